@@ -1,0 +1,11 @@
+package api.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Body that holds only the email a magic link is requested for.
+ */
+internal data class CreateMagicLinkRequest(
+    @SerializedName("email")
+    private val email: String
+)

@@ -1,0 +1,8 @@
+package api.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Body that carries a single duration field, stored as a Long.
+ */
+internal data class LogFeedEventBody(@SerializedName("duration") private val duration: Long)

@@ -1,0 +1,69 @@
+package app;
+
+import android.os.Bundle;
+
+import com.quaralio.R;
+
+import m1.v.n;
+
+import s1.s.b.o;
+
+/**
+ * Navigation action from sign-up to the magic-link-sent screen. The bundle carries the email under
+ * the key "email".
+ */
+public final class SignUpToMagicLinkAction implements n
+{
+    public final String email;
+
+    public SignUpToMagicLinkAction(String email) {
+        this.email = email;
+    }
+
+    @Override
+    public Bundle b() {
+        Bundle result = new Bundle();
+        result.putString("email", this.email);
+        return result;
+    }
+
+    @Override
+    public int c() {
+        return R.id.lite_action_lite_sign_up_fragment_to_magic_link_sent_fragment;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof SignUpToMagicLinkAction) || !o.a(this.email, ((SignUpToMagicLinkAction)obj).email)) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * A null email hashes to 0, so equal null-email actions also hash alike.
+     */
+    public int hashCode() {
+        String email = this.email;
+        int result;
+        if (email != null) {
+            result = email.hashCode();
+        } else {
+            result = 0;
+        }
+
+        return result;
+    }
+
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("LiteActionLiteSignUpFragmentToMagicLinkSentFragment(email=");
+        // A null email is appended as the text "null".
+        builder.append((String)this.email);
+        builder.append(')');
+        return builder.toString();
+    }
+}

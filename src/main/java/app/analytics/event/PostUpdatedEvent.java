@@ -1,0 +1,28 @@
+package app.analytics.event;
+
+import java.util.List;
+
+import s1.s.b.Intrinsics;
+
+/**
+ * Reuses the created-post payload unchanged; eventName is the only override, so only the reported
+ * name differs.
+ */
+public final class PostUpdatedEvent extends PostCreatedEvent {
+
+    public final String name;
+
+    public PostUpdatedEvent(long postId, int postLength, List<Long> taggedIds, String location, List<String> hashtagsName, List<String> attachmentUrls) {
+        Intrinsics.e(taggedIds, "taggedIds");
+        Intrinsics.e(location, "location");
+        Intrinsics.e(hashtagsName, "hashtagsName");
+        Intrinsics.e(attachmentUrls, "attachmentUrls");
+        super(postId, postLength, taggedIds, location, hashtagsName, attachmentUrls);
+        this.name = "Lite_Post_Updated";
+    }
+
+    @Override
+    public String eventName() {
+        return this.name;
+    }
+}

@@ -1,0 +1,14 @@
+package app.analytics.events;
+
+import java.util.Map;
+
+public abstract class AnalyticsEvent {
+    public abstract String eventName();
+
+    /**
+     * Events that carry data override this; TermsOfUseOpenedEvent relies on this default.
+     */
+    public Map<String, Object> getParams() {
+        return s1.n.j.r();
+    }
+}

@@ -1,0 +1,17 @@
+package app.analytics.events;
+
+import com.quaralio.consumer.analytics.ScreenName;
+
+/**
+ * Not an AnalyticsEvent: it carries only a name and a screen, with no getParams.
+ */
+public final class ScreenViewEvent {
+    public final String eventName;
+    public final ScreenName screen;
+
+    public ScreenViewEvent(ScreenName screen) {
+        s1.s.b.o.e(screen, "screen");
+        this.screen = screen;
+        this.eventName = "screen_view";
+    }
+}

@@ -1,0 +1,43 @@
+package app.analytics.events;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class SenderClickedEvent extends AnalyticsEvent {
+    public final String openFrom;
+    public final String senderName;
+    public final Integer senderId;
+
+    public SenderClickedEvent(Integer senderId, String senderName, String openFrom) {
+        this.senderId = senderId;
+        this.senderName = senderName;
+        this.openFrom = openFrom;
+    }
+
+    @Override // app.analytics.events.AnalyticsEvent
+    public String eventName() {
+        return "Sender_Clicked";
+    }
+
+    /**
+     * Mirrors ReceiverClickedEvent with sender keys: null fields are omitted, an all-null event
+     * yields an empty map, and sender_id is sent as an Integer.
+     */
+    @Override // app.analytics.events.AnalyticsEvent
+    public Map<String, Object> getParams() {
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        Integer num = this.senderId;
+        if (num != null) {
+            linkedHashMap.put("sender_id", Integer.valueOf(num.intValue()));
+        }
+        String name = this.senderName;
+        if (name != null) {
+            linkedHashMap.put("sender_name", name);
+        }
+        String from = this.openFrom;
+        if (from != null) {
+            linkedHashMap.put("open_from", from);
+        }
+        return linkedHashMap;
+    }
+}

@@ -1,0 +1,107 @@
+package app.analytics.events;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.text.StringsKt__IndentKt;
+
+public final class VideoCustomizationEvent extends AnalyticsEvent {
+    public final boolean customizationCompleted;
+    public final boolean gifSearchPressed;
+    public final int gifsCount;
+    public final List<String> gifSearchQueries;
+    public final String eventName;
+    public final String musicAuthor;
+    public final String musicId;
+    public final String musicName;
+    public final String musicSelectionMethod;
+    public final String recordingSessionId;
+    public final List<String> textBodies;
+    public final boolean textStickersOpened;
+
+    public VideoCustomizationEvent(String recordingSessionId, boolean textStickersOpened, List<String> textBody, boolean gifSearchPressed, int gifsCount, List<String> gifSearchQuery, boolean customizationCompleted, String musicId, String musicAuthor, String musicName, String musicSelectionMethod) {
+        s1.s.b.o.e(textBody, "textBody");
+        s1.s.b.o.e(gifSearchQuery, "gifSearchQuery");
+        s1.s.b.o.e(musicId, "musicId");
+        s1.s.b.o.e(musicAuthor, "musicAuthor");
+        s1.s.b.o.e(musicName, "musicName");
+        this.recordingSessionId = recordingSessionId;
+        this.textStickersOpened = textStickersOpened;
+        this.textBodies = textBody;
+        this.gifSearchPressed = gifSearchPressed;
+        this.gifsCount = gifsCount;
+        this.gifSearchQueries = gifSearchQuery;
+        this.customizationCompleted = customizationCompleted;
+        this.musicId = musicId;
+        this.musicAuthor = musicAuthor;
+        this.musicName = musicName;
+        this.musicSelectionMethod = musicSelectionMethod;
+        this.eventName = "Video_Customization";
+    }
+
+    @Override // app.analytics.events.AnalyticsEvent
+    public String eventName() {
+        return this.eventName;
+    }
+
+    /**
+     * recording_session_id and music_selection_method are omitted when null. The booleans and
+     * gifs_count are always present.
+     */
+    @Override // app.analytics.events.AnalyticsEvent
+    public Map<String, Object> getParams() {
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        String sessionId = this.recordingSessionId;
+        if (sessionId != null) {
+            linkedHashMap.put("recording_session_id", sessionId);
+        }
+        linkedHashMap.put("text_stickers_opened", Boolean.valueOf(this.textStickersOpened));
+        // Each text gets two indexed keys. ["Hi", "Yo!"] gives text_body_0=Hi, text_length_0=2,
+        // text_body_1=Yo!, text_length_1=3. An empty list adds none.
+        if (!this.textBodies.isEmpty()) {
+            int index = 0;
+            for (Object item : this.textBodies) {
+                int nextIndex = index + 1;
+                // The index turns negative only after int overflow, and this branch always ends in
+                // a throw.
+                if (index < 0) {
+                    s1.n.j.q0();
+                    throw null;
+                }
+                // Every element must be a String, and a null one fails at length().
+                String text = (String) item;
+                linkedHashMap.put("text_body_" + index, text);
+                linkedHashMap.put("text_length_" + index, Integer.valueOf(text.length()));
+                index = nextIndex;
+            }
+        }
+        linkedHashMap.put("gif_search_pressed", Boolean.valueOf(this.gifSearchPressed));
+        linkedHashMap.put("gifs_count", Integer.valueOf(this.gifsCount));
+        if (!this.gifSearchQueries.isEmpty()) {
+            int queryIndex = 0;
+            for (Object query : this.gifSearchQueries) {
+                int nextQueryIndex = queryIndex + 1;
+                if (queryIndex < 0) {
+                    s1.n.j.q0();
+                    throw null;
+                }
+                // Queries get only an indexed text key, with no length entry.
+                linkedHashMap.put("gif_search_query_" + queryIndex, (String) query);
+                queryIndex = nextQueryIndex;
+            }
+        }
+        linkedHashMap.put("customization_completed", Boolean.valueOf(this.customizationCompleted));
+        // music_info is added only when all three checks pass. Its name joins musicAuthor and
+        // musicName, so "A" and "B" give "A - B".
+        if (!StringsKt__IndentKt.u(this.musicId) && !StringsKt__IndentKt.u(this.musicAuthor) && !StringsKt__IndentKt.u(this.musicName)) {
+            linkedHashMap.put("music_info", s1.n.j.P(new Pair[]{new Pair<>("id", this.musicId), new Pair<>("name", this.musicAuthor + " - " + this.musicName)}));
+        }
+        String selectionMethod = this.musicSelectionMethod;
+        if (selectionMethod != null) {
+            linkedHashMap.put("music_selection_method", selectionMethod);
+        }
+        return linkedHashMap;
+    }
+}

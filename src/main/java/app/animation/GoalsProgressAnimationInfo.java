@@ -1,0 +1,94 @@
+package app.animation;
+
+import app.database.util.TextHelper;
+import s1.s.b.o;
+
+public final class GoalsProgressAnimationInfo extends AnimationInfo {
+    public final int framesLength12;
+    public final int duration12;
+    public final boolean firstFrameBlank12;
+
+    /**
+     * Mask 15 sets bits 1, 2, 4 and 8, so every default applies: prefix
+     * "lite_ic_goals_progress_animation", 37 frames, duration 1007, first frame blank.
+     */
+    public GoalsProgressAnimationInfo() {
+        this(null, 0, 0, false, 15);
+    }
+
+    @Override
+    public int getDuration() {
+        return this.duration12;
+    }
+
+    @Override
+    public boolean isFirstFrameBlank() {
+        return this.firstFrameBlank12;
+    }
+
+    @Override
+    public int getFramesLength() {
+        return this.framesLength12;
+    }
+
+    @Override
+    public String getNamePrefix() {
+        return this.namePrefix12;
+    }
+
+    public final String namePrefix12;
+
+    /**
+     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is null and rejected.
+     */
+    public GoalsProgressAnimationInfo(String str, int i, int i2, boolean z, int i3) {
+        // The defaults are worked out here and again below because no statement may run before the
+        // super call; both copies must change together.
+        super((i3 & 1) != 0 ? "lite_ic_goals_progress_animation" : null, (i3 & 2) != 0 ? 37 : i,
+                (i3 & 4) != 0 ? 1007 : i2, (i3 & 8) != 0 ? true : z, null);
+        str = (i3 & 1) != 0 ? "lite_ic_goals_progress_animation" : null;
+        i = (i3 & 2) != 0 ? 37 : i;
+        i2 = (i3 & 4) != 0 ? 1007 : i2;
+        z = (i3 & 8) != 0 ? true : z;
+        o.e(str, "namePrefix");
+        this.namePrefix12 = str;
+        this.framesLength12 = i;
+        this.duration12 = i2;
+        this.firstFrameBlank12 = z;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof GoalsProgressAnimationInfo) {
+                GoalsProgressAnimationInfo that = (GoalsProgressAnimationInfo) other;
+                if (o.a(this.namePrefix12, that.namePrefix12)) {
+                    // Only the same subclass can be equal, so another AnimationInfo with identical
+                    // values is not.
+                    return this.framesLength12 == that.framesLength12  && this.duration12 == that.duration12 && this.firstFrameBlank12 == that.firstFrameBlank12;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.namePrefix12;
+
+        // Built from the same four fields as equals, so equal objects hash alike; a null prefix
+        // counts as 0.
+        int hash = (str != null ? str.hashCode() : 0) * 31;
+        int withFrames = TextHelper.hashIntScaled(this.framesLength12, hash, 31);
+        int withDuration = TextHelper.hashIntScaled(this.duration12, withFrames, 31);
+        return withDuration + (this.firstFrameBlank12 ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        return TextHelper.appendAndBuild(TextHelper.newBuilder("GoalsProgressAnimationInfo(namePrefix=").append(this.namePrefix12)
+                .append(", framesLength=").append(this.framesLength12).append(", duration=").append(this.duration12)
+                .append(", firstFrameBlank="), this.firstFrameBlank12, ")");
+    }
+}

@@ -1,0 +1,22 @@
+package app.chart.ui.search;
+
+import app.ui.chartpager.ChartListPagerAdapter;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+public final class TabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
+    public final ChartListPagerAdapter tabNames;
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        // The position must be within tabNameList, and each entry must be a String or the cast
+        // fails.
+        Object tabName = tabNames.tabNameList.get(position);
+        tab.setText((String) tabName);
+    }
+
+    public TabConfigurator(ChartListPagerAdapter tabNames) {
+        this.tabNames = tabNames;
+    }
+}

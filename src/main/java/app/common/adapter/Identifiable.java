@@ -1,0 +1,8 @@
+package app.common.adapter;
+
+/**
+ * getId sets item identity for IdItemCallback and PayloadItemCallback.
+ */
+public interface Identifiable<IdClass> {
+    IdClass getId();
+}

@@ -1,0 +1,7 @@
+package app.common.adapter;
+
+/**
+ * Marker for values held by {@link ItemLiveData}.
+ */
+public interface Item {
+}

@@ -1,0 +1,23 @@
+package app.converters;
+
+import com.google.gson.Gson;
+import com.quaralio.lite_android.database.converters.GsonConverter;
+import com.quaralio.lite_android.io.enums.SuccessType;
+
+import java.lang.reflect.Type;
+
+import s1.s.b.o;
+
+public final class SuccessTypeConverter extends GsonConverter {
+    /**
+     * The input must be a quoted JSON string. A name that matches no constant yields null, not an
+     * exception.
+     */
+    public final SuccessType parseSuccessType(String str) {
+        o.e(str, "value");
+        Gson gson = getGson();
+        Type type = new SuccessTypeToken().getType();
+        o.d(type, "object : TypeToken<T>() {}.type");
+        return (SuccessType) gson.fromJson(str, type);
+    }
+}

@@ -1,0 +1,69 @@
+package app.core.common.ui.video.share.actions;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaralio.R;
+import com.quaralio.consumer.ui.video.share.video_actions.VideoActionViewHolder;
+import com.quaralio.consumer.ui.video.share.video_actions.VideoActionsAdapter$onCreateViewHolder$1;
+import com.quaralio.consumer.ui.view.CircleOutlineImageView;
+
+import app.common.adapter.BaseListAdapter;
+import app.common.adapter.IdItemCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import n1.f;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Rows are VideoActionItem entries. Each holder receives a callback object bound to this adapter.
+ */
+public final class VideoActionsAdapter extends BaseListAdapter {
+
+    public final Function1<Integer, Unit> onItemClick;
+
+    public VideoActionsAdapter(@NotNull Function1<? super Integer, Unit> onItemClick) {
+        super(new IdItemCallback());
+        Intrinsics.e(onItemClick, "onItemClick");
+        this.onItemClick = (Function1<Integer, Unit>) onItemClick;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // The holder must be a VideoActionViewHolder and the item a VideoActionItem, or these
+        // casts throw ClassCastException.
+        VideoActionViewHolder holder = (VideoActionViewHolder) viewHolder;
+        Intrinsics.e(holder, "holder");
+        VideoActionItem item = (VideoActionItem) getItem(i);
+        Intrinsics.e(item, "data");
+        CircleOutlineImageView circleOutlineImageView = (CircleOutlineImageView) holder.itemView.findViewById(R.id.iconIv);
+        Intrinsics.d(circleOutlineImageView, "itemView.iconIv");
+        Context context = circleOutlineImageView.getContext();
+        Intrinsics.d(context, "context");
+        f imageLoader = n1.a_2.a(context);
+        // The request is built from the icon view's own context and carries item.image before it
+        // is passed to the loader.
+        Context requestContext = circleOutlineImageView.getContext();
+        Intrinsics.d(requestContext, "context");
+        n1.q.g.a_2 requestBuilder = new n1.q.g.a_2(requestContext);
+        requestBuilder.c_3 = Integer.valueOf(item.image);
+        requestBuilder.d(circleOutlineImageView);
+        imageLoader.a(requestBuilder.a());
+        ((AppCompatTextView) holder.itemView.findViewById(R.id.titleTv)).setText(item.itemName);
+    }
+
+    @NotNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+        // viewType is ignored. Every row gets a VideoActionViewHolder wired back to this adapter.
+        Intrinsics.e(viewGroup, "parent");
+        return new VideoActionViewHolder(viewGroup, new VideoActionsAdapter$onCreateViewHolder$1(this));
+    }
+}

@@ -1,0 +1,132 @@
+package app.createpost.checkin.adapter;
+
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaralio.R;
+import com.quaralio.lite_android.ui.create_post.check_in.adapter.PredictionsAdapter$onCreateViewHolder$1;
+
+import app.BindingAdapters;
+import app.navigation.core.ui.BaseListAdapter;
+import app.navigation.core.ui.ContainerViewHolder;
+import app.navigation.core.ui.Countable;
+import app.navigation.core.ui.ItemDiffCallback;
+import app.model.places.Prediction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt__IndentKt;
+
+/**
+ * List adapter for place predictions; highlights the typed query in each row and reports the
+ * tapped prediction.
+ */
+public final class PredictionsAdapter extends BaseListAdapter {
+
+  public final Function1<Prediction, Unit> onPredictionSelected;
+
+  public PredictionsAdapter(Function1<? super Prediction, Unit> onPredictionSelected) {
+    super(new ItemDiffCallback());
+    Intrinsics.e(onPredictionSelected, "onPredictionSelected");
+    this.onPredictionSelected = (Function1<Prediction, Unit>) onPredictionSelected;
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+    Intrinsics.e(parent, "parent");
+    PredictionViewHolder.PredictionViewHolderFactory factory = PredictionViewHolder.factory;
+    Intrinsics.e(parent, "parent");
+    View view = BindingAdapters.inflateLayout(factory, parent);
+    // Each holder gets a callback built from this adapter; taps reach it through
+    // PredictionClickListener.
+    return new PredictionViewHolder(view, new PredictionsAdapter$onCreateViewHolder$1(this));
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    PredictionViewHolder holder = (PredictionViewHolder) viewHolder;
+    Intrinsics.e(holder, "holder");
+    Prediction prediction = (Prediction) this.getCurrentList().get(position);
+    Intrinsics.d(prediction, "currentList[position]");
+    Prediction prediction2 = prediction;
+
+    Intrinsics.e(prediction2, "data");
+    View itemView = holder.itemView;
+    Intrinsics.d(itemView, "itemView");
+    // Color used for the highlighted part of the primary text.
+    final int n = itemView.getContext().getColor(R.color.black);
+    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(n);
+    final String primaryText = prediction2.primaryText;
+    final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(primaryText);
+    // Highlights the typed query inside the primary text, ignoring case.
+    int startIndex = StringsKt__IndentKt.s(prediction2.primaryText, prediction2.query, 0, true, 2);
+    final int length = prediction2.query.length();
+    // Skips the span for no match, an empty query or a range past the text end. Example:
+    // primaryText "Main", query "ain" gives start 1 and span 1 to 4.
+    if (startIndex >= 0 && length > 0 && startIndex + length <= prediction2.primaryText.length()) {
+      // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
+      spannableStringBuilder.setSpan((Object) foregroundColorSpan, startIndex, startIndex + length, 34);
+    }
+    itemView = holder.itemView;
+    Intrinsics.d(itemView, "itemView");
+    final TextView tvPrimaryText = (TextView) itemView.findViewById(R.id.tvPrimaryText);
+    Intrinsics.d(tvPrimaryText, "itemView.tvPrimaryText");
+    tvPrimaryText.setText(spannableStringBuilder);
+
+    itemView = holder.itemView;
+    Intrinsics.d(itemView, "itemView");
+    final TextView tvSecondaryText = (TextView) itemView.findViewById(R.id.tvSecondaryText);
+    Intrinsics.d(tvSecondaryText, "itemView.tvSecondaryText");
+    tvSecondaryText.setText(prediction2.secondaryText);
+    // A new listener on every bind, so a reused holder reports the prediction bound last.
+    holder.itemView.setOnClickListener(new PredictionClickListener(holder, prediction2));
+
+    itemView = holder.itemView;
+    Intrinsics.d(itemView, "itemView");
+    final View topLine = itemView.findViewById(R.id.topLine);
+    Intrinsics.d(topLine, "itemView.topLine");
+    // Only the first item shows the top line.
+    boolean b = holder.getLayoutPosition() == 0;
+    // Set both ways on every bind because holders are reused across positions.
+    topLine.setVisibility(b ? View.VISIBLE : View.GONE);
+  }
+
+  public static final class PredictionViewHolder extends ContainerViewHolder {
+
+    /**
+     * Supplies the row layout to BindingAdapters.inflateLayout in onCreateViewHolder.
+     */
+    public static final PredictionViewHolderFactory factory;
+    public final Function1<Prediction, Unit> onClick;
+
+    public PredictionViewHolder(View view, Function1<? super Prediction, Unit> onClick) {
+      super(view);
+      Intrinsics.e(view, "view");
+      Intrinsics.e(onClick, "onClick");
+      this.onClick = (Function1<Prediction, Unit>) onClick;
+    }
+
+    static {
+      factory = new PredictionViewHolderFactory(null);
+    }
+
+    public static final class PredictionViewHolderFactory implements Countable {
+
+      public PredictionViewHolderFactory(DefaultConstructorMarker marker) {
+      }
+
+      @Override
+      public int count() {
+        // Returns a layout resource id, not a count.
+        return R.layout.lite_item_prediction;
+      }
+    }
+  }
+}

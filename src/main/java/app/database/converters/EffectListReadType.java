@@ -1,0 +1,10 @@
+package app.database.converters;
+
+import com.quaralio.consumer.ui.video.record.EffectData;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the EffectData list argument readable at runtime despite erasure.
+ */
+public final class EffectListReadType extends d.h.c.o.a_2<List<? extends EffectData>> {}

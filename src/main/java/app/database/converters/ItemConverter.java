@@ -1,0 +1,25 @@
+package app.database.converters;
+
+import app.surprise.price.GiftOption;
+
+import com.google.gson.Gson;
+import com.quaralio.consumer.database.converters.GsonConverter;
+
+import java.lang.reflect.Type;
+
+public final class ItemConverter extends GsonConverter {
+
+    public final GiftOption parseItem(String value) {
+        Gson gson = getGson();
+        Type type = new ItemReadType().getType();
+        // ItemReadType and ItemWriteType must both name GiftOption for stored values to
+        // round-trip.
+        return (GiftOption) gson.g(value, type);
+    }
+
+    public final String serializeItem(GiftOption selector) {
+        Gson gson = getGson();
+        Type type = new ItemWriteType().getType();
+        return gson.n(selector, type);
+    }
+}

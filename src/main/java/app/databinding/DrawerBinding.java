@@ -1,0 +1,193 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.navigation.NavigationView;
+import com.quaralio.R;
+import com.quaralio.lite_android.ui.LiteViewModel;
+
+/**
+ * Dirty bits: 1 is drawerMenuId changed, 2 is isNavigationEnabled changed, 4 is the view model
+ * replaced, 8 is a full rebind.
+ */
+public class DrawerBinding extends BaseDrawerBinding {
+    public static final ViewDataBinding.f INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long mDirtyFlags;
+    public final SurpriseFragmentBinding mboundView0;
+
+    static {
+        ViewDataBinding.f includes = new ViewDataBinding.f(5);
+        INCLUDES = includes;
+        // The include fills slot 2, which the constructor casts to SurpriseFragmentBinding.
+        includes.a(0, new String[]{"lite_layout_content"}, new int[]{2}, new int[]{R.layout.lite_layout_content});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEWS_WITH_IDS = sparseIntArray;
+        sparseIntArray.put(R.id.sideMenuRoot, 3);
+        sparseIntArray.put(R.id.tvOpenConsumer, 4);
+    }
+
+    public DrawerBinding(m1.k.e components, View view) {
+        this(components, view, ViewDataBinding.t(components, view, 5, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private DrawerBinding(m1.k.e components, View view, Object[] bindings) {
+        super(components, view, 2, (DrawerLayout) bindings[0], (NavigationView) bindings[1], (NestedScrollView) bindings[3], (TextView) bindings[4]);
+        // m() at the end of the constructor overwrites this with 8.
+        this.mDirtyFlags = -1;
+        this.drawerLayout.setTag((Object) null);
+        SurpriseFragmentBinding surpriseFragmentBinding = (SurpriseFragmentBinding) bindings[2];
+        this.mboundView0 = surpriseFragmentBinding;
+        if (surpriseFragmentBinding != null) {
+            surpriseFragmentBinding.X1 = this;
+        }
+        this.navigationView.setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        m();
+    }
+
+    @Override
+    public void g() {
+        long dirtyFlags;
+        int checkedItemId;
+        LiveData drawerMenuIdData;
+        LiveData navigationEnabledData;
+        // Flags are read and cleared under the lock. Bits set during the pass therefore survive
+        // for the next one.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        LiteViewModel liteViewModel = this.viewModel;
+        int navigationEnabled = 0;
+        // 15 covers all bits. 13 is 1|4|8 (checked item) and 14 is 2|4|8 (lock mode).
+        if ((15 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 13) != 0) {
+                if (liteViewModel != null) {
+                    drawerMenuIdData = liteViewModel.drawerMenuId;
+                } else {
+                    drawerMenuIdData = null;
+                }
+                M(0, drawerMenuIdData);
+                checkedItemId = ViewDataBinding.z(drawerMenuIdData != null ? (Integer) drawerMenuIdData.d() : null);
+            } else {
+                checkedItemId = 0;
+            }
+            if ((dirtyFlags & 14) != 0) {
+                if (liteViewModel != null) {
+                    navigationEnabledData = liteViewModel.isNavigationEnabled;
+                } else {
+                    navigationEnabledData = null;
+                }
+                M(1, navigationEnabledData);
+                navigationEnabled = ViewDataBinding.D(navigationEnabledData != null ? (Boolean) navigationEnabledData.d() : null) ? 1 : 0;
+            }
+        } else {
+            checkedItemId = 0;
+        }
+        // Example: enabled 1 gives mode 0 (LOCK_MODE_UNLOCKED), and 0 gives mode 1
+        // (LOCK_MODE_LOCKED_CLOSED).
+        if ((dirtyFlags & 14) != 0) {
+            DrawerLayout drawer = this.drawerLayout;
+            s1.s.b.o.e(drawer, "view");
+            // Unlocked while navigation is enabled, locked otherwise
+            drawer.setDrawerLockMode(1 ^ navigationEnabled);
+        }
+        // The include is updated only for a new view model or a full rebind, not for LiveData
+        // changes.
+        if ((12 & dirtyFlags) != 0) {
+            this.mboundView0.setViewModel(liteViewModel);
+        }
+        if ((dirtyFlags & 13) != 0) {
+            NavigationView navigation = this.navigationView;
+            s1.s.b.o.e(navigation, "navigationView");
+            navigation.setCheckedItem(checkedItemId);
+        }
+        this.mboundView0.h();
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.mboundView0.l()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void m() {
+        synchronized (this) {
+            // Bit 8 is in every mask (12 to 15), so everything is reapplied.
+            this.mDirtyFlags = 8;
+        }
+        this.mboundView0.m();
+        x();
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object object, int fieldId) {
+        // 0 is drawerMenuId and 1 is isNavigationEnabled, matching the ids passed to M in g(). Any
+        // fieldId other than 0 is ignored.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                return false;
+            }
+            m1.q.u navigationEnabledData = (m1.q.u) object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        } else {
+            m1.q.w drawerMenuIdData = (m1.q.w) object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public void F(m1.q.p lifecycleOwner) {
+        super.F(lifecycleOwner);
+        this.mboundView0.F(lifecycleOwner);
+    }
+
+    @Override
+    public boolean H(int i, Object obj) {
+        // 79 is the id setViewModel notifies. Any other id returns false.
+        if (79 != i) {
+            return false;
+        }
+        setViewModel((LiteViewModel) obj);
+        return true;
+    }
+
+    @Override
+    public void setViewModel(LiteViewModel liteViewModel) {
+        this.viewModel = liteViewModel;
+        synchronized (this) {
+            // Bit 4 is in masks 12, 13 and 14, so all three outputs refresh.
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(79);
+        x();
+    }
+}

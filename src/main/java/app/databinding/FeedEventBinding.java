@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.quaralio.lite_android.io.model.feed.FeedEventReaction;
+import com.quaralio.lite_android.ui.view.feed.ImagesGridView;
+
+import d.a.a.r.y.a.mention.MentionSpanHost;
+
+/**
+ * Only root and imagesGrid are final and set by the constructor. The rest are public mutable slots
+ * with no setters here.
+ */
+public abstract class FeedEventBinding extends ViewDataBinding {
+
+    public Boolean mIsLiked;
+
+    public MentionSpanHost.OnMentionClickListener mReactionState;
+
+    public ImagesGridView.OnItemClickListener mImageListener;
+
+    public Runnable mOnLikeClick;
+
+    public Runnable mOnCommentClick;
+
+    /**
+     * Counts are boxed Integers and mIsLiked is a boxed Boolean, so each may be null.
+     */
+    public Integer mCommentCount;
+
+    public Integer mLikeCount;
+
+    public Runnable mOnShareClick;
+
+    public Runnable mOnMoreClick;
+
+    public FeedEventReaction mFeedEvent;
+    public final ImagesGridView imagesGrid;
+
+    public Runnable mOnImageClick;
+    public final ConstraintLayout root;
+
+    public FeedEventBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ImagesGridView imagesGridView) {
+        super(obj, view, i);
+        this.root = constraintLayout;
+        this.imagesGrid = imagesGridView;
+    }
+}

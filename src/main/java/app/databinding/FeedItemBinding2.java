@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.quaralio.lite_android.io.model.feed.FeedEventPost;
+import com.quaralio.lite_android.ui.view.FeedStyleableExpandTextView;
+import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView;
+import com.quaralio.lite_android.ui.view.feed.ImagesGridView;
+
+import app.text.style.mention.span.MentionSpans;
+
+/**
+ * Abstract binding base for a feed post card. The m-prefixed fields are binding variables; the
+ * Runnables and the boxed Boolean and Integer values stay null until assigned.
+ */
+public abstract class FeedItemBinding2 extends ViewDataBinding {
+    public final CardView cardView;
+    public final ConstraintLayout contentLayout;
+    public final FeedStyleableExpandTextView expandTextView;
+    public final FeedItemHeaderView headerView;
+    public final ImagesGridView imagesGridView;
+    public ImagesGridView.OnImageClickListener mOnImageClick;
+    public LiveData<d.h.a.b.q0> mPlayer;
+    public FeedEventPost mPost;
+    public MentionSpans.MentionSpanHost mMentionHost;
+    public Boolean mIsExpanded;
+    public Integer mMaxLines;
+    public Integer mPosition;
+    public Runnable mOnCommentClick;
+    public Runnable mOnEditClick;
+    public Runnable mOnHeaderClick;
+    public Runnable mOnLikeClick;
+    public Runnable mOnMenuClick;
+    public Runnable mOnShareClick;
+    public Runnable mOnTextClick;
+    public Boolean mShowActions;
+    public Runnable mOnVideoClick;
+
+    /**
+     * Constructor arguments carry layout ids and are exposed under shorter names, such as cvPost
+     * as cardView and vImagesGrid as imagesGridView.
+     */
+    public FeedItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clContentLayout, CardView cvPost, FeedStyleableExpandTextView tvPostText, FeedItemHeaderView vHeaderView, ImagesGridView vImagesGrid) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentLayout = clContentLayout;
+        this.cardView = cvPost;
+        this.expandTextView = tvPostText;
+        this.headerView = vHeaderView;
+        this.imagesGridView = vImagesGrid;
+    }
+}

@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import d.a.a.r.y.a.mention.MentionSpanHost;
+
+import com.quaralio.lite_android.io.model.feed.FeedEventNomination;
+import com.quaralio.lite_android.ui.view.FeedStyleableExpandTextView;
+import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView;
+import com.quaralio.lite_android.ui.view.feed.FeedItemNominationMultipleView;
+import com.quaralio.lite_android.ui.view.feed.FeedItemNominationView;
+
+/**
+ * Base for a nomination feed card. Only six of the m-fields have abstract setters here: liked,
+ * attachment, details, comments, profile and player.
+ */
+public  abstract class FeedNominationBinding extends  ViewDataBinding {
+    public final ConstraintLayout rootLayout;
+    public final CardView cardView;
+    public final FeedStyleableExpandTextView expandText;
+    public final FeedItemHeaderView headerView;
+    public final FeedItemNominationView nominationView;
+
+    public FeedItemNominationMultipleView.AttachmentClickListener mAttachmentClick;
+
+    public FeedItemNominationView.ProfileClickListener mProfileClick;
+
+    public LiveData<d.h.a.b.q0> mPlayer;
+
+    public FeedEventNomination mNomination;
+
+    public MentionSpanHost.OnMentionClickListener mMentionClickListener;
+
+    /**
+     * The boxed Boolean and Integer fields stay null until set.
+     */
+    public Boolean mIsHighlighted;
+
+    public Integer mListPosition;
+
+    public Integer mTextColor;
+
+    public Runnable mOnDetailsClick;
+
+    public Runnable mOnCommentsClick;
+
+    public Runnable mOnLikeClick;
+
+    public Runnable mOnShareClick;
+
+    public Runnable mOnMoreClick;
+
+    public Runnable mOnHeaderClick;
+
+    public Runnable mOnTextClick;
+
+    public Boolean mIsLiked;
+
+    public Runnable mOnImageClick;
+    public FeedNominationBinding( Object _bindingComponent,  View _root, int _localFieldCount,  ConstraintLayout root,  CardView cardView,  FeedStyleableExpandTextView expandText,  FeedItemHeaderView headerView,  FeedItemNominationView nominationView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        // The layout's root view is stored under the name rootLayout.
+        this.rootLayout = root;
+        this.cardView = cardView;
+        this.expandText = expandText;
+        this.headerView = headerView;
+        this.nominationView = nominationView;
+    }
+    public abstract void setLiked(Boolean Liked);
+
+    public abstract void setAttachmentClick(FeedItemNominationMultipleView.AttachmentClickListener AttachmentClick);
+
+    public abstract void setOnDetailsClick(Runnable OnDetailsClick);
+
+    public abstract void setOnCommentsClick(Runnable OnCommentsClick);
+
+    public abstract void setProfileClick(FeedItemNominationView.ProfileClickListener ProfileClick);
+
+    public abstract void setPlayer(LiveData<d.h.a.b.q0> Player);
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.quaralio.lite_android.ui.view.MemberReviewHeaderView;
+
+import app.measure.FlexibleTrackingQuestion;
+
+/**
+ * Base for a member review item with a comment field. mViewModel and mClickListener match the two
+ * abstract setters, whose values may be null.
+ */
+public abstract class MemberReviewBinding3 extends ViewDataBinding {
+    @NonNull
+    public final EditText edComment;
+    @NonNull
+    public final MemberReviewHeaderView headerView;
+    @NonNull
+    public final ImageView imgUserAvatar;
+    public FlexibleTrackingQuestion mViewModel;
+    public View.OnClickListener mClickListener;
+
+    public MemberReviewBinding3(Object _bindingComponent, View _root, int _localFieldCount, EditText edComment, MemberReviewHeaderView headerView, ImageView imgUserAvatar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.edComment = edComment;
+        this.headerView = headerView;
+        this.imgUserAvatar = imgUserAvatar;
+    }
+    public abstract void setViewModel(@Nullable FlexibleTrackingQuestion ViewModel);
+
+    public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.timeline.model.TimelineNominate;
+
+import com.quaralio.lite_android.ui.view.AvatarView;
+
+public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
+    public final AvatarView avatarView;
+    public final TextView nameView;
+    public TimelineNominate viewModel;
+
+    /**
+     * Abstract; the concrete binding defines what setting a TimelineNominate does.
+     */
+    public abstract void setViewModel(TimelineNominate timelineNominate);
+
+    /**
+     * avatarImage and titleView are exposed as avatarView and nameView.
+     */
+    public ProfileHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount, AvatarView avatarImage, TextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.avatarView = avatarImage;
+        this.nameView = titleView;
+    }
+}

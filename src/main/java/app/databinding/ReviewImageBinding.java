@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.measure.ImageTrackingQuestion;
+
+import com.quaralio.lite_android.ui.view.ImageReviewView;
+import com.quaralio.lite_android.ui.view.MemberReviewHeaderView;
+
+/**
+ * Base for an image review question. The question and click listener are set through the abstract
+ * setters.
+ */
+public abstract class ReviewImageBinding extends ViewDataBinding{
+
+    public final ImageReviewView imageReview;
+    public final MemberReviewHeaderView header;
+    public final ImageView image;
+
+    public ImageTrackingQuestion mQuestion;
+
+    public View.OnClickListener mClickListener;
+    public ReviewImageBinding( Object _bindingComponent,  View _root, int _localFieldCount,  ImageReviewView imageReview,  MemberReviewHeaderView header,  ImageView image) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageReview = imageReview;
+        this.header = header;
+        this.image = image;
+    }
+    public abstract void setQuestion(ImageTrackingQuestion Question);
+
+    public abstract void setClickListener(View.OnClickListener ClickListener);
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.export.viewmodel.ExportViewModel;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.quaralio.lite_android.commonToMainProject.SurpriseLoader;
+import com.quaralio.lite_android.ui.view.util.MoveToDismissLayout;
+
+/**
+ * Keeps the loader, the player and a container. dismisser and exoControls are accepted but not
+ * stored.
+ */
+public abstract class SurprisePlayerBinding extends ViewDataBinding {
+
+    public final FrameLayout container;
+
+    public final SurpriseLoader loader;
+
+    public final PlayerView playerView;
+
+    public ExportViewModel mViewModel;
+
+    public SurprisePlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        SurpriseLoader loaderView, PlayerView player, MoveToDismissLayout dismisser,
+        FrameLayout controlsFragment, FrameLayout exoControls) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.loader = loaderView;
+        this.playerView = player;
+        // container is the controlsFragment frame, not the root view.
+        this.container = controlsFragment;
+    }
+}

@@ -1,0 +1,71 @@
+package app.dorvora.map
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.dialog.confirm.BaseScreen
+import com.quaralio.lite_android.base.BaseViewModel
+import app.model2.GeoPoint
+import com.quaralio.lite_android.interactors.profile.GetProfileInteractor
+import com.quaralio.lite_android.interactors.users.GetUsersInteractor
+import app.ui.livedata.SingleLiveEvent
+
+/**
+ * Holds the map's users, the selected user and a count as read-only LiveData over private mutable
+ * state.
+ */
+class DorvoRaMapViewModel(
+    val getUsersInteractor: GetUsersInteractor,
+    val getMyProfileInteractor: GetProfileInteractor
+): BaseViewModel() {
+
+    /**
+     * UserEvents is this model's navigator screen and also carries its one-off user and message
+     * events.
+     */
+    class UserEvents: BaseScreen() {
+        val userQueue = SingleLiveEvent<UserVO>()
+        val messageQueue = SingleLiveEvent<Unit?>()
+    }
+
+    private val userEvents = UserEvents()
+    override val navigator: BaseScreen get() = userEvents
+
+    /**
+     * Starts as an empty list, so observers get a list and not null before loading.
+     */
+    private val usersState: MutableLiveData<List<UserVO>> = MutableLiveData(emptyList())
+    val users: LiveData<List<UserVO>> get() = usersState
+
+    private val selectedUserState: MutableLiveData<UserVO?> = MutableLiveData()
+    val selectedUser: LiveData<UserVO?> get() = selectedUserState
+
+    private val countState = MutableLiveData<Int>()
+    val count: LiveData<Int> get() = countState
+
+    init {
+        loadUsers()
+    }
+
+    private fun loadUsers() {
+        launch {
+        }
+    }
+
+    fun dismissSelectedUser() {
+        val user = selectedUserState.value
+        // The selection is cleared first; the message is posted only when a user was selected, so
+        // a repeated dismiss emits nothing.
+        selectedUserState.value = null
+        if (user != null) {
+            userEvents.messageQueue.value = null
+        }
+    }
+
+    data class UserVO(
+        val id: Long,
+        val name: String,
+        val location: GeoPoint,
+        val solterexUrl: String,
+        val isCurrentUser: Boolean
+    )
+}

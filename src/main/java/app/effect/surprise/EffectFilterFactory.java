@@ -1,0 +1,10 @@
+package app.effect.surprise;
+
+/**
+ * Lets callers create a filter without knowing whether it is a library or a custom one.
+ */
+public interface EffectFilterFactory {
+
+    d.l.a.s.b newInstance();
+
+}

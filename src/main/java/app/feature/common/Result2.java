@@ -1,0 +1,124 @@
+package app.feature.common;
+
+import app.database.util.TextHelper;
+
+import s1.s.b.m;
+import s1.s.b.o;
+
+/**
+ * Holds either Success with data or Errors with a message. Each compares by its single value.
+ */
+public abstract class Result2<T> {
+   public Result2() {
+   }
+
+   public Result2(m marker) {
+      this();
+   }
+
+   public static final class Success<T> extends Result2<T> {
+      public final T data;
+
+      public Success(T data) {
+         super((m)null);
+         this.data = data;
+      }
+
+      /**
+       * Results with equal data are equal. hashCode uses the data's hash, or 0 for null, so it
+       * stays consistent with equals.
+       */
+      @Override
+      public boolean equals(Object other) {
+         if (this != other) {
+            if (!(other instanceof Result2.Success)) {
+               return false;
+            }
+
+            Result2.Success success = (Result2.Success)other;
+            if (!o.a(this.data, success.data)) {
+               return false;
+            }
+         }
+
+         return true;
+      }
+
+      @Override
+      public int hashCode() {
+         T value = this.data;
+         int hash;
+         if (value != null) {
+            hash = value.hashCode();
+         } else {
+            hash = 0;
+         }
+
+         return hash;
+      }
+
+      /**
+       * Prints, for example, Success(data=42).
+       */
+      @Override
+      public String toString() {
+         StringBuilder builder = TextHelper.newBuilderWithString("Success(data=");
+         builder.append(this.data);
+         builder.append(")");
+         return builder.toString();
+      }
+   }
+
+   /**
+    * Errors extends the raw type so that one instance can stand in for any Result2<T>.
+    */
+   public static final class Errors extends Result2 {
+      public final String message;
+
+      public Errors(String message) {
+         super((m)null);
+         o.e(message, "message");
+         this.message = message;
+      }
+
+      /**
+       * Errors with equal messages are equal. hashCode follows the message's hash to match.
+       */
+      @Override
+      public boolean equals(Object other) {
+         if (this != other) {
+            if (!(other instanceof Result2.Errors)) {
+               return false;
+            }
+
+            Result2.Errors errors = (Result2.Errors)other;
+            if (!o.a(this.message, errors.message)) {
+               return false;
+            }
+         }
+
+         return true;
+      }
+
+      @Override
+      public int hashCode() {
+         String value = this.message;
+         int hash;
+         if (value != null) {
+            hash = value.hashCode();
+         } else {
+            hash = 0;
+         }
+
+         return hash;
+      }
+
+      @Override
+      public String toString() {
+         StringBuilder builder = TextHelper.newBuilderWithString("Errors(message=");
+         builder.append(this.message);
+         builder.append(")");
+         return builder.toString();
+      }
+   }
+}

@@ -1,0 +1,73 @@
+package app.feature.common;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WinnerCrownJumpAnimationInfo extends AnimationInfo {
+  public final String namePrefix;
+  public final int framesLength;
+  public final int duration;
+
+  // Set bits of mask select the default values; without bit 1 the name prefix is null.
+  public WinnerCrownJumpAnimationInfo(String s, int frames, int time, int mask) {
+    // The superclass always gets false and mask 8, and the getters below return this class's
+    // fields. The s argument is never read.
+    super((mask & 1) != 0 ? "ic_crown_jump_frame" : null, (mask & 2) != 0 ? 57 : frames, (mask & 4) != 0 ? 2000 : time, false, 8);
+    String namePrefix = (mask & 1) != 0 ? "ic_crown_jump_frame" : null;
+    int framesLength = (mask & 2) != 0 ? 57 : frames;
+    int duration = (mask & 4) != 0 ? 2000 : time;
+    // Throws whenever bit 1 of the mask is clear.
+    Intrinsics.checkNotNullParameter(namePrefix, "namePrefix");
+    this.namePrefix = namePrefix;
+    this.framesLength = framesLength;
+    this.duration = duration;
+  }
+
+  public WinnerCrownJumpAnimationInfo() {
+    // Mask 7 sets bits 1, 2 and 4, giving ic_crown_jump_frame, 57 frames and duration 2000.
+    this(null, 0, 0, 7);
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this != other) {
+      if (other instanceof WinnerCrownJumpAnimationInfo) {
+        WinnerCrownJumpAnimationInfo info = (WinnerCrownJumpAnimationInfo) other;
+        if (Intrinsics.areEqual(namePrefix, info.namePrefix) && framesLength == info.framesLength && duration == info.duration) {
+          return true;
+        }
+      }
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Hashes the same three fields that equals compares. Example: prefix hash h gives (h*31 +
+    // 57)*31 + 2000.
+    int result = (namePrefix != null ? namePrefix.hashCode() : 0) * 31;
+    result = (Integer.hashCode(framesLength) + result) * 31;
+    return Integer.hashCode(duration) + result;
+  }
+
+  @Override
+  public String toString() {
+    return "WinnerCrownJumpAnimationInfo(namePrefix=" + namePrefix + ", framesLength=" + framesLength
+      + ", duration=" + duration + ")";
+  }
+
+  @Override
+  public int getDuration() {
+    return duration;
+  }
+
+  @Override
+  public int getFramesLength() {
+    return framesLength;
+  }
+
+  @Override
+  public String getNamePrefix() {
+    return namePrefix;
+  }
+}

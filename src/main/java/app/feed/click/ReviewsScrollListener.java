@@ -1,0 +1,30 @@
+package app.feed.click;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.CardRecyclerBinding;
+import app.ui.bindings.ViewExtKt;
+import s1.s.b.o;
+
+public final class ReviewsScrollListener extends RecyclerView.s {
+
+    public final CardRecyclerBinding binding;
+
+    public ReviewsScrollListener(CardRecyclerBinding binding) {
+        this.binding = binding;
+    }
+
+    /**
+     * State 1 is dragging, so the keyboard hides as soon as the user grabs the list. Idle and
+     * settling states leave it alone.
+     */
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        o.e(recyclerView, "recyclerView");
+        if (newState == 1) {
+            RecyclerView rvReviews = binding.recyclerView;
+            o.d(rvReviews, "rvReviews");
+            ViewExtKt.hideKeyboard(rvReviews);
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.feed.click;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.bindings.ViewExtKt;
+import s1.s.b.o;
+
+/**
+ * Keeps at most one started item per parity. evenItemActive and oddItemActive each block further
+ * onStart calls until onStop clears them, so two neighbouring items can be active together but
+ * never two of the same parity.
+ */
+public final class VisibleRangeScrollListener extends RecyclerView.s {
+
+    public final LinearLayoutManager layoutManager;
+    public final s1.s.a.l<RecyclerView.b0, s1.m> onStart;
+    public final s1.s.a.l<RecyclerView.b0, s1.m> onStop;
+    public int lastVisible;
+    public int centerPosition;
+    public int firstVisible;
+    public boolean evenItemActive;
+    public boolean oddItemActive;
+
+    public VisibleRangeScrollListener(LinearLayoutManager layoutManager, s1.s.a.l<? super RecyclerView.b0, s1.m> start, s1.s.a.l<? super RecyclerView.b0, s1.m> stop) {
+        o.e(layoutManager, "layoutManager");
+        o.e(start, "start");
+        o.e(stop, "stop");
+        this.layoutManager = layoutManager;
+        // Narrowing the wildcard callback types is an unchecked cast. Callers may pass callbacks
+        // that accept a supertype of the holder type.
+        this.onStart = (s1.s.a.l<RecyclerView.b0, s1.m>) start;
+        this.onStop = (s1.s.a.l<RecyclerView.b0, s1.m>) stop;
+    }
+
+    // Starts the current or completely visible item once it is more than 70% visible and stops the
+    // other visible items once they drop below 70%; even and odd positions are tracked separately.
+    public final void notifyVisibilityChanged(RecyclerView recyclerView, LinearLayoutManager layoutManager, int currentPosition) {
+        int position = this.firstVisible;
+        int last = this.lastVisible;
+        // An empty or inverted range (first after last) starts and stops nothing.
+        if (position > last) {
+            return;
+        }
+        while (true) {
+            View child = layoutManager.F(position);
+            // A missing child ends the scan, so later positions in the range keep their state.
+            if (child == null) {
+                return;
+            }
+            // centerPosition is -1 when no child is completely visible, and then only
+            // currentPosition can start.
+            if (position == currentPosition || position == this.centerPosition) {
+                o.d(child, "this");
+                // An item at exactly 70% neither starts here nor stops below. Example: range 4..6
+                // scrolling down, current is 6. If 6 is 80% visible and the odd flag is clear, 6
+                // starts; if 4 is 50% visible and the even flag is set, it stops.
+                if (ViewExtKt.getVisibleHeightPercentage(child) > 70) {
+                    RecyclerView.b0 currentViewHolder = recyclerView.findViewHolderForLayoutPosition(position);
+                    if (currentViewHolder != null) {
+                        o.d(currentViewHolder, "it");
+                        if (position % 2 == 0) {
+                            if (!this.evenItemActive) {
+                                this.evenItemActive = true;
+                                this.onStart.invoke(currentViewHolder);
+                            }
+                        } else if (!this.oddItemActive) {
+                            this.oddItemActive = true;
+                            this.onStart.invoke(currentViewHolder);
+                        }
+                    }
+                }
+            } else {
+                o.d(child, "this");
+                if (ViewExtKt.getVisibleHeightPercentage(child) < 70) {
+                    RecyclerView.b0 currentViewHolder2 = recyclerView.findViewHolderForLayoutPosition(position);
+                    if (currentViewHolder2 != null) {
+                        o.d(currentViewHolder2, "it");
+                        if (position % 2 == 0) {
+                            if (this.evenItemActive) {
+                                this.evenItemActive = false;
+                                this.onStop.invoke(currentViewHolder2);
+                            }
+                        } else if (this.oddItemActive) {
+                            this.oddItemActive = false;
+                            this.onStop.invoke(currentViewHolder2);
+                        }
+                    }
+                }
+            }
+            if (position == last) {
+                return;
+            } else {
+                position++;
+            }
+        }
+    }
+
+    /**
+     * A dy of 0 takes the upward branch, so the first visible position becomes current.
+     */
+    @Override // androidx.recyclerview.widget.RecyclerView.s
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        o.e(recyclerView, "recyclerView");
+        super.onScrolled(recyclerView, dx, dy);
+        LinearLayoutManager linearLayoutManager = this.layoutManager;
+        this.firstVisible = linearLayoutManager.y1();
+        this.lastVisible = linearLayoutManager.z1();
+        int currentPosition;
+        // Position of the last (scrolling down) or first (scrolling up) completely visible child.
+        if (dy > 0) {
+            View visibleChild = linearLayoutManager.B1(linearLayoutManager.L() - 1, -1, true, false);
+            this.centerPosition = visibleChild != null ? linearLayoutManager.b0(visibleChild) : -1;
+            currentPosition = this.lastVisible;
+        } else {
+            View visibleChild2 = linearLayoutManager.B1(0, linearLayoutManager.L(), true, false);
+            this.centerPosition = visibleChild2 != null ? linearLayoutManager.b0(visibleChild2) : -1;
+            currentPosition = this.firstVisible;
+        }
+        notifyVisibilityChanged(recyclerView, linearLayoutManager, currentPosition);
+    }
+}

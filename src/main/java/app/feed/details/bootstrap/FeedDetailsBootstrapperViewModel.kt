@@ -1,0 +1,24 @@
+package app.feed.details.bootstrap
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.feed.usecase.FeedEventLoader
+import com.quaralio.lite_android.base.BaseViewModel
+
+class FeedDetailsBootstrapperViewModel(
+    val feedEventId: Long,
+    val getFeedEventByIdInteractor: FeedEventLoader,
+) : BaseViewModel() {
+
+    val loadingState = MutableLiveData(false)
+    val loading: LiveData<Boolean> = loadingState
+
+    init {
+        // Loading begins as soon as the view model is created; failures go to errorHandler.
+        launchThrowable(errorHandler) {
+            // Set before the fetch so observers see loading while it runs.
+            loadingState.value = true
+            getFeedEventByIdInteractor.getEvents()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.feed.details.listeners;
+
+import com.quaralio.lite_android.io.model.feed.FeedAttachment;
+import com.quaralio.lite_android.ui.feed.feed_details.adapter.FeedDetailsAdapter;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards an attachment click to the adapter's onAttachmentClicked callback.
+ */
+public final class AttachmentClickListener<T> implements m1.h.i.a_2 {
+    public final FeedDetailsAdapter adapter;
+
+    public AttachmentClickListener(FeedDetailsAdapter feedDetailsAdapter) {
+        this.adapter = feedDetailsAdapter;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // Anything other than a FeedAttachment throws ClassCastException here.
+        FeedAttachment feedAttachment = (FeedAttachment) obj;
+        Function1 onAttachmentClicked = this.adapter.onAttachmentClicked;
+        // The callback is read at each click, and while it is unset, clicks are dropped.
+        if (onAttachmentClicked != null) {
+            onAttachmentClicked.invoke(feedAttachment);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.feed.mapping;
+
+import com.quaralio.consumer.ui.explore.ExploreType;
+
+import s1.s.b.o;
+
+/**
+ * Holds the ExploreType given at construction. getExploreType always returns that same value.
+ */
+public final class ExploreTypeHolder implements ExploreTypeProvider {
+    public final ExploreType exploreType;
+
+    @Override
+    public ExploreType getExploreType() {
+        return this.exploreType;
+    }
+
+    public ExploreTypeHolder(ExploreType exploreType) {
+        super();
+        o.e(exploreType, "exploreType");
+        this.exploreType = exploreType;
+    }
+}

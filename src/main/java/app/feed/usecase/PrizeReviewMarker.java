@@ -1,0 +1,7 @@
+package app.feed.usecase;
+
+/**
+ * Declares no members; PrizeReviewRepository implements it around the prize repository.
+ */
+public interface PrizeReviewMarker {
+}

@@ -1,0 +1,101 @@
+package app.goals.calendar;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.bindings.ViewExtKt;
+
+import com.kizitonwose.calendarview.CalendarView;
+import com.kizitonwose.calendarview.model.CalendarDay;
+import com.kizitonwose.calendarview.ui.DayBinder;
+import com.kizitonwose.calendarview.ui.ViewContainer;
+import com.quaralio.R;
+import com.quaralio.lite_android.ui.goals.my_goals.CalendarBottomSheet;
+import com.quaralio.lite_android.ui.goals.my_goals.CalendarBottomSheet$initCalendar$1$bind$1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Draws each calendar day from the sheet view model's weekStart, weekEnd, currentDate and today.
+ */
+public final class CalendarDayBinder implements DayBinder {
+
+    public final CalendarBottomSheet sheet;
+
+    public CalendarDayBinder(CalendarBottomSheet calendarBottomSheet) {
+        this.sheet = calendarBottomSheet;
+    }
+
+    @Override
+    public ViewContainer create(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        return new CalendarDayContainer(this.sheet, view);
+    }
+
+    /**
+     * Branch order matters. The first rule that matches decides the background, and some rules
+     * return before the day text colour is set.
+     */
+    @Override
+    public void bind(ViewContainer container, CalendarDay day) {
+        CalendarDayContainer container2 = (CalendarDayContainer) container;
+        Intrinsics.checkNotNullParameter(container2, "container");
+        Intrinsics.checkNotNullParameter(day, "day");
+        Intrinsics.checkNotNullParameter(day, "<set-?>");
+        container2.day = day;
+        TextView textView = container2.binding.exFourDayText;
+        Intrinsics.checkNotNullExpressionValue(textView, "container.binding.exFourDayText");
+        View view = container2.binding.exFourRoundBgView;
+        Intrinsics.checkNotNullExpressionValue(view, "container.binding.exFourRoundBgView");
+        // Containers are reused for other days, so text, background and the round view are cleared
+        // before the new day is drawn.
+        textView.setText((CharSequence) null);
+        textView.setBackground((Drawable) null);
+        // 8 is View.GONE. The round view is shown again only for today outside the selected range.
+        view.setVisibility(8);
+        ((CalendarView) this.sheet.findCachedViewById(R.id.calendarView)).setMonthScrollListener(new CalendarBottomSheet$initCalendar$1$bind$1(this));
+        textView.setText(String.valueOf(day.getDay()));
+        Drawable background;
+        // This matches the week start only when it is not the selected date. A selected start is
+        // handled further down.
+        if (Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekStart) && !Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).currentDate)) {
+            background = (GradientDrawable) this.sheet.startBackground.getValue();
+        } else {
+            // a selected day strictly inside the selected week
+            if ((Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).currentDate) || Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).today)) && day.getDate().compareTo(CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekStart) > 0 && day.getDate().compareTo(CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekEnd) < 0) {
+                // Because the comparisons are strict, this never applies to weekStart or weekEnd
+                // themselves.
+                ViewExtKt.setTextColorRes(textView, R.color.white);
+                textView.setBackgroundResource(R.drawable.lite_bg_calendar_middle_selected);
+                return;
+            }
+            if (Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).currentDate) && Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekStart)) {
+                ViewExtKt.setTextColorRes(textView, R.color.white);
+                background = CalendarBottomSheet.access$getStartSelectedBackground(this.sheet);
+            } else {
+                // This is entered unless the day is both currentDate and weekEnd. That case gets
+                // the end-selected background below.
+                if (!Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).currentDate) || !Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekEnd)) {
+                    if (day.getDate().compareTo(CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekStart) > 0 && day.getDate().compareTo(CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekEnd) < 0) {
+                        // After this line, the method still falls through to setDayTextColor.
+                        textView.setBackgroundResource(R.drawable.lite_bg_calendar_middle);
+                    } else if (Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekEnd)) {
+                        textView.setBackground((GradientDrawable) this.sheet.endBackground.getValue());
+                    } else if (Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).today)) {
+                        // 0 is View.VISIBLE. Returning here skips setDayTextColor for today.
+                        view.setVisibility(0);
+                        view.setBackgroundResource(R.drawable.lite_bg_calendar_today);
+                        return;
+                    }
+                    CalendarBottomSheet.access$setDayTextColor(this.sheet, textView, day);
+                    return;
+                }
+                ViewExtKt.setTextColorRes(textView, R.color.white);
+                background = CalendarBottomSheet.access$getEndSelectedBackground(this.sheet);
+            }
+        }
+        textView.setBackground(background);
+    }
+}

@@ -1,0 +1,24 @@
+package app.goals.strategy.chart;
+
+import app.BindingAdapters;
+import app.database.util.TextHelper;
+
+import d.g.b.a.e.d_2;
+
+/**
+ * Pads single-digit values to two characters: 7 becomes "07", 12 stays "12".
+ */
+public final class ZeroPaddedFormatter extends d_2 {
+    @Override
+    public String a(float value, d.g.b.a.c.a_2 axis) {
+        String intString = String.valueOf(BindingAdapters.roundToInt(value));
+        // Negative values already have at least two characters, such as "-3", and are left
+        // unpadded.
+        if (intString.length() < 2) {
+            intString = TextHelper.newBuilderWithChar('0')
+                    .append(BindingAdapters.roundToInt(value)).toString();
+        }
+
+        return intString;
+    }
+}

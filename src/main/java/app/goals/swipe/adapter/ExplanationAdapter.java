@@ -1,0 +1,81 @@
+package app.goals.swipe.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaralio.R;
+
+import app.timeline.model.ExplanationItem;
+import app.navigation.core.ui.BindingViewHolder;
+import app.list.delegates.ItemDelegate;
+import app.list.delegates.ListItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import s1.s.b.o;
+
+/**
+ * List delegate for ExplanationItem rows. A single itemClicked callback serves every row, whatever
+ * item it shows.
+ */
+public final class ExplanationAdapter extends ItemDelegate {
+    public final Function0<Unit> itemClicked;
+    public final LifecycleOwner lifecycleOwner;
+
+    public ExplanationAdapter(Context context, LifecycleOwner lifecycleOwner, Function0<Unit> itemClicked) {
+        super(context);
+        o.e(context, "context");
+        o.e(lifecycleOwner, "lifecycleOwner");
+        o.e(itemClicked, "itemClicked");
+        this.lifecycleOwner = lifecycleOwner;
+        this.itemClicked = itemClicked;
+    }
+
+    @Override
+    public int layoutId() {
+        return R.layout.lite_item_goals_explanation;
+    }
+
+    @Override
+    public boolean matches(ListItem listItem, int i) {
+        o.e(listItem, "item");
+        return listItem instanceof ExplanationItem;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
+        o.e(viewGroup, "parent");
+        return new BindingViewHolder<>(R.layout.lite_item_goals_explanation, viewGroup);
+    }
+
+    @Override
+    public void bind(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
+        o.e(viewHolder, "viewHolder");
+        o.e(listItem, "item");
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
+        // Bound with the owner so LiveData used by the layout updates while the owner is active.
+        bindingViewHolder.binding.setLifecycleOwner(this.lifecycleOwner);
+        // Each bind replaces the click listener, so a recycled holder never keeps an earlier one.
+        bindingViewHolder.binding.e.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ExplanationAdapter.this.itemClicked.invoke();
+            }
+        });
+        // The item is set by generated variable id, which has to match the variable declared in
+        // this layout.
+        bindingViewHolder.binding.setVariable(26, listItem);
+        bindingViewHolder.binding.i();
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        o.e(viewHolder, "viewHolder");
+        ((BindingViewHolder) viewHolder).binding.J();
+    }
+}

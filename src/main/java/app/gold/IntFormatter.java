@@ -1,0 +1,8 @@
+package app.gold;
+
+/**
+ * Turns an integer into display text.
+ */
+public interface IntFormatter {
+    String format(int number);
+}

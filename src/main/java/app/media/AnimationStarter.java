@@ -1,0 +1,35 @@
+package app.media;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AnimationStarter implements Runnable {
+    public final ImageView imageView;
+    public final Function0 onFinish;
+
+    public AnimationStarter(ImageView imageView, Function0 function0) {
+        this.imageView = imageView;
+        this.onFinish = function0;
+    }
+
+    public final void run() {
+        Drawable drawable = this.imageView.getDrawable();
+        // Any drawable that is not an AnimationDrawable leaves the view untouched, and then
+        // onFinish is never called.
+        if (!(drawable instanceof AnimationDrawable)) {
+            drawable = null;
+        }
+        AnimationDrawable animationDrawable = (AnimationDrawable) drawable;
+        if (animationDrawable != null) {
+            // setCallback replaces the drawable's existing callback, so it is installed only when
+            // onFinish is given, with the image view passed on.
+            if (this.onFinish != null) {
+                animationDrawable.setCallback(new AnimationDrawableCallback(animationDrawable, this.imageView, animationDrawable, this));
+            }
+            animationDrawable.start();
+        }
+    }
+}

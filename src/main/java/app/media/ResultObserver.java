@@ -1,0 +1,41 @@
+package app.media;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import app.common.AppExtensionsKt;
+import app.core.ui.common.Result;
+import kotlin.jvm.functions.Function1;
+
+public final class ResultObserver<T> implements Observer {
+    public final Function1 onSuccess;
+    public final Function1 onError;
+    public final Fragment fragment;
+
+    public ResultObserver(Function1 function1, Function1 function12, Fragment fragment) {
+        this.onSuccess = function1;
+        this.onError = function12;
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
+        // Null results and any Result other than Success or Error are ignored; onSuccess is called
+        // unchecked, so it must be non-null.
+        Result result = (Result) obj;
+        if (result != null) {
+            if (result instanceof Result.Success) {
+                this.onSuccess.invoke((Object) ((Result.Success) result).data);
+            } else if (result instanceof Result.Error) {
+                // A supplied onError takes precedence; without one, the error goes to the fragment
+                // through showError.
+                Function1 function1 = this.onError;
+                if (function1 != null) {
+                    function1.invoke((Object) ((Result.Error) result).error);
+                } else {
+                    AppExtensionsKt.showError(this.fragment, ((Result.Error) result).error, 0, 2);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.media;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ViewHolderClickListener implements View.OnClickListener {
+    public final RecyclerView.ViewHolder holder;
+    public final Function1 action;
+
+    public ViewHolderClickListener(RecyclerView.ViewHolder viewHolder, Function1 function1) {
+        this.holder = viewHolder;
+        this.action = function1;
+    }
+
+    public final void onClick(View view) {
+        Integer position = Integer.valueOf(this.holder.getAdapterPosition());
+        // getAdapterPosition returns -1 while the holder has no bound adapter position, and such
+        // clicks are ignored.
+        if (position.intValue() == -1) {
+            position = null;
+        }
+        if (position != null) {
+            this.action.invoke(position);
+        }
+    }
+}

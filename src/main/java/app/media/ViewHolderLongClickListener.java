@@ -1,0 +1,30 @@
+package app.media;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ViewHolderLongClickListener implements View.OnLongClickListener {
+    public final RecyclerView.ViewHolder holder;
+    public final Function1 action;
+
+    public ViewHolderLongClickListener(RecyclerView.ViewHolder viewHolder, Function1 function1) {
+        this.holder = viewHolder;
+        this.action = function1;
+    }
+
+    public final boolean onLongClick(View view) {
+        Integer position = Integer.valueOf(this.holder.getAdapterPosition());
+        // -1 means no current adapter position; the action is skipped, yet returning true still
+        // consumes the long press.
+        if (position.intValue() == -1) {
+            position = null;
+        }
+        if (position != null) {
+            this.action.invoke(position);
+        }
+        return true;
+    }
+}

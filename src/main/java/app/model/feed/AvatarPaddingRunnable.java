@@ -1,0 +1,22 @@
+package app.model.feed;
+
+import com.quaralio.lite_android.ui.view.AvatarView;
+
+/**
+ * Pads the avatar by a sixteenth of its height on every side.
+ */
+public final class AvatarPaddingRunnable implements Runnable {
+   public final AvatarView avatarView;
+
+   public AvatarPaddingRunnable(AvatarView avatarView2) {
+      this.avatarView = avatarView2;
+   }
+
+   @Override
+   public final void run() {
+      AvatarView avatarView2 = this.avatarView;
+      // Integer division: a height of 160 gives 10 px, and any height under 16 gives no padding.
+      int height = avatarView2.getHeight() / 16;
+      avatarView2.setPadding(height, height, height, height);
+   }
+}

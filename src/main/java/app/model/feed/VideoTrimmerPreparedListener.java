@@ -1,0 +1,86 @@
+package app.model.feed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.widget.LinearLayout;
+
+import com.quaralio.R;
+import com.quaralio.lite_android.commonToMainProject.VideoTrimmerUtil$shootVideoThumbInBackground$1;
+import com.quaralio.lite_android.ui.view.VideoTrimmerView;
+import com.quaralio.lite_android.ui.view.core.RangeSeekBarView;
+import com.warnyul.android.widget.FastVideoView;
+
+import t1.a.l0;
+import t1.a.y0;
+
+/**
+ * Once the video is prepared, sets up the range bar and starts thumbnail extraction.
+ */
+public final class VideoTrimmerPreparedListener implements MediaPlayer.OnPreparedListener {
+   public final VideoTrimmerView videoTrimmerView;
+
+   public VideoTrimmerPreparedListener(VideoTrimmerView videoTrimmerView2) {
+      this.videoTrimmerView = videoTrimmerView2;
+   }
+
+   @Override
+   public final void onPrepared(MediaPlayer mediaPlayer) {
+      // 1 is the scale-to-fit video scaling mode.
+      mediaPlayer.setVideoScalingMode(1);
+      VideoTrimmerView videoTrimmerView2 = this.videoTrimmerView;
+      FastVideoView fastVideoView = (FastVideoView) videoTrimmerView2._$_findCachedViewById(R.id.videoView);
+      videoTrimmerView2.scrollStep = fastVideoView.getDuration();
+      if (videoTrimmerView2.restoreState) {
+         videoTrimmerView2.restoreState = false;
+      }
+      // Restores the stored position on every prepare.
+      videoTrimmerView2.seekTo(videoTrimmerView2.currentPositionMs);
+      // The range bar is created only on the first prepare and kept afterwards.
+      if (videoTrimmerView2.rangeSeekBar == null) {
+         videoTrimmerView2.selectedStartMs = 0;
+         long j = videoTrimmerView2.scrollStep;
+         // The initial selection is capped at 6000 ms. Videos at or under that length are fully
+         // selected with thumbWidth 10.
+         if (j <= 6000) {
+            videoTrimmerView2.thumbWidth = 10;
+            videoTrimmerView2.selectedEndMs = j;
+         } else {
+            // Longer videos scale thumbWidth with length: 12000 ms gives 20. The int cast
+            // truncates, so 6500 ms still gives 10.
+            videoTrimmerView2.thumbWidth = (int) (videoTrimmerView2.scrollStep * 1.0f / 6000.0f * 10);
+            videoTrimmerView2.selectedEndMs = 6000;
+         }
+         Context context = videoTrimmerView2.getContext();
+         RangeSeekBarView rangeSeekBarView = new RangeSeekBarView(context, videoTrimmerView2.selectedStartMs, videoTrimmerView2.selectedEndMs);
+         rangeSeekBarView.setSelectedMinValue(videoTrimmerView2.selectedStartMs);
+         rangeSeekBarView.setSelectedMaxValue(videoTrimmerView2.selectedEndMs);
+         // The initial selection is checked before the bar's listener is attached.
+         videoTrimmerView2.checkSelection(videoTrimmerView2.selectedStartMs, videoTrimmerView2.selectedEndMs);
+         // The bar is set to keep at least 3000 ms selected and to report changes while dragging.
+         rangeSeekBarView.setMinShootTime(3000L);
+         rangeSeekBarView.setNotifyWhileDragging(true);
+         rangeSeekBarView.setOnRangeSeekBarChangeListener(videoTrimmerView2.rangeSeekListener);
+         videoTrimmerView2.rangeSeekBar = rangeSeekBarView;
+         ((LinearLayout) videoTrimmerView2._$_findCachedViewById(R.id.seekBarLayout)).addView(videoTrimmerView2.rangeSeekBar);
+         int i = videoTrimmerView2.thumbWidth;
+         // Milliseconds of video per unit of thumbWidth beyond 10: 12000 ms gives 6000 / 10 = 600.
+         // It is 0 when thumbWidth is 10, which avoids dividing by zero.
+         videoTrimmerView2.videoDuration = i - 10 > 0 ? ((float) (videoTrimmerView2.scrollStep - 6000L)) / ((float) (i - 10)) : 0.0f;
+         Context context2 = videoTrimmerView2.getContext();
+         Resources resources = context2.getResources();
+         int widthPixels = resources.getDisplayMetrics().widthPixels;
+      }
+      Context context3 = videoTrimmerView2.getContext();
+      Uri uri = videoTrimmerView2.videoUri;
+      int i2 = videoTrimmerView2.thumbWidth;
+      long j2 = videoTrimmerView2.scrollStep;
+      VideoTrimmerThumbCallback videoTrimmerThumbCallback = new VideoTrimmerThumbCallback(videoTrimmerView2);
+      // Thumbnails are requested only when a video URI is set; each one arrives through
+      // VideoTrimmerThumbCallback.
+      if (uri != null) {
+         s1.w.v.a.q.m.b1.a_2.J1(y0.a, l0.c, null, new VideoTrimmerUtil$shootVideoThumbInBackground$1(context3, uri, j2, 0L, i2, videoTrimmerThumbCallback, null), 2, null);
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package app.model.feed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaralio.lite_android.ui.view.VideoTrimmerView;
+
+/**
+ * Tells the trimmer about frame-strip scrolling.
+ */
+public final class VideoTrimmerScrollListener extends RecyclerView.OnScrollListener {
+   public final VideoTrimmerView videoTrimmerView;
+
+   public VideoTrimmerScrollListener(VideoTrimmerView videoTrimmerView2) {
+      this.videoTrimmerView = videoTrimmerView2;
+   }
+
+   @Override
+   public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+      super.onScrolled(recyclerView, i, i2);
+      // The scroll deltas are not passed on; the trimmer works from its own state.
+      VideoTrimmerView.onFrameScrolled(this.videoTrimmerView);
+   }
+}

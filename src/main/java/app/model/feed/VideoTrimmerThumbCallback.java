@@ -1,0 +1,38 @@
+package app.model.feed;
+
+import android.graphics.Bitmap;
+
+import com.quaralio.lite_android.ui.view.VideoTrimmerView;
+
+import java.util.Objects;
+
+import thumbs.ThumbAdapter;
+import app.ui.util.BitmapCallback;
+
+/**
+ * Appends each finished thumbnail to the frame strip's adapter.
+ */
+public final class VideoTrimmerThumbCallback implements BitmapCallback {
+   public final VideoTrimmerView videoTrimmerView;
+
+   public VideoTrimmerThumbCallback(VideoTrimmerView videoTrimmerView2) {
+      this.videoTrimmerView = videoTrimmerView2;
+   }
+
+   @Override
+   public void onBitmapReady(Bitmap bitmap, int i) {
+      VideoTrimmerView videoTrimmerView2 = this.videoTrimmerView;
+      ThumbAdapter adapterOf = VideoTrimmerView.adapterOf(videoTrimmerView2);
+      // Throws if the trimmer has no adapter yet.
+      Objects.requireNonNull(adapterOf);
+      adapterOf.bitmaps.add(bitmap);
+      // Bitmaps are appended in arrival order, and the given index is not used. After an add the
+      // last index is at least 0, so the 0 fallback is not reached.
+      Integer valueOf = Integer.valueOf(adapterOf.bitmaps.size() - 1);
+      int intValue = valueOf.intValue();
+      if (!(intValue >= 0)) {
+         valueOf = null;
+      }
+      adapterOf.notifyItemInserted(valueOf != null ? valueOf.intValue() : 0);
+   }
+}

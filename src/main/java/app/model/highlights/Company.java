@@ -1,0 +1,73 @@
+package app.model.highlights;
+
+import com.quaralio.lite_android.io.enums.HighlightsMeasureType;
+
+import s1.s.b.Intrinsics;
+
+public final class Company {
+    /**
+     * The amount is held as text, so equality compares the exact string: "10" and "10.0" are
+     * different amounts.
+     */
+    public final String amount;
+    public final String imageUrl;
+    public final HighlightsMeasureType measureType;
+    public final String name;
+
+    public Company(String name, String imageUrl, String amount, HighlightsMeasureType measureType) {
+        Intrinsics.e(name, "name");
+        Intrinsics.e(imageUrl, "imageUrl");
+        Intrinsics.e(amount, "amount");
+        Intrinsics.e(measureType, "measureType");
+        this.name = name;
+        this.imageUrl = imageUrl;
+        this.amount = amount;
+        this.measureType = measureType;
+    }
+
+    public String toString() {
+        StringBuilder builder = new StringBuilder("Company(name=").append(this.name).append(", imageUrl=").append(this.imageUrl).append(", amount=").append(this.amount).append(", measureType=");
+        builder.append(this.measureType);
+        builder.append(")");
+        return builder.toString();
+    }
+
+    /**
+     * The hash chains the fields in constructor order: ((name*31 + imageUrl)*31 + amount)*31 +
+     * measureType. A null field counts as 0, and the result wraps on int overflow.
+     */
+    public int hashCode() {
+        int result;
+        String str = this.name;
+        int i = 0;
+        if (str != null) {
+            result = str.hashCode();
+        } else {
+            result = 0;
+        }
+        int result2 = result * 31;
+        String str2 = this.imageUrl;
+        int hashCode = (result2 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.amount;
+        int hashCode2 = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
+        HighlightsMeasureType highlightsMeasureType = this.measureType;
+        if (highlightsMeasureType != null) {
+            i = highlightsMeasureType.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Company)) {
+            return false;
+        }
+        Company company = (Company) other;
+        if (!Intrinsics.a(this.name, company.name) || !Intrinsics.a(this.imageUrl, company.imageUrl) || !Intrinsics.a(this.amount, company.amount) || !Intrinsics.a(this.measureType, company.measureType)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,73 @@
+package app.model.places;
+
+import app.dialog.confirm.IdentifiableItem;
+
+import s1.s.b.Intrinsics;
+
+/**
+ * A place suggestion. getId exposes the string id typed as Object.
+ */
+public final class Prediction implements IdentifiableItem {
+    public final String id;
+    public final String primaryText;
+    public final String query;
+    public final String secondaryText;
+
+    @Override
+    public Object getId() {
+        return this.id;
+    }
+
+    public Prediction(String id, String primaryText, String secondaryText, String query) {
+        Intrinsics.e(id, "id");
+        Intrinsics.e(primaryText, "primaryText");
+        Intrinsics.e(secondaryText, "secondaryText");
+        Intrinsics.e(query, "query");
+        this.id = id;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.query = query;
+    }
+
+    public String toString() {
+        StringBuilder builder = new StringBuilder("Prediction(id=").append(this.id).append(", primaryText=").append(this.primaryText).append(", secondaryText=").append(this.secondaryText).append(", query=");
+        builder.append(this.query);
+        builder.append(")");
+        return builder.toString();
+    }
+
+    /**
+     * The hash follows the same 31-multiplier chain as the other models: ((id*31 + primaryText)*31
+     * + secondaryText)*31 + query, with null counted as 0.
+     */
+    public int hashCode() {
+        String str0 = this.id;
+        int result = str0 != null ? str0.hashCode() : 0;
+        String str = this.primaryText;
+        int hashCode = 0;
+        int hashCode2 = ((result * 31) + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.secondaryText;
+        int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.query;
+        if (str3 != null) {
+            hashCode = str3.hashCode();
+        }
+        return hashCode3 + hashCode;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Prediction)) {
+            return false;
+        }
+        Prediction prediction = (Prediction) other;
+        // query is part of equality, so the same id and texts returned for two different queries
+        // make two unequal predictions.
+        if (!Intrinsics.a(this.id, prediction.id) || !Intrinsics.a(this.primaryText, prediction.primaryText) || !Intrinsics.a(this.secondaryText, prediction.secondaryText) || !Intrinsics.a(this.query, prediction.query)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,85 @@
+package app.music;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.quaralio.R;
+import com.quaralio.consumer.ui.view.music.MusicLabelView;
+
+import s1.s.b.o;
+
+/**
+ * Each tick keeps the four notes upright against the rotating musicNotesView and sets each note's
+ * alpha from its angle. onFinish restarts the label's timer.
+ */
+public final class MusicNotesTimer extends CountDownTimer {
+
+    public final MusicLabelView musicLabel;
+
+    public MusicNotesTimer(MusicLabelView musicLabelView,
+            long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.musicLabel = musicLabelView;
+    }
+
+    @Override
+    public void onFinish() {
+        // restart the label's timer so the animation loops
+        CountDownTimer countDownTimer = musicLabel.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        CountDownTimer countDownTimer2 = musicLabel.countDownTimer;
+        if (countDownTimer2 != null) {
+            countDownTimer2.start();
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        View view = musicLabel.findCachedViewById(R.id.musicNotesView);
+        o.d(view, "musicNotesView");
+        float rotation = view.getRotation();
+        // Counter-rotating each note by the parent's angle keeps it upright. For example, a parent
+        // at 30° gives the notes 330°.
+        float counterRotation = 360.0f - rotation;
+        // The notes sit a quarter turn apart: end +0, bottom +90, start +180, top +270. At
+        // rotation 30 these give 30, 120, 210 and 300. The angles are not wrapped, so they can
+        // exceed 360.
+        float startNoteAngle = rotation + 180.0f;
+        float topNoteAngle = 270.0f + rotation;
+        float bottomNoteAngle = rotation + 90.0f;
+        AppCompatImageView startNote = (AppCompatImageView) musicLabel.findCachedViewById(R.id.startNote);
+        o.d(startNote, "startNote");
+        startNote.setRotation(counterRotation);
+        AppCompatImageView topNote = (AppCompatImageView) musicLabel.findCachedViewById(R.id.topNote);
+        o.d(topNote, "topNote");
+        topNote.setRotation(counterRotation);
+        AppCompatImageView endNote = (AppCompatImageView) musicLabel.findCachedViewById(R.id.endNote);
+        o.d(endNote, "endNote");
+        endNote.setRotation(counterRotation);
+        AppCompatImageView bottomNote = (AppCompatImageView) musicLabel.findCachedViewById(R.id.bottomNote);
+        o.d(bottomNote, "bottomNote");
+        bottomNote.setRotation(counterRotation);
+        MusicLabelView musicLabelView = musicLabel;
+        // The second set of lookups uses the same ids, in the same order, to feed updateNoteAlpha.
+        AppCompatImageView startNote2 = (AppCompatImageView) musicLabelView.findCachedViewById(R.id.startNote);
+        o.d(startNote2, "startNote");
+        musicLabelView.updateNoteAlpha(startNote2, startNoteAngle);
+        MusicLabelView musicLabelView2 = musicLabel;
+        AppCompatImageView topNote2 = (AppCompatImageView) musicLabelView2.findCachedViewById(R.id.topNote);
+        o.d(topNote2, "topNote");
+        musicLabelView2.updateNoteAlpha(topNote2, topNoteAngle);
+        MusicLabelView musicLabelView3 = musicLabel;
+        AppCompatImageView endNote2 = (AppCompatImageView) musicLabelView3.findCachedViewById(R.id.endNote);
+        o.d(endNote2, "endNote");
+        // endNote takes the raw rotation, which is its zero offset.
+        musicLabelView3.updateNoteAlpha(endNote2, rotation);
+        MusicLabelView musicLabelView4 = musicLabel;
+        AppCompatImageView bottomNote2 = (AppCompatImageView) musicLabelView4.findCachedViewById(R.id.bottomNote);
+        o.d(bottomNote2, "bottomNote");
+        musicLabelView4.updateNoteAlpha(bottomNote2, bottomNoteAngle);
+    }
+}

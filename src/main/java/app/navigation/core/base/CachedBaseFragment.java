@@ -1,0 +1,16 @@
+package app.navigation.core.base;
+
+import app.dialog.confirm.BaseScreen;
+
+import app.ui.livedata.SingleLiveEvent;
+
+import s1.m;
+
+public abstract class CachedBaseFragment extends BaseScreen {
+
+    /**
+     * Final, so it is created with the screen and never replaced.
+     */
+    public final SingleLiveEvent<m> cache = new SingleLiveEvent<>();
+
+}

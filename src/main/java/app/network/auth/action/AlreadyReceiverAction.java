@@ -1,0 +1,13 @@
+package app.network.auth.action;
+
+import s1.s.b.m;
+
+/**
+ * Signals that the logged-in user is already the receiver of the surprise in the feed instance.
+ */
+public final class AlreadyReceiverAction extends AuthAction {
+
+   public AlreadyReceiverAction(int feedInstanceId) {
+      super((m) null);
+   }
+}

@@ -1,0 +1,15 @@
+package app.network.auth.action;
+
+import s1.s.b.m;
+
+/**
+ * Asks for the session to be cleared. The clearCache flag is only carried along for the handler.
+ */
+public final class ClearSessionAction extends AuthAction {
+   public final boolean clearCache;
+
+   public ClearSessionAction(boolean clearCache) {
+      super((m) null);
+      this.clearCache = clearCache;
+   }
+}

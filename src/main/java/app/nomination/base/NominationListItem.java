@@ -1,0 +1,18 @@
+package app.nomination.base;
+
+import app.dialog.confirm.IdentifiableItem;
+import app.list.delegates.ListItem;
+
+import s1.s.b.m;
+
+public abstract class NominationListItem implements IdentifiableItem<Long>, ListItem {
+    private NominationListItem() {
+    }
+
+    /**
+     * The argument is never read; it only routes construction to the private constructor.
+     */
+    public NominationListItem(m marker) {
+        this();
+    }
+}

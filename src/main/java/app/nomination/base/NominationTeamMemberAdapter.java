@@ -1,0 +1,149 @@
+package app.nomination.base;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.BindingAdapters;
+import app.list.delegates.ItemDelegate;
+import app.list.delegates.ListItem;
+import app.database.util.TextHelper;
+
+import com.quaralio.R;
+import com.quaralio.lite_android.ui.nomination.list.NominationTeamMember;
+import com.quaralio.lite_android.ui.view.AvatarView;
+
+import kotlin.text.StringsKt__IndentKt;
+
+import s1.m;
+import s1.s.a.l;
+import s1.s.b.o;
+
+import unnamed.NominationMemberClickListener;
+
+/**
+ * Renders NominationTeamMember rows. Any other list item fails matches, whatever its position.
+ */
+public final class NominationTeamMemberAdapter extends ItemDelegate {
+
+    public final boolean showAddNominee;
+
+    public final l<NominationTeamMember, m> onItemClick;
+
+    @Override
+    public boolean matches(final ListItem item, int pos) {
+        o.e(item, "item");
+        return item instanceof NominationTeamMember;
+    }
+
+    @Override
+    public int layoutId() {
+        return R.layout.lite_item_nomination_person;
+    }
+
+    @Override
+    public RecyclerView.b0 createViewHolder(final ViewGroup parent) {
+        o.e(parent, "parent");
+        final View inflateView = TextHelper.inflateView(parent, R.layout.lite_item_nomination_person, parent, false, "LayoutInflater.from(pare\u2026on_person, parent, false)");
+        return new PersonViewHolder(inflateView);
+    }
+
+    @Override
+    public void bind(final RecyclerView.b0 viewHolder, final ListItem item) {
+        o.e(viewHolder, "viewHolder");
+        o.e(item, "item");
+        final PersonViewHolder view = (PersonViewHolder) viewHolder;
+        final NominationTeamMember personItem = (NominationTeamMember) item;
+        o.e(personItem, "item");
+        // Holders are recycled, so every bind sets each view's text, icon and visibility both
+        // ways. Otherwise one row's state would leak into the next.
+        View view2 = view.itemView;
+        // The row and the add-nominee icon get separate listeners, told apart only by the leading
+        // 0 or 1.
+        view2.setOnClickListener(new NominationMemberClickListener(0, view, personItem));
+        TextView tvName = (TextView) view2.findViewById(R.id.tvName);
+        o.d(tvName, "tvName");
+        tvName.setText(personItem.getFullName());
+        TextView tvSubtitle = (TextView) view2.findViewById(R.id.tvSubtitle);
+        o.d(tvSubtitle, "tvSubtitle");
+        tvSubtitle.setText(personItem.getPosition());
+        TextView tvSubtitle2 = (TextView) view2.findViewById(R.id.tvSubtitle);
+        o.d(tvSubtitle2, "tvSubtitle");
+        // Visibility is the negated u() check on the position. The location text and pin below
+        // apply the same check to the address.
+        tvSubtitle2.setVisibility(StringsKt__IndentKt.u(personItem.getPosition()) ^ true ? View.VISIBLE : View.GONE);
+        TextView tvLocation = (TextView) view2.findViewById(R.id.tvLocation);
+        o.d(tvLocation, "tvLocation");
+        tvLocation.setText(personItem.getAddress());
+        TextView tvLocation2 = (TextView) view2.findViewById(R.id.tvLocation);
+        o.d(tvLocation2, "tvLocation");
+        tvLocation2.setVisibility(StringsKt__IndentKt.u(personItem.getAddress()) ^ true ? View.VISIBLE : View.GONE);
+        ImageView ivLocation = (ImageView) view2.findViewById(R.id.ivLocation);
+        o.d(ivLocation, "ivLocation");
+        ivLocation.setVisibility(StringsKt__IndentKt.u(personItem.getAddress()) ^ true ? View.VISIBLE : View.GONE);
+        ((ImageView) view2.findViewById(R.id.ivAddNominee)).setImageResource(personItem.getChecked() ? R.drawable.lite_ic_nominee_selected : R.drawable.lite_ic_add_circle_outline);
+        ImageView ivAddNominee = (ImageView) view2.findViewById(R.id.ivAddNominee);
+        o.d(ivAddNominee, "ivAddNominee");
+        // The add-nominee control appears only if the adapter was built with showAddNominee.
+        ivAddNominee.setVisibility(this.showAddNominee ? View.VISIBLE : View.GONE);
+        ((ImageView) view2.findViewById(R.id.ivAddNominee)).setOnClickListener(new NominationMemberClickListener(1, view, personItem));
+        AvatarView icon = (AvatarView) view2.findViewById(R.id.icon);
+        String profileImage = personItem.getProfileImage();
+        AvatarView.bindAvatar$default(icon, profileImage, personItem.getInitials(), 24.0F, null, false, 24);
+        // Managers get a star after the name. The plain name set above already drops any star span
+        // left on a recycled view.
+        if (personItem.isManager()) {
+            TextView tvName2 = (TextView) view2.findViewById(R.id.tvName);
+            o.d(tvName2, "tvName");
+            o.e(tvName2, "$this$setEndSpannableIcon");
+            // Two spaces are appended and the image replaces only the last one, leaving a
+            // one-space gap. For "Ann" the text is 5 chars and the span covers index 4 to 5.
+            SpannableString spannableString = new SpannableString(tvName2.getText() + "  ");
+            Context context2 = tvName2.getContext();
+            o.d(context2, "context");
+            Drawable resolveDrawable = BindingAdapters.resolveDrawable(context2, R.drawable.lite_ic_star);
+            // If the drawable cannot be resolved, the name stays as plain text.
+            if (resolveDrawable != null) {
+                // An ImageSpan draws its drawable at the bounds it was given, so they are set to
+                // the intrinsic size first.
+                resolveDrawable.setBounds(0, 0, resolveDrawable.getIntrinsicWidth(), resolveDrawable.getIntrinsicHeight());
+                // 2 is ALIGN_CENTER and 17 is SPAN_INCLUSIVE_EXCLUSIVE.
+                spannableString.setSpan(new ImageSpan(resolveDrawable, 2), spannableString.length() - 1, spannableString.length(), 17);
+                tvName2.setText(spannableString);
+                return;
+            }
+            return;
+        }
+        ((TextView) view2.findViewById(R.id.tvName)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+    }
+
+    public NominationTeamMemberAdapter(Context context, boolean showAddNominee2, boolean grab, l onClick, int mask) {
+        super(context);
+        o.e(context, "context");
+        o.e(onClick, "onClick");
+        this.showAddNominee = showAddNominee2;
+        this.onItemClick = onClick;
+    }
+
+    public NominationTeamMemberAdapter(Context context, boolean showAddNominee2, boolean grab, l<? super NominationTeamMember, m> onClick) {
+        super(context);
+        o.e(context, "context");
+        o.e(onClick, "onClick");
+        this.showAddNominee = showAddNominee2;
+        this.onItemClick = (l<NominationTeamMember, m>) onClick;
+    }
+
+    public final class PersonViewHolder extends RecyclerView.b0 {
+        public PersonViewHolder(View view) {
+            super(view);
+            o.e(view, "view");
+        }
+    }
+}

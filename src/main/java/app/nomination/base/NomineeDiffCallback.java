@@ -1,0 +1,49 @@
+package app.nomination.base;
+
+import com.quaralio.lite_android.ui.nomination.list.NominationTeamMember;
+
+import java.util.List;
+
+import app.list.delegates.ListItem;
+
+import m1.w.b.h;
+
+import s1.s.b.o;
+
+public final class NomineeDiffCallback extends h.b {
+
+    public final List<ListItem> newItems;
+
+    public final List<ListItem> oldItems;
+
+    @Override
+    public boolean a(final int oldItemPosition, final int newItemPosition) {
+        final Object item = this.oldItems.get(oldItemPosition);
+        final NominationTeamMember oldItem = (NominationTeamMember) (item instanceof NominationTeamMember ? item : null);
+        return oldItem != null && this.newItems.get(newItemPosition) instanceof NominationTeamMember && o.a(oldItem.getFullName(), ((NominationTeamMember) this.newItems.get(newItemPosition)).getFullName()) && oldItem.getChecked() == ((NominationTeamMember) this.newItems.get(newItemPosition)).getChecked() && o.a(oldItem.getProfileImage(), ((NominationTeamMember) this.newItems.get(newItemPosition)).getProfileImage());
+    }
+
+    @Override
+    public boolean b(final int oldItemPosition, final int newItemPosition) {
+        final Object item = this.oldItems.get(oldItemPosition);
+        final NominationTeamMember oldItem = (NominationTeamMember) (item instanceof NominationTeamMember ? item : null);
+        return oldItem != null && this.newItems.get(newItemPosition) instanceof NominationTeamMember && oldItem.getId().longValue() == ((NominationTeamMember) this.newItems.get(newItemPosition)).getId().longValue();
+    }
+
+    @Override
+    public int d() {
+        return this.newItems.size();
+    }
+
+    @Override
+    public int e() {
+        return this.oldItems.size();
+    }
+
+    public NomineeDiffCallback(List<? extends ListItem> oldList, List<? extends ListItem> newList) {
+        o.e(oldList, "oldList");
+        o.e(newList, "newList");
+        this.oldItems = (List<ListItem>) oldList;
+        this.newItems = (List<ListItem>) newList;
+    }
+}

@@ -1,0 +1,14 @@
+package app.nomination.message;
+
+import app.dialog.confirm.BaseScreen;
+import app.ui.livedata.SingleLiveEvent;
+
+import s1.m;
+
+public final class NominationMessageViewModel2 extends BaseScreen {
+
+    /**
+     * Posted values signal an event to this screen's observers.
+     */
+    public final SingleLiveEvent<m> eventLiveData = new SingleLiveEvent<>();
+}

@@ -1,0 +1,15 @@
+package app.nomination.usecase;
+
+import api.request.CreateNominationDraft;
+import app.feed.model.CreatedNomination;
+import com.quaralio.lite_android.commonToMainProject.ui.social_text_view.MentionSuggest;
+import com.quaralio.lite_android.io.model.gallery_items.VideoItem;
+import java.util.Set;
+import kotlin.coroutines.Continuation;
+
+public interface VideoNominationCreator {
+    /**
+     * Yields a CreatedNomination from three inputs: the video item, the draft and the mention set.
+     */
+    Object createVideoNomination(VideoItem videoItem, CreateNominationDraft createNominationDraft, Set<MentionSuggest> mentions, Continuation<? super CreatedNomination> continuation);
+}

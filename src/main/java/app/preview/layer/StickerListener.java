@@ -1,0 +1,136 @@
+package app.preview.layer;
+
+import androidx.constraintlayout.widget.Group;
+
+import app.media.ViewExtensionsKt;
+
+import com.quaralio.R;
+import com.quaralio.consumer.ui.video.preview.view.MotionView;
+import com.quaralio.consumer.ui.video.preview.view.StickersMotionView;
+import com.quaralio.consumer.ui.view.ImageWithText;
+import com.quaralio.consumer.ui.view.PreviewPlaceholderView;
+
+import s1.s.a.l;
+import s1.s.b.o;
+
+/**
+ * Bridges motion view gestures to the sticker screen. stickerHost tracks the last tapped entity
+ * and is cleared when the selection is cleared.
+ */
+public final class StickerListener implements MotionView.MotionViewCallback {
+
+
+    @Override
+    public void onEntitySingleTapped(MotionEntity motionEntity) {
+
+        ((MotionView) this.stickerView.findCachedView(R.id.motionView)).setShouldDrawRect(true);
+
+
+        // A first tap only selects. A second single tap on the same text layer opens it. The
+        // comparison must run before stickerHost is overwritten below, or every tap would match.
+        if (stickerView.stickerHost == motionEntity && motionEntity instanceof LayerTextView) {
+            this.onStickerSelected.invoke(motionEntity);
+        }
+
+        this.stickerView.stickerHost = motionEntity;
+    }
+
+    @Override
+    public void onEntityDoubleTapped(MotionEntity entity) {
+        o.e(entity, "entity");
+
+        // Only text layers react to a double tap; other entities ignore it.
+        if (entity instanceof LayerTextView) {
+            this.onStickerSelected.invoke(entity);
+        }
+
+    }
+
+    @Override
+    public void onEntityTouched(MotionEntity entity) {
+        o.e(entity, "entity");
+        // The remove button appears on touch and is hidden again in onEntityMoveFinished.
+        ImageWithText removeButton = (ImageWithText) this.stickerView.findCachedView(R.id.btnRemove);
+        o.d(removeButton, "btnRemove");
+        ViewExtensionsKt.visible(removeButton);
+
+    }
+
+    @Override
+    public void onEntityMoved(MotionEntity entity, float x, float y) {
+        o.e(entity, "entity");
+
+
+        ImageWithText removeButton = (ImageWithText) stickerView
+                .findCachedView(R.id.btnRemove);
+
+        o.d(removeButton, "btnRemove");
+        // The finger position is truncated to int before the hit test. While it is over the remove
+        // button, the button shows its highlight background; elsewhere the background is cleared.
+        if (ViewExtensionsKt.getRect(removeButton).contains
+                ((int) x, (int) y)) {
+            ((ImageWithText) this.stickerView
+                    .findCachedView(R.id.btnRemove)).setBackgroundResource(R.drawable.bg_remove_sticker);
+        } else {
+            removeButton = (ImageWithText) this.stickerView.findCachedView(R.id.btnRemove);
+            o.d(removeButton, "btnRemove");
+            removeButton.setBackground(null);
+        }
+
+        ((PreviewPlaceholderView) this.stickerView.findCachedView(R.id.placeHolderView)).updatePlaceholders(entity);
+
+
+    }
+
+    @Override
+    public void onEntityMoveFinished(MotionEntity entity, float x, float y) {
+        o.e(entity, "entity");
+        PreviewPlaceholderView placeholderView = (PreviewPlaceholderView) stickerView
+                .findCachedView(R.id.placeHolderView);
+        // Both placeholders are hidden, and the remove button is reset and hidden, before the drop
+        // position is checked.
+        Group placeholder = (Group) placeholderView.findCachedView(R.id.rightPlaceholder);
+        o.d(placeholder, "rightPlaceholder");
+
+        ViewExtensionsKt.invisible(placeholder);
+        placeholder = (Group) placeholderView.findCachedView(R.id.bottomPlaceholder);
+        o.d(placeholder, "bottomPlaceholder");
+        ViewExtensionsKt.invisible(placeholder);
+        ImageWithText removeButton = (ImageWithText) this.stickerView.findCachedView(R.id.btnRemove);
+        o.d(removeButton, "btnRemove");
+        removeButton.setBackground(null);
+        removeButton = (ImageWithText) this.stickerView.findCachedView(R.id.btnRemove);
+        o.d(removeButton, "btnRemove");
+        ViewExtensionsKt.gone(removeButton);
+        removeButton = (ImageWithText) this.stickerView.findCachedView(R.id.btnRemove);
+        o.d(removeButton, "btnRemove");
+        // Dropping on the remove button removes the motion view's selected entity, which is not
+        // necessarily the entity passed in.
+        if (ViewExtensionsKt.getRect(removeButton).contains((int) x, (int) y)) {
+            l onRemove = this.onRemoveClicked;
+            MotionView motionView = (MotionView) this.stickerView.findCachedView(R.id.motionView);
+            o.d(motionView, "motionView");
+            MotionEntity selectedEntity = motionView.getSelectedEntity();
+            o.d(selectedEntity, "motionView.selectedEntity");
+            onRemove.invoke(selectedEntity);
+        }
+    }
+
+    @Override
+    public void onSelectionCleared() {
+        // motion event select sticker to de select
+        stickerView.stickerHost = null;
+    }
+
+    public final StickersMotionView stickerView;
+    public final l onStickerSelected;
+    public final l onRemoveClicked;
+
+    public StickerListener(StickersMotionView stickerView, l onStickerSelected, l onRemoveClicked) {
+        this.stickerView = stickerView;
+        this.onStickerSelected = onStickerSelected;
+        this.onRemoveClicked = onRemoveClicked;
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package app.profile.followers;
+
+import app.net.api.MainApi;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps one MainApi instance, fixed for the holder's life.
+ */
+public final class ConsumerApiHolder {
+    public final MainApi consumerApiService;
+
+    public ConsumerApiHolder(MainApi consumerApiService) {
+        Intrinsics.e(consumerApiService, "consumerApiService");
+        this.consumerApiService = consumerApiService;
+    }
+}

@@ -1,0 +1,36 @@
+package app.profile.followers;
+
+import app.net.api.FollowApi;
+import app.prefs2.SurprisePreferences;
+import app.followers.FollowersItem;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import m1.q.w;
+
+/**
+ * Holds followers list state for a screen. selectedUserId stays null until it is assigned.
+ */
+public final class FollowersViewModel2 {
+    public final FollowApi followersApiService;
+    public final w<List<FollowersItem>> followersLiveData;
+    public final SurprisePreferences preferencesProvider;
+    public final int pageSize;
+    public Integer selectedUserId;
+    public int page;
+    public String searchQuery;
+
+    public FollowersViewModel2(FollowApi followersApiService, SurprisePreferences preferencesProvider) {
+        Intrinsics.e(followersApiService, "followersApiService");
+        Intrinsics.e(preferencesProvider, "preferencesProvider");
+        this.followersApiService = followersApiService;
+        this.preferencesProvider = preferencesProvider;
+        this.followersLiveData = new w<>();
+        // Paging begins at page 1, not 0, and pageSize stays at 1 for the holder's lifetime.
+        this.page = 1;
+        this.pageSize = 1;
+        this.searchQuery = "";
+    }
+}

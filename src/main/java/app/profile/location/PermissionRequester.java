@@ -1,0 +1,43 @@
+package app.profile.location;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PermissionRequester {
+  public final Fragment fragment;
+  public final int requestCode;
+  public final Function0<Unit> onGranted;
+  public final Function0<Unit> onDenied;
+
+  /**
+   * requestCode is stored for the caller; nothing in this class reads it.
+   */
+  public PermissionRequester(Fragment fragment, int requestCode, Function0<Unit> function0, Function0<Unit> function02) {
+    Intrinsics.checkNotNullParameter(fragment, "fragment");
+    Intrinsics.checkNotNullParameter(function0, "doFunction");
+    Intrinsics.checkNotNullParameter(function02, "permissionDenied");
+
+    this.fragment = fragment;
+    this.requestCode = requestCode;
+    this.onGranted = function0;
+    this.onDenied = function02;
+  }
+
+  /**
+   * Returns true only if every permission is granted, including for an empty array. Needs the
+   * fragment attached, because requireContext() throws otherwise.
+   */
+  public final boolean allPermissionsGranted(String[] strArr) {
+    for (String str : strArr) {
+      // 0 is PackageManager.PERMISSION_GRANTED.
+      if (!(ContextCompat.checkSelfPermission(this.fragment.requireContext(), str) == 0)) {
+        return false;
+      }
+    }
+    return true;
+  }
+}

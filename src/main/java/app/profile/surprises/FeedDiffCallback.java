@@ -1,0 +1,60 @@
+package app.profile.surprises;
+
+import com.quaralio.consumer.io.model.FeedInstance;
+
+import app.feed.state.DraftsSurprise;
+
+import m1.w.b.h;
+
+import s1.s.b.o;
+
+/**
+ * Identity for DraftsSurprise rows is the integer id alone.
+ */
+public final class FeedDiffCallback extends h.e {
+
+    public boolean areItemsTheSame(DraftsSurprise old, DraftsSurprise newItem) {
+        o.e(old, "old");
+        o.e(newItem, "new");
+        return old.getId().intValue() == newItem.getId().intValue();
+    }
+
+    @Override
+    public boolean areItemsTheSame(Object oldObject, Object newObject) {
+        // The casts are unchecked, so an element that is not a DraftsSurprise throws
+        // ClassCastException.
+        return areItemsTheSame((DraftsSurprise) oldObject, (DraftsSurprise) newObject);
+    }
+
+    @Override
+    public boolean areContentsTheSame(Object oldObject, Object newObject) {
+        DraftsSurprise oldItem = (DraftsSurprise) oldObject;
+        DraftsSurprise newItem = (DraftsSurprise) newObject;
+        o.e(oldItem, "old");
+        o.e(newItem, "new");
+        boolean itemsTheSame = areItemsTheSame(oldItem, newItem);
+        // Items other than feed instances are compared by id only
+        if (!(oldItem instanceof FeedInstance && newItem instanceof FeedInstance)) {
+            return itemsTheSame;
+        }
+        // Two feed instances count as unchanged only if the id, the current user's like state, the
+        // like, comment, share and view counters, the current user's view count and the attachment
+        // all match.
+        return itemsTheSame &&
+                ((FeedInstance) oldItem).getLikedByCurrentUser() ==
+                        ((FeedInstance) newItem).getLikedByCurrentUser() &&
+                        ((FeedInstance) oldItem).getLikesCount() ==
+                                ((FeedInstance) newItem).getLikesCount() &&
+                        ((FeedInstance) oldItem).getCommentsCount() ==
+                                ((FeedInstance) newItem).getCommentsCount() &&
+                        ((FeedInstance) oldItem).getSharesCount() ==
+                                ((FeedInstance) newItem).getSharesCount() &&
+                        o.a(((FeedInstance) oldItem).getAttachment(),
+                        ((FeedInstance) newItem).getAttachment()) &&
+                        ((FeedInstance) oldItem).getCurrentUserViewsCount() ==
+                                ((FeedInstance) newItem).getCurrentUserViewsCount() &&
+                        ((FeedInstance) oldItem).getViewsCount() ==
+                                ((FeedInstance) newItem).getViewsCount();
+    }
+
+}

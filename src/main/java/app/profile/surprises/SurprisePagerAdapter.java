@@ -1,0 +1,55 @@
+package app.profile.surprises;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.quaralio.consumer.ui.profile.surprises.ProfileVideoListType;
+import com.quaralio.consumer.ui.profile.surprises.SurpriseListFragment;
+
+import app.profile4.SurpriseTabData;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import m1.h.b.d_2;
+
+import s1.s.b.o;
+
+/**
+ * Creates one page per tabs entry. getItemCount reads the stored list each time it is called.
+ */
+public final class SurprisePagerAdapter extends FragmentStateAdapter {
+
+    public final List<SurpriseTabData> tabs;
+
+    @Override
+    public Fragment createFragment(int position) {
+        // The position indexes tabs directly, so it must lie in 0 to size minus 1. A new fragment
+        // is built on every call.
+        SurpriseTabData tab = tabs.get(position);
+        int userId = tab.userId;
+        ProfileVideoListType type = tab.type;
+        o.e(type, "type");
+        Fragment fragment = new SurpriseListFragment();
+        // The fragment gets the tab's user id and list type under the keys "userId" and "type".
+        Pair[] arguments = new Pair[2];
+        arguments[0] = new Pair<>("userId", userId);
+        arguments[1] = new Pair<>("type", type);
+        fragment.setArguments(d_2.d(arguments));
+        return fragment;
+    }
+
+    @Override
+    public int getItemCount() {
+        return tabs.size();
+    }
+
+    public SurprisePagerAdapter(Fragment fragment, List<SurpriseTabData> tabs) {
+        super(fragment);
+        o.e(fragment, "fragment");
+        o.e(tabs, "tabs");
+        this.tabs = tabs;
+    }
+
+}

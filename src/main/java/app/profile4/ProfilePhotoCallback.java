@@ -1,0 +1,74 @@
+package app.profile4;
+
+import android.net.Uri;
+
+import com.quaralio.consumer.ui.profile.ProfileDataSource;
+
+import app.BindingAdapters;
+import app.profile.edit.form.EditProfileForm;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.text.StringsKt__IndentKt;
+
+import app.database.util.TextHelper;
+
+import t1.a.k;
+
+/**
+ * Upload listener that resumes the waiting continuation on failure or success; the other events do
+ * nothing.
+ */
+public final class ProfilePhotoCallback implements d.d.g.n.b {
+    public final k continuation;
+    public final Map metadata;
+
+    /**
+     * Events a, b and c leave the continuation untouched; only d and e resume it.
+     */
+    @Override
+    public void a(String requestId, d.d.g.n.a_2 error) {
+    }
+
+    @Override
+    public void b(String requestId, long bytes, long totalBytes) {
+    }
+
+    @Override
+    public void c(String requestId) {
+    }
+
+    /**
+     * Failure: resumes with an error whose message comes from the error, or null when there is no
+     * error.
+     */
+    @Override
+    public void d(String requestId, d.d.g.n.a_2 error) {
+        this.continuation.resumeWith(BindingAdapters.createFailure(new Throwable(error != null ? error.a : null)));
+    }
+
+    /**
+     * Success: the id is built from the constructor's metadata, not from the map passed in.
+     */
+    @Override
+    public void e(String requestId, Map<Object, Object> map) {
+        s1.p.c continuation = this.continuation;
+        StringBuilder sb = new StringBuilder();
+        Map map2 = this.metadata;
+        String str = (String) map2.get("public_id");
+        if (str != null) {
+            str = StringsKt__IndentKt.W(str, "/", null, 2);
+        }
+        // ".jpg" is appended to the processed public_id to form the photo id.
+        String id = TextHelper.appendTwoStrings(sb, str, ".jpg");
+        Map params = BindingAdapters.mapOf(new Pair<>("id", id));
+        // The result is an edit form for "profile_photo" carrying a single "id" entry.
+        continuation.resumeWith(new EditProfileForm("profile_photo", params));
+    }
+
+    public ProfilePhotoCallback(k continuation, ProfileDataSource profileDataSource, Uri uri, Map metadata) {
+        this.continuation = continuation;
+        this.metadata = metadata;
+    }
+}

@@ -1,0 +1,34 @@
+package app.remote;
+
+import app.network.api.TrialFlowApi;
+import app.signup2.SignUpCreateTeamBody;
+import app.signup2.SignUpCreateTeamResponse;
+import app.signup2.SignUpCreateWorkspaceBody;
+import app.signup2.SignUpCreateWorkspaceResponse;
+import kotlin.coroutines.Continuation;
+import s1.s.b.o;
+
+/**
+ * Implements DocumentRepository by passing each request straight to TrialFlowApi, with no mapping
+ * or caching.
+ */
+public final class ApiDataSource implements DocumentRepository {
+
+    public final TrialFlowApi api;
+
+    public ApiDataSource(TrialFlowApi api) {
+        o.e(api, "api");
+        this.api = api;
+    }
+
+    @Override
+    public Object uploadForm(SignUpCreateTeamBody request, Continuation<? super SignUpCreateTeamResponse> continuation) {
+        return this.api.updateTrialTeam(request, continuation);
+    }
+
+    @Override
+    public Object fetchFormStatus(SignUpCreateWorkspaceBody workspaceId, Continuation<? super SignUpCreateWorkspaceResponse> continuation) {
+        // The workspace body goes unchanged to updateTrialCompany.
+        return this.api.updateTrialCompany(workspaceId, continuation);
+    }
+}

@@ -1,0 +1,25 @@
+package app.remote;
+
+import app.feed.click.FeedItem;
+import app.feed.click.RetryFeedItem;
+
+import java.util.function.Predicate;
+
+import s1.s.b.o;
+
+// Matches the retry entries of a feed list.
+public final class TypeFilter2<T> implements Predicate {
+    /**
+     * Shared instance with no state. It implements raw Predicate, so test receives Object.
+     */
+    public static final TypeFilter2 INSTANCE = new TypeFilter2<>();
+
+    @Override
+    public final boolean test(Object obj) {
+        // The cast runs first, so a non-FeedItem throws ClassCastException instead of returning
+        // false.
+        FeedItem feedItem = (FeedItem) obj;
+        o.e(feedItem, "it");
+        return feedItem instanceof RetryFeedItem;
+    }
+}

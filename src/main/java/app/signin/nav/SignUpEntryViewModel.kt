@@ -1,0 +1,15 @@
+package app.signin.nav
+
+import app.dialog.confirm.BaseScreen
+import app.signin.AuthRepository
+import com.quaralio.lite_android.base.BaseViewModel
+
+class SignUpEntryViewModel(private val authInteractor: AuthRepository) : BaseViewModel() {
+
+    private val entryProvider = MagicLinkSentViewModel()
+
+    /**
+     * Navigation is delegated to a MagicLinkSentViewModel owned by this view model.
+     */
+    override val navigator: BaseScreen get() = entryProvider
+}

@@ -1,0 +1,35 @@
+package app.signup.actions.workspace;
+
+import android.widget.Button;
+import android.widget.ScrollView;
+
+import com.quaralio.R;
+import com.quaralio.lite_android.ui.view.ProgressButton;
+
+import s1.s.b.o;
+
+public final class SignUpAddPhoneScrollRunnable implements Runnable {
+
+  public final SignUpAddPhoneScrollObserver owner;
+
+  public final void run() {
+    ScrollView scrollView = (ScrollView)this.owner.this$0.findCachedView(R.id.scrollView);
+    ScrollView scrollViewForX = (ScrollView)this.owner.this$0.findCachedView(R.id.scrollView);
+    o.d(scrollViewForX, "scrollView");
+    // The cast truncates a fractional x toward zero.
+    int x = (int)scrollViewForX.getX();
+    ScrollView scrollViewForBottom = (ScrollView)this.owner.this$0.findCachedView(R.id.scrollView);
+    o.d(scrollViewForBottom, "scrollView");
+    int bottom = scrollViewForBottom.getBottom();
+    Button nextButton = (ProgressButton)this.owner.this$0.findCachedView(R.id.signUpAddPhoneNext);
+    o.d(nextButton, "signUpAddPhoneNext");
+    // No absolute value is taken here, so a button below the scroll view bottom gives a negative
+    // target. With 1200 and 1500 the target is -300.
+    scrollView.smoothScrollTo(x, bottom - nextButton.getBottom());
+  }
+
+  public SignUpAddPhoneScrollRunnable(SignUpAddPhoneScrollObserver owner) {
+    super();
+    this.owner = owner;
+  }
+}

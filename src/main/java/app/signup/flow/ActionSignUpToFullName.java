@@ -1,0 +1,65 @@
+package app.signup.flow;
+
+import android.os.Bundle;
+
+import com.quaralio.R;
+
+import app.database.util.TextHelper;
+
+import m1.v.n;
+
+import s1.s.b.o;
+
+/**
+ * Navigation action that passes the sign-up email to the full-name screen under the key "email".
+ */
+public final class ActionSignUpToFullName implements n {
+
+  public final String email;
+
+  @Override
+  public Bundle b() {
+    Bundle result = new Bundle();
+    result.putString("email", this.email);
+    return result;
+  }
+
+  @Override
+  public int c() {
+    return R.id.lite_action_lite_sign_up_fragment_to_lite_sign_up_full_name_fragment2;
+  }
+
+  public ActionSignUpToFullName(String email) {
+    o.e(email, "email");
+    this.email = email;
+  }
+
+  /**
+   * Equality and hash depend only on the email, since the action id is fixed.
+   */
+  @Override
+  public boolean equals(Object other) {
+    if (this != other) {
+      if (other instanceof ActionSignUpToFullName) {
+        ActionSignUpToFullName that = (ActionSignUpToFullName)other;
+        if (o.a(this.email, that.email)) {
+          return true;
+        }
+      }
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    String value = this.email;
+    return value != null ? value.hashCode() : 0;
+  }
+
+  @Override
+  public String toString() {
+    return TextHelper.appendTwoStrings(TextHelper
+      .newBuilderWithString("LiteActionLiteSignUpFragmentToLiteSignUpFullNameFragment2(email="), this.email, ")");
+  }
+}

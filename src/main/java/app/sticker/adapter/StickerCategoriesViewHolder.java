@@ -1,0 +1,86 @@
+package app.sticker.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.tabs.TabLayout;
+import com.quaralio.R;
+
+import app.common.AppExtensionsKt;
+import app.common.adapter.Countable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holder for the category tab row. It reports tab selections through the callback given to the
+ * constructor.
+ */
+public final class StickerCategoriesViewHolder extends ItemViewHolder
+{
+    public static final Factory factory = new Factory(null);
+    public final TabLayout.d_2 tabListener;
+
+    public StickerCategoriesViewHolder(ViewGroup viewGroup, Function1<? super Integer, Unit> function1)
+    {
+        super(AppExtensionsKt.inflateView(factory, viewGroup), null);
+        // This check runs after super has already inflated the view.
+        Intrinsics.checkNotNullParameter(function1, "onCategoryTabClicked");
+        // Only b acts. a and c just null-check the tab.
+        tabListener = new TabLayout.d_2() {
+                @Override
+                public void a(TabLayout.Tab tab)
+                {
+                    Intrinsics.checkNotNullParameter(tab, "tab");
+                }
+
+                @Override
+                public void b(TabLayout.Tab tab)
+                {
+                    Intrinsics.checkNotNullParameter(tab, "tab");
+                    Function1 function11 = function1;
+                    View view = itemView;
+                    Intrinsics.checkNotNullExpressionValue(view, "itemView");
+                    // The position is read from the tabLayout inside itemView, not from the tab
+                    // argument.
+                    TabLayout tabLayout = (TabLayout)view.findViewById(R.id.tabLayout);
+                    Intrinsics.checkNotNullExpressionValue(tabLayout, "itemView.tabLayout");
+                    // The callback receives the selected position, boxed as an Integer.
+                    function11.invoke(Integer.valueOf(tabLayout.getSelectedTabPosition()));
+                }
+
+                @Override
+                public void c(TabLayout.Tab tab)
+                {
+                    Intrinsics.checkNotNullParameter(tab, "tab");
+                }
+            };
+        View view = itemView;
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
+        // The inflated layout must contain R.id.tabLayout, because the result is used without a
+        // null check.
+        TabLayout tabLayout = (TabLayout)view.findViewById(R.id.tabLayout);
+        // Runs once per holder. The contains guard skips adding the same listener to r2 a second
+        // time.
+        if(!tabLayout.r2.contains(tabListener))
+            tabLayout.r2.add(tabListener);
+    }
+
+    public static final class Factory
+        implements Countable
+    {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker)
+        {
+        }
+
+        // Layout inflated for this holder
+        @Override
+        public int getCount()
+        {
+            return R.layout.item_sticker_categories;
+        }
+    }
+
+}

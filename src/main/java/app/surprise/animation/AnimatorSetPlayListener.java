@@ -1,0 +1,42 @@
+package app.surprise.animation;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Starts the given AnimatorSet when the animator it listens to finishes.
+ */
+public final class AnimatorSetPlayListener implements Animator.AnimatorListener {
+
+    public final AnimatorSet set;
+
+    public AnimatorSetPlayListener(AnimatorSet animatorSet) {
+        this.set = animatorSet;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animator) {
+        Intrinsics.f(animator, "animator");
+    }
+
+    /**
+     * On Android a cancel also reaches onAnimationEnd, so the set starts after a cancel as well.
+     */
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animator) {
+        Intrinsics.f(animator, "animator");
+        this.set.start();
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(Animator animator) {
+        Intrinsics.f(animator, "animator");
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animator) {
+        Intrinsics.f(animator, "animator");
+    }
+}

@@ -1,0 +1,213 @@
+package app.surprise.animation;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.BindingAdapters;
+import app.database.util.TextHelper;
+import app.surprise.winner.WinnerSurpriseBox;
+import app.ui.bindings.AvatarColors;
+import app.ui.bindings.ViewExtKt;
+
+import com.quaralio.R;
+import com.quaralio.lite_android.io.model.sticker_chest.Prize;
+import com.quaralio.lite_android.io.model.sticker_chest.Sticker;
+import com.quaralio.lite_android.io.model.sticker_chest.StickerStreaks;
+import com.quaralio.lite_android.io.model.sticker_chest.UserSticker;
+import com.quaralio.lite_android.ui.view.AvatarView;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt__IndentKt;
+
+/**
+ * Lists recent surprise-box winners. In streak mode each row features the candidate and their
+ * stickers; otherwise it features the nominator and a nomination sentence.
+ */
+public final class RecentWinnerAdapter extends RecyclerView.Adapter<RecentWinnerAdapter.RecentWinnerViewHolder> {
+    /**
+     * Read on every bind but never signals a change, so flipping it affects only rows bound
+     * afterwards; rows already on screen keep their old layout until rebound.
+     */
+    public boolean streakMode;
+    /**
+     * The diff callback reads this list as the old list, so compute the diff before replacing the
+     * contents.
+     */
+    public final List<WinnerSurpriseBox> items = new ArrayList<>();
+
+    public final class RecentWinnerViewHolder extends RecyclerView.ViewHolder {
+        // The adapter that created this holder; its mode is read while binding.
+        final RecentWinnerAdapter adapter = RecentWinnerAdapter.this;
+
+        public RecentWinnerViewHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "itemView");
+        }
+
+        /**
+         * Builds one sticker icon for the row's container. Width and height are 50 raw pixels;
+         * only the 4dp side margins are converted.
+         */
+        public final ImageView createStickerView(Context context, String str) {
+            ImageView imageView = new ImageView(context);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(50, 50);
+            layoutParams.setMarginStart(BindingAdapters.dpToPx(context, 4.0f));
+            layoutParams.setMarginEnd(BindingAdapters.dpToPx(context, 4.0f));
+            BindingAdapters.loadImage(imageView, str, R.drawable.lite_ic_feed_surprise_box);
+            imageView.setLayoutParams(layoutParams);
+            return imageView;
+        }
+    }
+
+    /**
+     * Compares the adapter's current items (old list, index i) with a new list (index i2).
+     */
+    public final class RecentWinnerDiffCallback extends DiffUtil.Callback {
+        public final List<WinnerSurpriseBox> newItems;
+
+        public RecentWinnerDiffCallback(List<WinnerSurpriseBox> list) {
+            Intrinsics.checkNotNullParameter(list, "newList");
+            this.newItems = list;
+        }
+
+        @Override
+        public int getNewListSize() {
+            return this.newItems.size();
+        }
+
+        @Override
+        public int getOldListSize() {
+            return RecentWinnerAdapter.this.items.size();
+        }
+
+        @Override
+        public boolean areContentsTheSame(int i, int i2) {
+            // Only nominator, candidate and subcategory are compared, so a change in only
+            // createdAt, sticker or streaks will not rebind the row.
+            return Intrinsics.areEqual(this.newItems.get(i2).nominatorId, ((WinnerSurpriseBox) RecentWinnerAdapter.this.items.get(i)).nominatorId) && Intrinsics.areEqual(this.newItems.get(i2).candidateId, ((WinnerSurpriseBox) RecentWinnerAdapter.this.items.get(i)).candidateId) && Intrinsics.areEqual(this.newItems.get(i2).subCategoryName, ((WinnerSurpriseBox) RecentWinnerAdapter.this.items.get(i)).subCategoryName);
+        }
+
+        @Override
+        public boolean areItemsTheSame(int i, int i2) {
+            // Rows match by id; two items whose ids are both null count as the same item.
+            return Intrinsics.areEqual(this.newItems.get(i2).id, ((WinnerSurpriseBox) RecentWinnerAdapter.this.items.get(i)).id);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public RecentWinnerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = TextHelper.inflateView(parent, R.layout.lite_item_recent_winner, parent, false,
+                "LayoutInflater.from(pare…nt_winner, parent, false)");
+        return new RecentWinnerViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecentWinnerViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        WinnerSurpriseBox item = items.get(position);
+        Intrinsics.checkNotNullParameter(item, "item");
+        View view = holder.itemView;
+        ((LinearLayout) view.findViewById(R.id.recent_winner_box_container)).removeAllViews();
+        AvatarView avatarView = (AvatarView) view.findViewById(R.id.recent_winner_avatar);
+        // Streak mode shows the candidate's picture and initials; otherwise the nominator's.
+        AvatarView.bindAvatar(avatarView, holder.adapter.streakMode ? item.candidateProfileImageUrl : item.nominatorAvatar, AvatarColors.initials(holder.adapter.streakMode ? item.candidateFullName : item.nominatorFullName), 24.0f, null, item.nominatorId == null, 8);
+        TextView textView = (TextView) view.findViewById(R.id.recent_winner_time);
+        Intrinsics.checkNotNullExpressionValue(textView, "recent_winner_time");
+        // US locale keeps month and AM/PM in English whatever the device language; the time uses
+        // the device zone, e.g. "Mar 05, 02:30 PM".
+        Locale locale = Locale.US;
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
+        long epochSeconds = BindingAdapters.toEpochSeconds(item.createdAt);
+        textView.setText(Instant.ofEpochSecond(epochSeconds).atZone(ZoneId.systemDefault())
+                .format(DateTimeFormatter.ofPattern("MMM dd, hh:mm a").withLocale(locale)));
+        if (holder.adapter.streakMode) {
+            // Completed streak: the sentence names the prize (null if streaks or its prize is
+            // missing), and one icon is added per user sticker.
+            if (item.hasThreeStickers) {
+                TextView textView2 = (TextView) view.findViewById(R.id.recent_winner_description);
+                Intrinsics.checkNotNullExpressionValue(textView2, "recent_winner_description");
+                StickerStreaks streaks = item.streaks;
+                Prize prize = streaks != null ? streaks.getPrize() : null;
+                textView2.setText(ViewExtKt.htmlFormat(view, R.string.lite_surprise_day_recent_winners_item_streak, item.candidateFullName, prize != null ? prize.getName() : null));
+                StickerStreaks streaks2 = item.streaks;
+                if (streaks2 != null) {
+                    Iterable<UserSticker> usersStickers = streaks2.getUsersStickers();
+                    if (usersStickers != null) {
+                        for (UserSticker userSticker : usersStickers) {
+                            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.recent_winner_box_container);
+                            Context context = view.getContext();
+                            Intrinsics.checkNotNullExpressionValue(context, "context");
+                            Sticker sticker = userSticker.getSticker();
+                            linearLayout.addView(holder.createStickerView(context, sticker != null ? sticker.getImageUrl() : null));
+                        }
+                        // Returning here keeps the slot and nomination layouts below from being
+                        // added too. If streaks or their sticker list is null, the container stays
+                        // empty.
+                        return;
+                    }
+                }
+                return;
+            }
+            // Three sticker slots; only the first is shown as collected.
+            for (int i : RangesKt.until(0, 3)) {
+                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.recent_winner_box_container);
+                Context context2 = view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
+                // Every slot loads the same sticker image; a null sticker gives a null URL.
+                Sticker sticker = item.sticker;
+                ImageView createStickerView = holder.createStickerView(context2, sticker != null ? sticker.getImageUrl() : null);
+                createStickerView.setAlpha(i == 0 ? 1.0f : 0.2f);
+                linearLayout2.addView(createStickerView);
+            }
+            TextView textView3 = (TextView) view.findViewById(R.id.recent_winner_description);
+            Intrinsics.checkNotNullExpressionValue(textView3, "recent_winner_description");
+            String str2 = item.candidateFullName;
+            Sticker sticker2 = item.sticker;
+            textView3.setText(ViewExtKt.htmlFormat(view, R.string.lite_surprise_day_recent_winners_item_sticker, str2, sticker2 != null ? sticker2.getName() : null));
+            return;
+        }
+        // Nomination mode: one icon with no image URL, then the nomination sentence.
+        LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.recent_winner_box_container);
+        Context context3 = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(context3, "context");
+        linearLayout3.addView(holder.createStickerView(context3, null));
+        TextView textView4 = (TextView) view.findViewById(R.id.recent_winner_description);
+        Intrinsics.checkNotNullExpressionValue(textView4, "recent_winner_description");
+        String str3 = item.nominatorFullName;
+        CharSequence description;
+        // The full sentence needs both the nominator name and the subcategory to pass this check;
+        // otherwise only the candidate is named, with the by-surprise wording.
+        if (str3 != null && !StringsKt__IndentKt.u(str3)) {
+            String subCategory = item.subCategoryName;
+            if (subCategory != null && !StringsKt__IndentKt.u(subCategory)) {
+                description = ViewExtKt.htmlFormat(view, R.string.lite_surprise_day_recent_winners_nomination, item.nominatorFullName, item.candidateFullName, item.subCategoryName);
+            } else {
+                description = ViewExtKt.htmlFormat(view, R.string.lite_surprise_day_recent_winners_nomination_by_surprise, item.candidateFullName);
+            }
+        } else {
+            description = ViewExtKt.htmlFormat(view, R.string.lite_surprise_day_recent_winners_nomination_by_surprise, item.candidateFullName);
+        }
+        textView4.setText(description);
+    }
+}

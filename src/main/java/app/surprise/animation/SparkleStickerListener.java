@@ -1,0 +1,66 @@
+package app.surprise.animation;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.widget.ImageView;
+
+import androidx.lifecycle.FlowLiveDataConversions;
+
+import com.quaralio.R;
+import com.quaralio.lite_android.ui.surprise_day.main.BaseStickerAnimationDialog;
+import com.quaralio.lite_android.ui.surprise_day.main.BaseStickerAnimationDialog$sparkleLastStickerAnimation$1;
+import com.quaralio.lite_android.ui.surprise_day.main.BaseStickerAnimationDialog$sparkleLastStickerAnimation$2;
+
+import app.BindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs the last-sticker sparkle effects once the observed animation ends, then starts the next
+ * animator.
+ */
+public final class SparkleStickerListener implements Animator.AnimatorListener {
+
+    public final ObjectAnimator animator;
+
+    public final BaseStickerAnimationDialog dialog;
+
+    public SparkleStickerListener(BaseStickerAnimationDialog baseStickerAnimationDialog, ObjectAnimator objectAnimator) {
+        this.dialog = baseStickerAnimationDialog;
+        this.animator = objectAnimator;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animator) {
+        Intrinsics.f(animator, "animator");
+    }
+
+    /**
+     * Order matters here: the sparkle coroutine is launched, then the sparkle4 action runs, then
+     * the animator starts. A cancel also reaches this method on Android.
+     */
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animator) {
+        Intrinsics.f(animator, "animator");
+        BaseStickerAnimationDialog dialog = this.dialog;
+        // launches the sparkle coroutine in the dialog's lifecycle scope
+        s1.w.v.a.q.m.b1.a_2.J1(FlowLiveDataConversions.c(dialog), null, null,
+                new BaseStickerAnimationDialog$sparkleLastStickerAnimation$1(dialog, null), 3, null);
+        // sparkle4 may be absent. In that case only the coroutine and the animator run.
+        ImageView view = (ImageView) dialog.findCachedViewById(R.id.sparkle4);
+        if (view != null) {
+            BindingAdapters.runWithView(view, new BaseStickerAnimationDialog$sparkleLastStickerAnimation$2(dialog));
+        }
+        // The next animator starts last, whether or not sparkle4 was found.
+        this.animator.start();
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(Animator animator) {
+        Intrinsics.f(animator, "animator");
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animator) {
+        Intrinsics.f(animator, "animator");
+    }
+}

@@ -1,0 +1,52 @@
+package app.surprise.animation;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Applies an optional action to the target view when the observed animation ends.
+ */
+public final class ViewActionOnEndListener implements Animator.AnimatorListener {
+
+    public final Function1 action;
+
+    public final View target;
+
+    public ViewActionOnEndListener(View view, ObjectAnimator objectAnimator, ObjectAnimator objectAnimator2, Function1 function1) {
+        this.target = view;
+        this.action = function1;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animator) {
+        Intrinsics.f(animator, "animator");
+    }
+
+    /**
+     * The action may be null, and then ending does nothing. It gets the target view, and on
+     * Android it also runs after a cancel.
+     */
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animator) {
+        Intrinsics.f(animator, "animator");
+        Function1 function1 = this.action;
+        if (function1 != null) {
+            Unit unit = (Unit) function1.invoke(this.target);
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(Animator animator) {
+        Intrinsics.f(animator, "animator");
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animator) {
+        Intrinsics.f(animator, "animator");
+    }
+}

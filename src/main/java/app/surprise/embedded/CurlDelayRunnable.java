@@ -1,0 +1,24 @@
+package app.surprise.embedded;
+
+import android.os.Handler;
+
+import com.quaralio.consumer.ui.view.curl.CurlView;
+
+import java.util.Objects;
+
+public final class CurlDelayRunnable implements Runnable {
+
+    public final CurlView curlView;
+
+    public CurlDelayRunnable(CurlView curlView) {
+        this.curlView = curlView;
+    }
+
+    @Override
+    public final void run() {
+        // The no-argument Handler binds to the calling thread's Looper, so this must run on a
+        // Looper thread.
+        Objects.requireNonNull(curlView);
+        (curlView.q = new Handler()).postDelayed(curlView.x, 3000L);
+    }
+}

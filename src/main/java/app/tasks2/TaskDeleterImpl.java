@@ -1,0 +1,32 @@
+package app.tasks2;
+
+import app.remote.ClientRepository;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import s1.Unit;
+import s1.p.Continuation;
+import s1.s.b.Intrinsics;
+
+/**
+ * Task deletion is handed straight to the client repository, with no extra logic.
+ */
+public final class TaskDeleterImpl implements TaskDeleter {
+    public final ClientRepository dataSource;
+
+    public TaskDeleterImpl(ClientRepository taskDataSource) {
+        Intrinsics.e(taskDataSource, "taskDataSource");
+        this.dataSource = taskDataSource;
+    }
+
+    @Override // app.tasks2.TaskDeleter
+    public Object deleteTask(long id, Continuation<? super Unit> continuation) {
+        // A suspension marker from the repository must be passed straight up. Otherwise its result
+        // is dropped and Unit is returned.
+        Object deleteClient = this.dataSource.deleteClient(id, continuation);
+        if (deleteClient == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return deleteClient;
+        }
+        return Unit.a;
+    }
+}

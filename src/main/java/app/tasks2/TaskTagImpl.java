@@ -1,0 +1,17 @@
+package app.tasks2;
+
+import app.remote.ClientRepository;
+
+import s1.s.b.Intrinsics;
+
+/**
+ * Holds only the data source, since TaskTag has no methods.
+ */
+public final class TaskTagImpl implements TaskTag {
+    public final ClientRepository dataSource;
+
+    public TaskTagImpl(ClientRepository taskDataSource) {
+        Intrinsics.e(taskDataSource, "taskDataSource");
+        this.dataSource = taskDataSource;
+    }
+}

@@ -1,0 +1,33 @@
+package app.time.format;
+
+import android.view.View;
+
+import com.quaralio.consumer.ui.melronia.models.LeaderBoardFeedInstance;
+import com.quaralio.consumer.ui.view.melronia.LeaderBoardView;
+
+import app.ui.drawing.PageCallback;
+
+import s1.s.b.o;
+
+public final class LeaderBoardClickListener implements View.OnClickListener {
+    public final LeaderBoardView view;
+
+    public LeaderBoardClickListener(LeaderBoardView leaderBoardView) {
+        this.view = leaderBoardView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LeaderBoardView leaderBoardView = this.view;
+        PageCallback listener2 = leaderBoardView.getListener();
+        if (listener2 != null) {
+            LeaderBoardFeedInstance leaderBoardFeedInstance = leaderBoardView.feedInstance;
+            if (leaderBoardFeedInstance != null) {
+                listener2.onLeaderBoardClick(leaderBoardFeedInstance.getId());
+            } else {
+                o.l("viewFeedInstance");
+                throw null;
+            }
+        }
+    }
+}

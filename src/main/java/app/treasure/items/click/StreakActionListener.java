@@ -1,0 +1,13 @@
+package app.treasure.items.click;
+
+import com.quaralio.consumer.ui.treasure_chest.Streak;
+
+public interface StreakActionListener
+{
+    /**
+     * Callbacks for clicking or dismissing a single streak.
+     */
+    public abstract void onStreakClicked(Streak streak);
+
+    public abstract void onStreakDismissed(Streak streak);
+}

@@ -1,0 +1,34 @@
+package app.ui.bindings;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import s1.s.b.Intrinsics;
+
+/**
+ * Keeps the sheet from resting collapsed or half-expanded. Every other state change passes through
+ * untouched, and slide offsets are ignored.
+ */
+public final class BottomSheetCollapseCallback extends BottomSheetBehavior.d_2 {
+    public final BottomSheetBehavior behavior;
+
+    public BottomSheetCollapseCallback(BottomSheetBehavior<FrameLayout> behavior) {
+        this.behavior = behavior;
+    }
+
+    @Override
+    public void a(View bottomSheet, float slideOffset) {
+        Intrinsics.e(bottomSheet, "bottomSheet");
+    }
+
+    @Override
+    public void b(View bottomSheet, int newState) {
+        Intrinsics.e(bottomSheet, "bottomSheet");
+        // A collapsed (4) or half-expanded (6) sheet is hidden (5) instead.
+        if (newState == 4 || newState == 6) {
+            this.behavior.M(5);
+        }
+    }
+}

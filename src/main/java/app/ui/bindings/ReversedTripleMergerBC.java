@@ -1,0 +1,32 @@
+package app.ui.bindings;
+
+import androidx.lifecycle.LiveData;
+
+import m1.q.u;
+import m1.q.x;
+import s1.s.a.q;
+
+public final class ReversedTripleMergerBC<T> implements x {
+    public final q combiner;
+    public final u mediator;
+    public final LiveData sourceA;
+    public final LiveData sourceB;
+    public final LiveData sourceC;
+
+    public ReversedTripleMergerBC(u mediator, LiveData sourceA, q combiner, LiveData sourceB, LiveData sourceC) {
+        this.mediator = mediator;
+        this.sourceA = sourceA;
+        this.combiner = combiner;
+        this.sourceB = sourceB;
+        this.sourceC = sourceC;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // The gate is on sourceA.d(), but A goes last: the combiner receives (B, C, A).
+        // sourceB.d() and sourceC.d() may be null.
+        if (this.sourceA.d() != null) {
+            this.mediator.m(this.combiner.e(this.sourceB.d(), this.sourceC.d(), this.sourceA.d()));
+        }
+    }
+}

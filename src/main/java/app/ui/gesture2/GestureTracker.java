@@ -1,0 +1,57 @@
+package app.ui.gesture2;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+/**
+ * Keeps private copies of the down and latest events; every copy from MotionEvent.obtain must be
+ * recycled.
+ */
+public abstract class GestureTracker {
+    public final Context context;
+
+    public MotionEvent downEvent;
+    public MotionEvent lastEvent;
+    public float pressure;
+    public float startPressure;
+    public boolean active = false;
+
+    /**
+     * Recycles both copies so pooled events are returned, and ends the active gesture.
+     */
+    public void reset() {
+        if (downEvent != null) {
+            downEvent.recycle();
+            downEvent = null;
+        }
+        if (lastEvent != null) {
+            lastEvent.recycle();
+            lastEvent = null;
+        }
+        active = false;
+    }
+
+    /**
+     * Precondition: downEvent must already be set, otherwise motionEvent2 is null here.
+     */
+    public void track(MotionEvent motionEvent) {
+        MotionEvent motionEvent2 = downEvent;
+        if (lastEvent != null) {
+            lastEvent.recycle();
+            lastEvent = null;
+        }
+
+        // A copy is needed because the framework may reuse the event passed in.
+        lastEvent = MotionEvent.obtain(motionEvent);
+
+        motionEvent.getEventTime();
+        motionEvent2.getEventTime();
+        // Subclasses compare pressure with startPressure to decide whether a move counts.
+        pressure = motionEvent.getPressure(motionEvent.getActionIndex());
+        startPressure = motionEvent2.getPressure(motionEvent2.getActionIndex());
+    }
+
+    public GestureTracker(Context context) {
+        this.context = context;
+    }
+}

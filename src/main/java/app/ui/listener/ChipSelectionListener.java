@@ -1,0 +1,44 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.google.android.material.chip.ChipGroup;
+
+import java.util.List;
+
+import app.data.response.PrizeValue;
+import app.nomination.SelectionListener;
+import s1.n.CollectionsKt;
+import s1.s.b.Intrinsics;
+
+public final class ChipSelectionListener implements ChipGroup.OnCheckedChangeListener {
+
+    public final SelectionListener listener;
+    public final List values;
+
+    public ChipSelectionListener(SelectionListener selectionListener, List list) {
+        this.listener = selectionListener;
+        this.values = list;
+    }
+
+    @Override
+    public final void onCheckedChanged(ChipGroup chipGroup, int checkedId) {
+        Intrinsics.e(chipGroup, "chipGroup");
+        int childCount = chipGroup.getChildCount();
+        // The checked chip is found by view id, then its child position indexes values. Chips and
+        // values must stay in the same order.
+        for (int index = 0; index < childCount; index++) {
+            View childAt = chipGroup.getChildAt(index);
+            Intrinsics.b(childAt, "getChildAt(index)");
+            // If no child has checkedId, the listener is never called.
+            if (childAt.getId() == checkedId) {
+                SelectionListener selectionListener = this.listener;
+                List list = this.values;
+                PrizeValue prizeValue = list != null ? (PrizeValue) CollectionsKt.C(list, index) : null;
+                // When values is null or no PrizeValue comes back for that position, 0 is
+                // reported.
+                selectionListener.onSelect(prizeValue != null ? prizeValue.getValue() : 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listener;
+
+import com.quaralio.lite_android.ui.view.PhoneNumberView;
+
+import m1.k.g;
+
+import s1.s.b.Intrinsics;
+
+/**
+ * Fans each phone number change out to two receivers. Either may be null and is then skipped.
+ */
+public final class PhoneNumberEntryListener implements PhoneNumberView.OnPhoneNumberChangedListener {
+
+    public final PhoneNumberView.OnPhoneNumberChangedListener listener;
+    public final g bindingListener;
+
+    public PhoneNumberEntryListener(PhoneNumberView.OnPhoneNumberChangedListener onPhoneNumberChangedListener, g changeListener) {
+        this.listener = onPhoneNumberChangedListener;
+        this.bindingListener = changeListener;
+    }
+
+    @Override
+    public void onPhoneNumberChanged(String phoneNumber) {
+        Intrinsics.e(phoneNumber, "phoneNumber");
+        // The wrapped listener always runs before bindingListener, so it sees the new number
+        // first.
+        PhoneNumberView.OnPhoneNumberChangedListener onPhoneNumberChangedListener = this.listener;
+        if (onPhoneNumberChangedListener != null) {
+            onPhoneNumberChangedListener.onPhoneNumberChanged(phoneNumber);
+        }
+        g changeListener = this.bindingListener;
+        if (changeListener != null) {
+            changeListener.a();
+        }
+    }
+}

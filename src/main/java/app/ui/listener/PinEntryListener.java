@@ -1,0 +1,34 @@
+package app.ui.listener;
+
+import com.quaralio.lite_android.ui.view.PINView;
+
+import m1.k.g;
+
+import s1.s.b.Intrinsics;
+
+/**
+ * Forwards each code change to listener, then to bindingListener. A null one is skipped.
+ */
+public final class PinEntryListener implements PINView.CodeChangedListener {
+
+    public final PINView.CodeChangedListener listener;
+    public final g bindingListener;
+
+    public PinEntryListener(PINView.CodeChangedListener codeChangedListener, g changeListener) {
+        this.listener = codeChangedListener;
+        this.bindingListener = changeListener;
+    }
+
+    @Override
+    public void onCodeChanged(String code) {
+        Intrinsics.e(code, "code");
+        PINView.CodeChangedListener codeChangedListener = this.listener;
+        if (codeChangedListener != null) {
+            codeChangedListener.onCodeChanged(code);
+        }
+        g changeListener = this.bindingListener;
+        if (changeListener != null) {
+            changeListener.a();
+        }
+    }
+}

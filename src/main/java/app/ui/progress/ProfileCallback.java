@@ -1,0 +1,22 @@
+package app.ui.progress;
+
+import com.quaralio.lite_android.ui.view.core.profile.ProfileView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * An edit listener that runs a replaceable callback; while the callback is null, onEdit does
+ * nothing.
+ */
+public final class ProfileCallback implements ProfileView.ProfileEditListener {
+    public Function0<Unit> callback;
+
+    @Override
+    public void onEdit() {
+        Function0<Unit> function0 = this.callback;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.util;
+
+import t1.a.CoroutineDispatcher;
+import t1.a.Dispatchers;
+import t1.a.MainCoroutineDispatcher;
+
+/**
+ * Dispatchers are read once at class load. INSTANCE is null, so use the static fields.
+ */
+public final class AppDispatchers {
+
+    public static final MainCoroutineDispatcher main;
+    public static final CoroutineDispatcher io;
+    public static final AppDispatchers INSTANCE = null;
+
+    static {
+        CoroutineDispatcher defaultDispatcher = Dispatchers.a;
+        main = t1.a.j2.o.b;
+        io = Dispatchers.c;
+    }
+}

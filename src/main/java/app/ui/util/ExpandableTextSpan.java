@@ -1,0 +1,50 @@
+package app.ui.util;
+
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.quaralio.lite_android.commonToMainProject.ExpandTextView;
+
+import s1.s.a.Function1;
+import s1.s.b.Intrinsics;
+
+public final class ExpandableTextSpan extends ClickableSpan {
+
+    public final ExpandTextView view;
+    public final CharSequence text;
+
+    public ExpandableTextSpan(ExpandTextView expandTextView, CharSequence charSequence, SpannableStringBuilder spannableStringBuilder) {
+        this.view = expandTextView;
+        this.text = charSequence;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        Intrinsics.e(widget, "widget");
+        ExpandTextView expandTextView = this.view;
+        CharSequence charSequence = this.text;
+        int i = ExpandTextView.DEFAULT_INDEX;
+        // Expands only when allowed. Clearing the movement method stops the expanded text from
+        // handling span clicks.
+        if (expandTextView.getAllowExpand()) {
+            expandTextView.expanded = true;
+            expandTextView.setTextCompute(charSequence);
+            expandTextView.setMovementMethod(null);
+        }
+        // The listener hears true even when expansion was not allowed.
+        Function1 expandChangeListener = expandTextView.expandChangeListener;
+        if (expandChangeListener != null) {
+            expandChangeListener.invoke(Boolean.TRUE);
+        }
+    }
+
+    /**
+     * Not calling super keeps ClickableSpan's default link colour and underline off the text.
+     */
+    @Override
+    public void updateDrawState(TextPaint textPaint) {
+        Intrinsics.e(textPaint, "ds");
+    }
+}

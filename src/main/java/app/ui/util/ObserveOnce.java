@@ -1,0 +1,26 @@
+package app.ui.util;
+
+import androidx.lifecycle.LiveData;
+
+import m1.q.Observer;
+import s1.s.a.Function1;
+
+public final class ObserveOnce implements Observer {
+
+    public final LiveData liveData;
+    public final Function1 action;
+
+    public ObserveOnce(LiveData liveData, Function1 function1) {
+        this.liveData = liveData;
+        this.action = function1;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        // A null value skips action, but k(this) still runs.
+        if (obj != null) {
+            this.action.invoke(obj);
+        }
+        this.liveData.k(this);
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.util;
+
+import androidx.fragment.app.Fragment;
+
+import m1.h.c.ContextCompat;
+import s1.Unit;
+import s1.s.a.Function0;
+import s1.s.a.Function1;
+import s1.s.b.Intrinsics;
+
+public final class PermissionRequester {
+
+    public final Fragment fragment;
+    public final int requestCode;
+    public final Function1<String[], Unit> doFunction;
+    public final Function0<Unit> permissionDenied;
+
+    public PermissionRequester(Fragment fragment, int requestCode, Function1<? super String[], Unit> function1, Function0<Unit> function0) {
+        Intrinsics.e(fragment, "fragment");
+        Intrinsics.e(function1, "doFunction");
+        Intrinsics.e(function0, "permissionDenied");
+        this.fragment = fragment;
+        this.requestCode = requestCode;
+        this.doFunction = (Function1<String[], Unit>) function1;
+        this.permissionDenied = function0;
+    }
+
+    public final boolean hasPermissions(String[] strArr) {
+        // An empty array counts as granted.
+        for (String str : strArr) {
+            // Any result other than 0 counts as missing. requireContext throws once the fragment
+            // is detached.
+            if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), str) != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final void request(String... strArr) {
+        Intrinsics.e(strArr, "permission");
+        if (hasPermissions(strArr)) {
+            this.doFunction.invoke(strArr);
+        } else {
+            this.fragment.requestPermissions(strArr, this.requestCode);
+        }
+    }
+
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.e(permissions, "permissions");
+        Intrinsics.e(grantResults, "grantResults");
+        // Results for other request codes are ignored, so several requesters can share one
+        // fragment.
+        if (requestCode == this.requestCode) {
+            // grantResults is ignored and permissions are rechecked, so a partial grant counts as
+            // denied.
+            if (hasPermissions(permissions)) {
+                this.doFunction.invoke(permissions);
+            } else {
+                this.permissionDenied.invoke();
+            }
+        }
+    }
+}

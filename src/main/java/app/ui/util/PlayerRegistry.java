@@ -1,0 +1,22 @@
+package app.ui.util;
+
+import d.h.a.b.q0;
+
+import java.lang.ref.WeakReference;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import s1.s.b.Intrinsics;
+
+public final class PlayerRegistry {
+
+    public static final PlayerRegistry INSTANCE = null;
+    public static Map<Integer, WeakReference<q0>> players = new LinkedHashMap<>();
+
+    public static final void register(q0 player) {
+        Intrinsics.e(player, "player");
+        // Keyed by hashCode, so a player with the same hash replaces an earlier entry. Weak
+        // references let players be collected.
+        players.put(player.hashCode(), new WeakReference<>(player));
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.widgets;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.quaralio.R;
+import com.quaralio.consumer.ui.social_text_view.SocialAutoCompleteTextView;
+import com.quaralio.consumer.ui.view.AddCommentView;
+
+import s1.Unit;
+import s1.s.a.Function1;
+import s1.s.b.Intrinsics;
+
+public final class AddCommentEditorActionListener implements TextView.OnEditorActionListener {
+    public final AddCommentView addCommentView;
+
+    public AddCommentEditorActionListener(AddCommentView addCommentView2) {
+        this.addCommentView = addCommentView2;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        // 6 is EditorInfo.IME_ACTION_DONE; other actions are left to default handling.
+        if (i != 6) {
+            return false;
+        }
+        Function1<String, Unit> onDoneClicked = this.addCommentView.getOnDoneClicked();
+        if (onDoneClicked != null) {
+            SocialAutoCompleteTextView socialAutoCompleteTextView = (SocialAutoCompleteTextView) this.addCommentView._$_findCachedViewById(R.id.inputEt);
+            Intrinsics.d(socialAutoCompleteTextView, "inputEt");
+            // Sends the current input text; the field is not cleared here.
+            onDoneClicked.invoke(socialAutoCompleteTextView.getText().toString());
+        }
+        // Returns false even after handling Done, so the platform's default Done handling still
+        // runs.
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.widgets;
+
+/**
+ * Three callbacks: text input, a tap, and a toggle that carries a boolean.
+ */
+public interface BottomNavigationListener {
+    void onText(String str);
+
+    void onTap();
+
+    void onToggle(boolean  z);
+}

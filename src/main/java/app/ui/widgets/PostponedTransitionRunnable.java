@@ -1,0 +1,28 @@
+package app.ui.widgets;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Resumes a postponed enter transition when the context is an Activity; any other context is
+ * silently ignored.
+ */
+public final class PostponedTransitionRunnable implements Runnable {
+    public final Context context;
+
+    public PostponedTransitionRunnable(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        Context context2 = this.context;
+        if (!(context2 instanceof Activity)) {
+            context2 = null;
+        }
+        Activity activity = (Activity) context2;
+        if (activity != null) {
+            activity.startPostponedEnterTransition();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.widgets;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface TrimmerMarker { }

@@ -1,0 +1,57 @@
+package app.validation.messages;
+
+import app.BindingAdapters;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import s1.n.j;
+import s1.s.b.Intrinsics;
+
+/**
+ * Resolves each error key to its localized text and drops the field names.
+ */
+public final class LocalizedErrorFormatter implements ErrorFormatter {
+    public final StringByNameProvider stringProvider;
+
+    public LocalizedErrorFormatter(StringByNameProvider stringByNameProvider) {
+        Intrinsics.e(stringByNameProvider, "stringByNameProvider");
+        this.stringProvider = stringByNameProvider;
+    }
+
+    @Override // app.validation.messages.ErrorFormatter
+    public List<String> format(Map<String, ? extends List<String>> map) {
+        Intrinsics.e(map, "map");
+        // LinkedHashMap keeps the input's field order, so the output order follows the map's
+        // iteration order.
+        LinkedHashMap<String, List<String>> linkedHashMap = new LinkedHashMap<>(BindingAdapters.mapCapacity(map.size()));
+        for (Map.Entry<String, ? extends List<String>> entry : map.entrySet()) {
+            String key = entry.getKey();
+            Iterable<String> iterable = entry.getValue();
+            ArrayList<String> arrayList = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(iterable, 10));
+            for (String str : iterable) {
+                String string = this.stringProvider.getString(str, new Object[0]);
+                // A missing resource yields "" instead of null, so there is always one output
+                // entry per input key.
+                if (string == null) {
+                    string = "";
+                }
+                arrayList.add(string);
+            }
+            linkedHashMap.put(key, arrayList);
+        }
+        ArrayList<String> arrayList2 = new ArrayList<>();
+        // Second pass keeps field order, then key order within each field; an empty input map
+        // gives an empty list.
+        for (Map.Entry<String, List<String>> entry2 : linkedHashMap.entrySet()) {
+            ArrayList<String> arrayList3 = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(entry2.getValue(), 10));
+            for (String str2 : entry2.getValue()) {
+                arrayList3.add(str2);
+            }
+            j.b(arrayList2, arrayList3);
+        }
+        return arrayList2;
+    }
+}

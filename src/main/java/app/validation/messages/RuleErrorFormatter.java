@@ -1,0 +1,84 @@
+package app.validation.messages;
+
+import app.BindingAdapters;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.text.StringsKt__IndentKt;
+
+import s1.n.j;
+import s1.s.b.Intrinsics;
+
+/**
+ * Formats errors as "<localized field name> <message>", filling length limits into the message.
+ */
+public final class RuleErrorFormatter implements ErrorFormatter {
+    public final Map<String, Integer> maxLengths;
+    public final Map<String, Integer> minLengths;
+    public final StringByNameProvider stringProvider;
+    /**
+     * Keys in these lists take the field's max or min length as their format argument.
+     */
+    public final List<String> tooLongKeys = j.M(new String[]{"too_long", "must_be_less_than", "must_be_less_than_or_equal"});
+    public final List<String> tooShortKeys = j.M(new String[]{"too_short", "must_be_greater", "must_be_greater_than_or_equal"});
+
+    public RuleErrorFormatter(StringByNameProvider stringByNameProvider) {
+        Intrinsics.e(stringByNameProvider, "stringByNameProvider");
+        this.stringProvider = stringByNameProvider;
+        // Only these fields have limits; the values are passed to the string resources as format
+        // arguments.
+        this.maxLengths = j.P(new Pair[]{new Pair("first_name", 35), new Pair("last_name", 35), new Pair("username", 35)});
+        this.minLengths = BindingAdapters.mapOf(new Pair("username", 2));
+    }
+
+    @Override // app.validation.messages.ErrorFormatter
+    public List<String> format(Map<String, ? extends List<String>> map) {
+        Intrinsics.e(map, "map");
+        LinkedHashMap<String, List<String>> linkedHashMap = new LinkedHashMap<>(BindingAdapters.mapCapacity(map.size()));
+        for (Map.Entry<String, ? extends List<String>> entry : map.entrySet()) {
+            String key = entry.getKey();
+            Iterable<String> iterable = entry.getValue();
+            ArrayList<String> arrayList = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(iterable, 10));
+            for (String str : iterable) {
+                Integer num = null;
+                // For example, "too_long" on "username" passes 35, and "too_short" on "username"
+                // passes 2. A length key on a field with no limit, such as "too_short" on
+                // "first_name", gets no argument.
+                if (this.tooLongKeys.contains(str)) {
+                    num = this.maxLengths.get(entry.getKey());
+                } else if (this.tooShortKeys.contains(str)) {
+                    num = this.minLengths.get(entry.getKey());
+                }
+                arrayList.add(this.stringProvider.getString(str, num != null ? new Object[]{num} : new Object[0]));
+            }
+            linkedHashMap.put(key, arrayList);
+        }
+        LinkedHashMap<String, List<String>> linkedHashMap2 = new LinkedHashMap<>(BindingAdapters.mapCapacity(linkedHashMap.size()));
+        for (Map.Entry<String, List<String>> entry2 : linkedHashMap.entrySet()) {
+            // The field name is looked up through the same "error_" prefix, so "username" resolves
+            // "error_username"; a missing resource becomes "".
+            String string = this.stringProvider.getString(entry2.getKey(), new Object[0]);
+            if (string == null) {
+                string = "";
+            }
+            // If two fields end up with the same label key, the later field's messages replace the
+            // earlier ones.
+            linkedHashMap2.put(StringsKt__IndentKt.a(string), entry2.getValue());
+        }
+        ArrayList<String> arrayList2 = new ArrayList<>();
+        for (Map.Entry<String, List<String>> entry3 : linkedHashMap2.entrySet()) {
+            String str2 = entry3.getKey();
+            ArrayList<String> arrayList3 = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(entry3.getValue(), 10));
+            for (String str3 : entry3.getValue()) {
+                // Each message is prefixed by its field label and a single space.
+                arrayList3.add(str2 + ' ' + str3);
+            }
+            j.b(arrayList2, arrayList3);
+        }
+        return arrayList2;
+    }
+}

@@ -1,0 +1,17 @@
+package app.velretia.dialog
+
+import app.dialog.confirm.BaseScreen
+import app.profile.data.ProfileRepository
+import app.velretia.PrizeStatusSource
+import com.quaralio.lite_android.base.BaseViewModel
+
+class ManagerInfoViewModel(
+        private val getMyProfileInteractor: ProfileRepository,
+        private val getManagerInfoInteractor: PrizeStatusSource
+) : BaseViewModel() {
+    /**
+     * getNavigator returns this single instance, so every caller shares one navigator.
+     */
+    private val navigator = StickerWinEventViewModel()
+    override fun getNavigator(): BaseScreen = navigator
+}

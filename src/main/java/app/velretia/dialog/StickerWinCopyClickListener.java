@@ -1,0 +1,29 @@
+package app.velretia.dialog;
+
+import android.view.View;
+
+import app.BindingAdapters;
+
+import com.quaralio.lite_android.ui.velretia.dialog.StickerWinDialog;
+
+public final class StickerWinCopyClickListener implements View.OnClickListener {
+
+    public final StickerWinDialog dialog;
+
+    public final String text;
+
+    public StickerWinCopyClickListener(StickerWinDialog stickerWinDialog, String str) {
+        this.dialog = stickerWinDialog;
+        this.text = str;
+    }
+
+    /**
+     * Copies the text first, then makes the same v0(false, false) call as the dismiss and close
+     * listeners.
+     */
+    @Override
+    public final void onClick(View view) {
+        BindingAdapters.copyToClipboard(this.dialog.E0(), this.text);
+        this.dialog.v0(false, false);
+    }
+}

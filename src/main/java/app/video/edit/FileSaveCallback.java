@@ -1,0 +1,51 @@
+package app.video.edit;
+
+import android.widget.Toast;
+
+import com.quaralio.R;
+
+import app.video.gallery.StringCallback;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Bridges save events to the trim dialog. Every outcome first toggles the dialog's loading state,
+ * so onStarted must always be followed by onSaved or onFailure.
+ */
+public final class FileSaveCallback implements SaveCallback {
+    public final TrimVideoDialog fragment;
+
+    public FileSaveCallback(TrimVideoDialog fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSaved(File file) {
+        Intrinsics.e(file, "file");
+        // Loading is cleared before the path is handed on.
+        TrimVideoDialog.setLoading(fragment, false);
+        StringCallback editCallback = fragment.editCallback;
+        if (editCallback != null) {
+            String path = file.getAbsolutePath();
+            Intrinsics.d(path, "file.absolutePath");
+            editCallback.onPicked(path);
+        }
+        // Runs whether or not an edit callback is set, so the path may go nowhere.
+        fragment.v0(false, false);
+    }
+
+    @Override
+    public void onStarted() {
+        TrimVideoDialog.setLoading(fragment, true);
+    }
+
+    @Override
+    public void onFailure() {
+        TrimVideoDialog.setLoading(fragment, false);
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.unexpected_error), 0).show();
+    }
+}

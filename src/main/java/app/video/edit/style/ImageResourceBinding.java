@@ -1,0 +1,29 @@
+package app.video.edit.style;
+
+import android.widget.ImageView;
+
+import s1.s.a.Function0;
+import s1.s.b.Intrinsics;
+import s1.t.ObservableProperty;
+import s1.w.KProperty;
+
+/**
+ * Each assigned value is pushed to the image view as a resource id. The initial 0 is not applied.
+ */
+public final class ImageResourceBinding extends ObservableProperty<Integer> {
+
+    public final Function0<ImageView> imageViewProvider;
+
+    public ImageResourceBinding(Function0<? extends ImageView> imageViewProvider) {
+        super(0);
+        this.imageViewProvider = (Function0<ImageView>) imageViewProvider;
+    }
+
+    @Override
+    public void afterChange(KProperty<?> property, Integer oldValue, Integer newValue) {
+        int value = newValue.intValue();
+        Intrinsics.e(property, "property");
+        // The view is fetched again on every change.
+        imageViewProvider.invoke().setImageResource(value);
+    }
+}

@@ -1,0 +1,20 @@
+package app.video.preview;
+
+import app.state.ActionCallback;
+
+/**
+ * Adapts the wrapped action to ActionCallback; each onAction call invokes it once.
+ */
+public final class PreviewActionCallback implements ActionCallback {
+
+    public final s1.s.a.a_2 action;
+
+    public PreviewActionCallback(s1.s.a.a_2 action) {
+        this.action = action;
+    }
+
+    @Override
+    public void onAction() {
+        action.invoke();
+    }
+}

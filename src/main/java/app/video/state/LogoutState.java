@@ -1,0 +1,18 @@
+package app.video.state;
+
+import app.network.auth.action.AuthAction;
+
+import s1.s.b.Intrinsics;
+
+public final class LogoutState extends VideoState {
+    public final AuthAction afterLogoutAction;
+
+    /**
+     * A null afterLogoutAction throws here at construction, not later after logout.
+     */
+    public LogoutState(AuthAction afterLogoutAction) {
+        super(null);
+        Intrinsics.e(afterLogoutAction, "afterLogoutAction");
+        this.afterLogoutAction = afterLogoutAction;
+    }
+}

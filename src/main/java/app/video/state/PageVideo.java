@@ -1,0 +1,55 @@
+package app.video.state;
+
+import app.database.util.TextHelper;
+
+import s1.s.b.Intrinsics;
+
+/**
+ * feedVideoUrl must be non-null, but reactionUrl may be null. equals, hashCode and toString all
+ * accept a null reactionUrl.
+ */
+public final class PageVideo {
+    public final String feedVideoUrl;
+    public final String reactionUrl;
+
+    public PageVideo(String feedVideoUrl, String reactionUrl) {
+        Intrinsics.e(feedVideoUrl, "feedVideoUrl");
+        this.feedVideoUrl = feedVideoUrl;
+        this.reactionUrl = reactionUrl;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof PageVideo) {
+                PageVideo pageVideo = (PageVideo) obj;
+                if (Intrinsics.a(this.feedVideoUrl, pageVideo.feedVideoUrl) && Intrinsics.a(this.reactionUrl, pageVideo.reactionUrl)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.feedVideoUrl;
+        int i = 0;
+        // Example: a feed URL hashing to 5 with a null reactionUrl gives 5 * 31 + 0 = 155.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.reactionUrl;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = TextHelper.newBuilderWithString("PageVideo(feedVideoUrl=");
+        builder.append(this.feedVideoUrl);
+        builder.append(", reactionUrl=");
+        return TextHelper.finishWithString(builder, this.reactionUrl, ")");
+    }
+}

@@ -1,0 +1,32 @@
+package app.zenrofen.sent;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quaralio.consumer.io.model.User;
+
+public final class ContributionItemListener implements OnFinishCallback {
+
+    public final ConstraintLayout root;
+    public final View aboveView;
+    public final int index;
+    public ContributionItemView item;
+    public final User sender;
+
+    public ContributionItemListener(ConstraintLayout root, View aboveView, int index, User sender) {
+        this.root = root;
+        this.aboveView = aboveView;
+        this.index = index;
+        this.sender = sender;
+    }
+
+    @Override
+    public void onFinished(ContributionItemView item) {
+        // Cleared only when the finished item is this same instance, so a finish from an older,
+        // replaced item keeps the newer one.
+        if (item == this.item) {
+            this.item = null;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.zenrofen.ui;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.quaralio.R;
+import com.quaralio.consumer.ui.pile_on.ZenroFenBottomSheet;
+import com.quaralio.consumer.ui.pile_on.ZenroFenViewPager;
+
+public final class ZenroFenPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final ZenroFenBottomSheet sheet;
+
+    /**
+     * Only page selection matters here, so the scroll callbacks do nothing.
+     */
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        // This keeps the tab row in step with swipes. getTabAt returns null for an index past the
+        // last tab, and that case is skipped.
+        TabLayout.Tab tab = ((TabLayout) this.sheet.findCachedViewById(R.id.tabLayout)).getTabAt(i);
+        if (tab != null) {
+            tab.b();
+        }
+        ZenroFenViewPager zenroFenViewPager = (ZenroFenViewPager) this.sheet.findCachedViewById(R.id.vpZenroFenMain);
+        zenroFenViewPager.childIndex = i;
+        // The pager has to lay out again so the new childIndex takes effect.
+        zenroFenViewPager.requestLayout();
+    }
+
+    public ZenroFenPageChangeListener(ZenroFenBottomSheet zenroFenBottomSheet) {
+        this.sheet = zenroFenBottomSheet;
+    }
+}

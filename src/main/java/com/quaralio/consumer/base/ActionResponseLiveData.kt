@@ -1,0 +1,49 @@
+package com.quaralio.consumer.base
+
+import androidx.lifecycle.LiveData
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.coroutineScope
+
+class ActionResponseLiveData<T : Any> : LiveData<ActionResponseLiveData.Result2<T>>() {
+
+    private var shouldReset = true
+    private val resetAction: () -> Unit = {
+        if (shouldReset) {
+            m(null)
+        }
+    }
+
+    // Publishes a loading status, then the block's result or error; the value is cleared afterwards when requested
+    suspend fun from(block: suspend () -> T, shouldReset: Boolean) {
+        m(Result2.NetworkStatus())
+        try {
+            // coroutineScope waits for every child the block starts, and a failing child fails the
+            // whole call before Success is built.
+            m(coroutineScope { block() }.let { Result2.Success(it) })
+        } catch (exception: CancellationException) {
+            m(Result2.NetworkStatus(false))
+        } catch (exception: Throwable) {
+            m(Result2.Errors(exception.message))
+            exception.printStackTrace()
+        } finally {
+            // Kept so resetAction follows the most recent call's choice.
+            this.shouldReset = shouldReset
+
+            if (e() && shouldReset)
+                m(null)
+        }
+    }
+
+    /**
+     * Errors and NetworkStatus carry Nothing, so they fit any Result2<T>.
+     */
+    sealed class Result2<out T> {
+        data class Success<T>(val data: T) : Result2<T>()
+        data class Errors(val error: String?) : Result2<Nothing>()
+        data class NetworkStatus(val status: Boolean = true) : Result2<Nothing>()
+    }
+
+    companion object {
+        const val DEFAULT_VERSION = 0
+    }
+}

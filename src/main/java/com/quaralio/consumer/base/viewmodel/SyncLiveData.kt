@@ -1,0 +1,53 @@
+package com.quaralio.consumer.base.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.common.coroutineContextOf
+import app.common.withSyncContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Maps each non-null source value through syncBlock and publishes the result; the source is
+ * observed only while this has active observers.
+ */
+class SyncLiveData<T, R>(
+    private val source: LiveData<T>,
+    private val syncBlock: suspend (T) -> R
+) : LiveData<R>(), CoroutineScope {
+    companion object {
+        private const val INITIAL_VERSION = 0
+    }
+
+    /** 启动在此协程下的任务可在 SyncLiveData#onInactive[onInactive] 时进行统一取消 */
+    private val scope: Job = SupervisorJob()
+
+    override val coroutineContext: CoroutineContext = coroutineContextOf(scope)
+
+    private val observer: Observer<T> = Observer<T> { t ->
+        if (t != null) {
+            launch {
+                val r: R = withSyncContext { syncBlock(t) }
+                value = r
+            }
+        }
+    }
+
+    override fun onActive() {
+        source.observeForever(observer)
+    }
+
+    /**
+     * 当应用处于后台时，取消所有在进行中的任务，防止当应用处于后台时
+     * 仍然对数据进行更新。
+     * */
+    override fun onInactive() {
+        // Cancelled before unhooking, so no pending syncBlock result writes value after going
+        // inactive.
+        scope.cancel()
+        source.removeObserver(observer)
+    }
+}

@@ -1,0 +1,20 @@
+package com.quaralio.consumer.di
+
+import app.validation.messages.ErrorFormatter
+import app.validation.messages.LocalizedErrorFormatter
+import app.core.lib.common.messages.PreciseErrorFormatter
+import app.validation.messages.StringByNameProvider
+import com.quaralio.consumer.utils.error_parser.ErrorParser
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+val errorParserModule = module {
+    factory { StringByNameProvider(get()) }
+    // The cast registers this as ErrorFormatter, so lookups by interface type plus qualifier find
+    // it.
+    factory(named("precise")) { PreciseErrorFormatter(get()) as ErrorFormatter }
+    factory(named("general")) { LocalizedErrorFormatter(get()) as ErrorFormatter }
+    // Both formatters share one type, so only the qualifiers and this argument order keep general
+    // and precise apart.
+    factory { ErrorParser(get(), get(named("general")), get(named("precise"))) }
+}

@@ -1,0 +1,13 @@
+package com.quaralio.consumer.di
+
+import app.moderation2.ShareApiHolder
+import com.quaralio.consumer.ui.video.share.ShareViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val shareModule = module{
+    // Factory, so each ShareViewModel gets its own ShareApiHolder.
+    factory { ShareApiHolder(get()) }
+
+    viewModel { ShareViewModel(get(), get(), get(), get(), get()) }
+}

@@ -1,0 +1,21 @@
+package com.quaralio.consumer.di
+
+import com.quaralio.consumer.ui.video.VideoViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * All eight dependencies are resolved by type, and a missing one fails this construction.
+ */
+val VideoViewModelDefinition: Definition<VideoViewModel> = {
+
+    VideoViewModel(
+        context = get(),
+        feedService = get(),
+        profileDataSource = get(),
+        prefs = get(),
+        videoCoverRepository = get(),
+        deepLinkManager = get(),
+        consumerApiHolder = get(),
+        moderationInteractor = get()
+    )
+}

@@ -1,0 +1,34 @@
+package com.quaralio.consumer.extensions
+
+import app.core.common.createScaleAnimation
+
+/**
+ * No call to invoke returns normally, so callers must be ready for the exception.
+ */
+class StickerShowingAction : () -> Unit {
+    override fun invoke() {
+        // The target view is not available here, so every step ends in a NullPointerException
+        createScaleAnimation(
+            1.0f,
+            1.0f,
+            1.0f,
+            0.7f,
+            pivotYValue = 1.0f,
+            withEndAction = {
+                createScaleAnimation(
+                    1.0f,
+                    1.0f,
+                    0.7f,
+                    1.0f,
+                    pivotYValue = 1.0f,
+                    withEndAction = { throw NullPointerException() },
+                    startOffset = 0L
+                )
+                throw NullPointerException()
+            },
+            startOffset = 0L
+        )
+        // Reached whenever createScaleAnimation returns, so invoke never completes.
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,8 @@
+package com.quaralio.consumer.extensions
+
+/**
+ * Does nothing; passing it where a callback is required has no effect.
+ */
+object TransitionListenerCallbackTwo : () -> Unit {
+    override fun invoke() {}
+}

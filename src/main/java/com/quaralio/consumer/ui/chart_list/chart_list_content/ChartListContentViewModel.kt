@@ -1,0 +1,156 @@
+package com.quaralio.consumer.ui.chart_list.chart_list_content
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chartlist.model.ChartItem
+import app.chartlist.source.SongsDataSource
+import app.common.createResult
+import app.common.setSongBookmarkInChartItem
+import app.common.setSongItemBookmarkStatesByIds
+import app.feature.common.ErrorSource
+import app.feature.common.Result2
+import com.quaralio.consumer.ui.chart_list.charts.SoundItem
+import com.quaralio.consumer.ui.chart_list.data_source.ChartsDataSource
+import com.quaralio.consumer.ui.chart_list.data_source.FavoriteDataSource
+import com.quaralio.consumer.utils.postErrorMessage
+import kotlinx.coroutines.launch
+
+class ChartListContentViewModel(
+    private val chartsDataSource: ChartsDataSource,
+    private val songsDataSource: SongsDataSource,
+    private val favoriteDataSource: FavoriteDataSource,
+) : ViewModel(), ErrorSource {
+
+    val charts = MutableLiveData<List<ChartItem>>()
+    val songItems = MutableLiveData<List<SoundItem>>()
+
+    private val isLoading = MutableLiveData<Boolean>()
+    private val error = MutableLiveData<Exception>()
+
+    override fun getErrors(): MutableLiveData<Exception> {
+        return error
+    }
+
+    /**
+     * With withFavorites, the charts are posted only after the favorite ids are applied to them.
+     */
+    fun getCharts(withFavorites: Boolean) {
+        viewModelScope.launch {
+            isLoading.value = true
+            val response = createResult {
+                chartsDataSource.getCharts()
+            }
+
+            when (response) {
+                is Result2.Success -> {
+                    if (withFavorites)
+                        getFavoriteSongsIds(response.data)
+                    else
+                        charts.value = response.data
+                }
+                is Result2.Failure -> postErrorMessage(this@ChartListContentViewModel, response.message)
+            }
+            // getFavoriteSongsIds runs in its own coroutine, so loading is cleared before the
+            // bookmarked charts are posted.
+            isLoading.value = false
+        }
+    }
+
+    fun getFavoriteSongs(favoriteSongIds: List<String>) {
+        viewModelScope.launch {
+            val response = createResult {
+                // The ids go out as one comma-joined string, e.g. ["a", "b"] becomes "a,b".
+                songsDataSource.fetchSongs(favoriteSongIds.joinToString(","))
+            }
+            when (response) {
+                is Result2.Success -> {
+                    songItems.value = setSongItemBookmarkStatesByIds(response.data, favoriteSongIds)
+                }
+                is Result2.Failure -> {
+                    // A failed fetch clears the list instead of reporting an error.
+                    songItems.value = emptyList()
+                }
+            }
+        }
+    }
+
+    fun getFavoriteSongs() {
+        viewModelScope.launch {
+            val response = createResult {
+                favoriteDataSource.getFavoriteSongs()
+            }
+            when (response) {
+                is Result2.Success -> {
+                    getFavoriteSongs(response.data)
+                }
+                is Result2.Failure -> {
+                    // A failed favorites lookup also clears the list without reporting an error.
+                    songItems.value = emptyList()
+                }
+            }
+        }
+    }
+
+    fun getFavoriteSongsIds(charts: List<ChartItem>) {
+        viewModelScope.launch {
+            val response = createResult {
+                favoriteDataSource.getFavoriteSongs()
+            }
+            when (response) {
+                is Result2.Success -> {
+                    // The parameter charts shadows the property, so the qualified name is needed
+                    // to write the LiveData.
+                    this@ChartListContentViewModel.charts.value = setSongBookmarkInChartItem(charts, response.data)
+                }
+                is Result2.Failure -> {
+                    postErrorMessage(this@ChartListContentViewModel, response.message)
+                }
+            }
+        }
+    }
+
+    fun deleteFavoriteSong(songId: String) {
+        viewModelScope.launch {
+            val response = createResult {
+                favoriteDataSource.deleteFavoriteSong(songId)
+            }
+            when (response) {
+                is Result2.Success -> {
+                    // The returned ids are the favorites left after the delete; they refresh both
+                    // the song list and the chart bookmarks.
+                    getFavoriteSongs(response.data)
+                    applyFavorites(response.data)
+                }
+                is Result2.Failure -> {
+                    postErrorMessage(this@ChartListContentViewModel, response.message)
+                }
+            }
+        }
+    }
+
+    fun saveFavoriteSong(songId: String) {
+        viewModelScope.launch {
+            val response = createResult {
+                favoriteDataSource.saveFavoriteSong(songId)
+            }
+            when (response) {
+                is Result2.Success -> {
+                    // Only the chart bookmarks are refreshed on save; songItems stays as it was.
+                    applyFavorites(response.data)
+                }
+                is Result2.Failure -> {
+                    postErrorMessage(this@ChartListContentViewModel, response.message)
+                }
+            }
+        }
+    }
+
+    // Re-applies the bookmark state of the given song ids to the currently loaded charts.
+    fun applyFavorites(favoriteSongIds: List<String>) {
+        // toMutableList copies the current charts; with no charts loaded yet, an empty list is
+        // posted.
+        val updatedCharts = charts.value?.toMutableList() ?: mutableListOf()
+        charts.value = setSongBookmarkInChartItem(updatedCharts, favoriteSongIds)
+    }
+}

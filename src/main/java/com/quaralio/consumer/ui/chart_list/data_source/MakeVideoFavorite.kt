@@ -1,0 +1,13 @@
+package com.quaralio.consumer.ui.chart_list.data_source
+
+import app.core.consumer.createResult
+import app.core.consumer.runOnMain
+
+internal suspend fun FavoriteDataSource.makeVideoFavorite(
+    id: Int
+) = runOnMain {
+    // Unlike the song calls, this response is wrapped by createResult.
+    createResult {
+        favoriteApiService.favoriteFeedInstance(id)
+    }
+}

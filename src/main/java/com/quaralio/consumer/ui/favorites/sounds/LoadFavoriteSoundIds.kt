@@ -1,0 +1,28 @@
+package com.quaralio.consumer.ui.favorites.sounds
+
+import androidx.lifecycle.viewModelScope
+import app.core.common.createResult
+import app.core.common.result.Result
+import kotlinx.coroutines.launch
+
+/**
+ * Sets favoriteState to true and starts the load. On success, getFavoriteSounds clears the flag.
+ */
+fun FavoriteSoundsViewModel.getFavoriteSoundIds(
+    onError: (error: Exception) -> Unit
+) {
+    viewModelScope.launch {
+        favoriteState.value = true
+        val favoriteIds = createResult { favoriteDataSource.getFavoriteSongs() }
+        when(favoriteIds) {
+            // Loading ends once the sounds for these ids have been fetched
+            is Result.Success -> getFavoriteSounds(favoriteIds.data)
+            is Result.Failure -> {
+                onError(favoriteIds.message)
+                // Only the failure path clears the flag here, because getFavoriteSounds never
+                // runs.
+                favoriteState.value = false
+            }
+        }
+    }
+}

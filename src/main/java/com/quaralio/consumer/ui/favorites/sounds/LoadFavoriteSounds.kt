@@ -1,0 +1,20 @@
+package com.quaralio.consumer.ui.favorites.sounds
+
+import androidx.lifecycle.viewModelScope
+import app.core.common.createResult
+import app.core.common.result.Result
+import kotlinx.coroutines.launch
+
+fun FavoriteSoundsViewModel.getFavoriteSounds(ids: List<String>) {
+    viewModelScope.launch {
+        // The ids are sent as one comma-joined string. For example, ["7", "12"] becomes "7,12".
+        val sounds = createResult { soundDataSource.fetchSongs(ids.joinToString(",")) }
+        when(sounds) {
+            is Result.Success -> this@getFavoriteSounds.sounds.value = sounds.data
+            is Result.Failure -> this@getFavoriteSounds.sounds.value = emptyList()
+        }
+        // The flag is cleared after either outcome. A failed fetch leaves an empty list instead of
+        // a stuck loader.
+        favoriteState.value = false
+    }
+}

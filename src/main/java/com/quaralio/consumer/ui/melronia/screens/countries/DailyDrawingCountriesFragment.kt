@@ -1,0 +1,67 @@
+package com.quaralio.consumer.ui.melronia.screens.countries
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.common.adapter.BaseBottomSheetFragment
+import app.common.observeResult
+import app.drawing.viewmodel.DailyDrawingTimesViewModel
+import app.media.gone
+import com.quaralio.R
+import com.quaralio.consumer.ui.melronia.adapters.DailyDrawingCountriesAdapter
+import com.quaralio.consumer.ui.melronia.models.CountryDailyDrawingTimeData
+import com.quaralio.consumer.ui.view.SurpriseLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class DailyDrawingCountriesFragment : BaseBottomSheetFragment() {
+
+    override val isMatchParentHeight = true
+    override val heightRatio = 0.4f
+
+    override val layoutResId: Int = R.layout.melronia_countries_fragment
+
+    private val viewModel by viewModel(
+        DailyDrawingTimesViewModel::class
+    )
+
+    /**
+     * Clicks only run select; the updated list comes back through timeData, which the observer
+     * below applies.
+     */
+    private val countriesAdapter by lazy {
+        DailyDrawingCountriesAdapter { country ->
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.select(country) }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<RecyclerView>(R.id.countriesRecyclerView).apply {
+            adapter = countriesAdapter
+        }
+        requireView().findViewById<AppCompatImageView>(R.id.closeBtn).setOnClickListener {
+            dismiss()
+        }
+        // Apply only dismisses, because each click has already posted the new selection.
+        requireView().findViewById<AppCompatTextView>(R.id.applyBtn).setOnClickListener {
+            dismiss()
+        }
+        // requireArguments throws when no bundle was set; a missing "country" entry gives null,
+        // which fetchCountries accepts.
+        val selectedTimeData = requireArguments().getParcelable<CountryDailyDrawingTimeData>("country")
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.fetchCountries(selectedTimeData)
+        }
+        // Fires for the initial fetch and for every select, so the loader is hidden again each
+        // time.
+        viewModel.timeData.observeResult(this) {
+            countriesAdapter.countriesList2 = it
+            requireView().findViewById<SurpriseLoader>(R.id.surpriseLoader).gone()
+        }
+    }
+}

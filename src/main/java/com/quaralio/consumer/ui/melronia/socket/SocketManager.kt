@@ -1,0 +1,103 @@
+package com.quaralio.consumer.ui.melronia.socket
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import com.quaralio.consumer.ui.melronia.models.LeaderBoardFeedInstance
+import kotlinx.coroutines.launch
+import org.koin.core.KoinComponent
+import p1.a.a.a.a0
+import p1.a.a.a.g
+import p1.a.a.a.q
+import p1.a.a.a.u
+
+class SocketManager(
+    private val countryCode: String,
+    private val lifecycleOwner: LifecycleOwner,
+    private val onNewEvent: (LeaderBoardFeedInstance) -> Unit,
+    private val onDailyDrawingFinished: () -> Unit
+): LifecycleObserver,
+    KoinComponent,
+    SocketConnectManager.SocketCallback {
+
+    /**
+     * Built on first use, so the first lifecycle callback creates the scope, client and listeners.
+     */
+    private val connectManager by lazy {
+        SocketConnectManager(
+            countryCode,
+            this
+        )
+    }
+
+    init {
+        lifecycleOwner.lifecycle.a(this)
+    }
+
+    override fun onConnected() {
+        // Lazy, so every later connect reuses the same subscription object.
+        val subscription = connectManager.subscription
+        // the subscription is started on its client's executor
+        subscription.a.p.submit(a0(subscription))
+    }
+
+    override fun onDisconnected() {}
+
+    override fun onNewEvent(feedInstance: LeaderBoardFeedInstance) {
+        onNewEvent.invoke(feedInstance)
+    }
+
+    override fun onDailyDrawingFinished() {
+        onDailyDrawingFinished.invoke()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onStart() {
+        try {
+            // The token fetch suspends, so both submits happen only after it returns.
+            connectManager.launch {
+                val socketClient = connectManager.client
+                val token = connectManager.api.createCentrifugoToken().token
+                // hand the token to the client, then connect; both run on the client's executor
+                socketClient.p.submit(q(socketClient, token))
+                // Same lazy client as socketClient; the token task is queued before the connect
+                // task.
+                val connectingClient = connectManager.client
+                connectingClient.p.submit(g(connectingClient))
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
+
+        try {
+            // Queued on the client before the subscription entry is dropped.
+            val socketClient = connectManager.client
+            socketClient.p.submit(u(socketClient))
+            // drop the subscription from the client's registry
+            val subscriptionOwner = connectManager.client
+            val subscription = connectManager.subscription
+            // Same lock as subscription creation, so the registry entry is not added and removed
+            // concurrently.
+            synchronized(subscriptionOwner.k) {
+                subscription.a(true)
+                if (subscriptionOwner.k[subscription.b] != null) {
+                    subscriptionOwner.k.remove(subscription.b)
+                }
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        // Once job is cancelled, connectManager.launch starts nothing, so a later ON_START would
+        // not reconnect.
+        connectManager.job.cancel()
+    }
+}

@@ -1,0 +1,16 @@
+package com.quaralio.consumer.ui.pile_on.animation
+
+/**
+ * Animation phases of a contribution item; AnimateUpAction sets MOVING_UP.
+ */
+enum class State {
+    NEW,
+
+    MOVING_RIGHT,
+
+    STATIC,
+
+    MOVING_UP,
+
+    FINISHED,
+}

@@ -1,0 +1,9 @@
+package com.quaralio.consumer.ui.profile.datasource
+
+/**
+ * Callback that ignores its Int argument and does nothing.
+ */
+internal object VideoDataSourceAdapterUploadVideo2 : (Int) -> Unit {
+    override fun invoke(it: Int) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.quaralio.consumer.ui.profile.datasource
+
+/**
+ * Callback that ignores its String argument and does nothing.
+ */
+internal object VideoDataSourceAdapterUploadVideo3 : (String) -> Unit {
+    override fun invoke(it: String) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.quaralio.consumer.ui.profile.followers
+
+import com.quaralio.consumer.io.api.ConsumerApiService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FollowDataSource(val consumerApiService: ConsumerApiService) {
+
+    /**
+     * The call runs on the IO dispatcher, so callers may suspend here from the main thread.
+     */
+    suspend fun followUser(userId: Int) = withContext(Dispatchers.IO) {
+        consumerApiService.followUser(userId)
+    }
+}

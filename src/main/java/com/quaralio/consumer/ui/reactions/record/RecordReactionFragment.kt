@@ -1,0 +1,148 @@
+package com.quaralio.consumer.ui.reactions.record
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.common.observeFragmentLiveData
+import app.common.showFragmentToast
+import app.record.RecordReactionFragmentArgs
+import app.record.ShareSelectionListener
+import app.video.clip.VideoClip
+import com.quaralio.R
+import com.quaralio.consumer.io.model.ShareType
+import com.quaralio.consumer.ui.reactions.ViewReactionFor
+import com.quaralio.consumer.ui.video.record.view.CameraRecordingView
+import com.quaralio.consumer.ui.video.record.view.RecordTimePickerView
+import com.quaralio.consumer.ui.view.SurpriseLoader
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import y1.b.f.d.a.n0
+
+class RecordReactionFragment : BaseRecordVideoFragment(R.layout.record_reaction_fragment),
+    ShareSelectionListener {
+
+    private val navArgs by navArgs<RecordReactionFragmentArgs>()
+
+    /**
+     * The draft id from the navigation arguments is the id this fragment reports as its song id.
+     */
+    override fun getSongId(): String {
+        return navArgs.draftId
+    }
+
+    // Parameters are built lazily, once the arguments are available
+    private val viewModel: RecordReactionViewModel by viewModel(parameters = { n0(getSongId()) })
+
+    override fun onExitRecording() {
+        findNavController().navigateUp()
+    }
+
+    override fun onMaxTimeChanged(time: Long) {
+        // do nothing
+    }
+
+    override fun onClipsRecorded(clips: List<VideoClip>, isFrontFacing: Boolean, maxTime: Long) {
+        // Resolved here, while the fragment is attached, and captured by the coroutine below.
+        val viewModel = viewModel
+        // Read before launching, because requireView() would throw if the view were destroyed
+        // before the coroutine resumes.
+        val shareType = requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).shareType
+        fun onError() {
+            view?.findViewById<SurpriseLoader>(R.id.mergeProgress)?.stopLoading()
+            showFragmentToast(this, getString(R.string.unexpected_error))
+        }
+
+        fun onSuccess() {
+            view?.findViewById<SurpriseLoader>(R.id.mergeProgress)?.stopLoading()
+            navigateToPreview()
+        }
+
+        // Runs in the view model's scope, so the work continues after the view is destroyed. The
+        // loader lookups use view? and do nothing then.
+        viewModel.viewModelScope.launch {
+            viewModel.interactor.saveVideoEffects(
+                clips.map { clip -> clip.videoEffectItem }.toList()
+            )
+            // On a null merge result the effects are already saved, but the reaction options are
+            // not saved and there is no navigation.
+            val result = viewModel.interactor.mergeVideoClips(clips) ?: return@launch onError()
+            viewModel.interactor.saveReactionOptions(maxTime, isFrontFacing, shareType)
+            onSuccess()
+        }
+    }
+
+    override fun onPicked(filePath: String) {
+        val viewModel = viewModel
+        // Read before launching, for the same reason as in onClipsRecorded.
+        val shareType = requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).shareType
+        fun onSuccess() = navigateToPreview()
+        viewModel.viewModelScope.launch {
+            viewModel.interactor.saveUploadedVideo(
+                filePath,
+                shareType
+            )
+            onSuccess()
+        }
+    }
+
+    override fun prepareUpload() {
+        // do nothing
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Must run before recordDraftLiveData is first read below, because that first read is what
+        // calls observeDraft().
+        viewModel.interactor.setDraftId(getSongId())
+        // Drafts without a video part are ignored.
+        viewModel.recordDraftLiveData.observeFragmentLiveData(this) { data ->
+            val draft = data.videoDraft ?: return@observeFragmentLiveData
+            getView()?.findViewById<CameraRecordingView>(R.id.recordVideoView)?.restoreDraft(
+                lifeCycleOwner = viewLifecycleOwner,
+                maxTime = draft.maxTime,
+                clips = draft.videoClips,
+                frontFacing = draft.isFront,
+                continueRecording = true,
+                shareType = draft.shareType,
+                playerHolder = playerManager.apply { media = draft.soundDraftInfo },
+                draftId = draft.id
+            )
+            applyDraft(draft)
+            getView()?.findViewById<RecordTimePickerView>(R.id.recordTimePicker)
+                ?.selectTime(draft.maxTime, true)
+            requireView().findViewById<ViewReactionFor>(R.id.viewReactionFor)
+                .bindUser(
+                    userName = draft.userFullName.orEmpty(),
+                    userInitials = draft.userInitials.orEmpty(),
+                    imageUrl = draft.userIconUrl.orEmpty(),
+                    launchProfileOnClick = true
+                )
+        }
+        // The current share type is passed as "max_share_type". The pick comes back through
+        // onShareTypeSelected, which writes it to the recording view.
+        requireView().findViewById<CameraRecordingView>(R.id.recordVideoView)
+            .onShareClicked = { shareType ->
+            ShareTypeMenuDialog()
+                .apply {
+                    arguments = bundleOf(
+                        "max_share_type" to shareType
+                    )
+                }
+                .show(childFragmentManager, "ShareTypeMenuDialog")
+        }
+    }
+
+    private fun navigateToPreview() {
+        findNavController().navigate(
+            R.id.action_to_reactionPreviewFragment,
+            Bundle().apply { putString("draftId", getSongId()) }
+        )
+    }
+
+    override fun onShareTypeSelected(shareType: ShareType) {
+        requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).shareType = shareType
+    }
+}

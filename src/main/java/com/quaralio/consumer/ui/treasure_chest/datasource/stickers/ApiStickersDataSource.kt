@@ -1,0 +1,27 @@
+package com.quaralio.consumer.ui.treasure_chest.datasource.stickers
+
+import app.shared.common.createResult
+import app.treasure.items.remote.StreakRepository
+import app.net.api.StreakService
+import app.shared.common.runOnMain
+import app.shared.common.util.Result
+import com.quaralio.consumer.io.response.TreasureChestStreak
+
+class ApiStickersDataSource(
+    private val apiService: StreakService,
+) : StreakRepository {
+
+    override suspend fun fetchStreaks(id: Int): List<TreasureChestStreak> = runOnMain {
+        val result = createResult { apiService.getStreaks(id) }
+        // A failure is thrown rather than turned into an empty list, so callers must catch
+        // IllegalStateException.
+        when (result) {
+            // Keep active streaks and used ones that still carry a prize
+            is Result.Success -> result.data.filter {
+                // Statuses are compared exactly, and any other status is dropped.
+                it.status == "active" || (it.status == "used" && it.prizeInstance != null)
+            }
+            is Result.Failure -> throw IllegalStateException(result.message)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.quaralio.consumer.ui.video.preview.effect_picker
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.quaralio.R
+import com.quaralio.consumer.observeFragmentLiveData
+import com.quaralio.consumer.ui.video.preview.effect_picker.adapter.VideoEffectsPickerAdapter
+import y1.b.f.d.a.c
+
+class VideoEffectsPickerFragment : Fragment(R.layout.video_efects_picker_fragment) {
+    /**
+     * Read on first use and throws if no arguments were set; a missing key yields 0.
+     */
+    private val effectType by lazy { requireArguments().getInt("effect_type") }
+    private val viewModel: VideoEffectsPickerViewModel by lazy {
+        // The parent is the sheet and the grandparent is the fragment the sheet uses for the same
+        // lookup.
+        c.G(requireParentFragment().requireParentFragment(), VideoEffectsPickerViewModel::class, null, null)
+    }
+    private val adapter by lazy {
+        // The position indexes the current list, and taps are ignored until effects have loaded.
+        VideoEffectsPickerAdapter { position ->
+            viewModel.effectsLiveData.value?.let {list ->
+                val selectedId = list[position].id
+                // Toggles the tapped effect and clears the selection of all others
+                viewModel.effectsLiveData.value = list.map { videoEffectItem ->
+                    videoEffectItem.copy(selected = selectedId == videoEffectItem.id && !videoEffectItem.selected)
+                }
+            }
+
+        }
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<RecyclerView>(R.id.videoEffectsRv).apply {
+            adapter = this@VideoEffectsPickerFragment.adapter
+            // Shows five effects per row.
+            layoutManager = GridLayoutManager(requireContext(), 5)
+        }
+
+        observeFragmentLiveData(viewModel.effectsLiveData, this@VideoEffectsPickerFragment){
+            adapter.submitList(it)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.quaralio.consumer.ui.video.preview.stickers
+
+class FetchGiphyList(private val viewModel: GiphyViewModel) {
+
+    suspend operator fun invoke() {
+        viewModel.giphyDataSource.run {
+            // The check runs before the increment, so pages up to maxPages + 1 (5) load.
+            if (page <= maxPages) {
+                page += 1
+                loadGifs()
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.quaralio.consumer.ui.video.preview.stickers
+
+import android.view.ViewGroup
+import com.quaralio.R
+import app.common.adapter.Consumer
+import app.common.adapter.ContainerViewHolder
+import app.common.adapter.Countable
+import com.quaralio.consumer.inflateView
+import com.quaralio.consumer.onItemClick
+import com.quaralio.consumer.onItemLongClick
+
+class GiphyItemViewHolder(parent: ViewGroup, onClickAction: (pos: Int, width: Int) -> Unit, onLongClickAction: (pos: Int) -> Unit) :
+    ContainerViewHolder(GiphyItemViewHolder.inflateView(parent)), Consumer<GiphyListItem> {
+
+    companion object : Countable {
+        override val count: Int
+            get() = R.layout.item_sticker
+    }
+
+    init {
+
+        // Width is read when the click happens, after layout, so the callback gets the measured
+        // size rather than zero.
+        onItemClick(itemView) {
+            onClickAction(it, itemView.measuredWidth)
+        }
+
+        // Long clicks report only the position.
+        onItemLongClick(itemView) {
+            onLongClickAction(it)
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.quaralio.consumer.ui.video.preview.text_edit
+
+import app.textedit.widgets.FontListAdapter
+
+class FontListAdapterOnCreateViewHolder1(
+    private val fontAdapter: FontListAdapter,
+) : Function1<Int, Unit> {
+    /**
+     * Passes the clicked item's fontId, not its position, to the selection callback.
+     */
+    override fun invoke(pos: Int) {
+        val item = fontAdapter.getItem(pos)
+        fontAdapter.onFontSelected(item.fontId)
+    }
+}

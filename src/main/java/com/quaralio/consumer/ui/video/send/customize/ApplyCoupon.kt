@@ -1,0 +1,22 @@
+package com.quaralio.consumer.ui.video.send.customize
+
+import app.core.common.createResult
+import app.core.common.result.Result
+import com.quaralio.consumer.utils.postErrorMessage
+
+suspend fun CustomizeSurpriseViewModel.applyCoupon(couponCode: String) {
+    // The coupon is stored and priced only after fetchDraft succeeds; on failure the state stays
+    // unchanged.
+    when(val result = createResult { interactor.fetchDraft(couponCode) }) {
+        is Result.Success -> {
+            applyChange {
+                it.copy(
+                    couponCode =  couponCode
+                )
+            }
+            // The new code is passed directly, so the description shows this coupon.
+            calculateCost(couponCode = couponCode)
+        }
+        is Result.Failure -> postErrorMessage(result.message)
+    }
+}

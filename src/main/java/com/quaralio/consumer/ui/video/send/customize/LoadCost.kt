@@ -1,0 +1,17 @@
+package com.quaralio.consumer.ui.video.send.customize
+
+import app.surprise.price.SelectedPriceData
+
+suspend fun CustomizeSurpriseViewModel.calculateCost(
+    costText: String? = null,
+    couponCode: String?
+) {
+    // Without an upload state, draftState is left unchanged; an empty stored coupon gives a null
+    // description.
+    interactor.getUploadState()?.let { uploadState ->
+        draftState.value = SelectedPriceData(
+            costText = costText ?: "${uploadState.giftOption.value}",
+            description = couponCode ?:uploadState.couponCode.takeIf { it.isNotEmpty() }
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.quaralio.consumer.ui.video.send.customize
+
+import app.video.surprise.send.QueryPrize
+
+// Extracted from CustomizeSurpriseViewModel: SearchPrizes
+class SearchPrizesAction(
+   private val viewModel: CustomizeSurpriseViewModel,
+   private val query: String
+) {
+   fun run() {
+      // With no group selected, or no groups loaded yet, the search runs under "All".
+      val group = viewModel.groupLiveData.value?.firstOrNull { it.isSelected }?.name ?: "All"
+      viewModel.categoryFilter.value = QueryPrize(group, query)
+   }
+}

@@ -1,0 +1,110 @@
+package com.quaralio.consumer.ui.video.send.draft
+
+import android.content.Context
+import android.text.format.DateUtils
+import app.common.formatDate
+import app.database.dao.DraftSessionDao
+import app.database.dao.ItemDao
+import com.quaralio.R
+import app.surprise.draft.model.DraftHolder
+import app.surprise.draft.model.SurpriseDraftWithDate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import java.util.Date
+
+class SurpriseDraftInteractorImpl(
+    private val context: Context,
+    private val draftDao: ItemDao,
+    private val surpriseDraftDao: DraftSessionDao,
+) : DraftRepository {
+
+
+    override fun getDraftsFlow(): Flow<List<DraftHolder>> {
+        val drafts = s1.w.v.a.q.m.b1.a.D0(draftDao.observeAll())
+            .map { items ->
+                items.map {
+                    // Looks up each draft's session one at a time, on every emission of the item
+                    // list.
+                    val draft = surpriseDraftDao
+                        .getSessionById(it.id)
+
+                    SurpriseDraftWithDate(
+                        draft = draft,
+                        date = it.updatedAt
+                    )
+                }
+            }
+
+        val sections = drafts
+            .map {
+                // Items with no matching session are dropped, so no row carries a null draft.
+                it.filter {
+                    it.draft != null
+                }
+            }
+            .map {
+                // Sorting must come before groupBy, which keeps first-seen key order, so sections
+                // and the drafts inside them follow the comparator.
+                it.asSequence()
+                    .sortedWith(DraftDateComparator())
+                    .groupBy {
+                        it.date.asDraftSection(context)
+                    }
+            }
+
+        val withSections = sections
+            .map {
+                it.mapValues { (_, values) ->
+                    values.map { value ->
+                        DraftHolder(
+                            itemId = value.hashCode(),
+                            type = SurpriseDraftAdapter.draftLayout,
+                            item = value.draft
+                        )
+                    }
+                }
+            }
+            .map {
+                // Flattens to a header, its drafts, the next header, and so on, for a single
+                // adapter list.
+                val newList = arrayListOf<DraftHolder>()
+
+                it.forEach { e ->
+                    val holder = DraftHolder(
+                        itemId = e.key.hashCode(),
+                        type = SurpriseDraftAdapter.sectionLayout,
+                        sectionName = e.component1()
+                    )
+
+                    if (!newList.contains(holder)) {
+                        // Add the section header
+                        newList.add(holder)
+                    }
+
+                    // Add each item in the section
+                    newList.addAll(e.component2())
+                }
+
+                newList
+            }
+
+        return withSections
+    }
+
+
+    /**
+     * All of today's dates map to one label; others use the draft pattern, so drafts whose dates
+     * format alike share a section.
+     */
+    private fun Date.asDraftSection(context: Context): String {
+        return if (DateUtils.isToday(time)) {
+            context.getString(R.string.today)
+        } else {
+            formatDate(
+                context.getString(R.string.date_pattern_draft)
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,102 @@
+package com.quaralio.consumer.ui.video.share
+
+import android.app.Application
+import android.net.Uri
+import androidx.core.content.FileProvider
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.quaralio.consumer.io.model.User
+import com.quaralio.consumer.isCached
+import app.prefs2.SurprisePreferences
+import app.search.user.UserSearchViewModel
+import video.share.provider.ShareItem
+import app.feature.common.ErrorSource
+import app.media.cache.RawUrlCache
+import com.quaralio.consumer.utils.postError
+import com.quaralio.consumer.utils.safety_net.SafetyNetProvider
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class ShareViewModel(
+    app: Application,
+    private val shareDataSource: ShareApiHolder,
+    private val preferenceProvider: SurprisePreferences,
+    private val usersDataSource: UserSearchViewModel,
+    private val safetyNetProvider: SafetyNetProvider
+) :
+    AndroidViewModel(app),
+    ErrorSource {
+    override val errors: MutableLiveData<Exception> = MutableLiveData()
+    private val sharingUri: MutableLiveData<Pair<Uri, ShareItem>> = MutableLiveData()
+    private val shareUrl = MutableLiveData<String>()
+    private val sendToUsersLoading: MutableLiveData<Boolean> = MutableLiveData()
+    private val shareUrlLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val users: MutableLiveData<List<User>> = usersDataSource.users
+
+    fun shareSurprise(videoId: Int, shareDestination: ShareDestination) {
+        // Logged-out users report nothing, and no error is posted.
+        if (!preferenceProvider.isLoggedIn()) {
+            return
+        }
+
+        // Runs in GlobalScope, so clearing this view model does not cancel the report.
+        GlobalScope.launch {
+            try {
+                val service = safetyNetProvider.checkPlayServicesAvailability()
+                // Without Play Services or a token, the share is silently not reported.
+                if (!service) return@launch
+                val jws = safetyNetProvider.getJwtResult() ?: return@launch
+                shareDataSource.shareSurprise(videoId, shareDestination, jws)
+            } catch (e: Exception) {
+                postError(e)
+            }
+        }
+    }
+
+    fun getSendToUsers() {
+        viewModelScope.launch {
+            sendToUsersLoading.value = true
+            try {
+                // An empty query is passed. Results arrive through users, which is the search view
+                // model's own LiveData.
+                usersDataSource.searchUsers("")
+            } catch (e: Exception) {
+                postError(e)
+            }
+            // Reached after a caught failure too, so the loading flag always clears.
+            sendToUsersLoading.value = false
+        }
+    }
+
+    fun getShareUrl(videoId: Int) {
+        viewModelScope.launch {
+            shareUrlLoading.value = true
+            try {
+                val url = shareDataSource.getShareUrl(videoId)
+                // Set only on success, so a failure keeps the last URL.
+                shareUrl.value = url
+            } catch (e: Exception) {
+                postError(e)
+            }
+            shareUrlLoading.value = false
+        }
+    }
+
+    fun takeUriForSharing(application: Application, filePath: String, shareTarget: ShareItem) {
+        viewModelScope.launch {
+            // An uncached file posts nothing and leaves sharingUri unchanged.
+            if (RawUrlCache.isCached(application, filePath)) {
+                val file = RawUrlCache.getCacheFile(application, filePath)
+                // The authority must match the FileProvider declared in the manifest, or
+                // getUriForFile throws.
+                val uri = FileProvider.getUriForFile(
+                    application,
+                    "com.quaralio.consumer.fileprovider",
+                    file
+                )
+                sharingUri.value = Pair(uri, shareTarget)
+            }
+        }
+    }
+}

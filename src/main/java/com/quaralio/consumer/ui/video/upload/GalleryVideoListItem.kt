@@ -1,0 +1,71 @@
+package com.quaralio.consumer.ui.video.upload
+
+import android.content.ContentUris
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.provider.MediaStore
+import app.core.consumer.formatDuration
+import app.core.consumer.loadVideoThumbnail
+import com.quaralio.consumer.ui.video.upload.GalleryVideoListItem
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Returns copies in input order, with duration in milliseconds and its formatted string; a missing
+ * or non-numeric duration becomes 0.
+ */
+suspend fun CoroutineScope.fetchVideosDuration(videos: List<GalleryVideoListItem>, context: Context): List<GalleryVideoListItem> {
+    val result = mutableListOf<GalleryVideoListItem>()
+    videos.forEach { video ->
+        val retriever = MediaMetadataRetriever()
+        retriever.setDataSource(context, video.contentUri)
+        val time: String? = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        // Released for each video so native retriever resources are not held across the whole
+        // list.
+        retriever.release()
+        val timeInMillisec = time?.toLongOrNull() ?: 0
+        val formattedDuration = timeInMillisec.formatDuration()
+        val newItem = video.copy(duration = timeInMillisec, durationString = formattedDuration)
+        result.add(newItem)
+    }
+    return result
+}
+
+/**
+ * Newest first by DATE_TAKEN. Any failure stops the scan and returns the items gathered so far;
+ * durations stay 0 until fetchVideosDuration fills them.
+ */
+suspend fun CoroutineScope.loadGalleryVideos(context: Context): List<GalleryVideoListItem> {
+    val result = mutableListOf<GalleryVideoListItem>()
+    try {
+        val contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        val projection = arrayOf(MediaStore.Video.Media._ID)
+        val sortOrder = MediaStore.Video.Media.DATE_TAKEN + " DESC"
+        val cursor = context.contentResolver.query(contentUri, projection, null, null, sortOrder)
+        if (cursor != null && cursor.count > 0) {
+            if (cursor.moveToFirst()) {
+                do {
+                    val id = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID))
+                    val imageUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
+                    // A video whose thumbnail fails to load is left out of the result.
+                    val thumbnail: GalleryVideoListItem? = try {
+                        val bitmap: Bitmap? = context.contentResolver.loadVideoThumbnail(id)
+                        GalleryVideoListItem(
+                            id = id,
+                            duration = 0,
+                            durationString = "",
+                            thumbnail = bitmap,
+                            contentUri = imageUri,
+                            isSelected = false
+                        )
+                    } catch (e: Exception) {
+                        null
+                    }
+                    thumbnail?.let { result.add(it) }
+                } while (cursor.moveToNext())
+            }
+            cursor.close()
+        }
+    } catch (e: Exception) { }
+    return result
+}

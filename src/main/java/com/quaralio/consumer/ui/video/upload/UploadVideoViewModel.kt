@@ -1,0 +1,37 @@
+package com.quaralio.consumer.ui.video.upload
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.consumer.runOnMain
+import com.quaralio.consumer.ui.video.upload.GalleryVideoListItem
+import kotlinx.coroutines.launch
+
+internal class UploadVideoViewModel(val context: Context): ViewModel() {
+    val videos: MutableLiveData<List<GalleryVideoListItem>?> = MutableLiveData()
+    val selectedVideo: MutableLiveData<GalleryVideoListItem?> = MutableLiveData()
+
+    init {
+        viewModelScope.launch {
+            // Posted first so thumbnails can show before the slower duration pass ends.
+            val list = runOnMain { loadGalleryVideos(context) }
+            videos.postValue(list)
+            val duration = runOnMain { fetchVideosDuration(list, context) }
+            // Keeps, by id, any selection made while durations were loading.
+            videos.value = duration.map { b -> b.copy(isSelected = videos.value?.first { it.id == b.id}?.isSelected ?: false) }
+        }
+    }
+
+    fun selectVideo(id: Long) {
+        val list = videos.value?.let { list ->
+            val item = list.firstOrNull { it.id == id }
+            val index = list.indexOf(item)
+            // Toggles the tapped item and clears all others, so at most one is selected; an
+            // unknown id clears every selection.
+            list.mapIndexed { i, b -> b.copy(isSelected = if (i == index) !b.isSelected else false) }
+        }
+        videos.value = list
+        selectedVideo.value = videos.value?.firstOrNull { it.isSelected }
+    }
+}

@@ -1,0 +1,15 @@
+package com.quaralio.consumer.ui.video.upload
+
+import app.video.gallery.VideoPickerAdapter
+
+/**
+ * Maps a tapped position to its item and runs the adapter's click action.
+ */
+internal class VideoPickerOnClick(
+    private val adapter: VideoPickerAdapter
+) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        val item = adapter.getItem(position)
+        adapter.onClickAction.invoke(item)
+    }
+}

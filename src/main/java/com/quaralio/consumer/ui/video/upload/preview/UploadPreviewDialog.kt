@@ -1,0 +1,111 @@
+package com.quaralio.consumer.ui.video.upload.preview
+
+import android.content.DialogInterface
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.core.common.pausePlayer
+import app.core.common.startPlayer
+import app.core.common.stopAndRelease
+import d.a.b.a.a.a.progress.ProgressCallback
+import com.quaralio.R
+import com.quaralio.consumer.ui.view.SelectVideoCheck
+import com.quaralio.consumer.ui.view.VideoPlaybackView
+import d.h.a.b.q0
+import m1.b.c.m
+
+/**
+ * Full-screen preview of one video with a selection check. Its arguments are read once, on first
+ * access.
+ */
+class UploadPreviewDialog : m() {
+    private val contentUri by lazy { arguments?.getParcelable<Uri>("content_uri_key") }
+    private val selected by lazy { arguments?.getBoolean("is_selected") }
+    private val itemId by lazy { arguments?.getLong("item_id") }
+    var selectionListener: ProgressCallback? = null
+    /**
+     * Built on first use. After onDismiss releases it, the same instance stays in place, so this
+     * dialog can't play again.
+     */
+    private val videoPlayer by lazy {
+        q0.b(requireContext()).a()
+            .also { it.t(1) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        A0(2, R.style.AppTheme)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // With no content uri, nothing is loaded into the playback view.
+        contentUri?.let { contentUri ->
+            findCachedView<VideoPlaybackView>(R.id.videoPlaybackView).loadUri(videoPlayer, contentUri)
+        }
+
+        findCachedView<SelectVideoCheck>(R.id.vCheck).setChecked(selected ?: false)
+        findCachedView<SelectVideoCheck>(R.id.vCheck).setOnClickListener(ClickHandler(0, this))
+        findCachedView<ConstraintLayout>(R.id.rootLayout).setOnClickListener(ClickHandler(1, this))
+        findCachedView<ImageView>(R.id.btnBack).setOnClickListener(ClickHandler(2, this))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        videoPlayer.pausePlayer()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        videoPlayer.startPlayer()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = inflater.inflate(R.layout.dialog_upload_preview, container, false)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cached views belong to the destroyed layout. Clearing the cache stops a recreated view
+        // from getting stale references.
+        viewCache.clear()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        videoPlayer.stopAndRelease()
+        if (!Y1) v0(true, true)
+    }
+
+    // 0 toggles the selection check, 1 and 2 close the dialog
+    class ClickHandler(val which: Int, val owner: UploadPreviewDialog) : View.OnClickListener {
+        override fun onClick(view: View?) {
+            when (which) {
+                0 -> {
+                    owner.findCachedView<SelectVideoCheck>(R.id.vCheck).apply {
+                        setChecked(!checked)
+                        // The check is flipped before the listener runs. The listener gets only
+                        // the item id, or -1 when none was passed.
+                        owner.selectionListener?.onProgress(owner.itemId ?: -1L)
+                    }
+                }
+                2, 1 -> owner.v0(false, false)
+            }
+        }
+    }
+
+    /**
+     * Used only while the view exists. With no view, or an id not in the layout, the lookup yields
+     * null and the cast to T throws.
+     */
+    val viewCache = hashMapOf<Int, View?>()
+    inline fun <reified T : View> findCachedView(id: Int): T =
+        viewCache.getOrPut(id) { (view?.findViewById<View>(id)) }.let { it as T }
+}

@@ -1,0 +1,145 @@
+package com.quaralio.consumer.ui.view.melronia
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.text.bold
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
+import androidx.core.view.OneShotPreDrawListener
+import app.core.common.addRoundedCorners
+import app.core.common.applyAvatarWithPlaceholder
+import app.feature.common.NumberAbbreviator
+import app.core.common.loadGif
+import app.core.common.media.dpToPxFloat
+import app.core.common.media.getColor
+import app.core.common.media.getDrawable
+import app.core.common.media.getString
+import app.core.common.media.gone
+import app.core.common.media.visible
+import app.core.common.setPrizeImage
+import app.core.common.ui.drawing.leaderboard.LeaderBoardClickListener
+import coil.load
+import com.quaralio.R
+import com.quaralio.consumer.ui.melronia.models.Winner
+import com.quaralio.consumer.ui.view.CircleOutlineImageView
+import m1.n.a_2
+
+/**
+ * Card for a top-ranked winner. bindWinner can be called again for a different winner on the same
+ * view.
+ */
+class TopWinnerView(context: Context, attr: AttributeSet?) : ConstraintLayout(context, attr) {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    /**
+     * This stays null until bindWinner runs, so an avatar tap before binding passes a null id to
+     * the listener.
+     */
+    private var winner: Winner? = null
+    var leaderBoardClickListener: LeaderBoardClickListener? = null
+
+    init {
+        inflate(context, R.layout.view_top_winner, this)
+        val surprisePreview = findViewById<AppCompatImageView>(R.id.surprisePreview)
+        // The listener fires once before the first draw and then removes itself. The corners are
+        // therefore rounded once per view, not once per bind.
+        OneShotPreDrawListener.add(surprisePreview, TopWinnerCornerRunnable(surprisePreview, surprisePreview))
+        findViewById<CircleOutlineImageView>(R.id.senderAvatarIv).setOnClickListener {
+            leaderBoardClickListener?.openUserProfile(winner?.feedInstance?.sender?.id)
+        }
+        findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv).setOnClickListener {
+            leaderBoardClickListener?.openUserProfile(winner?.feedInstance?.surprise?.receiverUser?.id)
+        }
+    }
+
+    fun bindWinner(winner: Winner, displayUsersText: Boolean) {
+        this.winner = winner
+        with(findViewById<AppCompatImageView>(R.id.surprisePreview)) {
+            with(winner.feedInstance.attachment) {
+                // An animated GIF is preferred, and the thumbnail loads only when there is no GIF
+                // URL.
+                if (fileGifUrl != null) loadGif(fileGifUrl)
+                else load(fileThumbnailUrl)
+            }
+        }
+        // Rank 1 gets the crown image, and every other rank gets a RankDrawable built for that
+        // rank.
+        findViewById<AppCompatImageView>(R.id.winnerRankIv).run {
+            setImageDrawable(
+                if (winner.rank == 1) getDrawable(R.drawable.mid_crown)
+                else RankDrawable(context, winner.rank, dpToPxFloat(34f))
+            )
+        }
+        with(winner.feedInstance) {
+            findViewById<CircleOutlineImageView>(R.id.senderAvatarIv)
+                .applyAvatarWithPlaceholder(sender.profileUrl ?: "", sender.initials, 14f)
+            // The receiver avatar is only set when a receiver user exists. Otherwise it keeps
+            // whatever an earlier bind put there.
+            surprise?.receiverUser?.run {
+                if (isMysteryUser) {
+                    findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv)
+                            .load(R.drawable.ic_mystery_user) { b(true) }
+                } else
+                    findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv)
+                        .applyAvatarWithPlaceholder(profileUrl ?: "", initials, 14f)
+            }
+            // When this is false, the message text and the receiver avatar and label visibility
+            // are left as they were.
+            if (displayUsersText) {
+                if (surprise != null) {
+                    findViewById<AppCompatTextView>(R.id.surpriseForMessageTv).text =
+                        buildSpannedString {
+                            color(getColor(R.color.black)) { bold { append("${sender.fullName} ") } }
+                            append(getString(R.string.and))
+                            color(getColor(R.color.black)) { bold { append(receiverName) } }
+                        }
+                    findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv).visible()
+                    findViewById<AppCompatImageView>(R.id.surpriseLabelIv).visible()
+                }
+                // This runs after the surprise branch, so when both are present the story layout
+                // wins: sender name only, with the receiver avatar and label hidden. If neither is
+                // present, the text is unchanged.
+                if (story != null) {
+                    findViewById<AppCompatTextView>(R.id.surpriseForMessageTv).text =
+                        buildSpannedString {
+                            color(getColor(R.color.black)) { bold { append(sender.fullName) } }
+                        }
+                    findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv).gone()
+                    findViewById<AppCompatImageView>(R.id.surpriseLabelIv).gone()
+                }
+            }
+        }
+        setTotalScore(winner)
+        setPrize(winner)
+    }
+
+    private fun setPrize(winner: Winner) {
+        // The image is cleared first so that a winner without a prize does not keep showing the
+        // previous winner's prize.
+        findViewById<AppCompatImageView>(R.id.prizeImage).setImageDrawable(null)
+        a_2.e(findViewById<AppCompatImageView>(R.id.prizeImage))
+        if (winner.prize != null) {
+            findViewById<AppCompatImageView>(R.id.prizeImage).setPrizeImage(winner.prize)
+        }
+    }
+
+    private fun setTotalScore(winner: Winner) {
+        this@TopWinnerView.findViewById<AppCompatTextView>(R.id.winnerScoreTv).text =
+            NumberAbbreviator.format(winner.score)
+    }
+
+    // Rounds the preview corners once the view is about to be drawn
+    class TopWinnerCornerRunnable(private val view: View, private val imageView: AppCompatImageView) : Runnable {
+
+        override fun run() {
+            imageView.addRoundedCorners(radius = 12f)
+        }
+    }
+}

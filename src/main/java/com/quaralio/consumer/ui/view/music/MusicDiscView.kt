@@ -1,0 +1,32 @@
+package com.quaralio.consumer.ui.view.music
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.quaralio.R
+import n1.q.g
+
+class MusicDiscView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : ConstraintLayout(context, attrs) {
+    init {
+        inflate(context, R.layout.view_music_disc, this)
+    }
+
+    /**
+     * The layout is inflated in init, so songImage is always present here. An empty url from the
+     * caller is still queued.
+     */
+    fun setImage(imageUrl: String) {
+        val songImage = findViewById<AppCompatImageView>(R.id.songImage)
+        // Queues loading of the image at imageUrl into the song image view
+        val imageLoader = n1.a_2.a(songImage.context)
+        val requestBuilder = g.a_2(songImage.context)
+        requestBuilder.c_3 = imageUrl
+        requestBuilder.d(songImage)
+        requestBuilder.e(n1.t.b())
+        imageLoader.a(requestBuilder.a())
+    }
+}

@@ -1,0 +1,10 @@
+package com.quaralio.consumer.utils
+
+/**
+ * Invoking does nothing; serves wherever a no-argument Unit callback is expected.
+ */
+class AnimationUtilsGetRotateAnimation1 : () -> Unit {
+    override fun invoke() {
+        // No-op
+    }
+}

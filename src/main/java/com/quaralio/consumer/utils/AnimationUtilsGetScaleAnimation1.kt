@@ -1,0 +1,14 @@
+package com.quaralio.consumer.utils
+
+class AnimationUtilsGetScaleAnimation1 : () -> Unit {
+    override fun invoke() {
+        // No-op
+    }
+    
+    companion object {
+        /**
+         * Invoking has no effect, so one shared instance serves every caller.
+         */
+        val instance = AnimationUtilsGetScaleAnimation1()
+    }
+}

@@ -1,0 +1,10 @@
+package com.quaralio.consumer.utils
+
+/**
+ * Always throws NullPointerException, so a missing required value fails when invoked.
+ */
+class BindToVisibilityThrowingProvider protected constructor() : () -> Any? {
+    override fun invoke(): Any? {
+        throw NullPointerException()
+    }
+}

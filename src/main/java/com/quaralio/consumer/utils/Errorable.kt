@@ -1,0 +1,20 @@
+package com.quaralio.consumer.utils
+
+import app.common.postValueThenClear
+import app.common.runOnIo
+import app.feature.common.ErrorSource
+
+suspend fun postError(source:ErrorSource,exception:Exception){
+    runOnIo{
+      source.errors.postValueThenClear(exception)
+    }
+}
+
+/**
+ * Wraps the message in an IllegalStateException so observers always receive an Exception.
+ */
+suspend fun postError(source:ErrorSource, message:String){
+   runOnIo{
+       source.errors.postValueThenClear(IllegalStateException(message))
+   }
+}

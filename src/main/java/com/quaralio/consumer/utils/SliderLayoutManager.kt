@@ -1,0 +1,45 @@
+package com.quaralio.consumer.utils
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlin.math.abs
+
+/**
+ * Vertical list that, once scrolling stops, reports the child whose centre is nearest the middle.
+ */
+class SliderLayoutManager(context: Context, private val recyclerView: RecyclerView) :
+    LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
+    var positionListener: OnPositionSelectedListener? = null
+
+    init {
+        Q1(0)
+    }
+
+    override fun onScrollStateChanged(state: Int) {
+        // Idle only, so the listener fires once per settled scroll, not every frame.
+        if (state == RecyclerView.SCROLL_STATE_IDLE) {
+            val recyclerViewCenterX =
+                (recyclerView.right - recyclerView.left) / 2 + recyclerView.left
+            // A child wins only if its distance is strictly below the width.
+            var minDistance = recyclerView.width
+            var position = -1
+            for (i in 0 until recyclerView.childCount) {
+                val child = recyclerView.getChildAt(i)
+                val childCenterX = Q(child) + (T(child) - Q(child)) / 2
+                val newDistance = abs(childCenterX - recyclerViewCenterX)
+                if (newDistance < minDistance) {
+                    minDistance = newDistance
+                    position = recyclerView.getChildLayoutPosition(child)
+                }
+            }
+
+            // Stays -1 when no child qualifies, for example an empty list.
+            positionListener?.onPositionSelected(position)
+        }
+    }
+
+    interface OnPositionSelectedListener {
+        fun onPositionSelected(position: Int)
+    }
+}

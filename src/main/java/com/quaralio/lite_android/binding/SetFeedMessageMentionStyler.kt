@@ -1,0 +1,8 @@
+package com.quaralio.lite_android.binding
+
+class SetFeedMessageMentionStyler : () -> Any {
+    override fun invoke(): Any {
+        throw NullPointerException()
+    }
+
+}

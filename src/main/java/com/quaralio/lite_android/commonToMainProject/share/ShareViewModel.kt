@@ -1,0 +1,117 @@
+package com.quaralio.lite_android.commonToMainProject.share
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics.event.AnalyticsLogger
+import app.analytics.event.ShareCreatedEvent
+import app.core.common.feature.share.ShareNavigator
+import app.share.ShareOption
+import share.content.ShareData
+import share.content.ShareableProcessor
+import app.dialog.confirm.BaseScreen
+import app.profile.data.ProfileRepository
+import app.core.common.result.Result
+import com.quaralio.lite_android.base.BaseViewModel
+import com.quaralio.lite_android.commonToMainProject.share.domain.content.FeedAttachmentShareModel
+import com.quaralio.lite_android.commonToMainProject.share.domain.content.FeedEventShareModel
+import com.quaralio.lite_android.commonToMainProject.share.domain.content.FeedInstanceShareModel
+import com.quaralio.lite_android.commonToMainProject.share.domain.content.ShareableModel
+import com.quaralio.lite_android.commonToMainProject.share.domain.content.ShareableModelAdapterRegistry.Qualifiers
+import com.quaralio.lite_android.commonToMainProject.share.domain.content.ShareableType
+import com.quaralio.lite_android.database.entity.Profile
+import kotlinx.coroutines.launch
+import org.koin.core.KoinComponent
+import org.koin.core.get
+import org.koin.core.qualifier.named
+
+class ShareViewModel(
+    private val sharableModel: ShareableModel,
+    private val getMyProfileInteractor: ProfileRepository
+) : BaseViewModel(), KoinComponent {
+
+    /**
+     * Kept after the first non-null fetch so later shares skip the repository.
+     */
+    private var profile: Profile? = null
+
+    override val navigator: BaseScreen = ShareNavigator()
+
+    val loadingLiveData = MutableLiveData(false)
+    val resultLiveData = MutableLiveData<ShareData>()
+    val contentTypeLiveData = MutableLiveData<ShareableType>()
+
+    // The processor is resolved by the qualifier that matches the kind of shared model
+    private val adapterLazy = lazy<ShareableProcessor> {
+
+        // Used as an expression, this when must cover every ShareableModel subtype, so a new
+        // subtype needs its own qualifier here before it compiles.
+        val qualifier = when (sharableModel) {
+            is FeedInstanceShareModel -> Qualifiers.FeedInstance
+            is FeedEventShareModel -> Qualifiers.FeedEvent
+            is FeedAttachmentShareModel -> Qualifiers.FeedAttachment
+        }
+        // Resolved from Koin on first access in handleProvider, not when the view model is built.
+        get<ShareableProcessor>(named(qualifier))
+    }
+
+    fun handleProvider(provider: ShareOption) {
+        viewModelScope.launch {
+            loadingLiveData.value = true
+
+            when (val result = adapterLazy.value.process(sharableModel)) {
+                is Result.Success -> {
+                    // The selected option's id becomes the share destination, whose code is sent
+                    // to analytics.
+                    val shareData = ShareData(provider.id, result.data)
+
+                    val code = shareData.destination.code
+
+                    if (profile == null) {
+                        profile = getMyProfileInteractor.fetchProfile()
+                    }
+
+                    // Analytics is skipped when no profile is available, but the share result is
+                    // still posted.
+                    profile?.let {
+                        // FeedInstanceShareModel shares log nothing; event shares send an empty
+                        // mediaId and attachment shares send the file URL.
+                        when (sharableModel) {
+                            is FeedEventShareModel -> {
+                                AnalyticsLogger.logEvent(
+                                    ShareCreatedEvent(
+                                        userId = it.id,
+                                        feedId = sharableModel.feedEventId,
+                                        mediaId = "",
+                                        destination = code
+                                    )
+                                )
+                            }
+
+                            is FeedAttachmentShareModel -> {
+                                AnalyticsLogger.logEvent(
+                                    ShareCreatedEvent(
+                                        userId = it.id,
+                                        feedId = sharableModel.feedEventId,
+                                        mediaId = sharableModel.fileUrl,
+                                        destination = code
+                                    )
+                                )
+                            }
+
+                            else -> {}
+                        }
+                    }
+
+                    resultLiveData.value = shareData
+                }
+
+                is Result.Error -> {
+                    showError(result.exception)
+                }
+            }
+
+            // Reached after both Success and Error, so the loading flag clears either way.
+            loadingLiveData.value = false
+        }
+    }
+}

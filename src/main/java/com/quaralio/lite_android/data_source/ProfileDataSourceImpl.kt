@@ -1,0 +1,84 @@
+package com.quaralio.lite_android.data_source
+
+import app.client.core.currentTeam
+import app.data.response.ProfileResponse
+import app.db.dao.ProfileDao
+import app.network.api.ProfileApi
+import app.prefs.AppPreferences
+import app.remote.ProfileRepository
+import app.client.core.toProfile
+import app.client.core.toTeamId
+import app.client.core.toTeamMember
+import app.client.core.ui.profile.edit.EditProfileField
+import app.profile.location.EditProfileForm
+import com.quaralio.lite_android.database.dao.TeamMemberDao
+import com.quaralio.lite_android.database.entity.Profile
+import com.quaralio.lite_android.ui.profile.common.LocationManager.LocationData
+
+class ProfileDataSourceImpl(
+    private val userApi: ProfileApi,
+    private val profilesDao: ProfileDao,
+    private val preferencesProvider: AppPreferences,
+    private val teamMemberDao: TeamMemberDao,
+): ProfileRepository {
+    override suspend fun updateProfile(form: EditProfileForm) {
+        val data = when (form.field) {
+            EditProfileField.LOCATION -> {
+                // A value that is not LocationData sends both latitude and longitude as null.
+                val value = form.value as? LocationData
+                mapOf(
+                    "latitude" to value?.latitude,
+                    "longitude" to value?.longitude
+                )
+            }
+
+            EditProfileField.BIRTHDAY -> {
+                val updateDate = form.value
+                // Birthday is the only field nested under a "profile" object; other fields go at
+                // the top level.
+                mapOf("profile" to mapOf(form.field.apiField to updateDate))
+            }
+
+            else -> {
+                mapOf(form.field.apiField to form.value)
+            }
+        }
+
+        // The server's reply, not the form, is what gets cached locally and mirrored into the team
+        // member table.
+        val response = userApi.updateProfile(data)
+        profilesDao.updateProfile(response.toProfile())
+        updateOwnTeamMember(response)
+    }
+
+    override suspend fun getProfileMy(fresh: Boolean): Profile? {
+        return if (!fresh) {
+            val user = preferencesProvider.getEnvironment()
+            // A missing or non-numeric user id looks up id 0, which usually misses the cache.
+            val userId = user?.userId?.toLongOrNull() ?: 0L
+            // Fall back to the server when nothing is cached locally
+            profilesDao.getProfile(userId) ?: getProfileMy(true)
+        } else {
+            val response = userApi.getProfile()
+            val profile = response.toProfile()
+            profilesDao.upsertProfile(profile)
+            // Timestamps are only set on a server fetch, never on a cache hit.
+            preferencesProvider.setTimestamps(response.id, response.teamId)
+            profile
+        }
+    }
+
+    suspend fun updateOwnTeamMember(response: ProfileResponse) {
+        val teamMember = response.toTeamMember(currentTeam().toTeamId())
+        // Nothing is inserted when the response maps to no team member.
+        teamMember?.let { teamMemberDao.insertAll(listOf(it)) }
+    }
+
+    override suspend fun clearProfile() {
+        userApi.logout()
+    }
+
+    override suspend fun storeProfile(profile: Profile) {
+        profilesDao.upsertProfile(profile)
+    }
+}

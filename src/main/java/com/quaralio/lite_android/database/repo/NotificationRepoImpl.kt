@@ -1,0 +1,52 @@
+package com.quaralio.lite_android.database.repo
+
+import app.db.dao.NotificationDao
+import app.data.dto.NotificationEntity
+import app.domain.repository.NotificationLocalStore
+import app.main.core.iconFor
+import app.main.core.titleFor
+import com.quaralio.lite_android.io.enums.NotificationType
+import com.quaralio.lite_android.io.model.notification.NotificationItem
+
+class NotificationRepoImpl(
+    private val dao : NotificationDao,
+) : NotificationLocalStore {
+
+    override suspend fun getAll(): List<NotificationItem> = dao.getAll().map { f ->
+        val type = NotificationType.valueOf(f.notificationType)
+        // A stored -1, or any negative value, means no event and reads back as null.
+        val eventId = f.eventId.takeIf { it > -1 }
+        // Read state is not stored, so every loaded notification is marked read.
+        NotificationItem(
+            id = f.id,
+            isRead = true,
+            body = f.body,
+            eventId = eventId,
+            senderProfileImageSrc = f.senderProfileImageSrc,
+            senderId = f.senderId,
+            senderName = f.senderName,
+            createdAtMs = f.createdAt,
+            notificationType = type,
+            iconResId = iconFor(type),
+            title = titleFor(type, eventId),
+        )
+    }
+
+    override suspend fun saveAll(list: List<NotificationItem>) = dao.insertAll(
+        list.map {
+            // A null eventId is stored as -1L, which getAll turns back into null.
+            NotificationEntity(
+                id = it.id,
+                body = it.body,
+                eventId = it.eventId ?: -1L,
+                senderProfileImageSrc = it.senderProfileImageSrc,
+                senderId = it.senderId,
+                senderName = it.senderName,
+                createdAt = it.createdAtMs,
+                notificationType = it.notificationType.name,
+            )
+        }
+    )
+
+    override suspend fun clear() = dao.deleteAll()
+}

@@ -1,0 +1,135 @@
+package com.quaralio.lite_android.di
+
+import app.db.dao.ShownNominationDao
+import app.prefs.AppPreferences
+import app.remote.FeedRepository
+import app.remote.SettingsRepository
+import app.feed.details.FeedDetailsFragmentArgs
+import app.feed.details.FeedDetailsViewModel
+import app.feed.usecase.AttachmentFetcher
+import app.feed.usecase.AttachmentFetcherImpl
+import app.feed.usecase.CommentFetcher
+import app.feed.usecase.CommentFetcherImpl
+import app.feed.usecase.CommentInserter
+import app.feed.usecase.CommentPoster
+import app.feed.usecase.CommentPruner
+import app.feed.usecase.CommentPrunerImpl
+import app.feed.usecase.FeedCommentProvider
+import app.feed.usecase.FeedCommentUseCase
+import app.feed.usecase.ItemReorderer
+import app.feed.usecase.MentionSuggestSearch
+import app.feed.usecase.NewCommentInserter
+import app.feed.usecase.NominationSubmitter
+import app.feed.usecase.ReplyFetcher
+import app.feed.usecase.ReplyFetcherImpl
+import app.feed.usecase.ReplyInserter
+import app.feed.usecase.ReplyInserterImpl
+import app.feed.usecase.ReplyListMerger
+import com.quaralio.lite_android.interactors.feed.CreateCommentFeedDetailsInteractorImpl
+import com.quaralio.lite_android.interactors.feed.IsFirstShownNominationImpl
+import com.quaralio.lite_android.interactors.feed.LoadMoreRepliesInteractorImpl
+import com.quaralio.lite_android.interactors.feed.LoadRepliesInteractorImpl
+import com.quaralio.lite_android.interactors.feed.ReplyCommentInteractorImpl
+import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsViewModelImpl
+import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Only the interface types are registered here, so requesting an Impl class by its concrete type
+ * finds no definition.
+ */
+val feedDetailsModule = module {
+
+    // Callers must pass FeedDetailsFragmentArgs through parametersOf when requesting the view
+    // model, or resolution throws. The instance is kept in the ViewModelStore, so this lambda runs
+    // only on first creation and args passed on later requests are ignored.
+    viewModel<FeedDetailsViewModel> { (args: FeedDetailsFragmentArgs) ->
+        FeedDetailsViewModelImpl(
+            bootstrapOptions = args.options.bootstrapOptions,
+            feedEventTransition = args.options.sharedTransition,
+            context = androidContext(),
+            repository = get(),
+            feedEventFetcher = get(),
+            attachmentFetcher = get(),
+            replyListMerger = get(),
+            itemReorderer = get(),
+            commentPruner = get(),
+            replyFetch = get(),
+            commentFetcher = get(),
+            commentPoster = get(),
+            mentionSuggestSearch = get(),
+            feedEventLoader = get(),
+            commentInserter = get(),
+            replyInserter = get(),
+            nominationSubmitter = get(),
+            recordVideoInteractor = get<RecordVideoInteractor>(),
+            resourceProvider = get(),
+            commentCreator = get(),
+            replyCreator = get(),
+            videoPlaylistProfileRepository = get(),
+        )
+    }
+
+    // factory builds a new instance on every get, so ReplyListMerger and ItemReorderer each
+    // receive their own FeedCommentUseCase and share no state through it.
+    factory<FeedCommentProvider> {
+        FeedCommentUseCase(repository = get<FeedRepository>())
+    }
+
+    factory<ReplyListMerger> {
+        LoadMoreRepliesInteractorImpl(
+            feedCommentProvider = get<FeedCommentProvider>()
+        )
+    }
+
+    factory<ItemReorderer> {
+        LoadRepliesInteractorImpl(feedCommentProvider = get<FeedCommentProvider>())
+    }
+
+    factory<CommentPruner> {
+        CommentPrunerImpl()
+    }
+
+    factory<ReplyFetcher> {
+        ReplyFetcherImpl(repository = get<FeedRepository>())
+    }
+
+    factory<CommentFetcher> {
+        CommentFetcherImpl(repository = get<FeedRepository>())
+    }
+
+    factory<CommentPoster> {
+        CreateCommentFeedDetailsInteractorImpl(
+            settingsRepository = get<SettingsRepository>(),
+            feedRepository = get<FeedRepository>()
+        )
+    }
+
+    factory<MentionSuggestSearch> {
+        ReplyCommentInteractorImpl(
+            feedRepository = get<FeedRepository>(),
+            settingsRepository = get<SettingsRepository>()
+        )
+    }
+
+    factory<AttachmentFetcher> {
+        AttachmentFetcherImpl(repository = get<FeedRepository>())
+    }
+
+    factory<CommentInserter> {
+        NewCommentInserter()
+    }
+
+    factory<ReplyInserter> {
+        ReplyInserterImpl()
+    }
+
+    factory<NominationSubmitter> {
+        IsFirstShownNominationImpl(
+            appPreferences = get<AppPreferences>(),
+            shownNominationDao = get<ShownNominationDao>()
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.quaralio.lite_android.interactors.feed
+
+import app.feed.usecase.PrizeReviewRepository
+
+class DownloadPrizeRatesInteractorExecute2(
+    private val prizeRatesInteractor: PrizeReviewRepository
+) {
+
+    suspend operator fun invoke() {
+        // Delegates to the data source's resetRates; this call returns no result.
+        prizeRatesInteractor.feedPrizeReviewDataSource.resetRates()
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.quaralio.lite_android.interactors.feed
+
+import app.feed.click.FeedItem
+import app.feed.comment.CommentReply
+import app.feed.comment.MoreRepliesItem
+import app.feed.usecase.FeedCommentProvider
+import app.feed.usecase.ReplyListMerger
+
+class LoadMoreRepliesInteractorImpl(
+    private val getEventCommentRepliesInteractor: FeedCommentProvider
+) : ReplyListMerger {
+    /**
+     * Returns null when no MoreRepliesItem matches the comment; otherwise items is changed in
+     * place.
+     */
+    override suspend fun mergeReplies(commentId: Long, items: ArrayList<FeedItem>): List<FeedItem>? {
+        val moreRepliesItem = items.filterIsInstance<MoreRepliesItem>().find {
+            it.commentId == commentId
+        } ?: return null
+        val lastReply = items.filterIsInstance<CommentReply>().findLast {
+            it.commentableId == commentId
+        }
+
+        // Fetches replies after the last one listed, or from the start when none is.
+        val replies: List<CommentReply> = getEventCommentRepliesInteractor
+            .getFeedComments(
+                parentId = moreRepliesItem.commentId,
+                fromId = lastReply?.id
+            )
+        val index = items.indexOf(moreRepliesItem)
+        for (replyItem in replies) {
+            val contained = items.contains(replyItem)
+            if (!contained) {
+                // Each insert at the same index pushes earlier ones down, so new replies land in
+                // reverse fetch order.
+                items.add(index, replyItem)
+            }
+        }
+        val filter =
+            items.count { it as? CommentReply != null && (it as CommentReply).commentableId == commentId }
+        // Once every reply is present, mark the "more replies" item as fully loaded.
+        if (filter == moreRepliesItem.repliesCount) {
+            // Returns a new list holding the copy; items itself keeps the old item.
+            val map = items.map { if (it == moreRepliesItem) moreRepliesItem.copy(allLoaded = true) else it }
+            return map
+        } else {
+            return items
+        }
+    }
+}

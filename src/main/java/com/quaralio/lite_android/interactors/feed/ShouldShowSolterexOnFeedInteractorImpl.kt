@@ -1,0 +1,25 @@
+package com.quaralio.lite_android.interactors.feed
+
+import app.db.dao.ProfileDao
+import app.feed.usecase.FlagReader
+import app.prefs.AppPreferences
+
+class ShouldShowSolterexOnFeedInteractorImpl(
+  private val preferencesProvider: AppPreferences,
+  private val profilesDao: ProfileDao
+) : FlagReader {
+
+  override suspend fun execute(): Boolean {
+    return if (preferencesProvider.getUser().teamId) {
+      false
+    } else {
+      !hasSolterex()
+    }
+  }
+
+  suspend fun hasSolterex(): Boolean {
+    val userId = preferencesProvider.getUserEnvironment()?.userId ?: 0L
+    val profile = profilesDao.getProfile(id = userId)
+    return profile!!.hasSolterex()
+  }
+}

@@ -1,0 +1,183 @@
+package com.quaralio.lite_android.interactors.signin
+
+import api.request.CreateMagicLinkRequest
+import api.request.SignUpRequest
+import app.data.response.CreateMagicLinkResponse
+import app.data.response.ProfileResponse
+import app.auth.ChannelRefreshTrigger
+import app.lite.core.auth.session.SessionManager
+import app.lite.core.interactors.auth.AuthInteractor
+import app.signin.AuthProvider
+import app.lite.core.interactors.auth.FirebaseSessionManager
+import app.prefs.AppPreferences
+import app.lite.core.remote.AuthRepository
+import app.remote.ProfileRepository
+import app.animation.Result2
+import app.lite.core.toProfile
+import com.quaralio.lite_android.database.LiteDatabase
+import com.quaralio.lite_android.database.entity.Profile
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import retrofit2.HttpException
+import retrofit2.Response
+import w1.a0
+
+class AuthInteractorImpl(
+    private val authDataSource: AuthRepository,
+    private val liteDatabase: LiteDatabase,
+    private val authorizedHttpClient: a0,
+    private val profileDataSource: ProfileRepository,
+    private val preferencesProvider: AppPreferences,
+    private val authenticator: SessionManager,
+    private val channelAuthExpiredListener: ChannelRefreshTrigger,
+    private val fcmInteractor: FirebaseSessionManager,
+) : AuthInteractor {
+
+    class UserNotFoundException: Exception() {
+        override val message: String?
+            get() = "Couldn't find user"
+    }
+
+    override suspend fun logout(optIn: Boolean): Result2<Unit> {
+        return runCatching {
+            // Each of the three groups below runs even if an earlier one failed, and their
+            // failures are collected so every cleanup step is attempted.
+            val suppressedExceptions = mutableListOf<Throwable>()
+            // Inside this group a failure stops the remaining steps, so a throw from logOut leaves
+            // preferences and tables uncleared.
+            runCatching {
+                fcmInteractor.logOut()
+                preferencesProvider.clearAll()
+                liteDatabase.clearAllTables()
+            }
+                .onFailure { suppressedExceptions.add(it) }
+
+            // The stored profile is kept when optIn is true and cleared otherwise.
+            if (!optIn) {
+                runCatching {
+                    profileDataSource.clearProfile()
+                }.onFailure { suppressedExceptions.add(it) }
+            }
+
+            runCatching {
+                authorizedHttpClient.a.a()
+                authenticator.clearSession()
+            }
+                .onFailure { suppressedExceptions.add(it) }
+
+            // A single failure is rethrown unchanged; two or more are attached as suppressed
+            // exceptions to one RuntimeException, and either way the result is Result2.Error.
+            if (suppressedExceptions.isNotEmpty()) {
+                if (suppressedExceptions.size == 1) {
+                    throw suppressedExceptions[0]
+                } else {
+                    val e = RuntimeException("Error when logging out")
+                    suppressedExceptions.forEach { e.addSuppressed(it) }
+                    throw e
+                }
+            }
+        }.fold(
+            onSuccess = { Result2.Success(it) },
+            onFailure = { Result2.Error(it) },
+        )
+    }
+
+    override fun sessionTerminatedFlow(): Flow<Unit> {
+        // Events are passed through unchanged
+        return channelAuthExpiredListener.events.receiveAsFlow().onEach { }
+    }
+
+    override suspend fun isSignedIn(): Result2<Boolean> = runCatching {
+        // Signed in means only that an access token is stored; the token is not checked here.
+        val token = authenticator.getAccessToken()
+        token != null
+    }.fold(
+        onSuccess = { Result2.Success(it) },
+        onFailure = { Result2.Error(it) },
+    )
+
+    override suspend fun authByThirdPartyIDP(authResult: String): Result2<Profile> = runCatching {
+        // This marker fails the call before any session is saved.
+        if (authResult.contains("sp_invalid_user")) throw UserNotFoundException()
+        // For "x=T&y=I", token is "T" (between the first '=' and the next '&') and idpToken is "I"
+        // (after the last '=').
+        val token = authResult.substringAfter("=").substringBefore("&")
+        val idpToken = authResult.substringAfterLast("=")
+        //Access Token
+        authenticator.saveSession(null, "Bearer $token", idpToken)
+
+        val profile = profileDataSource.getProfile()
+        authenticator.updateRefreshToken(profile.email)
+        preferencesProvider.setTimestamps(
+            userId = profile.id,
+            teamId = profile.teamId,
+        )
+        return@runCatching profile
+    }.fold(
+        onSuccess = { Result2.Success(it) },
+        onFailure = { Result2.Error(it) },
+    )
+
+    private suspend fun processAuthResponse(response: Response<ProfileResponse>, refreshToken: String): Profile {
+        // A non-2xx response throws here, before any session state changes.
+        if (!response.isSuccessful)
+            throw HttpException(response)
+
+        // A missing Authorization header throws and ends as Result2.Error; a missing Set-Idptoken
+        // is stored as an empty string.
+        val accessToken = response.raw().header("Authorization")!!
+        val idpToken = response.raw().header("Set-Idptoken") ?: ""
+
+        // The session is stored before the body is read, so a null body fails after the session is
+        // saved.
+        authenticator.saveSession(refreshToken, accessToken, idpToken)
+        return  toProfile(response.body()!!).also {
+            profileDataSource.updateProfile(it)
+            preferencesProvider.setTimestamps(
+                userId = it.id,
+                teamId = it.teamId,
+            )
+        }
+    }
+
+    override suspend fun createMagicLink(
+        email: String
+    ): Result2<CreateMagicLinkResponse> = runCatching {
+        authDataSource.refreshSession(
+            request = CreateMagicLinkRequest(
+                email = email,
+            )
+        )
+    }.fold(
+        onSuccess = { Result2.Success(it) },
+        onFailure = { Result2.Error(it) },
+    )
+
+    override suspend fun authByMagicLink(email: String, token: String): Result2<Profile> = runCatching {
+        val resp = authDataSource.loginWithEmail(email, token)
+        processAuthResponse(resp, refreshToken = email)
+    }.fold(
+        onSuccess = { Result2.Success(it) },
+        onFailure = { Result2.Error(it) },
+    )
+
+    override suspend fun getThirdPartySignInLink(
+        role: GoogleSignInUserRole,
+        provider: AuthProvider,
+    ): Result2<String> = runCatching {
+        val resp =  authDataSource.loginWithRole(role, provider)
+        resp.providerPassUrl
+    }.fold(
+        onSuccess = { Result2.Success(it) },
+        onFailure = { Result2.Error(it) },
+    )
+
+    override suspend fun signUp(email: String, password: String): Result2<Profile> = runCatching {
+        val resp = authDataSource.login(SignUpRequest(email, password))
+        processAuthResponse(resp, refreshToken = email)
+    }.fold(
+        onSuccess = { Result2.Success(it) },
+        onFailure = { Result2.Error(it) },
+    )
+}

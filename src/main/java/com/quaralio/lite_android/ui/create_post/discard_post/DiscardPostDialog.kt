@@ -1,0 +1,73 @@
+package com.quaralio.lite_android.ui.create_post.discard_post
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import app.lite.android.lazyViewModel
+import app.lite.android.observeEvent
+import app.createpost.PostComposeViewModel
+import app.createpost.location.ActionViewModel
+import app.nomination.create.videoplayback.NominationCreateBaseViewModel
+import com.quaralio.R
+import com.quaralio.lite_android.base.fragment_dialog.BaseDialogFragment
+import com.quaralio.lite_android.ui.create_post.CreatePostBottomSheet
+import com.quaralio.lite_android.ui.nomination.edit.EditNominationBottomSheet
+import y1.b.f.d.a.c
+
+class DiscardPostDialog : BaseDialogFragment<ActionViewModel>(R.layout.lite_dialog_discard_post) {
+
+    /**
+     * Only a fragment whose class is exactly CreatePostBottomSheet matches, so subclasses are
+     * skipped; the value is null when no such sheet is present.
+     */
+    val createPostViewModel: Lazy<PostComposeViewModel?> = lazyViewModel {
+        val fragment = parentFragmentManager.fragments.find {
+            it.javaClass == CreatePostBottomSheet::class.java
+        }
+        fragment?.let { c.G(it, PostComposeViewModel::class, null, null) as PostComposeViewModel }
+    }
+
+    /**
+     * Same lookup for EditNominationBottomSheet; null when that sheet is absent.
+     */
+    val editNominationViewModel: Lazy<NominationCreateBaseViewModel?> = lazyViewModel {
+        val fragment = parentFragmentManager.fragments.find {
+            it.javaClass == EditNominationBottomSheet::class.java
+        }
+        fragment?.let { c.G(it, NominationCreateBaseViewModel::class, null, null) as NominationCreateBaseViewModel }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Both parents are notified; whichever sheet is not present is skipped through the null
+        // value.
+        observeEvent(viewModel.navigator.discardEvents) {
+            createPostViewModel.value?.openMediaPicker()
+            editNominationViewModel.value?.onCloseClicked()
+        }
+
+        observeEvent(viewModel.navigator.dismissEvents) {
+            v0(false, false)
+        }
+    }
+
+    override fun onDialogDestroyed() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * Runs on every dismissal, and both parent view models are notified whether or not discard was
+     * chosen.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        if (!Y1) {
+            v0(true, true)
+        }
+        createPostViewModel.value?.openMentionPicker()
+        editNominationViewModel.value?.onDeleteClicked()
+    }
+}

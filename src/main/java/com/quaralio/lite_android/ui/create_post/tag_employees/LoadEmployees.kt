@@ -1,0 +1,17 @@
+package com.quaralio.lite_android.ui.create_post.tag_employees
+
+import app.createpost.tagemployees.TagEmployeesViewModelImpl
+
+/**
+ * isEmpty stays true while the interactor call is suspended, and also if that call throws.
+ */
+internal suspend fun TagEmployeesViewModelImpl.loadEmployees() {
+    isRefreshing.set(false)
+    isLoading.set(false)
+    isEmpty.set(true)
+    employeeList = getEmployeesInteractor.getTeamMembers()
+    employees.value = employeeList
+    isEmpty.set(false)
+    isRefreshing.set(employeeList.isEmpty())
+    isLoading.set(employeeList.isNotEmpty())
+}

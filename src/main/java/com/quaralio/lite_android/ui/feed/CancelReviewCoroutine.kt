@@ -1,0 +1,22 @@
+package com.quaralio.lite_android.ui.feed
+
+import kotlinx.coroutines.CoroutineScope
+
+class CancelReviewCoroutine(
+    private val viewModel: FeedViewModel,
+    private val reviewId: Long,
+    private val position: Int,
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Published before the call so the UI hides the review at once.
+        viewModel.viewState.reviewCancelled.value = reviewId
+        viewModel.asyncCatchingWithResult(
+            errorCallback = { error ->
+                viewModel.viewState.reviewCancelFailed.value = Pair(reviewId, position)
+                viewModel.handleError(error)
+            },
+            context = viewModel.defaultContext,
+            call = {}
+        )
+    }
+}

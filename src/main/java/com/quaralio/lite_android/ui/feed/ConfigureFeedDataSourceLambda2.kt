@@ -1,0 +1,12 @@
+package com.quaralio.lite_android.ui.feed
+
+internal class ConfigureFeedDataSourceLambda2(@JvmField val feedViewModel: FeedViewModel) :
+    (Boolean) -> Unit {
+
+    /**
+     * Mirrors the data source's loading flag into the loading state.
+     */
+    override fun invoke(isLoading: Boolean) {
+        feedViewModel.loadingState.setValue(isLoading)
+    }
+}

@@ -1,0 +1,12 @@
+package com.quaralio.lite_android.ui.feed
+
+internal class ConfigureFeedDataSourceLambda3(@JvmField val feedViewModel: FeedViewModel) :
+    (Boolean) -> Unit {
+
+    /**
+     * Mirrors the data source's refreshing flag into the refreshing state.
+     */
+    override fun invoke(isRefreshing: Boolean) {
+        feedViewModel.refreshingState.setValue(isRefreshing)
+    }
+}

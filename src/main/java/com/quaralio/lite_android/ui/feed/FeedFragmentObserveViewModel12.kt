@@ -1,0 +1,13 @@
+package com.quaralio.lite_android.ui.feed
+
+import com.quaralio.lite_android.io.model.feed.FeedEvent
+import kotlin.jvm.internal.Lambda
+
+class FeedFragmentObserveViewModel12(@JvmField val fragment: FeedFragment) : Lambda<Unit>(1), Function1<FeedEvent, Unit> {
+
+    override fun invoke(feedEvent: FeedEvent) {
+        val feedViewModel = fragment.feedViewModel
+        // Hands the changed event to the page data source through FeedViewModelUpdateItem1.
+        feedViewModel.pageDataSource.update(FeedViewModelUpdateItem1(feedEvent))
+    }
+}

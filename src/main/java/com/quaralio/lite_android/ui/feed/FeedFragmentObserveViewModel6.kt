@@ -1,0 +1,16 @@
+package com.quaralio.lite_android.ui.feed
+
+import com.quaralio.lite_android.ui.feed.comments_list.CommentItem
+
+internal class FeedFragmentObserveViewModel6(private val fragment: FeedFragment) : (CommentItem) -> Unit {
+	override fun invoke(it: CommentItem) {
+		val model = fragment.getFeedViewModel()
+		val id = it.id
+		val commentsCount = it.commentsCount
+		val modelType = it.modelType
+		// Every item matching both id and modelType takes the comment's count.
+		model.feedItems.update { item ->
+			if (item.id == id && item.modelType == modelType) item.commentsCount = commentsCount
+		}
+	}
+}

@@ -1,0 +1,241 @@
+package com.quaralio.lite_android.ui.feed
+
+import com.quaralio.lite_android.base.BaseViewModel
+import com.quaralio.lite_android.data_source.FeedPageDataSource
+import com.quaralio.lite_android.io.model.feed.FeedEvent
+
+import app.lite.core.repository.CategoryItemRepository
+import app.lite.core.repository.ReactionDataSource
+import app.lite.core.repository.ReactionStore
+import app.feed.usecase.FeedEventFetcher
+import app.feed.usecase.FeedEventFlowProvider
+import app.feed.usecase.FeedRefresher
+import app.feed.usecase.FirstOpenChecker
+import app.lite.core.interactor.feed.FirstOpenWriter
+import app.feed.usecase.FlagReader
+import app.feed.usecase.PrizeIconSource
+import app.feed.usecase.PrizePublisher
+import app.feed.usecase.PrizeRateListSource
+import app.feed.usecase.PrizeRateSource
+import app.feed.usecase.PrizeRateUpdater
+import app.feed.usecase.PrizeReviewMarker
+import app.feed.usecase.StickerUniverseState
+import app.lite.core.interactor.feed.SurpriseGoalsCard
+import app.velretia.PrizeStatusSource
+import app.nomination.usecase.NominationDataSource
+import app.profile.data.ProfileFetcher
+import app.profile.data.ProfileRepository
+import app.feed.model.CreatedNomination
+import app.feed.model.CreatedNominationItem
+import app.feed.model.CreatedPost
+import app.feed.model.CreatedReaction
+import app.feed.model.Prizes
+import app.remote.FeedRepository
+import app.remote.SettingsRepository
+import app.notification.viewmodel.NotificationViewModel
+import feed.navigation.FeedViewModel2
+import app.feed.click.FeedItem
+import app.animation.TickCountDownTimer
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import kotlin.system.measureTimeMillis
+
+class FeedViewModel(
+    feedDataSource: FeedRepository,
+    isFirstOpenInteractor: FirstOpenChecker,
+    setFirstOpenedInteractor: FirstOpenWriter,
+    getMyProfileInteractor: ProfileRepository,
+    stickerUniverseCloseInteractor: StickerUniverseState,
+    getManagerInfoInteractor: PrizeStatusSource,
+    getDorvoRaInteractor: SurpriseGoalsCard,
+    shouldShowSolterexOnFeedInteractor: FlagReader,
+    getServerProfileInteractor: ProfileFetcher,
+    feedEventUpdateLikeInteractor: FeedEventFetcher,
+    createPostInteractor: ReactionStore,
+    createNominationInteractor: NominationDataSource,
+    createReactionInteractor: ReactionDataSource,
+    feedUploadPostInteractor: FeedEventFlowProvider,
+    getReviewsInteractor: CategoryItemRepository,
+    saveSolterexClosedOnFeed: FeedRefresher,
+    getPrizeRateImagesInteractor: PrizeIconSource,
+    getPrizeRatesInteractor: PrizeRateSource,
+    loadPagePrizeReviewInteractor: PrizeRateListSource,
+    downloadPrizeRatesInteractor: PrizeReviewMarker,
+    ratePrizeInteractor: PrizeRateUpdater,
+    skipPrizeRateInteractor: PrizePublisher,
+    appConfigDataSource: SettingsRepository,
+    val authViewModel: NotificationViewModel
+) : BaseViewModel() {
+
+    override val navigator: FeedViewModel2 = FeedViewModel2()
+    private val serverProfileInteractor = getServerProfileInteractor
+    private val updateLikeInteractor = feedEventUpdateLikeInteractor
+    private val createPostInteractor = createPostInteractor
+    private val createNominationInteractor = createNominationInteractor
+    private val createReactionInteractor = createReactionInteractor
+    private val feedUploadPostInteractor = feedUploadPostInteractor
+    private val reviewsInteractor = getReviewsInteractor
+    private val saveSolterexClosedOnFeed = saveSolterexClosedOnFeed
+    private val prizeRateImagesInteractor = getPrizeRateImagesInteractor
+    private val prizeRatesInteractor = getPrizeRatesInteractor
+    private val loadPagePrizeReviewInteractor = loadPagePrizeReviewInteractor
+    private val downloadPrizeRatesInteractor = downloadPrizeRatesInteractor
+    private val ratePrizeInteractor = ratePrizeInteractor
+    private val skipPrizeRateInteractor = skipPrizeRateInteractor
+
+    private var dataLoaded = true
+    private val pageDataSource = FeedPageDataSource(
+        viewModelScope, handler, feedDataSource,
+        isFirstOpenInteractor,
+        setFirstOpenedInteractor,
+        createPostInteractor,
+        createNominationInteractor,
+        createReactionInteractor,
+        shouldShowSolterexOnFeedInteractor,
+        stickerUniverseCloseInteractor,
+        getReviewsInteractor,
+        getDorvoRaInteractor,
+        getManagerInfoInteractor,
+        getMyProfileInteractor,
+        appConfigDataSource
+    )
+
+    val feedItems = MutableLiveData<List<FeedItem>>()
+    val isLoading = MutableLiveData<Boolean>()
+    val lastUpdateTime = MutableLiveData<Long>()
+    val refreshing = MutableLiveData<Boolean>()
+    val topList = MutableLiveData<List<FeedItem>>()
+    val headerState = MutableLiveData<Prizes>()
+    val solterexClosed = MutableLiveData<Boolean>(false)
+    val solterexVisible = MutableLiveData<Boolean>(false)
+    var pendingJob: Job? = null
+    var launchJob: Job? = null
+    var feedTracker: TickCountDownTimer? = null
+
+    init {
+        launch {
+            measureTimeMillis {
+                val items = pageDataSource.items
+                // LiveData value can only be set on the main thread, so the assignment switches to
+                // Dispatchers.Main.
+                withContext(Dispatchers.Main) {
+                    navigator.categoryItems.value = items
+                }
+            }
+        }
+    }
+
+    // Reloads the top list only while a reload is pending or when forced
+    suspend fun refreshDataInternal(force: Boolean) {
+        if(dataLoaded || force) {
+            // topList.value is set directly, so callers must be on the main thread.
+            topList.value = pageDataSource.getTopList()
+            pageDataSource.loadInitial()
+        }
+        dataLoaded = true
+    }
+
+    fun refreshData() {
+        launch(refreshing) {
+            refreshDataInternal(false)
+        }
+    }
+
+    fun paginate(direction: NavDirections) {
+        navigate(direction)
+    }
+
+    suspend fun updateCreatePostItem(feedEvent: FeedEvent?, updatedPost: CreatedNominationItem) {
+        if(feedEvent == null) {
+           // With no event, items are matched by createdTime alone, so every CreatedNominationItem
+           // with that time is replaced by updatedPost, and the pending stores are left as they
+           // are.
+           val items = pageDataSource.items.map { item ->
+               if(
+                   item is CreatedNominationItem &&
+                   item.createdTime == updatedPost.createdTime
+               ) {
+                   updatedPost
+               } else {
+                   item
+               }
+           }
+           // LiveData setValue must run on the main thread.
+           withContext(Dispatchers.Main) {
+               feedItems.setValue(items)
+           }
+           return
+        }
+        // With an event, all three pending stores are emptied first, and only then is the first
+        // page reloaded on ioContext.
+        createPostInteractor.clearReactions()
+        createNominationInteractor.clearNominations()
+        createReactionInteractor.clearAll()
+        withContext(ioContext) {
+            pageDataSource.loadInitial()
+        }
+    }
+
+    fun uploadPost(post: CreatedNominationItem) { with(pageDataSource.items) {
+        val items: MutableList<FeedItem> = this.toMutableList()
+        // An earlier item of the same kind is taken out of the list before the new one is uploaded
+        val createdPost = when (post) {
+            is CreatedPost -> {
+                // Only the first earlier CreatedPost is dropped; items is a copy, so
+                // pageDataSource.items itself is not changed here.
+                firstOrNull { it is CreatedPost }?.let { prevItem ->
+                    launch {
+                        feedItems.value = items - prevItem
+                    }
+                    items.remove(prevItem)
+                }
+                // Only the copy is marked as saving; the caller's post stays unchanged and is what
+                // the exception handler restores.
+                post.copy(isSaving = true)
+            }
+            is CreatedNomination -> {
+                firstOrNull { it is CreatedNomination }?.let { prevItem ->
+                    launch {
+                        feedItems.value = items - prevItem
+                    }
+                    items.remove(prevItem)
+                }
+                post.copy(isSaving = true)
+            }
+            is CreatedReaction -> {
+                firstOrNull { it is CreatedReaction }?.let { prevItem ->
+                    viewModelScope.launch(defaultContext) {
+                        feedItems.postValue(items - prevItem)
+                    }
+                    items.remove(prevItem)
+                }
+                post.copy(isSaving = true)
+            }
+            else -> throw Exception("unsupported post upload")
+        }
+
+        // On failure, the entry that is this exact saving copy (matched by identity, not equality)
+        // is swapped back for the caller's original post, so it no longer shows as saving.
+        val exceptionHandler = CoroutineExceptionHandler { _, _ ->
+            feedItems.postValue(pageDataSource.items.map { item ->
+                if (item === createdPost) post else item
+            })
+        }
+        launchCatchingWithHandler(exceptionHandler) {
+            // The new item goes to the top of the local copy and is published before the upload
+            // call, so it is visible while isSaving is true.
+            items.add(0, createdPost)
+            feedItems.postValue(items)
+            feedUploadPostInteractor(createdPost)
+        }
+    } }
+}

@@ -1,0 +1,17 @@
+package com.quaralio.lite_android.ui.feed.feed_details
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun FeedDetailsViewModelImpl.commentRepliesClicked(
+    commentId: Long
+) {
+    withContext(Dispatchers.IO) {
+        // Passes a copy, so reordering cannot change the displayed list. A null result leaves the
+        // list unchanged.
+        loadRepliesInteractor.reorderItems(commentId, ArrayList(feedState.items))
+    }?.let { newItems ->
+
+        feedState.submitItems(newItems)
+    }
+}

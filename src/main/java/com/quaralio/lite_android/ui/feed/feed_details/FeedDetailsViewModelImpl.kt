@@ -1,0 +1,467 @@
+package com.quaralio.lite_android.ui.feed.feed_details
+
+import android.content.Context
+
+import androidx.core.net.toUri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+
+import com.quaralio.R
+import com.quaralio.lite_android.commonToMainProject.share.ShareFragment
+import com.quaralio.lite_android.commonToMainProject.share.domain.content.FeedAttachmentShareModel
+import com.quaralio.lite_android.commonToMainProject.share.domain.content.FeedEventShareModel
+import com.quaralio.lite_android.commonToMainProject.share.domain.content.MediaType
+import com.quaralio.lite_android.commonToMainProject.ui.social_text_view.MentionSuggest
+import com.quaralio.lite_android.data_source.FeedDetailsPageDataSource
+import com.quaralio.lite_android.io.enums.GridContentType
+import com.quaralio.lite_android.io.enums.ReactionParentType
+import com.quaralio.lite_android.io.model.feed.FeedAttachment
+import com.quaralio.lite_android.io.model.feed.FeedEvent
+import com.quaralio.lite_android.io.model.feed.FeedEventNomination
+import com.quaralio.lite_android.io.model.feed.FeedEventPost
+import com.quaralio.lite_android.io.model.feed.FeedEventPrize
+import com.quaralio.lite_android.io.model.feed.ParentNomination
+import com.quaralio.lite_android.io.model.gallery_items.VideoItem
+import com.quaralio.lite_android.ui.feed.CommentEditTextMode
+import com.quaralio.lite_android.ui.feed.FeedDetailsSharedTransition
+import com.quaralio.lite_android.ui.feed.comments_list.CommentItem
+import com.quaralio.lite_android.ui.feed.comments_list.CommentsListBottomSheet
+import com.quaralio.lite_android.ui.feed.likes_list.LikesListModel
+import com.quaralio.lite_android.ui.feed.likes_list.LikesListParams
+import com.quaralio.lite_android.ui.feed.likes_list.LikesType
+import com.quaralio.lite_android.ui.profile.user_profile.UserProfileArgs
+import com.quaralio.lite_android.ui.video.playback.dialog.VideoPlaybackDialog
+import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
+
+import app.feed.click.FeedItem
+import com.quaralio.lite_android.io.model.feed_details.CommentReply
+import com.quaralio.lite_android.io.model.feed_details.FeedComment
+import app.feed.model.CreatedReaction
+import app.feed.usecase.AttachmentFetcher
+import app.feed.usecase.CommentCreator
+import app.feed.usecase.CommentFetcher
+import app.feed.usecase.CommentInserter
+import app.feed.usecase.CommentPoster
+import app.feed.usecase.CommentPruner
+import app.feed.usecase.FeedEventFetcher
+import app.feed.usecase.FeedEventLoader
+import app.feed.usecase.ItemReorderer
+import app.feed.usecase.MentionSuggestSearch
+import app.feed.usecase.NominationSubmitter
+import app.feed.usecase.ReplyCreator
+import app.feed.usecase.ReplyFetcher
+import app.feed.usecase.ReplyInserter
+import app.feed.usecase.ReplyListMerger
+import app.data.dto.RecordVideoDraft
+import app.prefs.ResourceProvider
+import app.profile.data.ProfileRepository
+import app.remote.FeedRepository
+import app.ui.livedata.SingleLiveEvent
+import com.quaralio.lite_android.getVideoDuration
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+
+internal class FeedDetailsViewModelImpl(
+    private val feedDetailsBootstrapOptions: FeedDetailsBootstrapOptions,
+    feedDetailsSharedTransition: FeedDetailsSharedTransition,
+    private val context: Context,
+    private val feedDataSource: FeedRepository,
+    private val feedEventUpdateLikeInteractor: FeedEventFetcher,
+    private val feedAttachmentUpdateLikeInteractor: AttachmentFetcher,
+    private val loadMoreRepliesInteractor: ReplyListMerger,
+    private val loadRepliesInteractor: ItemReorderer,
+    private val hideRepliesInteractor: CommentPruner,
+    private val updateCommentReplyLikeInteractor: ReplyFetcher,
+    private val updateCommentLikeInteractor: CommentFetcher,
+    private val createCommentInteractor: CommentPoster,
+    private val replyCommentInteractor: MentionSuggestSearch,
+    private val getFeedEventByIdInteractor: FeedEventLoader,
+    private val addCommentFeedDetailsInteractor: CommentInserter,
+    private val addReplyCommentFeedDetailsInteractor: ReplyInserter,
+    private val isFirstShownNomination: NominationSubmitter,
+    private val recordVideoInteractor: RecordVideoInteractor,
+    private val resourceProvider: ResourceProvider,
+    private val createDummyCommentInteractor: CommentCreator,
+    private val createDummyReplyInteractor: ReplyCreator,
+    private val myProfileInteractor: ProfileRepository,
+) : FeedDetailsViewModel() {
+
+    /**
+     * Assigned only inside the coroutine started in init. Every method that reads it assumes
+     * loading has finished; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    private lateinit var feedDetailsPageDataSource: FeedDetailsPageDataSource
+    private var commentEditMode =
+        CommentEditTextMode.COMMENT
+    private var replyTargetComment: FeedComment? = null
+    private val sharedTransition = MutableLiveData<FeedDetailsSharedTransition>()
+    private val feedItems = MutableLiveData<List<FeedItem>>()
+    private val feedEvent = MutableLiveData<FeedEvent>()
+    private val openedEvent = SingleLiveEvent<FeedEvent>()
+    private val loadingFlag = MutableLiveData(false)
+    /**
+     * Read-only view of loadingFlag.
+     */
+    private val isLoading: LiveData<Boolean> = loadingFlag
+    /**
+     * The draft flow is collected on defaultContext.
+     */
+    override val videoDraft: LiveData<RecordVideoDraft> = recordVideoInteractor.draftFlow()
+        .flowOn(defaultContext)
+        .asLiveData()
+
+    // Combines the local loading flag with the base loading state
+    private val isProgressVisible: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        // Recomputed whenever either source changes. Progress shows while either flag is true;
+        // null counts as false.
+        val observer = Observer<Any?> {
+            value = isLoading.value == true || loadingLiveData.value == true
+        }
+        addSource(isLoading, observer)
+        addSource(loadingLiveData, observer)
+    }
+
+    private var reactionMission: CreatedReaction? = null
+
+    init {
+        // Set before the load starts so the shared-element transition is available at once,
+        // without waiting for the network.
+        sharedTransition.value = feedDetailsSharedTransition
+        // Progress is driven by loadingLiveData for the whole fetch, and the data source is
+        // created only after the event arrives.
+        launchThrowable(loadingLiveData) {
+            val event = getFeedEventByIdInteractor.getFeedEvent(feedDetailsBootstrapOptions)
+            feedEvent.value = event
+            feedDetailsPageDataSource = FeedDetailsPageDataSource(feedDataSource, event)
+            feedItems.value = feedDetailsPageDataSource.items
+        }
+    }
+
+    override fun observeSharedTransitions(): LiveData<FeedDetailsSharedTransition> = sharedTransition
+
+    override fun observeFeedEvents(): LiveData<FeedEvent> = openedEvent
+
+    override fun deleteComment(commentId: Long) {
+        launchWithLoading(null) {
+            feedDetailsPageDataSource.updateList(
+                hideRepliesInteractor.hideReplies(commentId, feedDetailsPageDataSource.items)
+            )
+        }
+    }
+
+    override fun editComment(comment: FeedComment) {
+        // The next postComment is sent as a reply to this comment instead of a new top-level
+        // comment.
+        commentEditMode =
+            CommentEditTextMode.REPLY
+        replyTargetComment = comment
+    }
+
+    override fun replyToComment(comment: FeedComment, position: Int) {
+        launchWithLoading(null) {
+            feedDetailsPageDataSource.loadAfter(updateCommentLikeInteractor.updateLike(comment), position)
+        }
+    }
+
+    override fun likeComment(commentId: Long) {
+        launchWithLoading(null) {
+            feedDetailsPageDataSource.updateList(
+                loadRepliesInteractor.loadReplies(commentId, feedDetailsPageDataSource.items)
+            )
+        }
+    }
+
+    override fun likeFeedItem(feedItem: FeedItem, position: Int) {
+        launchWithLoading(null) {
+            // Items that are neither events nor attachments leave the list untouched.
+            val updatedItem = when (feedItem) {
+                is FeedEvent -> feedEventUpdateLikeInteractor.updateLike(feedItem)
+                is FeedAttachment -> feedAttachmentUpdateLikeInteractor.updateLike(feedItem)
+                else -> return@launchWithLoading
+            }
+            feedDetailsPageDataSource.loadAfter(updatedItem, position)
+        }
+    }
+
+    override fun deleteReply(reply: CommentReply, position: Int) {
+        launchWithLoading(null) {
+            feedDetailsPageDataSource.loadAfter(updateCommentReplyLikeInteractor.updateLike(reply), position)
+        }
+    }
+
+    override fun openAttachment(attachment: FeedAttachment) {
+        // Only video attachments open playback; other types are ignored.
+        if (attachment.resourceType == GridContentType.VIDEO) {
+            val params = VideoPlaybackDialog.Params(attachment.attachment.fileUrl)
+            navigate(ToVideoPlaybackDialogAction(params))
+        }
+    }
+
+    override fun openFeedItem(item: FeedItem) {
+        // Only attachments and events open the comments sheet; other item types do nothing.
+        when (item) {
+            is FeedAttachment -> {
+                navigate(
+                    ToCommentsListBottomSheetAction(
+                        CommentsListBottomSheet.paramsFor(
+                            CommentItem(
+                                id = item.id,
+                                numberOfComments = item.commentsCount,
+                                modelType = CommentItem.ModelType.ATTACHMENT
+                            )
+                        )
+
+                    )
+                )
+            }
+
+            is FeedEvent -> {
+                navigate(
+                    ToCommentsListBottomSheetAction(
+                        CommentsListBottomSheet.paramsFor(
+                            CommentItem(
+                                id = item.id,
+                                numberOfComments = item.commentsCount,
+                                modelType = CommentItem.ModelType.EVENT
+                            )
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    override fun openEvent(event: FeedEvent) {
+        navigate(
+            ToLikesListBottomSheetAction(
+                LikesListParams(
+                    model = LikesListModel(
+                        id = event.id,
+                        numberOfLikes = event.likesCount,
+                        likesType = LikesType.EVENT
+                    )
+                )
+            )
+        )
+    }
+
+    override fun postComment(text: String, mentionSuggests: Set<MentionSuggest>) {
+        launchWithLoading(null) {
+            // The mode is read once, so the optimistic item and the request use the same choice.
+            // Mode and target are reset only after the request returns.
+            val isComment = commentEditMode == CommentEditTextMode.COMMENT
+            addOptimisticEventToList(text, mentionSuggests, isComment)
+            if (isComment) {
+                createCommentInteractor.createComment(feedDetailsBootstrapOptions, text, mentionSuggests)
+            } else {
+                // With no reply target, the reply request is skipped; the optimistic insert skips
+                // it as well.
+                replyTargetComment?.let { replyCommentInteractor.replyComment(it, text, mentionSuggests) }
+            }
+            commentEditMode = CommentEditTextMode.COMMENT
+            replyTargetComment = null
+        }
+    }
+
+    override fun reportComment(commentId: Long) {
+        launchWithLoading(null) {
+            feedDetailsPageDataSource.updateList(
+                loadMoreRepliesInteractor.loadMoreReplies(commentId, feedDetailsPageDataSource.items)
+            )
+        }
+    }
+
+    override fun openFeedItemDetails(feedItem: FeedItem, position: Int) {
+        // Runs synchronously without the loading wrapper.
+        feedDetailsPageDataSource.loadAfter(feedItem, position)
+    }
+
+    override fun shareFeedItem(item: FeedItem) {
+        // Item types not listed here are not shared.
+        when (item) {
+            is FeedAttachment -> {
+                val shareModel = FeedAttachmentShareModel(
+                    itemId = item.id,
+                    mediaUrl = item.attachment.fileUrl,
+                    mediaType = when (item.resourceType) {
+                        GridContentType.IMAGE -> MediaType.Image
+                        GridContentType.VIDEO -> MediaType.Video
+                    })
+                navigate(ToShareFragmentAction(ShareFragment.createParams(shareModel)))
+            }
+
+            is FeedEventNomination -> shareEvent(item.id)
+            is FeedEventPost -> shareEvent(item.id)
+            is FeedEventPrize -> shareEvent(item.id)
+        }
+    }
+
+    override fun openUserProfile(userId: Long, userName: String?) {
+        navigate(
+            ToUserProfileAction(
+                UserProfileArgs(
+                    userId,
+                    userName
+                )
+            )
+        )
+    }
+
+    override fun openCommentsList(id: Long, commentsCount: Int, modelType: CommentItem.ModelType) {
+        // Matching on type as well as id keeps an event and an attachment that share an id from
+        // both being changed.
+        feedDetailsPageDataSource.mapItems { item ->
+            when {
+                modelType == CommentItem.ModelType.EVENT && item is FeedEvent && item.id == id ->
+                    item.makeCopy(commentsCount = commentsCount)
+                modelType == CommentItem.ModelType.ATTACHMENT && item is FeedAttachment && item.id == id ->
+                    item.copy(commentsCount = commentsCount)
+                else -> item
+            }
+        }
+        // An attachment count on a post changes only that attachment inside the post's parent. Any
+        // other combination replaces the event's own comment count.
+        feedEvent.value?.let {
+            val modifiedEvent = when {
+                it is FeedEventPost && modelType == CommentItem.ModelType.ATTACHMENT -> {
+                    it.copy(
+                        parent = it.parent.copy(
+                            attachments = it.parent.attachments.map { attachment ->
+                                if (attachment.id == id) attachment.copy(commentsCount = commentsCount) else attachment
+                            }
+                        )
+                    )
+                }
+                else -> {
+                    it.makeCopy(commentsCount = commentsCount)
+                }
+            }
+            updateFeedEvent(modifiedEvent)
+        }
+    }
+
+
+    override fun refreshFeed() {
+        // Does nothing until dismissEvent has stored a reaction, so a refresh without a pending
+        // reaction has no effect.
+        reactionMission?.apply {
+            val event = sharedEvents.recordReactionEvent
+            // asLiveData only collects while observed, so this value may be null. With no draft or
+            // no final path, the reaction is published without setting gallery items here.
+            videoDraft.value?.let { draft ->
+                val videoPath = draft.finalVideoPath
+                if (videoPath != null) {
+                    // getVideoDuration may throw on an unreadable file. In that case the draft is
+                    // deleted and the whole method returns, so the reaction is not published and
+                    // the screen stays open.
+                    try {
+                        this.galleryItems = listOf(
+                            VideoItem(
+                                getVideoDuration(context, videoPath.toUri()),
+                                0L,
+                                "file://$videoPath"
+                            )
+                        )
+                    } catch (e: RuntimeException) {
+                        launch { recordVideoInteractor.deleteDraft() }
+                        return
+                    }
+                }
+            }
+
+            // Order matters: the reaction is published first, then the draft is removed and the
+            // clear event is reset before leaving the screen.
+            event.value = this
+            launch { recordVideoInteractor.deleteDraft() }
+            sharedEvents.clearEvent.value = null
+            navigateBack()
+            hideKeyboard(shouldRemoveFocusIfExists = true)
+        }
+    }
+
+    override fun observeNotifications(): LiveData<FeedEvent> = feedEvent
+
+    override fun observeFeedItems(): LiveData<List<FeedItem>> = feedItems
+
+    override fun dismissEvent(feedEvent: FeedEvent) {
+        launch {
+            // The profile is fetched on the IO dispatcher; the rest continues on the launching
+            // context.
+            val profile = withContext(Dispatchers.IO) { myProfileInteractor.fetchProfile() }
+            // Sub-category names are joined with ", ", e.g. names A and B give "A, B".
+            val recordingMessage = resourceProvider.getString(
+                R.string.lite_text_feed_reaction_mission_title,
+                profile.fullName,
+                (feedEvent.parent as ParentNomination).subCategories.joinToString(
+                    ", ",
+                    transform = { it.name }
+                ),
+            )
+
+            // Both casts require a nomination event whose parent is a ParentNomination; any other
+            // event throws ClassCastException here.
+            val reaction = CreatedReaction(
+                message = recordingMessage,
+                userFullName = profile.fullName,
+                userProfileImageUrl = profile.profileImageUrl,
+                subCategories = (feedEvent as FeedEventNomination).parent.subCategories,
+                parentType = ReactionParentType.NOMINATION,
+                parentId = feedEvent.parent.id,
+                newPost = true
+            )
+            // Kept until refreshFeed publishes it after recording.
+            reactionMission = reaction
+            navigate(ToVideoRecordAction(ReactionParentType.NOMINATION))
+        }
+    }
+
+    // Inserts a placeholder comment or reply into the list before the server responds
+    private suspend fun addOptimisticEventToList(
+        text: String,
+        mentionSuggests: Set<MentionSuggest>,
+        isComment: Boolean
+    ) {
+        // The placeholder is built locally from the text and mentions, before any network call.
+        val event = if (isComment) {
+            createDummyCommentInteractor.createComment(text, mentionSuggests)
+        } else {
+            createDummyReplyInteractor.createReply(text, mentionSuggests)
+        }
+        val result = if (isComment) {
+            addCommentFeedDetailsInteractor.insertComment(event as FeedComment, feedDetailsPageDataSource.items)
+        } else {
+            // Reply mode without a target leaves the list unchanged.
+            val targetComment = replyTargetComment ?: return
+            addReplyCommentFeedDetailsInteractor.insertReply(
+                targetComment,
+                event as CommentReply,
+                feedDetailsPageDataSource.items
+            )
+        }
+        // The first FeedEvent in the new list is republished to openedEvent; if there is none,
+        // null is posted.
+        val openedEvents = result.firstOrNull { it is FeedEvent }
+        openedEvent.value = openedEvents as? FeedEvent
+        feedDetailsPageDataSource.updateList(result)
+    }
+
+    private fun shareEvent(eventId: Long) {
+        navigate(ToShareFragmentAction(ShareFragment.createParams(FeedEventShareModel(eventId))))
+    }
+
+    /**
+     * Keeps the observed event, the matching list item and openedEvent in step.
+     */
+    private fun updateFeedEvent(feedEvent: FeedEvent) {
+        this.feedEvent.value = feedEvent
+        feedDetailsPageDataSource.mapItems { item ->
+            if (item is FeedEvent && item.id == feedEvent.id) feedEvent else item
+        }
+        openedEvent.value = feedEvent
+    }
+}

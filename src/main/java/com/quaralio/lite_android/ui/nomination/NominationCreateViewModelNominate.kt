@@ -1,0 +1,51 @@
+package com.quaralio.lite_android.ui.nomination
+
+import android.net.Uri
+import api.request.CreateNominationDraft
+import app.lite.core.getVideoDuration
+import app.nomination.NominateAction
+import app.nomination.NominationCreateViewModel
+import com.quaralio.lite_android.io.model.gallery_items.VideoItem
+
+suspend fun NominationCreateViewModel.nominate(draft: NominateAction) {
+    val teamMembersIds = teamMembers.d()
+            ?: listOf()
+    val subcategoriesIds = habitSubcategories.d()?.map { it.id.toLong() }
+            ?: listOf()
+    val recordPath = draft.recordDraft?.finalVideoPath
+    val request = CreateNominationDraft(
+            teamMembersIds,
+            draft.isGuaranteed,
+            draft.message,
+            subcategoriesIds,
+            draft.prizeValue,
+            if (recordPath != null) Uri.parse(recordPath) else null
+    )
+    val mentions = draft.mentionsSuggests
+    val fp = draft.recordDraft?.finalVideoPath
+    // Stays null when there is no recorded video.
+    val vi =
+            fp?.let {
+                val vp = "file://" + it
+                val uri = Uri.parse(it)
+                VideoItem(
+                        duration = getVideoDuration(context, uri),
+                        bytesCount = 0L,
+                        videoPath = vp
+                )
+            }
+    val nomination = createNominationDraftInteractor.createVideoNomination(vi, request, mentions)
+    // onError repeats the success steps, so either outcome stores the nomination, clears the
+    // pending one and navigates back.
+    launchCatching(
+                onError = {
+                    nominationState.createdNomination.m(nomination)
+                    nominationState.pendingNomination.m(null)
+                    navigateBack()
+                })
+    {
+        nominationState.createdNomination.m(nomination)
+        nominationState.pendingNomination.m(null)
+        navigateBack()
+    }
+}

@@ -1,0 +1,31 @@
+package com.quaralio.lite_android.ui.nomination.base
+
+import androidx.annotation.LayoutRes
+import app.nomination.NominationCreateViewModel
+import com.quaralio.lite_android.base.BaseBindingFragment
+import com.quaralio.lite_android.base.BaseViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.parametersOf
+
+abstract class BaseNominationFragment<VM: BaseViewModel> (@LayoutRes layout: Int) : BaseBindingFragment<VM>(layout) {
+
+    companion object {
+        const val SENTINEL_ID = 0
+    }
+
+    // Scoped to the host activity, so it is shared between the nomination screens
+    private val nominationViewModel: Lazy<NominationCreateViewModel> = lazy {
+        // Koin uses these parameters only when it first creates the activity-scoped instance, so
+        // later screens get that existing instance regardless of their own binding.
+        getSharedViewModel<NominationCreateViewModel> {
+            parametersOf(viewModel.binding)
+        }
+    }
+
+    /**
+     * Resolved on first access, which needs the fragment attached to its activity.
+     */
+    val sharedViewModel: NominationCreateViewModel
+        get() = this.nominationViewModel.value
+
+}

@@ -1,0 +1,14 @@
+package com.quaralio.lite_android.ui.nomination.habits
+
+class IndividualHabitsErrorHandler(
+    private val model: NominationSelectHabitViewModel
+): Function1<Throwable, List<HabitSubcategory>> {
+    /**
+     * Marks individual habits as not loaded, reports the error and yields no habits.
+     */
+    override fun invoke(p1: Throwable): List<HabitSubcategory> {
+        model.individualHabitsLoaded = false
+        model.showError(p1)
+        return emptyList()
+    }
+}

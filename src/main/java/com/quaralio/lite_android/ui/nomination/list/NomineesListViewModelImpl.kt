@@ -1,0 +1,349 @@
+package com.quaralio.lite_android.ui.nomination.list
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.ActionOnlyNavDirections
+import app.data.response.PagedList
+import app.lite.core.repository.NominationTeamMemberSource
+import app.nomination.usecase.FirstOpenChecker
+import app.nomination.usecase.NominationTeamSaver
+import app.dashboard.DashboardState
+import app.nomination.base.NominationListViewModel
+import app.list.delegates.EmptySearchItemModel
+import app.list.delegates.ListItem
+import app.list.delegates.LoadingItemModel
+import com.quaralio.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.withContext
+
+class NomineesListViewModelImpl(
+    private val firstOpenNominationInteractor: FirstOpenChecker,
+    private val getNominationUsersInteractor: NominationTeamMemberSource,
+    private val nominationPreloadInteractor: NominationTeamSaver,
+) : NominationListViewModel() {
+
+    private var loadingJob: Job? = null
+    private var teamMembersJob: Job? = null
+    private var searchJob: Job? = null
+
+    private var lastMemberId: Long? = null
+    private var lastSearchMemberId: Long? = null
+    private var totalMemberCount: Int = 0
+
+    private val listItems = MutableLiveData<List<ListItem>?>()
+    private val teamMembers = MutableLiveData<List<NominationTeamMember>>(emptyList())
+
+    private val isInitialLoading = MutableLiveData(true)
+    /**
+     * True once at least one member is selected.
+     */
+    override val isEmpty2: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(teamMembers) { team ->
+            val result = team.isNotEmpty()
+            value = result
+        }
+    }
+    override val selectedCount: LiveData<Int>
+        get() = memberCount
+    private val memberCount = MutableLiveData<Int>()
+    override val searchDone: LiveData<Boolean>
+        get() = isSearchDone
+    private val isSearchDone = MutableLiveData(true)
+    override val isRefreshing: LiveData<Boolean>
+        get() = hasError
+    private val isLoading = MutableLiveData<Boolean>()
+    private val hasError = MutableLiveData(false)
+    override val promptVisible: LiveData<Boolean>
+        get() = isPromptVisible
+    private val isPromptVisible = MutableLiveData<Boolean>()
+
+    private var hasMore = true
+    private var searchHasMore = true
+
+    private var allItems = mutableListOf<ListItem>()
+
+    init {
+        launch {
+            isPromptVisible.value = withContext(Dispatchers.IO) {
+                firstOpenNominationInteractor.isFirstOpenNomination()
+            }
+        }
+        launch {
+            // A stored list, if there is one, is applied before loadTeamMembers fetches from the
+            // network.
+            getNominationUsersInteractor.getNominationTeamMembers()?.let {
+                applyLoadResult(it)
+            }
+        }
+        loadTeamMembers(true)
+    }
+
+    /**
+     * Merges a page into allItems by id: a known id is replaced at its old position and a new id
+     * is appended. Afterwards every member that is in the selection gets checked = true; this pass
+     * never clears a flag.
+     */
+    private fun applyLoadResult(result: PagedList<NominationTeamMember>) {
+        result.data.forEach { member ->
+            val index = allItems.indexOfFirst { it is NominationTeamMember && it.id == member.id }
+            if (index == -1) {
+                allItems.add(member)
+            } else {
+                allItems.removeAt(index)
+                allItems.add(index, member)
+            }
+        }
+        allItems.forEach {
+            if (it !is NominationTeamMember) return@forEach
+            if (teamMembers.value?.find { member -> it.id == member.id } != null) {
+                it.checked = true
+            }
+        }
+        isInitialLoading.value = false
+        listItems.value = allItems
+        totalMemberCount = result.totalCount
+        memberCount.value = totalMemberCount
+        hasError.value = false
+        isLoading.value = false
+    }
+
+    override fun refresh() {
+        if (searchQuery.isEmpty()) {
+            loadTeamMembers(false)
+        } else {
+            onSearchColleagues(false, searchQuery)
+        }
+    }
+
+    override fun loadTeamMembers(isInit: Boolean) {
+        // Does nothing while a page request is still running, while a search query is active, or
+        // once the last page said there are no more pages.
+        if (teamMembersJob?.isActive != true && searchQuery.isEmpty() && hasMore) {
+            if (isInit) {
+                // On the first load with nothing shown, the full-screen loading flags are used. In
+                // every other case a LoadingItemModel row is appended to the list.
+                if (listItems.value.isNullOrEmpty()) {
+                    isLoading.value = true
+                    isInitialLoading.value = true
+                } else {
+                    listItems.value = allItems.plus(LoadingItemModel)
+                }
+            } else {
+                listItems.value = allItems.plus(LoadingItemModel)
+            }
+
+            hasError.value = false
+            teamMembersJob = launchCatching(
+                catchBlock = {
+                    listItems.value = allItems
+                    hasError.value = true
+                    isLoading.value = false
+                    isInitialLoading.value = false
+                }
+            ) {
+                val currentLastId = lastMemberId
+                val result = getNominationUsersInteractor.getNominationTeamMembersPage(
+                    20,
+                    currentLastId
+                )
+                // The cursor for the next page is the id of the first member in this page. An
+                // empty page leaves the cursor unchanged.
+                result.data.firstOrNull()?.let { lastMemberId = it.id }
+                hasMore = result.isHasMorePage()
+
+                applyLoadResult(result)
+
+                // Only the first page, requested with no cursor, is passed to saveTeamMembers.
+                if (currentLastId == null)
+                    nominationPreloadInteractor.saveTeamMembers(result)
+            }
+        }
+    }
+
+    override fun retry() {
+        isPromptVisible.value = false
+    }
+
+    override fun selectMember(personData: NominationTeamMember) {
+        val isSelected = (teamMembers.value?.any { personData.id == it.id } ?: false)
+        if (isSelected) {
+            teamMembers.value = teamMembers.value?.toMutableList()
+                ?.apply { removeAll { it.id == personData.id } }
+        } else {
+            teamMembers.value = teamMembers.value?.toMutableList()?.apply { add(personData) }
+        }
+
+        // Members are copied with the new checked flag rather than changed in place, and the list
+        // is rebuilt, so observers receive a new list.
+        allItems = allItems.map { item ->
+            if (item !is NominationTeamMember) return@map item
+            if (item.id == personData.id) {
+                item.copy(checked = !isSelected)
+            } else {
+                item
+            }
+        }.toMutableList()
+
+        // While a search is active the search results are on screen, so they get the same toggle.
+        // Otherwise allItems is shown.
+        listItems.value = if (searchQuery.isNotEmpty()) {
+            listItems.value?.map { item ->
+                if (item !is NominationTeamMember) return@map item
+                if (item.id == personData.id) {
+                    item.copy(checked = !isSelected)
+                } else {
+                    item
+                }
+            }?.toMutableList() ?: emptyList()
+        } else {
+            allItems
+        }
+    }
+
+    override fun onSearchColleagues(reset: Boolean, query: String) {
+        // The query is compared after trimming, so a call with the same query returns without
+        // loading anything.
+        if (searchQuery == query.trim()) return
+        searchQuery = query.trim()
+        if (reset) {
+            // A reset clears the search cursor and the more-pages flag so paging starts again from
+            // the first page.
+            lastSearchMemberId = null
+            searchHasMore = true
+        }
+        if (searchQuery.isEmpty()) {
+            listItems.value = allItems
+            memberCount.value = totalMemberCount
+            hasError.value = false
+            setLoadingWithDelay(false)
+            return
+        } else if (searchHasMore && searchJob?.isActive != true) {
+            hasError.value = false
+
+            searchJob = launchCatching(
+                catchBlock = {
+                    listItems.value = listItems.value.orEmpty().minus(LoadingItemModel)
+                    hasError.value = true
+                    isSearchDone.value = true
+                    setLoadingWithDelay(false)
+                }
+            ) {
+                if (reset) {
+                    setLoadingWithDelay(true)
+                } else {
+                    listItems.value = listItems.value.orEmpty().plus(LoadingItemModel)
+                }
+
+                val result = withContext(Dispatchers.IO) {
+                    val load = getNominationUsersInteractor.searchNominationTeamMembers(
+                        20,
+                        lastSearchMemberId,
+                        searchQuery
+                    )
+                    load.data.firstOrNull()?.let { lastSearchMemberId = it.id }
+                    load
+                }
+
+                searchHasMore = result.isHasMorePage()
+                memberCount.value = result.totalCount
+                result.data.forEach {
+                    // The checked flag is set from the current selection in both directions, so
+                    // search results always match it.
+                    it.checked = teamMembers.value?.find { member -> it.id == member.id } != null
+                }
+
+                // An empty page replaces the whole list with the empty-search row, even when it is
+                // a later page. Otherwise a reset replaces the list, and a later page is appended
+                // to the members already shown. filterIsInstance drops the loading row and any
+                // empty-search row.
+                listItems.value = when {
+                    result.data.isEmpty() -> listOf(EmptySearchItemModel(0L, query))
+                    reset -> result.data
+                    else -> listItems.value.orEmpty()
+                        .filterIsInstance<NominationTeamMember>()
+                        .plus(result.data)
+                }
+                setLoadingWithDelay(false)
+            }
+        }
+    }
+
+    override fun clearSelection() {
+        navigate(
+            ActionOnlyNavDirections(
+                R.id.lite_action_nomination_list_fragment_to_lite_nomination_info_dialog
+            )
+        )
+    }
+
+    override fun submit() {
+        navigate(
+            ActionOnlyNavDirections(
+                R.id.action_nominationListFragment_to_nominationSelectHabitFragment
+            )
+        )
+    }
+
+    override fun dismiss() {
+        if (searchQuery.isEmpty()) {
+            // Passes true when no page has loaded yet, so the full loading state is used.
+            loadTeamMembers(lastMemberId == null)
+        } else {
+            onSearchColleagues(lastSearchMemberId == null, searchQuery)
+        }
+    }
+
+    override fun setMembers(list: List<NominationTeamMember>) {
+        teamMembers.value = list
+    }
+
+    /**
+     * Any pending loading state is cancelled first. Loading is shown only if it is still wanted
+     * after 800 ms, so a quick search never flashes the loader and clears the list. Passing false
+     * also cancels a pending loader before it appears.
+     */
+    fun setLoadingWithDelay(isLoad: Boolean) {
+        loadingJob?.cancel()
+        if (isLoad) {
+            loadingJob = launchThrowable {
+                delay(800)
+                isSearchDone.value = false
+                isLoading.value = true
+                listItems.value = listOf()
+            }
+        } else {
+            isSearchDone.value = true
+            isLoading.value = false
+        }
+    }
+
+    override val isSubmitting: LiveData<Boolean>
+        get() = isLoading
+    override val messages: LiveData<List<ListItem>?>
+        get() = listItems
+    override val selectedMembers: LiveData<List<NominationTeamMember>>
+        get() = teamMembers
+    override val hasMembers: LiveData<Boolean>
+        get() = isInitialLoading
+
+    override fun consumeTabUpdateChannel(
+        notifyTabUpdateChannel: ReceiveChannel<DashboardState>
+    ) {
+        launch {
+            notifyTabUpdateChannel.consumeAsFlow().collect {
+                // Each tab update starts its own coroutine, which applies the stored list again.
+                launch {
+                    getNominationUsersInteractor.getNominationTeamMembers()?.let {
+                        applyLoadResult(it)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.quaralio.lite_android.ui.profile.solterex
+
+import android.os.Bundle
+import android.view.View
+import app.lite.core.observeLiveData
+import com.quaralio.R
+import com.quaralio.lite_android.base.BaseBindingFragment
+import m1.v.a_2
+
+class SolterexCheckFragment : BaseBindingFragment<SolterexViewModel>(R.layout.lite_fragment_profile_solterex_check) {
+    override val parentScope: ParentScope
+        get() = ParentScope.Parent(SolterexFlowFragment::class.java)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A null profile does nothing and waits for the next emission. Otherwise the solterex state
+        // picks the preview or the gender step.
+        observeLiveData(this, viewModel.profileLiveData) { profile ->
+            profile?.run {
+                if (hasSolterex()) {
+                    viewModel.navigateUi(a_2(R.id.action_to_preview_solterex_fragment))
+                } else {
+                    viewModel.navigateUi(a_2(R.id.action_to_gender_solterex_fragment))
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

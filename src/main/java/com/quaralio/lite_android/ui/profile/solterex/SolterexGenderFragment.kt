@@ -1,0 +1,35 @@
+package com.quaralio.lite_android.ui.profile.solterex
+
+import android.os.Bundle
+import android.view.View
+import app.loadImage
+import app.observe
+import app.profile.solterex.SolterexManager
+import com.quaralio.R
+import com.quaralio.lite_android.base.BaseBindingFragment
+import com.quaralio.lite_android.base.BaseBindingFragment.ParentScope
+import kotlinx.android.synthetic.main.lite_fragment_profile_solterex_gender.*
+import unnamed.GenderClickListener
+
+class SolterexGenderFragment : BaseBindingFragment<SolterexViewModel>(R.layout.lite_fragment_profile_solterex_gender) {
+
+    override val parentScope: ParentScope
+        get() = ParentScope.Parent(SolterexFlowFragment::class.java)
+
+    companion object {
+        private const val defaultGender = 0
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The female image uses gender.second and the male image uses gender.first. Each emission
+        // rebinds both listeners with the new pair. Female passes 0 and male passes 1.
+        observe(this, viewModel.genderPairLiveData) { gender ->
+            profile_solterex_gender_female.loadImage(SolterexManager.previewUrl(gender.second))
+            profile_solterex_gender_male.loadImage(SolterexManager.previewUrl(gender.first))
+            profile_solterex_gender_female.setOnClickListener(GenderClickListener(0, this@SolterexGenderFragment, gender))
+            profile_solterex_gender_male.setOnClickListener(GenderClickListener(1, this@SolterexGenderFragment, gender))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.quaralio.lite_android.ui.profile.user_profile
+
+import app.shared.core.util.Result
+import kotlinx.coroutines.withContext
+
+internal suspend fun UserProfileViewModel.loadUser() {
+    isLoading.value = false
+
+    val loadResult = withContext(
+        defaultContext
+    ) {
+        getOtherUserDataInteractor.fetch(userId)
+    }
+
+    if (loadResult is Result.Error) {
+        showError(loadResult.exception)
+
+        // The error changes isLoading only when no profile has been received yet.
+        if (userProfileState.value == null) {
+            isLoading.value = true
+        }
+    }
+}

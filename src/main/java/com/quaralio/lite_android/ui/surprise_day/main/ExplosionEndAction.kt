@@ -1,0 +1,19 @@
+package com.quaralio.lite_android.ui.surprise_day.main
+
+import android.widget.ImageView
+import app.core.utils.views.gone
+import com.quaralio.R
+
+internal class ExplosionEndAction(
+    private val dialog: BaseStickerAnimationDialog,
+    private val onEnd: () -> Unit,
+) : () -> Unit {
+    /**
+     * The explosion view is hidden before onEnd runs, and the non-null cast needs that view
+     * present.
+     */
+    override fun invoke() {
+        (dialog.findCachedView(R.id.ivBoxExplosion) as ImageView).gone()
+        onEnd()
+    }
+}

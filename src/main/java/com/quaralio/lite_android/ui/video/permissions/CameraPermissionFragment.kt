@@ -1,0 +1,84 @@
+package com.quaralio.lite_android.ui.video.permissions
+
+import android.Manifest
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import com.quaralio.R
+import com.quaralio.lite_android.base.BaseBindingFragment
+import com.quaralio.lite_android.ui.video.record.VideoRecordBottomSheetFragment
+import com.quaralio.lite_android.ui.video.record.VideoRecordViewModel
+import com.lite.app.findParent
+import com.lite.app.observe
+import app.ui.util.PermissionRequester
+
+class CameraPermissionFragment
+    : BaseBindingFragment<VideoRecordViewModel>(R.layout.lite_fragment_camera_permissons) {
+
+    companion object {
+        const val PERMISSION_REQUEST_CODE = 0
+    }
+
+    private val permissionHelper: PermissionRequester by lazy {
+        PermissionRequester(
+            fragment = this,
+            requestCode = 1000,
+            onPermissionsGranted = { permissions ->
+                if (Manifest.permission.CAMERA in permissions) {
+                    // isLoading marks that CAMERA was granted. Audio is asked next, so the two
+                    // prompts come one after another.
+                    viewModel.isLoading.value = true
+                    permissionHelper.requestPermissions(Manifest.permission.RECORD_AUDIO)
+                }
+                if (Manifest.permission.RECORD_AUDIO in permissions) {
+                    // isError marks that RECORD_AUDIO was granted. If CAMERA is still unmarked, it
+                    // is asked again. Otherwise, including when isLoading was never set, the app
+                    // navigates to recording.
+                    viewModel.isError.value = true
+                    if (viewModel.isLoading.value == false) {
+                        permissionHelper.requestPermissions(Manifest.permission.CAMERA)
+                    } else {
+                        viewModel.navigate(ActionOnlyNavDirections(R.id.actionToRecordVideoFragment))
+                    }
+                }
+            },
+            onPermissionsNotGranted = {
+
+            }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs on every view creation, so returning to this screen prompts again for anything not
+        // granted.
+        permissionHelper.requestPermissions(Manifest.permission.CAMERA)
+
+        observe(viewModel.liveDataHolder.requestPermission) {
+            permissionHelper.requestPermissions(Manifest.permission.CAMERA)
+        }
+
+        observe(viewModel.liveDataHolder.close) {
+            // The close event shuts the enclosing bottom sheet. This fragment must sit inside a
+            // VideoRecordBottomSheetFragment.
+            findParent(VideoRecordBottomSheetFragment::class.java).closeSheet()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewUnbound() {
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        // Results are forwarded so the helper can match its request code and fire the grant
+        // callbacks.
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+}

@@ -1,0 +1,16 @@
+package com.quaralio.lite_android.ui.video.preview
+
+import app.model.video.edit.StickerPreviewViewModel
+
+/**
+ * Clears the stickers from the current record draft, if there is one, then navigates back.
+ */
+internal suspend fun removeStickers(viewModel: StickerPreviewViewModel) {
+    val interactor = viewModel.recordVideoInteractor
+    // With no draft, nothing is cleared, but navigation back still happens.
+    interactor.getRecordVideoDraft()?.let {
+        val oldDraft = it.copy(stickersInfo = emptyList())
+        interactor.applyChangeToDraft(oldDraft)
+    }
+    viewModel.navigateBack()
+}

@@ -1,0 +1,11 @@
+package com.quaralio.lite_android.ui.video.preview.stickers
+
+class GiphyListClickAction(
+  private val adapter: GiphyListAdapter,
+) : (Int, Int) -> Unit {
+  /**
+   * The position is resolved to an adapter item only when the click happens.
+   */
+  override fun invoke(position: Int, itemWidth: Int) =
+    adapter.getItem(position).let { adapter.onItemClicked(it, itemWidth) }
+}

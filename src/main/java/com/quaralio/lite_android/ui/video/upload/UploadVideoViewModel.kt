@@ -1,0 +1,41 @@
+package com.quaralio.lite_android.ui.video.upload
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.quaralio.lite_android.ui.video.upload.GalleryVideoListItem
+import kotlinx.coroutines.launch
+
+class UploadVideoViewModel(
+    val context: Context
+) : ViewModel() {
+
+    val videos = MutableLiveData<List<GalleryVideoListItem>>()
+    val selectedVideo = MutableLiveData<GalleryVideoListItem>()
+
+    init {
+        viewModelScope.launch {
+            val galleryVideos = loadGalleryVideos(context)
+            // Published before durations load, so the grid shows without waiting for them.
+            videos.postValue(galleryVideos)
+            val galleryVideosWithDuration = fetchVideosDuration(galleryVideos, context)
+            // Keep the selection made while durations were being loaded
+            videos.value = galleryVideosWithDuration.map { it.copy(selected = videos.value?.first { item -> item.id == it.id }?.selected ?: false) }
+        }
+    }
+
+    fun selectVideo(id: Long) {
+        // Selecting an unselected item clears all others. Selecting the selected one deselects
+        // everything. An unknown id clears all.
+        val videosMap = videos.value?.let { list ->
+            val indexToSelect = list.indexOfFirst { it.id == id }
+            list.mapIndexed { index, item ->
+                item.copy(selected = index == indexToSelect && !item.selected)
+            }
+        }
+        videos.value = videosMap
+        // Null when nothing is selected.
+        selectedVideo.value = videos.value?.find { it.selected }
+    }
+}

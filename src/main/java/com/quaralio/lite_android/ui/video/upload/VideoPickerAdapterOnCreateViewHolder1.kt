@@ -1,0 +1,14 @@
+package com.quaralio.lite_android.ui.video.upload
+
+import app.video.picker.list.VideoPickerAdapter
+
+/**
+ * Turns a clicked position into that item and hands it to the adapter's onClick.
+ */
+class VideoPickerAdapterOnCreateViewHolder1(private val adapter: VideoPickerAdapter) : Function1<Int, Unit> {
+
+    override operator fun invoke(position: Int) {
+        adapter.onClick(adapter.getItem(position))
+    }
+
+}

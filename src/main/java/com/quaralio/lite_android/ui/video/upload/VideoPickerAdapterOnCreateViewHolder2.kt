@@ -1,0 +1,14 @@
+package com.quaralio.lite_android.ui.video.upload
+
+import app.video.picker.list.VideoPickerAdapter
+
+/**
+ * Turns a position into that item's id and hands it to the adapter's onSelect.
+ */
+class VideoPickerAdapterOnCreateViewHolder2(private val adapter: VideoPickerAdapter) : Function1<Int, Unit> {
+
+    override operator fun invoke(position: Int) {
+        adapter.onSelect(adapter.getItem(position).id)
+    }
+
+}

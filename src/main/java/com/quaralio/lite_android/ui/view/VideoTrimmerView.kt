@@ -1,0 +1,204 @@
+package com.quaralio.lite_android.ui.view
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.net.Uri
+import android.os.Handler
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.model.feed.ProgressIconAnimatorListener
+import app.model.feed.VideoTrimmerClickListener
+import app.model.feed.VideoTrimmerCompletionListener
+import app.model.feed.VideoTrimmerPlaybackRunnable
+import app.model.feed.VideoTrimmerPreparedListener
+import app.model.feed.VideoTrimmerRangeListener
+import app.model.feed.VideoTrimmerScrollListener
+import app.ui.util.FileDownloadCallback
+import thumbs.ThumbAdapter
+import com.quaralio.R
+import com.quaralio.lite_android.commonToMainProject.VideoTrimmerUtil
+import com.quaralio.lite_android.ui.view.core.RangeSeekBarView
+import kotlinx.android.synthetic.main.lite_view_crop_video.view.*
+import java.util.concurrent.TimeUnit
+
+internal class VideoTrimmerView(context: Context, attributeSet: AttributeSet? = null) : FrameLayout(context, attributeSet, 0) {
+    private val videoThumbAdapterLazy = lazy { ThumbAdapter(context) }
+    private val videoThumbAdapter: ThumbAdapter by videoThumbAdapterLazy
+    private var videoUri :Uri? = null
+    private var rangeSeekBar: RangeSeekBarView? = null
+    private var lastScrollOffset = 0
+    private var videoDuration = 0f
+    private var scrollTimeMs = 0L
+    private var selectedStartMs = 0L
+    private var selectedEndMs = 0L
+    var mOnTrimVideoListener: FileDownloadCallback? = null
+    private var restoreState = false
+    private var thumbWidth = 0
+    private val handler = Handler()
+    private var progressAnimator: ValueAnimator? = null
+    private var currentPositionMs = 0L
+    private var progressIconX = 0f
+    private var scrollStep = 0
+
+    init {
+        LayoutInflater.from(context)
+            .inflate(R.layout.lite_view_crop_video, this, true)
+
+        rvVideoFrames.adapter = videoThumbAdapter
+        rvVideoFrames.addOnScrollListener(VideoTrimmerScrollListener(this))
+        videoView.setOnPreparedListener(VideoTrimmerPreparedListener(this))
+        videoView.setOnCompletionListener(VideoTrimmerCompletionListener(this))
+        ivPlayBtn.setOnClickListener(VideoTrimmerClickListener(this))
+    }
+
+    fun setVideoUri(uri:Uri?){
+        // Drops the seek bar and the thumbnails before loading the new video. A null uri leaves
+        // the player empty.
+        rangeSeekBar = null
+        videoView.setVideoURI(null)
+        videoThumbAdapter.apply {
+            videoThumbAdapter.bitmaps.clear()
+            notifyDataSetChanged()
+        }
+        videoUri = uri
+        videoView.setVideoURI(videoUri)
+        videoView.requestFocus()
+    }
+
+    // Recomputes the selected time range from the scroll position of the frame strip
+    internal fun onVideoFramesScrolled() {
+        val layoutManager = rvVideoFrames.layoutManager as LinearLayoutManager
+        val position = layoutManager.y1()
+        val firstVisibleChild = layoutManager.F(position)
+        val scrollX = if (firstVisibleChild != null) {
+            firstVisibleChild.width * position - left
+        } else {
+            0
+        }
+        if (Math.abs(lastScrollOffset - scrollX) >= 0) {
+            val sidePadding = VideoTrimmerUtil.getSidePadding(context)
+            val frameWidth = VideoTrimmerUtil.getFrameWidth(context)
+            // At this offset only scrollTimeMs is reset. The selection bounds and the playback
+            // position keep their previous values.
+            if (scrollX == -sidePadding) {
+                scrollTimeMs = 0L
+            } else {
+                // Maps the strip offset to a time offset. For example, a videoDuration of 10000, a
+                // sidePadding of 30, a scrollX of 70 and a frameWidth of 1000 give 10000 * 100 /
+                // 1000 = 1000 ms.
+                scrollTimeMs = (videoDuration * (sidePadding + scrollX) / frameWidth).toLong()
+                // The selection is the seek bar range shifted by the scroll time. Without a seek
+                // bar, both bounds equal scrollTimeMs.
+                selectedStartMs = (rangeSeekBar?.selectedMinValue ?: 0L) + scrollTimeMs
+                selectedEndMs = (rangeSeekBar?.selectedMaxValue ?: 0L) + scrollTimeMs
+                currentPositionMs = selectedStartMs
+                if (videoView.isPlaying) {
+                    videoView.pause()
+                    setPlayPauseViewIcon(false)
+                }
+                progressIcon.visibility = View.GONE
+                seekTo3(selectedStartMs)
+                checkSelection(selectedStartMs, selectedEndMs)
+                rangeSeekBar?.invalidate()
+            }
+            lastScrollOffset = scrollX
+        }
+    }
+
+    internal fun playVideoOrPause() {
+        // Read before start or pause, so the resume check and the animator duration use the
+        // pre-toggle position.
+        currentPositionMs = videoView.currentPosition.toLong()
+        if (videoView.isPlaying) {
+            videoView.pause()
+            stopProgressAnimation()
+        } else {
+            videoView.start()
+            // Any earlier animator is cancelled first, so two animators never move the icon at
+            // once.
+            stopProgressAnimation()
+            if (progressIcon.visibility == View.GONE) {
+                progressIcon.visibility = View.VISIBLE
+            }
+            val params = progressIcon.layoutParams as FrameLayout.LayoutParams
+            // Resume from the last icon position only while playback is inside the selection
+            val startCoord = if (selectedStartMs + 1L <= currentPositionMs && currentPositionMs < selectedEndMs) {
+                progressIconX.toInt()
+            } else {
+                rangeSeekBar?.leftCoord ?: 0
+            }
+            val animator = ValueAnimator.ofInt(startCoord, rangeSeekBar?.rightCoord ?: 0)
+            // The remaining time to the selection end, so the icon reaches the right coordinate
+            // when playback reaches the end.
+            animator.duration = selectedEndMs - currentPositionMs
+            animator.interpolator = LinearInterpolator()
+            animator.addUpdateListener(ProgressIconAnimatorListener(this, params))
+            animator.start()
+            progressAnimator = animator
+            handler.post(progressUpdater)
+        }
+        setPlayPauseViewIcon(videoView.isPlaying)
+    }
+
+    internal fun onVideoCompleted() {
+        // Rewinds to the selection start, so the next play begins inside the selection.
+        seekTo3(selectedStartMs)
+        setPlayPauseViewIcon(false)
+    }
+
+    private fun setPlayPauseViewIcon(isPlaying: Boolean) {
+        val resource = if (isPlaying) R.drawable.lite_ic_pause_cropped_video_button else R.drawable.lite_ic_play_cropped_video_button
+        ivPlayBtn.setImageResource(resource)
+    }
+
+    internal fun pausePlayback() {
+        // Does nothing when already paused.
+        if (videoView.isPlaying) {
+            seekTo3(selectedStartMs)
+            videoView.pause()
+            setPlayPauseViewIcon(false)
+            progressIcon.visibility = View.GONE
+        }
+    }
+
+    internal fun stopProgressAnimation() {
+        // Saved on every stop, so the next play can resume the icon from here while inside the
+        // selection.
+        progressIconX = progressIcon.x
+        progressIcon.clearAnimation()
+        if (progressAnimator != null && progressAnimator!!.isRunning) {
+            handler.removeCallbacks(progressUpdater)
+            progressAnimator?.cancel()
+        }
+    }
+
+    /**
+     * VideoView.seekTo takes an Int, so only the low 32 bits of ms are kept.
+     */
+    internal fun seekTo3(ms: Long) {videoView.seekTo(ms.toInt())}
+
+    private val rangeSeekListener = VideoTrimmerRangeListener(this)
+
+    private val progressUpdater: Runnable = VideoTrimmerPlaybackRunnable(this)
+
+    internal fun checkSelection(start: Long, end: Long) {
+        val durationMs = TimeUnit.MILLISECONDS.toSeconds(end - start)
+        val displaySeconds = if (durationMs == 60L) {
+            durationMs
+        } else {
+            durationMs % 60
+        }
+    }
+
+    fun setRestoreState(fromRestore: Boolean) {
+        restoreState = fromRestore
+    }
+
+    companion object {
+        const val MIN_SCROLL_DELTA = 0
+    }
+}

@@ -1,0 +1,20 @@
+package com.quaralio.lite_android.ui.view.feed
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.LiteViewUploadActionViewBinding
+
+class FeedUploadActionsView(context: Context, set: AttributeSet?) :
+    ConstraintLayout(context, set, 0, 0) {
+
+    lateinit var binding: LiteViewUploadActionViewBinding
+
+    init {
+        // With attachToParent true, the inflated views become children of this layout. binding is
+        // set here, before any outside access.
+        binding = LiteViewUploadActionViewBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+}

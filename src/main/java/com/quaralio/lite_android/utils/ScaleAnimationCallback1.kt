@@ -1,0 +1,10 @@
+package com.quaralio.lite_android.utils
+
+/**
+ * Shared no-op singleton for any required () -> Unit callback.
+ */
+object ScaleAnimationCallback1 : () -> Unit {
+    override fun invoke() {
+        // do nothing
+    }
+}

@@ -1,0 +1,25 @@
+package d.a.a.r.result;
+
+import d.h.a.b.q0;
+
+import java.lang.ref.WeakReference;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class PlayerRegistry {
+    public static final PlayerRegistry INSTANCE = null;
+    /**
+     * Weak values let players be collected. Cleared entries are not removed from the map.
+     */
+    public static Map<Integer, WeakReference<q0>> players = new LinkedHashMap<>();
+
+    // Pauses every registered player that has not been collected yet.
+    public static final void pauseAll() {
+        for (WeakReference<q0> weakReference : players.values()) {
+            q0 player = weakReference.get();
+            if (player != null) {
+                player.n(false);
+            }
+        }
+    }
+}

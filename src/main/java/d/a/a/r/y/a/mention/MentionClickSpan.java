@@ -1,0 +1,39 @@
+package d.a.a.r.y.a.mention;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.quaralio.lite_android.io.model.feed.Mention;
+
+import s1.s.b.o;
+
+/**
+ * Clickable span tied to one mention. The listener is read from the owner at click time, so a
+ * listener set later still gets the tap.
+ */
+public final class MentionClickSpan extends ClickableSpan {
+    public final Mention mention;
+    public final DefaultMentionSpanHost owner;
+
+    public MentionClickSpan(DefaultMentionSpanHost defaultMentionSpanHost, Mention mention) {
+        this.owner = defaultMentionSpanHost;
+        this.mention = mention;
+    }
+
+    @Override
+    public void onClick(View view) {
+        o.e(view, "widget");
+        DefaultMentionSpanHost.OnMentionClickListener onMentionClickListener = this.owner.listener;
+        // With no listener set, the tap does nothing.
+        if (onMentionClickListener != null) {
+            onMentionClickListener.onMentionClick(this.mention);
+        }
+    }
+
+    // Leaves the paint untouched so the link styling is not applied.
+    @Override
+    public void updateDrawState(TextPaint textPaint) {
+        o.e(textPaint, "ds");
+    }
+}

@@ -1,0 +1,84 @@
+package review.args.star;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.quaralio.lite_android.ui.employee_tracking.ReviewSharedViewModelImpl;
+
+import app.common.CommonHelpers;
+
+import java.io.Serializable;
+
+import m1.v.e;
+
+import s1.s.b.o;
+
+/**
+ * Navigation arguments for the star review sheet, compared by value on both fields.
+ */
+public final class StarReviewBottomSheetArgs implements e {
+    public final long reviewId;
+    public final ReviewSharedViewModelImpl.ReviewStartSource reviewStartSource;
+
+    public StarReviewBottomSheetArgs(long reviewId, ReviewSharedViewModelImpl.ReviewStartSource reviewStartSource) {
+        o.e(reviewStartSource, "reviewStartSource");
+        this.reviewId = reviewId;
+        this.reviewStartSource = reviewStartSource;
+    }
+
+    public static final StarReviewBottomSheetArgs fromBundle(Bundle bundle) {
+        return ArgsParser.parse(bundle);
+    }
+
+    public static final class ArgsParser {
+        public static final StarReviewBottomSheetArgs parse(Bundle bundle) {
+            // Checked first because getLong returns 0 for an absent key, which would otherwise
+            // pass as a review id.
+            if (!CommonHelpers.containsArgument(bundle, "bundle", StarReviewBottomSheetArgs.class, "reviewId")) {
+                throw new IllegalArgumentException("Required argument \"reviewId\" is missing and does not have an android:defaultValue");
+            }
+            long reviewId = bundle.getLong("reviewId");
+            // Presence is tested apart from the null check below, so a missing key and a stored
+            // null give different messages.
+            if (!bundle.containsKey("reviewStartSource")) {
+                throw new IllegalArgumentException("Required argument \"reviewStartSource\" is missing and does not have an android:defaultValue");
+            }
+            // A Bundle can only hold Parcelable or Serializable values. Enums pass the
+            // Serializable test, since every Java enum is Serializable.
+            if (!Parcelable.class.isAssignableFrom(ReviewSharedViewModelImpl.ReviewStartSource.class)
+                    && !Serializable.class.isAssignableFrom(ReviewSharedViewModelImpl.ReviewStartSource.class)) {
+                throw new UnsupportedOperationException(CommonHelpers.classNameMessage(ReviewSharedViewModelImpl.ReviewStartSource.class,
+                        new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            }
+            // A value of another type stored under this key throws ClassCastException here.
+            ReviewSharedViewModelImpl.ReviewStartSource source = (ReviewSharedViewModelImpl.ReviewStartSource) bundle.get("reviewStartSource");
+            if (source == null) {
+                throw new IllegalArgumentException("Argument \"reviewStartSource\" is marked as non-null but was passed a null value.");
+            }
+            return new StarReviewBottomSheetArgs(reviewId, source);
+        }
+    }
+
+    @Override
+    public boolean equals(Object any) {
+        if (this != any) {
+            if (!(any instanceof StarReviewBottomSheetArgs) || this.reviewId != ((StarReviewBottomSheetArgs) any).reviewId || !o.a(this.reviewStartSource, ((StarReviewBottomSheetArgs) any).reviewStartSource)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // With reviewId 5 this gives 5 * 31 = 155, before the source's hash is added.
+        int result = Long.hashCode(this.reviewId) * 31;
+        ReviewSharedViewModelImpl.ReviewStartSource source = this.reviewStartSource;
+        return result + (source != null ? source.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return CommonHelpers.builderOf("StarReviewBottomSheetArgs(reviewId=").append(this.reviewId).append(", reviewStartSource=").append(this.reviewStartSource).append(")").toString();
+    }
+}

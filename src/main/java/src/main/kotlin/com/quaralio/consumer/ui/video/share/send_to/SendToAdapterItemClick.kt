@@ -1,0 +1,10 @@
+package com.quaralio.consumer.ui.video.share.send_to
+
+/**
+ * Adapts the adapter's onItemClick into a plain position callback for view holders.
+ */
+class SendToAdapterItemClick(private val listener: SendToAdapter) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        listener.onItemClick(position)
+    }
+}

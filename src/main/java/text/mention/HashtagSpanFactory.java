@@ -1,0 +1,31 @@
+package text.mention;
+
+import android.text.style.ForegroundColorSpan;
+
+import java.util.regex.Pattern;
+
+import m1.h.i.h;
+
+public final class HashtagSpanFactory implements h {
+
+    public final SocialViewHelper host;
+
+    public HashtagSpanFactory(SocialViewHelper socialViewHelper) {
+        this.host = socialViewHelper;
+    }
+
+    /**
+     * Builds a new span on every call. With no hashtag pattern it falls back to a plain colour
+     * span, which needs hashtagColors to be non-null.
+     */
+    @Override
+    public final Object get() {
+        SocialViewHelper socialViewHelper = this.host;
+        Pattern hashtagPattern = socialViewHelper.hashtagPattern;
+        if (hashtagPattern != null) {
+            return new SocialViewHelper.PatternSpan(hashtagPattern, socialViewHelper.hashtagColors, null);
+        }
+        return new ForegroundColorSpan(this.host.hashtagColors.getDefaultColor());
+    }
+
+}

@@ -1,0 +1,31 @@
+package text.mention;
+
+import android.text.style.ForegroundColorSpan;
+
+import java.util.regex.Pattern;
+
+import m1.h.i.h;
+
+public final class MentionSpanFactory implements h {
+
+    public final SocialViewHelper host;
+
+    public MentionSpanFactory(SocialViewHelper socialViewHelper) {
+        this.host = socialViewHelper;
+    }
+
+    /**
+     * Builds a new span on every call. With no mention pattern it falls back to a plain colour
+     * span, which needs mentionColors to be non-null.
+     */
+    @Override
+    public final Object get() {
+        SocialViewHelper socialViewHelper = this.host;
+        Pattern mentionPattern = socialViewHelper.mentionPattern;
+        if (mentionPattern != null) {
+            return new SocialViewHelper.PatternSpan(mentionPattern, socialViewHelper.mentionColors, null);
+        }
+        return new ForegroundColorSpan(this.host.mentionColors.getDefaultColor());
+    }
+
+}

@@ -1,0 +1,44 @@
+package text.mention;
+
+import android.widget.Filter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt__IndentKt;
+
+public final class TextFilter extends Filter {
+
+    public final Function1<String, Unit> onFilter;
+    public final Function0<Unit> onHide;
+
+    public TextFilter(Function1<? super String, Unit> function1, Function0<Unit> function0) {
+        Intrinsics.checkNotNullParameter(function1, "onFilter");
+        Intrinsics.checkNotNullParameter(function0, "onHide");
+        this.onFilter = (Function1<String, Unit>) function1;
+        this.onHide = function0;
+    }
+
+    /**
+     * Null input is reported as an empty query. When the check on the space character holds,
+     * onHide runs instead and no query is reported. The returned results are always empty.
+     */
+    public FilterResults performFiltering(CharSequence charSequence) {
+        if (charSequence == null) {
+            this.onFilter.invoke("");
+        } else if (StringsKt__IndentKt.d(charSequence, ' ', false, 2)) {
+            this.onHide.invoke();
+        } else {
+            this.onFilter.invoke(charSequence.toString());
+        }
+        return new FilterResults();
+    }
+
+    /**
+     * Nothing is ever published; only a null results object is rejected.
+     */
+    public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        Intrinsics.checkNotNullParameter(filterResults, "results");
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import app.nomination.base.PersonViewHolder;
+import com.quaralio.lite_android.ui.nomination.list.NominationTeamMember;
+
+/**
+ * Both kinds pass the member to onItemClick held by the holder's this$0. It is invoked without a
+ * null check, so it must be set before a tap.
+ */
+public final class NominationMemberClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object member;
+    public final Object owner;
+
+    /**
+     * Arguments come in the order kind, holder, member.
+     */
+    public NominationMemberClickListener(int id, Object obj, Object obj2) {
+        this.kind = id;
+        this.owner = obj;
+        this.member = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ((PersonViewHolder) this.owner).this$0.onItemClick.invoke((NominationTeamMember) this.member);
+                return;
+            case 1:
+                ((PersonViewHolder) this.owner).this$0.onItemClick.invoke((NominationTeamMember) this.member);
+                return;
+            default:
+                throw null;
+        }
+    }
+}

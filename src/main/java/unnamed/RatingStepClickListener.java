@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.EditText;
+
+import com.quaralio.R;
+import com.quaralio.lite_android.ui.view.FlexibleNumberRatingView;
+import s1.s.b.o;
+
+/**
+ * Kind 0 steps the rating value down by one and kind 1 steps it up by one, then writes the result
+ * into edInput.
+ */
+public final class RatingStepClickListener implements View.OnClickListener {
+    public final Object ratingView;
+    public final int kind;
+
+    public RatingStepClickListener(int id, Object obj) {
+        this.kind = id;
+        this.ratingView = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                FlexibleNumberRatingView flexibleNumberRatingView = (FlexibleNumberRatingView) this.ratingView;
+                // The value is changed before the text is set so the field shows the new number.
+                // For example, 3 becomes 2 and edInput shows "2".
+                flexibleNumberRatingView.value = flexibleNumberRatingView.getValue() - 1;
+                EditText editText = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
+                o.d(editText, "edInput");
+                editText.setText(new SpannableStringBuilder(String.valueOf(((FlexibleNumberRatingView) this.ratingView).getValue())));
+                EditText editText2 = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
+                EditText editText3 = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
+                o.d(editText3, "edInput");
+                // Puts the cursor after the new text, so further typing appends. For "12" that is
+                // position 2.
+                editText2.setSelection(editText3.getText().length());
+                return;
+            case 1:
+                FlexibleNumberRatingView flexibleNumberRatingView2 = (FlexibleNumberRatingView) this.ratingView;
+                // The same order as kind 0: 9 becomes 10, edInput shows "10" and the cursor goes
+                // to position 2.
+                flexibleNumberRatingView2.value = flexibleNumberRatingView2.getValue() + 1;
+                EditText editText4 = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
+                o.d(editText4, "edInput");
+                editText4.setText(new SpannableStringBuilder(String.valueOf(((FlexibleNumberRatingView) this.ratingView).getValue())));
+                EditText editText5 = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
+                EditText editText6 = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
+                o.d(editText6, "edInput");
+                editText5.setSelection(editText6.getText().length());
+                return;
+            default:
+                throw null;
+        }
+    }
+}
