@@ -2,7 +2,7 @@ package app.model2;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * incomplete is derived entirely from the two names, so equals and hashCode rely on them alone.
@@ -25,7 +25,7 @@ public final class PrizeSource {
         if (this != obj) {
             if (obj instanceof PrizeSource) {
                 PrizeSource prizeSource = (PrizeSource) obj;
-                if (!Intrinsics.a(this.nominatorFullName, prizeSource.nominatorFullName) || !Intrinsics.a(this.subcategoryName, prizeSource.subcategoryName)) {
+                if (!Intrinsics.areEqual(this.nominatorFullName, prizeSource.nominatorFullName) || !Intrinsics.areEqual(this.subcategoryName, prizeSource.subcategoryName)) {
                     return false;
                 }
             } else {

@@ -1,6 +1,6 @@
 package app.surprise;
 
-import s1.s.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Feed actions derived from RemoteMessage2. The two id-carrying cases compare by id only within

@@ -1,5 +1,6 @@
 package com.quaralio.lite_android.io.response
 
+import androidx.databinding.BaseObservable
 import app.data.response.AuthorDto
 import app.data.response.HashtagDto
 import app.data.response.ParentDto
@@ -48,4 +49,4 @@ data class FeedEventResponse(
 
     @SerializedName("updated_at")
     var updatedAt: Long? = null
-): m1.k.a_2(), FeedItem, Serializable
+): BaseObservable(), FeedItem, Serializable

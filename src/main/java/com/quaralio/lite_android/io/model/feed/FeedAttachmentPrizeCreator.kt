@@ -12,16 +12,16 @@ open class FeedAttachmentPrizeCreator : Parcelable.Creator<FeedAttachmentPrize> 
         return FeedAttachmentPrize(
             parcel.readLong(),
             parcel.readInt(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt() != 0,
             parcel.readInt(),
-            GridContentType.valueOf(parcel.readString()),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString()
+            GridContentType.valueOf(parcel.readString()!!),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!
         )
     }
 

@@ -42,9 +42,9 @@ data class FeedEventNomination
         return copy(liked = liked, likesCount = likesCount)
     }
 
-    // The layout must match FeedEventNominationCreator field for field. Author, hashtags and
-    // parent are written inline without a class header, so the reader must use these exact
-    // CREATORs.
+    // The layout must match FeedEventNominationCreator field for field. Author and hashtags are
+    // written inline without a class header, so the reader must use these exact CREATORs; the
+    // parent (a @Parcelize class) goes with a class header.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
         author.writeToParcel(parcel, 0)
@@ -61,10 +61,10 @@ data class FeedEventNomination
         parcel.writeInt(likesCount)
         parcel.writeInt(sharedCount)
         parcel.writeLong(updatedAt)
-        parent.writeToParcel(parcel, 0)
+        parcel.writeParcelable(parent, 0)
         parcel.writeString(parentType.name)
-        // This is the only field written with a class header, and it may be null. It is read back
-        // with this class's loader.
+        // Written with a class header, and it may be null. It is read back with this class's
+        // loader.
         parcel.writeParcelable(feedMessage, flags)
         parcel.writeInt(if (isEditable) 1 else 0)
     }

@@ -12,7 +12,7 @@ open class FeedEventNominationCreator : Parcelable.Creator<FeedEventNomination> 
         return FeedEventNomination(
             id = parcel.readLong(),
             author = Author.CREATOR.createFromParcel(parcel),
-            authorType = parcel.readString(),
+            authorType = parcel.readString()!!,
             commentsCount = parcel.readInt(),
             createdAt = parcel.readLong(),
             hashtags = mutableListOf<Hashtag>().apply {
@@ -27,8 +27,8 @@ open class FeedEventNominationCreator : Parcelable.Creator<FeedEventNomination> 
             likesCount = parcel.readInt(),
             sharedCount = parcel.readInt(),
             updatedAt = parcel.readLong(),
-            parent = ParentNomination.CREATOR.createFromParcel(parcel),
-            parentType = FeedParentType.valueOf(parcel.readString()),
+            parent = parcel.readParcelable(ParentNomination::class.java.classLoader)!!,
+            parentType = FeedParentType.valueOf(parcel.readString()!!),
             feedMessage = parcel.readParcelable(FeedEventNomination::class.java.classLoader),
             isEditable = parcel.readInt() != 0,
 

@@ -26,6 +26,9 @@ data class FeedEventNominationReaction(
     override val isEditable: Boolean
 ) : FeedEventReaction(), Parcelable {
 
+    /** The parent, typed as the reaction parent, as FeedEventSubcategoryReaction gives it. */
+    override val reactionParent: ParentNominationReaction get() = this.parent
+
     override fun makeCopy(commentsCount: Int): FeedEvent = copy(commentsCount = commentsCount)
 
     override fun makeCopy(liked: Boolean, likesCount: Int): FeedEvent =
@@ -69,7 +72,7 @@ data class FeedEventNominationReaction(
         dest.writeInt(likesCount)
         dest.writeInt(sharedCount)
         dest.writeLong(updatedAt)
-        parent.writeToParcel(dest, 0)
+        dest.writeParcelable(parent, 0)
         // Stored by enum name, so renaming a FeedParentType constant makes valueOf throw when an
         // older parcel is read.
         dest.writeString(parentType.name)
@@ -94,7 +97,7 @@ data class FeedEventNominationReaction(
                 source.readInt(),
                 source.readInt(),
                 source.readLong(),
-                ParentNominationReaction.CREATOR.createFromParcel(source) as ParentNominationReaction,
+                source.readParcelable<ParentNominationReaction>(ParentNominationReaction::class.java.classLoader)!!,
                 FeedParentType.valueOf(source.readString()!!),
                 source.readParcelable(FeedEventNominationReaction::class.java.classLoader),
                 source.readInt() != 0

@@ -72,7 +72,7 @@ data class FeedEventPost(
         dest.writeInt(likesCount)
         dest.writeInt(sharedCount)
         dest.writeLong(updatedAt)
-        parent.writeToParcel(dest, 0)
+        dest.writeParcelable(parent, 0)
         // FeedParentType.valueOf throws IllegalArgumentException for a name it doesn't know.
         dest.writeString(parentType.name)
         dest.writeParcelable(feedMessage, flags)
@@ -94,7 +94,7 @@ data class FeedEventPost(
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readLong(),
-                ParentPost.CREATOR.createFromParcel(parcel) as ParentPost,
+                parcel.readParcelable<ParentPost>(ParentPost::class.java.classLoader)!!,
                 FeedParentType.valueOf(parcel.readString()!!),
                 parcel.readParcelable(FeedEventPost::class.java.classLoader),
                 parcel.readInt() != 0

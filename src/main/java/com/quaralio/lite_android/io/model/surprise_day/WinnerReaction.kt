@@ -28,7 +28,7 @@ data class WinnerReaction(val id: Long,
     class WinnerReactionCreator : Parcelable.Creator<WinnerReaction> {
         override fun createFromParcel(parcel: Parcel) = WinnerReaction(
                 parcel.readLong(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readInt(),

@@ -45,16 +45,16 @@ data class WinnerReactionAttachment(val id: Long,
     class WinnerReactionAttachmentCreator : Parcelable.Creator<WinnerReactionAttachment> {
         override fun createFromParcel(parcel: Parcel) = WinnerReactionAttachment(
                 parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                GridContentType.valueOf(parcel.readString()),
+                GridContentType.valueOf(parcel.readString()!!),
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readInt(),
-                Status.valueOf(parcel.readString())
+                Status.valueOf(parcel.readString()!!)
         )
 
         override fun newArray(size: Int): Array<WinnerReactionAttachment?> {
