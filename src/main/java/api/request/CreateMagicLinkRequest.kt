@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Body that holds only the email a magic link is requested for.
  */
-internal data class CreateMagicLinkRequest(
+data class CreateMagicLinkRequest(
     @SerializedName("email")
     private val email: String
 )

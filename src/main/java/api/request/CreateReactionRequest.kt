@@ -6,7 +6,7 @@ import com.quaralio.lite_android.io.enums.ReactionParentType
 /**
  * Reaction on the item named by parentType and parentId; the attachment may be null.
  */
-internal data class CreateReactionRequest(
+data class CreateReactionRequest(
     @SerializedName("attachment")
     private val attachment: NominationAttachmentDto?,
 

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Body that carries a single duration field, stored as a Long.
  */
-internal data class LogFeedEventBody(@SerializedName("duration") private val duration: Long)
+data class LogFeedEventBody(@SerializedName("duration") private val duration: Long)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wraps VideoData under "file_data"; fileData itself is never null.
  */
-internal data class NominationAttachmentDto(
+data class NominationAttachmentDto(
     @SerializedName("file_data")
     private val fileData: VideoData
 )

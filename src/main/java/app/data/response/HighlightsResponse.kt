@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class HighlightsResponse(
     @SerializedName("prizes_count") val prizesCount: Int? = null,
-    @SerializedName("with_company") val withCompany: WithCompanyResponse? = null,
+    @SerializedName("with_company") val withCompany: WithCompany? = null,
     @SerializedName("surprise_boxes_count") val surpriseBoxesCount: Int? = null
 )

@@ -1,18 +1,18 @@
 package com.quaralio.lite_android.database
 
 import androidx.room.RoomDatabase
-import com.quaralio.lite_android.database.dao.ChallengeDao
+import app.db.dao.CreatedNominationDao
+import app.db.dao.CreatedPostDao
+import app.db.dao.CreatedReactionDao
+import app.db.dao.EntityDao
+import app.db.dao.ItemDao
 import com.quaralio.lite_android.database.dao.HabitDao
-import com.quaralio.lite_android.database.dao.MediaDao
-import com.quaralio.lite_android.database.dao.MemberDao
 import app.db.dao.NotificationDao
-import com.quaralio.lite_android.database.dao.ProfilesDao
-import com.quaralio.lite_android.database.dao.ProgressDao
-import com.quaralio.lite_android.database.dao.RecordVideoDraftDao
-import com.quaralio.lite_android.database.dao.ReviewsDao
-import com.quaralio.lite_android.database.dao.SettingsDao
-import com.quaralio.lite_android.database.dao.TagDao
-import com.quaralio.lite_android.database.dao.TeamDao
+import app.db.dao.PostAttachmentDao
+import app.db.dao.ProfileDao
+import app.db.dao.ReviewDao
+import app.db.dao.ShownNominationDao
+import app.db.dao.SurpriseBoxDao
 import com.quaralio.lite_android.database.dao.TeamMemberDao
 
 /**
@@ -21,18 +21,18 @@ import com.quaralio.lite_android.database.dao.TeamMemberDao
  * works on this same database.
  */
 abstract class LiteDatabase : RoomDatabase() {
-    abstract fun tagDao(): TagDao
-    abstract fun settingsDao(): SettingsDao
-    abstract fun recordVideoDraftDao(): RecordVideoDraftDao
-    abstract fun progressDao(): ProgressDao
+    abstract fun tagDao(): ShownNominationDao
+    abstract fun settingsDao(): CreatedNominationDao
+    abstract fun recordVideoDraftDao(): ItemDao
+    abstract fun progressDao(): EntityDao
     abstract fun habitDao(): HabitDao
-    abstract fun reviewsDao(): ReviewsDao
-    abstract fun profilesDao(): ProfilesDao
-    abstract fun notificationDao(): NotificationDao
-    abstract fun challengeDao(): ChallengeDao
-    abstract fun teamDao(): TeamDao
+    abstract fun reviewsDao(): ReviewDao
+    abstract fun profilesDao(): ProfileDao
+    abstract fun notificationDao(): CreatedPostDao
+    abstract fun challengeDao(): NotificationDao
+    abstract fun teamDao(): SurpriseBoxDao
     abstract fun teamMemberDao(): TeamMemberDao
-    abstract fun mediaDao(): MediaDao
-    abstract fun memberDao(): MemberDao
+    abstract fun mediaDao(): CreatedReactionDao
+    abstract fun memberDao(): PostAttachmentDao
 
 }

@@ -660,7 +660,7 @@ public final class LiteDatabase_Impl extends LiteDatabase {
    * Same lazy single-instance pattern, backed by HabitDaoImpl.
    */
   @Override
-  public HabitDao getHabitDao() {
+  public HabitDao habitDao() {
     if (_habitDao != null) {
       return _habitDao;
     } else {
@@ -814,7 +814,7 @@ public final class LiteDatabase_Impl extends LiteDatabase {
    * Same lazy single-instance pattern, backed by TeamMemberDaoImpl.
    */
   @Override
-  public TeamMemberDao getTeamMemberDao() {
+  public TeamMemberDao teamMemberDao() {
     if (_teamMemberDao != null) {
       return _teamMemberDao;
     } else {

@@ -1,7 +1,7 @@
 package d.a.a.z.e.surprise
 
 import com.google.gson.annotations.SerializedName
-import app.data.network.api.model.common.StickerResponse
+import app.sticker.response.StickerResponse
 import app.sticker.response.StickerStreaksResponse
 
 /**
