@@ -129,7 +129,7 @@ public final class SessionManagerImpl implements SessionManager {
                             }
                             UserSession existing = this.session;
                             if (existing != null) {
-                                updatedSession = UserSession.copy(existing, null, authToken, idpToken, 1);
+                                updatedSession = existing.copy(existing.getEmail(), authToken, idpToken);
                             } else {
                                 updatedSession = new UserSession(null, authToken, idpToken);
                             }
@@ -180,7 +180,7 @@ public final class SessionManagerImpl implements SessionManager {
             UserSession current = this.session;
             UserSession updatedSession = null;
             if (current != null) {
-                updatedSession = UserSession.copy(current, email, null, null, 6);
+                updatedSession = current.copy(email, current.getAuthToken(), current.getIdpToken());
                 AppPreferences prefs = this.preferences;
                 String json = this.gson.toJson(updatedSession);
                 Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(updatedSession)");

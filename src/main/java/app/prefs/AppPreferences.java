@@ -1,6 +1,7 @@
 package app.prefs;
 
 import app.data.response.AppConfig;
+import kotlinx.coroutines.flow.Flow;
 import app.device.DeviceFcmToken;
 import feed.navigation.FeedStoredMeta;
 
@@ -29,8 +30,8 @@ public interface AppPreferences {
     void putInt2(String key, int value);
     boolean getBoolean(String key, boolean defValue);
     void putBoolean2(String key, boolean value);
-    t1.a.i2.c<Integer> observeInt(String key);
-    t1.a.i2.c<Boolean> observeBoolean(String key);
+    Flow<Integer> observeInt(String key);
+    Flow<Boolean> observeBoolean(String key);
     void removeValue(String key);
     boolean hasKey(String key);
 

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
-import app.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -36,10 +36,10 @@ public final class ContextResourceProvider implements ResourceProvider {
         Intrinsics.checkNotNullParameter(args, "args");
         StringCompanionObject format = StringCompanionObject.INSTANCE;
         // The pattern is read without arguments, so all substitution happens in
-        // BindingAdapters.format. The result is a plain String.
+        // String.format. The result is a plain String.
         String text = context.getString(resId);
         Intrinsics.checkNotNullExpressionValue(text, "context.getString(res)");
-        String string = BindingAdapters.format(format, text, Arrays.copyOf(args, args.length));
+        String string = String.format(text, Arrays.copyOf(args, args.length));
         return string;
     }
 
@@ -51,7 +51,7 @@ public final class ContextResourceProvider implements ResourceProvider {
 
     @Override
     public Drawable getDrawable(int drawableId) {
-        return m1.b.d.a.a_2.a(this.context, drawableId);
+        return AppCompatResources.getDrawable(this.context, drawableId);
     }
 
     @Override

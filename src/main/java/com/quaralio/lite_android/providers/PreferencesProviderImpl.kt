@@ -19,50 +19,47 @@ internal class PreferencesProviderImpl(context: Context, private val gson: Gson)
     private val preferences: SharedPreferences =
         context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
-    override val user: PrefsUser?
-        get() = getString(KEY_USER)?.let { gson.fromJson(it, PrefsUser::class.java) }
+    override fun getEnvironment(): PrefsUser? = getString(KEY_USER)?.let { gson.fromJson(it, PrefsUser::class.java) }
 
     /**
      * Reads an empty string, never null, when no token is stored.
      */
-    override var token: String
-        get() = preferences.getString(KEY_LAST_ACTUAL_FCM_TOKEN, "") ?: ""
-        set(value) = preferences.edit { putString(KEY_LAST_ACTUAL_FCM_TOKEN, value) }
+    override fun getToken(): String = preferences.getString(KEY_LAST_ACTUAL_FCM_TOKEN, "") ?: ""
 
-    override val appConfig: AppConfig?
-        get() = getString(KEY_APP_CONFIG)?.let { gson.fromJson(it, AppConfig::class.java) }
+    fun setToken(value: String) = preferences.edit { putString(KEY_LAST_ACTUAL_FCM_TOKEN, value) }
 
-    override fun saveAppConfig(appConfig: AppConfig) {
-        putString(KEY_APP_CONFIG, gson.toJson(appConfig))
+    override fun getState(): AppConfig? = getString(KEY_APP_CONFIG)?.let { gson.fromJson(it, AppConfig::class.java) }
+
+    override fun setState(appConfig: AppConfig) {
+        putString2(KEY_APP_CONFIG, gson.toJson(appConfig))
     }
 
     /**
      * Null until a token has been saved.
      */
-    override val registeredDeviceFcmToken: DeviceFcmToken?
-        get() = preferences.getString(KEY_REGISTERED_DEVICE_FCM_TOKEN, null)?.let {
+    override fun getSettings(): DeviceFcmToken? = preferences.getString(KEY_REGISTERED_DEVICE_FCM_TOKEN, null)?.let {
             gson.fromJson(it, DeviceFcmToken::class.java)
         }
 
-    override fun saveRegisteredDeviceFcmToken(token: DeviceFcmToken) {
+    override fun setSettings(token: DeviceFcmToken) {
         preferences.edit {
             putString(KEY_REGISTERED_DEVICE_FCM_TOKEN, gson.toJson(token))
         }
     }
 
     // Falls back to a default meta and stores it when nothing readable is saved yet
-    override var feedMeta: FeedStoredMeta
-        get() = preferences.getString(KEY_FEED_METADATA, null)?.let {
+    override fun getUser(): FeedStoredMeta = preferences.getString(KEY_FEED_METADATA, null)?.let {
             // A stored null flag is read as false.
             gson.fromJson(it, FeedStoredMetaDto::class.java)?.let { dto ->
                 FeedStoredMeta(isSolterexCardClosed = dto.isSolterexCardClosed ?: false)
             }
-        } ?: FeedStoredMeta().also { feedMeta = it }
-        set(value) {
-            preferences.edit {
-                putString(KEY_FEED_METADATA, gson.toJson(FeedStoredMetaDto(value.isSolterexCardClosed)))
-            }
+        } ?: FeedStoredMeta().also { setUser(it) }
+
+    override fun setUser(value: FeedStoredMeta) {
+        preferences.edit {
+            putString(KEY_FEED_METADATA, gson.toJson(FeedStoredMetaDto(value.isSolterexCardClosed)))
         }
+    }
 
     /**
      * True only when the key holds boolean true. A non-boolean value under the key makes
@@ -74,16 +71,18 @@ internal class PreferencesProviderImpl(context: Context, private val gson: Gson)
         preferences.edit { remove(key) }
     }
 
+    override fun removeValue(key: String) = removeKey(key)
+
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean =
         preferences.getBoolean(key, defaultValue)
 
-    override fun putBoolean(key: String, value: Boolean) {
+    override fun putBoolean2(key: String, value: Boolean) {
         preferences.edit { putBoolean(key, value) }
     }
 
     override fun getString(key: String): String? = preferences.getString(key, null)
 
-    override fun putString(key: String, value: String) {
+    override fun putString2(key: String, value: String) {
         preferences.edit { putString(key, value) }
     }
 
@@ -92,7 +91,7 @@ internal class PreferencesProviderImpl(context: Context, private val gson: Gson)
      */
     fun getInt(key: String): Int = preferences.getInt(key, 0)
 
-    override fun putInt(key: String, value: Int) {
+    override fun putInt2(key: String, value: Int) {
         preferences.edit { putInt(key, value) }
     }
 
@@ -137,20 +136,20 @@ internal class PreferencesProviderImpl(context: Context, private val gson: Gson)
     }
 
     /**
-     * Keeps any stored phone and changes only the ids. With no stored user, a new one is created
-     * without a phone.
+     * Keeps the stored user and changes only the ids. With no stored user, a new one is created
+     * without an access token.
      */
-    override fun updateTimestamps(
+    override fun setTimestamps(
         userId: Long,
         teamId: Long?
     ) {
         // user deserializes a fresh object, so the mutation below touches nothing else until it is
         // written back.
-        val previousUser = user
+        val previousUser = getEnvironment()
         val newUser = if (previousUser == null) {
             PrefsUser(
                 userId = userId,
-                userPhone = null,
+                accessToken = null,
                 teamId = teamId
             )
         } else {
@@ -159,7 +158,7 @@ internal class PreferencesProviderImpl(context: Context, private val gson: Gson)
             previousUser
         }
 
-        putString(KEY_USER, gson.toJson(newUser))
+        putString2(KEY_USER, gson.toJson(newUser))
     }
 
     private companion object {
