@@ -42,8 +42,8 @@ public final class FeedScrollTracker extends RecyclerView.OnScrollListener {
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         if (linearLayoutManager != null) {
-            int firstVisiblePosition = linearLayoutManager.y1();
-            int lastVisiblePosition = linearLayoutManager.z1();
+            int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
             int position = firstVisiblePosition;
             // When only one position is visible, its view is not measured and it counts as fully
             // visible.
@@ -51,7 +51,7 @@ public final class FeedScrollTracker extends RecyclerView.OnScrollListener {
             // Walks from first to last inclusive, and nothing happens if first is past last.
             if (position <= lastVisiblePosition) {
                 while (true) {
-                    View view = linearLayoutManager.F(position);
+                    View view = linearLayoutManager.findViewByPosition(position);
                     // Positions without a view are skipped unless only one item is visible
                     if (single || view != null) {
                         int visibleHeightPercentage = single ? 100 : ViewExtKt.getVisibleHeightPercentage(view);

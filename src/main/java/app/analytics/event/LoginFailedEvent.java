@@ -21,7 +21,7 @@ public final class LoginFailedEvent extends AnalyticsEvent {
         Map<String, Object> itemsMap = new LinkedHashMap<String, Object>();
         itemsMap.put("email", this.email);
         // toString prints the loginMethod object, while this parameter uses its value field.
-        itemsMap.put("login_method", this.loginMethod.value);
+        itemsMap.put("login_method", this.loginMethod.getValue());
         itemsMap.put("error", this.error);
         return itemsMap;
     }

@@ -2,7 +2,7 @@ package app.analytics.event;
 
 import java.util.List;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reuses the created-post payload unchanged; eventName is the only override, so only the reported
@@ -13,11 +13,11 @@ public final class PostUpdatedEvent extends PostCreatedEvent {
     public final String name;
 
     public PostUpdatedEvent(long postId, int postLength, List<Long> taggedIds, String location, List<String> hashtagsName, List<String> attachmentUrls) {
-        Intrinsics.e(taggedIds, "taggedIds");
-        Intrinsics.e(location, "location");
-        Intrinsics.e(hashtagsName, "hashtagsName");
-        Intrinsics.e(attachmentUrls, "attachmentUrls");
         super(postId, postLength, taggedIds, location, hashtagsName, attachmentUrls);
+        Intrinsics.checkNotNullParameter(taggedIds, "taggedIds");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(hashtagsName, "hashtagsName");
+        Intrinsics.checkNotNullParameter(attachmentUrls, "attachmentUrls");
         this.name = "Lite_Post_Updated";
     }
 

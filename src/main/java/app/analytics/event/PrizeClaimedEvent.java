@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.database.util.TextHelper;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a claimed prize. Equality and hashing cover the four payload fields but not
@@ -19,8 +19,8 @@ public final class PrizeClaimedEvent extends AnalyticsEvent {
     public final String name;
 
     public PrizeClaimedEvent(long stickerId, String prizeName, long prizeId, float prizeValue) {
-        Intrinsics.e(prizeName, "prizeName");
         super();
+        Intrinsics.checkNotNullParameter(prizeName, "prizeName");
         this.stickerId = stickerId;
         this.prizeName = prizeName;
         this.prizeId = prizeId;

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.database.util.TextHelper;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a share. Equality and hashing use all four payload fields and never the
@@ -19,9 +19,9 @@ public final class ShareCreatedEvent extends AnalyticsEvent {
     public final String name;
 
     public ShareCreatedEvent(long userId, long feedInstanceId, String feedChildUrl, String destination) {
-        Intrinsics.e(feedChildUrl, "feedChildUrl");
-        Intrinsics.e(destination, "destination");
         super();
+        Intrinsics.checkNotNullParameter(feedChildUrl, "feedChildUrl");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         this.userId = userId;
         this.feedInstanceId = feedInstanceId;
         this.feedChildUrl = feedChildUrl;

@@ -2,7 +2,7 @@ package app.analytics.event;
 
 import com.quaralio.lite_android.analytics.LikeEvent;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same payload as LikeEvent; only the reported name differs.
@@ -12,8 +12,8 @@ public final class UnlikeEvent extends LikeEvent {
     public final String name;
 
     public UnlikeEvent(long id, TYPE type) {
-        Intrinsics.e(type, "type");
         super(id, type);
+        Intrinsics.checkNotNullParameter(type, "type");
         this.name = "Lite_Unlike";
     }
 

@@ -9,6 +9,6 @@ public abstract class AnalyticsEvent {
      * Events that carry data override this; TermsOfUseOpenedEvent relies on this default.
      */
     public Map<String, Object> getParams() {
-        return s1.n.j.r();
+        return kotlin.collections.MapsKt.emptyMap();
     }
 }

@@ -13,8 +13,8 @@ public final class AppClosedEvent extends AnalyticsEvent {
     public final long sessionDuration;
 
     public AppClosedEvent(String screenName, long sessionDuration, CloseType closeType) {
-        s1.s.b.o.e(screenName, "screenName");
-        s1.s.b.o.e(closeType, "closeType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenName, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(closeType, "closeType");
         this.screenName = screenName;
         this.sessionDuration = sessionDuration;
         this.closeType = closeType;
@@ -33,6 +33,6 @@ public final class AppClosedEvent extends AnalyticsEvent {
      */
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
-        return s1.n.j.P(new Pair[]{new Pair<>("screen_name", this.screenName), new Pair<>("session_duration", Long.valueOf(this.sessionDuration)), new Pair<>("close_type", this.closeType.closeType)});
+        return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("screen_name", this.screenName), new Pair<>("session_duration", Long.valueOf(this.sessionDuration)), new Pair<>("close_type", this.closeType.closeType)});
     }
 }

@@ -18,8 +18,8 @@ public final class AuthEvent extends AnalyticsEvent {
      * null one is then left out of the parameters.
      */
     public AuthEvent(AuthEventType authEventType, String buttonClicked, AuthMethod authMethod, User user) {
-        s1.s.b.o.e(authEventType, "authEventType");
-        s1.s.b.o.e(user, "user");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authEventType, "authEventType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
         this.buttonClicked = buttonClicked;
         this.method = authMethod;
         this.user = user;

@@ -17,8 +17,8 @@ public final class AuthFailedEvent extends AnalyticsEvent {
      * own event. error is the only parameter.
      */
     public AuthFailedEvent(AuthFailedType authFailedType, String error) {
-        s1.s.b.o.e(authFailedType, "authFailedType");
-        s1.s.b.o.e(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authFailedType, "authFailedType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
         this.eventName = authFailedType.failureName;
     }

@@ -15,7 +15,7 @@ public final class ClipDiscardedEvent extends AnalyticsEvent {
      * VideoCustomizationEvent.
      */
     public ClipDiscardedEvent(String recordingSessionId) {
-        s1.s.b.o.e(recordingSessionId, "recordingSessionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordingSessionId, "recordingSessionId");
         this.recordingSessionId = recordingSessionId;
         this.eventName = "Clip_Discarded";
     }

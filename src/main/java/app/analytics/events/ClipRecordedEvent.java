@@ -14,8 +14,8 @@ public final class ClipRecordedEvent extends AnalyticsEvent {
     public final boolean zoomed;
 
     public ClipRecordedEvent(String recordingSessionId, long clipDuration, boolean zoomed, RecordButtonType recordButtonType) {
-        s1.s.b.o.e(recordingSessionId, "recordingSessionId");
-        s1.s.b.o.e(recordButtonType, "recordButtonType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordingSessionId, "recordingSessionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordButtonType, "recordButtonType");
         this.recordingSessionId = recordingSessionId;
         this.clipDuration = clipDuration;
         this.zoomed = zoomed;
@@ -34,6 +34,6 @@ public final class ClipRecordedEvent extends AnalyticsEvent {
      */
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
-        return s1.n.j.P(new Pair[]{new Pair<>("recording_session_id", this.recordingSessionId), new Pair<>("clip_duration", Long.valueOf(this.clipDuration)), new Pair<>("zoomed", Boolean.valueOf(this.zoomed)), new Pair<>("record_button_type", this.recordButtonType.buttonType)});
+        return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("recording_session_id", this.recordingSessionId), new Pair<>("clip_duration", Long.valueOf(this.clipDuration)), new Pair<>("zoomed", Boolean.valueOf(this.zoomed)), new Pair<>("record_button_type", this.recordButtonType.buttonType)});
     }
 }

@@ -21,6 +21,6 @@ public final class CompletePrizeWithGoldEvent extends AnalyticsEvent {
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
         // Both ints are autoboxed. amount uses the same key as SendGoldEvent and BuyGoldEvent.
-        return s1.n.j.P(new Pair[]{new Pair<>("amount", this.amount), new Pair<>("prize_id", this.prizeId)});
+        return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("amount", this.amount), new Pair<>("prize_id", this.prizeId)});
     }
 }

@@ -24,6 +24,6 @@ public final class ForwardSendEvent extends AnalyticsEvent {
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
         // Order of the pairs is sender_id, then video_id.
-        return s1.n.j.P(new Pair[]{new Pair<>("sender_id", Integer.valueOf(this.senderId)), new Pair<>("video_id", Integer.valueOf(this.videoId))});
+        return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("sender_id", Integer.valueOf(this.senderId)), new Pair<>("video_id", Integer.valueOf(this.videoId))});
     }
 }

@@ -29,7 +29,7 @@ public final class MusicClickedEvent extends AnalyticsEvent {
     public Map<String, Object> getParams() {
         String musicId = this.musicId;
         String musicName = this.musicName;
-        Object musicInfo = s1.n.j.P(new Pair[]{new Pair<>("id", musicId), new Pair<>("name", musicName)});
+        Object musicInfo = kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("id", musicId), new Pair<>("name", musicName)});
         // Result shape is {music_info={id=..., name=...}}, even when id or name is null.
         return BindingAdapters.mapOf(new Pair<>("music_info", musicInfo));
     }

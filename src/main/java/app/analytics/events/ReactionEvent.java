@@ -40,6 +40,6 @@ public final class ReactionEvent extends AnalyticsEvent {
             idPair = new Pair("comment_id", id2);
         }
         // feed_instance_id comes first, then the chosen id key.
-        return s1.n.j.P(new Pair[]{new Pair("feed_instance_id", feedInstanceId), idPair});
+        return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("feed_instance_id", feedInstanceId), idPair});
     }
 }

@@ -10,7 +10,7 @@ public final class ScreenViewEvent {
     public final ScreenName screen;
 
     public ScreenViewEvent(ScreenName screen) {
-        s1.s.b.o.e(screen, "screen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "screen");
         this.screen = screen;
         this.eventName = "screen_view";
     }

@@ -10,7 +10,7 @@ public final class SelectContentEvent {
     public final String eventName;
 
     public SelectContentEvent(ButtonName button) {
-        s1.s.b.o.e(button, "button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(button, "button");
         this.button = button;
         this.eventName = "select_content";
     }

@@ -22,6 +22,6 @@ public final class SendGoldEvent extends AnalyticsEvent {
     public Map<String, Object> getParams() {
         // Both ints are autoboxed. receiver_id is numeric here, matching ReceiverClickedEvent
         // rather than ReceiverSelectionEvent.
-        return s1.n.j.P(new Pair[]{new Pair<>("amount", this.amount), new Pair<>("receiver_id", this.receiverId)});
+        return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("amount", this.amount), new Pair<>("receiver_id", this.receiverId)});
     }
 }

@@ -8,7 +8,7 @@ public final class ShareSurpriseEvent extends AnalyticsEvent {
     public final String shareType;
 
     public ShareSurpriseEvent(String shareType) {
-        s1.s.b.o.e(shareType, "shareType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareType, "shareType");
         this.shareType = shareType;
         this.eventName = "Share_Surprise";
     }

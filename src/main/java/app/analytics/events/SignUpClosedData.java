@@ -25,7 +25,7 @@ public final class SignUpClosedData {
         if (this != obj) {
             if (obj instanceof SignUpClosedData) {
                 SignUpClosedData signUpClosedData = (SignUpClosedData) obj;
-                if (!s1.s.b.o.a(this.firstName, signUpClosedData.firstName) || !s1.s.b.o.a(this.lastName, signUpClosedData.lastName) || !s1.s.b.o.a(this.email, signUpClosedData.email)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, signUpClosedData.firstName) || !kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, signUpClosedData.lastName) || !kotlin.jvm.internal.Intrinsics.areEqual(this.email, signUpClosedData.email)) {
                     return false;
                 }
                 return true;

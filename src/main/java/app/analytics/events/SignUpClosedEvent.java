@@ -9,7 +9,7 @@ public final class SignUpClosedEvent extends AnalyticsEvent {
     public final String eventName;
 
     public SignUpClosedEvent(SignUpClosedData signUpClosedData) {
-        s1.s.b.o.e(signUpClosedData, "singUpClosedData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signUpClosedData, "singUpClosedData");
         this.data = signUpClosedData;
         this.eventName = "Sign_Up_Closed";
     }
@@ -25,6 +25,6 @@ public final class SignUpClosedEvent extends AnalyticsEvent {
      */
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
-        return s1.n.j.P(new Pair[]{new Pair<>("first_name", this.data.firstName), new Pair<>("last_name", this.data.lastName), new Pair<>("email", this.data.email)});
+        return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("first_name", this.data.firstName), new Pair<>("last_name", this.data.lastName), new Pair<>("email", this.data.email)});
     }
 }

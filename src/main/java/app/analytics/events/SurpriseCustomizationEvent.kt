@@ -23,15 +23,15 @@ class SurpriseCustomizationEvent(
     // The payment method argument is not recorded
     private val paymentMethod: String? = null
 
-    override val eventName: String
-        get() = "Surprise_Customizations"
+    override fun eventName(): String =
+        "Surprise_Customizations"
 
     /**
      * Built anew on every read. Null ids and empty hashtag or tag lists are left out rather than
      * sent empty.
      */
-    override val params: Map<String, Any>
-        get() = mutableMapOf<String, Any>().apply {
+    override fun getParams(): Map<String, Any> =
+        mutableMapOf<String, Any>().apply {
             recordingSessionId?.let { put("recording_session_id", it) }
             receiverId?.let { put("receiver_id", it) }
             put("description_body", descriptionBody)

@@ -14,7 +14,7 @@ public final class TermsOfUseOpenedEvent extends AnalyticsEvent {
 
     public TermsOfUseOpenedEvent(AuthType authType) {
         String str;
-        s1.s.b.o.e(authType, "authType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authType, "authType");
         StringBuilder builder = TextHelper.startBuilder("Terms_Of_Use_Opened_On_");
         // Names follow the order of the AuthType constants: 0 Login, 1 Registration, 2 Invite, for
         // example "Terms_Of_Use_Opened_On_Login". Reordering the constants renames events, and any

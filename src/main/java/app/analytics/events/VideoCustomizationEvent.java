@@ -22,11 +22,11 @@ public final class VideoCustomizationEvent extends AnalyticsEvent {
     public final boolean textStickersOpened;
 
     public VideoCustomizationEvent(String recordingSessionId, boolean textStickersOpened, List<String> textBody, boolean gifSearchPressed, int gifsCount, List<String> gifSearchQuery, boolean customizationCompleted, String musicId, String musicAuthor, String musicName, String musicSelectionMethod) {
-        s1.s.b.o.e(textBody, "textBody");
-        s1.s.b.o.e(gifSearchQuery, "gifSearchQuery");
-        s1.s.b.o.e(musicId, "musicId");
-        s1.s.b.o.e(musicAuthor, "musicAuthor");
-        s1.s.b.o.e(musicName, "musicName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textBody, "textBody");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gifSearchQuery, "gifSearchQuery");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicId, "musicId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicAuthor, "musicAuthor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(musicName, "musicName");
         this.recordingSessionId = recordingSessionId;
         this.textStickersOpened = textStickersOpened;
         this.textBodies = textBody;
@@ -67,7 +67,7 @@ public final class VideoCustomizationEvent extends AnalyticsEvent {
                 // The index turns negative only after int overflow, and this branch always ends in
                 // a throw.
                 if (index < 0) {
-                    s1.n.j.q0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // Every element must be a String, and a null one fails at length().
@@ -84,7 +84,7 @@ public final class VideoCustomizationEvent extends AnalyticsEvent {
             for (Object query : this.gifSearchQueries) {
                 int nextQueryIndex = queryIndex + 1;
                 if (queryIndex < 0) {
-                    s1.n.j.q0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // Queries get only an indexed text key, with no length entry.
@@ -96,7 +96,7 @@ public final class VideoCustomizationEvent extends AnalyticsEvent {
         // music_info is added only when all three checks pass. Its name joins musicAuthor and
         // musicName, so "A" and "B" give "A - B".
         if (!StringsKt__IndentKt.u(this.musicId) && !StringsKt__IndentKt.u(this.musicAuthor) && !StringsKt__IndentKt.u(this.musicName)) {
-            linkedHashMap.put("music_info", s1.n.j.P(new Pair[]{new Pair<>("id", this.musicId), new Pair<>("name", this.musicAuthor + " - " + this.musicName)}));
+            linkedHashMap.put("music_info", kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("id", this.musicId), new Pair<>("name", this.musicAuthor + " - " + this.musicName)}));
         }
         String selectionMethod = this.musicSelectionMethod;
         if (selectionMethod != null) {

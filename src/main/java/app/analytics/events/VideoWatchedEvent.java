@@ -32,6 +32,6 @@ public final class VideoWatchedEvent extends AnalyticsEvent {
         Object duration = Long.valueOf(this.duration);
         Object count = Integer.valueOf(this.count);
         // Order of the pairs is surprise_id, duration, count.
-        return s1.n.j.P(new Pair[]{new Pair("surprise_id", surpriseId), new Pair("duration", duration), new Pair("count", count)});
+        return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("surprise_id", surpriseId), new Pair("duration", duration), new Pair("count", count)});
     }
 }

@@ -29,9 +29,9 @@ class BottomSheetShowListener(
                     (fragment.findBottomSheet().parent as? ViewGroup)?.height?.toFloat()
                         ?: 0f
 
-                L((fragment.getHeightRatio() * parentHeight).toInt())
+                setPeekHeight((fragment.getHeightRatio() * parentHeight).toInt())
             } else {
-                L(sheetView.height)
+                setPeekHeight(sheetView.height)
 
                 // Passes each later content height to the behavior as the sheet view's layout
                 // changes.
@@ -88,7 +88,7 @@ class BottomSheetShowListener(
             oldRight: Int,
             oldBottom: Int
         ) {
-            behavior.L(view.height)
+            behavior.setPeekHeight(view.height)
         }
     }
 }

@@ -27,11 +27,11 @@ public abstract class ConditionalItemDecoration<T extends RecyclerView.ViewHolde
     }
 
     @Override
-    public void g(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
     }
 
     @Override
-    public void h(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
     }
 
     public abstract boolean matches(T holder);

@@ -1,9 +1,9 @@
 package app.common.adapter;
 
-import m1.q.w;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Live data holding an {@link Item}.
  */
-public final class ItemLiveData<T extends Item> extends w<T> {
+public final class ItemLiveData<T extends Item> extends MutableLiveData<T> {
 }

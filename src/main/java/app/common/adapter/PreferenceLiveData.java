@@ -30,7 +30,7 @@ public abstract class PreferenceLiveData<T> extends LiveData<T> {
                 // Changes to any other key are ignored.
                 if (Intrinsics.areEqual(key, PreferenceLiveData.this.prefKey)) {
                     PreferenceLiveData<T> preferenceLiveData = PreferenceLiveData.this;
-                    preferenceLiveData.m(preferenceLiveData.readPreference(key, preferenceLiveData.defaultValue));
+                    preferenceLiveData.setValue(preferenceLiveData.readPreference(key, preferenceLiveData.defaultValue));
                 }
             }
         };
@@ -39,15 +39,15 @@ public abstract class PreferenceLiveData<T> extends LiveData<T> {
     public abstract T readPreference(String key, T defaultValue);
 
     @Override
-    public void h() {
+    public void onActive() {
         // Reread on each call rather than cached, so changes made while unregistered are picked
         // up.
-        m(this.readPreference(this.prefKey, this.defaultValue));
+        setValue(this.readPreference(this.prefKey, this.defaultValue));
         this.prefs.registerOnSharedPreferenceChangeListener(this.prefListener);
     }
 
     @Override
-    public void i() {
+    public void onInactive() {
         this.prefs.unregisterOnSharedPreferenceChangeListener(this.prefListener);
     }
 }

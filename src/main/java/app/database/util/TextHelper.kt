@@ -14,18 +14,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.renderscript.Allocation
-import androidx.renderscript.Element
-
-import com.google.protobuf.Descriptors
-import com.quaralio.lite_android.ui.view.GrowthView
-import com.quaralio.lite_android.ui.view.ShimmerImageView
-
-import app.m
 
 import java.io.IOException
 import java.lang.reflect.Type
@@ -33,27 +25,17 @@ import java.math.BigInteger
 import java.util.Date
 import java.util.Objects
 
+import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.MutablePropertyReference1Impl
-import kotlin.jvm.internal.Ref
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.jvm.internal.Reflection
 
-import m1.x.q.d_2
+import androidx.room.util.TableInfo
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.asn1.ASN1Sequence
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
 import org.koin.core.scope.Scope
 import org.xmlpull.v1.XmlPullParser
-
-import s1.s.b.o
-import s1.s.b.r
-import s1.w.v.a.q.e.c.b
-import s1.w.v.a.q.m.a1.f
-import s1.w.v.a.q.m.a1.i
-
-import y1.b.a.n
-import y1.b.a.s
-import y1.b.b.b0.p
-import y1.b.b.b0.u
-import y1.b.e.b.g
 
 object TextHelper {
     @JvmStatic
@@ -72,7 +54,7 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun concatFour(first: String?, table: d_2?, second: String?, otherTable: d_2?): String {
+    fun concatFour(first: String?, table: TableInfo?, second: String?, otherTable: TableInfo?): String {
         // String templates render a null argument as "null", so no argument here ever throws.
         return "$first$table$second$otherTable"
     }
@@ -96,7 +78,7 @@ object TextHelper {
     @JvmStatic
     fun appendNameAndAddAlgorithm(
             builder: StringBuilder,
-            identifier: n?,
+            identifier: ASN1ObjectIdentifier?,
             provider: ConfigurableProvider,
             className: String?
     ) {
@@ -135,10 +117,10 @@ object TextHelper {
     fun checkScopeAndFail(
             scope: Scope,
             scopeName: String?,
-            parameters: y1.e.b.h.a_2,
+            parameters: org.koin.core.parameter.DefinitionParameters,
             parametersName: String?
     ) {
-        o.i()
+        Intrinsics.throwNpe()
         throw NullPointerException()
     }
 
@@ -167,13 +149,6 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun isElementCompatible(allocation: Allocation, element: Element?): Boolean {
-        // Compatibility is checked against the allocation's own element, so an allocation of
-        // another element type gives false rather than throwing.
-        return allocation.type.element.isCompatible(element)
-    }
-
-    @JvmStatic
     fun scaleAndOffset(value: Int, factor: Int, divisor: Int, offset: Int): Int {
         // Division is integer and truncates toward zero before the offset is added: 7 * 3 / 2 + 1
         // = 21 / 2 + 1 = 11. A zero divisor throws ArithmeticException, and the product can
@@ -189,14 +164,8 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun concatNameWrapped(prefix: String?, identifier: n?, suffix: String?): String {
+    fun concatNameWrapped(prefix: String?, identifier: ASN1ObjectIdentifier?, suffix: String?): String {
         return "$prefix$identifier$suffix"
-    }
-
-    @JvmStatic
-    fun requireNonNullBoolean(field: b.b_2, flags: Int, valueName: String?): Boolean {
-        val value: Boolean = field.d(flags)
-        return value
     }
 
     @JvmStatic
@@ -233,13 +202,6 @@ object TextHelper {
         builder.append(fragment)
         builder.append(suffix)
         return builder.toString()
-    }
-
-    @JvmStatic
-    fun hashDescriptorScaled(descriptor: Descriptors.b, first: Int, second: Int, third: Int, fourth: Int): Int {
-        // Each step can overflow Int and wrap; the result is only meant to mix bits, not to be
-        // read as a number.
-        return ((descriptor.hashCode() + first) * second + third) * fourth
     }
 
     @JvmStatic
@@ -311,13 +273,6 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun appendKotlinClass(value: f, builder: StringBuilder): String {
-        // Appends the runtime class of value, not its declared type.
-        builder.append(value::class)
-        return builder.toString()
-    }
-
-    @JvmStatic
     fun createFloatAnimator(
             view: View?,
             property: Property<View, Float>?,
@@ -333,19 +288,8 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun callOffsetSum(first: Int, second: Int, third: Int, target: y1.b.b.b0.o, other: Int): Int {
-        return target.l(first + second + third, other)
-    }
-
-    @JvmStatic
     fun createAntiAliasPaint(antiAlias: Boolean): Paint {
         return Paint().also { it.isAntiAlias = antiAlias }
-    }
-
-    @JvmStatic
-    fun appendKotlinClassOfType(value: i, builder: StringBuilder): String {
-        builder.append(value::class)
-        return builder.toString()
     }
 
     @JvmStatic
@@ -355,7 +299,7 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun appendSize(sequence: s, builder: StringBuilder): String {
+    fun appendSize(sequence: ASN1Sequence, builder: StringBuilder): String {
         builder.append(sequence.size())
         return builder.toString()
     }
@@ -366,12 +310,6 @@ object TextHelper {
         bundle.putInt(intKey, intValue)
         bundle.putBoolean(booleanKey, booleanValue)
         return bundle
-    }
-
-    @JvmStatic
-    fun appendParametersClassName(parameters: y1.b.b.i, builder: StringBuilder): String {
-        builder.append(parameters.javaClass.name)
-        return builder.toString()
     }
 
     @JvmStatic
@@ -394,7 +332,7 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun inflateChecked(
+    fun inflateView(
             parent: ViewGroup,
             layoutId: Int,
             root: ViewGroup?,
@@ -414,14 +352,14 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun inflateView(
+    fun inflateChecked(
             parent: ViewGroup,
             parentName: String?,
             layoutId: Int,
             root: ViewGroup?,
             attachToRoot: Boolean
     ): View? {
-        // Same rule as inflateChecked: with attachToRoot true and a root given, the result is root
+        // Same rule as inflateView: with attachToRoot true and a root given, the result is root
         // itself.
         return LayoutInflater.from(parent.context).inflate(layoutId, root, attachToRoot)
     }
@@ -429,18 +367,6 @@ object TextHelper {
     @JvmStatic
     fun newBuilderWithChar(value: Char): StringBuilder {
         return StringBuilder().also { it.append(value) }
-    }
-
-    @JvmStatic
-    fun setVisibilityAndGetView(
-            label: TextView,
-            labelName: String?,
-            visibility: Int,
-            growthView: GrowthView,
-            viewId: Int
-    ): View? {
-        label.visibility = visibility
-        return growthView.findCachedView(viewId)
     }
 
     @JvmStatic
@@ -476,10 +402,10 @@ object TextHelper {
     fun resolveScopeValue(
             scope: Scope,
             scopeName: String?,
-            parameters: y1.e.b.h.a_2,
+            parameters: org.koin.core.parameter.DefinitionParameters,
             parametersName: String?
     ): Any? {
-        return parameters.a()
+        return parameters.component1()
     }
 
     @JvmStatic
@@ -498,23 +424,13 @@ object TextHelper {
     fun resolveScopeClass(
             scope: Scope,
             scopeName: String?,
-            parameters: y1.e.b.h.a_2,
+            parameters: org.koin.core.parameter.DefinitionParameters,
             parametersName: String?,
             clazz: Class<*>,
-            qualifier: y1.e.b.i.a_2?,
-            parametersProvider: s1.s.a.a_2<y1.e.b.h.a_2>?
+            qualifier: org.koin.core.qualifier.Qualifier?,
+            parametersProvider: Function0<org.koin.core.parameter.DefinitionParameters>?
     ): Any? {
-        return scope.a(r.a(clazz), qualifier, parametersProvider)
-    }
-
-    @JvmStatic
-    fun callOffsetSumPlus(first: Int, second: Int, third: Int, target: p, other: Int, addend: Int): Int {
-        return target.m(first + second + third, other) + addend
-    }
-
-    @JvmStatic
-    fun callOffsetSumPlusAlt(first: Int, second: Int, third: Int, target: u, other: Int, addend: Int): Int {
-        return target.i(first + second + third, other) + addend
+        return scope.get(Reflection.getOrCreateKotlinClass(clazz), qualifier, parametersProvider)
     }
 
     @JvmStatic
@@ -529,7 +445,7 @@ object TextHelper {
 
     @JvmStatic
     fun mutablePropertyRef(owner: Class<*>?, name: String?, signature: String?, flags: Int) =
-            r.b(MutablePropertyReference1Impl(owner, name, signature, flags))
+            Reflection.mutableProperty1(MutablePropertyReference1Impl(owner, name, signature, flags))
 
     @JvmStatic
     fun builderConcatInt(capacity: Int, text: String?, value: Int): String {
@@ -539,13 +455,6 @@ object TextHelper {
     @JvmStatic
     fun buildTwo(first: String?, second: String?): StringBuilder {
         return StringBuilder().append(first).append(second)
-    }
-
-    @JvmStatic
-    fun mergeTypes(type: ProtoBuf.Type, other: ProtoBuf.Type?): ProtoBuf.Type {
-        val builder: ProtoBuf.Type.b = ProtoBuf.Type.H(type)
-        builder.p(other)
-        return builder.r()
     }
 
     @JvmStatic
@@ -559,8 +468,8 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun newNameAndAttach(id: String?): n {
-        return n(id).A()
+    fun newNameAndAttach(id: String?): ASN1ObjectIdentifier {
+        return ASN1ObjectIdentifier(id).intern()
     }
 
     @JvmStatic
@@ -569,30 +478,15 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun buildWithObject(prefix: String?, value: f?, suffix: String?): StringBuilder {
-        return StringBuilder().append(prefix).append(value).append(suffix)
-    }
-
-    @JvmStatic
-    fun newNameFrom(base: n?, parent: n?, branch: String?): n {
+    fun newNameFrom(base: ASN1ObjectIdentifier?, parent: ASN1ObjectIdentifier?, branch: String?): ASN1ObjectIdentifier {
         // A null base throws NullPointerException before anything is built.
         Objects.requireNonNull(base)
-        return n(parent, branch)
+        return parent!!.branch(branch)
     }
 
     @JvmStatic
     fun buildFourWithInt(capacity: Int, first: String?, second: String?, third: String?): String {
         return StringBuilder(capacity).append(first).append(second).append(third).toString()
-    }
-
-    @JvmStatic
-    fun buildWithType(prefix: String?, value: i?, suffix: String?): StringBuilder {
-        return StringBuilder().append(prefix).append(value).append(suffix)
-    }
-
-    @JvmStatic
-    fun combineThree(first: g, second: g?, third: g?): g {
-        return first.o().a(second).a(third)
     }
 
     @JvmStatic
@@ -621,14 +515,8 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun newLocator(name: String, nameLabel: String?, value: String): y1.e.b.i.b {
-        return y1.e.b.i.b(value)
-    }
-
-    @JvmStatic
-    fun appendExceptionLabel(recyclerView: RecyclerView, builder: StringBuilder): String {
-        builder.append(recyclerView.exceptionLabel())
-        return builder.toString()
+    fun newLocator(name: String, nameLabel: String?, value: String): org.koin.core.qualifier.StringQualifier {
+        return org.koin.core.qualifier.StringQualifier(value)
     }
 
     @JvmStatic
@@ -650,13 +538,13 @@ object TextHelper {
     fun newLocatorFromScope(
             scope: Scope,
             scopeName: String?,
-            parameters: y1.e.b.h.a_2,
+            parameters: org.koin.core.parameter.DefinitionParameters,
             parametersName: String?,
             name: String,
             nameLabel: String?,
             value: String
-    ): y1.e.b.i.b {
-        return y1.e.b.i.b(value)
+    ): org.koin.core.qualifier.StringQualifier {
+        return org.koin.core.qualifier.StringQualifier(value)
     }
 
     @JvmStatic
@@ -695,7 +583,7 @@ object TextHelper {
             value: String?,
             provider: ConfigurableProvider,
             key: String?,
-            identifier: n?
+            identifier: ASN1ObjectIdentifier?
     ): StringBuilder {
         builder.append(value)
         provider.addAlgorithm(key, identifier, builder.toString())
@@ -717,7 +605,7 @@ object TextHelper {
     @JvmStatic
     fun appendNameAddAndNewBuilder(
             builder: StringBuilder,
-            identifier: n?,
+            identifier: ASN1ObjectIdentifier?,
             provider: ConfigurableProvider,
             className: String?,
             next: String?
@@ -728,12 +616,6 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun putNewRecord(value: Int, name: String?, map: HashMap<Any?, Any?>, key: String?) {
-        // A value already stored under key is replaced.
-        map.put(key, y1.b.f.b.g.a_2(value, name))
-    }
-
-    @JvmStatic
     fun appendSimpleNames(clazz: Class<*>, builder: StringBuilder, middle: String?, suffix: String?): String {
         // simpleName is empty for anonymous classes.
         builder.append(clazz.simpleName)
@@ -741,23 +623,6 @@ object TextHelper {
         builder.append(clazz.simpleName)
         builder.append(suffix)
         return builder.toString()
-    }
-
-    @JvmStatic
-    fun callOffsetSumPlusThird(
-            first: Int,
-            second: Int,
-            third: Int,
-            target: y1.b.b.b0.s,
-            other: Int,
-            addend: Int
-    ): Int {
-        return target.i(first + second + third, other) + addend
-    }
-
-    @JvmStatic
-    fun callPlusOffsetSimple(first: Int, second: Int, target: y1.b.b.b0.s, other: Int, addend: Int): Int {
-        return target.i(first + second, other) + addend
     }
 
     @JvmStatic
@@ -836,7 +701,7 @@ object TextHelper {
     fun addAlgorithmWithNameAndNewBuilder(
             provider: ConfigurableProvider,
             key: String?,
-            identifier: n?,
+            identifier: ASN1ObjectIdentifier?,
             className: String?,
             next: String?
     ): StringBuilder {
@@ -845,9 +710,9 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun loadImageInto(request: n1.q.g.a_2, view: ImageView, loader: n1.f) {
-        request.d(view)
-        loader.a(request.a())
+    fun loadImageInto(request: coil.request.ImageRequest.Builder, view: ImageView, loader: coil.ImageLoader) {
+        request.target(view)
+        loader.enqueue(request.build())
     }
 
     @JvmStatic
@@ -869,12 +734,6 @@ object TextHelper {
         val next = ArrayList<Any?>(capacity)
         next.add(first)
         return next
-    }
-
-    @JvmStatic
-    fun addViewId(view: ShimmerImageView, ids: ArrayList<Any?>) {
-        // A view without an assigned id contributes View.NO_ID (-1), boxed.
-        ids.add(view.id)
     }
 
     @JvmStatic
@@ -926,7 +785,7 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun putAndNewSet(map: HashMap<Any?, Any?>, key: String?, column: d_2.a_2?, capacity: Int): HashSet<Any?> {
+    fun putAndNewSet(map: HashMap<Any?, Any?>, key: String?, column: TableInfo.Column?, capacity: Int): HashSet<Any?> {
         map.put(key, column)
         // capacity presizes only. The set returned is empty.
         return HashSet(capacity)
@@ -964,7 +823,7 @@ object TextHelper {
             second: String?,
             provider: ConfigurableProvider,
             key: String?,
-            identifier: n?
+            identifier: ASN1ObjectIdentifier?
     ) {
         provider.addAlgorithm(key, identifier, "$first$second")
     }
@@ -974,13 +833,6 @@ object TextHelper {
         // Truncating integer division: (100 - 3 * 20) / 7 = 40 / 7 = 5. A zero divisor throws
         // ArithmeticException.
         return (total - first * second) / divisor
-    }
-
-    @JvmStatic
-    fun newIntRef(value: Any?): Ref.IntRef {
-        // IntRef starts with element 0.
-        m.r6(value)
-        return Ref.IntRef()
     }
 
     @JvmStatic
@@ -995,13 +847,6 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun newObjectRef(value: Any?): Ref.ObjectRef<Any?> {
-        // ObjectRef starts with element null.
-        m.r6(value)
-        return Ref.ObjectRef()
-    }
-
-    @JvmStatic
     fun appendWithChar(builder: StringBuilder, first: String?, separator: Char, second: String?) {
         builder.append(first)
         builder.append(separator)
@@ -1011,11 +856,6 @@ object TextHelper {
     @JvmStatic
     fun concatLongWrapped(prefix: String?, value: Long, suffix: String?): String {
         return "$prefix$value$suffix"
-    }
-
-    @JvmStatic
-    fun callPlusOffsetUnit(first: Int, second: Int, target: u, other: Int, addend: Int): Int {
-        return target.i(first + second, other) + addend
     }
 
     @JvmStatic
@@ -1035,4 +875,184 @@ object TextHelper {
     fun concatFragment(prefix: String?, fragment: Fragment?, suffix: String?): String {
         return "$prefix$fragment$suffix"
     }
+
+    // The names below are the ones the app's callers use for the members above.
+
+    @JvmStatic
+    fun newBuilder(value: String?): StringBuilder = newBuilderWithString(value)
+
+    @JvmStatic
+    fun builderOf(value: String?): StringBuilder = newBuilderWithString(value)
+
+    @JvmStatic
+    fun newStringBuilder(value: String?): StringBuilder = newBuilderWithString(value)
+
+    @JvmStatic
+    fun startBuilder(value: String?): StringBuilder = newBuilderWithString(value)
+
+    @JvmStatic
+    fun builderStartingWith(value: Char): StringBuilder = newBuilderWithChar(value)
+
+    @JvmStatic
+    fun prefixed(value: Char, text: String?): String = concatChar(value, text)
+
+    @JvmStatic
+    fun prependChar(value: Char, text: String?): String = concatChar(value, text)
+
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: Any?, suffix: String?): String = appendObjectAndBuild(builder, value, suffix)
+
+    @JvmStatic
+    fun appendAndClose(builder: StringBuilder, value: Boolean, suffix: String?): String = appendBooleanAndString(builder, value, suffix)
+
+    @JvmStatic
+    fun appendBooleanAndBuild(builder: StringBuilder, value: Boolean, suffix: String?): String = appendBooleanAndString(builder, value, suffix)
+
+    @JvmStatic
+    fun appendBooleanAndClose(builder: StringBuilder, value: Boolean, suffix: String?): String = appendBooleanAndString(builder, value, suffix)
+
+    @JvmStatic
+    fun closeWithBoolean(builder: StringBuilder, value: Boolean, suffix: String?): String = appendBooleanAndString(builder, value, suffix)
+
+    @JvmStatic
+    fun finishWithBoolean(builder: StringBuilder, value: Boolean, suffix: String?): String = appendBooleanAndString(builder, value, suffix)
+
+    @JvmStatic
+    fun appendIntAndBuild(builder: StringBuilder, value: Int, suffix: String?): String = appendIntAndString(builder, value, suffix)
+
+    @JvmStatic
+    fun appendIntAndClose(builder: StringBuilder, value: Int, suffix: String?): String = appendIntAndString(builder, value, suffix)
+
+    @JvmStatic
+    fun appendLongAndBuild(builder: StringBuilder, value: Long, suffix: String?): String = appendLongAndString(builder, value, suffix)
+
+    @JvmStatic
+    fun appendLongAndClose(builder: StringBuilder, value: Long, suffix: String?): String = appendLongAndString(builder, value, suffix)
+
+    @JvmStatic
+    fun appendStringAndBuild(builder: StringBuilder, value: String?, suffix: String?): String = appendTwoStrings(builder, value, suffix)
+
+    @JvmStatic
+    fun appendStringAndClose(builder: StringBuilder, value: String?, suffix: String?): String = appendTwoStrings(builder, value, suffix)
+
+    @JvmStatic
+    fun appendStringAndString(builder: StringBuilder, value: String?, suffix: String?): String = appendTwoStrings(builder, value, suffix)
+
+    @JvmStatic
+    fun closeWithString(builder: StringBuilder, value: String?, suffix: String?): String = appendTwoStrings(builder, value, suffix)
+
+    @JvmStatic
+    fun finishWithString(builder: StringBuilder, value: String?, suffix: String?): String = appendTwoStrings(builder, value, suffix)
+
+    @JvmStatic
+    fun concat(builder: StringBuilder, value: String?, suffix: String?): String = appendTwoStrings(builder, value, suffix)
+
+    @JvmStatic
+    fun concat(text: String?, value: Int): String = concatInt(text, value)
+
+    @JvmStatic
+    fun concat(text: String?, value: Long): String = concatLong(text, value)
+
+    @JvmStatic
+    fun appendObjectAndBuild(builder: StringBuilder, value: Any?, suffix: String?): String {
+        builder.append(value)
+        builder.append(suffix)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun closeWithObject(builder: StringBuilder, value: Any?, suffix: String?): String = appendObjectAndBuild(builder, value, suffix)
+
+    @JvmStatic
+    fun appendClassName(clazz: Class<*>, builder: StringBuilder, suffix: String?): String = appendClassNameAndString(clazz, builder, suffix)
+
+    @JvmStatic
+    fun classMessage(clazz: Class<*>, builder: StringBuilder, suffix: String?): String = appendClassNameAndString(clazz, builder, suffix)
+
+    @JvmStatic
+    fun classNameMessage(clazz: Class<*>, builder: StringBuilder, suffix: String?): String = appendClassNameAndString(clazz, builder, suffix)
+
+    @JvmStatic
+    fun bundleContainsKey(bundle: Bundle, bundleName: String?, clazz: Class<*>, key: String?): Boolean =
+            bundleHasKeyForClass(bundle, bundleName, clazz, key)
+
+    @JvmStatic
+    fun bundleHasKey(bundle: Bundle, bundleName: String?, clazz: Class<*>, key: String?): Boolean =
+            bundleHasKeyForClass(bundle, bundleName, clazz, key)
+
+    @JvmStatic
+    fun checkBundleHasKey(bundle: Bundle, bundleName: String?, clazz: Class<*>, key: String?): Boolean =
+            bundleHasKeyForClass(bundle, bundleName, clazz, key)
+
+    @JvmStatic
+    fun containsArgument(bundle: Bundle, bundleName: String?, clazz: Class<*>, key: String?): Boolean =
+            bundleHasKeyForClass(bundle, bundleName, clazz, key)
+
+    @JvmStatic
+    fun hasArgument(bundle: Bundle, bundleName: String?, clazz: Class<*>, key: String?): Boolean =
+            bundleHasKeyForClass(bundle, bundleName, clazz, key)
+
+    @JvmStatic
+    fun hasBundleKey(bundle: Bundle, bundleName: String?, clazz: Class<*>, key: String?): Boolean =
+            bundleHasKeyForClass(bundle, bundleName, clazz, key)
+
+    @JvmStatic
+    fun buildArgs(firstKey: String?, firstValue: Any?, secondKey: String?, secondValue: Any?): Bundle =
+            bundleOf(firstKey.toString() to firstValue, secondKey.toString() to secondValue)
+
+    @JvmStatic
+    fun checkParametersNotNull(first: String, firstName: String?, second: String, secondName: String?, third: String, thirdName: String?) =
+            checkThreeNotNull(first, firstName, second, secondName, third, thirdName)
+
+    @JvmStatic
+    fun requireEqualPairs(first: String, firstName: String?, second: String, secondName: String?, third: String, thirdName: String?) =
+            checkThreeNotNull(first, firstName, second, secondName, third, thirdName)
+
+    @JvmStatic
+    fun currentTime(): Long = currentTimeMillis()
+
+    @JvmStatic
+    fun newPaint(antiAlias: Boolean): Paint = createAntiAliasPaint(antiAlias)
+
+    @JvmStatic
+    fun enqueueImage(request: coil.request.ImageRequest.Builder, view: ImageView, loader: coil.ImageLoader) =
+            loadImageInto(request, view, loader)
+
+    // Hash steps: (hash + value.hashCode()) * multiplier, as the callers' hashCode methods chain them.
+
+    @JvmStatic
+    fun addIntHash(value: Int, hash: Int, multiplier: Int): Int = hashIntScaled(value, hash, multiplier)
+
+    @JvmStatic
+    fun combineHash(value: Int, hash: Int, multiplier: Int): Int = hashIntScaled(value, hash, multiplier)
+
+    @JvmStatic
+    fun combineHash(value: Long, hash: Int, multiplier: Int): Int = hashLongTimes(value, hash, multiplier)
+
+    @JvmStatic
+    fun hashStep(value: Int, hash: Int, multiplier: Int): Int = hashIntScaled(value, hash, multiplier)
+
+    @JvmStatic
+    fun hashCombine(value: Int, hash: Int, multiplier: Int): Int = hashIntScaled(value, hash, multiplier)
+
+    @JvmStatic
+    fun hashIntAndMultiply(value: Int, hash: Int, multiplier: Int): Int = hashIntScaled(value, hash, multiplier)
+
+    @JvmStatic
+    fun hashIntStep(value: Int, hash: Int, multiplier: Int): Int = hashIntScaled(value, hash, multiplier)
+
+    @JvmStatic
+    fun addLongHash(value: Long, hash: Int, multiplier: Int): Int = hashLongTimes(value, hash, multiplier)
+
+    @JvmStatic
+    fun mixHash(value: Long, hash: Int, multiplier: Int): Int = hashLongTimes(value, hash, multiplier)
+
+    @JvmStatic
+    fun hashLongAndMultiply(value: Long, hash: Int, multiplier: Int): Int = hashLongTimes(value, hash, multiplier)
+
+    @JvmStatic
+    fun hashLongStep(value: Long, hash: Int, multiplier: Int): Int = hashLongTimes(value, hash, multiplier)
+
+    @JvmStatic
+    fun addFloatHash(value: Float, hash: Int, multiplier: Int): Int = hashFloatScaled(value, hash, multiplier)
 }

@@ -2,8 +2,8 @@ package app.feature.common;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.m;
-import s1.s.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds either Success with data or Errors with a message. Each compares by its single value.
@@ -12,7 +12,7 @@ public abstract class Result2<T> {
    public Result2() {
    }
 
-   public Result2(m marker) {
+   public Result2(DefaultConstructorMarker marker) {
       this();
    }
 
@@ -20,7 +20,7 @@ public abstract class Result2<T> {
       public final T data;
 
       public Success(T data) {
-         super((m)null);
+         super((DefaultConstructorMarker)null);
          this.data = data;
       }
 
@@ -36,7 +36,7 @@ public abstract class Result2<T> {
             }
 
             Result2.Success success = (Result2.Success)other;
-            if (!o.a(this.data, success.data)) {
+            if (!Intrinsics.areEqual(this.data, success.data)) {
                return false;
             }
          }
@@ -76,8 +76,8 @@ public abstract class Result2<T> {
       public final String message;
 
       public Errors(String message) {
-         super((m)null);
-         o.e(message, "message");
+         super((DefaultConstructorMarker)null);
+         Intrinsics.checkNotNullParameter(message, "message");
          this.message = message;
       }
 
@@ -92,7 +92,7 @@ public abstract class Result2<T> {
             }
 
             Result2.Errors errors = (Result2.Errors)other;
-            if (!o.a(this.message, errors.message)) {
+            if (!Intrinsics.areEqual(this.message, errors.message)) {
                return false;
             }
          }

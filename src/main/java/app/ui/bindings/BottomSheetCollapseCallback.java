@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the sheet from resting collapsed or half-expanded. Every other state change passes through
  * untouched, and slide offsets are ignored.
  */
-public final class BottomSheetCollapseCallback extends BottomSheetBehavior.d_2 {
+public final class BottomSheetCollapseCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BottomSheetBehavior behavior;
 
     public BottomSheetCollapseCallback(BottomSheetBehavior<FrameLayout> behavior) {
@@ -19,16 +19,16 @@ public final class BottomSheetCollapseCallback extends BottomSheetBehavior.d_2 {
     }
 
     @Override
-    public void a(View bottomSheet, float slideOffset) {
-        Intrinsics.e(bottomSheet, "bottomSheet");
+    public void onSlide(View bottomSheet, float slideOffset) {
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
     }
 
     @Override
-    public void b(View bottomSheet, int newState) {
-        Intrinsics.e(bottomSheet, "bottomSheet");
+    public void onStateChanged(View bottomSheet, int newState) {
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
         // A collapsed (4) or half-expanded (6) sheet is hidden (5) instead.
         if (newState == 4 || newState == 6) {
-            this.behavior.M(5);
+            this.behavior.setState(5);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.bindings;
 
 import android.view.animation.Animation;
 
-import s1.s.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CallbackAnimationListener implements Animation.AnimationListener {
     public final Function0 action;

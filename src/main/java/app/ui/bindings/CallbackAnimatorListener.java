@@ -3,8 +3,8 @@ package app.ui.bindings;
 import android.animation.Animator;
 import android.view.View;
 
-import s1.s.a.Function0;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs endAction when the animation ends. Only the view and endAction are kept from the
@@ -21,7 +21,7 @@ public final class CallbackAnimatorListener implements Animator.AnimatorListener
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     /**
@@ -30,17 +30,17 @@ public final class CallbackAnimatorListener implements Animator.AnimatorListener
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
         this.endAction.invoke();
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 }

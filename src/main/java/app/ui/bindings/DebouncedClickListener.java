@@ -2,8 +2,8 @@ package app.ui.bindings;
 
 import android.view.View;
 
-import s1.Unit;
-import s1.s.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final Function0 action;

@@ -4,23 +4,23 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A touch listener that never consumes events itself.
  */
-public final class DisallowInterceptTouchListener implements RecyclerView.r {
+public final class DisallowInterceptTouchListener implements RecyclerView.OnItemTouchListener {
     @Override
-    public void a(RecyclerView rv, MotionEvent e) {
-        Intrinsics.e(rv, "rv");
-        Intrinsics.e(e, "e");
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     // Keeps the parent from stealing touch events from the list.
     @Override
-    public boolean c(RecyclerView rv, MotionEvent e) {
-        Intrinsics.e(rv, "rv");
-        Intrinsics.e(e, "e");
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
         // This is set on every intercept check because the parent clears the flag when each
         // gesture ends.
         rv.getParent().requestDisallowInterceptTouchEvent(true);
@@ -29,6 +29,6 @@ public final class DisallowInterceptTouchListener implements RecyclerView.r {
     }
 
     @Override
-    public void e(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import android.graphics.Path;
 import android.view.View;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the first animation ends, the view is disabled and faded from full to zero alpha over 100
@@ -20,7 +20,7 @@ public final class FadeOutAnimatorListener implements Animator.AnimatorListener 
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     /**
@@ -29,7 +29,7 @@ public final class FadeOutAnimatorListener implements Animator.AnimatorListener 
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
         // Disabled before the fade so the view takes no clicks while it disappears.
         this.view.setEnabled(false);
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.view, View.ALPHA, new float[]{1.0f, 0.0f});
@@ -37,24 +37,24 @@ public final class FadeOutAnimatorListener implements Animator.AnimatorListener 
         ofFloat.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
-                Intrinsics.f(animator, "animator");
+                Intrinsics.checkParameterIsNotNull(animator, "animator");
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                Intrinsics.f(animator, "animator");
+                Intrinsics.checkParameterIsNotNull(animator, "animator");
                 // This also runs if the fade is cancelled, so the view always ends up gone.
                 ViewExtKt.gone(FadeOutAnimatorListener.this.view);
             }
 
             @Override
             public void onAnimationRepeat(Animator animator) {
-                Intrinsics.f(animator, "animator");
+                Intrinsics.checkParameterIsNotNull(animator, "animator");
             }
 
             @Override
             public void onAnimationStart(Animator animator) {
-                Intrinsics.f(animator, "animator");
+                Intrinsics.checkParameterIsNotNull(animator, "animator");
             }
         });
         ofFloat.start();
@@ -62,11 +62,11 @@ public final class FadeOutAnimatorListener implements Animator.AnimatorListener 
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextPaint;
 import android.view.View;
 import android.widget.TextView;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GradientTextListener implements View.OnLayoutChangeListener {
     public final TextView textView;
@@ -18,7 +18,7 @@ public final class GradientTextListener implements View.OnLayoutChangeListener {
 
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Removed first so the gradient is built only once, from the first layout size. Later
         // resizes keep the old shader.
         view.removeOnLayoutChangeListener(this);
@@ -26,7 +26,7 @@ public final class GradientTextListener implements View.OnLayoutChangeListener {
         // 0.41, 0.55 and 0.9. CLAMP holds the last colour from 0.9 to the edge.
         LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, (float) this.textView.getWidth(), (float) this.textView.getHeight(), new int[]{Color.parseColor("#0FE0FE"), Color.parseColor("#147DFA"), Color.parseColor("#FF54C0"), Color.parseColor("#FF3C5A"), Color.parseColor("#FFC82D")}, new float[]{0.0f, 0.21f, 0.41f, 0.55f, 0.9f}, Shader.TileMode.CLAMP);
         TextPaint paint = this.textView.getPaint();
-        Intrinsics.d(paint, "paint");
+        Intrinsics.checkNotNullExpressionValue(paint, "paint");
         paint.setShader(linearGradient);
         this.textView.invalidate();
     }

@@ -3,27 +3,27 @@ package app.ui.bindings;
 import android.graphics.Rect;
 import android.view.View;
 
-import m1.h.j.k;
-import m1.h.j.x;
-import s1.s.a.q;
-import s1.s.b.Intrinsics;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class InsetsListener implements k {
-    public final q callback;
+public final class InsetsListener implements OnApplyWindowInsetsListener {
+    public final Function3 callback;
     public final Rect padding;
     public final View view;
 
-    public InsetsListener(q callback, View view, Rect padding) {
+    public InsetsListener(Function3 callback, View view, Rect padding) {
         this.callback = callback;
         this.view = view;
         this.padding = padding;
     }
 
     @Override
-    public final x a(View view, x insets) {
-        Intrinsics.d(insets, "insets");
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Intrinsics.checkNotNullExpressionValue(insets, "insets");
         // Passes the captured view and padding, not the view argument, and returns the callback's
         // result as the insets.
-        return (x) this.callback.e(this.view, insets, this.padding);
+        return (WindowInsetsCompat) this.callback.invoke(this.view, insets, this.padding);
     }
 }

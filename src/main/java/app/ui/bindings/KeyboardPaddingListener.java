@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import s1.Unit;
-import s1.s.a.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class KeyboardPaddingListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Function2 callback;

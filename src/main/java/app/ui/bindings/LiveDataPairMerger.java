@@ -2,17 +2,17 @@ package app.ui.bindings;
 
 import androidx.lifecycle.LiveData;
 
-import m1.q.u;
-import m1.q.x;
-import s1.s.a.Function2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function2;
 
-public final class LiveDataPairMerger<T> implements x {
+public final class LiveDataPairMerger<T> implements Observer {
     public final Function2 combiner;
-    public final u mediator;
+    public final MediatorLiveData mediator;
     public final LiveData sourceA;
     public final LiveData sourceB;
 
-    public LiveDataPairMerger(u mediator, LiveData sourceA, Function2 combiner, LiveData sourceB) {
+    public LiveDataPairMerger(MediatorLiveData mediator, LiveData sourceA, Function2 combiner, LiveData sourceB) {
         this.mediator = mediator;
         this.sourceA = sourceA;
         this.combiner = combiner;
@@ -21,10 +21,10 @@ public final class LiveDataPairMerger<T> implements x {
 
     @Override
     public final void onChanged(Object obj) {
-        // Runs on changes from either source. Nothing is emitted while sourceA.d() is null;
-        // sourceB.d() may be null and is passed as is.
-        if (this.sourceA.d() != null) {
-            this.mediator.m(this.combiner.invoke(this.sourceA.d(), this.sourceB.d()));
+        // Runs on changes from either source. Nothing is emitted while sourceA.getValue() is null;
+        // sourceB.getValue() may be null and is passed as is.
+        if (this.sourceA.getValue() != null) {
+            this.mediator.setValue(this.combiner.invoke(this.sourceA.getValue(), this.sourceB.getValue()));
         }
     }
 }

@@ -2,18 +2,18 @@ package app.ui.bindings;
 
 import androidx.lifecycle.LiveData;
 
-import m1.q.u;
-import m1.q.x;
-import s1.s.a.q;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function3;
 
-public final class LiveDataTripleMerger<T> implements x {
-    public final q combiner;
-    public final u mediator;
+public final class LiveDataTripleMerger<T> implements Observer {
+    public final Function3 combiner;
+    public final MediatorLiveData mediator;
     public final LiveData sourceA;
     public final LiveData sourceB;
     public final LiveData sourceC;
 
-    public LiveDataTripleMerger(u mediator, LiveData sourceA, q combiner, LiveData sourceB, LiveData sourceC) {
+    public LiveDataTripleMerger(MediatorLiveData mediator, LiveData sourceA, Function3 combiner, LiveData sourceB, LiveData sourceC) {
         this.mediator = mediator;
         this.sourceA = sourceA;
         this.combiner = combiner;
@@ -23,10 +23,10 @@ public final class LiveDataTripleMerger<T> implements x {
 
     @Override
     public final void onChanged(Object obj) {
-        // Only sourceA.d() gates emission. sourceB.d() and sourceC.d() may be null, and the
+        // Only sourceA.getValue() gates emission. sourceB.getValue() and sourceC.getValue() may be null, and the
         // combiner receives them in (A, B, C) order.
-        if (this.sourceA.d() != null) {
-            this.mediator.m(this.combiner.e(this.sourceA.d(), this.sourceB.d(), this.sourceC.d()));
+        if (this.sourceA.getValue() != null) {
+            this.mediator.setValue(this.combiner.invoke(this.sourceA.getValue(), this.sourceB.getValue(), this.sourceC.getValue()));
         }
     }
 }

@@ -2,17 +2,17 @@ package app.ui.bindings;
 
 import androidx.lifecycle.LiveData;
 
-import m1.q.u;
-import m1.q.x;
-import s1.s.a.Function2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function2;
 
-public final class ReversedLiveDataPairMerger<T> implements x {
+public final class ReversedLiveDataPairMerger<T> implements Observer {
     public final Function2 combiner;
-    public final u mediator;
+    public final MediatorLiveData mediator;
     public final LiveData sourceA;
     public final LiveData sourceB;
 
-    public ReversedLiveDataPairMerger(u mediator, LiveData sourceA, Function2 combiner, LiveData sourceB) {
+    public ReversedLiveDataPairMerger(MediatorLiveData mediator, LiveData sourceA, Function2 combiner, LiveData sourceB) {
         this.mediator = mediator;
         this.sourceA = sourceA;
         this.combiner = combiner;
@@ -21,10 +21,10 @@ public final class ReversedLiveDataPairMerger<T> implements x {
 
     @Override
     public final void onChanged(Object obj) {
-        // The null gate is on sourceA.d(), but A goes second: the combiner receives (B, A).
+        // The null gate is on sourceA.getValue(), but A goes second: the combiner receives (B, A).
         // Swapping the order changes the results.
-        if (this.sourceA.d() != null) {
-            this.mediator.m(this.combiner.invoke(this.sourceB.d(), this.sourceA.d()));
+        if (this.sourceA.getValue() != null) {
+            this.mediator.setValue(this.combiner.invoke(this.sourceB.getValue(), this.sourceA.getValue()));
         }
     }
 }

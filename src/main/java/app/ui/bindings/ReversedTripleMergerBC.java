@@ -2,18 +2,18 @@ package app.ui.bindings;
 
 import androidx.lifecycle.LiveData;
 
-import m1.q.u;
-import m1.q.x;
-import s1.s.a.q;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function3;
 
-public final class ReversedTripleMergerBC<T> implements x {
-    public final q combiner;
-    public final u mediator;
+public final class ReversedTripleMergerBC<T> implements Observer {
+    public final Function3 combiner;
+    public final MediatorLiveData mediator;
     public final LiveData sourceA;
     public final LiveData sourceB;
     public final LiveData sourceC;
 
-    public ReversedTripleMergerBC(u mediator, LiveData sourceA, q combiner, LiveData sourceB, LiveData sourceC) {
+    public ReversedTripleMergerBC(MediatorLiveData mediator, LiveData sourceA, Function3 combiner, LiveData sourceB, LiveData sourceC) {
         this.mediator = mediator;
         this.sourceA = sourceA;
         this.combiner = combiner;
@@ -23,10 +23,10 @@ public final class ReversedTripleMergerBC<T> implements x {
 
     @Override
     public final void onChanged(Object obj) {
-        // The gate is on sourceA.d(), but A goes last: the combiner receives (B, C, A).
-        // sourceB.d() and sourceC.d() may be null.
-        if (this.sourceA.d() != null) {
-            this.mediator.m(this.combiner.e(this.sourceB.d(), this.sourceC.d(), this.sourceA.d()));
+        // The gate is on sourceA.getValue(), but A goes last: the combiner receives (B, C, A).
+        // sourceB.getValue() and sourceC.getValue() may be null.
+        if (this.sourceA.getValue() != null) {
+            this.mediator.setValue(this.combiner.invoke(this.sourceB.getValue(), this.sourceC.getValue(), this.sourceA.getValue()));
         }
     }
 }

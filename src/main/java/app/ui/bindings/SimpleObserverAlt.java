@@ -1,9 +1,9 @@
 package app.ui.bindings;
 
-import m1.q.x;
-import s1.s.a.Function1;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 
-public final class SimpleObserverAlt<T> implements x<T> {
+public final class SimpleObserverAlt<T> implements Observer<T> {
     public final Function1 callback;
 
     public SimpleObserverAlt(Function1 callback) {

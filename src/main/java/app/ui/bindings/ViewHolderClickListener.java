@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s1.Unit;
-import s1.s.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewHolderClickListener implements View.OnClickListener {
     public final Function1 onItemClick;

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m1.q.LifecycleOwner;
-import m1.q.MutableLiveData;
-import m1.q.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
@@ -20,9 +20,9 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        Intrinsics.e(owner, "owner");
-        Intrinsics.e(observer, "observer");
-        if (e()) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
         super.observe(owner, new Observer() {
@@ -37,9 +37,9 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void m(T value) {
+    public void setValue(T value) {
         // pending is raised before the parent call so the new value is marked undelivered.
         this.pending.set(true);
-        super.m(value);
+        super.setValue(value);
     }
 }

@@ -9,12 +9,12 @@ data class HabitProgressViewedEvent(
     val trackType: TrackType,
     val compareSelected: Boolean
 ) : AnalyticsEvent() {
-    override val eventName: String = "Lite_Habit_Progress_Viewed"
+    override fun eventName(): String = "Lite_Habit_Progress_Viewed"
     /**
      * Rebuilt on every read; all five keys are always present since no field is nullable.
      */
-    override val parameters: Map<String, Any>
-        get() = mutableMapOf<String, Any>().apply {
+    override fun parameters(): Map<String, Any> =
+        mutableMapOf<String, Any>().apply {
             put("habit_id", habitId)
             put("user_id", userId)
             put("team_id", teamId)

@@ -11,9 +11,9 @@ data class HabitRatedEvent(
     val measureSuccessType: String,
     val commentText: String
 ) : AnalyticsEvent() {
-    override val eventName: String = "Lite_Habit_Rated"
-    override val parameters: Map<String, Any>
-        get() = mutableMapOf<String, Any>().apply {
+    override fun eventName(): String = "Lite_Habit_Rated"
+    override fun parameters(): Map<String, Any> =
+        mutableMapOf<String, Any>().apply {
             put("habit_id", habitId)
             // The lowercased enum name is logged, e.g. PUSH_NOTIFICATION becomes
             // "push_notification", so renaming a constant changes the value.

@@ -6,9 +6,9 @@ open class LikeEvent(
     val instanceId: Long,
     val feedInstanceType: TYPE
 ) : AnalyticsEvent() {
-    override val eventName: String = "Lite_Like"
-    override val parameters: Map<String, Any>
-        get() = mutableMapOf<String, Any>().apply {
+    override fun eventName(): String = "Lite_Like"
+    override fun parameters(): Map<String, Any> =
+        mutableMapOf<String, Any>().apply {
             put("instance_id", instanceId)
             // The lowercased enum name is logged, e.g. WIN_POST becomes "win_post", so renaming a
             // constant changes the value.

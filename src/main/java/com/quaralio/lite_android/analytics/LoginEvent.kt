@@ -6,9 +6,9 @@ data class LoginEvent(
     val email: String,
     val loginMethod: LoginMethod
 ) : AnalyticsEvent() {
-    override val eventName: String = "Lite_Login"
-    override val parameters: Map<String, Any>
-        get() = mutableMapOf<String, Any>().apply {
+    override fun eventName(): String = "Lite_Login"
+    override fun parameters(): Map<String, Any> =
+        mutableMapOf<String, Any>().apply {
             // The email is sent as given.
             put("email", email)
             put("login_method", loginMethod.value)

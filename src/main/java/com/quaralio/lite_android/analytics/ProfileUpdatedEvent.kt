@@ -7,9 +7,9 @@ data class ProfileUpdatedEvent(
     val email: String,
     val fieldsUpdated: FieldUpdated
 ) : AnalyticsEvent() {
-    override val eventName: String = "Lite_Profile_Updated"
-    override val parameters: Map<String, Any>
-        get() = mutableMapOf<String, Any>().apply {
+    override fun eventName(): String = "Lite_Profile_Updated"
+    override fun parameters(): Map<String, Any> =
+        mutableMapOf<String, Any>().apply {
             put("user_id", userId)
             put("email", email)
             // Each event carries a single FieldUpdated value, though the key is plural.

@@ -7,9 +7,9 @@ data class PushNotificationClickedEvent(
     val userId: Long,
     val action: Action
 ) : AnalyticsEvent() {
-    override val eventName: String = "Lite_Push_Notification_Clicked"
-    override val parameters: Map<String, Any>
-        get() = mutableMapOf<String, Any>().apply {
+    override fun eventName(): String = "Lite_Push_Notification_Clicked"
+    override fun parameters(): Map<String, Any> =
+        mutableMapOf<String, Any>().apply {
             // Passed through as a String, unlike the numeric ids.
             put("notification_id", notificationId)
             put("user_id", userId)
