@@ -549,7 +549,8 @@ final class Consumer {
     }
 
     private long goldToComplete(JsonObject streak) {
-        return lack(streak) * Json.l(store.get("stickers", Json.l(streak, "sticker_id")), "price_in_gold");
+        // The missing stickers of a streak cost the sticker's gold price once, as the app shows it.
+        return lack(streak) > 0 ? Json.l(store.get("stickers", Json.l(streak, "sticker_id")), "price_in_gold") : 0;
     }
 
     // ---- the daily drawing ----
@@ -719,20 +720,22 @@ final class Consumer {
                 "sticker", sticker(store.get("stickers", Json.l(o, "sticker_id"))));
     }
 
+    /**
+     * A sticker streak as TreasureChestStreak: each sticker names where it came from, a surprise
+     * (source_surprise with its sender), a purchase with gold (source_purchase), or neither (a gift).
+     */
     private JsonObject streak(JsonObject s) {
         JsonObject sticker = sticker(store.get("stickers", Json.l(s, "sticker_id")));
-        List<JsonObject> stickers = collected(s);
-        List<JsonElement> sources = new ArrayList<>();
-        for (JsonObject given : stickers) {
+        List<JsonElement> stickers = new ArrayList<>();
+        for (JsonObject given : collected(s)) {
             JsonObject sender = Json.has(given, "sender_id") ? store.find("users", Json.l(given, "sender_id")) : null;
-            sources.add(Json.obj("id", Json.l(given, "id"), "source", Json.s(given, "source"), "sticker", sticker,
-                    "sender", sender == null ? null : userData(sender)));
+            stickers.add(Json.obj("id", Json.l(given, "id"), "sticker", sticker,
+                    "source_surprise", sender == null ? null : Json.obj("id", Json.lOrNull(given, "surprise_id"), "sender", backend.user(sender, 0)),
+                    "source_purchase", "gold".equals(Json.s(given, "source")) ? Json.obj("id", Json.l(given, "id")) : null));
         }
         JsonObject instance = Json.has(s, "prize_instance_id") ? store.find("prize_instances", Json.l(s, "prize_instance_id")) : null;
         return Json.obj("id", Json.l(s, "id"), "status", Json.s(s, "status"), "sticker", sticker, "prize", sticker.get("prize"),
-                "stickers", Json.array(sources), "sources", Json.array(sources), "stickers_count", stickers.size(),
-                "stickers_needed", Json.l(s, "stickers_needed"), "number_of_stickers_lack", lack(s), "gold_to_complete", goldToComplete(s),
-                "prize_instance", instance == null ? null : Json.pick(instance, "id", "claim_url"));
+                "stickers", Json.array(stickers), "prize_instance", instance == null ? null : Json.pick(instance, "id", "claim_url"));
     }
 
     private static JsonObject owned(JsonObject row, String key, long my) {

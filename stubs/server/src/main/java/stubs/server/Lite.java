@@ -278,7 +278,9 @@ final class Lite {
             JsonObject event = addEvent(me, "Nomination", nomination);
             for (JsonElement id : candidates) notify(id.getAsLong(), my, "nomination", "nominated you", event);
             return Req.ok(Json.obj("id", Json.l(nomination, "id"), "nominator_id", my, "message", Json.s(nomination, "message"),
+                    // NominateResponse's attachment is the app's FeedAttachment, read by its field names.
                     "attachment", attachment == null ? null : Json.obj("id", Json.l(attachment, "id"), "fileId", Json.s(attachment, "file_id"),
+                            "resourceType", "video".equals(Json.s(attachment, "resource_type")) ? "video" : "photo",
                             "liked", false, "likesCount", 0, "commentsCount", 0)));
         }
         if (r.is("PUT", "api/v1/nominations/*")) {

@@ -42,7 +42,7 @@ final class Routes {
                     default:
                         out = backend.handle(r);
                 }
-                return out != null ? out : Req.error(404, "errors", "not_found");
+                return out != null ? out : Req.error(404, "errors", "no such endpoint");
             } catch (Req.Reply reply) {
                 return reply.response;
             } catch (RuntimeException e) {
