@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package app.common
 
 import VideoHandle.EpDraw
@@ -87,15 +89,15 @@ import com.quaralio.consumer.ui.video.send.models.ReceiverValueType
 import com.quaralio.consumer.ui.view.AvatarDrawable
 import com.quaralio.consumer.utils.error_parser.ErrorParserObject
 import app.analytics.events.AnalyticsTracker
-import app.core.common.analytics.LiteModeOpenedEvent
+import app.analytics.events.WorkClickedEvent
 import app.analytics.events.ScreenNameProvider
 import app.analytics.events.ScreenViewEvent
 import app.common.adapter.Item
-import app.core.common.base.LayoutResProvider
+import app.common.adapter.Countable
 import app.provider.ValueProvider
-import app.core.common.database.dao.CommentsDao
+import app.database.dao.CommentsDao
 import app.database.dao.DeleteKeyCallable
-import app.core.common.database.dao.DraftDao
+import app.database.dao.DraftDao
 import app.database.dao.DraftDaoImpl
 import app.database.dao.GoldBalanceDao
 import app.database.dao.GoldBalanceDaoImpl
@@ -104,9 +106,9 @@ import app.database.dao.InsertDraftCallable
 import app.database.dao.InsertItemCallable
 import app.database.dao.InsertSessionCallable
 import app.database.dao.InsertUserCallable
-import app.core.common.database.dao.ProfilesDao
-import app.core.common.database.dao.RecordVideoDraftDao
-import app.core.common.database.dao.SurpriseDraftDao
+import app.database.dao.ProfilesDao
+import app.database.dao.RecordVideoDraftDao
+import app.database.dao.SurpriseDraftDao
 import app.database.dao.SurpriseDraftDaoImpl
 import app.database.dao.UserProfileDao
 import app.database.dao.VideoDraftDaoImpl
@@ -128,13 +130,13 @@ import app.media.StringObserver
 import app.media.VideoSizeAdapter
 import app.media.ViewHolderClickListener
 import app.media.ViewHolderLongClickListener
-import app.core.common.extensions.getDrawable
+import app.media.getDrawable
 import app.net.api.StreakService
 import app.catalog.remote.model.GoldBalance
 import app.chartlist.model.ChartItem
-import app.core.common.ui.navigation.NavigationClient
-import app.core.common.ui.navigation.NavigationHost
-import app.core.common.ui.profile.feed.FollowersSource
+import app.zenrofen.callbacks.ZenroFenPageState
+import app.zenrofen.callbacks.ZenroFenCallbacks
+import app.feed.state.FeedStateSource
 import app.followers.FollowersItem
 import d.a.b.a.a.comments.CommentActions
 import d.a.b.a.a.comments.CommentListeners
@@ -425,7 +427,7 @@ fun TextView.createTextStyle(
         TextAlign.RIGHT -> Gravity.END
     }
     when (styles.textBackground) {
-        TextBackground.NONE -> {
+        TextBackground.WITHOUT -> {
             setTextColor(Color.parseColor(styles.colorId))
         }
         else -> {
@@ -442,8 +444,8 @@ fun TextView.createTextStyle(
     // The background colour and alpha are settled here for every mode. NONE clears the background
     // to fully transparent.
     when (styles.textBackground) {
-        TextBackground.NONE -> roundedBackgroundSpan.setColorAndAlpha(0, 0f)
-        TextBackground.OPAQUE -> roundedBackgroundSpan.setColorAndAlpha(
+        TextBackground.WITHOUT -> roundedBackgroundSpan.setColorAndAlpha(0, 0f)
+        TextBackground.FILL -> roundedBackgroundSpan.setColorAndAlpha(
             Color.parseColor(styles.colorId),
             1f
         )
@@ -772,7 +774,7 @@ fun <T> Response<T>.toResponse(): Result2<Response<T>> {
     return if (isSuccessful && body() != null) {
         Result2.Success(this)
     } else {
-        Result2.Failure(ErrorParserObject.parse(IllegalStateException(errorBody()?.string())))
+        Result2.Errors(ErrorParserObject.parse(IllegalStateException(errorBody()?.string())))
     }
 }
 
@@ -918,7 +920,7 @@ fun Fragment.hideKeyBoard() {
 }
 
 fun Activity.startLiteActivity() {
-    AnalyticsTracker.trackEvent(LiteModeOpenedEvent())
+    AnalyticsTracker.trackEvent(WorkClickedEvent())
     // The class is looked up by name at run time. If it cannot be loaded, the error is only
     // printed and this activity stays open. finish runs only after startActivity succeeds. The
     // analytics event is tracked even when the start fails.
@@ -1130,7 +1132,7 @@ fun <T> MutableLiveData<T?>.callAndNullify(value: T) {
 }
 
 fun <T : Item> ValueProvider<T>.postNavigation(navigation: T) {
-    provideValue().callAndNullify(navigation)
+    source.callAndNullify(navigation)
 }
 
 fun fillImageSizeUrl(imageUrl: String, width: Int, height: Int): String {
@@ -1185,11 +1187,11 @@ fun <T> LiveData<Result2<T>>.observeResponse(
 
 suspend fun <T> createResult(call: suspend () -> T): Result2<T> {
     return try {
-        // Every Throwable thrown by call becomes a Failure built by ErrorParserObject.
+        // Every Throwable thrown by call becomes an Errors built by ErrorParserObject.
         val result = call()
         Result2.Success(result)
     } catch (throwable: Throwable) {
-        Result2.Failure(ErrorParserObject.parse(throwable))
+        Result2.Errors(ErrorParserObject.parse(throwable))
     }
 }
 
@@ -1250,15 +1252,16 @@ fun Bundle.put(key: String, value: Any?) {
     }
 }
 
-fun NavigationClient.applyNavigationState(navigationHost: Any) {
-    // Throws IllegalArgumentException when the host does not implement NavigationHost.
-    if (navigationHost !is NavigationHost) {
-        throw IllegalArgumentException("$navigationHost must implement NavigationHost")
+fun ZenroFenPageState.syncNavigationHost(navigationHost: Any) {
+    // Throws IllegalArgumentException when the host does not implement ZenroFenCallbacks. A page
+    // without more to show hides the host's navigation, as a shown sheet does.
+    if (navigationHost !is ZenroFenCallbacks) {
+        throw IllegalArgumentException("$navigationHost must implement ZenroFenCallbacks")
     }
-    if (isNavigationVisible()) {
-        navigationHost.showNavigation()
+    if (hasMore()) {
+        navigationHost.onSheetHidden()
     } else {
-        navigationHost.hideNavigation()
+        navigationHost.onSheetShown()
     }
 }
 
@@ -1268,11 +1271,12 @@ suspend fun StreakService.fetchStreaks(id: Int, filter: Boolean? = null, limit: 
 /**
  * The default offset is the number of items already loaded, or 0 before the first page.
  */
-suspend fun FollowersSource.loadPage(offset: Int = items().value?.size ?: 0) = load(offset)
+suspend fun FeedStateSource.loadPage(offset: Int = observeSurprises().value?.size ?: 0) = markSeen(offset)
 
-fun LayoutResProvider.createView(parent: ViewGroup): View {
-    // attachToRoot is false because the parent adds the view itself later.
-    return LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
+fun Countable.inflateView(parent: ViewGroup): View {
+    // attachToRoot is false because the parent adds the view itself later. The count is the
+    // layout resource id.
+    return LayoutInflater.from(parent.context).inflate(count, parent, false)
 }
 
 fun ImageView.runAnimationDrawable(onEnd: (() -> Unit)? = null) {

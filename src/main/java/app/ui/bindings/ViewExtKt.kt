@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package app.ui.bindings
 
 import android.animation.AnimatorSet
@@ -140,7 +142,7 @@ fun RecyclerView.fastSmoothScrollToTop(threshold: Int = 10) {
     val lmgr = layoutManager as? LinearLayoutManager
     // Jumping to the threshold position first means the smooth scroll covers at most that many
     // items.
-    if (lmgr != null && lmgr.y1() > threshold) scrollToPosition(threshold)
+    if (lmgr != null && lmgr.findFirstVisibleItemPosition() > threshold) scrollToPosition(threshold)
     smoothScrollToPosition(0)
 }
 
@@ -189,9 +191,9 @@ fun View.onDebouncedClick(
 ) {
     setOnClickListener(
         DebouncedClickListener(
-            preAction = preAction,
-            intervalMillis = if (intervalMillis < 0) 0L else intervalMillis,
-            action = action
+            preAction,
+            if (intervalMillis < 0) 0L else intervalMillis,
+            action
         )
     )
 }
