@@ -1,0 +1,631 @@
+package app
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.drawable.AnimationDrawable
+import android.graphics.drawable.Drawable
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextWatcher
+import android.text.format.DateUtils
+import android.text.style.ClickableSpan
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.webkit.MimeTypeMap
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.BindingAdapter
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.core.ui.Countable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.material.appbar.AppBarLayout
+import com.google.gson.Gson
+import com.quaralio.R
+import com.quaralio.lite_android.io.model.gallery_items.VideoItem
+import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
+import com.quaralio.lite_android.ui.view.GradientView
+import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.Side
+import java.text.SimpleDateFormat
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
+import java.time.temporal.WeekFields
+import java.util.Date
+import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.math.roundToInt
+import kotlin.reflect.KClass
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+/**
+ * The binding adapters that the generated binding classes call statically, and the small helpers
+ * that files of both halves call through this class. Where a helper is a library function under
+ * another name, it hands on to that function.
+ */
+object BindingAdapters {
+
+    // Visibility: true shows the view, false or null removes it from the layout.
+
+    @JvmStatic
+    @BindingAdapter("visible")
+    fun setVisible(view: View, visible: Boolean?) {
+        view.visibility = if (visible == true) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic fun setVisibleFlag(view: View, visible: Boolean?) = setVisible(view, visible)
+    @JvmStatic fun bindVisible(view: View, visible: Boolean?) = setVisible(view, visible)
+    @JvmStatic fun bindVisibility(view: View, visible: Boolean?) = setVisible(view, visible)
+    @JvmStatic fun setVisibleOrGone(view: View, visible: Boolean?) = setVisible(view, visible)
+    @JvmStatic fun setViewVisible(view: View, visible: Boolean?) = setVisible(view, visible)
+    @JvmStatic fun setShown(view: View, visible: Boolean?) = setVisible(view, visible)
+    @JvmStatic fun setVisibleIf(view: View, visible: Boolean?) = setVisible(view, visible)
+    @JvmStatic fun setVisibleWhen(view: View, visible: Boolean?) = setVisible(view, visible)
+    @JvmStatic fun setVisibility(view: View, visible: Boolean?) = setVisible(view, visible)
+    @JvmStatic fun setGone(view: View, visible: Boolean?) = setVisible(view, visible)
+    @JvmStatic fun setDisplayed(view: View, visible: Boolean?) = setVisible(view, visible)
+    @JvmStatic fun setTextVisible(view: View, visible: Boolean?) = setVisible(view, visible)
+    @JvmStatic fun bindVisibleOrGone(view: View, visible: Boolean?) = setVisible(view, visible)
+    @JvmStatic fun setDescriptionVisible(view: View, visible: Boolean?) = setVisible(view, visible)
+    @JvmStatic fun setParentVisible(view: View, visible: Boolean?) = setVisible(view, visible)
+
+    /** An unset (null) value leaves the visibility the layout gave the view. */
+    @JvmStatic
+    @BindingAdapter("optionalVisible")
+    fun bindOptionalVisibility(view: View, visible: Boolean?) {
+        if (visible != null) setVisible(view, visible)
+    }
+
+    // Clicks: a null runnable removes the listener.
+
+    @JvmStatic
+    @BindingAdapter("onClick")
+    fun setOnClick(view: View, onClick: Runnable?) {
+        view.setOnClickListener(onClick?.let { action -> View.OnClickListener { action.run() } })
+    }
+
+    @JvmStatic fun bindOnClick(view: View, onClick: Runnable?) = setOnClick(view, onClick)
+    @JvmStatic fun bindClick(view: View, onClick: Runnable?) = setOnClick(view, onClick)
+    @JvmStatic fun bindClickRunnable(view: View, onClick: Runnable?) = setOnClick(view, onClick)
+    @JvmStatic fun setOnClickRunnable(view: View, onClick: Runnable?) = setOnClick(view, onClick)
+
+    // Text
+
+    @JvmStatic
+    @BindingAdapter("text")
+    fun setText(view: TextView, text: CharSequence?) {
+        view.text = text
+    }
+
+    @JvmStatic fun bindText(view: TextView, text: CharSequence?) = setText(view, text)
+    @JvmStatic fun bindTitle(view: TextView, text: CharSequence?) = setText(view, text)
+    @JvmStatic fun bindTitleText(view: TextView, text: CharSequence?) = setText(view, text)
+    @JvmStatic fun bindDetailText(view: TextView, text: CharSequence?) = setText(view, text)
+    @JvmStatic fun setBodyText(view: TextView, text: CharSequence?) = setText(view, text)
+    @JvmStatic fun setTitle(view: TextView, text: CharSequence?) = setText(view, text)
+    @JvmStatic fun setInitials(view: TextView, text: CharSequence?) = setText(view, text)
+
+    /**
+     * [time] is in epoch seconds, as the server sends it. With a [pattern] the time is written in
+     * that date format; without one it is written relative to now, e.g. "5 minutes ago".
+     */
+    @JvmStatic
+    @BindingAdapter("time", "timePattern", requireAll = false)
+    fun bindTimestamp(view: TextView, time: Long, pattern: String?) {
+        val millis = time * 1000
+        view.text = if (pattern != null) {
+            SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
+        } else {
+            DateUtils.getRelativeTimeSpanString(millis, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS)
+        }
+    }
+
+    @JvmStatic fun setCreatedAt(view: TextView, time: Long, pattern: String?) = bindTimestamp(view, time, pattern)
+    @JvmStatic fun setRelativeTime(view: TextView, time: Long, pattern: String?) = bindTimestamp(view, time, pattern)
+    @JvmStatic fun setTimeAgo(view: TextView, time: Long, pattern: String?) = bindTimestamp(view, time, pattern)
+
+    @JvmStatic
+    @BindingAdapter("fontRes")
+    fun applyFont(view: TextView, fontId: Int) {
+        view.typeface = ResourcesCompat.getFont(view.context, fontId)
+    }
+
+    // Window insets. The seventeen flags are, in order: consume the system window insets; pad
+    // left, top, right, bottom by the system window insets; pad by the system gesture insets; add
+    // the system window insets to the margins; add the system gesture insets to the margins.
+
+    @JvmStatic
+    @BindingAdapter(
+        value = [
+            "consumeSystemWindowInsets",
+            "paddingLeftSystemWindowInsets", "paddingTopSystemWindowInsets",
+            "paddingRightSystemWindowInsets", "paddingBottomSystemWindowInsets",
+            "paddingLeftSystemGestureInsets", "paddingTopSystemGestureInsets",
+            "paddingRightSystemGestureInsets", "paddingBottomSystemGestureInsets",
+            "layout_marginLeftSystemWindowInsets", "layout_marginTopSystemWindowInsets",
+            "layout_marginRightSystemWindowInsets", "layout_marginBottomSystemWindowInsets",
+            "layout_marginLeftSystemGestureInsets", "layout_marginTopSystemGestureInsets",
+            "layout_marginRightSystemGestureInsets", "layout_marginBottomSystemGestureInsets"
+        ],
+        requireAll = false
+    )
+    fun applyInsets(view: View, vararg flags: Boolean) {
+        Insetter.builder()
+            .applySystemWindowInsetsToPadding(Side.create(flags[1], flags[2], flags[3], flags[4]))
+            .applySystemGestureInsetsToPadding(Side.create(flags[5], flags[6], flags[7], flags[8]))
+            .applySystemWindowInsetsToMargin(Side.create(flags[9], flags[10], flags[11], flags[12]))
+            .applySystemGestureInsetsToMargin(Side.create(flags[13], flags[14], flags[15], flags[16]))
+            .consumeSystemWindowInsets(flags[0])
+            .applyToView(view)
+    }
+
+    @JvmStatic fun applyLayoutFlags(view: View, vararg flags: Boolean) = applyInsets(view, *flags)
+    @JvmStatic fun applySolterexState(view: View, vararg flags: Boolean) = applyInsets(view, *flags)
+    @JvmStatic fun applySystemWindowInsets(view: View, vararg flags: Boolean) = applyInsets(view, *flags)
+    @JvmStatic fun applyVisibility(view: View, vararg flags: Boolean) = applyInsets(view, *flags)
+    @JvmStatic fun applyWindowInsets(view: View, vararg flags: Boolean) = applyInsets(view, *flags)
+    @JvmStatic fun bindAppBar(view: View, vararg flags: Boolean) = applyInsets(view, *flags)
+    @JvmStatic fun configureScrollView(view: View, vararg flags: Boolean) = applyInsets(view, *flags)
+    @JvmStatic fun setContentWindowRoot(view: View, vararg flags: Boolean) = applyInsets(view, *flags)
+    @JvmStatic fun setFrameFlags(view: View, vararg flags: Boolean) = applyInsets(view, *flags)
+    @JvmStatic fun setPaddingFlags(view: View, vararg flags: Boolean) = applyInsets(view, *flags)
+    @JvmStatic fun setViewFlags(view: View, vararg flags: Boolean) = applyInsets(view, *flags)
+    @JvmStatic fun setViewState(view: View, vararg flags: Boolean) = applyInsets(view, *flags)
+
+    // Images. A url, a content uri string or a local file path is loaded the same way; a local
+    // video gives its first frame.
+
+    /**
+     * [placeholder] shows while loading, [error] when the load fails and [fallback] when there is
+     * no url; the flags crop to the view's centre, fade the image in and cut it to a circle.
+     */
+    @JvmStatic
+    @BindingAdapter(
+        value = ["imageUrl", "placeholder", "error", "fallback", "centerCrop", "crossfade", "circleCrop"],
+        requireAll = false
+    )
+    fun loadImage(
+        view: ImageView,
+        url: String?,
+        placeholder: Drawable?,
+        error: Drawable?,
+        fallback: Drawable?,
+        centerCrop: Boolean?,
+        crossfade: Boolean?,
+        circleCrop: Boolean
+    ) {
+        var options = RequestOptions().placeholder(placeholder).error(error).fallback(fallback)
+        if (centerCrop == true) options = options.centerCrop()
+        if (circleCrop) options = options.circleCrop()
+        val request = Glide.with(view).load(url).apply(options)
+        if (crossfade == true) request.transition(DrawableTransitionOptions.withCrossFade())
+        request.into(view)
+    }
+
+    @JvmStatic
+    fun loadImage(view: ImageView, url: String?, @DrawableRes placeholder: Int) {
+        Glide.with(view).load(url).apply(RequestOptions().placeholder(placeholder).error(placeholder)).into(view)
+    }
+
+    /** The form that leaves out the arguments after [placeholder]: [defaults] names them. */
+    @JvmStatic
+    fun loadImage(view: ImageView, url: String?, placeholder: Drawable?, defaults: Int) =
+        loadImage(view, url, placeholder, null, null, null, null, false)
+
+    /** The form that leaves out the arguments after [error]: [defaults] names them. */
+    @JvmStatic
+    fun loadImage(view: ImageView, url: String?, placeholder: Drawable?, error: Drawable?, defaults: Int) =
+        loadImage(view, url, placeholder, error, null, null, null, false)
+
+    @JvmStatic
+    @JvmName("loadImage\$default")
+    fun loadImageWithDefaults(view: ImageView, url: String?, placeholder: Drawable?, defaults: Int) =
+        loadImage(view, url, placeholder, defaults)
+
+    @JvmStatic
+    fun loadFromUrl(
+        view: ImageView, url: String?, placeholder: Drawable?, error: Drawable?, fallback: Drawable?,
+        centerCrop: Boolean?, crossfade: Boolean?, circleCrop: Boolean
+    ) = loadImage(view, url, placeholder, error, fallback, centerCrop, crossfade, circleCrop)
+
+    @JvmStatic
+    fun bindImage(
+        view: ImageView, url: String?, placeholder: Drawable?, error: Drawable?, fallback: Drawable?,
+        centerCrop: Boolean?, crossfade: Boolean?, circleCrop: Boolean
+    ) = loadImage(view, url, placeholder, error, fallback, centerCrop, crossfade, circleCrop)
+
+    @JvmStatic
+    fun setImageUrl(
+        view: ImageView, url: String?, placeholder: Drawable?, error: Drawable?, fallback: Drawable?,
+        centerCrop: Boolean?, crossfade: Boolean?, circleCrop: Boolean
+    ) = loadImage(view, url, placeholder, error, fallback, centerCrop, crossfade, circleCrop)
+
+    @JvmStatic fun loadIcon(view: ImageView, url: String?, @DrawableRes placeholder: Int) = loadImage(view, url, placeholder)
+    @JvmStatic fun setImageWithPlaceholder(view: ImageView, url: String?, @DrawableRes placeholder: Int) = loadImage(view, url, placeholder)
+    @JvmStatic fun loadImageWithPlaceholder(view: ImageView, url: String?, @DrawableRes placeholder: Int) = loadImage(view, url, placeholder)
+
+    @JvmStatic
+    @BindingAdapter("imageUri")
+    fun setImageUri(view: ImageView, uri: String?) {
+        Glide.with(view).load(uri?.let { Uri.parse(it) }).centerCrop().into(view)
+    }
+
+    @JvmStatic fun bindImageUri(view: ImageView, uri: String?) = setImageUri(view, uri)
+    @JvmStatic fun setThumbnailUri(view: ImageView, uri: String?) = setImageUri(view, uri)
+
+    @JvmStatic
+    @BindingAdapter("imageRes")
+    fun setImageRes(view: ImageView, @DrawableRes res: Int?) {
+        if (res != null) view.setImageResource(res) else view.setImageDrawable(null)
+    }
+
+    /** A selected gallery cell carries its order in the selection; an unselected one has none. */
+    @JvmStatic
+    @BindingAdapter("selectionOrder")
+    fun bindPosition(view: ImageView, order: Int?) {
+        view.isSelected = order != null
+    }
+
+    /** The chosen thumb keeps its colours; the other one is drawn in grey. */
+    @JvmStatic
+    fun markSelected(view: ImageView) {
+        view.clearColorFilter()
+    }
+
+    @JvmStatic
+    fun markUnselected(view: ImageView) {
+        view.colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) })
+    }
+
+    /** A thumb that has just loaded starts out unchosen. */
+    @JvmStatic
+    fun applyLoadedState(view: ImageView) = markUnselected(view)
+
+    /** Colours the view with a gradient that runs from transparent at the top to [color]. */
+    @JvmStatic
+    fun setGradientColor(view: GradientView, color: String?) {
+        val parsed = color?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: return
+        view.setGradient(GradientView.GradientModel(90.0, intArrayOf(Color.TRANSPARENT, parsed), floatArrayOf(0f, 1f)))
+    }
+
+    // Frame animations: the image's AnimationDrawable plays once, then onEnd runs.
+
+    @JvmStatic
+    fun runOnView(view: ImageView, onEnd: (() -> Unit)?) {
+        view.post {
+            val animation = view.drawable as? AnimationDrawable ?: return@post
+            animation.isOneShot = true
+            animation.stop()
+            animation.start()
+            if (onEnd != null) {
+                val duration = (0 until animation.numberOfFrames).sumOf { animation.getDuration(it).toLong() }
+                view.postDelayed({ onEnd() }, duration)
+            }
+        }
+    }
+
+    @JvmStatic fun runWithView(view: ImageView, onEnd: (() -> Unit)?) = runOnView(view, onEnd)
+    @JvmStatic fun startDrawableAnimation(view: ImageView, onEnd: (() -> Unit)?) = runOnView(view, onEnd)
+
+    /** The form that may leave out [onEnd]: [defaults] names it. */
+    @JvmStatic fun startAnimation(view: ImageView, onEnd: (() -> Unit)?, defaults: Int) = runOnView(view, onEnd)
+
+    // Sizes. Without a context the system's display density is used.
+
+    @JvmStatic fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+    @JvmStatic fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+    @JvmStatic fun dpToPixels(dp: Int): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
+
+    @JvmStatic fun convertDpToPx(context: Context, dp: Float): Int = dpToPx(context, dp)
+
+    @JvmStatic fun roundToPixels(px: Float): Int = px.roundToInt()
+
+    @JvmStatic fun dimenPx(context: Context, @DimenRes id: Int): Int = context.resources.getDimensionPixelSize(id)
+    @JvmStatic fun getDimenPixels(context: Context, @DimenRes id: Int): Int = dimenPx(context, id)
+    @JvmStatic fun getDimenPx(context: Context, @DimenRes id: Int): Int = dimenPx(context, id)
+    @JvmStatic fun View.dimenToPx(@DimenRes id: Int): Int = dimenPx(context, id)
+
+    @JvmStatic fun resolveColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+    @JvmStatic fun getColorCompat(context: Context, @ColorRes id: Int): Int = resolveColor(context, id)
+    @JvmStatic fun resolveDrawable(context: Context, @DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+
+    // Layouts: the Countable's count() is the row's layout resource.
+
+    @JvmStatic
+    fun inflate(layout: Countable, parent: ViewGroup): View =
+        LayoutInflater.from(parent.context).inflate(layout.count(), parent, false)
+
+    @JvmStatic fun inflateItem(layout: Countable, parent: ViewGroup): View = inflate(layout, parent)
+    @JvmStatic fun inflateItemView(layout: Countable, parent: ViewGroup): View = inflate(layout, parent)
+    @JvmStatic fun inflateLayout(layout: Countable, parent: ViewGroup): View = inflate(layout, parent)
+
+    // Lists and app bars
+
+    /** The bar is drawn lifted while the list is scrolled away from its top. */
+    @JvmStatic
+    fun RecyclerView.attachScrollingAppBar(appBar: AppBarLayout) {
+        appBar.isLiftOnScroll = true
+        addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                appBar.setLifted(recyclerView.canScrollVertically(-1))
+            }
+        })
+    }
+
+    /** The change payload that names the parts of a row to rebind, e.g. listOf("liked"). */
+    @JvmStatic fun payload(vararg changes: String): List<String> = listOf(*changes)
+
+    // Keyboard
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        val focused = activity.currentFocus ?: activity.window.decorView
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(focused.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun Fragment.hideKeyboard() {
+        activity?.let { hideKeyboard(it) }
+    }
+
+    @JvmStatic
+    fun Activity.showKeyboard(view: View) {
+        view.requestFocus()
+        val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Emits the field's text on every change, from the first change after collection starts. */
+    @JvmStatic
+    fun textChanges(view: EditText): Flow<CharSequence> = callbackFlow {
+        val watcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                trySend(s?.toString() ?: "")
+            }
+        }
+        view.addTextChangedListener(watcher)
+        awaitClose { view.removeTextChangedListener(watcher) }
+    }
+
+    @JvmStatic
+    @JvmName("textChangesOf")
+    fun EditText.textChanges(): Flow<CharSequence> = textChanges(this)
+
+    // LiveData: a fragment observes for as long as its view lives, or itself while it has none.
+
+    @JvmStatic
+    fun <T> observe(fragment: Fragment, liveData: LiveData<T>, onChanged: (T) -> Unit) {
+        val owner: LifecycleOwner = if (fragment.view != null) fragment.viewLifecycleOwner else fragment
+        liveData.observe(owner, Observer { onChanged(it) })
+    }
+
+    @JvmStatic
+    @JvmName("observeIn")
+    fun <T> Fragment.observe(liveData: LiveData<T>, onChanged: (T) -> Unit) = observe(this, liveData, onChanged)
+
+    @JvmStatic
+    fun <T> observeErrorText(fragment: Fragment, liveData: LiveData<T>, onChanged: (T) -> Unit) =
+        observe(fragment, liveData, onChanged)
+
+    /** Null values are skipped. */
+    @JvmStatic
+    fun <T> observeNotNull(fragment: Fragment, liveData: LiveData<T?>, onChanged: (T) -> Unit) =
+        observe(fragment, liveData) { value -> if (value != null) onChanged(value) }
+
+    // Fragments
+
+    /** The nearest enclosing fragment of the given class; it must exist. */
+    @JvmStatic
+    fun <T : Fragment> findParentFragment(fragment: Fragment, type: Class<T>): T {
+        var parent = fragment.parentFragment
+        while (parent != null) {
+            if (type.isInstance(parent)) return type.cast(parent)!!
+            parent = parent.parentFragment
+        }
+        throw IllegalStateException("${fragment.javaClass.simpleName} is not inside a ${type.simpleName}")
+    }
+
+    /** The fragment the host shows now. */
+    @JvmStatic
+    fun currentFragment(host: NavHostFragment): Fragment? =
+        host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.firstOrNull()
+
+    // Text with links
+
+    @JvmStatic
+    fun clickableSpan(onClick: () -> Unit): ClickableSpan = object : ClickableSpan() {
+        override fun onClick(widget: View) = onClick()
+    }
+
+    /**
+     * Fills the %s places of [format] with the first of each pair, and sets the pair's span over
+     * the text it put there.
+     */
+    @JvmStatic
+    fun formatWithSpans(format: String, vararg spans: Pair<String, Any>): CharSequence {
+        val text = SpannableString(String.format(format, *spans.map { it.first }.toTypedArray()))
+        var from = 0
+        for ((part, span) in spans) {
+            val start = text.indexOf(part, from)
+            if (start < 0) continue
+            text.setSpan(span, start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            from = start + part.length
+        }
+        return text
+    }
+
+    /** Opens the legal agreement that the terms of use and the privacy policy both link to. */
+    @JvmStatic
+    fun openLegalDocument(activity: Activity) {
+        val link = Uri.parse(activity.getString(R.string.partner_agreement_link))
+        activity.startActivity(Intent(Intent.ACTION_VIEW, link))
+    }
+
+    @JvmStatic
+    fun copyToClipboard(context: Context, text: String?) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
+    }
+
+    // Media
+
+    /** The video's length in milliseconds, 0 when it can't be read. */
+    @JvmStatic
+    fun getVideoDuration(context: Context, uri: Uri): Long {
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(context, uri)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+        } catch (e: RuntimeException) {
+            0L
+        } finally {
+            retriever.release()
+        }
+    }
+
+    /** The extension that belongs to the content's MIME type, e.g. "jpg" for image/jpeg. */
+    @JvmStatic
+    fun getFileExtension(context: Context, uri: Uri): String? =
+        MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
+
+    @JvmStatic fun mapVideos(videos: Array<VideoItem>): List<VideoItem> = videos.toList()
+
+    // Dates
+
+    /** The week that holds [date], from its [firstDay] to the sixth day after it. */
+    @JvmStatic
+    fun weekRangeFrom(date: LocalDate, firstDay: DayOfWeek): Pair<LocalDate, LocalDate> {
+        val start = date.with(TemporalAdjusters.previousOrSame(firstDay))
+        return start to start.plusDays(6)
+    }
+
+    /** The week that holds [date], with weeks starting as the goals calendar shows them. */
+    @JvmStatic
+    fun weekRange(date: LocalDate): Pair<LocalDate, LocalDate> =
+        weekRangeFrom(date, WeekFields.of(Locale.ENGLISH).firstDayOfWeek)
+
+    /** The form that may leave out [firstDay]: [defaults] names it. */
+    @JvmStatic
+    fun weekBounds(date: LocalDate, firstDay: DayOfWeek?, defaults: Int): Pair<LocalDate, LocalDate> =
+        if (firstDay != null) weekRangeFrom(date, firstDay) else weekRange(date)
+
+    @JvmStatic fun toEpochSeconds(seconds: Long?): Long = seconds ?: 0L
+
+    // Values
+
+    @JvmStatic fun intOrZero(value: Int?): Int = value ?: 0
+
+    @JvmStatic fun compareInts(a: Int, b: Int): Int = a.compareTo(b)
+    @JvmStatic fun compareIds(a: Int, b: Int): Int = a.compareTo(b)
+    @JvmStatic fun compareLongs(a: Long, b: Long): Int = a.compareTo(b)
+    @JvmStatic fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
+
+    @JvmStatic fun roundToInt(value: Float): Int = value.roundToInt()
+
+    /** Two mention sets are equal when they hold the same mentions, in any order. */
+    @JvmStatic
+    fun areMentionSuggestsEqual(first: Collection<*>, second: Collection<*>): Boolean =
+        first.size == second.size && first.containsAll(second)
+
+    /** The avatar options by their JSON names, in declaration order, e.g. "eye" to 3. */
+    @JvmStatic
+    fun toOptionsMap(solterex: Solterex): Map<String, Int> =
+        Gson().toJsonTree(solterex).asJsonObject.entrySet().associate { (key, value) -> key to value.asInt }
+
+    // Kotlin library functions under the names the callers use
+
+    @JvmStatic fun <K, V> mapOf(pair: Pair<K, V>): Map<K, V> = kotlin.collections.mapOf(pair)
+    @JvmStatic fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
+    @JvmStatic fun <T> sortWith(list: MutableList<T>, comparator: Comparator<in T>) = list.sortWith(comparator)
+    @JvmStatic fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+    @JvmStatic fun <T> createLazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+    @JvmStatic fun <T> intercepted(continuation: Continuation<T>): Continuation<T> = continuation.intercepted()
+    @JvmStatic fun <R> filterByClass(items: Iterable<*>, type: Class<R>): List<R> = items.filterIsInstance(type)
+    @JvmStatic fun annotationClass(annotation: Annotation): KClass<out Annotation> = annotation.annotationClass
+    @JvmStatic fun format(receiver: String.Companion, format: String, vararg args: Any?): String = receiver.format(format, *args)
+
+    /** The failed Result that a continuation resumes with. */
+    @JvmStatic
+    @JvmName("createFailure")
+    fun createFailure(exception: Throwable): Result<Any?> = Result.failure(exception)
+
+    /** The size of a collection, or [default] for an iterable of unknown size. */
+    @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+
+    /** The initial capacity a hash map needs to hold [expectedSize] entries without growing. */
+    @JvmStatic
+    fun mapCapacity(expectedSize: Int): Int = when {
+        expectedSize < 3 -> expectedSize + 1
+        expectedSize < (1 shl 30) -> expectedSize + expectedSize / 3
+        else -> Int.MAX_VALUE
+    }
+
+    /** Puts a value of any type the bundle can hold; a map goes in as a bundle of its entries. */
+    @JvmStatic
+    fun putValue(bundle: Bundle, key: String, value: Any?) {
+        val converted = if (value is Map<*, *>) bundleOf(*value.map { (k, v) -> k.toString() to v }.toTypedArray()) else value
+        bundle.putAll(androidx.core.os.bundleOf(key to converted))
+    }
+
+    /**
+     * Runs [block] until it succeeds, up to [maxTimes] tries, waiting between tries from
+     * [startPeriodMillis] up by [factor] to at most [maxPeriodMillis]. The last failure is thrown.
+     */
+    @JvmStatic
+    suspend fun <T> retry(
+        maxTimes: Int,
+        startPeriodMillis: Long,
+        maxPeriodMillis: Long,
+        factor: Double,
+        block: suspend () -> T
+    ): T {
+        var period = startPeriodMillis
+        repeat(maxTimes - 1) {
+            try {
+                return block()
+            } catch (e: Exception) {
+                delay(period)
+                period = (period * factor).toLong().coerceAtMost(maxPeriodMillis)
+            }
+        }
+        return block()
+    }
+}
