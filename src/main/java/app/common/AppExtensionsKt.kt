@@ -71,7 +71,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.quaralio.consumer.analytics.ScreenName
 import com.quaralio.consumer.base.viewmodel.SyncLiveData
-import com.quaralio.consumer.extensions.asFlow
+import app.BindingAdapters.textChanges
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.io.model.ShareType
 import com.quaralio.consumer.io.model.Surprise
@@ -182,6 +182,7 @@ import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.math.sqrt
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 fun Date.format(pattern: String, timeZone: TimeZone = TimeZone.getDefault()): String {
     // A new formatter is created per call because SimpleDateFormat instances are not thread-safe.
@@ -208,7 +209,7 @@ fun mainContext(job: Job): CoroutineContext =
 fun backgroundContext(job: Job): CoroutineContext =
     DispatcherHolder.backgroundDispatcher + job + LoggingExceptionHandler(CoroutineExceptionHandler)
 
-fun SimpleExoPlayer.pause() {
+fun SimpleExoPlayer.pausePlayer() {
     // Players are tracked by hashCode with weak references, and only while they play. Pausing an
     // already stopped player leaves the registry unchanged.
     if (isPlaying) {
@@ -217,7 +218,7 @@ fun SimpleExoPlayer.pause() {
     }
 }
 
-fun SimpleExoPlayer.play() {
+fun SimpleExoPlayer.startPlayer() {
     if (!isPlaying) {
         playWhenReady = true
         PlayerRegistry.players[this.hashCode()] = WeakReference(this)
@@ -257,11 +258,11 @@ fun getScaleAnimation(
         this.startOffset = startOffset
         setAnimationListener(
             AnimationCallbacks(
-                duration = duration,
-                fillAfter = fillAfter,
-                startOffset = startOffset,
-                onAnimationEnd = onAnimationEnd,
-                onAnimationStart = onAnimationStart
+                duration,
+                fillAfter,
+                startOffset,
+                onAnimationEnd,
+                onAnimationStart
             )
         )
     }
@@ -374,8 +375,9 @@ fun MotionEntity.scaleLayerBy(scaleBy: Float) {
 
 fun List<FollowersItem>.setFollowedState(userId: Int): List<FollowersItem> {
     return this.map { item ->
-        if (userId == item.id) item.copy(
-            isFollowed = !item.isFollowed
+        if (userId == item.id) FollowersItem(
+            item.id, item.imageUrl, item.userName, item.userFullName, item.userInitials,
+            !item.isFollowed, item.hideFollowButton
         ) else item
     }
 }
@@ -488,9 +490,10 @@ suspend fun deleteDraft(dao: DraftDao, draft: String) {
     dao.removeDraftByName(draft)
 }
 
+@JvmName("upsertDraft")
 suspend fun insertOrUpdate(dao: DraftDao, draft: Draft) {
     dao as DraftDaoImpl
-    val id: Long = CoroutinesRoom.execute(dao.db, true, InsertDraftCallable(dao, draft))
+    val id: Long = CoroutinesRoom.execute(dao.db, true, InsertItemCallable(dao, draft))
     // A -1 row id means the insert added no row because one already exists. The existing row is
     // then updated instead.
     if (id == -1L) {
@@ -498,6 +501,7 @@ suspend fun insertOrUpdate(dao: DraftDao, draft: Draft) {
     }
 }
 
+@JvmName("upsertGoldBalance")
 suspend fun insertOrUpdate(dao: GoldBalanceDao, item: GoldBalance) {
     dao as GoldBalanceDaoImpl
     val id: Long = CoroutinesRoom.execute(dao.db, true, InsertBalanceCallable(dao, item))
@@ -539,9 +543,10 @@ fun AppCompatImageView.setPrizeImage(item: DailyDrawingStickers) {
     setImageDrawable(drawable)
 }
 
+@JvmName("saveDraft")
 suspend fun insertOrUpdate(dao: RecordVideoDraftDao, item: RecordVideoDraft) {
     dao as VideoDraftDaoImpl
-    val id: Long = CoroutinesRoom.execute(dao.db, true, InsertItemCallable(dao, item))
+    val id: Long = CoroutinesRoom.execute(dao.db, true, InsertDraftCallable(dao, item))
     if (id == -1L) {
         dao.update(item)
     }
@@ -556,6 +561,7 @@ fun TextView.setRightDrawable(drawableId: Int?) {
     setCompoundDrawablesWithIntrinsicBounds(null, null, drawableRight, null)
 }
 
+@JvmName("upsertSurpriseDraft")
 suspend fun insertOrUpdate(dao: SurpriseDraftDao, item: SurpriseDraft) {
     dao as SurpriseDraftDaoImpl
     val id: Long = CoroutinesRoom.execute(dao.db, true, InsertSessionCallable(dao, item))
@@ -644,7 +650,7 @@ fun EditText.afterTextChanged(
     action: (text: String) -> Unit
 ) {
     val observer = StringObserver(action)
-    val liveData = asFlow()
+    val liveData = textChanges(this)
         .let {
             if (debounce > 0)
                 it.debounce(debounce)
@@ -774,7 +780,7 @@ fun <T> Response<T>.toResponse(): Result2<Response<T>> {
     return if (isSuccessful && body() != null) {
         Result2.Success(this)
     } else {
-        Result2.Errors(ErrorParserObject.parse(IllegalStateException(errorBody()?.string())))
+        Result2.Errors(ErrorParserObject.parse(IllegalStateException(errorBody()?.string()))) as Result2<Response<T>>
     }
 }
 
@@ -782,7 +788,7 @@ fun Activity.makeToast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
     showToast(this, message, duration)
 }
 
-fun Fragment.makeToast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
+fun Fragment.showFragmentToast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
     showToast(requireContext(), message, duration)
 }
 
@@ -906,14 +912,14 @@ val Surprise.isStickerVisible: Boolean
 fun CharSequence.isValidEmail(): Boolean =
     isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
-fun Fragment.showKeyBoard(view: View) {
+fun Fragment.showKeyboard(view: View) {
     // Focus is requested first so the input method has a target view.
     view.requestFocus()
     val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.showSoftInput(view, 0)
 }
 
-fun Fragment.hideKeyBoard() {
+fun Fragment.hideKeyboard() {
     // Does nothing when the fragment has no activity.
     val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     imm?.hideSoftInputFromWindow(view?.windowToken, 0)
@@ -932,7 +938,7 @@ fun Activity.startLiteActivity() {
     }
 }
 
-fun <T, R> LiveData<T>.sync(syncBlock: suspend (T) -> R): SyncLiveData<T, R> {
+fun <T, R> LiveData<T>.toSyncLiveData(syncBlock: suspend (T) -> R): SyncLiveData<T, R> {
     return SyncLiveData(this, syncBlock)
 }
 
@@ -962,13 +968,13 @@ fun sendAnalyticsEvent(screenNameProvider: ScreenNameProvider) {
 
 fun User.toFollowersItem(userId: Int): FollowersItem {
     return FollowersItem(
-        id = id,
-        imageUrl = profilePhotoUrl,
-        userName = username,
-        userFullName = fullName,
-        userInitials = initials,
-        isFollowed = followedByCurrentUser,
-        hideFollowButton = this.id == userId
+        id,
+        profilePhotoUrl,
+        username,
+        fullName,
+        initials,
+        followedByCurrentUser,
+        this.id == userId
     )
 }
 
@@ -1004,12 +1010,12 @@ fun GiphyResponse.toGiphyListItems(): List<GiphyListItem> {
 
 fun StickerMetaData.toInitialLayer(): Layer {
     return Layer(
-        width = this.canvasWidth,
-        height = this.canvasHeight,
-        scale = this.scale,
-        rotation = this.rotation,
-        positionX = this.x,
-        positionY = this.y
+        this.canvasWidth,
+        this.canvasHeight,
+        this.scale,
+        this.rotation,
+        this.x,
+        this.y
     )
 }
 
@@ -1096,6 +1102,7 @@ fun Long.formatDuration(includeHours: Boolean = false): String {
         String.format("%02d:%02d:%02d", hours, minutes, seconds)
 }
 
+@JvmName("decodeSampledBitmap")
 fun decodeSampledBitmapFromResource(res: Resources, resId: Int, reqWidth: Int, reqHeight: Int): Bitmap {
     return BitmapFactory.Options().run {
         // The first decode only fills outWidth and outHeight and returns no bitmap. The second
@@ -1191,7 +1198,7 @@ suspend fun <T> createResult(call: suspend () -> T): Result2<T> {
         val result = call()
         Result2.Success(result)
     } catch (throwable: Throwable) {
-        Result2.Errors(ErrorParserObject.parse(throwable))
+        Result2.Errors(ErrorParserObject.parse(throwable)) as Result2<T>
     }
 }
 
@@ -1219,6 +1226,7 @@ fun RecyclerView.ViewHolder.onLongClick(view: View, perform: (position: Int) -> 
 }
 
 val RecyclerView.ViewHolder.context: Context
+    @JvmName("itemContext")
     get() = itemView.context
 
 fun CommentActions.onCommentClicked(function: (Comment, Int) -> Unit) {
@@ -1233,12 +1241,13 @@ fun CommentActions.onCommentLongClicked(function: (Comment, Comment) -> Unit) {
     (this as? CommentListeners)?.longClickListener = function
 }
 
-fun randomId(): String = UUID.randomUUID().toString().replace("-", "")
+fun randomUuidNoDashes(): String = UUID.randomUUID().toString().replace("-", "")
 
 fun Context.getDrawableId(name: String): Int? {
     return resources.getIdentifier(name, "drawable", packageName)
 }
 
+@JvmName("putAnyExtra")
 fun Bundle.put(key: String, value: Any?) {
     // Null values are skipped entirely. Lists are stored as string lists via toString, and unknown
     // types are stored as their string form.
@@ -1271,7 +1280,8 @@ suspend fun StreakService.fetchStreaks(id: Int, filter: Boolean? = null, limit: 
 /**
  * The default offset is the number of items already loaded, or 0 before the first page.
  */
-suspend fun FeedStateSource.loadPage(offset: Int = observeSurprises().value?.size ?: 0) = markSeen(offset)
+suspend fun FeedStateSource.loadPage(offset: Int = observeSurprises().value?.size ?: 0) =
+    suspendCoroutineUninterceptedOrReturn<Unit> { continuation -> markSeen(offset, continuation) }
 
 fun Countable.inflateView(parent: ViewGroup): View {
     // attachToRoot is false because the parent adds the view itself later. The count is the
@@ -1304,3 +1314,96 @@ fun Context.dpToPx(dp: Float): Int {
 fun Context.dpToPxF(dp: Float): Float {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
 }
+
+// The names and call forms that the callers use for the helpers above.
+
+fun SimpleExoPlayer.pause() = pausePlayer()
+
+fun SimpleExoPlayer.play() = startPlayer()
+
+@JvmName("syncNavigationHostOf")
+fun syncNavigationHost(page: ZenroFenPageState, navigationHost: Any) = page.syncNavigationHost(navigationHost)
+
+fun RecyclerView.ViewHolder.onItemClick(view: View, perform: (position: Int) -> Unit) = onClick(view, perform)
+
+@JvmName("onItemClickOf")
+fun onItemClick(holder: RecyclerView.ViewHolder, view: View, perform: (position: Int) -> Unit) = holder.onClick(view, perform)
+
+@JvmName("inflateViewOf")
+fun inflateView(layout: Countable, parent: ViewGroup): View = layout.inflateView(parent)
+
+@JvmName("showFragmentToastOf")
+fun showFragmentToast(fragment: Fragment, message: String?) = fragment.showFragmentToast(message)
+
+/** Java callers pass the default mask of the duration (2) as Kotlin's default arguments do. */
+fun Fragment.showError(message: String?, duration: Int, defaults: Int) =
+    showFragmentToast(message, if (defaults and 2 != 0) Toast.LENGTH_SHORT else duration)
+
+fun Activity.showKeyboard(view: View) {
+    view.requestFocus()
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
+}
+
+fun Activity.hideKeyboard() = closeKeyboard(currentFocus ?: window.decorView)
+
+fun Activity.closeKeyboard(view: View) {
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(context: Fragment) = context.hideKeyboard()
+
+fun hideKeyboard(view: View) {
+    (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+fun compareBooleans(first: Boolean, second: Boolean): Int = first.compareTo(second)
+
+suspend fun <T> runOnIo(calls: suspend CoroutineScope.() -> T): T = runInBackground(calls)
+
+suspend fun <T> onBG(calls: suspend CoroutineScope.() -> T): T = runInBackground(calls)
+
+fun ioCoroutineContext(job: Job): CoroutineContext = backgroundContext(job)
+
+@JvmName("ioCoroutineContextOf")
+fun Job.ioCoroutineContext(): CoroutineContext = backgroundContext(this)
+
+val FeedInstance.isDirectShare: Boolean
+    get() = isPrivate
+
+fun ImageView.startDrawableAnimation(onEnd: (() -> Unit)? = null) = runAnimationDrawable(onEnd)
+
+@JvmName("dpToPxOf")
+fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
+
+fun dpToPxFloat(context: Context, dp: Float): Float = context.dpToPxF(dp)
+
+fun View.dpToPxFloat(dp: Float): Float = context.dpToPxF(dp)
+
+fun ImageView.loadImage(url: String?, placeholder: Int) {
+    Coil.imageLoader(context).enqueue(ImageRequest.Builder(context).data(url).target(this).placeholder(placeholder).build())
+}
+
+fun <T> LiveData<T>.observeFragmentLiveData(fragment: Fragment, observer: (T) -> Unit) = observeX(fragment, observer)
+
+@JvmName("observeFragmentLiveDataOf")
+fun <T> observeFragmentLiveData(liveData: LiveData<T>, fragment: Fragment, observer: (T) -> Unit) = liveData.observeX(fragment, observer)
+
+fun <T> LiveData<T>.observeLiveData(fragment: Fragment, observer: (T) -> Unit) = observeX(fragment, observer)
+
+@JvmName("observeLiveDataOf")
+fun <T> observeLiveData(liveData: LiveData<T>, fragment: Fragment, observer: (T) -> Unit) = liveData.observeX(fragment, observer)
+
+@JvmName("observeOnceOf")
+fun <T> observeOnce(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) = liveData.observeOnce(owner, observer)
+
+@JvmName("sendAnalyticsEventOf")
+fun ScreenNameProvider.sendAnalyticsEvent() = sendAnalyticsEvent(this)
+
+fun EditText.observeTextChanges(debounce: Long = 0L, action: (text: String) -> Unit) = afterTextChanged(debounce, action)
+
+fun CommentActions.setCommentClickHandler(function: (Comment, Int) -> Unit) = onCommentClicked(function)
+
+fun CommentActions.setCommentLikeHandler(function: (Comment) -> Unit) = onCommentLiked(function)
+
+fun CommentActions.setCommentLongClickHandler(function: (Comment, Comment) -> Unit) = onCommentLongClicked(function)

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.media
 
 import android.content.Context
@@ -131,7 +133,7 @@ fun BottomSheetDialogFragment.setupFullScreenBottomSheet(
     }
 
     val behavior = BottomSheetBehavior.from(bottomSheet)
-    behavior.w = true
+    behavior.skipCollapsed = true
 
     val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -147,12 +149,21 @@ fun BottomSheetDialogFragment.setupFullScreenBottomSheet(
         }
     }
 
-    if (!behavior.I.contains(bottomSheetCallback)) {
-        behavior.I.add(bottomSheetCallback)
-    }
+    // Adds the callback once; an already added one is left as it is.
+    behavior.addBottomSheetCallback(bottomSheetCallback)
 
     // Opens fully at once. The callback above turns any other resting state into hidden.
     behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
     return behavior
 }
+
+// The names the callers use for the helpers above.
+
+fun View.string(@StringRes stringId: Int) = getString(stringId)
+
+fun View.visibility(visible: Boolean) = setVisibility(visible)
+
+fun View.show() = visible()
+
+fun View.hide() = gone()

@@ -13,7 +13,7 @@ import java.util.UUID;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Static state is assigned elsewhere, and until firebaseAnalytics is set, logEvent drops every
@@ -67,7 +67,7 @@ public final class AnalyticsLogger {
         // Runs once per class load, so every event from this process shares one session id.
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
-        sessionId = StringsKt__IndentKt.G(uuid, "-", "", false, 4);
+        sessionId = StringsKt.replace(uuid, "-", "", false);
         System.currentTimeMillis();
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Static-only helper; every tracking call is silently dropped until firebaseAnalytics is assigned.
@@ -27,7 +27,7 @@ public final class AnalyticsTracker {
     static {
         String uuid = UUID.randomUUID().toString();
         // The id is derived from a fresh random UUID by replacing "-" with "".
-        sessionId = StringsKt__IndentKt.G(uuid, "-", "", false, 4);
+        sessionId = StringsKt.replace(uuid, "-", "", false);
         startTimeMillis = System.currentTimeMillis();
     }
 
@@ -62,7 +62,7 @@ public final class AnalyticsTracker {
         FirebaseAnalytics analytics = firebaseAnalytics;
         if (analytics != null) {
             Bundle bundle = new Bundle();
-            AppExtensionsKt.putAnyExtra(bundle, "screen_name", screenViewEvent.screen.value);
+            AppExtensionsKt.putAnyExtra(bundle, "screen_name", screenViewEvent.screen.getScreenName());
             analytics.logEvent(eventName, bundle);
         }
     }
@@ -86,7 +86,7 @@ public final class AnalyticsTracker {
         if (analytics != null) {
             Bundle bundle = new Bundle();
             AppExtensionsKt.putAnyExtra(bundle, "content_type", "button_click");
-            AppExtensionsKt.putAnyExtra(bundle, "item_id", selectContentEvent.button.value);
+            AppExtensionsKt.putAnyExtra(bundle, "item_id", selectContentEvent.button.getButtonName());
             analytics.logEvent(eventName, bundle);
         }
     }

@@ -33,6 +33,6 @@ public final class AppClosedEvent extends AnalyticsEvent {
      */
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
-        return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("screen_name", this.screenName), new Pair<>("session_duration", Long.valueOf(this.sessionDuration)), new Pair<>("close_type", this.closeType.closeType)});
+        return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("screen_name", this.screenName), new Pair<>("session_duration", Long.valueOf(this.sessionDuration)), new Pair<>("close_type", this.closeType.getCloseType())});
     }
 }

@@ -23,7 +23,7 @@ public final class AuthEvent extends AnalyticsEvent {
         this.buttonClicked = buttonClicked;
         this.method = authMethod;
         this.user = user;
-        this.eventName = authEventType.eventName;
+        this.eventName = authEventType.getEventName();
     }
 
     @Override // app.analytics.events.AnalyticsEvent
@@ -41,7 +41,7 @@ public final class AuthEvent extends AnalyticsEvent {
         AuthMethod authMethod = this.method;
         if (authMethod != null) {
             // Sends the method's methodName value, not the AuthMethod itself.
-            linkedHashMap.put("method", authMethod.methodName);
+            linkedHashMap.put("method", authMethod.getMethodName());
         }
         // User fields go into a nested map under "user" rather than at the top level.
         LinkedHashMap userMap = new LinkedHashMap();

@@ -20,7 +20,7 @@ public final class AuthFailedEvent extends AnalyticsEvent {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authFailedType, "authFailedType");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
-        this.eventName = authFailedType.failureName;
+        this.eventName = authFailedType.getFailureName();
     }
 
     @Override // app.analytics.events.AnalyticsEvent

@@ -34,6 +34,6 @@ public final class ClipRecordedEvent extends AnalyticsEvent {
      */
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
-        return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("recording_session_id", this.recordingSessionId), new Pair<>("clip_duration", Long.valueOf(this.clipDuration)), new Pair<>("zoomed", Boolean.valueOf(this.zoomed)), new Pair<>("record_button_type", this.recordButtonType.buttonType)});
+        return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("recording_session_id", this.recordingSessionId), new Pair<>("clip_duration", Long.valueOf(this.clipDuration)), new Pair<>("zoomed", Boolean.valueOf(this.zoomed)), new Pair<>("record_button_type", this.recordButtonType.getButtonType())});
     }
 }

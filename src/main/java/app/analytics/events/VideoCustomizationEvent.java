@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 public final class VideoCustomizationEvent extends AnalyticsEvent {
     public final boolean customizationCompleted;
@@ -95,7 +95,7 @@ public final class VideoCustomizationEvent extends AnalyticsEvent {
         linkedHashMap.put("customization_completed", Boolean.valueOf(this.customizationCompleted));
         // music_info is added only when all three checks pass. Its name joins musicAuthor and
         // musicName, so "A" and "B" give "A - B".
-        if (!StringsKt__IndentKt.u(this.musicId) && !StringsKt__IndentKt.u(this.musicAuthor) && !StringsKt__IndentKt.u(this.musicName)) {
+        if (!StringsKt.isBlank(this.musicId) && !StringsKt.isBlank(this.musicAuthor) && !StringsKt.isBlank(this.musicName)) {
             linkedHashMap.put("music_info", kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("id", this.musicId), new Pair<>("name", this.musicAuthor + " - " + this.musicName)}));
         }
         String selectionMethod = this.musicSelectionMethod;

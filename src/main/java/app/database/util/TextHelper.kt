@@ -18,6 +18,8 @@ import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.renderscript.Allocation
+import androidx.renderscript.Element
 
 import java.io.IOException
 import java.lang.reflect.Type
@@ -146,6 +148,13 @@ object TextHelper {
     @JvmStatic
     fun concatType(text: String?, type: Type?): String {
         return "$text$type"
+    }
+
+    @JvmStatic
+    fun isElementCompatible(allocation: Allocation, element: Element?): Boolean {
+        // Compatibility is checked against the allocation's own element, so an allocation of
+        // another element type gives false rather than throwing.
+        return allocation.type.element.isCompatible(element)
     }
 
     @JvmStatic

@@ -1,13 +1,11 @@
-// Not compiled (see README): members of TextHelper that name classes this build does not hold: the
-// RenderScript support library (not served), protobuf-java descriptors and kotlin-reflect internals
+// Not compiled (see README): members of TextHelper that name classes this build does not hold:
+// protobuf-java descriptors and kotlin-reflect internals
 // (not on the app's class path), Bouncy Castle classes left under names the shrinker gave them, and
 // `app.m`, which the sources lack, and RecyclerView's package-private exceptionLabel.
 // setVisibilityAndGetView and addViewId wait for the lite views GrowthView and ShimmerImageView. Nothing in the app calls them; they stand here so that
 // TextHelper compiles with every member the app calls.
 package app.database.util
 
-import androidx.renderscript.Allocation
-import androidx.renderscript.Element
 import android.widget.TextView
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -32,12 +30,6 @@ import y1.b.e.b.g
 
 object TextHelperLibraryOutlines {
 
-    @JvmStatic
-    fun isElementCompatible(allocation: Allocation, element: Element?): Boolean {
-        // Compatibility is checked against the allocation's own element, so an allocation of
-        // another element type gives false rather than throwing.
-        return allocation.type.element.isCompatible(element)
-    }
 
     @JvmStatic
     fun requireNonNullBoolean(field: b.b_2, flags: Int, valueName: String?): Boolean {

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.animation.FrameListener
-import app.dpToPx
+import app.BindingAdapters.dpToPx
 import com.quaralio.lite_android.utils.SnapOnScrollListener
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -160,7 +160,7 @@ fun View.hideKeyboard() {
 
 fun WindowInsetsCompat.isKeyboardInset(context: Context): Boolean {
     // A bottom inset over 100dp is treated as the keyboard.
-    return systemWindowInsets.bottom > context.dpToPx(100f)
+    return systemWindowInsets.bottom > dpToPx(context, 100f)
 }
 
 fun View.gone() {
