@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 
 import app.model.config.DeviceFcmToken;
-import d.h.a.g.a.a.w;
+import com.google.gson.internal.Primitives;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the private "surprise_preferences" file. Every write uses apply(), which updates memory at
@@ -26,10 +26,10 @@ public final class SurprisePreferences {
       String json = prefs.getString("registered_device_fcm_token", (String) null);
       DeviceFcmToken token;
       if (json != null) {
-         o.d(json, "it");
-         o.e(json, "json");
+         Intrinsics.checkNotNullExpressionValue(json, "it");
+         Intrinsics.checkNotNullParameter(json, "json");
          Object parsed = new Gson().fromJson(json, DeviceFcmToken.class);
-         token = (DeviceFcmToken) w.e0(DeviceFcmToken.class).cast(parsed);
+         token = (DeviceFcmToken) Primitives.wrap(DeviceFcmToken.class).cast(parsed);
       } else {
          token = null;
       }
@@ -105,9 +105,9 @@ public final class SurprisePreferences {
    }
 
    public final void saveFcmToken(DeviceFcmToken token) {
-      o.e(token, "token");
+      Intrinsics.checkNotNullParameter(token, "token");
       SharedPreferences.Editor editor = this.preferences.edit();
-      o.e(token, "$this$toJson");
+      Intrinsics.checkNotNullParameter(token, "$this$toJson");
       String json = (new Gson()).toJson(token);
       editor.putString("registered_device_fcm_token", json).apply();
    }
@@ -117,12 +117,12 @@ public final class SurprisePreferences {
    }
 
    public final void saveVideoOpenedFrom(String from) {
-      o.e(from, "from");
+      Intrinsics.checkNotNullParameter(from, "from");
       this.preferences.edit().putString("video_opened_from", from).apply();
    }
 
    public SurprisePreferences(Context context) {
-      o.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Mode 0 is Context.MODE_PRIVATE.
       this.preferences = context.getSharedPreferences("surprise_preferences", 0);
    }

@@ -1,9 +1,11 @@
 package app.prefs2;
 
+import androidx.arch.core.util.Function;
+
 /**
  * Turns a stored user id into a Boolean. The value must be a Number, or the cast throws.
  */
-public final class UnauthorizedPredicate<I, O> implements m1.c.a.c.a_2 {
+public final class UnauthorizedPredicate<I, O> implements Function {
    // True when the stored user id is the -401 marker written by SurprisePreferences.clearSession(false)
    @Override
    public final Object apply(Object value) {

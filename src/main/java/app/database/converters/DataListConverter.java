@@ -15,12 +15,12 @@ public final class DataListConverter extends GsonConverter {
         Type type = new DataListReadType().getType();
         // Unchecked cast; DataListReadType and DataListWriteType must both describe VideoClip
         // lists.
-        return (List) gson.g(value, type);
+        return (List) gson.fromJson(value, type);
     }
 
     public final String serializeDataList(List<VideoClip> selector) {
         Gson gson = getGson();
         Type type = new DataListWriteType().getType();
-        return gson.n(selector, type);
+        return gson.toJson(selector, type);
     }
 }

@@ -1,5 +1,7 @@
 package app.database.converters;
 
+import com.google.gson.reflect.TypeToken;
+
 import app.video.clip.VideoClip;
 
 import java.util.List;
@@ -7,4 +9,4 @@ import java.util.List;
 /**
  * Subclassing keeps the VideoClip list argument readable at runtime despite erasure.
  */
-public final class DataListReadType extends d.h.c.o.a_2<List<? extends VideoClip>> {}
+public final class DataListReadType extends TypeToken<List<? extends VideoClip>> {}

@@ -1,5 +1,7 @@
 package app.database.converters;
 
+import com.google.gson.reflect.TypeToken;
+
 import app.video.clip.VideoClip;
 
 import java.util.List;
@@ -7,4 +9,4 @@ import java.util.List;
 /**
  * Must carry the same argument as DataListReadType for round trips.
  */
-public final class DataListWriteType extends d.h.c.o.a_2<List<? extends VideoClip>> {}
+public final class DataListWriteType extends TypeToken<List<? extends VideoClip>> {}

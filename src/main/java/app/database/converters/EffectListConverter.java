@@ -14,12 +14,12 @@ public final class EffectListConverter extends GsonConverter {
         Type type = new EffectListReadType().getType();
         // Unchecked cast; EffectListReadType and EffectListWriteType must both describe EffectData
         // lists.
-        return (List) gson.g(value, type);
+        return (List) gson.fromJson(value, type);
     }
 
     public final String serializeEffects(List<EffectData> selector) {
         Gson gson = getGson();
         Type type = new EffectListWriteType().getType();
-        return gson.n(selector, type);
+        return gson.toJson(selector, type);
     }
 }

@@ -1,5 +1,7 @@
 package app.database.converters;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.quaralio.consumer.ui.video.record.EffectData;
 
 import java.util.List;
@@ -7,4 +9,4 @@ import java.util.List;
 /**
  * Subclassing keeps the EffectData list argument readable at runtime despite erasure.
  */
-public final class EffectListReadType extends d.h.c.o.a_2<List<? extends EffectData>> {}
+public final class EffectListReadType extends TypeToken<List<? extends EffectData>> {}

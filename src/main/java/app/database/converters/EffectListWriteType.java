@@ -1,5 +1,7 @@
 package app.database.converters;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.quaralio.consumer.ui.video.record.EffectData;
 
 import java.util.List;
@@ -7,4 +9,4 @@ import java.util.List;
 /**
  * Must carry the same argument as EffectListReadType for round trips.
  */
-public final class EffectListWriteType extends d.h.c.o.a_2<List<? extends EffectData>> {}
+public final class EffectListWriteType extends TypeToken<List<? extends EffectData>> {}

@@ -14,12 +14,12 @@ public final class ItemConverter extends GsonConverter {
         Type type = new ItemReadType().getType();
         // ItemReadType and ItemWriteType must both name GiftOption for stored values to
         // round-trip.
-        return (GiftOption) gson.g(value, type);
+        return (GiftOption) gson.fromJson(value, type);
     }
 
     public final String serializeItem(GiftOption selector) {
         Gson gson = getGson();
         Type type = new ItemWriteType().getType();
-        return gson.n(selector, type);
+        return gson.toJson(selector, type);
     }
 }

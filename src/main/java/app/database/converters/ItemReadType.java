@@ -1,8 +1,10 @@
 package app.database.converters;
 
+import com.google.gson.reflect.TypeToken;
+
 import app.surprise.price.GiftOption;
 
 /**
  * Subclassing keeps GiftOption recorded as the generic argument at runtime.
  */
-public final class ItemReadType extends d.h.c.o.a_2<GiftOption> {}
+public final class ItemReadType extends TypeToken<GiftOption> {}

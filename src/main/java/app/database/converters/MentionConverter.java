@@ -19,12 +19,12 @@ public final class MentionConverter {
         Gson gson = converter.getGson();
         Type type = new MentionListReadType().getType();
         // Unchecked cast; the element type comes from MentionListReadType.
-        return (List) gson.g(value, type);
+        return (List) gson.fromJson(value, type);
     }
 
     public final String serializeMentions(List<MentionModel> value) {
         Gson gson = converter.getGson();
         Type type = new MentionListWriteType().getType();
-        return gson.n(value, type);
+        return gson.toJson(value, type);
     }
 }

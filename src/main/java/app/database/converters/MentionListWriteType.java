@@ -1,5 +1,7 @@
 package app.database.converters;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.quaralio.consumer.io.model.MentionModel;
 
 import java.util.List;
@@ -7,4 +9,4 @@ import java.util.List;
 /**
  * Keep the argument identical to MentionListReadType so stored values read back.
  */
-public final class MentionListWriteType extends d.h.c.o.a_2<List<? extends MentionModel>> {}
+public final class MentionListWriteType extends TypeToken<List<? extends MentionModel>> {}

@@ -14,12 +14,12 @@ public final class ReceiverDataConverter extends GsonConverter {
         Type type = new ReceiverDataReadType().getType();
         // ReceiverDataReadType and ReceiverDataWriteType must both name ReceiverData for stored
         // values to round-trip.
-        return (ReceiverData) gson.g(value, type);
+        return (ReceiverData) gson.fromJson(value, type);
     }
 
     public final String serializeReceiverData(ReceiverData receiverData) {
         Gson gson = getGson();
         Type type = new ReceiverDataWriteType().getType();
-        return gson.n(receiverData, type);
+        return gson.toJson(receiverData, type);
     }
 }

@@ -1,8 +1,10 @@
 package app.database.converters;
 
+import com.google.gson.reflect.TypeToken;
+
 import app.surprise.price.ReceiverData;
 
 /**
  * Subclassing keeps ReceiverData recorded as the generic argument at runtime.
  */
-public final class ReceiverDataReadType extends d.h.c.o.a_2<ReceiverData> {}
+public final class ReceiverDataReadType extends TypeToken<ReceiverData> {}

@@ -1,8 +1,10 @@
 package app.database.converters;
 
+import com.google.gson.reflect.TypeToken;
+
 import app.surprise.price.ReceiverData;
 
 /**
  * Keep the argument identical to ReceiverDataReadType so stored values read back.
  */
-public final class ReceiverDataWriteType extends d.h.c.o.a_2<ReceiverData> {}
+public final class ReceiverDataWriteType extends TypeToken<ReceiverData> {}

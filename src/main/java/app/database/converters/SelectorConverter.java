@@ -17,12 +17,12 @@ public final class SelectorConverter extends GsonConverter {
         Gson gson = getGson();
         Type type = new SelectorListReadType().getType();
         // Unchecked cast; SelectorListReadType and SelectorListWriteType must stay in step.
-        return (List) gson.g(value, type);
+        return (List) gson.fromJson(value, type);
     }
 
     public final String serializeSelectors(List<StickerMetaData> selector) {
         Gson gson = getGson();
         Type type = new SelectorListWriteType().getType();
-        return gson.n(selector, type);
+        return gson.toJson(selector, type);
     }
 }

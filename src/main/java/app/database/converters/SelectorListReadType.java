@@ -1,5 +1,7 @@
 package app.database.converters;
 
+import com.google.gson.reflect.TypeToken;
+
 import app.video.preview.StickerMetaData;
 
 import java.util.List;
@@ -7,4 +9,4 @@ import java.util.List;
 /**
  * Subclassing keeps the StickerMetaData list argument readable at runtime despite erasure.
  */
-public final class SelectorListReadType extends d.h.c.o.a_2<List<? extends StickerMetaData>> {}
+public final class SelectorListReadType extends TypeToken<List<? extends StickerMetaData>> {}

@@ -10,9 +10,10 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import w1.h0
+import okhttp3.ResponseBody
 
 /**
  * Interface API Consumer service to provide AccountApi service implementation using retrofit.
@@ -31,24 +32,24 @@ interface AccountApi {
      * @param params profile fields to update.
      * @return [User] containing all information of updated user.
      */
-    @z1.d0.p("profile")
+    @PUT("profile")
     suspend fun updateProfile(@Body params: Map<String, @JvmSuppressWildcards Any>): User
 
     /**
      * Delete a device.
      * @param deviceId the id of the device to be deleted.
-     * @return [h0] response body.
+     * @return [ResponseBody] response body.
      */
     @DELETE("devices/{id}")
-    suspend fun deleteDevice(@Path("id") deviceId: Int): h0
+    suspend fun deleteDevice(@Path("id") deviceId: Int): ResponseBody
 
     /**
      * Transfer a surprise.
      * @param body request body of the transfer.
-     * @return [h0] response body.
+     * @return [ResponseBody] response body.
      */
     @POST("transfer_surprises")
-    suspend fun transferSurprise(@Body body: InvitationTokenRequestBody): h0
+    suspend fun transferSurprise(@Body body: InvitationTokenRequestBody): ResponseBody
 
     /**
      * Returns [List] collection of [FeedInstance] containing a list of all sent surprise.
@@ -73,7 +74,7 @@ interface AccountApi {
      * @param identityToken authentication provider token.
      */
     @DELETE("logout")
-    suspend fun logout(@Header("IDP-Authorization") identityToken: String): h0
+    suspend fun logout(@Header("IDP-Authorization") identityToken: String): ResponseBody
 
     /**
      * Returns [User] object with information about a user.

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
-import w1.h0
+import okhttp3.ResponseBody
 
 /**
  * Interface API Consumer service to provide ConfigApi service implementation using retrofit.
@@ -25,8 +25,8 @@ interface ConfigApi {
      * @param token authorization token.
      * @param feedInstance the id of feed instance that the current user wants to report.
      * @param params report data sent as request body.
-     * @return [h0] response body.
+     * @return [ResponseBody] response body.
      */
     @POST("feed_instances/{feed_instance_id}/moderation_requests")
-    suspend fun reportFeedInstance(@Header("Authorization") token: String, @Path("feed_instance_id") feedInstance: Int, @Body params: MutableMap<String, String>): h0
+    suspend fun reportFeedInstance(@Header("Authorization") token: String, @Path("feed_instance_id") feedInstance: Int, @Body params: MutableMap<String, String>): ResponseBody
 }

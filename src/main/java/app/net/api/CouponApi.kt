@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import w1.h0
+import okhttp3.ResponseBody
 
 /**
  * Interface Consumer API service to provide CouponApi service implementation using retrofit.
@@ -16,10 +16,10 @@ interface CouponApi {
     /**
      * Validates a coupon.
      * @param body coupon data sent as request body.
-     * @return [h0] response body.
+     * @return [ResponseBody] response body.
      */
     @POST("validations/coupons")
-    suspend fun validateCoupon(@Body body: MutableMap<String, @JvmSuppressWildcards Any>): h0
+    suspend fun validateCoupon(@Body body: MutableMap<String, @JvmSuppressWildcards Any>): ResponseBody
 
     /**
      * Returns [List] of [PrizeOption] containing the available surprise options and their settings for user to choose.

@@ -8,6 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -25,7 +26,7 @@ interface FavoriteMusicApi {
     @GET("feed_instances")
     suspend fun getFavoriteFeedInstances(@Query("favorite_by_user") userId: Int, @Query("page") page: Int): Response<List<FeedInstance>>
 
-    @z1.d0.p("favorite_music")
+    @PUT("favorite_music")
     suspend fun updateFavoriteMusic(@Body params: FavoriteSongRequestBody): FavoriteSongsResponse
 
     @POST("feed_instances/{feed_instance_id}/favorites")

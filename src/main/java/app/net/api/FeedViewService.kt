@@ -2,7 +2,7 @@ package app.net.api
 
 import app.model.request.PrivateVideoWatchedRequestBody
 import app.model.request.PublicVideoWatchedRequestBody
-import w1.h0
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -17,11 +17,11 @@ interface FeedViewService {
     suspend fun recordView(
         @Path("feed_instance_id") id: Int,
         @Body body: PrivateVideoWatchedRequestBody
-        ): h0
+        ): ResponseBody
 
     @POST("feed_instances/{feed_instance_id}/guest_views")
     suspend fun recordGuestView(
         @Path("feed_instance_id") id: Int,
         @Body body: PublicVideoWatchedRequestBody
-        ): h0
+        ): ResponseBody
 }

@@ -19,6 +19,7 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
@@ -77,13 +78,13 @@ interface MainApi {
     @DELETE("feed_instances/{feed_instance_id}")
     suspend fun deleteFeedInstance(@Path("feed_instance_id") id: Int): FeedInstance?
 
-    @z1.d0.p("invitation")
+    @PUT("invitation")
     suspend fun submitInvitation(@Body body: ConsumerSignUpInvitationRequestBody): Response<User>
 
     /**
      * Reuses the registration body; the id selects which stored device is changed.
      */
-    @z1.d0.p("devices/{id}")
+    @PUT("devices/{id}")
     suspend fun updateDevice(@Path("id") id: Int, @Body body: RegisterDeviceTokenRequestBody): Response<DeviceFcmToken>
 
     /**

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
-import w1.h0
+import okhttp3.ResponseBody
 
 /**
  * Every call returns a Response, so non-2xx replies come back as values instead of throwing.
@@ -19,7 +19,7 @@ interface PublicApi {
     suspend fun getPublicFeedInstance(@Path("feed_instance_id") id: Int): Response<PublicFeedInstance>
 
     @POST("validations/invitation_tokens")
-    suspend fun validateInvitationToken(@Body body: InvitationTokenRequestBody): Response<h0>
+    suspend fun validateInvitationToken(@Body body: InvitationTokenRequestBody): Response<ResponseBody>
 
     @GET("public/users/{user_id}")
     suspend fun getPublicUser(@Path("user_id") userId: Int): Response<PublicUser>

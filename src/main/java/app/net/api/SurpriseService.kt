@@ -2,7 +2,7 @@ package app.net.api
 
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.video.send.prize_categories.PrizeInstance
-import w1.h0
+import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -18,7 +18,7 @@ interface SurpriseService {
     @POST("surprises/{surprise_id}/reveal")
     suspend fun revealSurprise(
         @Path("surprise_id") id: Int
-    ): h0
+    ): ResponseBody
 
     @GET("feed_instances/{feed_instance_id}")
     suspend fun getFeedInstance(

@@ -8,18 +8,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import s1.n.j;
-import s1.s.b.o;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import w1.b0;
-import w1.f0;
-import w1.g0;
-import w1.v;
-import w1.w;
-import w1.x;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** Rebuilds each request with the stored consumer token as a Bearer Authorization header. */
-public final class TokenInterceptor implements x {
+public final class TokenInterceptor implements Interceptor {
    public final SurprisePreferences preferences;
 
    /**
@@ -27,57 +27,53 @@ public final class TokenInterceptor implements x {
     * and forwards that instead of the original.
     */
    @Override
-   public g0 a(x.a_2 chain) {
-      o.e(chain, "chain");
-      b0 request = chain.d();
-      o.f(request, "request");
+   public Response intercept(Interceptor.Chain chain) {
+      Intrinsics.checkNotNullParameter(chain, "chain");
+      Request request = chain.request();
+      Intrinsics.checkParameterIsNotNull(request, "request");
       new LinkedHashMap();
-      w url = request.b;
-      String method = request.c_3;
-      f0 body = request.e_3;
+      HttpUrl url = request.url();
+      String method = request.method();
+      RequestBody body = request.body();
       Map tags;
-      if (request.f_3.isEmpty()) {
+      if (request.getTags$okhttp().isEmpty()) {
          tags = new LinkedHashMap();
       } else {
-         tags = j.B0(request.f_3);
+         tags = MapsKt.toMutableMap(request.getTags$okhttp());
       }
 
-      v.a_2 headers = request.d_5.c();
+      Headers.Builder headers = request.headers().newBuilder();
       // getConsumerToken never returns null, so no fallback is needed. Without a token the value
       // is "Bearer " with nothing after it.
       String value = TextHelper.newBuilderWithString("Bearer ").append(this.preferences.getConsumerToken()).toString();
-      o.f("Authorization", "name");
-      o.f(value, "value");
+      Intrinsics.checkParameterIsNotNull("Authorization", "name");
+      Intrinsics.checkParameterIsNotNull(value, "value");
       Objects.requireNonNull(headers);
-      o.f("Authorization", "name");
-      o.f(value, "value");
-      v.b companion = v.b;
-      companion.a("Authorization");
-      companion.b(value, "Authorization");
-      headers.f("Authorization");
-      headers.c("Authorization", value);
+      Intrinsics.checkParameterIsNotNull("Authorization", "name");
+      Intrinsics.checkParameterIsNotNull(value, "value");
+      headers.set("Authorization", value);
       // A request without a url cannot be rebuilt, so this throws.
       if (url != null) {
-         v builtHeaders = headers.d();
-         byte[] emptyBytes = w1.m0.c.a;
-         o.f(tags, "$this$toImmutableMap");
+         Headers builtHeaders = headers.build();
+         byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
+         Intrinsics.checkParameterIsNotNull(tags, "$this$toImmutableMap");
          Map immutableTags;
          if (tags.isEmpty()) {
-            immutableTags = j.r();
+            immutableTags = MapsKt.emptyMap();
          } else {
             // Copies the tags first, so later edits to the tags map do not reach the new request.
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap(tags));
-            o.b(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
+            Intrinsics.checkExpressionValueIsNotNull(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
          }
 
-         return chain.a(new b0(url, method, builtHeaders, body, immutableTags));
+         return chain.proceed(new Request(url, method, builtHeaders, body, immutableTags));
       } else {
          throw new IllegalStateException("url == null".toString());
       }
    }
 
    public TokenInterceptor(SurprisePreferences preferenceProvider) {
-      o.e(preferenceProvider, "preferenceProvider");
+      Intrinsics.checkNotNullParameter(preferenceProvider, "preferenceProvider");
       this.preferences = preferenceProvider;
    }
 }

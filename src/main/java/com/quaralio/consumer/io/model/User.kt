@@ -169,7 +169,7 @@ data class User(
         override fun createFromParcel(parcel: Parcel) = parcel.run {
             User(
                 readInt(),
-                readString(),
+                readString()!!,
                 readString(),
                 readString(),
                 readString(),
