@@ -2,6 +2,7 @@ package app.database;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.quaralio.consumer.database.SurpriseDatabase;
@@ -10,10 +11,9 @@ public final class DatabaseHolder {
     public final SurpriseDatabase database;
 
     public DatabaseHolder(Context context) {
-        RoomDatabase.a_2 builder = m1.n.a_2.j(context, SurpriseDatabase.class, "surprise_db");
-        builder.g = false;
-        builder.h = true;
+        RoomDatabase.Builder<SurpriseDatabase> builder = Room.databaseBuilder(context, SurpriseDatabase.class, "surprise_db");
+        builder.fallbackToDestructiveMigration();
         // The cast holds because SurpriseDatabase.class was passed to the builder call above.
-        database = (SurpriseDatabase) builder.a();
+        database = (SurpriseDatabase) builder.build();
     }
 }

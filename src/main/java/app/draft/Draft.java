@@ -3,7 +3,7 @@ package app.draft;
 import java.util.Date;
 
 import app.database.util.TextHelper;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final, and equals, hashCode and toString each cover all seven of them. Any new
@@ -19,8 +19,8 @@ public final class Draft {
     public final boolean isInProcessing;
 
     public Draft(String id, int userId, boolean isForward, boolean isReaction, boolean showInDraft, Date updatedAt, boolean isInProcessing) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
         this.id = id;
         this.userId = userId;
         this.isForward = isForward;
@@ -45,7 +45,7 @@ public final class Draft {
                 Draft draft = (Draft)obj;
                 // Date equality compares the millisecond value, so two drafts saved at different
                 // instants never compare equal.
-                if (Intrinsics.a(this.id, draft.id) && this.userId == draft.userId && this.isForward == draft.isForward && this.isReaction == draft.isReaction && this.showInDraft == draft.showInDraft && Intrinsics.a(this.updatedAt, draft.updatedAt) && this.isInProcessing == draft.isInProcessing) {
+                if (Intrinsics.areEqual(this.id, draft.id) && this.userId == draft.userId && this.isForward == draft.isForward && this.isReaction == draft.isReaction && this.showInDraft == draft.showInDraft && Intrinsics.areEqual(this.updatedAt, draft.updatedAt) && this.isInProcessing == draft.isInProcessing) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package app.draft;
 import java.util.Objects;
 
 import app.database.util.TextHelper;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles a draft with its video and surprise parts. The constructor stores videoDraft and
@@ -22,12 +22,12 @@ public final class DraftWithData {
         RecordVideoDraft newVideoDraft = (mask & 2) != 0 ? source.videoDraft : videoDraft;
         SurpriseDraft newSurpriseDraft = (mask & 4) != 0 ? source.surpriseDraft : null;
         Objects.requireNonNull(source);
-        Intrinsics.e(newDraft, "draft");
+        Intrinsics.checkNotNullParameter(newDraft, "draft");
         return new DraftWithData(newDraft, newVideoDraft, newSurpriseDraft);
     }
 
     public DraftWithData(Draft draft, RecordVideoDraft videoDraft, SurpriseDraft surpriseDraft) {
-        Intrinsics.e(draft, "draft");
+        Intrinsics.checkNotNullParameter(draft, "draft");
         this.draft = draft;
         this.videoDraft = videoDraft;
         this.surpriseDraft = surpriseDraft;
@@ -38,7 +38,7 @@ public final class DraftWithData {
         if (this != obj) {
             if (obj instanceof DraftWithData) {
                 DraftWithData draftWithData = (DraftWithData)obj;
-                if (Intrinsics.a(this.draft, draftWithData.draft) && Intrinsics.a(this.videoDraft, draftWithData.videoDraft) && Intrinsics.a(this.surpriseDraft, draftWithData.surpriseDraft)) {
+                if (Intrinsics.areEqual(this.draft, draftWithData.draft) && Intrinsics.areEqual(this.videoDraft, draftWithData.videoDraft) && Intrinsics.areEqual(this.surpriseDraft, draftWithData.surpriseDraft)) {
                     return true;
                 }
             }

@@ -8,8 +8,8 @@ import com.quaralio.consumer.ui.video.record.EffectData;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
-import s1.s.b.Intrinsics;
 
 /**
  * Holds every setting of a recorded video draft. All 21 fields take part in equals, hashCode and
@@ -85,22 +85,22 @@ public final class RecordVideoDraft {
         String newHashtag = (mask & 0x80000) != 0 ? source.hashtag : null;
         List<EffectData> newEffectData = (mask & 0x100000) != 0 ? source.effectData : effectData;
         Objects.requireNonNull(source);
-        Intrinsics.e(newId, "id");
-        Intrinsics.e(newVideoClips, "videoClips");
-        Intrinsics.e(newStickersInfo, "stickersInfo");
-        Intrinsics.e(newShareType, "shareType");
-        Intrinsics.e(newSoundDraftInfo, "soundDraftInfo");
-        Intrinsics.e(newEffectData, "effectData");
+        Intrinsics.checkNotNullParameter(newId, "id");
+        Intrinsics.checkNotNullParameter(newVideoClips, "videoClips");
+        Intrinsics.checkNotNullParameter(newStickersInfo, "stickersInfo");
+        Intrinsics.checkNotNullParameter(newShareType, "shareType");
+        Intrinsics.checkNotNullParameter(newSoundDraftInfo, "soundDraftInfo");
+        Intrinsics.checkNotNullParameter(newEffectData, "effectData");
         return new RecordVideoDraft(newId, newRecordSessionId, newMergedVideoPath, newMaxTime, newIsFront, newVideoClips, newStickersInfo, newFinalVideoPath, newUserIconUrl, newUserFullName, newUserInitials, newSurpriseId, newShareType, newIsProcessing, newVideoCover, newUseVideoId, newApplyMusic, newSoundDraftInfo, newVideoVolume, newHashtag, newEffectData);
     }
 
     public RecordVideoDraft(String id, String recordSessionId, String mergedVideoPath, long maxTime, boolean isFront, List<VideoClip> videoClips, List<StickerMetaData> stickersInfo, String finalVideoPath, String userIconUrl, String userFullName, String userInitials, Integer surpriseId, ShareType shareType, boolean isProcessing, String videoCover, int useVideoId, boolean applyMusic, SongDraftInfo soundDraftInfo, float videoVolume, String hashtag, List<EffectData> effectData) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(videoClips, "videoClips");
-        Intrinsics.e(stickersInfo, "stickersInfo");
-        Intrinsics.e(shareType, "shareType");
-        Intrinsics.e(soundDraftInfo, "soundDraftInfo");
-        Intrinsics.e(effectData, "effectData");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(videoClips, "videoClips");
+        Intrinsics.checkNotNullParameter(stickersInfo, "stickersInfo");
+        Intrinsics.checkNotNullParameter(shareType, "shareType");
+        Intrinsics.checkNotNullParameter(soundDraftInfo, "soundDraftInfo");
+        Intrinsics.checkNotNullParameter(effectData, "effectData");
         this.id = id;
         this.recordSessionId = recordSessionId;
         this.mergedVideoPath = mergedVideoPath;
@@ -133,7 +133,7 @@ public final class RecordVideoDraft {
                 // -0.0f, unlike with ==. The three lists compare element by element in order, so
                 // reordering clips, stickers or effects makes two drafts unequal even when they
                 // hold the same items.
-                if (Intrinsics.a(this.id, recordVideoDraft.id) && Intrinsics.a(this.recordSessionId, recordVideoDraft.recordSessionId) && Intrinsics.a(this.mergedVideoPath, recordVideoDraft.mergedVideoPath) && this.maxTime == recordVideoDraft.maxTime && this.isFront == recordVideoDraft.isFront && Intrinsics.a(this.videoClips, recordVideoDraft.videoClips) && Intrinsics.a(this.stickersInfo, recordVideoDraft.stickersInfo) && Intrinsics.a(this.finalVideoPath, recordVideoDraft.finalVideoPath) && Intrinsics.a(this.userIconUrl, recordVideoDraft.userIconUrl) && Intrinsics.a(this.userFullName, recordVideoDraft.userFullName) && Intrinsics.a(this.userInitials, recordVideoDraft.userInitials) && Intrinsics.a(this.surpriseId, recordVideoDraft.surpriseId) && Intrinsics.a(this.shareType, recordVideoDraft.shareType) && this.isProcessing == recordVideoDraft.isProcessing && Intrinsics.a(this.videoCover, recordVideoDraft.videoCover) && this.useVideoId == recordVideoDraft.useVideoId && this.applyMusic == recordVideoDraft.applyMusic && Intrinsics.a(this.soundDraftInfo, recordVideoDraft.soundDraftInfo) && Float.compare(this.videoVolume, recordVideoDraft.videoVolume) == 0 && Intrinsics.a(this.hashtag, recordVideoDraft.hashtag) && Intrinsics.a(this.effectData, recordVideoDraft.effectData)) {
+                if (Intrinsics.areEqual(this.id, recordVideoDraft.id) && Intrinsics.areEqual(this.recordSessionId, recordVideoDraft.recordSessionId) && Intrinsics.areEqual(this.mergedVideoPath, recordVideoDraft.mergedVideoPath) && this.maxTime == recordVideoDraft.maxTime && this.isFront == recordVideoDraft.isFront && Intrinsics.areEqual(this.videoClips, recordVideoDraft.videoClips) && Intrinsics.areEqual(this.stickersInfo, recordVideoDraft.stickersInfo) && Intrinsics.areEqual(this.finalVideoPath, recordVideoDraft.finalVideoPath) && Intrinsics.areEqual(this.userIconUrl, recordVideoDraft.userIconUrl) && Intrinsics.areEqual(this.userFullName, recordVideoDraft.userFullName) && Intrinsics.areEqual(this.userInitials, recordVideoDraft.userInitials) && Intrinsics.areEqual(this.surpriseId, recordVideoDraft.surpriseId) && Intrinsics.areEqual(this.shareType, recordVideoDraft.shareType) && this.isProcessing == recordVideoDraft.isProcessing && Intrinsics.areEqual(this.videoCover, recordVideoDraft.videoCover) && this.useVideoId == recordVideoDraft.useVideoId && this.applyMusic == recordVideoDraft.applyMusic && Intrinsics.areEqual(this.soundDraftInfo, recordVideoDraft.soundDraftInfo) && Float.compare(this.videoVolume, recordVideoDraft.videoVolume) == 0 && Intrinsics.areEqual(this.hashtag, recordVideoDraft.hashtag) && Intrinsics.areEqual(this.effectData, recordVideoDraft.effectData)) {
                     return true;
                 }
             }

@@ -3,8 +3,8 @@ package app.draft;
 import java.util.Objects;
 
 import app.database.util.TextHelper;
-import s1.s.b.DefaultConstructorMarker;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Stored as RecordVideoDraft.soundDraftInfo, so its equals and hashCode feed into that class's.
@@ -55,11 +55,11 @@ public final class SongDraftInfo {
         float newAudioVolume = (mask & 0x100) != 0 ? source.audioVolume : audioVolume;
         String newFromMusicSelected = (mask & 0x200) != 0 ? source.fromMusicSelected : null;
         Objects.requireNonNull(source);
-        Intrinsics.e(newSongUrl, "songUrl");
-        Intrinsics.e(newSongName, "songName");
-        Intrinsics.e(newSongId, "songId");
-        Intrinsics.e(newAuthor, "author");
-        Intrinsics.e(newImageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(newSongUrl, "songUrl");
+        Intrinsics.checkNotNullParameter(newSongName, "songName");
+        Intrinsics.checkNotNullParameter(newSongId, "songId");
+        Intrinsics.checkNotNullParameter(newAuthor, "author");
+        Intrinsics.checkNotNullParameter(newImageUrl, "imageUrl");
         return new SongDraftInfo(newSongUrl, newSongName, newSongId, newAuthor, newImageUrl, newSongDuration, newStartPlayPosition, newEndPlayPosition, newAudioVolume, newFromMusicSelected);
     }
 
@@ -78,7 +78,7 @@ public final class SongDraftInfo {
                 SongDraftInfo songDraftInfo = (SongDraftInfo)obj;
                 // audioVolume goes through Float.compare, so NaN matches NaN and 0.0f differs from
                 // -0.0f.
-                if (Intrinsics.a(this.songUrl, songDraftInfo.songUrl) && Intrinsics.a(this.songName, songDraftInfo.songName) && Intrinsics.a(this.songId, songDraftInfo.songId) && Intrinsics.a(this.author, songDraftInfo.author) && Intrinsics.a(this.imageUrl, songDraftInfo.imageUrl) && this.songDuration == songDraftInfo.songDuration && this.startPlayPosition == songDraftInfo.startPlayPosition && this.endPlayPosition == songDraftInfo.endPlayPosition && Float.compare(this.audioVolume, songDraftInfo.audioVolume) == 0 && Intrinsics.a(this.fromMusicSelected, songDraftInfo.fromMusicSelected)) {
+                if (Intrinsics.areEqual(this.songUrl, songDraftInfo.songUrl) && Intrinsics.areEqual(this.songName, songDraftInfo.songName) && Intrinsics.areEqual(this.songId, songDraftInfo.songId) && Intrinsics.areEqual(this.author, songDraftInfo.author) && Intrinsics.areEqual(this.imageUrl, songDraftInfo.imageUrl) && this.songDuration == songDraftInfo.songDuration && this.startPlayPosition == songDraftInfo.startPlayPosition && this.endPlayPosition == songDraftInfo.endPlayPosition && Float.compare(this.audioVolume, songDraftInfo.audioVolume) == 0 && Intrinsics.areEqual(this.fromMusicSelected, songDraftInfo.fromMusicSelected)) {
                     return true;
                 }
             }
@@ -134,11 +134,11 @@ public final class SongDraftInfo {
     }
 
     public SongDraftInfo(String songUrl, String songName, String songId, String author, String imageUrl, long songDuration, long startPlayPosition, long endPlayPosition, float audioVolume, String fromMusicSelected) {
-        Intrinsics.e(songUrl, "songUrl");
-        Intrinsics.e(songName, "songName");
-        Intrinsics.e(songId, "songId");
-        Intrinsics.e(author, "author");
-        Intrinsics.e(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(songUrl, "songUrl");
+        Intrinsics.checkNotNullParameter(songName, "songName");
+        Intrinsics.checkNotNullParameter(songId, "songId");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         this.songUrl = songUrl;
         this.songName = songName;
         this.songId = songId;

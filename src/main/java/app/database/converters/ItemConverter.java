@@ -1,6 +1,6 @@
 package app.database.converters;
 
-import app.surprise.price.GiftOption;
+import app.surprise.price.PrizeSelector;
 
 import com.google.gson.Gson;
 import com.quaralio.consumer.database.converters.GsonConverter;
@@ -9,15 +9,15 @@ import java.lang.reflect.Type;
 
 public final class ItemConverter extends GsonConverter {
 
-    public final GiftOption parseItem(String value) {
+    public final PrizeSelector parseItem(String value) {
         Gson gson = getGson();
         Type type = new ItemReadType().getType();
-        // ItemReadType and ItemWriteType must both name GiftOption for stored values to
+        // ItemReadType and ItemWriteType must both name PrizeSelector for stored values to
         // round-trip.
-        return (GiftOption) gson.fromJson(value, type);
+        return (PrizeSelector) gson.fromJson(value, type);
     }
 
-    public final String serializeItem(GiftOption selector) {
+    public final String serializeItem(PrizeSelector selector) {
         Gson gson = getGson();
         Type type = new ItemWriteType().getType();
         return gson.toJson(selector, type);

@@ -2,9 +2,9 @@ package app.database.converters;
 
 import com.google.gson.reflect.TypeToken;
 
-import app.surprise.price.GiftOption;
+import app.surprise.price.PrizeSelector;
 
 /**
- * Subclassing keeps GiftOption recorded as the generic argument at runtime.
+ * Subclassing keeps PrizeSelector recorded as the generic argument at runtime.
  */
-public final class ItemReadType extends TypeToken<GiftOption> {}
+public final class ItemReadType extends TypeToken<PrizeSelector> {}

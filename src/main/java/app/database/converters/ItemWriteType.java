@@ -2,9 +2,9 @@ package app.database.converters;
 
 import com.google.gson.reflect.TypeToken;
 
-import app.surprise.price.GiftOption;
+import app.surprise.price.PrizeSelector;
 
 /**
  * Keep the argument identical to ItemReadType so stored values read back.
  */
-public final class ItemWriteType extends TypeToken<GiftOption> {}
+public final class ItemWriteType extends TypeToken<PrizeSelector> {}

@@ -16,7 +16,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.DaoTransactions;
+import app.common.AppExtensionsKt;
 import app.database.converters.MentionConverter;
 import d.a.b.a.a.comments.CommentWithReplies;
 import d.a.b.a.a.comments.CommentsCounter;
@@ -77,7 +77,7 @@ public final class CommentDaoImpl implements CommentDao {
                 // Mentions are kept as a JSON string in column 1. bindString does not accept null,
                 // so the converter must return a non-null string even for a comment without
                 // mentions.
-                final String mentions = CommentDaoImpl.this.mentionsConverter.toMentionsJson(value.getMentions());
+                final String mentions = CommentDaoImpl.this.mentionsConverter.serializeMentions(value.getMentions());
                 stmt.bindString(1, mentions);
                 // The comment id is a key column. It is read back with getInt, so ids are expected
                 // to fit in 32 bits.
@@ -304,7 +304,7 @@ public final class CommentDaoImpl implements CommentDao {
                 return "INSERT OR IGNORE INTO `comments` (`mentions`,`id`,`message`,`replies_count`,`likes_count`,`created_at`,`updated_at`,`parent_comment_id`,`by_creator`,`by_current_user`,`liked_by_current_user`,`liked_by_creator`,`author_id`,`author_email`,`author_phone`,`author_firstName`,`author_lastName`,`author_fullName`,`author_city`,`author_country`,`author_longitude`,`author_latitude`,`author_username`,`author_bio`,`author_profilePhotoUrl`,`author_profileVideoUrl`,`author_followersCount`,`author_followingsCount`,`author_sentFeedInstancesCount`,`author_receivedFeedInstancesCount`,`author_receivedLikesCount`,`author_followedByCurrentUser`,`author_registered`,`author_oneTimeGiftAvailable`,`author_isVerified`,`author_solterex_gender`,`author_solterex_skinTone`,`author_solterex_beard`,`author_solterex_beardTone`,`author_solterex_hair`,`author_solterex_hairTone`,`author_solterex_hairTreatmentTone`,`author_solterex_eye`,`author_solterex_eyeDetails`,`author_solterex_pupilTone`,`author_solterex_eyeSize`,`author_solterex_eyeSpacing`,`author_solterex_eyelash`,`author_solterex_eyeshadowTone`,`author_solterex_brow`,`author_solterex_browTone`,`author_solterex_cheekDetails`,`author_solterex_ear`,`author_solterex_mouth`,`author_solterex_nose`,`author_solterex_jaw`,`author_solterex_faceLines`,`author_solterex_faceProportion`,`author_solterex_glasses`,`author_solterex_hat`,`author_solterex_body`,`author_solterex_blushTone`,`author_solterex_lipstickTone`,`author_solterex_breast`,`author_solterex_outfit`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        // Links a comment to a feed instance. getComments joins through these rows, so a comment
+        // Links a comment to a feed instance. observeComments joins through these rows, so a comment
         // without a link never shows up in that feed instance's list.
         this.feedInstanceRefInsertionAdapter = new EntityInsertionAdapter<FeedInstanceWithComment>(db) {
             @Override
@@ -322,8 +322,8 @@ public final class CommentDaoImpl implements CommentDao {
                 return "INSERT OR IGNORE INTO `feed_instance_comments_ref` (`feed_instance_id`,`comment_id`) VALUES (?,?)";
             }
         };
-        // Writes the starting value of a feed instance's comment counter. incrementCommentsCount
-        // and decrementCommentsCount only change a row that already exists.
+        // Writes the starting value of a feed instance's comment counter. deleteCommentsFor
+        // and setCommentStatus only change a row that already exists.
         this.counterInsertionAdapter = new EntityInsertionAdapter<CommentsCounter>(db) {
             @Override
             public void bind(SupportSQLiteStatement stmt, CommentsCounter value) {
@@ -344,7 +344,7 @@ public final class CommentDaoImpl implements CommentDao {
         this.commentUpdateAdapter = new EntityDeletionOrUpdateAdapter<Comment>(db) {
             @Override
             public void bind(SupportSQLiteStatement stmt, Comment value) {
-                final String mentions = CommentDaoImpl.this.mentionsConverter.toMentionsJson(value.getMentions());
+                final String mentions = CommentDaoImpl.this.mentionsConverter.serializeMentions(value.getMentions());
                 // This must stay identical to the insert adapter's binding, or an updated row
                 // would store its columns differently from a newly inserted one.
                 stmt.bindString(1, mentions);
@@ -618,7 +618,7 @@ public final class CommentDaoImpl implements CommentDao {
     }
 
     @Override
-    public void decrementCommentsCount(int feedInstanceId, int count) {
+    public void setCommentStatus(int feedInstanceId, int count) {
         // Blocking entry point. Room rejects the call when it is made from within a suspending
         // transaction on another context, which this blocking transaction could not join.
         this.database.assertNotSuspendingTransaction();
@@ -661,7 +661,7 @@ public final class CommentDaoImpl implements CommentDao {
     }
 
     @Override
-    public void incrementCommentsCount(int feedInstanceId) {
+    public void deleteCommentsFor(int feedInstanceId) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.incrementCounterStatement.acquire();
         // The only parameter is the feed instance id. The step of 1 is fixed in the SQL.
@@ -677,7 +677,7 @@ public final class CommentDaoImpl implements CommentDao {
     }
 
     @Override
-    public LiveData<Integer> getCommentsCountLive(int feedInstanceId) {
+    public LiveData<Integer> observeComment(int feedInstanceId) {
         // The query object is created once and re-run on each change, so its single argument is
         // bound only here.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT counter FROM feed_instance_comment_counter WHERE feed_instance_id=?", 1);
@@ -706,7 +706,7 @@ public final class CommentDaoImpl implements CommentDao {
     }
 
     @Override
-    public void deleteAllComments() {
+    public void clearComments() {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.deleteAllCommentsStatement.acquire();
         this.database.beginTransaction();
@@ -720,7 +720,7 @@ public final class CommentDaoImpl implements CommentDao {
     }
 
     @Override
-    public Comment getCommentById(int commentId) {
+    public Comment getComment(int commentId) {
         // Author and solterex columns are selected by their bare names. Comment columns are aliased
         // to their own names, so all 65 can be found by name below.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `author_id`, `author_email`, `author_phone`, `author_firstName`, `author_lastName`, `author_fullName`, `author_city`, `author_country`, `author_longitude`, `author_latitude`, `author_username`, `author_bio`, `author_profilePhotoUrl`, `author_profileVideoUrl`, `author_followersCount`, `author_followingsCount`, `author_sentFeedInstancesCount`, `author_receivedFeedInstancesCount`, `author_receivedLikesCount`, `author_followedByCurrentUser`, `author_registered`, `author_oneTimeGiftAvailable`, `author_isVerified`, `author_solterex_gender`, `author_solterex_skinTone`, `author_solterex_beard`, `author_solterex_beardTone`, `author_solterex_hair`, `author_solterex_hairTone`, `author_solterex_hairTreatmentTone`, `author_solterex_eye`, `author_solterex_eyeDetails`, `author_solterex_pupilTone`, `author_solterex_eyeSize`, `author_solterex_eyeSpacing`, `author_solterex_eyelash`, `author_solterex_eyeshadowTone`, `author_solterex_brow`, `author_solterex_browTone`, `author_solterex_cheekDetails`, `author_solterex_ear`, `author_solterex_mouth`, `author_solterex_nose`, `author_solterex_jaw`, `author_solterex_faceLines`, `author_solterex_faceProportion`, `author_solterex_glasses`, `author_solterex_hat`, `author_solterex_body`, `author_solterex_blushTone`, `author_solterex_lipstickTone`, `author_solterex_breast`, `author_solterex_outfit`, `comments`.`mentions` AS `mentions`, `comments`.`id` AS `id`, `comments`.`message` AS `message`, `comments`.`replies_count` AS `replies_count`, `comments`.`likes_count` AS `likes_count`, `comments`.`created_at` AS `created_at`, `comments`.`updated_at` AS `updated_at`, `comments`.`parent_comment_id` AS `parent_comment_id`, `comments`.`by_creator` AS `by_creator`, `comments`.`by_current_user` AS `by_current_user`, `comments`.`liked_by_current_user` AS `liked_by_current_user`, `comments`.`liked_by_creator` AS `liked_by_creator` FROM comments WHERE id=?", 1);
@@ -989,7 +989,7 @@ public final class CommentDaoImpl implements CommentDao {
                     // The mentions JSON is turned back into objects with the same converter that
                     // wrote it.
                     final String _tmpMentions = cursor.getString(_cursorIndexOfMentions);
-                    _result.setMentions(this.mentionsConverter.fromMentionsJson(_tmpMentions));
+                    _result.setMentions(this.mentionsConverter.parseMentions(_tmpMentions));
                 } else {
                     // A missing id yields null, not an exception.
                     _result = null;
@@ -1010,7 +1010,7 @@ public final class CommentDaoImpl implements CommentDao {
     }
 
     @Override
-    public void insertCommentsCounter(CommentsCounter counter) {
+    public void insertPending(CommentsCounter counter) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -1022,7 +1022,7 @@ public final class CommentDaoImpl implements CommentDao {
     }
 
     @Override
-    public Object updateRepliesCount(int count, int commentId, Continuation<? super Unit> continuation) {
+    public Object deleteCommentRange(int count, int commentId, Continuation<? super Unit> continuation) {
         // The true flag runs the callable on Room's transaction dispatcher, unless the caller is
         // already inside withTransaction. In that case it joins the caller's transaction.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
@@ -1051,7 +1051,7 @@ public final class CommentDaoImpl implements CommentDao {
     }
 
     @Override
-    public Object insertComment(Comment comment, Continuation<? super Long> continuation) {
+    public Object insertCommentReturningId(Comment comment, Continuation<? super Long> continuation) {
         // Suspending insert of one comment. It returns the new row id, or -1 when OR IGNORE
         // skipped the insert because the row was already present.
         return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
@@ -1072,29 +1072,29 @@ public final class CommentDaoImpl implements CommentDao {
     }
 
     @Override
-    public Object saveComments(List<Comment> comments, Continuation<? super Unit> continuation) {
+    public Object insertComments(List<Comment> comments, Continuation<? super Unit> continuation) {
         // withTransaction opens one transaction for the whole suspending block. Suspending DAO
         // calls made inside it join that transaction instead of opening their own.
         return RoomDatabaseKt.withTransaction(this.database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> transactionContinuation) {
-                return DaoTransactions.saveComments(CommentDaoImpl.this, comments, transactionContinuation);
+                return AppExtensionsKt.insertOrUpdate(CommentDaoImpl.this, comments, transactionContinuation);
             }
         }, continuation);
     }
 
     @Override
-    public Object saveCommentRefs(List<FeedInstanceWithComment> refs, Continuation<? super Unit> continuation) {
+    public Object insertVoteList(List<FeedInstanceWithComment> refs, Continuation<? super Unit> continuation) {
         return RoomDatabaseKt.withTransaction(this.database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> transactionContinuation) {
-                return DaoTransactions.saveCommentRefs(CommentDaoImpl.this, refs, transactionContinuation);
+                return AppExtensionsKt.insertOrUpdateSurpriseRef(CommentDaoImpl.this, refs, transactionContinuation);
             }
         }, continuation);
     }
 
     @Override
-    public Object updateCommentRef(FeedInstanceWithComment ref, Continuation<? super Unit> continuation) {
+    public Object insertVote(FeedInstanceWithComment ref, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -1131,7 +1131,7 @@ public final class CommentDaoImpl implements CommentDao {
     }
 
     @Override
-    public Object insertCommentRef(FeedInstanceWithComment ref, Continuation<? super Long> continuation) {
+    public Object insertVoteReturningId(FeedInstanceWithComment ref, Continuation<? super Long> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -1149,7 +1149,7 @@ public final class CommentDaoImpl implements CommentDao {
     }
 
     @Override
-    public Flow<List<CommentWithReplies>> getComments(int feedInstanceId) {
+    public Flow<List<CommentWithReplies>> observeComments(int feedInstanceId) {
         // The join keeps only comments that have a link to this feed instance. There is no filter
         // on parent_comment_id, so any linked comment appears in the outer list, reply or not.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `comments`.`mentions` AS `mentions`, `comments`.`id` AS `id`, `comments`.`message` AS `message`, `comments`.`replies_count` AS `replies_count`, `comments`.`likes_count` AS `likes_count`, `comments`.`created_at` AS `created_at`, `comments`.`updated_at` AS `updated_at`, `comments`.`parent_comment_id` AS `parent_comment_id`, `comments`.`by_creator` AS `by_creator`, `comments`.`by_current_user` AS `by_current_user`, `comments`.`liked_by_current_user` AS `liked_by_current_user`, `comments`.`liked_by_creator` AS `liked_by_creator`, `comments`.`author_id` AS `author_id`, `comments`.`author_email` AS `author_email`, `comments`.`author_phone` AS `author_phone`, `comments`.`author_firstName` AS `author_firstName`, `comments`.`author_lastName` AS `author_lastName`, `comments`.`author_fullName` AS `author_fullName`, `comments`.`author_city` AS `author_city`, `comments`.`author_country` AS `author_country`, `comments`.`author_longitude` AS `author_longitude`, `comments`.`author_latitude` AS `author_latitude`, `comments`.`author_username` AS `author_username`, `comments`.`author_bio` AS `author_bio`, `comments`.`author_profilePhotoUrl` AS `author_profilePhotoUrl`, `comments`.`author_profileVideoUrl` AS `author_profileVideoUrl`, `comments`.`author_followersCount` AS `author_followersCount`, `comments`.`author_followingsCount` AS `author_followingsCount`, `comments`.`author_sentFeedInstancesCount` AS `author_sentFeedInstancesCount`, `comments`.`author_receivedFeedInstancesCount` AS `author_receivedFeedInstancesCount`, `comments`.`author_receivedLikesCount` AS `author_receivedLikesCount`, `comments`.`author_followedByCurrentUser` AS `author_followedByCurrentUser`, `comments`.`author_registered` AS `author_registered`, `comments`.`author_oneTimeGiftAvailable` AS `author_oneTimeGiftAvailable`, `comments`.`author_isVerified` AS `author_isVerified`, `comments`.`author_solterex_gender` AS `author_solterex_gender`, `comments`.`author_solterex_skinTone` AS `author_solterex_skinTone`, `comments`.`author_solterex_beard` AS `author_solterex_beard`, `comments`.`author_solterex_beardTone` AS `author_solterex_beardTone`, `comments`.`author_solterex_hair` AS `author_solterex_hair`, `comments`.`author_solterex_hairTone` AS `author_solterex_hairTone`, `comments`.`author_solterex_hairTreatmentTone` AS `author_solterex_hairTreatmentTone`, `comments`.`author_solterex_eye` AS `author_solterex_eye`, `comments`.`author_solterex_eyeDetails` AS `author_solterex_eyeDetails`, `comments`.`author_solterex_pupilTone` AS `author_solterex_pupilTone`, `comments`.`author_solterex_eyeSize` AS `author_solterex_eyeSize`, `comments`.`author_solterex_eyeSpacing` AS `author_solterex_eyeSpacing`, `comments`.`author_solterex_eyelash` AS `author_solterex_eyelash`, `comments`.`author_solterex_eyeshadowTone` AS `author_solterex_eyeshadowTone`, `comments`.`author_solterex_brow` AS `author_solterex_brow`, `comments`.`author_solterex_browTone` AS `author_solterex_browTone`, `comments`.`author_solterex_cheekDetails` AS `author_solterex_cheekDetails`, `comments`.`author_solterex_ear` AS `author_solterex_ear`, `comments`.`author_solterex_mouth` AS `author_solterex_mouth`, `comments`.`author_solterex_nose` AS `author_solterex_nose`, `comments`.`author_solterex_jaw` AS `author_solterex_jaw`, `comments`.`author_solterex_faceLines` AS `author_solterex_faceLines`, `comments`.`author_solterex_faceProportion` AS `author_solterex_faceProportion`, `comments`.`author_solterex_glasses` AS `author_solterex_glasses`, `comments`.`author_solterex_hat` AS `author_solterex_hat`, `comments`.`author_solterex_body` AS `author_solterex_body`, `comments`.`author_solterex_blushTone` AS `author_solterex_blushTone`, `comments`.`author_solterex_lipstickTone` AS `author_solterex_lipstickTone`, `comments`.`author_solterex_breast` AS `author_solterex_breast`, `comments`.`author_solterex_outfit` AS `author_solterex_outfit` FROM comments JOIN feed_instance_comments_ref ON comments.id=feed_instance_comments_ref.comment_id WHERE feed_instance_comments_ref.feed_instance_id=? ORDER BY created_at DESC", 1);
@@ -1341,7 +1341,7 @@ public final class CommentDaoImpl implements CommentDao {
                                 final boolean _tmpLikedByCurrentUser = cursor.getInt(_cursorIndexOfLikedByCurrentUser) != 0;
                                 final boolean _tmpLikedByCreator = cursor.getInt(_cursorIndexOfLikedByCreator) != 0;
                                 final User _tmpAuthor;
-                                // The same all-NULL author check as in getCommentById, matching
+                                // The same all-NULL author check as in getComment, matching
                                 // how the insert adapter stores a missing author.
                                 if (cursor.isNull(_cursorIndexOfAuthorId)
                                         && cursor.isNull(_cursorIndexOfAuthorEmail)
@@ -1424,7 +1424,7 @@ public final class CommentDaoImpl implements CommentDao {
                                     final boolean _tmpOneTimeGiftAvailable = cursor.getInt(_cursorIndexOfAuthorOneTimeGiftAvailable) != 0;
                                     final boolean _tmpIsVerified = cursor.getInt(_cursorIndexOfAuthorIsVerified) != 0;
                                     final Solterex _tmpSolterex;
-                                    // The same all-NULL solterex check as in getCommentById.
+                                    // The same all-NULL solterex check as in getComment.
                                     if (cursor.isNull(_cursorIndexOfGender)
                                             && cursor.isNull(_cursorIndexOfSkinTone)
                                             && cursor.isNull(_cursorIndexOfBeard)
@@ -1489,7 +1489,7 @@ public final class CommentDaoImpl implements CommentDao {
                                                 cursor.getInt(_cursorIndexOfBreast),
                                                 cursor.getInt(_cursorIndexOfOutfit));
                                     }
-                                    // As in getCommentById, the solterex argument comes before the
+                                    // As in getComment, the solterex argument comes before the
                                     // two flags that precede the solterex columns.
                                     _tmpAuthor = new User(_tmpAuthorId.intValue(), _tmpEmail, _tmpPhone, _tmpFirstName,
                                             _tmpLastName, _tmpFullName, _tmpCity, _tmpCountry, _tmpLongitude, _tmpLatitude,
@@ -1504,7 +1504,7 @@ public final class CommentDaoImpl implements CommentDao {
                                         _tmpByCurrentUser, _tmpLikedByCurrentUser, _tmpLikedByCreator, _tmpAuthor);
                                 // Mentions are set after construction with the shared converter.
                                 final String _tmpMentions = cursor.getString(_cursorIndexOfMentions);
-                                _tmpComment.setMentions(CommentDaoImpl.this.mentionsConverter.fromMentionsJson(_tmpMentions));
+                                _tmpComment.setMentions(CommentDaoImpl.this.mentionsConverter.parseMentions(_tmpMentions));
                             }
                             // The key is read with getLong, like the key put in during the first
                             // pass. Both lookups therefore hit the same list.
@@ -1857,7 +1857,7 @@ public final class CommentDaoImpl implements CommentDao {
                     // what its constructor gave it.
                     if (_cursorIndexOfMentions != -1) {
                         final String _tmpMentions = cursor.getString(_cursorIndexOfMentions);
-                        _item.setMentions(this.mentionsConverter.fromMentionsJson(_tmpMentions));
+                        _item.setMentions(this.mentionsConverter.parseMentions(_tmpMentions));
                     }
                     // Appended in cursor order, which the query does not sort.
                     _tmpRelation.add(_item);

@@ -1,40 +1,39 @@
 package app.database.dao;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public class DeleteKeyCallable implements Callable<s1.m> {
+public class DeleteKeyCallable implements Callable<Unit> {
     public final DraftDaoImpl dao;
     public final String key;
 
     @Override
-    public s1.m call() {
-        m1.z.a.f.f statement = dao.deleteDraftStatement.a();
+    public Unit call() {
+        SupportSQLiteStatement statement = dao.deleteDraftStatement.acquire();
         String key = this.key;
         // Placeholder 1 is the only argument; a null key binds SQL NULL, not a string.
         if (key == null) {
-            statement.a.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.a.bindString(1, key);
+            statement.bindString(1, key);
         }
-        dao.__db.c();
-        s1.m result;
+        dao.database.beginTransaction();
+        Unit result;
         try {
-            statement.d();
-            dao.__db.m();
-            result = s1.m.a;
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            // The failure path also calls h(), hands the statement back through c(), then rethrows
+            // The failure path also ends the transaction, hands the statement back through release(), then rethrows
             // the original throwable.
-            dao.__db.h();
-            dao.deleteDraftStatement.c(statement);
+            dao.database.endTransaction();
+            dao.deleteDraftStatement.release(statement);
             throw e;
         }
-        dao.__db.h();
+        dao.database.endTransaction();
         // hands the shared statement back for reuse
-        m1.x.m sharedStatement = dao.deleteDraftStatement;
-        if (statement == sharedStatement.c) {
-            sharedStatement.a.set(false);
-        }
+        dao.deleteDraftStatement.release(statement);
         return result;
     }
 

@@ -17,7 +17,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.common.AppExtensionsKt;
-import app.database.converters.ShareTypeConverter;
+import app.database.converters.ConverterPlaceholder;
 import app.database.converters.DataListConverter;
 import app.database.converters.EffectListConverter;
 import app.database.converters.ItemConverter;
@@ -30,7 +30,7 @@ import app.draft.DraftWithData;
 import app.draft.RecordVideoDraft;
 import app.draft.SongDraftInfo;
 import app.draft.SurpriseDraft;
-import app.surprise.price.GiftOption;
+import app.surprise.price.PrizeSelector;
 import app.surprise.price.ReceiverData;
 import app.video.clip.VideoClip;
 import app.video.preview.StickerMetaData;
@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -67,7 +68,7 @@ public final class DraftDaoImpl implements ItemDao {
    public final LongToDateConverter dateConverter = new LongToDateConverter();
    public final DataListConverter videoClipsConverter = new DataListConverter();
    public final SelectorConverter stickersConverter = new SelectorConverter();
-   public final ShareTypeConverter shareTypeConverter = new ShareTypeConverter();
+   public final ConverterPlaceholder shareTypeConverter = new ConverterPlaceholder();
    public final EffectListConverter effectDataConverter = new EffectListConverter();
    public final ReceiverDataConverter receiverDataConverter = new ReceiverDataConverter();
    public final ItemConverter prizeSelectorConverter = new ItemConverter();
@@ -184,7 +185,7 @@ public final class DraftDaoImpl implements ItemDao {
       };
    }
 
-   public Flow<List<Draft>> observeDrafts() {
+   public Flow<List<Draft>> observeAll() {
       // This returns only rows with `showInDraft` non-zero and with both `isForward` and
       // `isReaction` zero. SQL treats a non-zero integer as true in these bare conditions.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `drafts`.`id` AS `id`, `drafts`.`userId` AS `userId`, `drafts`.`isForward` AS `isForward`, `drafts`.`isReaction` AS `isReaction`, `drafts`.`showInDraft` AS `showInDraft`, `drafts`.`updatedAt` AS `updatedAt`, `drafts`.`isInProcessing` AS `isInProcessing` FROM drafts where showInDraft and not isForward and not isReaction", 0);
@@ -453,12 +454,12 @@ public final class DraftDaoImpl implements ItemDao {
    public Object updateItem(final Draft draft, Continuation<? super Unit> $completion) {
       return RoomDatabaseKt.withTransaction(this.database, new Function1<Continuation<? super Unit>, Object>() {
          public final Object invoke(Continuation<? super Unit> p1) {
-            return AppExtensionsKt.upsertDraft(DraftDaoImpl.this, draft, p1);
+            return AppExtensionsKt.insertOrUpdate(DraftDaoImpl.this, draft, p1);
          }
       }, $completion);
    }
 
-   public Object removeItem(final Draft draft, Continuation<? super Unit> $completion) {
+   public Object insertItem(final Draft draft, Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          public Unit call() {
 
@@ -747,7 +748,7 @@ public final class DraftDaoImpl implements ItemDao {
                   // `putAll` copies the loaded values back into the caller's map under the same
                   // keys. Keys with no row in the table come back as null and overwrite nothing
                   // but their own placeholder.
-                  _map.putAll(_tmpInnerMap);
+                  _map.putAll((Map) _tmpInnerMap);
                   _tmpInnerMap = new ArrayMap(999);
                   _tmpIndex = 0;
                }
@@ -757,7 +758,7 @@ public final class DraftDaoImpl implements ItemDao {
             // With exactly 1998 keys the counter is 0 and no extra query runs.
             if (_tmpIndex > 0) {
                this.loadRecordVideoDrafts(_tmpInnerMap);
-               _map.putAll(_tmpInnerMap);
+               _map.putAll((Map) _tmpInnerMap);
             }
 
          } else {
@@ -1113,7 +1114,7 @@ public final class DraftDaoImpl implements ItemDao {
                ++_tmpIndex;
                if (_tmpIndex == 999) {
                   this.loadSurpriseDrafts(_tmpInnerMap);
-                  _map.putAll(_tmpInnerMap);
+                  _map.putAll((Map) _tmpInnerMap);
                   _tmpInnerMap = new ArrayMap(999);
                   _tmpIndex = 0;
                }
@@ -1123,7 +1124,7 @@ public final class DraftDaoImpl implements ItemDao {
             // exact multiple of 999, nothing runs here.
             if (_tmpIndex > 0) {
                this.loadSurpriseDrafts(_tmpInnerMap);
-               _map.putAll(_tmpInnerMap);
+               _map.putAll((Map) _tmpInnerMap);
             }
 
          } else {
@@ -1284,7 +1285,7 @@ public final class DraftDaoImpl implements ItemDao {
                            _tmpReceiverData = this.receiverDataConverter.parseReceiverData(_tmp);
                         }
 
-                        GiftOption _tmpPrizeSelector;
+                        PrizeSelector _tmpPrizeSelector;
                         if (_cursorIndexOfPrizeSelector == -1) {
                            _tmpPrizeSelector = null;
                         } else {

@@ -10,15 +10,15 @@ public class InsertBalanceCallable implements Callable<Long> {
 
     @Override
     public Long call() {
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             // Goes through the INSERT OR REPLACE adapter, so an existing row with the same id is
             // replaced.
-            long id = dao.insertionAdapter.g(balance);
-            dao.database.m();
+            long id = dao.insertionAdapter.insertAndReturnId(balance);
+            dao.database.setTransactionSuccessful();
             return id;
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
     }
 

@@ -10,13 +10,13 @@ public class InsertItemCallable implements Callable<Long> {
 
     @Override
     public Long call() {
-        dao.__db.c();
+        dao.database.beginTransaction();
         try {
-            long id = dao.insertAdapter.g(item);
-            dao.__db.m();
+            long id = dao.insertAdapter.insertAndReturnId(item);
+            dao.database.setTransactionSuccessful();
             return id;
         } finally {
-            dao.__db.h();
+            dao.database.endTransaction();
         }
     }
 

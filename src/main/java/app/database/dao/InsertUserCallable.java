@@ -10,14 +10,14 @@ public class InsertUserCallable implements Callable<Long> {
 
     @Override
     public Long call() {
-        dao.db.c();
+        dao.db.beginTransaction();
         try {
-            long id = dao.insertionAdapter.g(user);
-            dao.db.m();
+            long id = dao.insertionAdapter.insertAndReturnId(user);
+            dao.db.setTransactionSuccessful();
             return id;
         } finally {
             // h() in finally pairs with c() above, on both the returning and throwing paths.
-            dao.db.h();
+            dao.db.endTransaction();
         }
     }
 

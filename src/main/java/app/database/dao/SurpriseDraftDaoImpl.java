@@ -11,7 +11,7 @@ import app.database.converters.MentionConverter;
 import app.database.converters.ReceiverDataConverter;
 import app.draft.SongDraftInfo;
 import app.draft.SurpriseDraft;
-import app.surprise.price.GiftOption;
+import app.surprise.price.PrizeSelector;
 import app.surprise.price.ReceiverData;
 
 import com.quaralio.consumer.io.model.MentionModel;
@@ -19,6 +19,18 @@ import com.quaralio.consumer.ui.video.record.EffectData;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Room-style DAO for the surprise_draft table. A SurpriseDraft maps to 24 own columns plus its
@@ -28,8 +40,8 @@ import java.util.concurrent.Callable;
  */
 public final class SurpriseDraftDaoImpl implements DraftSessionDao {
     public final RoomDatabase db;
-    public final m1.x.d_2<SurpriseDraft> insertionAdapter;
-    public final m1.x.c<SurpriseDraft> updateAdapter;
+    public final EntityInsertionAdapter<SurpriseDraft> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<SurpriseDraft> updateAdapter;
     public final ReceiverDataConverter receiverDataConverter = new ReceiverDataConverter();
     public final ItemConverter prizeSelectorConverter = new ItemConverter();
     public final MentionConverter mentionListConverter = new MentionConverter();
@@ -45,9 +57,9 @@ public final class SurpriseDraftDaoImpl implements DraftSessionDao {
      */
     public SurpriseDraftDaoImpl(RoomDatabase db) {
         this.db = db;
-        insertionAdapter = new m1.x.d_2(db) {
+        insertionAdapter = new EntityInsertionAdapter(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR IGNORE leaves an existing row with the same id untouched and raises no
                 // error, so this statement on its own never overwrites a stored draft. The column
                 // list and the 34 placeholders are positional, and their order must match bind
@@ -56,85 +68,85 @@ public final class SurpriseDraftDaoImpl implements DraftSessionDao {
             }
 
             @Override
-            public void d(m1.z.a.f.f statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 // Bind indices are 1-based and follow the column order in the INSERT string above.
                 // This binder and the update binder repeat the same sequence, and the update adds
                 // index 35 for the key.
                 SurpriseDraft entity = (SurpriseDraft) o;
                 if (entity.id == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
                 if (entity.recordSessionId == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, entity.recordSessionId);
+                    statement.bindString(2, entity.recordSessionId);
                 }
                 if (entity.videoUri == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, entity.videoUri);
+                    statement.bindString(3, entity.videoUri);
                 }
                 if (entity.coverUri == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, entity.coverUri);
+                    statement.bindString(4, entity.coverUri);
                 }
                 // frame_position is bound and read as a long, so the full 64-bit range
                 // round-trips. This differs from the id columns 17 to 19.
-                statement.a.bindLong(5, entity.framePosition);
+                statement.bindLong(5, entity.framePosition);
                 if (entity.message == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, entity.message);
+                    statement.bindString(6, entity.message);
                 }
                 // private_mode is stored as an integer rather than a 0/1 flag. It is read back
                 // with getInt, so any int value round-trips, not just 0 and 1.
-                statement.a.bindLong(7, entity.privateMode);
+                statement.bindLong(7, entity.privateMode);
                 // Booleans are stored as 1 or 0. On reading, any nonzero value counts as true, so
                 // a column holding 2 would still read as true.
-                statement.a.bindLong(8, entity.canComment ? 1L : 0L);
-                statement.a.bindLong(9, entity.saveToDevice ? 1L : 0L);
+                statement.bindLong(8, entity.canComment ? 1L : 0L);
+                statement.bindLong(9, entity.saveToDevice ? 1L : 0L);
                 if (entity.shareProvider == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindString(10, entity.shareProvider);
+                    statement.bindString(10, entity.shareProvider);
                 }
                 // These four serialized columns (11, 12, 20, 24) have no null branch, unlike the
                 // plain string columns. The converter's result is bound as it is returned. The
                 // readers hand the stored text straight back to the matching parse method.
                 String _tmp = receiverDataConverter.serializeReceiverData(entity.receiverData);
-                statement.a.bindString(11, _tmp);
+                statement.bindString(11, _tmp);
                 String _tmp_1 = prizeSelectorConverter.serializeItem(entity.prizeSelector);
-                statement.a.bindString(12, _tmp_1);
+                statement.bindString(12, _tmp_1);
                 if (entity.couponCode == null) {
-                    statement.a.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a.bindString(13, entity.couponCode);
+                    statement.bindString(13, entity.couponCode);
                 }
                 if (entity.paymentToken == null) {
-                    statement.a.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a.bindString(14, entity.paymentToken);
+                    statement.bindString(14, entity.paymentToken);
                 }
-                statement.a.bindLong(15, entity.isProcessing ? 1L : 0L);
-                statement.a.bindLong(16, entity.isForYouPage ? 1L : 0L);
+                statement.bindLong(15, entity.isProcessing ? 1L : 0L);
+                statement.bindLong(16, entity.isForYouPage ? 1L : 0L);
                 // These three ids are bound as 64-bit integers but read back with getInt. Only
                 // values within the int range, for example up to 2147483647, come back unchanged.
-                statement.a.bindLong(17, entity.forwardVideoId);
-                statement.a.bindLong(18, entity.videoSenderId);
-                statement.a.bindLong(19, entity.useVideoId);
+                statement.bindLong(17, entity.forwardVideoId);
+                statement.bindLong(18, entity.videoSenderId);
+                statement.bindLong(19, entity.useVideoId);
                 String _tmp_2 = mentionListConverter.serializeMentions(entity.mentions);
-                statement.a.bindString(20, _tmp_2);
-                statement.a.bindLong(21, entity.applyMusic ? 1L : 0L);
-                statement.a.bindLong(22, entity.isPremium ? 1L : 0L);
+                statement.bindString(20, _tmp_2);
+                statement.bindLong(21, entity.applyMusic ? 1L : 0L);
+                statement.bindLong(22, entity.isPremium ? 1L : 0L);
                 // The float volume is widened to double for binding and read back with getFloat. A
                 // value such as 0.5f returns unchanged, because every float is exactly
                 // representable as a double.
-                statement.a.bindDouble(23, entity.videoVolume);
+                statement.bindDouble(23, entity.videoVolume);
                 String _tmp_3 = effectDataConverter.serializeEffects(entity.effectData);
-                statement.a.bindString(24, _tmp_3);
+                statement.bindString(24, _tmp_3);
                 // A null songData binds NULL to all ten song columns (25 to 34). The readers treat
                 // exactly that all-NULL pattern as "no song", so this branch and the all-columns
                 // isNull check must cover the same ten columns. Adding a field to SongDraftInfo
@@ -142,61 +154,61 @@ public final class SurpriseDraftDaoImpl implements DraftSessionDao {
                 final SongDraftInfo _tmpSoundDraftInfo = entity.songData;
                 if (_tmpSoundDraftInfo != null) {
                     if (_tmpSoundDraftInfo.songUrl == null) {
-                        statement.a.bindNull(25);
+                        statement.bindNull(25);
                     } else {
-                        statement.a.bindString(25, _tmpSoundDraftInfo.songUrl);
+                        statement.bindString(25, _tmpSoundDraftInfo.songUrl);
                     }
                     if (_tmpSoundDraftInfo.songName == null) {
-                        statement.a.bindNull(26);
+                        statement.bindNull(26);
                     } else {
-                        statement.a.bindString(26, _tmpSoundDraftInfo.songName);
+                        statement.bindString(26, _tmpSoundDraftInfo.songName);
                     }
                     if (_tmpSoundDraftInfo.songId == null) {
-                        statement.a.bindNull(27);
+                        statement.bindNull(27);
                     } else {
-                        statement.a.bindString(27, _tmpSoundDraftInfo.songId);
+                        statement.bindString(27, _tmpSoundDraftInfo.songId);
                     }
                     if (_tmpSoundDraftInfo.author == null) {
-                        statement.a.bindNull(28);
+                        statement.bindNull(28);
                     } else {
-                        statement.a.bindString(28, _tmpSoundDraftInfo.author);
+                        statement.bindString(28, _tmpSoundDraftInfo.author);
                     }
                     if (_tmpSoundDraftInfo.imageUrl == null) {
-                        statement.a.bindNull(29);
+                        statement.bindNull(29);
                     } else {
-                        statement.a.bindString(29, _tmpSoundDraftInfo.imageUrl);
+                        statement.bindString(29, _tmpSoundDraftInfo.imageUrl);
                     }
                     // Parameters 30 to 33 come from primitive fields, so any present SongDraftInfo
                     // stores non-NULL values there. A song whose string fields are all null is
                     // therefore still read back as a SongDraftInfo, never as null.
-                    statement.a.bindLong(30, _tmpSoundDraftInfo.songDuration);
-                    statement.a.bindLong(31, _tmpSoundDraftInfo.startPlayPosition);
-                    statement.a.bindLong(32, _tmpSoundDraftInfo.endPlayPosition);
+                    statement.bindLong(30, _tmpSoundDraftInfo.songDuration);
+                    statement.bindLong(31, _tmpSoundDraftInfo.startPlayPosition);
+                    statement.bindLong(32, _tmpSoundDraftInfo.endPlayPosition);
                     // audioVolume follows the same float-to-double-to-float path as video_volume,
                     // so the stored value narrows back to the original float.
-                    statement.a.bindDouble(33, _tmpSoundDraftInfo.audioVolume);
+                    statement.bindDouble(33, _tmpSoundDraftInfo.audioVolume);
                     if (_tmpSoundDraftInfo.fromMusicSelected == null) {
-                        statement.a.bindNull(34);
+                        statement.bindNull(34);
                     } else {
-                        statement.a.bindString(34, _tmpSoundDraftInfo.fromMusicSelected);
+                        statement.bindString(34, _tmpSoundDraftInfo.fromMusicSelected);
                     }
                 } else {
-                    statement.a.bindNull(25);
-                    statement.a.bindNull(26);
-                    statement.a.bindNull(27);
-                    statement.a.bindNull(28);
-                    statement.a.bindNull(29);
-                    statement.a.bindNull(30);
-                    statement.a.bindNull(31);
-                    statement.a.bindNull(32);
-                    statement.a.bindNull(33);
-                    statement.a.bindNull(34);
+                    statement.bindNull(25);
+                    statement.bindNull(26);
+                    statement.bindNull(27);
+                    statement.bindNull(28);
+                    statement.bindNull(29);
+                    statement.bindNull(30);
+                    statement.bindNull(31);
+                    statement.bindNull(32);
+                    statement.bindNull(33);
+                    statement.bindNull(34);
                 }
             }
         };
-        updateAdapter = new m1.x.c(db) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // UPDATE OR ABORT changes only the row whose id matches parameter 35. When no such
                 // row exists, zero rows change and nothing is inserted. A constraint conflict
                 // aborts the statement rather than replacing or skipping rows. SET and WHERE
@@ -205,128 +217,128 @@ public final class SurpriseDraftDaoImpl implements DraftSessionDao {
             }
 
             @Override
-            public void d(m1.z.a.f.f statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 // Indices 1 to 34 repeat the insert binding exactly, so a change to one binder has
                 // to be copied into the other.
                 SurpriseDraft entity = (SurpriseDraft) o;
                 if (entity.id == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
                 if (entity.recordSessionId == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, entity.recordSessionId);
+                    statement.bindString(2, entity.recordSessionId);
                 }
                 if (entity.videoUri == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, entity.videoUri);
+                    statement.bindString(3, entity.videoUri);
                 }
                 if (entity.coverUri == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, entity.coverUri);
+                    statement.bindString(4, entity.coverUri);
                 }
-                statement.a.bindLong(5, entity.framePosition);
+                statement.bindLong(5, entity.framePosition);
                 if (entity.message == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, entity.message);
+                    statement.bindString(6, entity.message);
                 }
-                statement.a.bindLong(7, entity.privateMode);
-                statement.a.bindLong(8, entity.canComment ? 1L : 0L);
-                statement.a.bindLong(9, entity.saveToDevice ? 1L : 0L);
+                statement.bindLong(7, entity.privateMode);
+                statement.bindLong(8, entity.canComment ? 1L : 0L);
+                statement.bindLong(9, entity.saveToDevice ? 1L : 0L);
                 if (entity.shareProvider == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindString(10, entity.shareProvider);
+                    statement.bindString(10, entity.shareProvider);
                 }
                 String _tmp = receiverDataConverter.serializeReceiverData(entity.receiverData);
-                statement.a.bindString(11, _tmp);
+                statement.bindString(11, _tmp);
                 String _tmp_1 = prizeSelectorConverter.serializeItem(entity.prizeSelector);
-                statement.a.bindString(12, _tmp_1);
+                statement.bindString(12, _tmp_1);
                 if (entity.couponCode == null) {
-                    statement.a.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a.bindString(13, entity.couponCode);
+                    statement.bindString(13, entity.couponCode);
                 }
                 if (entity.paymentToken == null) {
-                    statement.a.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a.bindString(14, entity.paymentToken);
+                    statement.bindString(14, entity.paymentToken);
                 }
-                statement.a.bindLong(15, entity.isProcessing ? 1L : 0L);
-                statement.a.bindLong(16, entity.isForYouPage ? 1L : 0L);
-                statement.a.bindLong(17, entity.forwardVideoId);
-                statement.a.bindLong(18, entity.videoSenderId);
-                statement.a.bindLong(19, entity.useVideoId);
+                statement.bindLong(15, entity.isProcessing ? 1L : 0L);
+                statement.bindLong(16, entity.isForYouPage ? 1L : 0L);
+                statement.bindLong(17, entity.forwardVideoId);
+                statement.bindLong(18, entity.videoSenderId);
+                statement.bindLong(19, entity.useVideoId);
                 String _tmp_2 = mentionListConverter.serializeMentions(entity.mentions);
-                statement.a.bindString(20, _tmp_2);
-                statement.a.bindLong(21, entity.applyMusic ? 1L : 0L);
-                statement.a.bindLong(22, entity.isPremium ? 1L : 0L);
-                statement.a.bindDouble(23, entity.videoVolume);
+                statement.bindString(20, _tmp_2);
+                statement.bindLong(21, entity.applyMusic ? 1L : 0L);
+                statement.bindLong(22, entity.isPremium ? 1L : 0L);
+                statement.bindDouble(23, entity.videoVolume);
                 String _tmp_3 = effectDataConverter.serializeEffects(entity.effectData);
-                statement.a.bindString(24, _tmp_3);
+                statement.bindString(24, _tmp_3);
                 // Same ten-column rule as the insert: absent song data becomes ten NULLs, and
                 // present song data always writes non-NULL values to parameters 30 to 33.
                 final SongDraftInfo _tmpSoundDraftInfo = entity.songData;
                 if (_tmpSoundDraftInfo != null) {
                     if (_tmpSoundDraftInfo.songUrl == null) {
-                        statement.a.bindNull(25);
+                        statement.bindNull(25);
                     } else {
-                        statement.a.bindString(25, _tmpSoundDraftInfo.songUrl);
+                        statement.bindString(25, _tmpSoundDraftInfo.songUrl);
                     }
                     if (_tmpSoundDraftInfo.songName == null) {
-                        statement.a.bindNull(26);
+                        statement.bindNull(26);
                     } else {
-                        statement.a.bindString(26, _tmpSoundDraftInfo.songName);
+                        statement.bindString(26, _tmpSoundDraftInfo.songName);
                     }
                     if (_tmpSoundDraftInfo.songId == null) {
-                        statement.a.bindNull(27);
+                        statement.bindNull(27);
                     } else {
-                        statement.a.bindString(27, _tmpSoundDraftInfo.songId);
+                        statement.bindString(27, _tmpSoundDraftInfo.songId);
                     }
                     if (_tmpSoundDraftInfo.author == null) {
-                        statement.a.bindNull(28);
+                        statement.bindNull(28);
                     } else {
-                        statement.a.bindString(28, _tmpSoundDraftInfo.author);
+                        statement.bindString(28, _tmpSoundDraftInfo.author);
                     }
                     if (_tmpSoundDraftInfo.imageUrl == null) {
-                        statement.a.bindNull(29);
+                        statement.bindNull(29);
                     } else {
-                        statement.a.bindString(29, _tmpSoundDraftInfo.imageUrl);
+                        statement.bindString(29, _tmpSoundDraftInfo.imageUrl);
                     }
-                    statement.a.bindLong(30, _tmpSoundDraftInfo.songDuration);
-                    statement.a.bindLong(31, _tmpSoundDraftInfo.startPlayPosition);
-                    statement.a.bindLong(32, _tmpSoundDraftInfo.endPlayPosition);
-                    statement.a.bindDouble(33, _tmpSoundDraftInfo.audioVolume);
+                    statement.bindLong(30, _tmpSoundDraftInfo.songDuration);
+                    statement.bindLong(31, _tmpSoundDraftInfo.startPlayPosition);
+                    statement.bindLong(32, _tmpSoundDraftInfo.endPlayPosition);
+                    statement.bindDouble(33, _tmpSoundDraftInfo.audioVolume);
                     if (_tmpSoundDraftInfo.fromMusicSelected == null) {
-                        statement.a.bindNull(34);
+                        statement.bindNull(34);
                     } else {
-                        statement.a.bindString(34, _tmpSoundDraftInfo.fromMusicSelected);
+                        statement.bindString(34, _tmpSoundDraftInfo.fromMusicSelected);
                     }
                 } else {
-                    statement.a.bindNull(25);
-                    statement.a.bindNull(26);
-                    statement.a.bindNull(27);
-                    statement.a.bindNull(28);
-                    statement.a.bindNull(29);
-                    statement.a.bindNull(30);
-                    statement.a.bindNull(31);
-                    statement.a.bindNull(32);
-                    statement.a.bindNull(33);
-                    statement.a.bindNull(34);
+                    statement.bindNull(25);
+                    statement.bindNull(26);
+                    statement.bindNull(27);
+                    statement.bindNull(28);
+                    statement.bindNull(29);
+                    statement.bindNull(30);
+                    statement.bindNull(31);
+                    statement.bindNull(32);
+                    statement.bindNull(33);
+                    statement.bindNull(34);
                 }
                 // Parameter 35 fills the WHERE clause with the same id that parameter 1 writes
                 // into SET, so the key is rewritten to itself and the row keeps its identity. When
                 // id is null, NULL is bound here, and in SQL `id = NULL` is never true, so no row
                 // is updated.
                 if (entity.id == null) {
-                    statement.a.bindNull(35);
+                    statement.bindNull(35);
                 } else {
-                    statement.a.bindString(35, entity.id);
+                    statement.bindString(35, entity.id);
                 }
             }
         };
@@ -334,34 +346,34 @@ public final class SurpriseDraftDaoImpl implements DraftSessionDao {
 
     /**
      * The insert adapter skips rows whose id already exists, so writing a new or changed draft
-     * goes through AppExtensionsKt.upsertSurpriseDraft, which receives this DAO, the session and
+     * goes through AppExtensionsKt.insertOrUpdate, which receives this DAO, the session and
      * the continuation.
      */
     @Override
     public Object insertSession(final SurpriseDraft session,
-                                 s1.p.c<? super s1.m> $completion) {
+                                 Continuation<? super Unit> $completion) {
         // Runs the upsert inside a database transaction
-        return m1.n.a_2.b0(db, (s1.s.a.l) continuation -> AppExtensionsKt.upsertSurpriseDraft(this, session, (s1.p.c) continuation), $completion);
+        return RoomDatabaseKt.withTransaction(db, (Function1) continuation -> AppExtensionsKt.insertOrUpdate(this, session, (Continuation) continuation), $completion);
     }
 
     @Override
     public Object updateSession(final SurpriseDraft session,
-                                 s1.p.c<? super s1.m> $completion) {
+                                 Continuation<? super Unit> $completion) {
         // This write passes true as the second argument, while both reads below pass false.
-        return m1.x.a_2.b(db, true, new Callable<s1.m>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
-            public s1.m call() {
-                // Java's finally guarantees db.h() runs whether updateAdapter.e returns or throws.
-                // db.m() is reached only when the update returns without throwing.
-                db.c();
+            public Unit call() {
+                // Java's finally guarantees endTransaction runs whether handle returns or throws.
+                // setTransactionSuccessful is reached only when the update returns without throwing.
+                db.beginTransaction();
                 try {
-                    updateAdapter.e(session);
-                    db.m();
-                    // The Callable's result is the fixed s1.m.a value, so callers get no count of
+                    updateAdapter.handle(session);
+                    db.setTransactionSuccessful();
+                    // The Callable's result is the fixed Unit.INSTANCE value, so callers get no count of
                     // updated rows back.
-                    return s1.m.a;
+                    return Unit.INSTANCE;
                 } finally {
-                    db.h();
+                    db.endTransaction();
                 }
             }
         }, $completion);
@@ -373,61 +385,61 @@ public final class SurpriseDraftDaoImpl implements DraftSessionDao {
      */
     @Override
     public Object getSessionById(String sessionId,
-                                  s1.p.c<? super SurpriseDraft> $completion) {
+                                  Continuation<? super SurpriseDraft> $completion) {
         // Song columns are selected unqualified, and every other column is aliased to its bare
         // name. The result set therefore carries exactly the names looked up below, and the query
         // reads only surprise_draft.
         final String _sql =
                 "SELECT `song_datasongUrl`, `song_datasongName`, `song_datasongId`, `song_dataauthor`, `song_dataimageUrl`, `song_datasongDuration`, `song_datastartPlayPosition`, `song_dataendPlayPosition`, `song_dataaudioVolume`, `song_datafromMusicSelected`, `surprise_draft`.`id` AS `id`, `surprise_draft`.`record_session_id` AS `record_session_id`, `surprise_draft`.`video_uri` AS `video_uri`, `surprise_draft`.`cover_uri` AS `cover_uri`, `surprise_draft`.`frame_position` AS `frame_position`, `surprise_draft`.`message` AS `message`, `surprise_draft`.`private_mode` AS `private_mode`, `surprise_draft`.`can_comment` AS `can_comment`, `surprise_draft`.`save_to_device` AS `save_to_device`, `surprise_draft`.`share_provider` AS `share_provider`, `surprise_draft`.`receiver_data` AS `receiver_data`, `surprise_draft`.`prize_selector` AS `prize_selector`, `surprise_draft`.`coupon_code` AS `coupon_code`, `surprise_draft`.`payment_token` AS `payment_token`, `surprise_draft`.`is_processing` AS `is_processing`, `surprise_draft`.`is_for_you_page` AS `is_for_you_page`, `surprise_draft`.`forward_video_id` AS `forward_video_id`, `surprise_draft`.`video_sender_id` AS `video_sender_id`, `surprise_draft`.`use_video_id` AS `use_video_id`, `surprise_draft`.`mentions` AS `mentions`, `surprise_draft`.`apply_music` AS `apply_music`, `surprise_draft`.`is_premium` AS `is_premium`, `surprise_draft`.`video_volume` AS `video_volume`, `surprise_draft`.`effect_data` AS `effect_data` FROM surprise_draft WHERE id=?";
-        final m1.x.j _statement = m1.x.j.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // The query has a single placeholder, the id in the WHERE clause, at position 1.
         int _argIndex = 1;
         if (sessionId == null) {
-            _statement.g(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.h(_argIndex, sessionId);
+            _statement.bindString(_argIndex, sessionId);
         }
-        return m1.x.a_2.b(db, false, new Callable<SurpriseDraft>() {
+        return CoroutinesRoom.execute(db, false, new Callable<SurpriseDraft>() {
             @Override
             public SurpriseDraft call() {
-                final Cursor _cursor = m1.x.q.b.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSongUrl = m1.n.a_2.t(_cursor, "song_datasongUrl");
-                    final int _cursorIndexOfSongName = m1.n.a_2.t(_cursor, "song_datasongName");
-                    final int _cursorIndexOfSongId = m1.n.a_2.t(_cursor, "song_datasongId");
+                    final int _cursorIndexOfSongUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "song_datasongUrl");
+                    final int _cursorIndexOfSongName = CursorUtil.getColumnIndexOrThrow(_cursor, "song_datasongName");
+                    final int _cursorIndexOfSongId = CursorUtil.getColumnIndexOrThrow(_cursor, "song_datasongId");
                     // Song column names are the prefix song_data joined directly to the field name
                     // with no separator. For example, author becomes song_dataauthor.
-                    final int _cursorIndexOfAuthor = m1.n.a_2.t(_cursor, "song_dataauthor");
-                    final int _cursorIndexOfImageUrl = m1.n.a_2.t(_cursor, "song_dataimageUrl");
-                    final int _cursorIndexOfSongDuration = m1.n.a_2.t(_cursor, "song_datasongDuration");
-                    final int _cursorIndexOfStartPlayPosition = m1.n.a_2.t(_cursor, "song_datastartPlayPosition");
-                    final int _cursorIndexOfEndPlayPosition = m1.n.a_2.t(_cursor, "song_dataendPlayPosition");
-                    final int _cursorIndexOfAudioVolume = m1.n.a_2.t(_cursor, "song_dataaudioVolume");
-                    final int _cursorIndexOfFromMusicSelected = m1.n.a_2.t(_cursor, "song_datafromMusicSelected");
-                    final int _cursorIndexOfId = m1.n.a_2.t(_cursor, "id");
-                    final int _cursorIndexOfRecordSessionId = m1.n.a_2.t(_cursor, "record_session_id");
-                    final int _cursorIndexOfVideoUri = m1.n.a_2.t(_cursor, "video_uri");
-                    final int _cursorIndexOfCoverUri = m1.n.a_2.t(_cursor, "cover_uri");
-                    final int _cursorIndexOfFramePosition = m1.n.a_2.t(_cursor, "frame_position");
-                    final int _cursorIndexOfMessage = m1.n.a_2.t(_cursor, "message");
-                    final int _cursorIndexOfPrivateMode = m1.n.a_2.t(_cursor, "private_mode");
-                    final int _cursorIndexOfCanComment = m1.n.a_2.t(_cursor, "can_comment");
-                    final int _cursorIndexOfSaveToDevice = m1.n.a_2.t(_cursor, "save_to_device");
-                    final int _cursorIndexOfShareProviderId = m1.n.a_2.t(_cursor, "share_provider");
-                    final int _cursorIndexOfReceiverData = m1.n.a_2.t(_cursor, "receiver_data");
-                    final int _cursorIndexOfPrizeSelector = m1.n.a_2.t(_cursor, "prize_selector");
-                    final int _cursorIndexOfCouponCode = m1.n.a_2.t(_cursor, "coupon_code");
-                    final int _cursorIndexOfPaymentToken = m1.n.a_2.t(_cursor, "payment_token");
-                    final int _cursorIndexOfIsProcessing = m1.n.a_2.t(_cursor, "is_processing");
-                    final int _cursorIndexOfIsForYouPage = m1.n.a_2.t(_cursor, "is_for_you_page");
-                    final int _cursorIndexOfForwardVideoId = m1.n.a_2.t(_cursor, "forward_video_id");
-                    final int _cursorIndexOfVideoSenderId = m1.n.a_2.t(_cursor, "video_sender_id");
-                    final int _cursorIndexOfUseVideoId = m1.n.a_2.t(_cursor, "use_video_id");
-                    final int _cursorIndexOfMentions = m1.n.a_2.t(_cursor, "mentions");
-                    final int _cursorIndexOfApplyMusic = m1.n.a_2.t(_cursor, "apply_music");
-                    final int _cursorIndexOfIsPremium = m1.n.a_2.t(_cursor, "is_premium");
-                    final int _cursorIndexOfVideoVolume = m1.n.a_2.t(_cursor, "video_volume");
-                    final int _cursorIndexOfEffectData = m1.n.a_2.t(_cursor, "effect_data");
+                    final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "song_dataauthor");
+                    final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "song_dataimageUrl");
+                    final int _cursorIndexOfSongDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "song_datasongDuration");
+                    final int _cursorIndexOfStartPlayPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "song_datastartPlayPosition");
+                    final int _cursorIndexOfEndPlayPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "song_dataendPlayPosition");
+                    final int _cursorIndexOfAudioVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "song_dataaudioVolume");
+                    final int _cursorIndexOfFromMusicSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "song_datafromMusicSelected");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfRecordSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "record_session_id");
+                    final int _cursorIndexOfVideoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "video_uri");
+                    final int _cursorIndexOfCoverUri = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_uri");
+                    final int _cursorIndexOfFramePosition = CursorUtil.getColumnIndexOrThrow(_cursor, "frame_position");
+                    final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    final int _cursorIndexOfPrivateMode = CursorUtil.getColumnIndexOrThrow(_cursor, "private_mode");
+                    final int _cursorIndexOfCanComment = CursorUtil.getColumnIndexOrThrow(_cursor, "can_comment");
+                    final int _cursorIndexOfSaveToDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "save_to_device");
+                    final int _cursorIndexOfShareProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "share_provider");
+                    final int _cursorIndexOfReceiverData = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_data");
+                    final int _cursorIndexOfPrizeSelector = CursorUtil.getColumnIndexOrThrow(_cursor, "prize_selector");
+                    final int _cursorIndexOfCouponCode = CursorUtil.getColumnIndexOrThrow(_cursor, "coupon_code");
+                    final int _cursorIndexOfPaymentToken = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_token");
+                    final int _cursorIndexOfIsProcessing = CursorUtil.getColumnIndexOrThrow(_cursor, "is_processing");
+                    final int _cursorIndexOfIsForYouPage = CursorUtil.getColumnIndexOrThrow(_cursor, "is_for_you_page");
+                    final int _cursorIndexOfForwardVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "forward_video_id");
+                    final int _cursorIndexOfVideoSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_sender_id");
+                    final int _cursorIndexOfUseVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "use_video_id");
+                    final int _cursorIndexOfMentions = CursorUtil.getColumnIndexOrThrow(_cursor, "mentions");
+                    final int _cursorIndexOfApplyMusic = CursorUtil.getColumnIndexOrThrow(_cursor, "apply_music");
+                    final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "is_premium");
+                    final int _cursorIndexOfVideoVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "video_volume");
+                    final int _cursorIndexOfEffectData = CursorUtil.getColumnIndexOrThrow(_cursor, "effect_data");
                     final SurpriseDraft _result;
                     // Only the first row is read. Any further rows returned for the same id are
                     // ignored.
@@ -463,7 +475,7 @@ public final class SurpriseDraftDaoImpl implements DraftSessionDao {
                         // it. The shape of ReceiverData is defined by ReceiverDataConverter, not
                         // here.
                         _tmpReceiverData = receiverDataConverter.parseReceiverData(_tmp_2);
-                        final GiftOption _tmpPrizeSelector;
+                        final PrizeSelector _tmpPrizeSelector;
                         final String _tmp_3;
                         _tmp_3 = _cursor.getString(_cursorIndexOfPrizeSelector);
                         _tmpPrizeSelector = prizeSelectorConverter.parseItem(_tmp_3);
@@ -558,7 +570,7 @@ public final class SurpriseDraftDaoImpl implements DraftSessionDao {
                     _cursor.close();
                     // The statement is finished after the single read, because this Callable is
                     // not expected to run again.
-                    _statement.i();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -566,64 +578,64 @@ public final class SurpriseDraftDaoImpl implements DraftSessionDao {
 
     /**
      * Runs the same query as getSessionById and maps the row the same way. Unlike that method, it
-     * returns a t1.a.i2.c built from a Callable that is handed the table name surprise_draft.
+     * returns a Flow built from a Callable that is handed the table name surprise_draft.
      */
     @Override
-    public t1.a.i2.c<SurpriseDraft> observeSessionById(String sessionId) {
+    public Flow<SurpriseDraft> observeSessionById(String sessionId) {
         final String _sql =
                 "SELECT `song_datasongUrl`, `song_datasongName`, `song_datasongId`, `song_dataauthor`, `song_dataimageUrl`, `song_datasongDuration`, `song_datastartPlayPosition`, `song_dataendPlayPosition`, `song_dataaudioVolume`, `song_datafromMusicSelected`, `surprise_draft`.`id` AS `id`, `surprise_draft`.`record_session_id` AS `record_session_id`, `surprise_draft`.`video_uri` AS `video_uri`, `surprise_draft`.`cover_uri` AS `cover_uri`, `surprise_draft`.`frame_position` AS `frame_position`, `surprise_draft`.`message` AS `message`, `surprise_draft`.`private_mode` AS `private_mode`, `surprise_draft`.`can_comment` AS `can_comment`, `surprise_draft`.`save_to_device` AS `save_to_device`, `surprise_draft`.`share_provider` AS `share_provider`, `surprise_draft`.`receiver_data` AS `receiver_data`, `surprise_draft`.`prize_selector` AS `prize_selector`, `surprise_draft`.`coupon_code` AS `coupon_code`, `surprise_draft`.`payment_token` AS `payment_token`, `surprise_draft`.`is_processing` AS `is_processing`, `surprise_draft`.`is_for_you_page` AS `is_for_you_page`, `surprise_draft`.`forward_video_id` AS `forward_video_id`, `surprise_draft`.`video_sender_id` AS `video_sender_id`, `surprise_draft`.`use_video_id` AS `use_video_id`, `surprise_draft`.`mentions` AS `mentions`, `surprise_draft`.`apply_music` AS `apply_music`, `surprise_draft`.`is_premium` AS `is_premium`, `surprise_draft`.`video_volume` AS `video_volume`, `surprise_draft`.`effect_data` AS `effect_data` FROM surprise_draft WHERE id=?";
-        final m1.x.j _statement = m1.x.j.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (sessionId == null) {
-            _statement.g(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.h(_argIndex, sessionId);
+            _statement.bindString(_argIndex, sessionId);
         }
         // The table array names surprise_draft, the only table this query reads. If a future query
         // joins another table, that table has to be listed here too.
-        return m1.x.a_2.a(db, false, new String[] {"surprise_draft"}, new Callable<SurpriseDraft>() {
+        return CoroutinesRoom.createFlow(db, false, new String[] {"surprise_draft"}, new Callable<SurpriseDraft>() {
             @Override
             public SurpriseDraft call() {
                 // Each run of call() opens and closes its own cursor over the one statement bound
                 // above. The statement is not finished per run.
-                final Cursor _cursor = m1.x.q.b.b(db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     // The lookup strings must match the SELECT above. A name missing from the
                     // result set would fail here, before any row is read.
-                    final int _cursorIndexOfSongUrl = m1.n.a_2.t(_cursor, "song_datasongUrl");
-                    final int _cursorIndexOfSongName = m1.n.a_2.t(_cursor, "song_datasongName");
-                    final int _cursorIndexOfSongId = m1.n.a_2.t(_cursor, "song_datasongId");
-                    final int _cursorIndexOfAuthor = m1.n.a_2.t(_cursor, "song_dataauthor");
-                    final int _cursorIndexOfImageUrl = m1.n.a_2.t(_cursor, "song_dataimageUrl");
-                    final int _cursorIndexOfSongDuration = m1.n.a_2.t(_cursor, "song_datasongDuration");
-                    final int _cursorIndexOfStartPlayPosition = m1.n.a_2.t(_cursor, "song_datastartPlayPosition");
-                    final int _cursorIndexOfEndPlayPosition = m1.n.a_2.t(_cursor, "song_dataendPlayPosition");
-                    final int _cursorIndexOfAudioVolume = m1.n.a_2.t(_cursor, "song_dataaudioVolume");
-                    final int _cursorIndexOfFromMusicSelected = m1.n.a_2.t(_cursor, "song_datafromMusicSelected");
-                    final int _cursorIndexOfId = m1.n.a_2.t(_cursor, "id");
-                    final int _cursorIndexOfRecordSessionId = m1.n.a_2.t(_cursor, "record_session_id");
-                    final int _cursorIndexOfVideoUri = m1.n.a_2.t(_cursor, "video_uri");
-                    final int _cursorIndexOfCoverUri = m1.n.a_2.t(_cursor, "cover_uri");
-                    final int _cursorIndexOfFramePosition = m1.n.a_2.t(_cursor, "frame_position");
-                    final int _cursorIndexOfMessage = m1.n.a_2.t(_cursor, "message");
-                    final int _cursorIndexOfPrivateMode = m1.n.a_2.t(_cursor, "private_mode");
-                    final int _cursorIndexOfCanComment = m1.n.a_2.t(_cursor, "can_comment");
-                    final int _cursorIndexOfSaveToDevice = m1.n.a_2.t(_cursor, "save_to_device");
-                    final int _cursorIndexOfShareProviderId = m1.n.a_2.t(_cursor, "share_provider");
-                    final int _cursorIndexOfReceiverData = m1.n.a_2.t(_cursor, "receiver_data");
-                    final int _cursorIndexOfPrizeSelector = m1.n.a_2.t(_cursor, "prize_selector");
-                    final int _cursorIndexOfCouponCode = m1.n.a_2.t(_cursor, "coupon_code");
-                    final int _cursorIndexOfPaymentToken = m1.n.a_2.t(_cursor, "payment_token");
-                    final int _cursorIndexOfIsProcessing = m1.n.a_2.t(_cursor, "is_processing");
-                    final int _cursorIndexOfIsForYouPage = m1.n.a_2.t(_cursor, "is_for_you_page");
-                    final int _cursorIndexOfForwardVideoId = m1.n.a_2.t(_cursor, "forward_video_id");
-                    final int _cursorIndexOfVideoSenderId = m1.n.a_2.t(_cursor, "video_sender_id");
-                    final int _cursorIndexOfUseVideoId = m1.n.a_2.t(_cursor, "use_video_id");
-                    final int _cursorIndexOfMentions = m1.n.a_2.t(_cursor, "mentions");
-                    final int _cursorIndexOfApplyMusic = m1.n.a_2.t(_cursor, "apply_music");
-                    final int _cursorIndexOfIsPremium = m1.n.a_2.t(_cursor, "is_premium");
-                    final int _cursorIndexOfVideoVolume = m1.n.a_2.t(_cursor, "video_volume");
-                    final int _cursorIndexOfEffectData = m1.n.a_2.t(_cursor, "effect_data");
+                    final int _cursorIndexOfSongUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "song_datasongUrl");
+                    final int _cursorIndexOfSongName = CursorUtil.getColumnIndexOrThrow(_cursor, "song_datasongName");
+                    final int _cursorIndexOfSongId = CursorUtil.getColumnIndexOrThrow(_cursor, "song_datasongId");
+                    final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "song_dataauthor");
+                    final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "song_dataimageUrl");
+                    final int _cursorIndexOfSongDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "song_datasongDuration");
+                    final int _cursorIndexOfStartPlayPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "song_datastartPlayPosition");
+                    final int _cursorIndexOfEndPlayPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "song_dataendPlayPosition");
+                    final int _cursorIndexOfAudioVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "song_dataaudioVolume");
+                    final int _cursorIndexOfFromMusicSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "song_datafromMusicSelected");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfRecordSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "record_session_id");
+                    final int _cursorIndexOfVideoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "video_uri");
+                    final int _cursorIndexOfCoverUri = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_uri");
+                    final int _cursorIndexOfFramePosition = CursorUtil.getColumnIndexOrThrow(_cursor, "frame_position");
+                    final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    final int _cursorIndexOfPrivateMode = CursorUtil.getColumnIndexOrThrow(_cursor, "private_mode");
+                    final int _cursorIndexOfCanComment = CursorUtil.getColumnIndexOrThrow(_cursor, "can_comment");
+                    final int _cursorIndexOfSaveToDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "save_to_device");
+                    final int _cursorIndexOfShareProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "share_provider");
+                    final int _cursorIndexOfReceiverData = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_data");
+                    final int _cursorIndexOfPrizeSelector = CursorUtil.getColumnIndexOrThrow(_cursor, "prize_selector");
+                    final int _cursorIndexOfCouponCode = CursorUtil.getColumnIndexOrThrow(_cursor, "coupon_code");
+                    final int _cursorIndexOfPaymentToken = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_token");
+                    final int _cursorIndexOfIsProcessing = CursorUtil.getColumnIndexOrThrow(_cursor, "is_processing");
+                    final int _cursorIndexOfIsForYouPage = CursorUtil.getColumnIndexOrThrow(_cursor, "is_for_you_page");
+                    final int _cursorIndexOfForwardVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "forward_video_id");
+                    final int _cursorIndexOfVideoSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_sender_id");
+                    final int _cursorIndexOfUseVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "use_video_id");
+                    final int _cursorIndexOfMentions = CursorUtil.getColumnIndexOrThrow(_cursor, "mentions");
+                    final int _cursorIndexOfApplyMusic = CursorUtil.getColumnIndexOrThrow(_cursor, "apply_music");
+                    final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "is_premium");
+                    final int _cursorIndexOfVideoVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "video_volume");
+                    final int _cursorIndexOfEffectData = CursorUtil.getColumnIndexOrThrow(_cursor, "effect_data");
                     final SurpriseDraft _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -654,7 +666,7 @@ public final class SurpriseDraftDaoImpl implements DraftSessionDao {
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfReceiverData);
                         _tmpReceiverData = receiverDataConverter.parseReceiverData(_tmp_2);
-                        final GiftOption _tmpPrizeSelector;
+                        final PrizeSelector _tmpPrizeSelector;
                         final String _tmp_3;
                         _tmp_3 = _cursor.getString(_cursorIndexOfPrizeSelector);
                         _tmpPrizeSelector = prizeSelectorConverter.parseItem(_tmp_3);
@@ -731,7 +743,7 @@ public final class SurpriseDraftDaoImpl implements DraftSessionDao {
                     }
                     return _result;
                 } finally {
-                    // Only the cursor is closed here. _statement.i() is left to finalize, so
+                    // Only the cursor is closed here. _statement.release() is left to finalize, so
                     // repeated runs of call() keep using the same bound statement.
                     _cursor.close();
                 }
@@ -741,7 +753,7 @@ public final class SurpriseDraftDaoImpl implements DraftSessionDao {
             // guarantee of when that happens, or whether it happens at all.
             @Override
             public void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }

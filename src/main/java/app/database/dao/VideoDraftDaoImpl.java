@@ -16,7 +16,7 @@ import app.common.AppExtensionsKt;
 import app.database.converters.DataListConverter;
 import app.database.converters.EffectListConverter;
 import app.database.converters.SelectorConverter;
-import app.database.converters.ShareTypeConverter;
+import app.database.converters.ConverterPlaceholder;
 import app.draft.RecordVideoDraft;
 import app.draft.SongDraftInfo;
 import app.video.clip.VideoClip;
@@ -45,7 +45,7 @@ public final class VideoDraftDaoImpl implements ProfileDao {
     public final EntityDeletionOrUpdateAdapter<RecordVideoDraft> updateAdapter;
     public final DataListConverter clipsConverter = new DataListConverter();
     public final SelectorConverter stickersConverter = new SelectorConverter();
-    public final ShareTypeConverter shareTypeConverter = new ShareTypeConverter();
+    public final ConverterPlaceholder shareTypeConverter = new ConverterPlaceholder();
     public final EffectListConverter effectDataConverter = new EffectListConverter();
 
     public VideoDraftDaoImpl(final RoomDatabase roomDatabase) {
@@ -108,7 +108,7 @@ public final class VideoDraftDaoImpl implements ProfileDao {
                     supportSQLiteStatement.bindLong(12, recordVideoDraft.surpriseId.intValue());
                 }
                 // the share type is stored by its ordinal
-                ShareTypeConverter converter = VideoDraftDaoImpl.this.shareTypeConverter;
+                ConverterPlaceholder converter = VideoDraftDaoImpl.this.shareTypeConverter;
                 ShareType shareType = recordVideoDraft.shareType;
                 Objects.requireNonNull(converter);
                 // A null shareType throws here, so every saved draft must carry one.
@@ -246,7 +246,7 @@ public final class VideoDraftDaoImpl implements ProfileDao {
                     supportSQLiteStatement.bindLong(12, recordVideoDraft.surpriseId.intValue());
                 }
                 // the share type is stored by its ordinal
-                ShareTypeConverter converter = VideoDraftDaoImpl.this.shareTypeConverter;
+                ConverterPlaceholder converter = VideoDraftDaoImpl.this.shareTypeConverter;
                 ShareType shareType = recordVideoDraft.shareType;
                 Objects.requireNonNull(converter);
                 Intrinsics.checkNotNullParameter(shareType, "value");
@@ -446,7 +446,7 @@ public final class VideoDraftDaoImpl implements ProfileDao {
             public Object invoke(Continuation<? super Unit> transactionContinuation) {
                 // An exception thrown out of saveDraft makes withTransaction roll back everything
                 // written in this block.
-                return AppExtensionsKt.saveDraft(VideoDraftDaoImpl.this, recordVideoDraft, transactionContinuation);
+                return AppExtensionsKt.insertOrUpdate(VideoDraftDaoImpl.this, recordVideoDraft, transactionContinuation);
             }
         }, continuation);
     }

@@ -25,13 +25,13 @@ data class ReceiverData(
             receiverValue.orEmpty().also {
                 // Any other value type maps to null, so nothing is put.
                 when (valueType) {
-                    ReceiverValueType.Email -> {
+                    ReceiverValueType.EMAIL_RECEIVER_VALUE_TYPE -> {
                         "email_receiver_streak" to it
                     }
-                    ReceiverValueType.Phone -> {
+                    ReceiverValueType.PHONE_RECEIVER_VALUE_TYPE -> {
                         "phone_receiver_streak" to it
                     }
-                    ReceiverValueType.ID -> {
+                    ReceiverValueType.USER_RECEIVER_VALUE_TYPE -> {
                         "id_receiver_streak" to it
                     }
                     else -> null

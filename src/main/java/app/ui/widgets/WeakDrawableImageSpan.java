@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
-import s1.s.b.Intrinsics;
 
 /**
  * Image span that centres its drawable vertically in the line. It holds the drawable through a
@@ -21,7 +21,7 @@ public final class WeakDrawableImageSpan extends ImageSpan {
 
     public WeakDrawableImageSpan(Drawable drawable) {
         super(drawable);
-        Intrinsics.e(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
     }
 
     public final Drawable getCachedDrawable() {
@@ -40,16 +40,16 @@ public final class WeakDrawableImageSpan extends ImageSpan {
     @Override
     public void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i4, int i5, int i6, Paint paint) {
         Canvas canvas2 = canvas;
-        Intrinsics.e(canvas2, "canvas");
-        Intrinsics.e(charSequence, "text");
-        Intrinsics.e(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas2, "canvas");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         canvas.save();
         // Offset is half of (bottom - top) minus half the drawable height, e.g. 40 and 24 give 8.
         int i7 = (i6 - i4) / 2;
         // Height is taken from getDrawable while drawing uses the cached drawable, so both must
         // share the same bounds.
         Drawable drawable = getDrawable();
-        Intrinsics.d(drawable, "drawable");
+        Intrinsics.checkNotNullExpressionValue(drawable, "drawable");
         canvas2.translate(f, (float) (i7 - (drawable.getBounds().height() / 2)));
         Drawable cachedDrawable2 = getCachedDrawable();
         if (cachedDrawable2 != null) {
@@ -60,7 +60,7 @@ public final class WeakDrawableImageSpan extends ImageSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
-        Intrinsics.e(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         Drawable cachedDrawable2 = getCachedDrawable();
         if (cachedDrawable2 != null) {
             Rect bounds = cachedDrawable2.getBounds();

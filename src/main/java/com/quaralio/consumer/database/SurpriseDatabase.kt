@@ -1,30 +1,30 @@
 package com.quaralio.consumer.database
 
 import androidx.room.RoomDatabase
-import app.database.dao.CommentsDao
-import app.database.dao.DraftDao
+import app.database.dao.CommentDao
+import app.database.dao.DraftSessionDao
 import app.database.dao.GoldBalanceDao
-import app.database.dao.ProfilesDao
-import app.database.dao.RecordVideoDraftDao
-import app.database.dao.SurpriseDraftDao
+import app.database.dao.ItemDao
+import app.database.dao.ProfileDao
+import app.database.dao.UserDao
 
 /**
  * Every table in this database is reached only through these DAO getters.
  */
 abstract class SurpriseDatabase : RoomDatabase() {
 
-    abstract fun surpriseDraftDao(): SurpriseDraftDao
+    abstract fun surpriseDraftDao(): DraftSessionDao
 
     /**
      * deleteDraft also clears the surprise and record-video drafts for the key.
      */
-    abstract fun draftDao(): DraftDao
+    abstract fun draftDao(): ItemDao
 
-    abstract fun recordVideoDraftDao(): RecordVideoDraftDao
+    abstract fun recordVideoDraftDao(): ProfileDao
 
-    abstract fun commentsDao(): CommentsDao
+    abstract fun commentsDao(): CommentDao
 
-    abstract fun profilesDao(): ProfilesDao
+    abstract fun profilesDao(): UserDao
 
     abstract fun goldBalanceDao(): GoldBalanceDao
 }

@@ -9,8 +9,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import app.database.dao.CommentDao;
 import app.database.dao.CommentDaoImpl;
@@ -54,40 +52,40 @@ public final class SurpriseDatabase_Impl extends SurpriseDatabase {
     public volatile ProfileDao _videoDraftDao;
 
     @Override
-    public SupportSQLiteOpenHelper g(DatabaseConfiguration configuration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 18 goes to RoomOpenHelper with the identity hash and a second hash. Any
-        // change to a CREATE statement, or to the matching checks in g, needs a new version, new
+        // change to a CREATE statement, or to the matching checks in onValidateSchema, needs a new version, new
         // hashes, and the same change on both sides.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(18) {
             // Creates all eight tables, then writes the identity hash into room_master_table under
             // id 42. That hash must stay identical to the first hash passed to RoomOpenHelper with
             // this delegate, or a database created here will not match its own schema check.
             @Override
-            public void a(final SupportSQLiteDatabase db) {
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `feed_instance_comments_ref` (`feed_instance_id` INTEGER NOT NULL, `comment_id` INTEGER NOT NULL, PRIMARY KEY(`feed_instance_id`, `comment_id`), FOREIGN KEY(`comment_id`) REFERENCES `comments`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `comments` (`mentions` TEXT NOT NULL, `id` INTEGER NOT NULL, `message` TEXT NOT NULL, `replies_count` INTEGER NOT NULL, `likes_count` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `parent_comment_id` INTEGER, `by_creator` INTEGER NOT NULL, `by_current_user` INTEGER NOT NULL, `liked_by_current_user` INTEGER NOT NULL, `liked_by_creator` INTEGER NOT NULL, `author_id` INTEGER NOT NULL, `author_email` TEXT NOT NULL, `author_phone` TEXT, `author_firstName` TEXT, `author_lastName` TEXT, `author_fullName` TEXT, `author_city` TEXT, `author_country` TEXT, `author_longitude` REAL, `author_latitude` REAL, `author_username` TEXT, `author_bio` TEXT, `author_profilePhotoUrl` TEXT, `author_profileVideoUrl` TEXT, `author_followersCount` INTEGER NOT NULL, `author_followingsCount` INTEGER NOT NULL, `author_sentFeedInstancesCount` INTEGER NOT NULL, `author_receivedFeedInstancesCount` INTEGER NOT NULL, `author_receivedLikesCount` INTEGER NOT NULL, `author_followedByCurrentUser` INTEGER NOT NULL, `author_registered` INTEGER NOT NULL, `author_oneTimeGiftAvailable` INTEGER NOT NULL, `author_isVerified` INTEGER NOT NULL, `author_solterex_gender` INTEGER, `author_solterex_skinTone` INTEGER, `author_solterex_beard` INTEGER, `author_solterex_beardTone` INTEGER, `author_solterex_hair` INTEGER, `author_solterex_hairTone` INTEGER, `author_solterex_hairTreatmentTone` INTEGER, `author_solterex_eye` INTEGER, `author_solterex_eyeDetails` INTEGER, `author_solterex_pupilTone` INTEGER, `author_solterex_eyeSize` INTEGER, `author_solterex_eyeSpacing` INTEGER, `author_solterex_eyelash` INTEGER, `author_solterex_eyeshadowTone` INTEGER, `author_solterex_brow` INTEGER, `author_solterex_browTone` INTEGER, `author_solterex_cheekDetails` INTEGER, `author_solterex_ear` INTEGER, `author_solterex_mouth` INTEGER, `author_solterex_nose` INTEGER, `author_solterex_jaw` INTEGER, `author_solterex_faceLines` INTEGER, `author_solterex_faceProportion` INTEGER, `author_solterex_glasses` INTEGER, `author_solterex_hat` INTEGER, `author_solterex_body` INTEGER, `author_solterex_blushTone` INTEGER, `author_solterex_lipstickTone` INTEGER, `author_solterex_breast` INTEGER, `author_solterex_outfit` INTEGER, PRIMARY KEY(`id`))");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `feed_instance_comment_counter` (`feed_instance_id` INTEGER NOT NULL, `counter` INTEGER NOT NULL, PRIMARY KEY(`feed_instance_id`))");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `profiles` (`id` INTEGER NOT NULL, `email` TEXT NOT NULL, `phone` TEXT, `firstName` TEXT, `lastName` TEXT, `fullName` TEXT, `city` TEXT, `country` TEXT, `longitude` REAL, `latitude` REAL, `username` TEXT, `bio` TEXT, `profilePhotoUrl` TEXT, `profileVideoUrl` TEXT, `followersCount` INTEGER NOT NULL, `followingsCount` INTEGER NOT NULL, `sentFeedInstancesCount` INTEGER NOT NULL, `receivedFeedInstancesCount` INTEGER NOT NULL, `receivedLikesCount` INTEGER NOT NULL, `followedByCurrentUser` INTEGER NOT NULL, `registered` INTEGER NOT NULL, `oneTimeGiftAvailable` INTEGER NOT NULL, `isVerified` INTEGER NOT NULL, `solterex_gender` INTEGER, `solterex_skinTone` INTEGER, `solterex_beard` INTEGER, `solterex_beardTone` INTEGER, `solterex_hair` INTEGER, `solterex_hairTone` INTEGER, `solterex_hairTreatmentTone` INTEGER, `solterex_eye` INTEGER, `solterex_eyeDetails` INTEGER, `solterex_pupilTone` INTEGER, `solterex_eyeSize` INTEGER, `solterex_eyeSpacing` INTEGER, `solterex_eyelash` INTEGER, `solterex_eyeshadowTone` INTEGER, `solterex_brow` INTEGER, `solterex_browTone` INTEGER, `solterex_cheekDetails` INTEGER, `solterex_ear` INTEGER, `solterex_mouth` INTEGER, `solterex_nose` INTEGER, `solterex_jaw` INTEGER, `solterex_faceLines` INTEGER, `solterex_faceProportion` INTEGER, `solterex_glasses` INTEGER, `solterex_hat` INTEGER, `solterex_body` INTEGER, `solterex_blushTone` INTEGER, `solterex_lipstickTone` INTEGER, `solterex_breast` INTEGER, `solterex_outfit` INTEGER, PRIMARY KEY(`id`))");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `surprise_draft` (`id` TEXT NOT NULL, `record_session_id` TEXT, `video_uri` TEXT NOT NULL, `cover_uri` TEXT NOT NULL, `frame_position` INTEGER NOT NULL, `message` TEXT NOT NULL, `private_mode` INTEGER NOT NULL, `can_comment` INTEGER NOT NULL, `save_to_device` INTEGER NOT NULL, `share_provider` TEXT NOT NULL, `receiver_data` TEXT NOT NULL, `prize_selector` TEXT NOT NULL, `coupon_code` TEXT NOT NULL, `payment_token` TEXT, `is_processing` INTEGER NOT NULL, `is_for_you_page` INTEGER NOT NULL, `forward_video_id` INTEGER NOT NULL, `video_sender_id` INTEGER NOT NULL, `use_video_id` INTEGER NOT NULL, `mentions` TEXT, `apply_music` INTEGER NOT NULL, `is_premium` INTEGER NOT NULL, `video_volume` REAL NOT NULL, `effect_data` TEXT NOT NULL, `song_datasongUrl` TEXT NOT NULL, `song_datasongName` TEXT NOT NULL, `song_datasongId` TEXT NOT NULL, `song_dataauthor` TEXT NOT NULL, `song_dataimageUrl` TEXT NOT NULL, `song_datasongDuration` INTEGER NOT NULL, `song_datastartPlayPosition` INTEGER NOT NULL, `song_dataendPlayPosition` INTEGER NOT NULL, `song_dataaudioVolume` REAL NOT NULL, `song_datafromMusicSelected` TEXT, PRIMARY KEY(`id`))");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `record_video_draft` (`id` TEXT NOT NULL, `record_session_id` TEXT, `merged_file_path` TEXT, `max_time` INTEGER NOT NULL, `is_front` INTEGER NOT NULL, `video_clips` TEXT NOT NULL, `stickers_info` TEXT NOT NULL, `final_video_path` TEXT, `user_icon_url` TEXT, `user_full_name` TEXT, `user_initials` TEXT, `surprise_id` INTEGER, `share_type` INTEGER NOT NULL, `is_processing` INTEGER NOT NULL, `video_cover` TEXT, `use_video_id` INTEGER NOT NULL, `apply_music` INTEGER NOT NULL, `video_volume` REAL NOT NULL, `hashtag` TEXT, `effect_data` TEXT NOT NULL, `song_data_songUrl` TEXT NOT NULL, `song_data_songName` TEXT NOT NULL, `song_data_songId` TEXT NOT NULL, `song_data_author` TEXT NOT NULL, `song_data_imageUrl` TEXT NOT NULL, `song_data_songDuration` INTEGER NOT NULL, `song_data_startPlayPosition` INTEGER NOT NULL, `song_data_endPlayPosition` INTEGER NOT NULL, `song_data_audioVolume` REAL NOT NULL, `song_data_fromMusicSelected` TEXT, PRIMARY KEY(`id`))");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `drafts` (`id` TEXT NOT NULL, `userId` INTEGER NOT NULL, `isForward` INTEGER NOT NULL, `isReaction` INTEGER NOT NULL, `showInDraft` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `isInProcessing` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `gold_balance` (`id` INTEGER NOT NULL, `balance` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '08d37e35e868fe7deffa571af3d53dee')");
+            protected void createAllTables(final SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `feed_instance_comments_ref` (`feed_instance_id` INTEGER NOT NULL, `comment_id` INTEGER NOT NULL, PRIMARY KEY(`feed_instance_id`, `comment_id`), FOREIGN KEY(`comment_id`) REFERENCES `comments`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `comments` (`mentions` TEXT NOT NULL, `id` INTEGER NOT NULL, `message` TEXT NOT NULL, `replies_count` INTEGER NOT NULL, `likes_count` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `parent_comment_id` INTEGER, `by_creator` INTEGER NOT NULL, `by_current_user` INTEGER NOT NULL, `liked_by_current_user` INTEGER NOT NULL, `liked_by_creator` INTEGER NOT NULL, `author_id` INTEGER NOT NULL, `author_email` TEXT NOT NULL, `author_phone` TEXT, `author_firstName` TEXT, `author_lastName` TEXT, `author_fullName` TEXT, `author_city` TEXT, `author_country` TEXT, `author_longitude` REAL, `author_latitude` REAL, `author_username` TEXT, `author_bio` TEXT, `author_profilePhotoUrl` TEXT, `author_profileVideoUrl` TEXT, `author_followersCount` INTEGER NOT NULL, `author_followingsCount` INTEGER NOT NULL, `author_sentFeedInstancesCount` INTEGER NOT NULL, `author_receivedFeedInstancesCount` INTEGER NOT NULL, `author_receivedLikesCount` INTEGER NOT NULL, `author_followedByCurrentUser` INTEGER NOT NULL, `author_registered` INTEGER NOT NULL, `author_oneTimeGiftAvailable` INTEGER NOT NULL, `author_isVerified` INTEGER NOT NULL, `author_solterex_gender` INTEGER, `author_solterex_skinTone` INTEGER, `author_solterex_beard` INTEGER, `author_solterex_beardTone` INTEGER, `author_solterex_hair` INTEGER, `author_solterex_hairTone` INTEGER, `author_solterex_hairTreatmentTone` INTEGER, `author_solterex_eye` INTEGER, `author_solterex_eyeDetails` INTEGER, `author_solterex_pupilTone` INTEGER, `author_solterex_eyeSize` INTEGER, `author_solterex_eyeSpacing` INTEGER, `author_solterex_eyelash` INTEGER, `author_solterex_eyeshadowTone` INTEGER, `author_solterex_brow` INTEGER, `author_solterex_browTone` INTEGER, `author_solterex_cheekDetails` INTEGER, `author_solterex_ear` INTEGER, `author_solterex_mouth` INTEGER, `author_solterex_nose` INTEGER, `author_solterex_jaw` INTEGER, `author_solterex_faceLines` INTEGER, `author_solterex_faceProportion` INTEGER, `author_solterex_glasses` INTEGER, `author_solterex_hat` INTEGER, `author_solterex_body` INTEGER, `author_solterex_blushTone` INTEGER, `author_solterex_lipstickTone` INTEGER, `author_solterex_breast` INTEGER, `author_solterex_outfit` INTEGER, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `feed_instance_comment_counter` (`feed_instance_id` INTEGER NOT NULL, `counter` INTEGER NOT NULL, PRIMARY KEY(`feed_instance_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `profiles` (`id` INTEGER NOT NULL, `email` TEXT NOT NULL, `phone` TEXT, `firstName` TEXT, `lastName` TEXT, `fullName` TEXT, `city` TEXT, `country` TEXT, `longitude` REAL, `latitude` REAL, `username` TEXT, `bio` TEXT, `profilePhotoUrl` TEXT, `profileVideoUrl` TEXT, `followersCount` INTEGER NOT NULL, `followingsCount` INTEGER NOT NULL, `sentFeedInstancesCount` INTEGER NOT NULL, `receivedFeedInstancesCount` INTEGER NOT NULL, `receivedLikesCount` INTEGER NOT NULL, `followedByCurrentUser` INTEGER NOT NULL, `registered` INTEGER NOT NULL, `oneTimeGiftAvailable` INTEGER NOT NULL, `isVerified` INTEGER NOT NULL, `solterex_gender` INTEGER, `solterex_skinTone` INTEGER, `solterex_beard` INTEGER, `solterex_beardTone` INTEGER, `solterex_hair` INTEGER, `solterex_hairTone` INTEGER, `solterex_hairTreatmentTone` INTEGER, `solterex_eye` INTEGER, `solterex_eyeDetails` INTEGER, `solterex_pupilTone` INTEGER, `solterex_eyeSize` INTEGER, `solterex_eyeSpacing` INTEGER, `solterex_eyelash` INTEGER, `solterex_eyeshadowTone` INTEGER, `solterex_brow` INTEGER, `solterex_browTone` INTEGER, `solterex_cheekDetails` INTEGER, `solterex_ear` INTEGER, `solterex_mouth` INTEGER, `solterex_nose` INTEGER, `solterex_jaw` INTEGER, `solterex_faceLines` INTEGER, `solterex_faceProportion` INTEGER, `solterex_glasses` INTEGER, `solterex_hat` INTEGER, `solterex_body` INTEGER, `solterex_blushTone` INTEGER, `solterex_lipstickTone` INTEGER, `solterex_breast` INTEGER, `solterex_outfit` INTEGER, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `surprise_draft` (`id` TEXT NOT NULL, `record_session_id` TEXT, `video_uri` TEXT NOT NULL, `cover_uri` TEXT NOT NULL, `frame_position` INTEGER NOT NULL, `message` TEXT NOT NULL, `private_mode` INTEGER NOT NULL, `can_comment` INTEGER NOT NULL, `save_to_device` INTEGER NOT NULL, `share_provider` TEXT NOT NULL, `receiver_data` TEXT NOT NULL, `prize_selector` TEXT NOT NULL, `coupon_code` TEXT NOT NULL, `payment_token` TEXT, `is_processing` INTEGER NOT NULL, `is_for_you_page` INTEGER NOT NULL, `forward_video_id` INTEGER NOT NULL, `video_sender_id` INTEGER NOT NULL, `use_video_id` INTEGER NOT NULL, `mentions` TEXT, `apply_music` INTEGER NOT NULL, `is_premium` INTEGER NOT NULL, `video_volume` REAL NOT NULL, `effect_data` TEXT NOT NULL, `song_datasongUrl` TEXT NOT NULL, `song_datasongName` TEXT NOT NULL, `song_datasongId` TEXT NOT NULL, `song_dataauthor` TEXT NOT NULL, `song_dataimageUrl` TEXT NOT NULL, `song_datasongDuration` INTEGER NOT NULL, `song_datastartPlayPosition` INTEGER NOT NULL, `song_dataendPlayPosition` INTEGER NOT NULL, `song_dataaudioVolume` REAL NOT NULL, `song_datafromMusicSelected` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `record_video_draft` (`id` TEXT NOT NULL, `record_session_id` TEXT, `merged_file_path` TEXT, `max_time` INTEGER NOT NULL, `is_front` INTEGER NOT NULL, `video_clips` TEXT NOT NULL, `stickers_info` TEXT NOT NULL, `final_video_path` TEXT, `user_icon_url` TEXT, `user_full_name` TEXT, `user_initials` TEXT, `surprise_id` INTEGER, `share_type` INTEGER NOT NULL, `is_processing` INTEGER NOT NULL, `video_cover` TEXT, `use_video_id` INTEGER NOT NULL, `apply_music` INTEGER NOT NULL, `video_volume` REAL NOT NULL, `hashtag` TEXT, `effect_data` TEXT NOT NULL, `song_data_songUrl` TEXT NOT NULL, `song_data_songName` TEXT NOT NULL, `song_data_songId` TEXT NOT NULL, `song_data_author` TEXT NOT NULL, `song_data_imageUrl` TEXT NOT NULL, `song_data_songDuration` INTEGER NOT NULL, `song_data_startPlayPosition` INTEGER NOT NULL, `song_data_endPlayPosition` INTEGER NOT NULL, `song_data_audioVolume` REAL NOT NULL, `song_data_fromMusicSelected` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `drafts` (`id` TEXT NOT NULL, `userId` INTEGER NOT NULL, `isForward` INTEGER NOT NULL, `isReaction` INTEGER NOT NULL, `showInDraft` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `isInProcessing` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `gold_balance` (`id` INTEGER NOT NULL, `balance` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '08d37e35e868fe7deffa571af3d53dee')");
             }
 
             // Drops every table. feed_instance_comments_ref goes before comments because it holds
             // the foreign key into comments.
             @Override
-            public void b(final SupportSQLiteDatabase db) {
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("DROP TABLE IF EXISTS `feed_instance_comments_ref`");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("DROP TABLE IF EXISTS `comments`");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("DROP TABLE IF EXISTS `feed_instance_comment_counter`");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("DROP TABLE IF EXISTS `profiles`");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("DROP TABLE IF EXISTS `surprise_draft`");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("DROP TABLE IF EXISTS `record_video_draft`");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("DROP TABLE IF EXISTS `drafts`");
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("DROP TABLE IF EXISTS `gold_balance`");
+            protected void dropAllTables(final SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `feed_instance_comments_ref`");
+                db.execSQL("DROP TABLE IF EXISTS `comments`");
+                db.execSQL("DROP TABLE IF EXISTS `feed_instance_comment_counter`");
+                db.execSQL("DROP TABLE IF EXISTS `profiles`");
+                db.execSQL("DROP TABLE IF EXISTS `surprise_draft`");
+                db.execSQL("DROP TABLE IF EXISTS `record_video_draft`");
+                db.execSQL("DROP TABLE IF EXISTS `drafts`");
+                db.execSQL("DROP TABLE IF EXISTS `gold_balance`");
                 // Every entry in mCallbacks must be non-null. A null entry throws
                 // NullPointerException here, after the tables are already dropped.
                 if (mCallbacks != null) {
@@ -98,7 +96,7 @@ public final class SurpriseDatabase_Impl extends SurpriseDatabase {
             }
 
             @Override
-            public void c(final SupportSQLiteDatabase db) {
+            protected void onCreate(final SupportSQLiteDatabase db) {
                 // Same rule: a null entry in mCallbacks throws NullPointerException.
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -110,11 +108,11 @@ public final class SurpriseDatabase_Impl extends SurpriseDatabase {
             // Runs each time a connection is opened, after the tables exist. It turns on foreign
             // keys, starts change tracking, then checks the callback list.
             @Override
-            public void d(final SupportSQLiteDatabase db) {
+            protected void onOpen(final SupportSQLiteDatabase db) {
                 // mDatabase is set before internalInitInvalidationTracker runs, so the tracker
                 // starts against the connection just opened.
                 mDatabase = db;
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("PRAGMA foreign_keys = ON");
+                db.execSQL("PRAGMA foreign_keys = ON");
                 internalInitInvalidationTracker(db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -125,13 +123,13 @@ public final class SurpriseDatabase_Impl extends SurpriseDatabase {
 
             // Intentionally empty; nothing in this schema needs a step at this point.
             @Override
-            public void e(final SupportSQLiteDatabase db) {
+            protected void onPostMigrate(final SupportSQLiteDatabase db) {
             }
 
             // DBUtil.dropFtsSyncTriggers removes full-text sync triggers left in the file. The
-            // shadow-table map in f is empty, so no table in this schema relies on them.
+            // shadow-table map in createInvalidationTracker is empty, so no table in this schema relies on them.
             @Override
-            public void f(final SupportSQLiteDatabase db) {
+            protected void onPreMigrate(final SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
@@ -139,7 +137,7 @@ public final class SurpriseDatabase_Impl extends SurpriseDatabase {
             // first mismatch. The failure message names the table, its model class, and the
             // expected and found layouts. A missing table cannot match and fails here as well.
             @Override
-            public RoomOpenHelper.ValidationResult g(final SupportSQLiteDatabase db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
                 final HashMap<String, TableInfo.Column> _columnsFeedInstanceCommentsRef = new HashMap<String, TableInfo.Column>(2);
                 // The fourth argument is the column's place in the primary key. feed_instance_id
                 // is 1 and comment_id is 2, which matches PRIMARY KEY(feed_instance_id,
@@ -452,21 +450,42 @@ public final class SurpriseDatabase_Impl extends SurpriseDatabase {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        // _name may be null. With FrameworkSQLiteOpenHelper, a null name gives an in-memory
+        // _name may be null. With the framework open helper, a null name gives an in-memory
         // database that is lost when it closes.
-        return new FrameworkSQLiteOpenHelper(_context, _name, _openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     /**
      * Every table that observers can watch must appear in this list. The eight names match the
-     * tables created in a; a table left out would not notify observers when its rows change. No
+     * tables created in createAllTables; a table left out would not notify observers when its rows change. No
      * view or FTS shadow table exists, so both maps are empty.
      */
     @Override
-    public InvalidationTracker f() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "feed_instance_comments_ref","comments","feed_instance_comment_counter","profiles","surprise_draft","record_video_draft","drafts","gold_balance");
+    }
+
+    /**
+     * Empties all eight tables in one transaction. The foreign key from feed_instance_comments_ref
+     * into comments is checked only at commit, when both are empty.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            for (String _table : new String[]{"feed_instance_comments_ref", "comments", "feed_instance_comment_counter", "profiles", "surprise_draft", "record_video_draft", "drafts", "gold_balance"}) {
+                _db.execSQL("DELETE FROM `" + _table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     /**
