@@ -7,8 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import s1.n.j;
-import s1.s.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves each error key to its localized text and drops the field names.
@@ -17,13 +17,13 @@ public final class LocalizedErrorFormatter implements ErrorFormatter {
     public final StringByNameProvider stringProvider;
 
     public LocalizedErrorFormatter(StringByNameProvider stringByNameProvider) {
-        Intrinsics.e(stringByNameProvider, "stringByNameProvider");
+        Intrinsics.checkNotNullParameter(stringByNameProvider, "stringByNameProvider");
         this.stringProvider = stringByNameProvider;
     }
 
     @Override // app.validation.messages.ErrorFormatter
     public List<String> format(Map<String, ? extends List<String>> map) {
-        Intrinsics.e(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         // LinkedHashMap keeps the input's field order, so the output order follows the map's
         // iteration order.
         LinkedHashMap<String, List<String>> linkedHashMap = new LinkedHashMap<>(BindingAdapters.mapCapacity(map.size()));
@@ -50,7 +50,7 @@ public final class LocalizedErrorFormatter implements ErrorFormatter {
             for (String str2 : entry2.getValue()) {
                 arrayList3.add(str2);
             }
-            j.b(arrayList2, arrayList3);
+            CollectionsKt.addAll(arrayList2, arrayList3);
         }
         return arrayList2;
     }

@@ -8,10 +8,11 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
-import s1.n.j;
-import s1.s.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Formats errors as "<localized field name> <message>", filling length limits into the message.
@@ -23,21 +24,21 @@ public final class RuleErrorFormatter implements ErrorFormatter {
     /**
      * Keys in these lists take the field's max or min length as their format argument.
      */
-    public final List<String> tooLongKeys = j.M(new String[]{"too_long", "must_be_less_than", "must_be_less_than_or_equal"});
-    public final List<String> tooShortKeys = j.M(new String[]{"too_short", "must_be_greater", "must_be_greater_than_or_equal"});
+    public final List<String> tooLongKeys = CollectionsKt.listOf(new String[]{"too_long", "must_be_less_than", "must_be_less_than_or_equal"});
+    public final List<String> tooShortKeys = CollectionsKt.listOf(new String[]{"too_short", "must_be_greater", "must_be_greater_than_or_equal"});
 
     public RuleErrorFormatter(StringByNameProvider stringByNameProvider) {
-        Intrinsics.e(stringByNameProvider, "stringByNameProvider");
+        Intrinsics.checkNotNullParameter(stringByNameProvider, "stringByNameProvider");
         this.stringProvider = stringByNameProvider;
         // Only these fields have limits; the values are passed to the string resources as format
         // arguments.
-        this.maxLengths = j.P(new Pair[]{new Pair("first_name", 35), new Pair("last_name", 35), new Pair("username", 35)});
+        this.maxLengths = MapsKt.mapOf(new Pair[]{new Pair("first_name", 35), new Pair("last_name", 35), new Pair("username", 35)});
         this.minLengths = BindingAdapters.mapOf(new Pair("username", 2));
     }
 
     @Override // app.validation.messages.ErrorFormatter
     public List<String> format(Map<String, ? extends List<String>> map) {
-        Intrinsics.e(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         LinkedHashMap<String, List<String>> linkedHashMap = new LinkedHashMap<>(BindingAdapters.mapCapacity(map.size()));
         for (Map.Entry<String, ? extends List<String>> entry : map.entrySet()) {
             String key = entry.getKey();
@@ -67,7 +68,7 @@ public final class RuleErrorFormatter implements ErrorFormatter {
             }
             // If two fields end up with the same label key, the later field's messages replace the
             // earlier ones.
-            linkedHashMap2.put(StringsKt__IndentKt.a(string), entry2.getValue());
+            linkedHashMap2.put(StringsKt.capitalize(string), entry2.getValue());
         }
         ArrayList<String> arrayList2 = new ArrayList<>();
         for (Map.Entry<String, List<String>> entry3 : linkedHashMap2.entrySet()) {
@@ -77,7 +78,7 @@ public final class RuleErrorFormatter implements ErrorFormatter {
                 // Each message is prefixed by its field label and a single space.
                 arrayList3.add(str2 + ' ' + str3);
             }
-            j.b(arrayList2, arrayList3);
+            CollectionsKt.addAll(arrayList2, arrayList3);
         }
         return arrayList2;
     }
