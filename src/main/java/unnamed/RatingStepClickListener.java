@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.view.FlexibleNumberRatingView;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 steps the rating value down by one and kind 1 steps it up by one, then writes the result
@@ -30,11 +30,11 @@ public final class RatingStepClickListener implements View.OnClickListener {
                 // For example, 3 becomes 2 and edInput shows "2".
                 flexibleNumberRatingView.value = flexibleNumberRatingView.getValue() - 1;
                 EditText editText = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
-                o.d(editText, "edInput");
+                Intrinsics.checkNotNullExpressionValue(editText, "edInput");
                 editText.setText(new SpannableStringBuilder(String.valueOf(((FlexibleNumberRatingView) this.ratingView).getValue())));
                 EditText editText2 = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
                 EditText editText3 = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
-                o.d(editText3, "edInput");
+                Intrinsics.checkNotNullExpressionValue(editText3, "edInput");
                 // Puts the cursor after the new text, so further typing appends. For "12" that is
                 // position 2.
                 editText2.setSelection(editText3.getText().length());
@@ -45,11 +45,11 @@ public final class RatingStepClickListener implements View.OnClickListener {
                 // to position 2.
                 flexibleNumberRatingView2.value = flexibleNumberRatingView2.getValue() + 1;
                 EditText editText4 = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
-                o.d(editText4, "edInput");
+                Intrinsics.checkNotNullExpressionValue(editText4, "edInput");
                 editText4.setText(new SpannableStringBuilder(String.valueOf(((FlexibleNumberRatingView) this.ratingView).getValue())));
                 EditText editText5 = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
                 EditText editText6 = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
-                o.d(editText6, "edInput");
+                Intrinsics.checkNotNullExpressionValue(editText6, "edInput");
                 editText5.setSelection(editText6.getText().length());
                 return;
             default:

@@ -1,7 +1,7 @@
 package app.animation;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoalsProgressAnimationInfo extends AnimationInfo {
     public final int framesLength12;
@@ -50,7 +50,7 @@ public final class GoalsProgressAnimationInfo extends AnimationInfo {
         i = (i3 & 2) != 0 ? 37 : i;
         i2 = (i3 & 4) != 0 ? 1007 : i2;
         z = (i3 & 8) != 0 ? true : z;
-        o.e(str, "namePrefix");
+        Intrinsics.checkNotNullParameter(str, "namePrefix");
         this.namePrefix12 = str;
         this.framesLength12 = i;
         this.duration12 = i2;
@@ -62,7 +62,7 @@ public final class GoalsProgressAnimationInfo extends AnimationInfo {
         if (this != other) {
             if (other instanceof GoalsProgressAnimationInfo) {
                 GoalsProgressAnimationInfo that = (GoalsProgressAnimationInfo) other;
-                if (o.a(this.namePrefix12, that.namePrefix12)) {
+                if (Intrinsics.areEqual(this.namePrefix12, that.namePrefix12)) {
                     // Only the same subclass can be equal, so another AnimationInfo with identical
                     // values is not.
                     return this.framesLength12 == that.framesLength12  && this.duration12 == that.duration12 && this.firstFrameBlank12 == that.firstFrameBlank12;

@@ -4,18 +4,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.BindingAdapters;
 import com.quaralio.lite_android.utils.HoverElevationHandler;
-import com.quaralio.lite_android.utils.RecyclerViewHoverElevationHandler$handler$2;
+import com.quaralio.lite_android.utils.HoverHandlerInitializer;
 import com.quaralio.lite_android.utils.ScrollPosition;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports OnTop, InMiddle or AtBottom to the handler on every scroll.
  */
 public final class HoverElevationScrollListener extends RecyclerView.OnScrollListener {
     public final int threshold;
-    public final s1.c handler$delegate;
+    public final kotlin.Lazy handler$delegate;
 
     /**
      * Updates the hover elevation of {@code view} from the scroll position.
@@ -26,18 +25,18 @@ public final class HoverElevationScrollListener extends RecyclerView.OnScrollLis
      */
     public HoverElevationScrollListener(View view, ScrollPosition scrollPosition, int i, int i2) {
         i = (i2 & 4) != 0 ? 20 : i;
-        o.e(view, "view");
-        o.e( scrollPosition, "hideWhen");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter( scrollPosition, "hideWhen");
 
         this.threshold = i;
-        this.handler$delegate = BindingAdapters.createLazy(new RecyclerViewHoverElevationHandler$handler$2(view, scrollPosition));
+        this.handler$delegate = kotlin.LazyKt.lazy(new HoverHandlerInitializer(view, scrollPosition));
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         ScrollPosition position;
 
-        o.e(recyclerView, "v");
+        Intrinsics.checkNotNullParameter(recyclerView, "v");
         super.onScrolled(recyclerView, dx, dy);
 
         HoverElevationHandler handler = (HoverElevationHandler) this.handler$delegate.getValue();

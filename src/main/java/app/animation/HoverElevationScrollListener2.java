@@ -4,10 +4,9 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
-import app.BindingAdapters;
 import com.quaralio.lite_android.utils.HoverElevationHandler;
 import com.quaralio.lite_android.utils.ScrollPosition;
-import com.quaralio.lite_android.utils.ScrollViewHoverElevationHandler$handler$2;
+import com.quaralio.lite_android.utils.HoverHandlerInitializer;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +28,7 @@ public final class HoverElevationScrollListener2 implements ViewTreeObserver.OnS
         this.scrollView = scrollView;
         this.topThreshold = threshold;
         // The handler is created on the first scroll change, not here.
-        this.handler = BindingAdapters.lazy(new ScrollViewHoverElevationHandler$handler$2(view, hideWhen));
+        this.handler = kotlin.LazyKt.lazy(new HoverHandlerInitializer(view, hideWhen));
     }
 
     /**

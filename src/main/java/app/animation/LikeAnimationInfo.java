@@ -1,7 +1,7 @@
 package app.animation;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LikeAnimationInfo extends AnimationInfo {
     public final int framesLength13;
@@ -48,7 +48,7 @@ public final class LikeAnimationInfo extends AnimationInfo {
         i = (i3 & 2) != 0 ? 48 : i;
         i2 = (i3 & 4) != 0 ? 800 : i2;
         z = (i3 & 8) != 0 ? false : z;
-        o.e(str, "namePrefix");
+        Intrinsics.checkNotNullParameter(str, "namePrefix");
         this.namePrefix13 = str;
         this.framesLength13 = i;
         this.duration13 = i2;
@@ -62,7 +62,7 @@ public final class LikeAnimationInfo extends AnimationInfo {
                 LikeAnimationInfo that = (LikeAnimationInfo) other;
                 // Equality needs the exact class plus matching prefix, frame count, duration and
                 // blank flag.
-                if (o.a(this.namePrefix13, that.namePrefix13)) {
+                if (Intrinsics.areEqual(this.namePrefix13, that.namePrefix13)) {
                     return this.framesLength13 == that.framesLength13  && this.duration13 == that.duration13 && this.firstFrameBlank13 == that.firstFrameBlank13;
                 }
             }

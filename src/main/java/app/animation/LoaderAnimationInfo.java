@@ -1,7 +1,7 @@
 package app.animation;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoaderAnimationInfo extends AnimationInfo  {
     public final int framesLength14;
@@ -49,7 +49,7 @@ public final class LoaderAnimationInfo extends AnimationInfo  {
         i = (i3 & 2) != 0 ? 150 : i;
         i2 = (i3 & 4) != 0 ? 3000 : i2;
         z = (i3 & 8) != 0 ? false : z;
-        o.e(str, "namePrefix");
+        Intrinsics.checkNotNullParameter(str, "namePrefix");
         this.namePrefix14 = str;
         this.framesLength14 = i;
         this.duration14 = i2;
@@ -62,7 +62,7 @@ public final class LoaderAnimationInfo extends AnimationInfo  {
             // Only another LoaderAnimationInfo can be equal.
             if (other instanceof LoaderAnimationInfo) {
                 LoaderAnimationInfo that = (LoaderAnimationInfo) other;
-                if (o.a(this.namePrefix14, that.namePrefix14)) {
+                if (Intrinsics.areEqual(this.namePrefix14, that.namePrefix14)) {
                     return this.framesLength14 == that.framesLength14  && this.duration14 == that.duration14 && this.firstFrameBlank14 == that.firstFrameBlank14;
                 }
             }

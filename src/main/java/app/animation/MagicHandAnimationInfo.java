@@ -1,7 +1,7 @@
 package app.animation;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MagicHandAnimationInfo extends AnimationInfo {
     public final int framesLength15;
@@ -48,7 +48,7 @@ public final class MagicHandAnimationInfo extends AnimationInfo {
         i = (i3 & 2) != 0 ? 65 : i;
         i2 = (i3 & 4) != 0 ? 2000 : i2;
         z = (i3 & 8) != 0 ? false : z;
-        o.e(str, "namePrefix");
+        Intrinsics.checkNotNullParameter(str, "namePrefix");
         this.namePrefix15 = str;
         this.framesLength15 = i;
         this.duration15 = i2;
@@ -62,7 +62,7 @@ public final class MagicHandAnimationInfo extends AnimationInfo {
             // the same values.
             if (other instanceof MagicHandAnimationInfo) {
                 MagicHandAnimationInfo that = (MagicHandAnimationInfo) other;
-                if (o.a(this.namePrefix15, that.namePrefix15)) {
+                if (Intrinsics.areEqual(this.namePrefix15, that.namePrefix15)) {
                     return this.framesLength15 == that.framesLength15  && this.duration15 == that.duration15 && this.firstFrameBlank15 == that.firstFrameBlank15;
                 }
             }

@@ -1,7 +1,7 @@
 package app.animation;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PinkLinesAnimation extends AnimationInfo {
     public final int framesLength16;
@@ -48,7 +48,7 @@ public final class PinkLinesAnimation extends AnimationInfo {
         i = (i3 & 2) != 0 ? 25 : i;
         i2 = (i3 & 4) != 0 ? 400 : i2;
         z = (i3 & 8) != 0 ? false : z;
-        o.e(str, "namePrefix");
+        Intrinsics.checkNotNullParameter(str, "namePrefix");
         this.namePrefix16 = str;
         this.framesLength16 = i;
         this.duration16 = i2;
@@ -61,7 +61,7 @@ public final class PinkLinesAnimation extends AnimationInfo {
             // Requires the exact class, then matching prefix, frames, duration and blank flag.
             if (other instanceof PinkLinesAnimation) {
                 PinkLinesAnimation that = (PinkLinesAnimation) other;
-                if (o.a(this.namePrefix16, that.namePrefix16)) {
+                if (Intrinsics.areEqual(this.namePrefix16, that.namePrefix16)) {
                     return this.framesLength16 == that.framesLength16  && this.duration16 == that.duration16 && this.firstFrameBlank16 == that.firstFrameBlank16;
                 }
             }

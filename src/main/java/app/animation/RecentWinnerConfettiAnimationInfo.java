@@ -1,7 +1,7 @@
 package app.animation;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentWinnerConfettiAnimationInfo extends AnimationInfo {
     public final int framesLength17;
@@ -48,7 +48,7 @@ public final class RecentWinnerConfettiAnimationInfo extends AnimationInfo {
         i = (i3 & 2) != 0 ? 31 : i;
         i2 = (i3 & 4) != 0 ? 800 : i2;
         z = (i3 & 8) != 0 ? true : z;
-        o.e(str, "namePrefix");
+        Intrinsics.checkNotNullParameter(str, "namePrefix");
         this.namePrefix17 = str;
         this.framesLength17 = i;
         this.duration17 = i2;
@@ -62,7 +62,7 @@ public final class RecentWinnerConfettiAnimationInfo extends AnimationInfo {
             // same values are not.
             if (other instanceof RecentWinnerConfettiAnimationInfo) {
                 RecentWinnerConfettiAnimationInfo that = (RecentWinnerConfettiAnimationInfo) other;
-                if (o.a(this.namePrefix17, that.namePrefix17)) {
+                if (Intrinsics.areEqual(this.namePrefix17, that.namePrefix17)) {
                     return this.framesLength17 == that.framesLength17  && this.duration17 == that.duration17 && this.firstFrameBlank17 == that.firstFrameBlank17;
                 }
             }

@@ -1,7 +1,8 @@
 package app.animation;
 
-import s1.s.b.o;
-import t1.a.f1;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds a coroutine scope and a timeout; the constructor leaves lastTime at 0 and job at null
@@ -9,13 +10,13 @@ import t1.a.f1;
  */
 public abstract class ScopedTimeout {
 
-    public final m1.q.l scope;
+    public final LifecycleCoroutineScope scope;
 
     public final long timeout;
 
     public long lastTime;
 
-    public f1 job;
+    public Job job;
 
     /**
      * Bit 2 of {@code i} selects the default timeout of 300.
@@ -23,9 +24,9 @@ public abstract class ScopedTimeout {
      * @param coroutineScope scope the timeout runs in
      * @param timeout timeout, used when bit 2 of {@code i} is not set
      */
-    public ScopedTimeout(m1.q.l coroutineScope, long timeout, int i) {
+    public ScopedTimeout(LifecycleCoroutineScope coroutineScope, long timeout, int i) {
         timeout = (i & 2) != 0 ? 300L : timeout;
-        o.e(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
 
         this.scope = coroutineScope;
         this.timeout = timeout;

@@ -24,7 +24,7 @@ public final class MentionTextProcessor implements MentionStyle {
     public final String mentionReplacement;
 
     public MentionTextProcessor(String mentionReplacement) {
-        Intrinsics.e(mentionReplacement, "mentionReplacement");
+        Intrinsics.checkNotNullParameter(mentionReplacement, "mentionReplacement");
         this.mentionReplacement = mentionReplacement;
     }
 
@@ -32,8 +32,8 @@ public final class MentionTextProcessor implements MentionStyle {
      * Each full name in turn goes through G, and every pass works on the previous result.
      */
     public String replaceFullNamesWithMentions(String message, Set<MentionSuggest> mentionSuggests) {
-        Intrinsics.e(message, "message");
-        Intrinsics.e(mentionSuggests, "mentionSuggests");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(mentionSuggests, "mentionSuggests");
         // The size only sets the initial capacity, and the list still grows as needed.
         ArrayList fullNames = new ArrayList(BindingAdapters.collectionSizeOrDefault(mentionSuggests, 10));
         Iterator<MentionSuggest> iterator = mentionSuggests.iterator();
@@ -53,8 +53,8 @@ public final class MentionTextProcessor implements MentionStyle {
     @Override
     public List<MentionOutputDTO> parseMentions(String message, Set<MentionSuggest> mentionSuggests) {
         String text = message;
-        Intrinsics.e(text, "message");
-        Intrinsics.e(mentionSuggests, "mentionSuggests");
+        Intrinsics.checkNotNullParameter(text, "message");
+        Intrinsics.checkNotNullParameter(mentionSuggests, "mentionSuggests");
         // Suggests run in set iteration order, and each pass sees the text left by earlier ones.
         Iterator<MentionSuggest> iterator = mentionSuggests.iterator();
         while (iterator.hasNext()) {
@@ -64,7 +64,7 @@ public final class MentionTextProcessor implements MentionStyle {
         // mentionReplacement is inserted into the pattern unescaped, so it is read as regex
         // syntax. With "@", "hi @ann and @bo" captures "ann" then "bo".
         Pattern pattern = Pattern.compile(this.mentionReplacement + "([^\\s]+)");
-        Intrinsics.d(pattern, "Pattern.compile(\"$mentionReplacement([^\\\\s]+)\")");
+        Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(\"$mentionReplacement([^\\\\s]+)\")");
         ArrayList usernames = new ArrayList();
         Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {

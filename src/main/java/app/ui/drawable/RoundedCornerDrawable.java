@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import com.quaralio.R;
 
 import app.database.util.TextHelper;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the bounds with one colour, resolved once at construction, and can round the top corners.

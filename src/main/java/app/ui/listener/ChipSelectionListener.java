@@ -8,8 +8,8 @@ import java.util.List;
 
 import app.data.response.PrizeValue;
 import app.nomination.SelectionListener;
-import s1.n.CollectionsKt;
-import s1.s.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChipSelectionListener implements ChipGroup.OnCheckedChangeListener {
 
@@ -23,13 +23,13 @@ public final class ChipSelectionListener implements ChipGroup.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(ChipGroup chipGroup, int checkedId) {
-        Intrinsics.e(chipGroup, "chipGroup");
+        Intrinsics.checkNotNullParameter(chipGroup, "chipGroup");
         int childCount = chipGroup.getChildCount();
         // The checked chip is found by view id, then its child position indexes values. Chips and
         // values must stay in the same order.
         for (int index = 0; index < childCount; index++) {
             View childAt = chipGroup.getChildAt(index);
-            Intrinsics.b(childAt, "getChildAt(index)");
+            Intrinsics.checkExpressionValueIsNotNull(childAt, "getChildAt(index)");
             // If no child has checkedId, the listener is never called.
             if (childAt.getId() == checkedId) {
                 SelectionListener selectionListener = this.listener;

@@ -4,7 +4,7 @@ import com.quaralio.lite_android.ui.view.PhoneNumberView;
 
 import m1.k.g;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fans each phone number change out to two receivers. Either may be null and is then skipped.
@@ -21,7 +21,7 @@ public final class PhoneNumberEntryListener implements PhoneNumberView.OnPhoneNu
 
     @Override
     public void onPhoneNumberChanged(String phoneNumber) {
-        Intrinsics.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         // The wrapped listener always runs before bindingListener, so it sees the new number
         // first.
         PhoneNumberView.OnPhoneNumberChangedListener onPhoneNumberChangedListener = this.listener;

@@ -4,7 +4,7 @@ import com.quaralio.lite_android.ui.view.PINView;
 
 import m1.k.g;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each code change to listener, then to bindingListener. A null one is skipped.
@@ -21,7 +21,7 @@ public final class PinEntryListener implements PINView.CodeChangedListener {
 
     @Override
     public void onCodeChanged(String code) {
-        Intrinsics.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         PINView.CodeChangedListener codeChangedListener = this.listener;
         if (codeChangedListener != null) {
             codeChangedListener.onCodeChanged(code);

@@ -2,7 +2,7 @@ package app.ui.util;
 
 import android.view.animation.Animation;
 
-import s1.s.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onEnd when the animation ends; start and repeat are ignored. onEnd must be non-null.

@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import s1.s.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Starts an AnimationDrawable already set on the image view. onEnd is optional.

@@ -1,8 +1,8 @@
 package app.ui.util;
 
-import t1.a.CoroutineDispatcher;
-import t1.a.Dispatchers;
-import t1.a.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Dispatchers are read once at class load. INSTANCE is null, so use the static fields.

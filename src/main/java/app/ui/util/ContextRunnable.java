@@ -2,7 +2,7 @@ package app.ui.util;
 
 import android.content.Context;
 
-import s1.s.a.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Defers action until run and holds context until then.

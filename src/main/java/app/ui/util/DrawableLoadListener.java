@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import d.c.a.n.RequestListener;
-import d.c.a.n.f.Target;
-import s1.s.a.Function1;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import kotlin.jvm.functions.Function1;
 
 public final class DrawableLoadListener implements RequestListener {
 

@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.quaralio.lite_android.commonToMainProject.ExpandTextView;
 
-import s1.s.a.Function1;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExpandableTextSpan extends ClickableSpan {
 
@@ -22,7 +22,7 @@ public final class ExpandableTextSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        Intrinsics.e(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         ExpandTextView expandTextView = this.view;
         CharSequence charSequence = this.text;
         int i = ExpandTextView.DEFAULT_INDEX;
@@ -45,6 +45,6 @@ public final class ExpandableTextSpan extends ClickableSpan {
      */
     @Override
     public void updateDrawState(TextPaint textPaint) {
-        Intrinsics.e(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
     }
 }

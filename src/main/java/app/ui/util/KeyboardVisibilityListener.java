@@ -4,8 +4,8 @@ import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import s1.Unit;
-import s1.s.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports keyboard changes by comparing the visible display frame height between layout passes.

@@ -3,7 +3,7 @@ package app.ui.util;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every callback on to callback when it is non-null, and watches for the animation's last
@@ -16,7 +16,7 @@ public abstract class LastFrameCallback implements Drawable.Callback {
     public boolean finished;
 
     public LastFrameCallback(AnimationDrawable animationDrawable, Drawable.Callback callback) {
-        Intrinsics.e(animationDrawable, "animationDrawable");
+        Intrinsics.checkNotNullParameter(animationDrawable, "animationDrawable");
         this.callback = callback;
         // The index is the frame count minus one, so the animation needs at least one frame.
         this.lastFrame = animationDrawable.getFrame(animationDrawable.getNumberOfFrames() - 1);
@@ -24,7 +24,7 @@ public abstract class LastFrameCallback implements Drawable.Callback {
 
     @Override
     public void invalidateDrawable(Drawable drawable) {
-        Intrinsics.e(drawable, "who");
+        Intrinsics.checkNotNullParameter(drawable, "who");
         Drawable.Callback callback = this.callback;
         if (callback != null) {
             // Forwarding comes before the last-frame check so the view still redraws on every
@@ -50,8 +50,8 @@ public abstract class LastFrameCallback implements Drawable.Callback {
 
     @Override
     public void scheduleDrawable(Drawable drawable, Runnable runnable, long when) {
-        Intrinsics.e(drawable, "who");
-        Intrinsics.e(runnable, "what");
+        Intrinsics.checkNotNullParameter(drawable, "who");
+        Intrinsics.checkNotNullParameter(runnable, "what");
         Drawable.Callback callback = this.callback;
         if (callback != null) {
             callback.scheduleDrawable(drawable, runnable, when);
@@ -60,8 +60,8 @@ public abstract class LastFrameCallback implements Drawable.Callback {
 
     @Override
     public void unscheduleDrawable(Drawable drawable, Runnable runnable) {
-        Intrinsics.e(drawable, "who");
-        Intrinsics.e(runnable, "what");
+        Intrinsics.checkNotNullParameter(drawable, "who");
+        Intrinsics.checkNotNullParameter(runnable, "what");
         Drawable.Callback callback = this.callback;
         if (callback != null) {
             callback.unscheduleDrawable(drawable, runnable);

@@ -1,7 +1,7 @@
 package app.ui.util;
 
-import s1.p.AbstractCoroutineContextElement;
-import s1.p.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 

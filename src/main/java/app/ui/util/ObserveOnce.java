@@ -2,8 +2,8 @@ package app.ui.util;
 
 import androidx.lifecycle.LiveData;
 
-import m1.q.Observer;
-import s1.s.a.Function1;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 
 public final class ObserveOnce implements Observer {
 

@@ -2,11 +2,11 @@ package app.ui.util;
 
 import androidx.fragment.app.Fragment;
 
-import m1.h.c.ContextCompat;
-import s1.Unit;
-import s1.s.a.Function0;
-import s1.s.a.Function1;
-import s1.s.b.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionRequester {
 
@@ -16,9 +16,9 @@ public final class PermissionRequester {
     public final Function0<Unit> permissionDenied;
 
     public PermissionRequester(Fragment fragment, int requestCode, Function1<? super String[], Unit> function1, Function0<Unit> function0) {
-        Intrinsics.e(fragment, "fragment");
-        Intrinsics.e(function1, "doFunction");
-        Intrinsics.e(function0, "permissionDenied");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(function1, "doFunction");
+        Intrinsics.checkNotNullParameter(function0, "permissionDenied");
         this.fragment = fragment;
         this.requestCode = requestCode;
         this.doFunction = (Function1<String[], Unit>) function1;
@@ -38,7 +38,7 @@ public final class PermissionRequester {
     }
 
     public final void request(String... strArr) {
-        Intrinsics.e(strArr, "permission");
+        Intrinsics.checkNotNullParameter(strArr, "permission");
         if (hasPermissions(strArr)) {
             this.doFunction.invoke(strArr);
         } else {
@@ -47,8 +47,8 @@ public final class PermissionRequester {
     }
 
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.e(permissions, "permissions");
-        Intrinsics.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Results for other request codes are ignored, so several requesters can share one
         // fragment.
         if (requestCode == this.requestCode) {

@@ -1,12 +1,12 @@
 package app.ui.util;
 
-import d.h.a.b.q0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerRegistry {
 
@@ -14,7 +14,7 @@ public final class PlayerRegistry {
     public static Map<Integer, WeakReference<q0>> players = new LinkedHashMap<>();
 
     public static final void register(q0 player) {
-        Intrinsics.e(player, "player");
+        Intrinsics.checkNotNullParameter(player, "player");
         // Keyed by hashCode, so a player with the same hash replaces an earlier entry. Weak
         // references let players be collected.
         players.put(player.hashCode(), new WeakReference<>(player));

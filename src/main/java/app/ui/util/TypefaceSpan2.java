@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TypefaceSpan2 extends MetricAffectingSpan {
 
@@ -23,7 +23,7 @@ public class TypefaceSpan2 extends MetricAffectingSpan {
 
     @Override
     public void updateDrawState(TextPaint textPaint) {
-        Intrinsics.e(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         applyTypeface(textPaint);
     }
 
@@ -32,7 +32,7 @@ public class TypefaceSpan2 extends MetricAffectingSpan {
      */
     @Override
     public void updateMeasureState(TextPaint textPaint) {
-        Intrinsics.e(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         applyTypeface(textPaint);
     }
 }

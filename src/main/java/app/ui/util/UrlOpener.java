@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import com.quaralio.R;
 
-import m1.h.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlOpener {
 
@@ -17,8 +17,8 @@ public final class UrlOpener {
      * Returns false only when the tab launch throws and no app resolves the plain view intent.
      */
     public static final boolean openUrl(Context context, String url) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         Uri uri = Uri.parse(url);
         Intent intent = new Intent("android.intent.action.VIEW");
         Object lock = ContextCompat.a;
@@ -39,7 +39,7 @@ public final class UrlOpener {
             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         intent.putExtras(colorBundle);
-        Intrinsics.d(intent, "customTabIntentSite.intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "customTabIntentSite.intent");
         intent.setFlags(1073741824);
         // Any Throwable from the launch falls back, not only a missing browser.
         try {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.BindingAdapters;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewUtilsKt {
 

@@ -26,34 +26,34 @@ public final class LikeCountEndListener implements Animator.AnimatorListener {
     public void onAnimationCancel(Animator animator) {
         // Android still calls onAnimationEnd after a cancel, so the reset below also runs for
         // cancelled animations.
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
         TextView likesCount = (TextView) this.actionButtons.findCachedView(R.id.tvLikesCount);
-        Intrinsics.d(likesCount, "tvLikesCount");
+        Intrinsics.checkNotNullExpressionValue(likesCount, "tvLikesCount");
         // The count is written before the offsets are reset, so the main text is already correct
         // when it returns to place.
         likesCount.setText(String.valueOf(this.likeCount));
         TextView likesCount2 = (TextView) this.actionButtons.findCachedView(R.id.tvLikesCount);
-        Intrinsics.d(likesCount2, "tvLikesCount");
+        Intrinsics.checkNotNullExpressionValue(likesCount2, "tvLikesCount");
         // Both texts go back to a translation of 0. Without this, the next run would start from
         // the offsets this one left.
         likesCount2.setTranslationY(0.0f);
         TextView likesCount3 = (TextView) this.actionButtons.findCachedView(R.id.tvLikesCount2);
-        Intrinsics.d(likesCount3, "tvLikesCount2");
+        Intrinsics.checkNotNullExpressionValue(likesCount3, "tvLikesCount2");
         likesCount3.setTranslationY(0.0f);
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 }

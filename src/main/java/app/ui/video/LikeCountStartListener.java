@@ -23,26 +23,26 @@ public final class LikeCountStartListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
         // The view is looked up each time instead of being held, so this listener keeps only the
         // container.
         TextView likesCount2 = (TextView) this.actionButtons.findCachedView(R.id.tvLikesCount2);
-        Intrinsics.d(likesCount2, "tvLikesCount2");
+        Intrinsics.checkNotNullExpressionValue(likesCount2, "tvLikesCount2");
         likesCount2.setText(String.valueOf(this.likeCount));
     }
 }

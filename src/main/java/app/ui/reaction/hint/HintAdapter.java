@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.database.util.TextHelper;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Repeats a small set of hint strings as an endless list.

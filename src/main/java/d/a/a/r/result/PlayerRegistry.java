@@ -1,6 +1,6 @@
 package d.a.a.r.result;
 
-import d.h.a.b.q0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;

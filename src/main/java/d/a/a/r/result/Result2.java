@@ -3,7 +3,7 @@ package d.a.a.r.result;
 import app.database.util.TextHelper;
 
 import s1.s.b.m;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type for results; Success wraps one data value.
@@ -22,7 +22,7 @@ public abstract class Result2<T> {
         public boolean equals(Object obj) {
             if (this != obj) {
                 // Only another Success can compare equal, and then only through its data.
-                if ((obj instanceof Success) && o.a(this.data, ((Success) obj).data)) {
+                if ((obj instanceof Success) && Intrinsics.areEqual(this.data, ((Success) obj).data)) {
                     return true;
                 }
                 return false;

@@ -34,14 +34,14 @@ public final class CommentEditorActionListener implements TextView.OnEditorActio
             int i = AddCommentsFragment.defaultId;
             CommentsViewModel commentsViewModel = this.fragment.getCommentsViewModel();
             EditText inputText = this.inputText;
-            Intrinsics.e(inputText, "$this$inputText");
+            Intrinsics.checkNotNullParameter(inputText, "$this$inputText");
             // The text is sent as typed, even when empty, and the field is not cleared here.
             String string = inputText.getText().toString();
             // Mentions collected so far go out with the text.
             Set<Mention2> set = this.fragment.getMentionsViewModel().mentions;
             Objects.requireNonNull(commentsViewModel);
-            Intrinsics.e(string, "text");
-            Intrinsics.e(set, "mentions");
+            Intrinsics.checkNotNullParameter(string, "text");
+            Intrinsics.checkNotNullParameter(set, "mentions");
             s1.w.v.a.q.m.b1.a_2.J1(m1.n.a_2.F(commentsViewModel), null, null, new CommentsViewModel$createComment$1(commentsViewModel, string, set, null), 3, null);
         }
         // Returning false leaves the event unconsumed, so the default Done handling still runs.

@@ -23,7 +23,7 @@ public final class CommentListeners implements CommentActions, CommentCallbacks 
     @Override
     public void onCommentClick(Comment comment, int position) {
         Unit unit;
-        Intrinsics.e(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         Function2<? super Comment, ? super Integer, Unit> function2 = this.commentClickListener;
         if (function2 != null) {
             // The position is boxed for the Function2 call.
@@ -52,7 +52,7 @@ public final class CommentListeners implements CommentActions, CommentCallbacks 
     @Override
     public void onDelete(Comment comment) {
         Unit unit;
-        Intrinsics.e(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         Function1<? super Comment, Unit> function1 = this.deleteListener;
         if (function1 != null) {
             unit = function1.invoke(comment);
@@ -63,7 +63,7 @@ public final class CommentListeners implements CommentActions, CommentCallbacks 
     public void onReplyTo(Comment comment, Comment reply) {
         Unit unit;
         // Only the parent comment is null-checked; reply is forwarded as received.
-        Intrinsics.e(comment, "comment");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         Function2<? super Comment, ? super Comment, Unit> function2 = this.replyListener;
         if (function2 != null) {
             unit = function2.invoke(comment, reply);

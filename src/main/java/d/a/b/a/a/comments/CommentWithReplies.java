@@ -17,8 +17,8 @@ public final class CommentWithReplies {
     public final List<Comment> replies;
 
     public CommentWithReplies(Comment comment, List<Comment> replies) {
-        Intrinsics.e(comment, "comment");
-        Intrinsics.e(replies, "replies");
+        Intrinsics.checkNotNullParameter(comment, "comment");
+        Intrinsics.checkNotNullParameter(replies, "replies");
         this.comment = comment;
         this.replies = replies;
     }
@@ -29,8 +29,8 @@ public final class CommentWithReplies {
                 CommentWithReplies commentWithReplies = (CommentWithReplies) other;
                 // Equal when the comments are equal and the reply lists are equal element by
                 // element.
-                if (Intrinsics.a(this.comment, commentWithReplies.comment)
-                        && Intrinsics.a(this.replies, commentWithReplies.replies)) {
+                if (Intrinsics.areEqual(this.comment, commentWithReplies.comment)
+                        && Intrinsics.areEqual(this.replies, commentWithReplies.replies)) {
                     return true;
                 }
             }

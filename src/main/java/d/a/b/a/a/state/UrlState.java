@@ -8,7 +8,7 @@ public final class UrlState extends ViewState {
     public UrlState(String url) {
         super(null);
         // A null url is rejected; the value is stored as given.
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 }

@@ -12,8 +12,8 @@ import app.prize.options.PrizeOption;
 
 import java.util.List;
 
-import s1.Unit;
-import s1.p.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method taking a Continuation delivers its typed result through that continuation, so the

@@ -16,7 +16,7 @@ import java.util.List;
 import kotlin.text.StringsKt__IndentKt;
 
 import s1.n.j;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swaps each placeholder for a styled, clickable mention name. The listener set here reaches every
@@ -31,7 +31,7 @@ public final class DefaultMentionSpanHost implements MentionSpanHost {
 
     // Leaves the background colour unset, whatever is passed in.
     public DefaultMentionSpanHost(String replacement, boolean prefixAt, int textColor, Integer backgroundColor, int defaultsMask) {
-        o.e(replacement, "mentionReplacement");
+        Intrinsics.checkNotNullParameter(replacement, "mentionReplacement");
         int backgroundDefaulted = defaultsMask & 8;
         this.replacement = replacement;
         this.prefixAt = prefixAt;
@@ -43,7 +43,7 @@ public final class DefaultMentionSpanHost implements MentionSpanHost {
      * A null background colour means no background span is added.
      */
     public DefaultMentionSpanHost(String replacement, boolean prefixAt, int textColor, Integer backgroundColor) {
-        o.e(replacement, "mentionReplacement");
+        Intrinsics.checkNotNullParameter(replacement, "mentionReplacement");
         this.replacement = replacement;
         this.prefixAt = prefixAt;
         this.textColor = textColor;
@@ -52,8 +52,8 @@ public final class DefaultMentionSpanHost implements MentionSpanHost {
 
     @Override
     public Spannable apply(Spannable spannable, List<Mention> mentions) {
-        o.e(spannable, "message");
-        o.e(mentions, "mentions");
+        Intrinsics.checkNotNullParameter(spannable, "message");
+        Intrinsics.checkNotNullParameter(mentions, "mentions");
         // The copy leaves the caller's text untouched and allows replace() below.
         Spannable spannableStringBuilder = new SpannableStringBuilder(spannable);
         // In position order, each mention takes the place of the next placeholder.

@@ -12,7 +12,7 @@ import com.quaralio.R;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives every "#word" run the heavy font and a fixed colour, on a copy of the input.
@@ -22,14 +22,14 @@ public final class HashtagHighlighter implements Highlighter {
     public final Context context;
 
     public HashtagHighlighter(Context context, int color) {
-        o.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.color = color;
     }
 
     @Override
     public Spannable highlight(Spannable spannable) {
-        o.e(spannable, "message");
+        Intrinsics.checkNotNullParameter(spannable, "message");
         // Styling a copy leaves the caller's spannable and its spans unchanged.
         Spannable spannableStringBuilder = new SpannableStringBuilder(spannable);
         // \w+ stops at the first non-word character, so "#a-b" highlights only "#a", and a lone

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.quaralio.lite_android.io.model.feed.Mention;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable span tied to one mention. The listener is read from the owner at click time, so a
@@ -23,7 +23,7 @@ public final class MentionClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        o.e(view, "widget");
+        Intrinsics.checkNotNullParameter(view, "widget");
         DefaultMentionSpanHost.OnMentionClickListener onMentionClickListener = this.owner.listener;
         // With no listener set, the tap does nothing.
         if (onMentionClickListener != null) {
@@ -34,6 +34,6 @@ public final class MentionClickSpan extends ClickableSpan {
     // Leaves the paint untouched so the link styling is not applied.
     @Override
     public void updateDrawState(TextPaint textPaint) {
-        o.e(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
     }
 }

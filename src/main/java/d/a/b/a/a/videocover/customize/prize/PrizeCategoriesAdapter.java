@@ -15,9 +15,9 @@ import app.common.adapter.BaseListAdapter;
 import app.common.adapter.IdItemCallback;
 import app.video.surprise.send.PrizeGroup;
 
-import s1.Unit;
-import s1.s.a.Function1;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Highlighting comes only from each PrizeGroup's isSelected. Changing the selection therefore
@@ -28,13 +28,13 @@ public final class PrizeCategoriesAdapter extends BaseListAdapter {
 
     public PrizeCategoriesAdapter(Function1<? super PrizeGroup, Unit> onGiftOptionSelected) {
         super(new IdItemCallback());
-        Intrinsics.e(onGiftOptionSelected, "onGiftOptionSelected");
+        Intrinsics.checkNotNullParameter(onGiftOptionSelected, "onGiftOptionSelected");
         this.onGiftOptionSelected = (Function1<PrizeGroup, Unit>) onGiftOptionSelected;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The holder's click callback wraps this adapter, which holds onGiftOptionSelected.
         return new PrizeCategoryViewHolder(viewGroup, new PrizeCategoriesAdapter$onCreateViewHolder$1(this));
     }
@@ -42,16 +42,16 @@ public final class PrizeCategoriesAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PrizeCategoryViewHolder prizeCategoryViewHolder = (PrizeCategoryViewHolder) viewHolder;
-        Intrinsics.e(prizeCategoryViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(prizeCategoryViewHolder, "holder");
         // Items must be PrizeGroup instances. The base adapter is raw-typed, so a wrong item fails
         // here with ClassCastException.
         PrizeGroup prizeGroup = (PrizeGroup) getItem(position);
-        Intrinsics.e(prizeGroup, "data");
+        Intrinsics.checkNotNullParameter(prizeGroup, "data");
         // Background and text colour are both set on every bind because recycled holders otherwise
         // keep the previous item's styling.
         prizeCategoryViewHolder.itemView.setBackgroundResource(prizeGroup.isSelected ? R.drawable.bg_prize_level_selected : R.drawable.bg_prize_level_unselected);
         View view = prizeCategoryViewHolder.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView titleView = (AppCompatTextView) view.findViewById(R.id.tvTitle);
         titleView.setText(prizeGroup.name);
         // -1 is the colour int 0xFFFFFFFF, opaque white, used for selected text. Unselected text

@@ -11,10 +11,10 @@ import app.common.adapter.Consumer;
 import app.common.adapter.Countable;
 import app.video.surprise.send.PrizeGroup;
 
-import s1.Unit;
-import s1.s.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import s1.s.b.DefaultConstructorMarker;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrizeCategoryViewHolder extends ContainerViewHolder implements Consumer<PrizeGroup> {
     public static final PrizeCategoryViewHolderFactory FACTORY = new PrizeCategoryViewHolderFactory((DefaultConstructorMarker) null);
@@ -38,11 +38,11 @@ public final class PrizeCategoryViewHolder extends ContainerViewHolder implement
         // Inflation happens inside the super call, the only place Java allows work before the
         // superclass constructor runs.
         super(AppExtensionsKt.inflateView(FACTORY, viewGroup));
-        Intrinsics.e(viewGroup, "parent");
-        Intrinsics.e(onClickAction, "onClickAction");
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = this.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         // Click wiring happens once, when the holder is created. onBindViewHolder does not repeat
         // it.
         AppExtensionsKt.onItemClick(this, view, onClickAction);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrizeSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
@@ -16,10 +16,10 @@ public final class PrizeSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.e(rect, "outRect");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(recyclerView, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // The first item gets the full spacing on its left, and every item gets half the spacing
         // on its right. With spacing 16 the first item gets 16 and 8, the others 0 and 8. Odd
         // values round down, so 15 gives 7.
