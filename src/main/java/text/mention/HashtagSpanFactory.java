@@ -4,9 +4,9 @@ import android.text.style.ForegroundColorSpan;
 
 import java.util.regex.Pattern;
 
-import m1.h.i.h;
+import androidx.core.util.Supplier;
 
-public final class HashtagSpanFactory implements h {
+public final class HashtagSpanFactory implements Supplier {
 
     public final SocialViewHelper host;
 

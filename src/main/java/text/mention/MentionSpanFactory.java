@@ -4,9 +4,9 @@ import android.text.style.ForegroundColorSpan;
 
 import java.util.regex.Pattern;
 
-import m1.h.i.h;
+import androidx.core.util.Supplier;
 
-public final class MentionSpanFactory implements h {
+public final class MentionSpanFactory implements Supplier {
 
     public final SocialViewHelper host;
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 public final class TextFilter extends Filter {
 
@@ -27,7 +27,7 @@ public final class TextFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         if (charSequence == null) {
             this.onFilter.invoke("");
-        } else if (StringsKt__IndentKt.d(charSequence, ' ', false, 2)) {
+        } else if (StringsKt.contains(charSequence, ' ', false)) {
             this.onHide.invoke();
         } else {
             this.onFilter.invoke(charSequence.toString());

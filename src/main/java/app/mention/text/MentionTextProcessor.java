@@ -3,7 +3,6 @@ package app.mention.text;
 import com.quaralio.lite_android.commonToMainProject.ui.social_text_view.MentionSuggest;
 import com.quaralio.lite_android.io.model.MentionOutputDTO;
 
-import app.BindingAdapters;
 import d.a.a.r.y.a.mention.MentionStyle;
 
 import java.util.ArrayList;
@@ -15,7 +14,7 @@ import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Turns full names in a message into mention tokens and resolves them back to suggest ids.
@@ -35,7 +34,7 @@ public final class MentionTextProcessor implements MentionStyle {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(mentionSuggests, "mentionSuggests");
         // The size only sets the initial capacity, and the list still grows as needed.
-        ArrayList fullNames = new ArrayList(BindingAdapters.collectionSizeOrDefault(mentionSuggests, 10));
+        ArrayList fullNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(mentionSuggests, 10));
         Iterator<MentionSuggest> iterator = mentionSuggests.iterator();
         while (iterator.hasNext()) {
             fullNames.add(iterator.next().getFullName());
@@ -45,12 +44,11 @@ public final class MentionTextProcessor implements MentionStyle {
             if (!nameIterator.hasNext()) {
                 break;
             }
-            message = StringsKt__IndentKt.G(message, (String) nameIterator.next(), this.mentionReplacement, false, 4);
+            message = StringsKt.replace(message, (String) nameIterator.next(), this.mentionReplacement, false);
         }
         return message;
     }
 
-    @Override
     public List<MentionOutputDTO> parseMentions(String message, Set<MentionSuggest> mentionSuggests) {
         String text = message;
         Intrinsics.checkNotNullParameter(text, "message");
@@ -59,7 +57,7 @@ public final class MentionTextProcessor implements MentionStyle {
         Iterator<MentionSuggest> iterator = mentionSuggests.iterator();
         while (iterator.hasNext()) {
             MentionSuggest suggest = iterator.next();
-            text = StringsKt__IndentKt.G(text, suggest.getFullName(), this.mentionReplacement + suggest.getUsername(), false, 4);
+            text = StringsKt.replace(text, suggest.getFullName(), this.mentionReplacement + suggest.getUsername(), false);
         }
         // mentionReplacement is inserted into the pattern unescaped, so it is read as regex
         // syntax. With "@", "hi @ann and @bo" captures "ann" then "bo".
@@ -73,7 +71,7 @@ public final class MentionTextProcessor implements MentionStyle {
                 usernames.add(group);
             }
         }
-        ArrayList mentions = new ArrayList(BindingAdapters.collectionSizeOrDefault(usernames, 10));
+        ArrayList mentions = new ArrayList(CollectionsKt.collectionSizeOrDefault(usernames, 10));
         Iterator usernameIterator = usernames.iterator();
         int index = 0;
         while (usernameIterator.hasNext()) {
@@ -81,7 +79,7 @@ public final class MentionTextProcessor implements MentionStyle {
             // position, so "@x @ann" gives null for 1 and ann's id at 2.
             int position = index + 1;
             if (index < 0) {
-                CollectionsKt.q0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String username = (String) usernameIterator.next();
@@ -104,6 +102,6 @@ public final class MentionTextProcessor implements MentionStyle {
             mentions.add(mentionSuggest != null ? new MentionOutputDTO(mentionSuggest.getId(), position) : null);
             index = position;
         }
-        return CollectionsKt.v(mentions);
+        return CollectionsKt.filterNotNull(mentions);
     }
 }

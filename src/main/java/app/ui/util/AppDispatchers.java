@@ -9,13 +9,14 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  */
 public final class AppDispatchers {
 
-    public static final MainCoroutineDispatcher main;
+    public static final MainCoroutineDispatcher mainDispatcher;
     public static final CoroutineDispatcher io;
+    public static final CoroutineDispatcher defaultDispatcher;
     public static final AppDispatchers INSTANCE = null;
 
     static {
-        CoroutineDispatcher defaultDispatcher = Dispatchers.a;
-        main = t1.a.j2.o.b;
-        io = Dispatchers.c;
+        defaultDispatcher = Dispatchers.getDefault();
+        mainDispatcher = Dispatchers.getMain();
+        io = Dispatchers.getIO();
     }
 }

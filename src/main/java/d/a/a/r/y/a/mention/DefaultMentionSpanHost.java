@@ -6,16 +6,13 @@ import android.text.SpannableStringBuilder;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 
-import app.database.util.TextHelper;
-
 import com.quaralio.lite_android.io.model.feed.Mention;
 
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.text.StringsKt__IndentKt;
-
-import s1.n.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,15 +54,15 @@ public final class DefaultMentionSpanHost implements MentionSpanHost {
         // The copy leaves the caller's text untouched and allows replace() below.
         Spannable spannableStringBuilder = new SpannableStringBuilder(spannable);
         // In position order, each mention takes the place of the next placeholder.
-        Iterator it = j.m0(mentions, new MentionPositionComparator<>()).iterator();
+        Iterator it = CollectionsKt.sortedWith(mentions, new MentionPositionComparator<>()).iterator();
         while (it.hasNext()) {
             Mention mention = (Mention) it.next();
-            int index = StringsKt__IndentKt.s(spannableStringBuilder, this.replacement, 0, false, 6);
+            int index = StringsKt.indexOf(spannableStringBuilder, this.replacement, 0, false);
             // At -1 the mention is left out, and no spans are built for it.
             if (index > -1) {
                 // With prefixAt the shown text is "@" plus the full name, e.g. "@Name"; otherwise
                 // the full name alone.
-                SpannableString spannableString = new SpannableString(this.prefixAt ? TextHelper.newBuilderWithChar('@').append(mention.getUserFullName()).toString() : mention.getUserFullName());
+                SpannableString spannableString = new SpannableString(this.prefixAt ? new StringBuilder().append('@').append(mention.getUserFullName()).toString() : mention.getUserFullName());
                 // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE: the spans cover the whole name, and text
                 // typed at its start picks up the style but text at its end does not.
                 spannableString.setSpan(new ForegroundColorSpan(this.textColor), 0, spannableString.length(), 17);

@@ -5,6 +5,8 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import app.ui.util.TypefaceSpan2;
 
 import com.quaralio.R;
@@ -42,7 +44,7 @@ public final class HashtagHighlighter implements Highlighter {
             int end = matcher.end();
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of a tag is not
             // styled.
-            spannableStringBuilder.setSpan(new TypefaceSpan2(m1.h.c.c.f.a(this.context, R.font.avenir_heavy)), start, end, 33);
+            spannableStringBuilder.setSpan(new TypefaceSpan2(ResourcesCompat.getFont(this.context, R.font.avenir_heavy)), start, end, 33);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(this.color), start, end, 33);
         }
         return spannableStringBuilder;

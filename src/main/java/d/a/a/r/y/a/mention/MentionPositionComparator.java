@@ -1,6 +1,6 @@
 package d.a.a.r.y.a.mention;
 
-import app.BindingAdapters;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.quaralio.lite_android.io.model.feed.Mention;
 
@@ -11,6 +11,6 @@ public final class MentionPositionComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
         // Casts both arguments to Mention, so only mention lists can be ordered with it.
-        return BindingAdapters.compareInts(((Mention) first).getPosition(), ((Mention) second).getPosition());
+        return ComparisonsKt.compareValues(((Mention) first).getPosition(), ((Mention) second).getPosition());
     }
 }
