@@ -20,8 +20,13 @@ public final class RelativeTimeFormatter {
    public static final HashMap<String, DateTimeFormatter> sameYearFormatters = new HashMap<>();
    public static final HashMap<String, DateTimeFormatter> otherYearFormatters = new HashMap<>();
 
+   /** The time relative to now. */
+   public static String formatRelative(Locale locale, long time) {
+      return formatRelativeDefault(INSTANCE, locale, time, 0L, 4);
+   }
+
    // Bit 4 of defaults makes "now" the current time.
-   public static String formatRelative$default(RelativeTimeFormatter instance, Locale locale, long time, long now, int defaults) {
+   public static String formatRelativeDefault(RelativeTimeFormatter instance, Locale locale, long time, long now, int defaults) {
       if ((defaults & 4) != 0) {
          now = System.currentTimeMillis();
       }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.StyleableIds
 import com.quaralio.R
 import kotlinx.android.synthetic.main.lite_view_item_feed_prize.view.*
 
@@ -14,7 +15,7 @@ class FeedItemPrizeView(context: Context, attributeSet: AttributeSet?) :
         inflate(context, R.layout.lite_view_item_feed_prize, this)
 
         // Defaults when attributes are absent: no ellipsize, null text and 0 lines.
-        val prizeAttributes = context.theme.obtainStyledAttributes(attributeSet, R.styleable.chipAttrs, 0, 0)
+        val prizeAttributes = context.theme.obtainStyledAttributes(attributeSet, StyleableIds.chipAttrs, 0, 0)
         prizeAttributes.apply {
             try {
                 // Indices into the styleable array

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quaralio.R
-import m1.w.b.x
+import androidx.recyclerview.widget.LinearSnapHelper
 
 /**
  * The layout must contain rvImages, because findSnapPositionStep casts that lookup to a non-null
@@ -22,7 +22,7 @@ class ElsaVelView(
         inflate(context, R.layout.lite_view_growth_review, this)
     }
 
-    private val snapHelper = x()
+    private val snapHelper = LinearSnapHelper()
     private var viewCache: HashMap<Int, View?>? = null
 
     /**
@@ -41,7 +41,7 @@ class ElsaVelView(
         // If the view at that position is not laid out, nothing scrolls.
         val view = layoutManager.findViewByPosition(int)
         if (view != null) {
-            val snapDistance = snapHelper.c(layoutManager, view)
+            val snapDistance = snapHelper.calculateDistanceToFinalSnap(layoutManager, view)
             if (snapDistance != null) {
                 // A zero pair is skipped, so no scroll starts when the distance is nothing.
                 if (snapDistance[0] != 0 || snapDistance[1] != 0) {
