@@ -1,4 +1,5 @@
-// Stand-in for EpMedia's OnEditorListener (VideoHandle), an FFmpeg video editor that no registry serves.
+// Stand-in for EpMedia's VideoHandle.OnEditorListener (EpMedia, an FFmpeg video editor, is not served
+// here). The editor stand-in (EpEditor) reports through it.
 package VideoHandle;
 
 public interface OnEditorListener {
