@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BottomBarController {
    public String currentTag;
-   public Function0<Unit> changeCallback;
+   public Function0<Unit> onReady;
    public final List<BottomGraph> bottomGraphs;
    public final FragmentManager fragmentManager;
    public final int containerId;
@@ -109,7 +109,7 @@ public final class BottomBarController {
       void onReset();
    }
 
-   public interface TabChangeListener {
-      void onTabChanged();
+   public interface TabSelectListener {
+      void onSelect();
    }
 }

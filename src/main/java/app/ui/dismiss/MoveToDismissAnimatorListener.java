@@ -17,8 +17,9 @@ public final class MoveToDismissAnimatorListener extends AnimatorListenerAdapter
         MoveToDismissLayout moveLayout = this.layout;
         // The drag state is reset before STABLE is dispatched, so anything reacting to STABLE sees
         // the reset state.
-        moveLayout.dragState = MoveToDismissLayout.DragState.copy$default(moveLayout.dragState, null, null, null, 0.0F, 0.0F, 23);
-        MoveToDismissLayout.dispatchMoveState$default(this.layout, MoveToDismissLayout.MoveState.STABLE);
+        MoveToDismissLayout.State state = moveLayout.dragState;
+        moveLayout.dragState = state.copy(state.getLastInterceptTouch(), state.getFirstTouch(), state.getLastTouch(), 0.0F, state.getMoveVelocity());
+        this.layout.setMoveState(MoveToDismissLayout.MoveState.STABLE);
     }
 
     public MoveToDismissAnimatorListener( MoveToDismissLayout layout) {

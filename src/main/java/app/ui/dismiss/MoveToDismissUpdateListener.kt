@@ -15,7 +15,7 @@ class MoveToDismissUpdateListener(
         val inverseAnimatedValue = 1 - animatedValue
         // Offset relative to half the direction size, e.g. offset 150 with size 600 gives 0.5; the
         // callback gets this scaled down as the animation runs.
-        val offsetFactor = abs(layout.dragState.offset / (layout.getDirectionSize() / 2))
+        val offsetFactor = abs(layout.dragState.delta / (layout.getDirectionSize() / 2))
         layout.onMoveProgressCallback?.invoke(inverseAnimatedValue * offsetFactor)
     }
 }

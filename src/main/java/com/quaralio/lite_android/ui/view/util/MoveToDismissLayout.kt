@@ -8,7 +8,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
-import app.R
+import app.StyleableIds
+import com.quaralio.R
 import app.ui.dismiss.DismissRunnable
 import app.ui.dismiss.MoveToDismissAnimatorListener
 import app.ui.dismiss.MoveToDismissUpdateListener
@@ -58,7 +59,8 @@ class MoveToDismissLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     var playReturnAnimationOnDismiss: Boolean = true
 
-    private var dragState: State = State()
+    @JvmField
+    var dragState: State = State()
 
     private var moveState = MoveState.STABLE
 
@@ -66,7 +68,7 @@ class MoveToDismissLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(
                 attrs,
-                R.styleable.bottomSheetAttrs,
+                StyleableIds.bottomSheetAttrs,
                 0,
                 0,
             )
@@ -231,7 +233,7 @@ class MoveToDismissLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
         return super.onTouchEvent(event)
     }
 
-    private fun setMoveState(value: MoveState) {
+    fun setMoveState(value: MoveState) {
         if (moveState != value) {
             moveState = value
             // Callbacks fire only on real changes and read moveState when they run, so quick
