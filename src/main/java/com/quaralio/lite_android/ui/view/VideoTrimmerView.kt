@@ -25,24 +25,24 @@ import com.quaralio.lite_android.ui.view.core.RangeSeekBarView
 import kotlinx.android.synthetic.main.lite_view_crop_video.view.*
 import java.util.concurrent.TimeUnit
 
-internal class VideoTrimmerView(context: Context, attributeSet: AttributeSet? = null) : FrameLayout(context, attributeSet, 0) {
+class VideoTrimmerView(context: Context, attributeSet: AttributeSet? = null) : FrameLayout(context, attributeSet, 0) {
     private val videoThumbAdapterLazy = lazy { ThumbAdapter(context) }
     private val videoThumbAdapter: ThumbAdapter by videoThumbAdapterLazy
-    private var videoUri :Uri? = null
-    private var rangeSeekBar: RangeSeekBarView? = null
+    @JvmField var videoUri :Uri? = null
+    @JvmField var rangeSeekBar: RangeSeekBarView? = null
     private var lastScrollOffset = 0
-    private var videoDuration = 0f
-    private var scrollTimeMs = 0L
-    private var selectedStartMs = 0L
-    private var selectedEndMs = 0L
+    @JvmField var videoDuration = 0f
+    @JvmField var scrollTimeMs = 0L
+    @JvmField var selectedStartMs = 0L
+    @JvmField var selectedEndMs = 0L
     var mOnTrimVideoListener: FileDownloadCallback? = null
-    private var restoreState = false
-    private var thumbWidth = 0
-    private val handler = Handler()
+    @JvmField var restoreState = false
+    @JvmField var thumbWidth = 0
+    @JvmField val handler = Handler()
     private var progressAnimator: ValueAnimator? = null
-    private var currentPositionMs = 0L
+    @JvmField var currentPositionMs = 0L
     private var progressIconX = 0f
-    private var scrollStep = 0
+    @JvmField var scrollStep = 0
 
     init {
         LayoutInflater.from(context)
@@ -70,10 +70,10 @@ internal class VideoTrimmerView(context: Context, attributeSet: AttributeSet? = 
     }
 
     // Recomputes the selected time range from the scroll position of the frame strip
-    internal fun onVideoFramesScrolled() {
+    fun onVideoFramesScrolled() {
         val layoutManager = rvVideoFrames.layoutManager as LinearLayoutManager
-        val position = layoutManager.y1()
-        val firstVisibleChild = layoutManager.F(position)
+        val position = layoutManager.findFirstVisibleItemPosition()
+        val firstVisibleChild = layoutManager.findViewByPosition(position)
         val scrollX = if (firstVisibleChild != null) {
             firstVisibleChild.width * position - left
         } else {
@@ -101,7 +101,7 @@ internal class VideoTrimmerView(context: Context, attributeSet: AttributeSet? = 
                     setPlayPauseViewIcon(false)
                 }
                 progressIcon.visibility = View.GONE
-                seekTo3(selectedStartMs)
+                seekTo(selectedStartMs)
                 checkSelection(selectedStartMs, selectedEndMs)
                 rangeSeekBar?.invalidate()
             }
@@ -109,7 +109,7 @@ internal class VideoTrimmerView(context: Context, attributeSet: AttributeSet? = 
         }
     }
 
-    internal fun playVideoOrPause() {
+    fun playVideoOrPause() {
         // Read before start or pause, so the resume check and the animator duration use the
         // pre-toggle position.
         currentPositionMs = videoView.currentPosition.toLong()
@@ -144,9 +144,9 @@ internal class VideoTrimmerView(context: Context, attributeSet: AttributeSet? = 
         setPlayPauseViewIcon(videoView.isPlaying)
     }
 
-    internal fun onVideoCompleted() {
+    fun onVideoCompleted() {
         // Rewinds to the selection start, so the next play begins inside the selection.
-        seekTo3(selectedStartMs)
+        seekTo(selectedStartMs)
         setPlayPauseViewIcon(false)
     }
 
@@ -155,17 +155,17 @@ internal class VideoTrimmerView(context: Context, attributeSet: AttributeSet? = 
         ivPlayBtn.setImageResource(resource)
     }
 
-    internal fun pausePlayback() {
+    fun pausePlayback() {
         // Does nothing when already paused.
         if (videoView.isPlaying) {
-            seekTo3(selectedStartMs)
+            seekTo(selectedStartMs)
             videoView.pause()
             setPlayPauseViewIcon(false)
             progressIcon.visibility = View.GONE
         }
     }
 
-    internal fun stopProgressAnimation() {
+    fun stopProgressAnimation() {
         // Saved on every stop, so the next play can resume the icon from here while inside the
         // selection.
         progressIconX = progressIcon.x
@@ -179,13 +179,13 @@ internal class VideoTrimmerView(context: Context, attributeSet: AttributeSet? = 
     /**
      * VideoView.seekTo takes an Int, so only the low 32 bits of ms are kept.
      */
-    internal fun seekTo3(ms: Long) {videoView.seekTo(ms.toInt())}
+    fun seekTo(ms: Long) {videoView.seekTo(ms.toInt())}
 
-    private val rangeSeekListener = VideoTrimmerRangeListener(this)
+    @JvmField val rangeSeekListener = VideoTrimmerRangeListener(this)
 
-    private val progressUpdater: Runnable = VideoTrimmerPlaybackRunnable(this)
+    @JvmField val progressUpdater: Runnable = VideoTrimmerPlaybackRunnable(this)
 
-    internal fun checkSelection(start: Long, end: Long) {
+    fun checkSelection(start: Long, end: Long) {
         val durationMs = TimeUnit.MILLISECONDS.toSeconds(end - start)
         val displaySeconds = if (durationMs == 60L) {
             durationMs
@@ -198,7 +198,15 @@ internal class VideoTrimmerView(context: Context, attributeSet: AttributeSet? = 
         restoreState = fromRestore
     }
 
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     companion object {
         const val MIN_SCROLL_DELTA = 0
+
+        // The listeners of app.model.feed reach the view through these.
+        @JvmStatic fun togglePlayback(view: VideoTrimmerView) = view.playVideoOrPause()
+        @JvmStatic fun onPlaybackCompleted(view: VideoTrimmerView) = view.onVideoCompleted()
+        @JvmStatic fun onFrameScrolled(view: VideoTrimmerView) = view.onVideoFramesScrolled()
+        @JvmStatic fun adapterOf(view: VideoTrimmerView) = view.videoThumbAdapter
     }
 }
