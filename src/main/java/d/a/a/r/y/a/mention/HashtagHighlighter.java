@@ -5,6 +5,8 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import app.ui.util.TypefaceSpan2;
 
 import com.quaralio.R;
@@ -12,7 +14,7 @@ import com.quaralio.R;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives every "#word" run the heavy font and a fixed colour, on a copy of the input.
@@ -22,14 +24,14 @@ public final class HashtagHighlighter implements Highlighter {
     public final Context context;
 
     public HashtagHighlighter(Context context, int color) {
-        o.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.color = color;
     }
 
     @Override
     public Spannable highlight(Spannable spannable) {
-        o.e(spannable, "message");
+        Intrinsics.checkNotNullParameter(spannable, "message");
         // Styling a copy leaves the caller's spannable and its spans unchanged.
         Spannable spannableStringBuilder = new SpannableStringBuilder(spannable);
         // \w+ stops at the first non-word character, so "#a-b" highlights only "#a", and a lone
@@ -42,7 +44,7 @@ public final class HashtagHighlighter implements Highlighter {
             int end = matcher.end();
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of a tag is not
             // styled.
-            spannableStringBuilder.setSpan(new TypefaceSpan2(m1.h.c.c.f.a(this.context, R.font.avenir_heavy)), start, end, 33);
+            spannableStringBuilder.setSpan(new TypefaceSpan2(ResourcesCompat.getFont(this.context, R.font.avenir_heavy)), start, end, 33);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(this.color), start, end, 33);
         }
         return spannableStringBuilder;
