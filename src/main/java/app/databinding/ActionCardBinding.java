@@ -56,7 +56,7 @@ public class ActionCardBinding extends CardTextBinding implements ItemClickListe
                 this.mDirtyFlags |= 0x1L;
             }
             this.notifyPropertyChanged(29);
-            this.x();
+            this.requestRebind();
         }
         else {
             b = false;
@@ -130,7 +130,7 @@ public class ActionCardBinding extends CardTextBinding implements ItemClickListe
             // 2 is the only bit that attaches the listeners.
             this.mDirtyFlags = 2L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     @Override

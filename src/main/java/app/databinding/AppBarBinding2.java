@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.databinding.DataBindingComponent;
 import app.BindingAdapters;
 import app.ui.click.PositionClickListener;
 import com.google.android.material.appbar.AppBarLayout;
@@ -35,11 +36,11 @@ public class AppBarBinding2 extends AppBarBinding implements PositionClickListen
 
     public long dirtyFlags = -1;
 
-    public AppBarBinding2(m1.k.e m1LifecycleOwner, View view) {
+    public AppBarBinding2(DataBindingComponent m1LifecycleOwner, View view) {
         this(m1LifecycleOwner, view, mapBindings(m1LifecycleOwner, view, 4, null, idTagMap));
     }
 
-    private AppBarBinding2(m1.k.e m1LifecycleOwner, View view, Object[] objArray) {
+    private AppBarBinding2(DataBindingComponent m1LifecycleOwner, View view, Object[] objArray) {
         super(m1LifecycleOwner, view, 0, (AppBarLayout) objArray[0], (ImageView) objArray[1], (Toolbar) objArray[2], (TextView) objArray[3]);
         this.appBar.setTag(null);
         this.logo.setTag(null);

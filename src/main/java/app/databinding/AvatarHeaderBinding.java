@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingAdapters;
 import app.feed.model.UserLiked;
 
@@ -112,8 +113,8 @@ public class AvatarHeaderBinding extends AvatarBinding2 {
 
         if (dirtyFlags2 != 0L) {
             BindingAdapters.bindAvatarImage(this.avatarView, avatarViewModelUserProfileImageUrl, null, null, avatarViewModelUserFullName, null);
-            m1.h.b.d_2.I(this.nameView, avatarViewModelUserPosition);
-            m1.h.b.d_2.I(this.subtitleView, avatarViewModelUserFullName);
+            TextViewBindingAdapter.setText(this.nameView, avatarViewModelUserPosition);
+            TextViewBindingAdapter.setText(this.subtitleView, avatarViewModelUserFullName);
         }
 
     }

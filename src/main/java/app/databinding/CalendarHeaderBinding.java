@@ -71,7 +71,7 @@ public class CalendarHeaderBinding extends TextImagesBinding {
             // 0x1 only keeps hasPendingBindings true until the next pass.
             this.mDirtyFlags = 1L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     @Override

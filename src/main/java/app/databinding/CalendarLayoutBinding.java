@@ -7,8 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.lifecycle.LifecycleOwner;
 import com.kizitonwose.calendarview.CalendarView;
 import com.quaralio.R;
 
@@ -35,12 +37,12 @@ public class CalendarLayoutBinding extends CalendarBaseBinding  {
         viewIdMap.put(R.id.calendarView, 4);
     }
 
-    public CalendarLayoutBinding(@Nullable m1.k.e bindingComponent, @NonNull View root) {
+    public CalendarLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
 
     // Receives the views found by mapBindings, indexed as in the layout.
-    private CalendarLayoutBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private CalendarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the header binding, watched as field 0 in onFieldChange.
         super(bindingComponent, root, 1, (CalendarView) bindings[4], (TextImagesBinding) bindings[2], (View) bindings[1], (TextView) bindings[3]);
         ViewDataBinding headerBinding = this.headerBinding;
@@ -116,7 +118,7 @@ public class CalendarLayoutBinding extends CalendarBaseBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable m1.q.p lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The header gets the same owner so it observes lifecycle-aware data too.
         headerBinding.setLifecycleOwner(lifecycleOwner);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
@@ -185,10 +186,10 @@ public class CardActionBinding extends PhotoItemBinding {
       BindingAdapters.bindClickRunnable(this.button, dismissRunnable);
     }
     if (((dirtyFlags & 0x19L) != 0)) {
-      m1.h.b.d_2.I(this.label, label);
+      TextViewBindingAdapter.setText(this.label, label);
     }
     if (((dirtyFlags & 0x1aL) != 0)) {
-      m1.h.b.d_2.I(this.caption, caption1);
+      TextViewBindingAdapter.setText(this.caption, caption1);
     }
   }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.quaralio.R;
 import com.quaralio.lite_android.io.model.feed.Candidate;
 import com.quaralio.lite_android.io.model.feed.SubCategory;
@@ -84,7 +85,7 @@ public class CategoryItemBinding extends NominationCandidateBinding {
             name = subCategory.getName();
         }
         if (subCategoryFlags != 0) {
-            m1.h.b.d_2.I(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingAdapters;
 import d.a.a.r.y.a.mention.MentionSpanHost;
 import app.feed.comment.FeedComment;
@@ -193,7 +194,7 @@ public class CommentItemBinding extends CommentBinding implements PositionClickL
         }
         if ((dirtyFlags & 272) != 0) {
             BindingAdapters.bindAvatar(this.avatar, userProfileImageUrl, null, 13.0f, userFullName, null);
-            m1.h.b.d_2.I(this.timeText, userFullName);
+            TextViewBindingAdapter.setText(this.timeText, userFullName);
         }
         if (likeFlags != 0) {
             CommentLikeView commentLikeView = this.likeView;

@@ -4,8 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.quaralio.R;
 import com.quaralio.lite_android.binding.BindingKt$bindCommentLike$1;
 import com.quaralio.lite_android.io.model.feed.FeedMessage;
@@ -30,12 +32,12 @@ public class CommentItemBinding2 extends CommentLikeBinding {
     // views
     public final ConstraintLayout mboundView0;
 
-    public CommentItemBinding2(m1.k.e e, View i) {
+    public CommentItemBinding2(DataBindingComponent e, View i) {
         // Five slots, all found by tag: root, avatar, name, text and like view.
         this(e, i, ViewDataBinding.mapBindings(e, i, 5, null, null));
     }
 
-    private CommentItemBinding2(m1.k.e e, View i, Object[] bindings) {
+    private CommentItemBinding2(DataBindingComponent e, View i, Object[] bindings) {
         super(e, i, 0
                 , (AvatarView) bindings[1]
                 , (CommentLikeView) bindings[4]
@@ -185,7 +187,7 @@ public class CommentItemBinding2 extends CommentLikeBinding {
         }
         if ((dirtyFlags & 0x48L) != 0L) {
             BindingAdapters.bindAvatar(this.avatarView, userViewModelAvatarUrl, null, 11.0F, userViewModelUserName, null);
-            m1.h.b.d_2.I(this.nameView, userViewModelUserName);
+            TextViewBindingAdapter.setText(this.nameView, userViewModelUserName);
         }
         if (likeFlags != 0L) {
             CommentLikeView likeView = this.likeView;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import app.BindingAdapters;
 
 import com.quaralio.R;
@@ -115,7 +117,7 @@ public class CommentsInputBinding extends CommentsListBinding {
       case 1 :
         return onChangeViewModelCommentsCount((androidx.databinding.ObservableInt) object, fieldId);
       case 2 :
-        return onChangeViewModelCommentsLoadingLiveData((m1.q.w) object, fieldId);
+        return onChangeViewModelCommentsLoadingLiveData((MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -138,7 +140,7 @@ public class CommentsInputBinding extends CommentsListBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelCommentsLoadingLiveData(m1.q.w ViewModelCommentsLoadingLiveData, int fieldId) {
+  private boolean onChangeViewModelCommentsLoadingLiveData(MutableLiveData ViewModelCommentsLoadingLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -283,7 +285,7 @@ public class CommentsInputBinding extends CommentsListBinding {
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-      m1.h.b.d_2.I(this.commentsCountView, viewModelCommentsCountJavaLangObjectNullViewModelCommentsCountGetViewModelCommentsCountJavaLangObjectNullR);
+      TextViewBindingAdapter.setText(this.commentsCountView, viewModelCommentsCountJavaLangObjectNullViewModelCommentsCountGetViewModelCommentsCountJavaLangObjectNullR);
     }
     if ((dirtyFlags & 0x1eL) != 0) {
 

@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.quaralio.R;
 
 import app.feed.click.SurpriseFeedItem;
@@ -102,7 +103,7 @@ public class CongratulationsBinding extends ClickableBinding {
             this.actionButton.setOnClickListener(listenerImpl);
         }
         if (j2 != 0) {
-            m1.h.b.d_2.I(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.library.baseAdapters.BR;
 
 import app.BindingAdapters;
@@ -249,7 +250,7 @@ public class CreatePostBinding2 extends CreatePostBinding implements app.ui.clic
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // This receives null when dataModel or its titleText is absent.
-            m1.h.b.d_2.I(this.title, dataModelTitleTextGet);
+            TextViewBindingAdapter.setText(this.title, dataModelTitleTextGet);
         }
     }
 }

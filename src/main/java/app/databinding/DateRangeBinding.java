@@ -7,8 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import app.BindingAdapters;
 import app.timeline.model.ExplanationItem;
 
@@ -91,7 +93,7 @@ public class DateRangeBinding extends TitleBinding  {
         // Only fieldId 0 sets a bit. Any other field id returns false and triggers nothing.
         switch (localFieldId) {
             case 0 : {
-                m1.q.w itemViewModelDate = (m1.q.w) object;
+                MutableLiveData itemViewModelDate = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
@@ -101,7 +103,7 @@ public class DateRangeBinding extends TitleBinding  {
                 return false;
             }
             case 1 : {
-                m1.q.w itemViewModelText = (m1.q.w) object;
+                MutableLiveData itemViewModelText = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
@@ -216,11 +218,11 @@ public class DateRangeBinding extends TitleBinding  {
             dateView.setText(resources.getString(R.string.lite_selected_date, formatArgs));
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            m1.h.b.d_2.I(this.mboundView3, improveText);
+            TextViewBindingAdapter.setText(this.mboundView3, improveText);
             BindingAdapters.setVisibleIf(this.mboundView3, hasCount);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            m1.h.b.d_2.I(this.titleText, habitText);
+            TextViewBindingAdapter.setText(this.titleText, habitText);
         }
     }
 

@@ -5,40 +5,45 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.navigation.NavigationView;
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.LiteViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bits: 1 is drawerMenuId changed, 2 is isNavigationEnabled changed, 4 is the view model
  * replaced, 8 is a full rebind.
  */
 public class DrawerBinding extends BaseDrawerBinding {
-    public static final ViewDataBinding.f INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
     public final SurpriseFragmentBinding mboundView0;
 
     static {
-        ViewDataBinding.f includes = new ViewDataBinding.f(5);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
         INCLUDES = includes;
         // The include fills slot 2, which the constructor casts to SurpriseFragmentBinding.
-        includes.a(0, new String[]{"lite_layout_content"}, new int[]{2}, new int[]{R.layout.lite_layout_content});
+        includes.setIncludes(0, new String[]{"lite_layout_content"}, new int[]{2}, new int[]{R.layout.lite_layout_content});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(R.id.sideMenuRoot, 3);
         sparseIntArray.put(R.id.tvOpenConsumer, 4);
     }
 
-    public DrawerBinding(m1.k.e components, View view) {
-        this(components, view, ViewDataBinding.t(components, view, 5, INCLUDES, VIEWS_WITH_IDS));
+    public DrawerBinding(DataBindingComponent components, View view) {
+        this(components, view, ViewDataBinding.mapBindings(components, view, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private DrawerBinding(m1.k.e components, View view, Object[] bindings) {
+    private DrawerBinding(DataBindingComponent components, View view, Object[] bindings) {
         super(components, view, 2, (DrawerLayout) bindings[0], (NavigationView) bindings[1], (NestedScrollView) bindings[3], (TextView) bindings[4]);
         // m() at the end of the constructor overwrites this with 8.
         this.mDirtyFlags = -1;
@@ -54,7 +59,7 @@ public class DrawerBinding extends BaseDrawerBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         int checkedItemId;
         LiveData drawerMenuIdData;
@@ -75,8 +80,8 @@ public class DrawerBinding extends BaseDrawerBinding {
                 } else {
                     drawerMenuIdData = null;
                 }
-                M(0, drawerMenuIdData);
-                checkedItemId = ViewDataBinding.z(drawerMenuIdData != null ? (Integer) drawerMenuIdData.d() : null);
+                updateLiveDataRegistration(0, drawerMenuIdData);
+                checkedItemId = ViewDataBinding.safeUnbox(drawerMenuIdData != null ? (Integer) drawerMenuIdData.d() : null);
             } else {
                 checkedItemId = 0;
             }
@@ -86,8 +91,8 @@ public class DrawerBinding extends BaseDrawerBinding {
                 } else {
                     navigationEnabledData = null;
                 }
-                M(1, navigationEnabledData);
-                navigationEnabled = ViewDataBinding.D(navigationEnabledData != null ? (Boolean) navigationEnabledData.d() : null) ? 1 : 0;
+                updateLiveDataRegistration(1, navigationEnabledData);
+                navigationEnabled = ViewDataBinding.safeUnbox(navigationEnabledData != null ? (Boolean) navigationEnabledData.d() : null) ? 1 : 0;
             }
         } else {
             checkedItemId = 0;
@@ -96,7 +101,7 @@ public class DrawerBinding extends BaseDrawerBinding {
         // (LOCK_MODE_LOCKED_CLOSED).
         if ((dirtyFlags & 14) != 0) {
             DrawerLayout drawer = this.drawerLayout;
-            s1.s.b.o.e(drawer, "view");
+            Intrinsics.checkNotNullParameter(drawer, "view");
             // Unlocked while navigation is enabled, locked otherwise
             drawer.setDrawerLockMode(1 ^ navigationEnabled);
         }
@@ -107,14 +112,14 @@ public class DrawerBinding extends BaseDrawerBinding {
         }
         if ((dirtyFlags & 13) != 0) {
             NavigationView navigation = this.navigationView;
-            s1.s.b.o.e(navigation, "navigationView");
+            Intrinsics.checkNotNullParameter(navigation, "navigationView");
             navigation.setCheckedItem(checkedItemId);
         }
         this.mboundView0.h();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -127,24 +132,24 @@ public class DrawerBinding extends BaseDrawerBinding {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is in every mask (12 to 15), so everything is reapplied.
             this.mDirtyFlags = 8;
         }
         this.mboundView0.m();
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // 0 is drawerMenuId and 1 is isNavigationEnabled, matching the ids passed to M in g(). Any
         // fieldId other than 0 is ignored.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            m1.q.u navigationEnabledData = (m1.q.u) object;
+            MediatorLiveData navigationEnabledData = (MediatorLiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -153,7 +158,7 @@ public class DrawerBinding extends BaseDrawerBinding {
             }
             return true;
         } else {
-            m1.q.w drawerMenuIdData = (m1.q.w) object;
+            MutableLiveData drawerMenuIdData = (MutableLiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -165,13 +170,13 @@ public class DrawerBinding extends BaseDrawerBinding {
     }
 
     @Override
-    public void F(m1.q.p lifecycleOwner) {
-        super.F(lifecycleOwner);
-        this.mboundView0.F(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mboundView0.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean H(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // 79 is the id setViewModel notifies. Any other id returns false.
         if (79 != i) {
             return false;
@@ -188,6 +193,6 @@ public class DrawerBinding extends BaseDrawerBinding {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(79);
-        x();
+        requestRebind();
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.view.AvatarView;
 import com.quaralio.lite_android.ui.view.growth_review.ElsaVelView;
@@ -175,7 +176,7 @@ public class ElsaVelBinding2 extends ElsaVelBinding
       actionView.setOnClickListener(actionClickListener);
     }
     if ((0x32L & dirtyFlags) != 0L) {
-      m1.h.b.d_2.I(descriptionView, description);
+      TextViewBindingAdapter.setText(descriptionView, description);
     }
     if ((dirtyFlags & 0x34L) != 0L) {
       BindingAdapters.bindText(messageView, message);

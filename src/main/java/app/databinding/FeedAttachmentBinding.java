@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.util.Consumer;
 import androidx.databinding.ViewDataBinding;
 
 import com.quaralio.lite_android.io.model.feed.FeedAttachment;
@@ -41,5 +42,5 @@ public abstract class FeedAttachmentBinding extends ViewDataBinding {
     public Runnable mOnCommentClick;
     public Runnable mOnShareClick;
     public Runnable mOnMoreClick;
-    public m1.h.i.a_2<FeedAttachment> mAttachmentHandler;
+    public Consumer<FeedAttachment> mAttachmentHandler;
 }

@@ -6,9 +6,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import androidx.navigation.NavDirections;
 import com.quaralio.R;
 import com.quaralio.lite_android.base.BaseViewModel;
 import com.quaralio.lite_android.io.model.feed.FeedEvent;
@@ -22,13 +24,14 @@ import app.feed.deleteedit.ActionToDeleteDialog;
 import app.feed.deleteedit.ActionToEditNominationDialog;
 import app.feed.deleteedit.FeedEventViewModel;
 import app.ui.click.PositionClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the edit and delete actions of a feed event. Dirty bits: 1 nomination LiveData changed, 2
  * reaction LiveData changed, 4 view model set, 8 full invalidation. Bits 16 and 32 are set only
  * inside executeBindings.
  */
-public class FeedEventActionsBinding extends FeedEventActionsBaseBinding implements PositionClickListener.OnItemClickCallback {
+public class FeedEventActionsBinding extends ContentBinding2 implements PositionClickListener.OnItemClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View.OnClickListener mCallback37;
     public final View.OnClickListener mCallback38;
@@ -41,11 +44,11 @@ public class FeedEventActionsBinding extends FeedEventActionsBaseBinding impleme
         sViewsWithIds.put(R.id.ivIndicator, 4);
     }
 
-    public FeedEventActionsBinding(m1.k.e bindingComponent, View root) {
+    public FeedEventActionsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private FeedEventActionsBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private FeedEventActionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ImageView) bindings[4], (View) bindings[2], (LinearLayout) bindings[3], (LinearLayout) bindings[1]);
         separator.setTag(null);
         deleteLayout.setTag(null);
@@ -243,7 +246,7 @@ public class FeedEventActionsBinding extends FeedEventActionsBaseBinding impleme
                 FeedEventViewModel feedEventViewModel = this.mViewModel;
                 if (feedEventViewModel != null) {
                     FeedEvent feedEvent = feedEventViewModel.feedEvent;
-                    s1.s.b.o.e(feedEvent, "feedEvent");
+                    Intrinsics.checkNotNullParameter(feedEvent, "feedEvent");
                     BaseViewModel.navigate$default(feedEventViewModel, new ActionToDeleteDialog(feedEvent), null, false, null, 14, null);
                 }
             }
@@ -256,13 +259,13 @@ public class FeedEventActionsBinding extends FeedEventActionsBaseBinding impleme
             // a nomination opens its edit dialog. Any other event type is ignored.
             if (feedEvent2 instanceof FeedEventPost) {
                 CreatePostParams params = new CreatePostParams("WRITE_POST", feedEvent2);
-                s1.s.b.o.e(params, "params");
-                m1.v.n actionToCreatePost = new ActionToCreatePost(params);
+                Intrinsics.checkNotNullParameter(params, "params");
+                NavDirections actionToCreatePost = new ActionToCreatePost(params);
                 BaseViewModel.navigate$default(feedEventViewModel2, actionToCreatePost, null, false, null, 14, null);
             } else if (feedEvent2 instanceof FeedEventNomination) {
                 FeedEventNomination feedEventNomination = (FeedEventNomination) feedEvent2;
-                s1.s.b.o.e(feedEventNomination, "feedEventNomination");
-                m1.v.n actionToEditNominationDialog = new ActionToEditNominationDialog(feedEventNomination);
+                Intrinsics.checkNotNullParameter(feedEventNomination, "feedEventNomination");
+                NavDirections actionToEditNominationDialog = new ActionToEditNominationDialog(feedEventNomination);
                 BaseViewModel.navigate$default(feedEventViewModel2, actionToEditNominationDialog, null, false, null, 14, null);
             }
         }

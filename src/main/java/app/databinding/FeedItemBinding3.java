@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -41,13 +42,13 @@ public class FeedItemBinding3 extends FeedItemBinding2 implements PositionClickL
     // listeners
     public final View.OnClickListener mCallback3;
 
-    public FeedItemBinding3(m1.k.e e, View i) {
+    public FeedItemBinding3(DataBindingComponent e, View i) {
         // Six slots, all found by tag: card, content layout, header, text, images grid and action
         // buttons.
         this(e, i, ViewDataBinding.mapBindings(e, i, 6, null, null));
     }
 
-    private FeedItemBinding3(m1.k.e e, View i, Object[] bindings) {
+    private FeedItemBinding3(DataBindingComponent e, View i, Object[] bindings) {
         // One observed field: stateLiveData in slot 0.
         super(e, i, 1
                 , (ConstraintLayout) bindings[1]

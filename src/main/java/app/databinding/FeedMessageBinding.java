@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.BindingAdapters;
@@ -25,7 +26,7 @@ import java.util.List;
  * card. Each setter marks one bit in dirtyFlags, and executeBindings redraws only the views whose
  * bits are set.
  */
-public class FeedMessageBinding extends FeedShareBinding  {
+public class FeedMessageBinding extends FeedMessageItemBinding  {
 
     public static final SparseIntArray idTagMap;
     static {
@@ -46,12 +47,12 @@ public class FeedMessageBinding extends FeedShareBinding  {
      */
     public long dirtyFlags = -1;
 
-    public FeedMessageBinding(m1.k.e m1LifecycleOwner, View view) {
+    public FeedMessageBinding(DataBindingComponent m1LifecycleOwner, View view) {
         // 7 is the number of view slots, indices 0 to 6.
         this(m1LifecycleOwner, view, mapBindings(m1LifecycleOwner, view, 7, null, idTagMap));
     }
 
-    private FeedMessageBinding(m1.k.e m1LifecycleOwner, View view, Object[] objArray) {
+    private FeedMessageBinding(DataBindingComponent m1LifecycleOwner, View view, Object[] objArray) {
         super(m1LifecycleOwner, view, 0, (ConstraintLayout) objArray[6], (CardView) objArray[0], (FeedStyleableExpandTextView) objArray[2], (FeedItemHeaderView) objArray[1], (ImagesGridView) objArray[3]);
         // The tags were only needed by mapBindings to find these views.
         this.card.setTag(null);

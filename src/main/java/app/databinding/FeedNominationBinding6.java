@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.BindingAdapters;
@@ -16,6 +17,7 @@ import com.quaralio.lite_android.ui.view.FeedStyleableExpandTextView;
 import com.quaralio.lite_android.ui.view.feed.FeedActionButtonsView;
 import com.quaralio.lite_android.ui.view.feed.FeedItemNominationMultipleView;
 import com.quaralio.lite_android.ui.view.feed.FeedItemNominationView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a nomination feed item: action buttons, the parent nomination's message and the nomination
@@ -28,13 +30,13 @@ public class FeedNominationBinding6 extends FeedNominationBinding5 {
 
     public long dirtyFlags;
 
-    public FeedNominationBinding6(m1.k.e lifecycleOwner, View view) {
+    public FeedNominationBinding6(DataBindingComponent lifecycleOwner, View view) {
         // There is no id map. All four views (root, description, nomination view, action buttons)
         // come from indices 0 to 3, and all four tags are cleared.
         this(lifecycleOwner, view, ViewDataBinding.mapBindings(lifecycleOwner, view, 4, null, null));
     }
 
-    private FeedNominationBinding6(m1.k.e lifecycleOwner, View view, Object[] objArrT) {
+    private FeedNominationBinding6(DataBindingComponent lifecycleOwner, View view, Object[] objArrT) {
         super(lifecycleOwner, view, 0,
                 (ConstraintLayout) objArrT[0],
                 (FeedStyleableExpandTextView) objArrT[1],
@@ -52,7 +54,7 @@ public class FeedNominationBinding6 extends FeedNominationBinding5 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long flags;
         boolean zD;
         FeedMessage feedMessageBooleanValue;
@@ -117,7 +119,7 @@ public class FeedNominationBinding6 extends FeedNominationBinding5 {
         }
         if (j5 != 0) {
             FeedItemNominationView feedItemNominationView2 = this.nominationView;
-            s1.s.b.o.e(feedItemNominationView2, "view");
+            Intrinsics.checkNotNullParameter(feedItemNominationView2, "view");
             // With no feed event, the view keeps whatever event and listeners it already had.
             if (feedEventNomination != null) {
                 feedItemNominationView2.setFeedEvent(feedEventNomination);
@@ -134,7 +136,7 @@ public class FeedNominationBinding6 extends FeedNominationBinding5 {
             this.dirtyFlags |= 1024L;
         }
         notifyPropertyChanged(39);
-        x();
+        requestRebind();
     }
 
     @Override
@@ -144,60 +146,60 @@ public class FeedNominationBinding6 extends FeedNominationBinding5 {
             this.dirtyFlags |= 128L;
         }
         notifyPropertyChanged(52);
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (27 == variableId) {
             this.expandedFlag = (Boolean) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
             notifyPropertyChanged(27);
-            x();
+            requestRebind();
         } else if (49 == variableId) {
             this.onExpandClick = (Runnable) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
             notifyPropertyChanged(49);
-            x();
+            requestRebind();
         } else if (42 == variableId) {
             this.onCollapseClick = (Runnable) variable;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
             notifyPropertyChanged(42);
-            x();
+            requestRebind();
         } else if (50 == variableId) {
             this.onShareClick = (Runnable) variable;
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
             notifyPropertyChanged(50);
-            x();
+            requestRebind();
         } else if (33 == variableId) {
             this.nominationState = (MentionSpanHost.OnMentionClickListener) variable;
             synchronized (this) {
                 this.dirtyFlags |= 16L;
             }
             notifyPropertyChanged(33);
-            x();
+            requestRebind();
         } else if (28 == variableId) {
             this.itemCount = (Integer) variable;
             synchronized (this) {
                 this.dirtyFlags |= 32L;
             }
             notifyPropertyChanged(28);
-            x();
+            requestRebind();
         } else if (63 == variableId) {
             this.onMoreClick = (Runnable) variable;
             synchronized (this) {
                 this.dirtyFlags |= 64L;
             }
             notifyPropertyChanged(63);
-            x();
+            requestRebind();
         } else if (52 == variableId) {
             setSingleNominationListener((FeedItemNominationView.ProfileClickListener) variable);
         } else if (15 == variableId) {
@@ -206,14 +208,14 @@ public class FeedNominationBinding6 extends FeedNominationBinding5 {
                 this.dirtyFlags |= 256L;
             }
             notifyPropertyChanged(15);
-            x();
+            requestRebind();
         } else if (54 == variableId) {
             this.onJoinClick = (Runnable) variable;
             synchronized (this) {
                 this.dirtyFlags |= 512L;
             }
             notifyPropertyChanged(54);
-            x();
+            requestRebind();
         } else if (39 == variableId) {
             setMultipleNominationListener((FeedItemNominationMultipleView.AttachmentClickListener) variable);
         } else {
@@ -225,29 +227,29 @@ public class FeedNominationBinding6 extends FeedNominationBinding5 {
                 this.dirtyFlags |= 2048L;
             }
             notifyPropertyChanged(7);
-            x();
+            requestRebind();
         }
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Full refresh sets only 4096, which every mask in g() includes, so all branches run.
             this.dirtyFlags = 4096L;
         }
-        x();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

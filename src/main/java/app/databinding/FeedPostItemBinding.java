@@ -59,7 +59,7 @@ public class FeedPostItemBinding extends FeedPostBinding2 {
                 this.mDirtyFlags |= 0x1L;
             }
             this.notifyPropertyChanged(27);
-            this.x();
+            this.requestRebind();
         }
         else if (26 == variableId) {
             this.event = (FeedEventPost) variable;
@@ -67,7 +67,7 @@ public class FeedPostItemBinding extends FeedPostBinding2 {
                 this.mDirtyFlags |= 0x2L;
             }
             this.notifyPropertyChanged(26);
-            this.x();
+            this.requestRebind();
         }
         else if (49 == variableId) {
             this.onExpandClick = (Runnable) variable;
@@ -75,7 +75,7 @@ public class FeedPostItemBinding extends FeedPostBinding2 {
                 this.mDirtyFlags |= 0x4L;
             }
             this.notifyPropertyChanged(49);
-            this.x();
+            this.requestRebind();
         }
         else if (42 == variableId) {
             this.onCollapseClick = (Runnable) variable;
@@ -83,7 +83,7 @@ public class FeedPostItemBinding extends FeedPostBinding2 {
                 this.mDirtyFlags |= 0x8L;
             }
             this.notifyPropertyChanged(42);
-            this.x();
+            this.requestRebind();
         }
         else if (50 == variableId) {
             this.onShareClick = (Runnable) variable;
@@ -91,7 +91,7 @@ public class FeedPostItemBinding extends FeedPostBinding2 {
                 this.mDirtyFlags |= 0x10L;
             }
             this.notifyPropertyChanged(50);
-            this.x();
+            this.requestRebind();
         }
         else if (33 == variableId) {
             this.viewModel = (MentionSpanHost.OnMentionClickListener) variable;
@@ -99,7 +99,7 @@ public class FeedPostItemBinding extends FeedPostBinding2 {
                 this.mDirtyFlags |= 0x20L;
             }
             this.notifyPropertyChanged(33);
-            this.x();
+            this.requestRebind();
         }
         else if (28 == variableId) {
             this.maxLines = (Integer) variable;
@@ -107,7 +107,7 @@ public class FeedPostItemBinding extends FeedPostBinding2 {
                 this.mDirtyFlags |= 0x40L;
             }
             this.notifyPropertyChanged(28);
-            this.x();
+            this.requestRebind();
         }
         else if (63 == variableId) {
             this.onMoreClick = (Runnable) variable;
@@ -115,7 +115,7 @@ public class FeedPostItemBinding extends FeedPostBinding2 {
                 this.mDirtyFlags |= 0x80L;
             }
             this.notifyPropertyChanged(63);
-            this.x();
+            this.requestRebind();
         }
         else if (54 == variableId) {
             this.onLikeClick = (Runnable) variable;
@@ -123,7 +123,7 @@ public class FeedPostItemBinding extends FeedPostBinding2 {
                 this.mDirtyFlags |= 0x100L;
             }
             this.notifyPropertyChanged(54);
-            this.x();
+            this.requestRebind();
         }
         else if (23 == variableId) {
             // Accepted but not bound by this layout.
@@ -135,7 +135,7 @@ public class FeedPostItemBinding extends FeedPostBinding2 {
                 this.mDirtyFlags |= 0x400L;
             }
             this.notifyPropertyChanged(7);
-            this.x();
+            this.requestRebind();
         }
         else {
             b = false;
@@ -221,7 +221,7 @@ public class FeedPostItemBinding extends FeedPostBinding2 {
             // 2048 is 0x800, which on its own marks all three groups of bindings dirty.
             this.mDirtyFlags = 2048L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     @Override

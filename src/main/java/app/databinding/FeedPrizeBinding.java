@@ -4,9 +4,11 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.BindingAdapters;
+import com.bumptech.glide.request.RequestListener;
 import com.quaralio.R;
 import com.quaralio.lite_android.io.model.feed.FeedEventPrize;
 import com.quaralio.lite_android.ui.view.feed.FeedActionButtonsView;
@@ -26,12 +28,12 @@ public class FeedPrizeBinding extends FeedPrizeItemBinding  {
      */
     public long dirtyFlags = -1;
 
-    public FeedPrizeBinding(m1.k.e m1LifecycleOwner, View view) {
+    public FeedPrizeBinding(DataBindingComponent m1LifecycleOwner, View view) {
         // There is no id map because every one of the 3 views carries a binding.
         this(m1LifecycleOwner, view, mapBindings(m1LifecycleOwner, view, 3, null, null));
     }
 
-    private FeedPrizeBinding(m1.k.e m1LifecycleOwner, View view, Object[] objArray) {
+    private FeedPrizeBinding(DataBindingComponent m1LifecycleOwner, View view, Object[] objArray) {
         super(m1LifecycleOwner, view, 0, (ConstraintLayout) objArray[0], (FeedItemPrizeView) objArray[1]);
         this.root.setTag(null);
         this.actionButtons = (FeedActionButtonsView) objArray[2];
@@ -54,7 +56,7 @@ public class FeedPrizeBinding extends FeedPrizeItemBinding  {
         Boolean bool2 = this.isVisible;
         Runnable runnable = this.onTap;
 
-        d.c.a.n.c<Drawable> imageRequest = this.imageRequest;
+        RequestListener<Drawable> imageRequest = this.imageRequest;
         String str4 = this.label;
         Runnable runnable2 = this.onSave;
         Runnable runnable3 = this.onShare;
@@ -141,7 +143,7 @@ public class FeedPrizeBinding extends FeedPrizeItemBinding  {
             return true;
         }
         if (46 == variableId) {
-            this.imageRequest = (d.c.a.n.c) value;
+            this.imageRequest = (RequestListener) value;
             synchronized (this) {
                 dirtyFlags |= 16L;
             }

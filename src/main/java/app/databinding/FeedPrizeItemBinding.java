@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.bumptech.glide.request.RequestListener;
 import com.quaralio.lite_android.ui.view.feed.FeedItemPrizeView;
 
 /**
@@ -26,7 +27,7 @@ public abstract class FeedPrizeItemBinding extends ViewDataBinding {
 
   public Integer color;
 
-  public d.c.a.n.c<Drawable> imageRequest;
+  public RequestListener<Drawable> imageRequest;
 
   public Runnable onTap;
 

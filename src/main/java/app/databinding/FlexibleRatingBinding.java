@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingAdapters;
 import app.model.review.FeedViewModelBase;
 import app.ui.click.PositionClickListener;
@@ -227,7 +228,7 @@ public class FlexibleRatingBinding extends RatingAvatarBinding implements Positi
       this.title.setOnClickListener(clickListener);
     }
     if (((dirtyFlags & 0x32L) != 0)) {
-      m1.h.b.d_2.I(this.subtitle, subtitle);
+      TextViewBindingAdapter.setText(this.subtitle, subtitle);
     }
     if (((dirtyFlags & 0x34L) != 0)) {
       BindingAdapters.bindText(this.count, count);

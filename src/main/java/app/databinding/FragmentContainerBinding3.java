@@ -49,7 +49,7 @@ public class FragmentContainerBinding3 extends FragmentContainerBinding2 {
             // Bit 0x1 only marks work as pending until the next executeBindings clears it.
             this.mDirtyFlags = 1L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     @Override

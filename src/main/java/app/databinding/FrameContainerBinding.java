@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quaralio.R;
@@ -15,12 +16,12 @@ public class FrameContainerBinding extends FrameContainerBaseBinding {
     public long mDirtyFlags = -1;
     public final FrameLayout frameLayout;
 
-    public FrameContainerBinding(m1.k.e bindingComponent, View root) {
+    public FrameContainerBinding(DataBindingComponent bindingComponent, View root) {
         // With no id map and one slot, only the root FrameLayout is mapped, at index 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private FrameContainerBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private FrameContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);

@@ -6,10 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import app.BindingAdapters;
 import app.data.response.AppConfig;
 import app.goal.model.Goal;
@@ -39,12 +43,12 @@ public class GoalCardBinding extends StrategyGoalsBinding implements PositionCli
     public final View.OnClickListener startIconClickListener;
     public final View.OnClickListener cardClickListener;
 
-    public GoalCardBinding(m1.k.e bindingComponent, View root) {
+    public GoalCardBinding(DataBindingComponent bindingComponent, View root) {
         // The layout has 7 tagged views. The bindings indexes used by the private constructor
         // follow that mapping.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
-    private GoalCardBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private GoalCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. Only strategyItem.selectedState is
         // observed, as field 0.
         super(bindingComponent, root, ( 1), ((CardView) bindings[0]), ((ImageView) bindings[5]), ((ImageView) bindings[1]), ((StrategyCoolDownView) bindings[6]), ((GoalsProgressView) bindings[4]), ((TextView) bindings[2]), ((TextView) bindings[3]));
@@ -282,7 +286,7 @@ public class GoalCardBinding extends StrategyGoalsBinding implements PositionCli
 
                 BindingAdapters.setVisible(this.startIcon, startIconVisible);
                 ImageView endIcon = this.endIcon;
-                BindingAdapters.loadFromUrl(endIcon, goalsItemLogo, null, m1.b.d.a.a_2.a(endIcon.getContext(), R.drawable.lite_ic_mission_placeholder), null, null, null, false);
+                BindingAdapters.loadFromUrl(endIcon, goalsItemLogo, null, AppCompatResources.getDrawable(endIcon.getContext(), R.drawable.lite_ic_mission_placeholder), null, null, null, false);
 
                 BindingAdapters.setDisplayed(this.coolDownView, goalsItemHasCooldown);
 
@@ -292,11 +296,11 @@ public class GoalCardBinding extends StrategyGoalsBinding implements PositionCli
                     this.progressView.setGoal(goalsItem);
                 }
 
-                m1.h.b.d_2.I(this.titleText, goalsItemTitle);
+                TextViewBindingAdapter.setText(this.titleText, goalsItemTitle);
 
                 this.titleText.setTextColor(titleTextColor);
 
-                m1.h.b.d_2.I(this.subtitleText, subtitle);
+                TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         // The cool down is rebound on any input change, including a new selectedState value on its
         // own.
@@ -330,11 +334,11 @@ public class GoalCardBinding extends StrategyGoalsBinding implements PositionCli
         // Only local field 0, selectedState, is observed. Other ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeStrategyItemSelectedState((m1.q.w) object, fieldId);
+                return onChangeStrategyItemSelectedState((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStrategyItemSelectedState(m1.q.w selectedState, int fieldId) {
+    private boolean onChangeStrategyItemSelectedState(MutableLiveData selectedState, int fieldId) {
         // Only field id 0 marks 0x1. Returning true asks for a rebind.
         if (fieldId == 0) {
             synchronized (this) {

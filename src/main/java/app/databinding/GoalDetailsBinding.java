@@ -4,6 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import app.BindingAdapters;
 import app.goal.model.GoalDetailed;
 
@@ -44,10 +49,10 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
     public long mDirtyFlags = -1L;
     public final androidx.core.widget.NestedScrollView scrollView;
 
-    public GoalDetailsBinding(m1.k.e bindingComponent, View root) {
+    public GoalDetailsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private GoalDetailsBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private GoalDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed local fields. It matches registration ids 0 to 3 and the
         // cases in onFieldChange.
         super(bindingComponent, root, 4
@@ -92,7 +97,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
         m();
     }
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -167,9 +172,9 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
                     }
                 }
                 // read viewModel.teamSelected.getValue() ? @drawable/lite_ic_team_avg : @drawable/lite_ic_baseline
-                goalTitleDrawable = m1.b.d.a.a_2.a(this.goalTitle.getContext(), updatesFromObservableGoalAmountSelectedField ? com.quaralio.R.drawable.lite_ic_team_avg : com.quaralio.R.drawable.lite_ic_baseline);
+                goalTitleDrawable = AppCompatResources.getDrawable(this.goalTitle.getContext(), updatesFromObservableGoalAmountSelectedField ? com.quaralio.R.drawable.lite_ic_team_avg : com.quaralio.R.drawable.lite_ic_baseline);
                 // read viewModel.teamSelected.getValue() ? @drawable/lite_ic_top_rated : @drawable/lite_ic_target
-                dateLabelDrawable = updatesFromObservableGoalAmountSelectedField ? m1.b.d.a.a_2.a(dateLabel.getContext(), com.quaralio.R.drawable.lite_ic_top_rated) : m1.b.d.a.a_2.a(dateLabel.getContext(), com.quaralio.R.drawable.lite_ic_target);
+                dateLabelDrawable = updatesFromObservableGoalAmountSelectedField ? AppCompatResources.getDrawable(dateLabel.getContext(), com.quaralio.R.drawable.lite_ic_top_rated) : AppCompatResources.getDrawable(dateLabel.getContext(), com.quaralio.R.drawable.lite_ic_target);
                 // read viewModel.teamSelected.getValue() ? @string/lite_team_avg : @string/lite_baseline
                 goalTitleText = this.goalTitle.getResources().getString(updatesFromObservableGoalAmountSelectedField ? com.quaralio.R.string.lite_team_avg : com.quaralio.R.string.lite_baseline);
                 // read viewModel.teamSelected.getValue() ? @string/lite_top_rated : @string/lite_target
@@ -251,16 +256,16 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
             tvPrivate.setSelected(!isShared);
             TextView tvPublic = (TextView) this.privacySwitch.findCachedViewById(com.quaralio.R.id.tvPublic);
             tvPublic.setSelected(isShared);
-            m1.h.b.d_2.I(this.remainingLabel, remainingLabelText);
+            TextViewBindingAdapter.setText(this.remainingLabel, remainingLabelText);
         }
         // statusLabel is selected when teamSelected is true, and goalAmount when it is false.
         // Exactly one of the two is highlighted.
         if ((dirtyFlags & 0x31L) != 0) {
-            m1.h.b.d_2.C(this.goalTitle, goalTitleDrawable);
-            m1.h.b.d_2.I(this.goalTitle, goalTitleText);
+            TextViewBindingAdapter.setDrawableStart(this.goalTitle, goalTitleDrawable);
+            TextViewBindingAdapter.setText(this.goalTitle, goalTitleText);
             this.statusLabel.setSelected(updatesFromObservableGoalAmountSelectedField);
-            m1.h.b.d_2.C(this.dateLabel, dateLabelDrawable);
-            m1.h.b.d_2.I(this.dateLabel, dateLabelText);
+            TextViewBindingAdapter.setDrawableStart(this.dateLabel, dateLabelDrawable);
+            TextViewBindingAdapter.setText(this.dateLabel, dateLabelText);
             this.goalAmount.setSelected(goalAmountSelected);
         }
         // Runs only when frequency, the view model or a full bind is pending. Other changes leave
@@ -273,7 +278,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
         this.summary.h();
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -285,18 +290,18 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
         return false;
     }
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
         this.summary.m();
-        x();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTeamSelected((m1.q.w) object, fieldId);
+                return onChangeViewModelTeamSelected((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeSummary((app.databinding.GrowthBinding) object, fieldId);
             case 2 :
@@ -306,7 +311,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTeamSelected(m1.q.w viewModelTeamSelected, int fieldId) {
+    private boolean onChangeViewModelTeamSelected(MutableLiveData viewModelTeamSelected, int fieldId) {
         // Only fieldId 0, the whole-object change, sets the flag. Any other field id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -344,7 +349,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
         return false;
     }
     @Override
-    public void setLifecycleOwner(m1.q.p lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.summary.setLifecycleOwner(lifecycleOwner);
     }
@@ -360,7 +365,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
                 mDirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(79);
-            x();
+            requestRebind();
         }
         else {
             variableSet = false;

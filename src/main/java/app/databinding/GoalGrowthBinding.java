@@ -7,9 +7,11 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.BindingAdapters;
@@ -351,12 +353,12 @@ public class GoalGrowthBinding extends GrowthBinding  {
             // obtained from lite_ic_mission_placeholder.
             BindingAdapters.loadImage(this.iconView, subCategoryIconImageUrl, null, null, null, null, null, false);
             ImageView mboundView1 = this.mboundView1;
-            BindingAdapters.loadImage(mboundView1, subCategoryIconImageUrl, m1.b.d.a.a_2.a(mboundView1.getContext(), R.drawable.lite_ic_mission_placeholder), null,
+            BindingAdapters.loadImage(mboundView1, subCategoryIconImageUrl, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.lite_ic_mission_placeholder), null,
                     null, null, false);
-            m1.h.b.d_2.I(this.frequencyText, frequencyLabel);
-            m1.h.b.d_2.I(this.descriptionText, subCategoryDescription);
+            TextViewBindingAdapter.setText(this.frequencyText, frequencyLabel);
+            TextViewBindingAdapter.setText(this.descriptionText, subCategoryDescription);
             BindingAdapters.setVisibleIf(this.descriptionText, hasDescription);
-            m1.h.b.d_2.I(this.nameText, subCategoryName);
+            TextViewBindingAdapter.setText(this.nameText, subCategoryName);
         }
     }
 

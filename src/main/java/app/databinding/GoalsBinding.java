@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,11 +26,11 @@ public class GoalsBinding extends TabPagerBinding {
         sViewsWithIds.put(R.id.vpGoalsPager, 2);
     }
 
-    public GoalsBinding(m1.k.e bindingComponent, View root) {
+    public GoalsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private GoalsBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private GoalsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TabLayout) bindings[1], (ScrollControlViewPager) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

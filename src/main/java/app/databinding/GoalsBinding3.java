@@ -24,6 +24,7 @@ import com.quaralio.lite_android.ui.goals.GoalsViewModel$getGoals$2;
 import com.quaralio.lite_android.ui.view.util.LoadingSkeletonLayout;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the goals list screen. Error text, empty layout and loader visibility come from
@@ -416,7 +417,7 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
         if (viewModelJavaLangObjectNull) {
             // reload the goals
             MutableLiveData<Boolean> goalsLoadingLiveData = viewModel.goalsLoadingLiveData;
-            s1.s.b.o.e(goalsLoadingLiveData, "loadingLiveData");
+            Intrinsics.checkNotNullParameter(goalsLoadingLiveData, "loadingLiveData");
             viewModel.launchWithLoading(new GoalsViewModel$getGoals$1(viewModel), goalsLoadingLiveData, new GoalsViewModel$getGoals$2(viewModel, null));
         }
     }

@@ -103,7 +103,7 @@ public class GoalsBinding4 extends StickerListBinding2 {
       setItem((SwipeGoalAdapter) variable);
     }
     else if (19 == variableId) {
-      setHolder((RecyclerView.b0) variable);
+      setHolder((RecyclerView.ViewHolder) variable);
     }
     else {
       variableSet = false;
@@ -121,7 +121,7 @@ public class GoalsBinding4 extends StickerListBinding2 {
         requestRebind();
     }
     @Override
-    public void setHolder(@Nullable RecyclerView.b0 Holder) {
+    public void setHolder(@Nullable RecyclerView.ViewHolder Holder) {
         this.mHolder = Holder;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -168,7 +168,7 @@ public class GoalsBinding4 extends StickerListBinding2 {
     }
         Goal collection = mCollection;
         SwipeGoalAdapter item = mItem;
-        RecyclerView.b0 holder = mHolder;
+        RecyclerView.ViewHolder holder = mHolder;
 
         // 0x12 means collection or full, 0x18 holder or full, 0x14 item or full. Each value goes
         // to every child that takes it.

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quaralio.R;
@@ -31,12 +32,12 @@ public class HabitShareBinding extends MultiTextBaseBinding {
     viewIdMap.put(R.id.tvNoThanks, 8);
   }
 
-  public HabitShareBinding(m1.k.e bindingComponent, View root) {
+  public HabitShareBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
   }
 
   // Takes the views collected by mapBindings, indexed as in the layout.
-  private HabitShareBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+  private HabitShareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 0 observed fields. Slots 1-8 follow viewIdMap, and slot 0 is the root layout.
     super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[3],
         (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[8],

@@ -6,9 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
@@ -43,13 +46,13 @@ public class LikesBinding extends FeedListBinding {
     viewIdMap.put(R.id.ivLikesCount, 6);
   }
 
-  public LikesBinding(m1.k.e bindingComponent, View root) {
+  public LikesBinding(DataBindingComponent bindingComponent, View root) {
     // 7 is the size of the bindings array, slots 0-6.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
   }
 
   // Takes the views collected by mapBindings, indexed as in the layout.
-  private LikesBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+  private LikesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 2 observed fields: likesCount uses id 0 and loadingLiveData uses id 1.
     super(bindingComponent, root, 2, (ConstraintLayout) bindings[4], (ImageView) bindings[5],
         (ImageView) bindings[6], (RecyclerView) bindings[2]);
@@ -91,7 +94,7 @@ public class LikesBinding extends FeedListBinding {
         return onChangeViewModelLikesCount((ObservableInt) object, fieldId);
       }
       case 1: {
-        return onChangeViewModelLoadingLiveData((m1.q.w) object, fieldId);
+        return onChangeViewModelLoadingLiveData((MutableLiveData) object, fieldId);
       }
     }
     return false;
@@ -112,7 +115,7 @@ public class LikesBinding extends FeedListBinding {
   }
 
   private boolean onChangeViewModelLoadingLiveData(
-      m1.q.w viewModelLoadingLiveData, int fieldId) {
+      MutableLiveData viewModelLoadingLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -168,7 +171,7 @@ public class LikesBinding extends FeedListBinding {
       }
     }
     if ((dirtyFlagsLocal & 0xD) != 0) {
-      m1.h.b.d_2.I(this.likesCount, viewModelLikesCountInt0);
+      TextViewBindingAdapter.setText(this.likesCount, viewModelLikesCountInt0);
     }
     if ((dirtyFlagsLocal & 0xE) != 0) {
       // The loader and the list both follow the same loading flag, the list with the flag negated.

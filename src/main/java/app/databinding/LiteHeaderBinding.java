@@ -6,8 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.LiteViewModel;
 import com.quaralio.lite_android.ui.view.AvatarView;
@@ -33,11 +35,11 @@ public class LiteHeaderBinding extends LiteBinding {
         sViewsWithIds.put(R.id.logoIv, 7);
     }
 
-    public LiteHeaderBinding(m1.k.e bindingComponent, View root) {
+    public LiteHeaderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private LiteHeaderBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private LiteHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (SimpleIconListView) bindings[2], (AvatarView) bindings[1], (ImageView) bindings[6], (TextView) bindings[5], (ImageView) bindings[7], (TextView) bindings[3], (TextView) bindings[4]);
         this.mIconList.setTag(null);
         this.mAvatar.setTag(null);
@@ -194,13 +196,13 @@ public class LiteHeaderBinding extends LiteBinding {
             BindingAdapters.setAvatar(this.mAvatar, profileImageUrl, displayName, null, null, null);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
-            m1.h.b.d_2.I(this.mTitle, title);
+            TextViewBindingAdapter.setText(this.mTitle, title);
         }
         if ((dirtyFlags & 0x93L) != 0) {
-            m1.h.b.d_2.I(this.mSubtitle, subtitle);
+            TextViewBindingAdapter.setText(this.mSubtitle, subtitle);
         }
         if ((dirtyFlags & 0xa3L) != 0) {
-            m1.h.b.d_2.I(this.mFooter, footer);
+            TextViewBindingAdapter.setText(this.mFooter, footer);
         }
     }
 }

@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 public abstract class LiveDataBinding extends ViewDataBinding {
   /**
    * No setter is declared here, so the field is null until assigned elsewhere.
    */
-  public m1.q.w<Boolean> mFlag;
+  public MutableLiveData<Boolean> mFlag;
 
   public LiveDataBinding(@NonNull final Object bindingComponent,
       @NonNull final View root, final int localFieldCount) {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -18,7 +19,7 @@ import com.quaralio.R;
  * Binding for the map bottom sheet. It binds only fixed layout flags on the content layout and the
  * frame layout.
  */
-public class MapBottomSheetBinding extends SelectFulfillmentDisplayBinding {
+public class MapBottomSheetBinding extends ContainerBinding {
 
     public static final SparseIntArray viewIdsToIndex;
 
@@ -26,13 +27,13 @@ public class MapBottomSheetBinding extends SelectFulfillmentDisplayBinding {
 
     public final FrameLayout rootLayout;
 
-    public MapBottomSheetBinding(m1.k.e lifecycleOwner, View view) {
+    public MapBottomSheetBinding(DataBindingComponent lifecycleOwner, View view) {
         // 8 sizes the view array: 0 is the root, 1 the frame layout, 2 the content layout, and 3
         // to 7 come from the id map.
         this(lifecycleOwner, view, ViewDataBinding.mapBindings(lifecycleOwner, view, 8, null, viewIdsToIndex));
     }
 
-    private MapBottomSheetBinding(m1.k.e lifecycleOwner, View view, Object[] objArrT) {
+    private MapBottomSheetBinding(DataBindingComponent lifecycleOwner, View view, Object[] objArrT) {
         super(lifecycleOwner, view, 0,
                 (ImageView) objArrT[5],
                 (LinearLayout) objArrT[2],
@@ -54,7 +55,7 @@ public class MapBottomSheetBinding extends SelectFulfillmentDisplayBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -75,28 +76,28 @@ public class MapBottomSheetBinding extends SelectFulfillmentDisplayBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // In this class bit 2, not bit 1, is the full-refresh bit.
             this.dirtyFlags = 2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable 79 is reported as handled. Every other id is refused.
         if (79 != variableId) {
             return false;

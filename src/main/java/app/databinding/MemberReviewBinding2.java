@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
+import androidx.databinding.DataBindingComponent;
 import app.BindingAdapters;
 import app.data.dto.Review;
 import app.measure.ImageTrackingQuestion;
@@ -39,11 +40,11 @@ public class MemberReviewBinding2 extends ImageReviewBinding  {
      */
     public ClickForwarder clickForwarder;
 
-    public MemberReviewBinding2(m1.k.e m1LifecycleOwner, View view) {
+    public MemberReviewBinding2(DataBindingComponent m1LifecycleOwner, View view) {
         this(m1LifecycleOwner, view, mapBindings(m1LifecycleOwner, view, 4, null, idTagMap));
     }
 
-    private MemberReviewBinding2(m1.k.e m1LifecycleOwner, View view, Object[] objArray) {
+    private MemberReviewBinding2(DataBindingComponent m1LifecycleOwner, View view, Object[] objArray) {
         super(m1LifecycleOwner, view, 0, (ImageReviewView) objArray[3], (MemberReviewHeaderView) objArray[2], (ImageView) objArray[1]);
         this.header.setTag(null);
         this.avatar.setTag(null);

@@ -3,8 +3,11 @@ package app.databinding;
 import android.content.res.ColorStateList;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingAdapters;
 import app.goal.model.SystemGoal;
 import app.goals.swipe.adapter.SystemMissionAdapter;
@@ -23,11 +26,11 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
 
-    public MissionItemBinding(m1.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, null, null));
+    public MissionItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private MissionItemBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private MissionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order does not follow parameter order: bindings[4] is passed before bindings[1].
         // Keep each index paired with its view, and within the 5 slots requested above. The local
         // field count is 0 because nothing here is observed, so u always returns false.
@@ -54,7 +57,7 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,15 +67,15 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -80,7 +83,7 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
      * Any id other than 26 (item) or 1 (handler) is rejected with false, and nothing is stored.
      */
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (26 == variableId) {
             setItem((SystemGoal) variable);
@@ -101,7 +104,7 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(26);
-        x();
+        requestRebind();
     }
 
     @Override
@@ -111,11 +114,11 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        x();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Flags are copied and zeroed in one locked step. A setter that ORs in a bit during this
         // pass lands after the clear and is kept for the next pass.
         long dirtyFlags = 0;
@@ -157,19 +160,19 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
             // Fulfilled gives a dark gray title and description and a green icon. Otherwise the
             // text is black and the icon light gray.
             if (fulfilled) {
-                descriptionViewAndroidColorDarkGrayDescriptionViewAndroidColorBlack = k(this.descriptionView, R.color.dark_gray);
+                descriptionViewAndroidColorDarkGrayDescriptionViewAndroidColorBlack = getColorFromResource(this.descriptionView, R.color.dark_gray);
             } else {
-                descriptionViewAndroidColorDarkGrayDescriptionViewAndroidColorBlack = k(this.descriptionView, R.color.black);
+                descriptionViewAndroidColorDarkGrayDescriptionViewAndroidColorBlack = getColorFromResource(this.descriptionView, R.color.black);
             }
             if (fulfilled) {
-                colorTitleTrue = k(this.titleView, R.color.dark_gray);
+                colorTitleTrue = getColorFromResource(this.titleView, R.color.dark_gray);
             } else {
-                colorTitleTrue = k(this.titleView, R.color.black);
+                colorTitleTrue = getColorFromResource(this.titleView, R.color.black);
             }
             if (fulfilled) {
-                colorIconTrue = k(this.iconView, R.color.green);
+                colorIconTrue = getColorFromResource(this.iconView, R.color.green);
             } else {
-                colorIconTrue = k(this.iconView, R.color.light_gray);
+                colorIconTrue = getColorFromResource(this.iconView, R.color.light_gray);
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -181,10 +184,10 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
             if (b2 >= 21) {
                 this.iconView.setImageTintList(ColorStateList.valueOf(colorIconTrue));
             }
-            BindingAdapters.loadImage(this.imageView, subCategoryIconImageUrl, null, m1.b.d.a.a_2.a(this.imageView.getContext(), R.drawable.lite_ic_mission_placeholder), null, null, null, false);
-            m1.h.b.d_2.I(this.titleView, subCategoryName);
+            BindingAdapters.loadImage(this.imageView, subCategoryIconImageUrl, null, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.lite_ic_mission_placeholder), null, null, null, false);
+            TextViewBindingAdapter.setText(this.titleView, subCategoryName);
             this.titleView.setTextColor(colorTitleTrue);
-            m1.h.b.d_2.I(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
             this.descriptionView.setTextColor(descriptionViewAndroidColorDarkGrayDescriptionViewAndroidColorBlack);
         }
     }

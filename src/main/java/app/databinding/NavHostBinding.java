@@ -77,7 +77,7 @@ public class NavHostBinding extends SurpriseFragmentBinding {
             // Bit 0x2 only marks pending work. No variable sets any bit.
             this.mDirtyFlags = 2L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     @Override

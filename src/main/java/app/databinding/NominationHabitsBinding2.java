@@ -30,7 +30,7 @@ import app.ui.click.PositionRunnable;
  * loader and the list visibility, and the included error layout's refresh action calls
  * refreshHabits.
  */
-public class NominationHabitsBinding2 extends NominationHabitsBinding
+public class NominationHabitsBinding2 extends NominationSelectHabitBinding
     implements PositionRunnable.PositionCallback {
 
   public static final ViewDataBinding.IncludedLayouts includedLayoutBindings =

@@ -7,8 +7,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -54,14 +57,14 @@ public class NominationSearchBinding extends NominationSelectHabitBinding2 imple
 
   public final Runnable callback;
 
-  public NominationSearchBinding(m1.k.e bindingComponent, View root) {
+  public NominationSearchBinding(DataBindingComponent bindingComponent, View root) {
     // Slots 0-9 must agree with includes and viewIdMap. Slot 4 comes back as the included binding
     // rather than as a view.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIdMap));
   }
 
   // Takes the views collected by mapBindings, indexed as in the layout.
-  private NominationSearchBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+  private NominationSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 3 observed fields: loading uses id 0, loadingLiveData uses id 1 and loadingOrEmpty uses id
     // 2.
     super(bindingComponent, root, 3, (AppBarLayout) bindings[5], (EditText) bindings[7],
@@ -109,7 +112,7 @@ public class NominationSearchBinding extends NominationSelectHabitBinding2 imple
         return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
       }
       case 1: {
-        return onChangeViewModelLoadingLiveData((m1.q.w) object, fieldId);
+        return onChangeViewModelLoadingLiveData((MutableLiveData) object, fieldId);
       }
       case 2: {
         return onChangeViewModelLoadingOrEmpty((LiveData<Boolean>) object, fieldId);
@@ -129,7 +132,7 @@ public class NominationSearchBinding extends NominationSelectHabitBinding2 imple
   }
 
   private boolean onChangeViewModelLoadingLiveData(
-      m1.q.w viewModelLoadingLiveData, int fieldId) {
+      MutableLiveData viewModelLoadingLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -275,7 +278,7 @@ public class NominationSearchBinding extends NominationSelectHabitBinding2 imple
   }
 
   @Override
-  public void setLifecycleOwner(m1.q.p lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The included binding gets the same lifecycle owner, so its LiveData observers follow the
     // same lifecycle.

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout without expressions. Slot 0 is the root frame, slot 1 the refresh layout and slot
@@ -17,10 +18,10 @@ public class NotificationListBinding extends SurpriseRefreshBinding {
     public long mDirtyFlags = -1L;
     public final android.widget.FrameLayout frameLayout;
 
-    public NotificationListBinding(m1.k.e bindingComponent, View root) {
+    public NotificationListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private NotificationListBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private NotificationListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.quaralio.lite_android.ui.view.util.LiteSurpriseSwipeRefreshLayout) bindings[1]
@@ -31,14 +32,14 @@ public class NotificationListBinding extends SurpriseRefreshBinding {
         m();
     }
     @Override
-    public void g() {
+    public void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending flags.
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,12 +48,12 @@ public class NotificationListBinding extends SurpriseRefreshBinding {
         return false;
     }
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the only flag. Any nonzero value makes l() report pending work.
             mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import app.BindingAdapters;
 
 /**
@@ -21,10 +22,10 @@ public class OnboardingBinding extends PagerOverlayBinding {
     public final android.widget.FrameLayout frameLayout;
     public final android.widget.FrameLayout frameLayout2;
 
-    public OnboardingBinding(m1.k.e bindingComponent, View root) {
+    public OnboardingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private OnboardingBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private OnboardingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.view.View) bindings[4]
@@ -38,7 +39,7 @@ public class OnboardingBinding extends PagerOverlayBinding {
         m();
     }
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -52,7 +53,7 @@ public class OnboardingBinding extends PagerOverlayBinding {
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,12 +62,12 @@ public class OnboardingBinding extends PagerOverlayBinding {
         return false;
     }
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             // 1 is flag 0, the only flag this binding has.
             mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,14 +28,14 @@ public class PostGalleryBinding extends PostGalleryBaseBinding implements Positi
 
     public final ConstraintLayout rootLayout;
 
-    public PostGalleryBinding(@Nullable m1.k.e bindingComponent, @NonNull View root) {
+    public PostGalleryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root at 0, galleryContainer at 1 found by its layout tag, and the
         // RecyclerView at 2 found by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     // Receives the views found by mapBindings, indexed as in the layout.
-    private PostGalleryBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private PostGalleryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (RecyclerView) bindings[2]);
         this.galleryContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
@@ -260,7 +262,7 @@ public class PostItemBinding extends ProfileHeaderBinding3 implements PositionCl
         BindingAdapters.setVisible(this.ivThumbnail, hasFileUrl);
         BindingAdapters.setImageUrl(this.ivThumbnail, parentNominationFeedAttachmentAttachmentThumbnailUrl, null, null, null, null, null, false);
         BindingAdapters.setVisible(this.mboundView6, hasFileUrl);
-        m1.h.b.d_2.I(this.subtitleView, listNominationsInt0IndexInt0List0ValueGetName);
+        TextViewBindingAdapter.setText(this.subtitleView, listNominationsInt0IndexInt0List0ValueGetName);
     }
     // Only the initial all-ones value and invalidateAll set 0x8, so listeners are attached once
     // per full invalidate. Clicks read mViewModel when they fire.
@@ -282,7 +284,7 @@ public class PostItemBinding extends ProfileHeaderBinding3 implements PositionCl
   public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     switch (localFieldId) {
       case 0 : {
-        m1.q.w loadingLiveData = (m1.q.w) observable;
+        MutableLiveData loadingLiveData = (MutableLiveData) observable;
         // Only fieldId 0 marks the slot dirty. Returning true makes the base class schedule a
         // rebind.
         if (fieldId == 0) {

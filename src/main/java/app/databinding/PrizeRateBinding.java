@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quaralio.R;
@@ -33,11 +34,11 @@ public class PrizeRateBinding extends RatePrizeBinding {
         sViewsWithIds.put(R.id.prize_rate_view, 5);
     }
 
-    public PrizeRateBinding(m1.k.e e, View i) {
+    public PrizeRateBinding(DataBindingComponent e, View i) {
         this(e, i, ViewDataBinding.mapBindings(e, i, 6, null, sViewsWithIds));
     }
 
-    private PrizeRateBinding(m1.k.e e, View i, Object[] bindings) {
+    private PrizeRateBinding(DataBindingComponent e, View i, Object[] bindings) {
         super(e, i, 0
                 , (CardView) bindings[0]
                 , (ImageView) bindings[1]

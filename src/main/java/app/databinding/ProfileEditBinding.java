@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import app.BindingAdapters;
 
 /**
@@ -21,10 +22,10 @@ public class ProfileEditBinding extends DialogButtonsBinding {
     public long mDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
 
-    public ProfileEditBinding(m1.k.e bindingComponent, View root) {
+    public ProfileEditBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ProfileEditBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private ProfileEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (com.google.android.material.button.MaterialButton) bindings[3]
@@ -40,7 +41,7 @@ public class ProfileEditBinding extends DialogButtonsBinding {
      * Runs the visibility setup only on the first pass after m(), because only m() sets 0x1.
      */
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -53,7 +54,7 @@ public class ProfileEditBinding extends DialogButtonsBinding {
         }
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,11 +63,11 @@ public class ProfileEditBinding extends DialogButtonsBinding {
         return false;
     }
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

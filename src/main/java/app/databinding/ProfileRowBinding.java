@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.BindingAdapters;
@@ -26,12 +27,12 @@ public class ProfileRowBinding extends ProfileAvatarBinding {
     public long mDirtyFlags = -1L;
 
     // maps the layout's views once and hands them to the constructor below
-    public ProfileRowBinding(m1.k.e bindingComponent, View view) {
+    public ProfileRowBinding(DataBindingComponent bindingComponent, View view) {
         // 4 views. Every view is tagged for binding, so no id table is needed.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private ProfileRowBinding(m1.k.e bindingComponent, View view, Object[] bindings) {
+    private ProfileRowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
         , (AvatarView) bindings[1]
         , (TextView) bindings[2]

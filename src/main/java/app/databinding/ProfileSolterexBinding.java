@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quaralio.R;
@@ -30,12 +31,12 @@ public class ProfileSolterexBinding extends TitleDividerBinding {
     viewIdMap.put(R.id.profile_solterex_unlink, 6);
   }
 
-  public ProfileSolterexBinding(m1.k.e bindingComponent, View root) {
+  public ProfileSolterexBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
   }
 
   // Takes the views collected by mapBindings, indexed as in the layout.
-  private ProfileSolterexBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+  private ProfileSolterexBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 0 observed fields. Slot 1 is passed on as a plain View, and slot 0 is the root layout.
     super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[4],
         (AppCompatImageView) bindings[2], (TextView) bindings[5], (View) bindings[1],

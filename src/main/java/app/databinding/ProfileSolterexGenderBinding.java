@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.BindingAdapters;
@@ -14,7 +15,7 @@ import com.quaralio.R;
  * Binding for a ConstraintLayout root that holds the female and male image views. It has no
  * variables and uses a single dirty bit.
  */
-public class ProfileSolterexGenderBinding extends BaseProfileSolterexGenderBinding {
+public class ProfileSolterexGenderBinding extends TwoImageBinding {
 
     public static final SparseIntArray viewIdsToIndex;
 
@@ -22,12 +23,12 @@ public class ProfileSolterexGenderBinding extends BaseProfileSolterexGenderBindi
 
     public final ConstraintLayout rootLayout;
 
-    public ProfileSolterexGenderBinding(m1.k.e lifecycleOwner, View view) {
+    public ProfileSolterexGenderBinding(DataBindingComponent lifecycleOwner, View view) {
         // 3 sizes the view array: index 0 is the root, and 1 and 2 come from the id map below.
         this(lifecycleOwner, view, ViewDataBinding.mapBindings(lifecycleOwner, view, 3, null, viewIdsToIndex));
     }
 
-    private ProfileSolterexGenderBinding(m1.k.e lifecycleOwner, View view, Object[] objArrT) {
+    private ProfileSolterexGenderBinding(DataBindingComponent lifecycleOwner, View view, Object[] objArrT) {
         super(lifecycleOwner, view, 0, (AppCompatImageView) objArrT[1], (AppCompatImageView) objArrT[2]);
         // -1 sets every bit, so l() reports pending work until m() narrows the flags to bit 1.
         this.dirtyFlags = -1L;
@@ -41,7 +42,7 @@ public class ProfileSolterexGenderBinding extends BaseProfileSolterexGenderBindi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -58,27 +59,27 @@ public class ProfileSolterexGenderBinding extends BaseProfileSolterexGenderBindi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id and ignores the value, since nothing in g() reads one.
         return true;
     }

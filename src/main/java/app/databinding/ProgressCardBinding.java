@@ -7,8 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingAdapters;
 import app.ui.click.PositionClickListener;
 
@@ -36,13 +38,13 @@ public class ProgressCardBinding extends FeedCountersBinding implements Position
     public final CircularProgressBar progressBar;
     public final ImageView iconView;
 
-    public ProgressCardBinding(@Nullable m1.k.e bindingComponent, @NonNull View root) {
+    public ProgressCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills 8 slots, and indices 0 to 7 are cast below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
 
     // Receives the views found by mapBindings, indexed as in the layout.
-    private ProgressCardBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private ProgressCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[4], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6]);
         // Clears the layout tag that mapBindings used to locate each view.
         this.icon.setTag(null);
@@ -187,7 +189,7 @@ public class ProgressCardBinding extends FeedCountersBinding implements Position
             percentTextVisible = (dirtyFlags & 0x40L) != 0 && countInt100 < 100;
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            m1.h.b.d_2.I(this.percentText, javaLangObjectToString);
+            TextViewBindingAdapter.setText(this.percentText, javaLangObjectToString);
             CircularProgressBar.setProgress$default(this.progressBar, countIntCount, null, null, null, 14);
         }
         if ((dirtyFlags & 0x15L) != 0) {

@@ -20,7 +20,7 @@ import app.model.review.FeedViewModelBase;
  * Binding for a layout with no bound expressions and no observed data. Its only dirty bit (2)
  * marks the pending first pass, which executeBindings clears without touching any view.
  */
-public class QuestionReplyBinding extends ActionHolder {
+public class QuestionReplyBinding extends FlexInputBinding {
 
     public static final SparseIntArray viewIds;
     public final ConstraintLayout rootLayout;

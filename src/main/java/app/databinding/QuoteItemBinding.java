@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingAdapters;
 import app.timeline.model.TimelineImageReview;
 
@@ -19,7 +21,7 @@ import java.util.List;
 /**
  * Binding for a timeline image review row. Every view is filled from item.
  */
-public class QuoteItemBinding extends TagItemBinding {
+public class QuoteItemBinding extends ProfileTagsBinding {
     public long mDirtyFlags;
     public final ConstraintLayout mBoundView0;
 
@@ -113,11 +115,11 @@ public class QuoteItemBinding extends TagItemBinding {
             BindingAdapters.bindVisible(this.tagView, hasTags);
             BindingAdapters.bindAvatar(this.avatar, iconUrl, initials, 12.0f, null, null);
             ImageView imageView = this.iconView;
-            BindingAdapters.bindImage(imageView, ratingIcon, null, m1.b.d.a.a_2.a(imageView.getContext(), R.drawable.lite_ic_surprise_placeholder), null, null, null, false);
+            BindingAdapters.bindImage(imageView, ratingIcon, null, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.lite_ic_surprise_placeholder), null, null, null, false);
             BindingAdapters.bindTimestamp(this.firstText, createdAt, null);
-            m1.h.b.d_2.I(this.secondText, quote);
+            TextViewBindingAdapter.setText(this.secondText, quote);
             BindingAdapters.bindVisible(this.secondText, hasMessage);
-            m1.h.b.d_2.I(this.thirdText, stringifiedRating);
+            TextViewBindingAdapter.setText(this.thirdText, stringifiedRating);
             BindingAdapters.bindTitle(this.fourthText, title);
         }
     }

@@ -5,9 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingAdapters;
 import app.ui.click.PositionClickListener;
 import com.quaralio.R;
@@ -31,13 +34,13 @@ public class RatePrizeBinding2 extends PrizeRateBinding2 implements PositionClic
 
     public final ImageView stickerImage;
 
-    public RatePrizeBinding2(m1.k.e lifecycleOwner, View view) {
+    public RatePrizeBinding2(DataBindingComponent lifecycleOwner, View view) {
         // 6 sizes the view array. Indices 0 to 3 are not in the id map and get their tags cleared;
         // 4 and 5 come from the map.
         this(lifecycleOwner, view, ViewDataBinding.mapBindings(lifecycleOwner, view, 6, null, viewIdsToIndex));
     }
 
-    private RatePrizeBinding2(m1.k.e lifecycleOwner, View view, Object[] objArrT) {
+    private RatePrizeBinding2(DataBindingComponent lifecycleOwner, View view, Object[] objArrT) {
         super(lifecycleOwner, view, 0,
                 (ImageView) objArrT[2],
                 (TextView) objArrT[4],
@@ -61,7 +64,7 @@ public class RatePrizeBinding2 extends PrizeRateBinding2 implements PositionClic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         String name;
         long flags;
         String imageUrl;
@@ -89,8 +92,8 @@ public class RatePrizeBinding2 extends PrizeRateBinding2 implements PositionClic
         }
         if (j2 != 0) {
             ImageView iconView = this.iconView;
-            BindingAdapters.loadImage(iconView, imageUrl, null, null, m1.b.d.a.a_2.a(iconView.getContext(), R.drawable.lite_ic_surprise), null, null, true);
-            m1.h.b.d_2.I(this.titleView, name);
+            BindingAdapters.loadImage(iconView, imageUrl, null, null, AppCompatResources.getDrawable(iconView.getContext(), R.drawable.lite_ic_surprise), null, null, true);
+            TextViewBindingAdapter.setText(this.titleView, name);
         }
         // The click listener is installed only on a full refresh and is never replaced afterwards.
         if ((flags & 4) != 0) {
@@ -109,7 +112,7 @@ public class RatePrizeBinding2 extends PrizeRateBinding2 implements PositionClic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags0 != 0L;
         }
@@ -122,7 +125,7 @@ public class RatePrizeBinding2 extends PrizeRateBinding2 implements PositionClic
             this.dirtyFlags0 |= 1L;
         }
         notifyPropertyChanged(26);
-        x();
+        requestRebind();
     }
 
     @Override // app.databinding.PrizeRateBinding2
@@ -132,11 +135,11 @@ public class RatePrizeBinding2 extends PrizeRateBinding2 implements PositionClic
             this.dirtyFlags0 |= 2L;
         }
         notifyPropertyChanged(55);
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variables 26 and 55 go through their setters, so the dirty bit and notification are the
         // same by either path. Other ids return false.
         if (26 == variableId) {
@@ -151,15 +154,15 @@ public class RatePrizeBinding2 extends PrizeRateBinding2 implements PositionClic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags0 = 4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.view.AvatarView;
 import com.quaralio.lite_android.ui.view.SimpleTagView;
@@ -126,7 +127,7 @@ public class ReviewBinding2 extends ReviewRatingBinding {
             }
             // createdAt is shown in nameView as a relative time.
             BindingAdapters.setRelativeTime(this.nameView, j3, null);
-            m1.h.b.d_2.I(this.dateView, quote);
+            TextViewBindingAdapter.setText(this.dateView, quote);
             BindingAdapters.setVisible(this.dateView, z2);
             this.commentView.setText(str2);
             // countView receives the review title.

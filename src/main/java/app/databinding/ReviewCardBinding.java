@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.BindingAdapters;
@@ -39,12 +40,12 @@ public class ReviewCardBinding extends MemberReviewBinding6 {
     public long mDirtyFlags = -1L;
 
     // maps the layout's views once and hands them to the constructor below
-    public ReviewCardBinding(m1.k.e bindingComponent, View view) {
+    public ReviewCardBinding(DataBindingComponent bindingComponent, View view) {
         // 4 is the view count, covering binding indices 0 to 3.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private ReviewCardBinding(m1.k.e bindingComponent, View view, Object[] bindings) {
+    private ReviewCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
         , (MemberReviewHeaderView) bindings[2]
         , (ImageView) bindings[1]

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingAdapters;
 import app.model.review.FeedViewModelBase;
 import app.ui.click.PositionClickListener;
@@ -234,7 +235,7 @@ public class ReviewItemBinding extends ReviewBinding implements PositionClickLis
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-      m1.h.b.d_2.I(this.authorView, viewModelAuthorGet);
+      TextViewBindingAdapter.setText(this.authorView, viewModelAuthorGet);
     }
     if ((dirtyFlags & 0x34L) != 0) {
 

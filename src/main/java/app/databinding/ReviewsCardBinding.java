@@ -59,7 +59,7 @@ public class ReviewsCardBinding extends CardRecyclerBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.feed.click.SurpriseCardItem;
 
 import com.quaralio.R;
@@ -314,23 +315,23 @@ public class ScheduleItemBinding extends TextFieldsBinding {
         }
 
         if (secondLongDirty != 0L) {
-            m1.h.b.d_2.I(this.titleView, secondLongText);
+            TextViewBindingAdapter.setText(this.titleView, secondLongText);
         }
 
         if (titleTextDirty != 0L) {
-            m1.h.b.d_2.I(this.subtitleView, titleTextGet);
+            TextViewBindingAdapter.setText(this.subtitleView, titleTextGet);
         }
 
         if (labelTextDirty != 0L) {
-            m1.h.b.d_2.I(this.valueView, labelText);
+            TextViewBindingAdapter.setText(this.valueView, labelText);
         }
 
         if (firstLongDirty != 0L) {
-            m1.h.b.d_2.I(this.captionView, firstLongText);
+            TextViewBindingAdapter.setText(this.captionView, firstLongText);
         }
 
         if (thirdLongDirty != 0L) {
-            m1.h.b.d_2.I(this.footerView, thirdLongText);
+            TextViewBindingAdapter.setText(this.footerView, thirdLongText);
         }
 
     }

@@ -25,7 +25,7 @@ import app.ui.click.PositionClickListener;
  * Binding for the check-in search screen. It hides the result list while loading and forwards list
  * and message clicks to the view model.
  */
-public class SearchBinding3 extends SearchBinding implements PositionClickListener.OnItemClickCallback {
+public class SearchBinding3 extends SurpriseBinding2 implements PositionClickListener.OnItemClickCallback {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -18,7 +18,7 @@ public abstract class SectionBinding extends ViewDataBinding {
 
     public SwipeGoalAdapter sectionItem;
 
-    public RecyclerView.b0 viewHolder;
+    public RecyclerView.ViewHolder viewHolder;
     public final ConstraintLayout root;
 
     public SectionBinding(Object obj, View view, int i, ConstraintLayout constraintLayout) {
@@ -33,5 +33,5 @@ public abstract class SectionBinding extends ViewDataBinding {
 
     public abstract void setSectionItem(SwipeGoalAdapter sectionAdapter);
 
-    public abstract void setViewHolder(RecyclerView.b0 viewHolder);
+    public abstract void setViewHolder(RecyclerView.ViewHolder viewHolder);
 }

@@ -7,8 +7,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.BindingAdapters;
@@ -49,11 +51,11 @@ public class ShareSheetBinding extends ShareBinding implements PositionRunnable.
         sViewsWithIds.put(R.id.cancelBtnTv, 8);
     }
 
-    public ShareSheetBinding(m1.k.e e, View i) {
+    public ShareSheetBinding(DataBindingComponent e, View i) {
         this(e, i, ViewDataBinding.mapBindings(e, i, 9, null, sViewsWithIds));
     }
 
-    private ShareSheetBinding(m1.k.e e, View i, Object[] bindings) {
+    private ShareSheetBinding(DataBindingComponent e, View i, Object[] bindings) {
         // The 1 is the count of observed fields. Slot 0 is the loading LiveData, which matches
         // localFieldId 0 in onFieldChange.
         super(e, i, 1
@@ -120,7 +122,7 @@ public class ShareSheetBinding extends ShareBinding implements PositionRunnable.
         if (localFieldId != 0) {
             return false;
         }
-        m1.q.w shareViewModelLoading = (m1.q.w) object;
+        MutableLiveData shareViewModelLoading = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -6,9 +6,11 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import app.BindingAdapters;
 import app.signin.nav.SignUpEntryViewModel;
 import com.google.android.material.textview.MaterialTextView;
@@ -20,7 +22,7 @@ import com.quaralio.lite_android.commonToMainProject.SurpriseLoader;
  * Binds the sign-in link screen. The only bound value is the view model's loading LiveData, which
  * drives the loader's visibility.
  */
-public class SignInLinkBinding3 extends BaseSignInLinkBinding {
+public class SignInLinkBinding3 extends SurpriseLoaderBinding2 {
 
     public static final SparseIntArray viewIdsToIndex;
 
@@ -28,13 +30,13 @@ public class SignInLinkBinding3 extends BaseSignInLinkBinding {
 
     public final ScrollView scrollRoot;
 
-    public SignInLinkBinding3(m1.k.e lifecycleOwner, View view) {
+    public SignInLinkBinding3(DataBindingComponent lifecycleOwner, View view) {
         // 10 sizes the view array. Indices 0 and 1 (root and loader) are not in the id map; 2 to 9
         // are.
         this(lifecycleOwner, view, ViewDataBinding.mapBindings(lifecycleOwner, view, 10, null, viewIdsToIndex));
     }
 
-    private SignInLinkBinding3(m1.k.e lifecycleOwner, View view, Object[] objArrT) {
+    private SignInLinkBinding3(DataBindingComponent lifecycleOwner, View view, Object[] objArrT) {
         super(lifecycleOwner, view, 1,
                 (SurpriseLoader) objArrT[1],
                 (TextView) objArrT[5],
@@ -56,7 +58,7 @@ public class SignInLinkBinding3 extends BaseSignInLinkBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         boolean areEqual;
         long flags;
         synchronized (this) {
@@ -90,29 +92,29 @@ public class SignInLinkBinding3 extends BaseSignInLinkBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Full refresh sets only bit 4, which mask 7 in g() still includes.
             this.dirtyFlags = 4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only local field 0 with field id 0 marks bit 1. Every other change is reported as not
         // handled.
         if (localFieldId != 0) {
             return false;
         }
-        m1.q.w liveData = (m1.q.w) obj;
+        MutableLiveData liveData = (MutableLiveData) obj;
         if (fieldId != 0) {
             return false;
         }
@@ -123,7 +125,7 @@ public class SignInLinkBinding3 extends BaseSignInLinkBinding {
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable 79 is accepted. A value that is not a SignUpEntryViewModel fails the cast.
         if (79 != variableId) {
             return false;
@@ -133,7 +135,7 @@ public class SignInLinkBinding3 extends BaseSignInLinkBinding {
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(79);
-        x();
+        requestRebind();
         return true;
     }
 

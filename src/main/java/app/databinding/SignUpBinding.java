@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -134,7 +135,7 @@ public class SignUpBinding extends ScrollProgressBinding  {
                 return false;
             }
             case 1 : {
-                m1.q.w viewModelLoadingLiveData = (m1.q.w) object;
+                MutableLiveData viewModelLoadingLiveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.quaralio.R;
@@ -89,7 +90,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
                     this.mDirtyFlags |= 0x8L;
                 }
                 this.notifyPropertyChanged(79);
-                this.x();
+                this.requestRebind();
                 break;
             }
         }
@@ -213,7 +214,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
             this.mDirtyFlags = 16L;
         }
         this.errorState.invalidateAll();
-        this.x();
+        this.requestRebind();
     }
 
     @Override
@@ -221,7 +222,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
         boolean changed = false;
         switch (localFieldId) {
             case 2: {
-                final m1.q.w liveData = (m1.q.w) object;
+                final MutableLiveData liveData = (MutableLiveData) object;
                 // fieldId 0 means the whole observed object changed. Other ids are ignored and
                 // return false.
                 if (fieldId == 0) {
@@ -243,7 +244,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
                 return changed;
             }
             case 0: {
-                final m1.q.w liveData = (m1.q.w) object;
+                final MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;

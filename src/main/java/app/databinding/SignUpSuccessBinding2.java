@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import app.BindingAdapters;
 import app.signup.screens.SignUpStartViewModel;
 
@@ -27,10 +29,10 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
     public long mDirtyFlags = -1L;
     public final app.databinding.SignUpToolbarBinding toolbarBinding;
 
-    public SignUpSuccessBinding2(m1.k.e bindingComponent, View root) {
+    public SignUpSuccessBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private SignUpSuccessBinding2(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private SignUpSuccessBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observed field, state.loading, at registration id 0.
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
@@ -52,7 +54,7 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
         m();
     }
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -103,7 +105,7 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
         this.toolbarBinding.h();
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,13 +118,13 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
         return false;
     }
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 passes both the 0x7 and the 0x4 checks in g(), so one pass binds everything.
             mDirtyFlags = 0x4L;
         }
         this.toolbarBinding.m();
-        x();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -143,7 +145,7 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
         return false;
     }
     @Override
-    public void setLifecycleOwner(m1.q.p lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the toolbar binding observes under the same owner.
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
@@ -159,7 +161,7 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(79);
-            x();
+            requestRebind();
         }
         else {
             variableSet = false;

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.progress.ProgressViewModel;
@@ -19,12 +20,12 @@ public class SimpleFrameBinding extends PlainLayoutBinding {
     // views
     public final FrameLayout mboundView0;
 
-    public SimpleFrameBinding(m1.k.e e, View i) {
+    public SimpleFrameBinding(DataBindingComponent e, View i) {
         // One slot, the root frame. No ids are looked up.
         this(e, i, ViewDataBinding.mapBindings(e, i, 1, null, null));
     }
 
-    private SimpleFrameBinding(m1.k.e e, View i, Object[] bindings) {
+    private SimpleFrameBinding(DataBindingComponent e, View i, Object[] bindings) {
         super(e, i, 0
         );
         this.mboundView0 = (FrameLayout) bindings[0];

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quaralio.R;
@@ -20,13 +21,13 @@ public class SingleLayoutBinding extends EmptyLayoutBinding  {
 
     public final ConstraintLayout rootLayout;
 
-    public SingleLayoutBinding(@Nullable m1.k.e bindingComponent, @NonNull View root) {
+    public SingleLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot: the root at index 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     // Receives the views found by mapBindings, indexed as in the layout.
-    private SingleLayoutBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private SingleLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

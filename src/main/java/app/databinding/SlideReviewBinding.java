@@ -7,9 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingAdapters;
 import app.ui.click.PositionClickListener;
 import app.model.review.FeedViewModelBase;
@@ -45,12 +47,12 @@ public class SlideReviewBinding extends DiscreetRatingBinding implements Positio
     public long mDirtyFlags = -1L;
 
     // maps the layout's views once and hands them to the constructor below
-    public SlideReviewBinding(m1.k.e bindingComponent, View view) {
+    public SlideReviewBinding(DataBindingComponent bindingComponent, View view) {
         // 9 views, at binding indices 0 to 8.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
     }
 
-    private SlideReviewBinding(m1.k.e bindingComponent, View view, Object[] bindings) {
+    private SlideReviewBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 4 local fields: the observable slots 0 to 3 used by updateRegistration and
         // onFieldChange.
         super(bindingComponent, view, 4
@@ -163,7 +165,7 @@ public class SlideReviewBinding extends DiscreetRatingBinding implements Positio
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // bodyView shows the author text.
-            m1.h.b.d_2.I(this.bodyView, viewModelAuthorGet);
+            TextViewBindingAdapter.setText(this.bodyView, viewModelAuthorGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // dateView receives the imageUrl value through bindDetailText.

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -102,7 +103,7 @@ public class SolterexStepBinding extends SolterexSetupBinding {
 		if (localFieldId != 0) {
 			return false;
 		}
-		m1.q.w liveData = (m1.q.w) object;
+		MutableLiveData liveData = (MutableLiveData) object;
 		if (fieldId != 0) {
 			return false;
 		}

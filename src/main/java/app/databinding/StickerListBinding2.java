@@ -14,7 +14,7 @@ import app.goals.swipe.adapter.SwipeGoalAdapter;
  */
 public abstract class StickerListBinding2 extends ViewDataBinding {
 
-    public RecyclerView.b0 mHolder;
+    public RecyclerView.ViewHolder mHolder;
     public SwipeGoalAdapter mItem;
     public Goal mCollection;
     public final StrategyGoalsBinding content;
@@ -24,7 +24,7 @@ public abstract class StickerListBinding2 extends ViewDataBinding {
         this.content = content;
     }
 
-    public abstract void setHolder(RecyclerView.b0 holder);
+    public abstract void setHolder(RecyclerView.ViewHolder holder);
 
     public abstract void setItem(SwipeGoalAdapter item);
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -26,13 +27,13 @@ public class StickerWinBinding extends SurpriseDialogBinding  {
 
     public final ConstraintLayout rootLayout;
 
-    public StickerWinBinding(@Nullable m1.k.e bindingComponent, @NonNull View root) {
+    public StickerWinBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven slots: the root at 0 and the ten ids from viewIdMap at 1 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
     }
 
     // Receives the views found by mapBindings, indexed as in the layout.
-    private StickerWinBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private StickerWinBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These slot numbers must match viewIdMap below. Changing one without the other casts the
         // wrong view.
         super(bindingComponent, root, 0, (MaterialButton) bindings[8], (MaterialButton) bindings[9], (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[5], (SurpriseLoader) bindings[10], (GradientTextView) bindings[1], (MaterialTextView) bindings[7], (TextView) bindings[2], (MaterialTextView) bindings[6]);

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingAdapters;
 import app.model.review.FeedViewModelBase;
 import app.ui.click.PositionClickListener;
@@ -207,7 +208,7 @@ public class ThumbsReviewItemBinding extends AvatarReviewBinding implements Posi
             this.actionText.setOnClickListener(this.clickListener);
         }
         if ((50 & j) != 0) {
-            m1.h.b.d_2.I(this.authorText, str2);
+            TextViewBindingAdapter.setText(this.authorText, str2);
         }
         if ((j & 52) != 0) {
             BindingAdapters.bindText(this.imageUrlText, str4);

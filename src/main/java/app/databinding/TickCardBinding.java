@@ -69,7 +69,7 @@ public class TickCardBinding extends IconsBinding {
             // 0x1 only keeps hasPendingBindings true until the next pass clears it.
             this.mDirtyFlags = 1L;
         }
-        this.x();
+        this.requestRebind();
     }
 
     @Override

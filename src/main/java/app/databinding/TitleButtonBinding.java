@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.databinding.DataBindingComponent;
 import app.BindingAdapters;
 import com.google.android.material.button.MaterialButton;
 import com.quaralio.R;
@@ -31,11 +32,11 @@ public class TitleButtonBinding extends ActionButtonBinding {
      */
     public long dirtyFlags = -1;
 
-    public TitleButtonBinding(m1.k.e m1LifecycleOwner, View view) {
+    public TitleButtonBinding(DataBindingComponent m1LifecycleOwner, View view) {
         this(m1LifecycleOwner, view, mapBindings(m1LifecycleOwner, view, 4, null, idTagMap));
     }
 
-    private TitleButtonBinding(m1.k.e m1LifecycleOwner, View view, Object[] objArray) {
+    private TitleButtonBinding(DataBindingComponent m1LifecycleOwner, View view, Object[] objArray) {
         super(m1LifecycleOwner, view, 0, (MaterialButton) objArray[1], (TextView) objArray[3], (TextView) objArray[2]);
         this.button.setTag(null);
         ConstraintLayout objArray1 = (ConstraintLayout) objArray[0];

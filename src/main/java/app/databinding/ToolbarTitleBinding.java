@@ -2,25 +2,27 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.quaralio.R;
 
 /**
  * Writes the subtitle variable into titleView; there is no separate subtitle view.
  */
-public class ToolbarTitleBinding extends TitledToolbarBinding {
+public class ToolbarTitleBinding extends SignUpToolbarBinding {
 
     /**
      * Bits are 0x1 for subtitle and 0x2 for full rebind. The value starts at -1.
      */
     public long mDirtyFlags;
 
-    public ToolbarTitleBinding(m1.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, null, null));
+    public ToolbarTitleBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ToolbarTitleBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private ToolbarTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.Toolbar) bindings[0]
                 , (android.widget.TextView) bindings[1]
@@ -33,7 +35,7 @@ public class ToolbarTitleBinding extends TitledToolbarBinding {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,22 +45,22 @@ public class ToolbarTitleBinding extends TitledToolbarBinding {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             // 2 is the full-rebind bit alone. It matches the 0x3 mask in g, so the first pass
             // writes the text.
             mDirtyFlags = 2;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 75 is the only accepted variable; every other id returns false.
         if (75 == variableId) {
@@ -77,11 +79,11 @@ public class ToolbarTitleBinding extends TitledToolbarBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(75);
-        x();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under one lock, so a subtitle set during this pass is not
         // lost.
@@ -94,7 +96,7 @@ public class ToolbarTitleBinding extends TitledToolbarBinding {
         // 0x3 covers either cause: a subtitle change (0x1) or a full rebind (0x2). A null subtitle
         // is passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            m1.h.b.d_2.I(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
     }
 }

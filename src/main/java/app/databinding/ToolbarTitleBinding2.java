@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quaralio.R;
@@ -27,12 +28,12 @@ public class ToolbarTitleBinding2 extends ToolbarBinding {
     public long mDirtyFlags = -1L;
 
     // maps the layout's views once and hands them to the constructor below
-    public ToolbarTitleBinding2(m1.k.e bindingComponent, View view) {
+    public ToolbarTitleBinding2(DataBindingComponent bindingComponent, View view) {
         // 3 views, at binding indices 0 to 2.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
-    private ToolbarTitleBinding2(m1.k.e bindingComponent, View view, Object[] bindings) {
+    private ToolbarTitleBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
         , (Toolbar) bindings[0]
         , (ImageView) bindings[1]

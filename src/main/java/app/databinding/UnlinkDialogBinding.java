@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quaralio.R;
@@ -28,11 +29,11 @@ public class UnlinkDialogBinding extends DialogBinding {
         sViewsWithIds.put(R.id.dialog_unlink_next, 5);
     }
 
-    public UnlinkDialogBinding(m1.k.e bindingComponent, View root) {
+    public UnlinkDialogBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private UnlinkDialogBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private UnlinkDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the order the base constructor expects, not by slot number: cancel
         // 4, close 1, message 3, next 5, title 2.
         super(bindingComponent, root, 0, (Button) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (Button) bindings[5], (TextView) bindings[2]);

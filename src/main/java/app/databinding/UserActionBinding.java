@@ -4,11 +4,15 @@ import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavDestination;
 import app.createpost.PostComposeViewModel;
 import app.ui.click.OnClickListener;
 
@@ -34,11 +38,11 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
     public long mDirtyFlags;
     public final android.view.View.OnClickListener mCallback1;
 
-    public UserActionBinding(m1.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, null, sViewsWithIds));
+    public UserActionBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private UserActionBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private UserActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 3 matches ids 0 to 2, which are used by u and registered in g.
         // Slots map as follows: icon bindings[1], indicator bindings[4], title bindings[3],
         // subtitle bindings[2].
@@ -62,7 +66,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,15 +76,15 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 16;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids are 0 for textField, 1 for isUploading and 2 for destinationLiveData. Unknown
         // ids return false.
         switch (localFieldId) {
@@ -89,7 +93,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
             case 1 :
                 return onChangeProfileIsUploading((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeProfileDestinationLiveData((m1.q.w) object, fieldId);
+                return onChangeProfileDestinationLiveData((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -112,7 +116,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
         }
         return false;
     }
-    private boolean onChangeProfileDestinationLiveData(m1.q.w ProfileDestinationLiveData, int fieldId) {
+    private boolean onChangeProfileDestinationLiveData(MutableLiveData ProfileDestinationLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -123,7 +127,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Stores the profile directly rather than through a setter. Any other id returns false.
         if (79 == variableId) {
@@ -132,7 +136,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
                 mDirtyFlags |= 0x8L;
             }
             notifyPropertyChanged(79);
-            x();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -141,7 +145,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under one lock, so a bit set during this pass survives for
         // the next one.
@@ -150,7 +154,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
             mDirtyFlags = 0;
         }
         boolean profileIsUploading = false;
-        m1.v.m profileDestinationLiveDataGetValue = null;
+        NavDestination profileDestinationLiveDataGetValue = null;
         java.lang.String profileTextField = null;
         PostComposeViewModel profile = this.mProfile;
         ObservableField<java.lang.String> profileTextField1 = null;
@@ -166,7 +170,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
                     profileTextField1 = profile.textField;
                 }
                 // Called even when profile or its field is null.
-                N(0, profileTextField1);
+                updateRegistration(0, profileTextField1);
 
                 if (profileTextField1 != null) {
                     profileTextField = profileTextField1.get();
@@ -176,7 +180,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
                 if (profile != null) {
                     profileIsUploading1 = profile.isUploading;
                 }
-                N(1, profileIsUploading1);
+                updateRegistration(1, profileIsUploading1);
 
                 if (profileIsUploading1 != null) {
                     profileIsUploading = profileIsUploading1.get();
@@ -186,12 +190,12 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
                 if (profile != null) {
                     profileDestinationLiveData = profile.destinationLiveData;
                 }
-                M(2, profileDestinationLiveData);
+                updateLiveDataRegistration(2, profileDestinationLiveData);
 
                 // If there is no LiveData or no value, the id stays 0. Resource ids are never 0,
                 // so 0 never equals R.id.writePostFragment and the title reads "done".
                 if (profileDestinationLiveData != null) {
-                    profileDestinationLiveDataGetValue = (m1.v.m) profileDestinationLiveData.d();
+                    profileDestinationLiveDataGetValue = (NavDestination) profileDestinationLiveData.d();
                 }
 
                 if (profileDestinationLiveDataGetValue != null) {
@@ -219,7 +223,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
             this.titleView.setTextColor(this.titleView.getContext().getColor(profileIsUploading ? R.color.cyan : R.color.dark_gray));
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            m1.h.b.d_2.I(this.subtitleView, profileTextField);
+            TextViewBindingAdapter.setText(this.subtitleView, profileTextField);
         }
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -14,7 +15,7 @@ import com.quaralio.R;
  * Binding for a frame holding two fragment containers. It has no variables and uses a single dirty
  * bit.
  */
-public class VideoContainerBinding extends BaseVideoContainerBinding {
+public class VideoContainerBinding extends FragmentContainerBinding {
 
     public static final SparseIntArray viewIdsToIndex;
 
@@ -22,13 +23,13 @@ public class VideoContainerBinding extends BaseVideoContainerBinding {
 
     public final FrameLayout frameRoot;
 
-    public VideoContainerBinding(m1.k.e lifecycleOwner, View view) {
+    public VideoContainerBinding(DataBindingComponent lifecycleOwner, View view) {
         // 3 sizes the view array: 0 is the root, 1 the fragment container, and 2 the video
         // container from the id map.
         this(lifecycleOwner, view, ViewDataBinding.mapBindings(lifecycleOwner, view, 3, null, viewIdsToIndex));
     }
 
-    private VideoContainerBinding(m1.k.e lifecycleOwner, View view, Object[] objArrT) {
+    private VideoContainerBinding(DataBindingComponent lifecycleOwner, View view, Object[] objArrT) {
         super(lifecycleOwner, view, 0, (FragmentContainerView) objArrT[1], (FragmentContainerView) objArrT[2]);
         this.dirtyFlags = -1L;
         // Only index 1 and the root get their tags cleared. The video container is found through
@@ -42,7 +43,7 @@ public class VideoContainerBinding extends BaseVideoContainerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -59,27 +60,27 @@ public class VideoContainerBinding extends BaseVideoContainerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean u(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable id without storing the value.
         return true;
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.BindingAdapters;
@@ -30,10 +31,10 @@ public class VideoItemBinding extends ImageActionsBinding  {
     public final ConstraintLayout rootLayout;
     public final TextView durationView;
 
-    public VideoItemBinding(m1.k.e bindingComponent, View root) {
+    public VideoItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
-    private VideoItemBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private VideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed fields. Bindings 4, 2 and 1 become firstIcon, secondIcon and
         // thirdIcon.
         super(bindingComponent, root, ( 0), ((ImageView) bindings[4]), ((ImageView) bindings[2]), ((ImageView) bindings[1]));

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.quaralio.R;
@@ -27,11 +28,11 @@ public class VideoPlaybackBinding3 extends VideoPlaybackBinding2 {
         sViewsWithIds.put(R.id.videoPlaybackView, 1);
     }
 
-    public VideoPlaybackBinding3(m1.k.e e, View i) {
+    public VideoPlaybackBinding3(DataBindingComponent e, View i) {
         this(e, i, ViewDataBinding.mapBindings(e, i, 2, null, sViewsWithIds));
     }
 
-    private VideoPlaybackBinding3(m1.k.e e, View i, Object[] bindings) {
+    private VideoPlaybackBinding3(DataBindingComponent e, View i, Object[] bindings) {
         super(e, i, 0
                 , (VideoPlaybackView) bindings[1]
         );

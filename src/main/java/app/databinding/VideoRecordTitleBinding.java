@@ -10,6 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import app.BindingAdapters;
@@ -191,10 +192,10 @@ public class VideoRecordTitleBinding extends VideoRecordBinding3 {
       BindingAdapters.bindClickRunnable(this.subtitle, clearSecond);
     }
     if (((dirtyFlags & 0xeL) != 0)) {
-        m1.h.b.d_2.B(this.title, subtitleDrawableLeft);
+        TextViewBindingAdapter.setDrawableLeft(this.title, subtitleDrawableLeft);
     }
     if (((dirtyFlags & 0xdL) != 0)) {
-        m1.h.b.d_2.B(this.subtitle, subtitleDrawableRight);
+        TextViewBindingAdapter.setDrawableLeft(this.subtitle, subtitleDrawableRight);
     }
   }
 

@@ -4,10 +4,12 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import com.quaralio.R;
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader;
 import com.quaralio.lite_android.ui.view.VideoTrimmerView;
@@ -26,13 +28,13 @@ public class VideoTrimBinding extends VideoTrimmerBinding {
 
   public final SurpriseLoader surpriseLoader;
 
-  public VideoTrimBinding(m1.k.e bindingComponent, View root) {
+  public VideoTrimBinding(DataBindingComponent bindingComponent, View root) {
     // There is no viewIdMap, so all 3 views in slots 0-2 are found through their binding tags.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
   // Takes the views collected by mapBindings, indexed as in the layout.
-  private VideoTrimBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+  private VideoTrimBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 2 observed fields: loadingLiveData uses id 0 and videoUri uses id 1.
     super(bindingComponent, root, 2, (VideoTrimmerView) bindings[1]);
     rootLayout = (ConstraintLayout) bindings[0];
@@ -76,7 +78,7 @@ public class VideoTrimBinding extends VideoTrimmerBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
-        return onChangePresenterDataLoadingLiveData((m1.q.w) object, fieldId);
+        return onChangePresenterDataLoadingLiveData((MutableLiveData) object, fieldId);
       }
       case 1: {
         return onChangePresenterVideoUri((ObservableField<Uri>) object, fieldId);
@@ -86,7 +88,7 @@ public class VideoTrimBinding extends VideoTrimmerBinding {
   }
 
   private boolean onChangePresenterDataLoadingLiveData(
-      m1.q.w presenterDataLoadingLiveData, int fieldId) {
+      MutableLiveData presenterDataLoadingLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x1L;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.quaralio.R;
 
 import app.BindingAdapters;
@@ -114,7 +115,7 @@ public class ViewRepliesBinding extends ActionBinding implements PositionClickLi
             BindingAdapters.setVisible(this.repliesLayout, z);
             BindingAdapters.setVisible(this.expandedDivider, z2);
             BindingAdapters.setVisible(this.expandedLayout, z2);
-            m1.h.b.d_2.I(this.messageText, str2);
+            TextViewBindingAdapter.setText(this.messageText, str2);
         }
         // Listeners are bound only on a full rebind. The actions are read at click time, so bits
         // 2, 4 and 8 never need a view update.

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingAdapters;
 import app.timeline.model.FirstMissionItem;
 import com.quaralio.R;
@@ -14,7 +16,7 @@ import com.quaralio.R;
 /**
  * Binds the welcome card title from a FirstMissionItem name, plus the share and copy icon clicks.
  */
-public class WelcomeBinding extends WelcomeCardBinding {
+public class WelcomeBinding extends FeedShareBinding {
 
     public static final SparseIntArray idTagMap;
     static {
@@ -32,11 +34,11 @@ public class WelcomeBinding extends WelcomeCardBinding {
      */
     public long dirtyFlags = -1;
 
-    public WelcomeBinding(m1.k.e m1LifecycleOwner, View view) {
+    public WelcomeBinding(DataBindingComponent m1LifecycleOwner, View view) {
         this(m1LifecycleOwner, view, mapBindings(m1LifecycleOwner, view, 6, null, idTagMap));
     }
 
-    private WelcomeBinding(m1.k.e m1LifecycleOwner, View view, Object[] objArray) {
+    private WelcomeBinding(DataBindingComponent m1LifecycleOwner, View view, Object[] objArray) {
         super(m1LifecycleOwner, view, 0, (ImageView) objArray[1], (ImageView) objArray[4], (ImageView) objArray[2], (TextView) objArray[5], (TextView) objArray[3]);
         this.shareIcon.setTag(null);
         this.copyIcon.setTag(null);
@@ -85,7 +87,7 @@ public class WelcomeBinding extends WelcomeCardBinding {
         }
 
         if ((j & 17) != 0) {
-            m1.h.b.d_2.I(this.title, messageFormatted);
+            TextViewBindingAdapter.setText(this.title, messageFormatted);
         }
     }
 

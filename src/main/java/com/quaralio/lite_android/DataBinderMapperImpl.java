@@ -15,6 +15,7 @@ import app.databinding.CalendarHeaderBinding;
 import app.databinding.CalendarLayoutBinding;
 import app.databinding.CardActionBinding;
 import app.databinding.CardItemBinding;
+import app.databinding.CategoryItemBinding;
 import app.databinding.CategoryPagerBinding;
 import app.databinding.ClickableCardBinding;
 import app.databinding.ColleaguesSearchBinding;
@@ -82,7 +83,6 @@ import app.databinding.MemberReviewBinding4;
 import app.databinding.MemberReviewBinding5;
 import app.databinding.MissionItemBinding;
 import app.databinding.NavHostBinding;
-import app.databinding.NominationCandidateBinding;
 import app.databinding.NominationHabitsBinding2;
 import app.databinding.NominationItemBinding;
 import app.databinding.NominationMessageBinding2;
@@ -141,7 +141,6 @@ import app.databinding.StickerUniverseBinding;
 import app.databinding.StickerWinBinding;
 import app.databinding.StrategyCoolDownBinding2;
 import app.databinding.SurpriseCardBinding;
-import app.databinding.DorvoRaBinding;
 import app.databinding.DorvoRaBinding3;
 import app.databinding.DorvoRaBindingImpl;
 import app.databinding.DorvoRaPagerBinding2;
@@ -167,6 +166,7 @@ import app.databinding.VerticalPagerBinding;
 import app.databinding.VideoContainerBinding;
 import app.databinding.VideoItemBinding;
 import app.databinding.VideoItemBinding3;
+import app.databinding.VideoMessageBindingImpl;
 import app.databinding.VideoPlaybackBinding3;
 import app.databinding.VideoRecordBinding;
 import app.databinding.VideoRecordBinding2;
@@ -1275,7 +1275,7 @@ public class DataBinderMapperImpl extends d_2 {
                                 throw new IllegalArgumentException("The tag for lite_fragment_surprise_day_prize_collection_flow is invalid. Received: " + tag);
                             case LAYOUT_LITEFRAGMENTSURPRISEDAYPRIZECOLLECTIONITEM:
                                 if ("layout/lite_fragment_surprise_day_prize_collection_item_0".equals(tag))
-                                    return new DorvoRaBinding(lifecycleOwner, view);
+                                    return new VideoMessageBindingImpl(lifecycleOwner, view);
                                 throw new IllegalArgumentException("The tag for lite_fragment_surprise_day_prize_collection_item is invalid. Received: " + tag);
                             case LAYOUT_LITEFRAGMENTSURPRISEDAYPRIZECOLLECTIONITEMDETAILS:
                                 if ("layout/lite_fragment_surprise_day_prize_collection_item_details_0".equals(tag))
@@ -1465,7 +1465,7 @@ public class DataBinderMapperImpl extends d_2 {
                                 throw new IllegalArgumentException("The tag for lite_item_feed_nomination_multiple is invalid. Received: " + tag);
                             case LAYOUT_LITEITEMFEEDNOMINATIONSLIST:
                                 if ("layout/lite_item_feed_nominations_list_0".equals(tag))
-                                    return new NominationCandidateBinding(lifecycleOwner, view);
+                                    return new CategoryItemBinding(lifecycleOwner, view);
                                 throw new IllegalArgumentException("The tag for lite_item_feed_nominations_list is invalid. Received: " + tag);
                             case LAYOUT_LITEITEMFEEDPOST:
                                 if ("layout/lite_item_feed_post_0".equals(tag))

@@ -18,7 +18,7 @@ import app.BindingAdapters;
  * Binding with no observed fields. Bit 1 is set only by invalidateAll and gates the one-time inset
  * call.
  */
-public class VideoMessageBinding extends VideoMessageBinding6 {
+public class VideoMessageBindingImpl extends VideoMessageBinding {
 
     public final ConstraintLayout rootLayout;
     public static final SparseIntArray viewIds;
@@ -32,12 +32,12 @@ public class VideoMessageBinding extends VideoMessageBinding6 {
         viewIds.put(R.id.surpriseProvidedBy, 3);
     }
 
-    public VideoMessageBinding(DataBindingComponent bindingComponent, View root) {
+    public VideoMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0, videoMessage at 1, and the two ids at 2 and 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private VideoMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (SurpriseProvidedByView) bindings[3], (VideoMessageView) bindings[1], (FragmentContainerView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
