@@ -3,6 +3,8 @@ package com.quaralio.lite_android;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActionButtonsBindingImpl;
@@ -180,8 +182,6 @@ import app.databinding.WinnersFeedActionsBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import m1.k.d_2;
-import m1.k.e;
 
 /**
  * Maps a layout resource id to the binding class built for that inflated layout, in two stages.
@@ -192,7 +192,7 @@ import m1.k.e;
  * to the neighbouring switch. Every layout needs three entries that agree: a constant, a put in
  * the static block, and a case in the switch that owns its number.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local numbers start at 1 because SparseIntArray.get returns 0 for a key it does not hold. Here
@@ -760,7 +760,7 @@ public class DataBinderMapperImpl extends d_2 {
    * the tag ever being read.
    */
   @Override
-  public ViewDataBinding b(e lifecycleOwner, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent lifecycleOwner, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a resource id missing from the table, and the check below
     // treats 0 as "not handled here".
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -1335,7 +1335,7 @@ public class DataBinderMapperImpl extends d_2 {
    * path returns null, because no layout in this class has a case in this method.
    */
   @Override
-  public ViewDataBinding c(e lifecycleOwner, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent lifecycleOwner, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -1358,15 +1358,37 @@ public class DataBinderMapperImpl extends d_2 {
    * entries, so a caller that changes it does not affect later calls.
    */
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new dev.chrisbanes.insetter.dbx.DataBinderMapperImpl());
     return result;
   }
 
+  /**
+   * The layout id for a root tag "layout/<layout name>_0", read from R.layout by the layout's name;
+   * 0 for a tag of any other form or a layout this class doesn't build. DataBindingUtil.bind needs it.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = com.quaralio.R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   // layout ids 101 to 150
-  public final ViewDataBinding bindThirdLayoutGroup(e lifecycleOwner, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding bindThirdLayoutGroup(DataBindingComponent lifecycleOwner, View view, int localizedLayoutId, Object tag) {
                         // This method is public, so it can be called without going through b.
                         // Called that way, a local number outside 101 to 150 returns null. A null
                         // tag is not rejected up front either: it fails every equals and reaches
@@ -1582,7 +1604,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   // layout ids 151 to 171
-  public final ViewDataBinding bindFourthLayoutGroup(e lifecycleOwner, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding bindFourthLayoutGroup(DataBindingComponent lifecycleOwner, View view, int localizedLayoutId, Object tag) {
                         // This method is public, so it can be called without going through b.
                         // Called that way, a local number outside 151 to 200 returns null. A null
                         // tag fails every equals and reaches the case's IllegalArgumentException
