@@ -71,7 +71,7 @@ public class AllGoalsBinding2 extends AllGoalsBinding implements PositionRunnabl
 
         // Pointing the included binding back here routes its rebind requests through this binding.
         if (this.mErrorStateBinding != null) {
-            this.mErrorStateBinding.mContainingBinding = this;
+            setContainedBinding(this.mErrorStateBinding);
         }
 
         this.mSubtitleView = (TextView) bindings[7];

@@ -48,7 +48,7 @@ public class CalendarLayoutBinding extends CalendarBaseBinding  {
         ViewDataBinding headerBinding = this.headerBinding;
         if (headerBinding != null) {
             // Lets the header route its rebind requests through this binding.
-            headerBinding.mContainingBinding = this;
+            setContainedBinding(headerBinding);
         }
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -84,7 +84,7 @@ public class CalendarLayoutBinding extends CalendarBaseBinding  {
             mDirtyFlags = 0;
         }
         // Runs the header's bindings inside this pass so both update together.
-        headerBinding.executeBindingsInternal();
+        executeBindingsOn(headerBinding);
     }
     @Override
     public void invalidateAll() {

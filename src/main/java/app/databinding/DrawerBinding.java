@@ -51,11 +51,11 @@ public class DrawerBinding extends BaseDrawerBinding {
         SurpriseFragmentBinding surpriseFragmentBinding = (SurpriseFragmentBinding) bindings[2];
         this.mboundView0 = surpriseFragmentBinding;
         if (surpriseFragmentBinding != null) {
-            surpriseFragmentBinding.X1 = this;
+            setContainedBinding(surpriseFragmentBinding);
         }
         this.navigationView.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class DrawerBinding extends BaseDrawerBinding {
                     drawerMenuIdData = null;
                 }
                 updateLiveDataRegistration(0, drawerMenuIdData);
-                checkedItemId = ViewDataBinding.safeUnbox(drawerMenuIdData != null ? (Integer) drawerMenuIdData.d() : null);
+                checkedItemId = ViewDataBinding.safeUnbox(drawerMenuIdData != null ? (Integer) drawerMenuIdData.getValue() : null);
             } else {
                 checkedItemId = 0;
             }
@@ -92,7 +92,7 @@ public class DrawerBinding extends BaseDrawerBinding {
                     navigationEnabledData = null;
                 }
                 updateLiveDataRegistration(1, navigationEnabledData);
-                navigationEnabled = ViewDataBinding.safeUnbox(navigationEnabledData != null ? (Boolean) navigationEnabledData.d() : null) ? 1 : 0;
+                navigationEnabled = ViewDataBinding.safeUnbox(navigationEnabledData != null ? (Boolean) navigationEnabledData.getValue() : null) ? 1 : 0;
             }
         } else {
             checkedItemId = 0;
@@ -115,7 +115,7 @@ public class DrawerBinding extends BaseDrawerBinding {
             Intrinsics.checkNotNullParameter(navigation, "navigationView");
             navigation.setCheckedItem(checkedItemId);
         }
-        this.mboundView0.h();
+        this.mboundView0.executePendingBindings();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class DrawerBinding extends BaseDrawerBinding {
                 return true;
             }
         }
-        if (this.mboundView0.l()) {
+        if (this.mboundView0.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,7 +137,7 @@ public class DrawerBinding extends BaseDrawerBinding {
             // Bit 8 is in every mask (12 to 15), so everything is reapplied.
             this.mDirtyFlags = 8;
         }
-        this.mboundView0.m();
+        this.mboundView0.invalidateAll();
         requestRebind();
     }
 

@@ -74,7 +74,7 @@ public class FeedDetailsBinding2 extends FeedDetailsBinding implements PositionR
         this.mboundView0 = (ListErrorStateBinding) bindings[5];
         // the included error layout keeps a reference to this binding
         if (this.mboundView0 != null) {
-            this.mboundView0.X1 = this;
+            setContainedBinding(this.mboundView0);
         }
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);

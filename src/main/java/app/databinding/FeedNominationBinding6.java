@@ -50,7 +50,7 @@ public class FeedNominationBinding6 extends FeedNominationBinding5 {
         this.descriptionView.setTag((Object)null);
         this.nominationView.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -78,7 +78,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
             );
         // Only link the included binding when slot 9 was filled.
         if (this.summary != null) {
-            this.summary.X1 = this;
+            setContainedBinding(this.summary);
         }
         // Clearing the tags keeps these views from being mapped again by their binding tags.
         this.goalAmount.setTag(null);
@@ -94,7 +94,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
         // Lets the binding be found again from its root view.
         root.setTag(com.quaralio.R.id.dataBinding, this);
         // Schedules a full first bind.
-        m();
+        invalidateAll();
     }
     @Override
     public void executeBindings() {
@@ -153,7 +153,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
                 // baseline and target variant.
                 if (viewModelTeamSelected != null) {
                     // read viewModel.teamSelected.getValue()
-                    viewModelTeamSelectedValue = viewModelTeamSelected.d();
+                    viewModelTeamSelectedValue = viewModelTeamSelected.getValue();
                 }
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.teamSelected.getValue())
                 updatesFromObservableGoalAmountSelectedField = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTeamSelectedValue);
@@ -275,7 +275,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
         }
         // The included binding gets its own pass on every call, after this binding's views are
         // set.
-        this.summary.h();
+        this.summary.executePendingBindings();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -284,7 +284,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
                 return true;
             }
         }
-        if (this.summary.l()) {
+        if (this.summary.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -294,7 +294,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        this.summary.m();
+        this.summary.invalidateAll();
         requestRebind();
     }
     @Override

@@ -69,7 +69,7 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
         this.mErrorStateBinding = (ListErrorStateBinding) bindings[4];
 
         if (this.mErrorStateBinding != null) {
-            this.mErrorStateBinding.mContainingBinding = this;
+            setContainedBinding(this.mErrorStateBinding);
         }
 
         this.mEmptyLayout = (LinearLayout) bindings[2];

@@ -51,7 +51,7 @@ public class MapBottomSheetBinding extends ContainerBinding {
         this.rootLayout = frameLayout;
         frameLayout.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -53,7 +53,7 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
         this.mCallback2 = new OnClickListener(this, 2);
         // m() replaces the -1 with 0x4 alone. That bit still matches the 0x5 mask in g, so the
         // first pass both draws the item views and attaches the listeners.
-        m();
+        invalidateAll();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class NominationHabitsBinding2 extends NominationSelectHabitBinding
 
   public final ConstraintLayout contentLayout;
 
-  public final ActionButtonBinding errorState;
+  public final ListErrorStateBinding errorState;
 
   public final SurpriseLoader skeletonLoader;
 
@@ -88,7 +88,7 @@ public class NominationHabitsBinding2 extends NominationSelectHabitBinding
     coordinatorLayout.setTag(null);
     contentLayout = (ConstraintLayout) bindings[1];
     contentLayout.setTag(null);
-    errorState = (ActionButtonBinding) bindings[4];
+    errorState = (ListErrorStateBinding) bindings[4];
     // Makes errorState a child of this binding; executeBindings, hasPendingBindings and
     // invalidateAll below also forward to it.
     setContainedBinding(errorState);

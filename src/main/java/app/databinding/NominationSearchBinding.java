@@ -51,7 +51,7 @@ public class NominationSearchBinding extends NominationSelectHabitBinding2 imple
 
   public final FrameLayout container;
 
-  public final ActionButtonBinding errorState;
+  public final ListErrorStateBinding errorState;
 
   public final SurpriseLoader surpriseLoader;
 
@@ -75,10 +75,10 @@ public class NominationSearchBinding extends NominationSelectHabitBinding2 imple
     rootLayout.setTag(null);
     container = (FrameLayout) bindings[1];
     container.setTag(null);
-    errorState = (ActionButtonBinding) bindings[4];
+    errorState = (ListErrorStateBinding) bindings[4];
     // Links the included binding back to this one as its containing binding.
     if (errorState != null) {
-      errorState.mContainingBinding = this;
+      setContainedBinding(errorState);
     }
     surpriseLoader = (SurpriseLoader) bindings[3];
     surpriseLoader.setTag(null);
@@ -233,12 +233,12 @@ public class NominationSearchBinding extends NominationSelectHabitBinding2 imple
     }
     if ((dirtyFlagsLocal & 0x10) != 0) {
       // Set only on a full rebind, because callback never changes.
-      this.errorState.setRetryAction(this.callback);
+      this.errorState.setOnDismiss(this.callback);
     }
     if ((dirtyFlagsLocal & 0x1A) != 0) {
       BindingAdapters.setVisible(this.surpriseLoader, viewModelLoadingLiveDataBooleanIsLoading);
     }
-    this.errorState.h();
+    this.errorState.executePendingBindings();
   }
 
   @Override

@@ -29,7 +29,7 @@ public class NotificationListBinding extends SurpriseRefreshBinding {
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         root.setTag(com.quaralio.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
     @Override
     public void executeBindings() {

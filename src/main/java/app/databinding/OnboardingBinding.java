@@ -36,7 +36,7 @@ public class OnboardingBinding extends PagerOverlayBinding {
         this.frameLayout2 = (android.widget.FrameLayout) bindings[1];
         this.frameLayout2.setTag(null);
         root.setTag(com.quaralio.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
     @Override
     public void executeBindings() {

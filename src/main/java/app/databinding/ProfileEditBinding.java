@@ -35,7 +35,7 @@ public class ProfileEditBinding extends DialogButtonsBinding {
         this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
         root.setTag(com.quaralio.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
     /**
      * Runs the visibility setup only on the first pass after m(), because only m() sets 0x1.

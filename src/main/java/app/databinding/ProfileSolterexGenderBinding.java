@@ -38,7 +38,7 @@ public class ProfileSolterexGenderBinding extends TwoImageBinding {
         // keep theirs.
         constraintLayout.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -60,7 +60,7 @@ public class RatePrizeBinding2 extends PrizeRateBinding2 implements PositionClic
         // Created before m(), so the listener exists when the full-refresh pass installs it. 1 is
         // the position handed back to onItemClick, which ignores it.
         this.imageClickListener = new PositionClickListener(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -54,7 +54,7 @@ public class SelectTeammatesBinding extends SurpriseFeedBinding implements Posit
 		// The back link is set only when the include was mapped.
 		if (this.errorStateBinding != null) {
 			// Links the included layout back to this binding.
-			this.errorStateBinding.X1 = this;
+			setContainedBinding(this.errorStateBinding);
 		}
 		this.lite_pull_progress.setTag(null);
 		this.lite_rv_main.setTag(null);

@@ -54,7 +54,7 @@ public class SignInLinkBinding3 extends SurpriseLoaderBinding2 {
         this.scrollRoot = scrollView;
         scrollView.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -76,7 +76,7 @@ public class SignInLinkBinding3 extends SurpriseLoaderBinding2 {
             // the observer follows the current view model's LiveData.
             updateLiveDataRegistration(0, loadingLiveData);
             // A null view model, LiveData or value unboxes to false and hides the loader.
-            areEqual = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.d() : null);
+            areEqual = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
         }
         if (j2 != 0) {
             BindingAdapters.setVisible(this.surpriseLoader, areEqual);

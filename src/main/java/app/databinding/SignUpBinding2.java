@@ -68,7 +68,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
         this.rootCoordinator.setTag((Object)null);
         this.scrollView.setTag((Object)null);
         if (this.errorState != null) {
-            this.errorState.X1 = this;
+            setContainedBinding(this.errorState);
         }
         // Lets this binding be looked up again from the root view.
         root.setTag(R.id.dataBinding, (Object)this);
@@ -125,7 +125,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
                 // Registering a null LiveData drops the previous observer on field 0.
                 this.updateLiveDataRegistration(0, loadingLiveData);
                 if (loadingLiveData != null) {
-                    loadingValue = (Boolean) loadingLiveData.d();
+                    loadingValue = (Boolean) loadingLiveData.getValue();
                 } else {
                     loadingValue = null;
                 }
@@ -143,7 +143,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
                 loading = null;
             }
             this.updateLiveDataRegistration(2, loading);
-            loadingState = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.d() : null);
+            loadingState = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
             if (viewModelDirty != 0L) {
                 if (loadingState) {
                     // These bits only steer the branch below and are never written back to the
@@ -166,7 +166,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
                 loadingLiveData = viewModel.loadingLiveData;
             }
             this.updateLiveDataRegistration(0, loadingLiveData);
-            isLoading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.d() : loadingValue);
+            isLoading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : loadingValue);
             notLoading = !isLoading;
         } else {
             notLoading = false;

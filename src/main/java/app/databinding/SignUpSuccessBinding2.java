@@ -48,10 +48,10 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
         this.submitButton.setTag(null);
         this.toolbarBinding = (app.databinding.SignUpToolbarBinding) bindings[3];
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.X1 = this;
+            setContainedBinding(this.toolbarBinding);
         }
         root.setTag(com.quaralio.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
     @Override
     public void executeBindings() {
@@ -82,7 +82,7 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
             // With no state or no value, loading is false and the button stays enabled.
             if (stateLoading != null) {
                 // read state.loading.getValue()
-                stateLoadingValue = stateLoading.d();
+                stateLoadingValue = stateLoading.getValue();
             }
             // read androidx.databinding.ViewDataBinding.safeUnbox(state.loading.getValue())
             submitButtonLoading = androidx.databinding.ViewDataBinding.safeUnbox(stateLoadingValue);
@@ -102,7 +102,7 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
             this.submitButton.setEnabled(submitButtonEnabled);
         }
         // The toolbar binding gets its pass after this binding's views are set.
-        this.toolbarBinding.h();
+        this.toolbarBinding.executePendingBindings();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -112,7 +112,7 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
             }
         }
         // Pending work in the toolbar binding also counts.
-        if (this.toolbarBinding.l()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
             // 0x4 passes both the 0x7 and the 0x4 checks in g(), so one pass binds everything.
             mDirtyFlags = 0x4L;
         }
-        this.toolbarBinding.m();
+        this.toolbarBinding.invalidateAll();
         requestRebind();
     }
     @Override

@@ -14,7 +14,7 @@ import com.quaralio.R;
 /**
  * Binds the dismiss callback to the button. Title and description have no expressions.
  */
-public class TitleButtonBinding extends ActionButtonBinding {
+public class TitleButtonBinding extends ListErrorStateBinding {
 
     public static final SparseIntArray idTagMap;
     static {

@@ -31,7 +31,7 @@ public class ToolbarTitleBinding extends SignUpToolbarBinding {
         this.toolbar.setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override

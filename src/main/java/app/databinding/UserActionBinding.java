@@ -62,7 +62,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
         this.mCallback1 = new OnClickListener(this, 1);
         // m() sets only 0x10, which lies inside every mask in g (0x19, 0x1a, 0x1c). The first pass
         // therefore reads all three observables.
-        m();
+        invalidateAll();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
                 // If there is no LiveData or no value, the id stays 0. Resource ids are never 0,
                 // so 0 never equals R.id.writePostFragment and the title reads "done".
                 if (profileDestinationLiveData != null) {
-                    profileDestinationLiveDataGetValue = (NavDestination) profileDestinationLiveData.d();
+                    profileDestinationLiveDataGetValue = (NavDestination) profileDestinationLiveData.getValue();
                 }
 
                 if (profileDestinationLiveDataGetValue != null) {

@@ -83,7 +83,7 @@ public class UserProfileBinding2 extends UserProfileBinding implements PositionR
         // binding's hasPendingBindings and rebinds.
         ListErrorStateBinding errorBinding = this.headerBinding;
         if (errorBinding != null) {
-            errorBinding.mContainingBinding = this;
+            setContainedBinding(errorBinding);
         }
         view.setTag(R.id.dataBinding, this);
         // The position 1 is handed back to onPosition, which ignores it.

@@ -39,7 +39,7 @@ public class VideoContainerBinding extends FragmentContainerBinding {
         this.frameRoot = frameLayout;
         frameLayout.setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
