@@ -18,10 +18,10 @@ public abstract class ActionBinding extends ViewDataBinding {
     public final TextView messageText;
 
     // variables
-    public MoreRepliesItem mActionModel;
-    public Runnable mFirstAction;
-    public Runnable mSecondAction;
-    public Runnable mThirdAction;
+    public MoreRepliesItem actionModel;
+    public Runnable firstAction;
+    public Runnable secondAction;
+    public Runnable thirdAction;
 
     public ActionBinding(
         Object _bindingComponent,

@@ -26,7 +26,7 @@ public abstract class AllGoalsBinding extends ViewDataBinding {
     public final TextView footerView;
 
     // variables
-    public AllGoalsViewModel mViewModel;
+    public AllGoalsViewModel viewModel;
 
     public AllGoalsBinding(
         Object _bindingComponent,

@@ -28,7 +28,7 @@ public abstract class AppBarScrollBinding extends ViewDataBinding {
 
   public final ToolbarBinding errorState;
 
-  public SignUpAddPhoneViewModel2 mViewModel;
+  public SignUpAddPhoneViewModel2 viewModel;
 
   public AppBarScrollBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, ProgressButton progressButton, ConstraintLayout rootLayout,

@@ -15,9 +15,9 @@ public abstract class AvatarBinding extends ViewDataBinding {
     public final Button button;
     public final ImageView avatarImage;
 
-    public Runnable mOnPrimaryClick;
+    public Runnable onPrimaryClick;
 
-    public Runnable mOnSecondaryClick;
+    public Runnable onSecondaryClick;
 
     /**
      * button comes from button2 and avatarImage from imageView. The AvatarView, barrier and text

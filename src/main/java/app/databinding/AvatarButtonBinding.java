@@ -23,7 +23,7 @@ public abstract class AvatarButtonBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
-    public FeedViewModelBase mViewModel;
+    public FeedViewModelBase viewModel;
 
     public AvatarButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Button actionButton, AvatarView avatar, ImageView iconView, TextView titleView) {

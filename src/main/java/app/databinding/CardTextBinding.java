@@ -23,7 +23,7 @@ public abstract class CardTextBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public PageCallbacks mViewModel;
+  public PageCallbacks viewModel;
 
   public CardTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, TextView countText, TextView durationText, TextView subtitleText,

@@ -20,7 +20,7 @@ public abstract class ClickableBinding extends ViewDataBinding {
 
     // variables
     public SurpriseBannerItem mItemModel;
-    public View.OnClickListener mClickListener;
+    public View.OnClickListener clickListener;
 
     public ClickableBinding(
         Object _bindingComponent,

@@ -29,17 +29,17 @@ public abstract class CommentBinding extends ViewDataBinding {
 
     public final TextView timeText;
 
-    public FeedComment mViewModel;
+    public FeedComment viewModel;
     public MentionSpanHost.OnMentionClickListener mMentionClickListener;
-    public Runnable mOnExpandAction;
-    public Runnable mOnReplyAction;
-    public Runnable mOnMoreAction;
-    public Runnable mOnShareAction;
+    public Runnable onExpandAction;
+    public Runnable onReplyAction;
+    public Runnable onMoreAction;
+    public Runnable onShareAction;
     /**
      * Boxed types, so these may be null until they are set.
      */
-    public Boolean mIsExpanded;
-    public Integer mMaxLines;
+    public Boolean isExpanded;
+    public Integer maxLines;
 
     public CommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AvatarView avatar, CommentLikeView likeView, FeedStyleableExpandTextView contentTv,

@@ -16,8 +16,8 @@ import com.quaralio.lite_android.ui.view.feed.ImagesGridView;
 
 public abstract class CreatePostBinding extends ViewDataBinding {
     public final AvatarView avatar;
-    public FormViewModel mDataModel;
-    public CreatePostNavigationView.NavigationListener mNavigationListener;
+    public FormViewModel dataModel;
+    public CreatePostNavigationView.NavigationListener navigationListener;
     public final CreatePostNavigationView navigation;
     /**
      * Holds the ConstraintLayout passed as rootLayout, not the View given to the superclass.

@@ -19,7 +19,7 @@ public abstract class DorvoRaPrizesBinding extends ViewDataBinding {
 
     public final ListErrorStateBinding errorState;
 
-    public DorvoRaUserPrizesViewModel mViewModel;
+    public DorvoRaUserPrizesViewModel viewModel;
 
     public DorvoRaPrizesBinding( Object _bindingComponent,  View _root, int _localFieldCount,  MaterialButton connectionErrorRetry,  LinearLayout error,  TextView errorMessage,  ListErrorStateBinding errorState,  ProfilePrizesView prizesView,  SurpriseLoader surprisePrizesLoader) {
         super(_bindingComponent, _root, _localFieldCount);

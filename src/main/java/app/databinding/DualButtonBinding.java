@@ -20,7 +20,7 @@ public abstract class DualButtonBinding extends ViewDataBinding {
     public final ImageView iconView;
 
     // variables
-    public FeedEventsViewModel mDataModel;
+    public FeedEventsViewModel dataModel;
 
     public DualButtonBinding(
         Object _bindingComponent,

@@ -16,31 +16,31 @@ import d.a.a.r.y.a.mention.MentionSpanHost;
  */
 public abstract class FeedEventBinding extends ViewDataBinding {
 
-    public Boolean mIsLiked;
+    public Boolean isLiked;
 
-    public MentionSpanHost.OnMentionClickListener mReactionState;
+    public MentionSpanHost.OnMentionClickListener reactionState;
 
-    public ImagesGridView.OnItemClickListener mImageListener;
+    public ImagesGridView.OnItemClickListener imageListener;
 
-    public Runnable mOnLikeClick;
+    public Runnable onLikeClick;
 
-    public Runnable mOnCommentClick;
+    public Runnable onCommentClick;
 
     /**
      * Counts are boxed Integers and mIsLiked is a boxed Boolean, so each may be null.
      */
-    public Integer mCommentCount;
+    public Integer commentCount;
 
-    public Integer mLikeCount;
+    public Integer likeCount;
 
-    public Runnable mOnShareClick;
+    public Runnable onShareClick;
 
-    public Runnable mOnMoreClick;
+    public Runnable onMoreClick;
 
-    public FeedEventReaction mFeedEvent;
+    public FeedEventReaction feedEvent;
     public final ImagesGridView imagesGrid;
 
-    public Runnable mOnImageClick;
+    public Runnable onImageClick;
     public final ConstraintLayout root;
 
     public FeedEventBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ImagesGridView imagesGridView) {

@@ -28,7 +28,7 @@ public abstract class FeedItemBinding2 extends ViewDataBinding {
     public LiveData<d.h.a.b.q0> mPlayer;
     public FeedEventPost mPost;
     public MentionSpans.MentionSpanHost mMentionHost;
-    public Boolean mIsExpanded;
+    public Boolean isExpanded;
     public Integer mMaxLines;
     public Integer mPosition;
     public Runnable mOnCommentClick;

@@ -14,7 +14,7 @@ import app.feed.likes.args.LikesViewModelBase;
  * stays null until assigned.
  */
 public abstract class FeedListBinding extends ViewDataBinding {
-    public LikesViewModelBase viewModel;
+    public LikesViewModelBase mViewModel;
     public final RecyclerView recyclerView;
 
     public FeedListBinding(Object _bindingComponent, View _root, int _localFieldCount

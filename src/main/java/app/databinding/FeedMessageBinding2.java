@@ -28,12 +28,12 @@ public abstract class FeedMessageBinding2 extends ViewDataBinding {
     public final FeedItemHeaderView headerView;
     @NonNull
     public final ImagesGridView imagesGrid;
-    public Integer mCommentCount;
-    public Runnable mOnExpandClick;
-    public Boolean mExpanded;
-    public CreatedPost mFeedViewModel;
-    public Runnable mOnMoreClick;
-    public FeedMessage.Message mMessage;
+    public Integer commentCount;
+    public Runnable onExpandClick;
+    public Boolean expanded;
+    public CreatedPost feedViewModel;
+    public Runnable onMoreClick;
+    public FeedMessage.Message message;
 
     /**
      * cardMessage is accepted but not kept as a field.

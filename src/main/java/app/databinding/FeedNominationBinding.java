@@ -32,7 +32,7 @@ public  abstract class FeedNominationBinding extends  ViewDataBinding {
 
     public LiveData<d.h.a.b.q0> mPlayer;
 
-    public FeedEventNomination mNomination;
+    public FeedEventNomination nomination;
 
     public MentionSpanHost.OnMentionClickListener mMentionClickListener;
 
@@ -49,13 +49,13 @@ public  abstract class FeedNominationBinding extends  ViewDataBinding {
 
     public Runnable mOnCommentsClick;
 
-    public Runnable mOnLikeClick;
+    public Runnable onLikeClick;
 
-    public Runnable mOnShareClick;
+    public Runnable onShareClick;
 
     public Runnable mOnMoreClick;
 
-    public Runnable mOnHeaderClick;
+    public Runnable onHeaderClick;
 
     public Runnable mOnTextClick;
 

@@ -64,7 +64,7 @@ public abstract class FeedNominationBinding3 extends ViewDataBinding {
     public Runnable mOnMoreClick;
     public Runnable mOnDeleteClick;
     public Runnable mOnReportClick;
-    public MentionSpanHost.OnMentionClickListener mMentionClickListener;
+    public MentionSpanHost.OnMentionClickListener mentionClickListener;
     public Runnable mOnTextClick;
     public Boolean mIsEditable;
     public Runnable mOnHideClick;

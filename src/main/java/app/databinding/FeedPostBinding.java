@@ -17,21 +17,21 @@ import d.a.a.r.y.a.mention.MentionSpanHost;
  */
 public abstract class FeedPostBinding extends ViewDataBinding {
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout mRootLayout;
 
   public final FeedStyleableExpandTextView textView;
 
   public final ImagesGridView imagesGrid;
 
-  public MentionSpanHost.OnMentionClickListener mFeedItem;
+  public MentionSpanHost.OnMentionClickListener feedItem;
 
-  public FeedEventPost mPost;
+  public FeedEventPost post;
 
-  public Integer mCollapsedLines;
+  public Integer collapsedLines;
 
-  public Integer mMaxLines;
+  public Integer maxLines;
 
-  public Boolean mIsExpanded;
+  public Boolean isExpanded;
 
   public Runnable mClickRunnable1;
 
@@ -43,7 +43,7 @@ public abstract class FeedPostBinding extends ViewDataBinding {
 
   public Runnable mClickRunnable5;
 
-  public ImagesGridView.OnItemClickListener mItemClickListener;
+  public ImagesGridView.OnItemClickListener itemClickListener;
 
   public FeedPostBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, FeedStyleableExpandTextView textView,
@@ -51,7 +51,7 @@ public abstract class FeedPostBinding extends ViewDataBinding {
     // Java requires the super call first; the three views are then stored once and cannot be
     // reassigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.mRootLayout = rootLayout;
     this.textView = textView;
     this.imagesGrid = imagesGrid;
   }

@@ -26,21 +26,21 @@ public abstract class FeedPostBinding2 extends ViewDataBinding {
 
     public Boolean mExpanded;
 
-    public Integer mMaxLines;
+    public Integer maxLines;
 
-    public Integer mMinLines;
+    public Integer minLines;
 
     public MentionSpanHost.OnMentionClickListener mItemViewModel;
 
-    public Runnable mOnCollapseClick;
+    public Runnable onCollapseClick;
 
-    public Runnable mOnExpandClick;
+    public Runnable onExpandClick;
 
-    public Runnable mOnLikeClick;
+    public Runnable onLikeClick;
 
-    public Runnable mOnMoreClick;
+    public Runnable onMoreClick;
 
-    public Runnable mOnShareClick;
+    public Runnable onShareClick;
 
     public FeedPostBinding2(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout rootLayout, CardView cardView, FeedStyleableExpandTextView expandText) {

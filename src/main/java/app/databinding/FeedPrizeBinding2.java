@@ -24,7 +24,7 @@ public abstract class FeedPrizeBinding2 extends ViewDataBinding {
 
   public final FeedItemPrizeView prizeView;
 
-  public FeedEventPrize mPrize;
+  public FeedEventPrize prize;
 
   public Runnable mClickRunnable1;
 
@@ -50,9 +50,9 @@ public abstract class FeedPrizeBinding2 extends ViewDataBinding {
 
   public Boolean mIsExpanded;
 
-  public String mTitle;
+  public String title;
 
-  public String mSubtitle;
+  public String subtitle;
 
   public FeedPrizeBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, CardView cardView, FeedItemHeaderView headerView,

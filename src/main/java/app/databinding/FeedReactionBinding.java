@@ -27,9 +27,9 @@ public abstract class FeedReactionBinding extends ViewDataBinding {
 
   public final ImagesGridView imagesGrid;
 
-  public MentionSpanHost.OnMentionClickListener mFeedItem;
+  public MentionSpanHost.OnMentionClickListener feedItem;
 
-  public FeedEventReaction mReaction;
+  public FeedEventReaction reaction;
 
   public Runnable mClickRunnable1;
 
@@ -53,9 +53,9 @@ public abstract class FeedReactionBinding extends ViewDataBinding {
 
   public Boolean mIsSelected;
 
-  public ImagesGridView.OnItemClickListener mImageClickListener;
+  public ImagesGridView.OnItemClickListener imageClickListener;
 
-  public LiveData<d.h.a.b.q0> mLiveData;
+  public LiveData<d.h.a.b.q0> liveData;
 
   public FeedReactionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, CardView cardView, FeedItemHeaderView headerView,

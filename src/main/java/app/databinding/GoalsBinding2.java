@@ -17,7 +17,7 @@ public abstract class GoalsBinding2 extends ViewDataBinding {
     public final LoadingSkeletonLayout skeletonLayout;
 
     // variables
-    public GoalsViewModel mViewModel;
+    public GoalsViewModel viewModel;
 
     public GoalsBinding2(
         Object _bindingComponent,

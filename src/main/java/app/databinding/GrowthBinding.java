@@ -14,7 +14,7 @@ public abstract class GrowthBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView labelText;
     public final TextView subtitleText;
-    public GoalsViewModel viewModel;
+    public GoalsViewModel mViewModel;
     public final TextView valueText;
 
     /**

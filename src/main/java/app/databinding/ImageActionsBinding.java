@@ -20,9 +20,9 @@ public abstract class ImageActionsBinding extends ViewDataBinding {
     public final ImageView editicon;
     @NonNull
     public final ImageView saveIcon;
-    public RecordVideoDraft mModel;
-    public Runnable mOnPrimaryClick;
-    public Runnable mOnSecondaryClick;
+    public RecordVideoDraft model;
+    public Runnable onPrimaryClick;
+    public Runnable onSecondaryClick;
 
     public ImageActionsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backIcon, ImageView editicon, ImageView saveIcon) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -10,7 +10,7 @@ public abstract class LiveDataBinding extends ViewDataBinding {
   /**
    * No setter is declared here, so the field is null until assigned elsewhere.
    */
-  public MutableLiveData<Boolean> mFlag;
+  public MutableLiveData<Boolean> flag;
 
   public LiveDataBinding(@NonNull final Object bindingComponent,
       @NonNull final View root, final int localFieldCount) {

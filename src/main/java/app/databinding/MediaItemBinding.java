@@ -23,8 +23,8 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     this.preview = preview;
   }
 
-  public MediaAdapter.MediaClickListener mCallback;
-  public MediaItem mMediaItem;
+  public MediaAdapter.MediaClickListener callback;
+  public MediaItem mediaItem;
 
   @NonNull
   public final ImageView thumbnail;

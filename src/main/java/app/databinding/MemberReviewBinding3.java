@@ -23,8 +23,8 @@ public abstract class MemberReviewBinding3 extends ViewDataBinding {
     public final MemberReviewHeaderView headerView;
     @NonNull
     public final ImageView imgUserAvatar;
-    public FlexibleTrackingQuestion mViewModel;
-    public View.OnClickListener mClickListener;
+    public FlexibleTrackingQuestion viewModel;
+    public View.OnClickListener clickListener;
 
     public MemberReviewBinding3(Object _bindingComponent, View _root, int _localFieldCount, EditText edComment, MemberReviewHeaderView headerView, ImageView imgUserAvatar) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -22,7 +22,7 @@ public abstract class NominationCandidateBinding extends ViewDataBinding {
      */
     public final UserNominationView nominationView;
 
-    public SubCategory mSubCategory;
+    public SubCategory subCategory;
 
     public NominationCandidateBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView nameText, UserNominationView nominateBtn) {

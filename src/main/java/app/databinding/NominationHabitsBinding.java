@@ -18,7 +18,7 @@ public abstract class NominationHabitsBinding extends ViewDataBinding {
 
     public final RecyclerView habitList;
 
-    public NominationSelectHabitViewModel mViewModel;
+    public NominationSelectHabitViewModel viewModel;
 
     public NominationHabitsBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppBarLayout appbarLayout, EditText textHabitSearch, ImageView imageBtnClose,

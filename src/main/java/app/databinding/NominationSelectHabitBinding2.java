@@ -17,7 +17,7 @@ import com.quaralio.lite_android.ui.view.util.LoadingSkeletonLayout;
  * skeleton and hint text are not stored, and viewModel stays null until assigned.
  */
 public abstract class NominationSelectHabitBinding2 extends ViewDataBinding {
-    public NominationSelectHabitViewModel viewModel;
+    public NominationSelectHabitViewModel mViewModel;
     public final RecyclerView recyclerView;
 
     public NominationSelectHabitBinding2(Object _bindingComponent, View _root, int _localFieldCount

@@ -15,7 +15,7 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
     public final TextView caption;
     public final ImageView icon;
     public final TextView label;
-    public GoalsStrategyAbuseViewModel mModel;
+    public GoalsStrategyAbuseViewModel model;
 
     /**
      * The argument order must match the slots the concrete binding passes.

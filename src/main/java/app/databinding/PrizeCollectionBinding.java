@@ -38,7 +38,7 @@ public abstract class PrizeCollectionBinding extends ViewDataBinding {
     this.separator = separator;
   }
 
-  public DorvoRaPrizeCollectionViewModel mViewModel;
+  public DorvoRaPrizeCollectionViewModel viewModel;
 
   @NonNull
   public final LinearLayout container;

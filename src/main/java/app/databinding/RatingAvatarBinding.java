@@ -18,7 +18,7 @@ import com.quaralio.lite_android.ui.view.FlexibleNumberRatingView;
 public abstract class RatingAvatarBinding extends ViewDataBinding {
     public final AvatarView avatar;
     public final TextView count;
-    public FeedViewModelBase mRating;
+    public FeedViewModelBase rating;
     public final TextView subtitle;
     public final TextView title;
 

@@ -11,7 +11,7 @@ import app.createpost.navargs.PostViewModel;
  * Base binding holding mViewModel. The RecyclerView argument is not kept as a field.
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
-    public PostViewModel mViewModel;
+    public PostViewModel viewModel;
 
     public RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -23,7 +23,7 @@ public abstract class ReviewImageBinding2 extends ViewDataBinding {
     public final MemberReviewHeaderView headerView;
 
     public ImageTrackingQuestion mReview;
-    public View.OnClickListener mClickListener;
+    public View.OnClickListener clickListener;
 
     /**
      * The parameter order (header, avatar, review) differs from the field order; the assignments

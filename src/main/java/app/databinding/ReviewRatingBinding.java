@@ -24,7 +24,7 @@ public abstract class ReviewRatingBinding extends ViewDataBinding {
     public final TextView countView;
 
     // variables
-    public TimelineRatingReview mRatingModel;
+    public TimelineRatingReview ratingModel;
 
     public ReviewRatingBinding(
         Object _bindingComponent,

@@ -38,7 +38,7 @@ public abstract class ScrollProgressBinding extends ViewDataBinding {
     this.contentDivider = contentDivider;
   }
 
-  public SignUpFlowViewModel mViewModel;
+  public SignUpFlowViewModel viewModel;
 
   @Nullable
   public final AppBarLayout appBar;

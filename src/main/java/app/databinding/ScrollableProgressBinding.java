@@ -28,7 +28,7 @@ public abstract class ScrollableProgressBinding extends ViewDataBinding {
   /**
    * Plain field with no setter here, so assigning it does not by itself schedule a rebind.
    */
-  public SignUpStartViewModel state;
+  public SignUpStartViewModel mState;
 
   public ScrollableProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, ScrollView scroll, MaterialTextView subtitle, MaterialTextView title,

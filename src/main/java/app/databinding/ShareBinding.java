@@ -16,7 +16,7 @@ import com.quaralio.lite_android.commonToMainProject.share.ShareViewModel;
 public abstract class ShareBinding extends ViewDataBinding {
     public final View footerView;
     public final View headerView;
-    public ShareViewModel mShareViewModel;
+    public ShareViewModel shareViewModel;
 
     public ShareBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView proxyList, AppCompatTextView tilPrizeTitle, AppCompatImageView ivCrossDialog, View headerView2, View footerView2, RecyclerView tvPrizeToFight, AppCompatTextView header) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -32,7 +32,7 @@ public abstract class SignUpAddPhoneBinding extends ViewDataBinding {
     public final PINView pinView;
 
     public final ScrollView scroll;
-    public SignUpAddPhoneViewModel mViewModel;
+    public SignUpAddPhoneViewModel viewModel;
 
     /**
      * sxxBackdrop, skip, hint and title are accepted but not kept. The other views are stored in

@@ -18,7 +18,7 @@ import com.quaralio.lite_android.ui.view.ProgressButton;
  * Base for the workspace sign-up binding. mViewModel may be null until set.
  */
 public abstract class SignUpWorkspaceBinding extends ViewDataBinding {
-    public SignUpWorkspaceViewModel mViewModel;
+    public SignUpWorkspaceViewModel viewModel;
     @NonNull
     public final AppBarLayout appBar;
     @NonNull

@@ -27,7 +27,7 @@ public abstract class SolterexSetupBinding extends ViewDataBinding {
   /**
    * Null until assigned, since no setter is declared here.
    */
-  public SolterexViewModel mViewModel;
+  public SolterexViewModel viewModel;
 
   /**
    * loading sits between ivBack and ivForward, and those two share a type. Argument order must

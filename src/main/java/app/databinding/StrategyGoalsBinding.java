@@ -33,8 +33,8 @@ public abstract class StrategyGoalsBinding extends ViewDataBinding {
     public final TextView subText;
     @NonNull
     public final TextView text;
-    public SwipeGoalAdapter mStrategyItem;
-    public Goal mGoalsItem;
+    public SwipeGoalAdapter strategyItem;
+    public Goal goalsItem;
 
     /**
      * Parameter order differs from field order: startIcon comes third here, so callers must pass

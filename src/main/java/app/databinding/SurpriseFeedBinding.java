@@ -44,7 +44,7 @@ public abstract class SurpriseFeedBinding extends ViewDataBinding {
   /**
    * No setter is declared here, so the field stays null until something assigns it.
    */
-  public NominationListViewModel mViewModel;
+  public NominationListViewModel viewModel;
 
   /**
    * textView2, textView4 and textView8 are all TextView. A swapped argument compiles and stores

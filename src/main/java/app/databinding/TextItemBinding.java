@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.feed.click.TitledFeedItem;
 
 public abstract class TextItemBinding extends ViewDataBinding {
-    public TitledFeedItem mItem;
+    public TitledFeedItem item;
     @NonNull
     public final TextView titleText;
 

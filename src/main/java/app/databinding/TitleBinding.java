@@ -12,7 +12,7 @@ public abstract class TitleBinding extends ViewDataBinding {
     /**
      * itemViewModel is a plain mutable field. No setter is declared in this class.
      */
-    public ExplanationItem itemViewModel;
+    public ExplanationItem mItemViewModel;
 
     public TitleBinding(Object obj, View view, int i, TextView textView) {
         super(obj, view, i);

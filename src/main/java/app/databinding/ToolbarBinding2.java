@@ -17,7 +17,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    public Boolean mFlag;
+    public Boolean flag;
 
     public ToolbarBinding2(Object _bindingComponent, View _root, int _localFieldCount,
         Toolbar toolbar, ImageView navigationIcon, TextView title, TextView subtitle) {

@@ -33,7 +33,7 @@ public abstract class UserProfileBinding extends ViewDataBinding {
      */
     public final ListErrorStateBinding shimmerErrorStateLayout;
 
-    public UserProfileViewModel mViewModel;
+    public UserProfileViewModel viewModel;
 
     public UserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout empty, ImageView userAvatar, MaterialCardView profileErrorCard,

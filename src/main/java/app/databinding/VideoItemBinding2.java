@@ -24,7 +24,7 @@ public abstract class VideoItemBinding2 extends ViewDataBinding {
 
   public SelectMediaAdapter.OnVideoClickListener mListener;
 
-  public VideoItem mVideoItem;
+  public VideoItem videoItem;
 
   /**
    * Position and item id are boxed and stay null until they are bound.

@@ -10,7 +10,7 @@ import com.quaralio.lite_android.ui.video.record.VideoRecordViewModel;
 public abstract class VideoRecordBinding3 extends ViewDataBinding {
     public final TextView secondsSubtitle;
     public final TextView secondsTitle;
-    public VideoRecordViewModel mViewModel;
+    public VideoRecordViewModel viewModel;
 
     /**
      * Only the first two labels are kept; thirdLabel and fourthLabel are accepted but not stored.

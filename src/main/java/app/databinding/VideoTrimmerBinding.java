@@ -14,8 +14,8 @@ import com.quaralio.lite_android.ui.view.VideoTrimmerView;
  * assigns them.
  */
 public abstract class VideoTrimmerBinding extends ViewDataBinding {
-    public CropVideoViewModel presenter;
-    public FileDownloadCallback player;
+    public CropVideoViewModel mPresenter;
+    public FileDownloadCallback mPlayer;
     public final VideoTrimmerView videoTrimmer;
 
     public VideoTrimmerBinding(Object _bindingComponent, View _root, int _localFieldCount
