@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import com.quaralio.R;
 
 import app.model.feed.PageCallbacks;
-import app.lite.core.generated.callback.ItemClickListener;
+import app.ui.click.PositionClickListener;
 
 /**
  * A card with four clickable text views that route clicks to PageCallbacks through
  * ItemClickListener ids 1 to 4.
  */
-public class ActionCardBinding extends CardTextBinding implements ItemClickListener.Listener {
+public class ActionCardBinding extends CardTextBinding implements PositionClickListener.OnItemClickCallback {
 
     public long mDirtyFlags = -1L;
     public final View.OnClickListener sharesClickListener;
@@ -38,10 +38,10 @@ public class ActionCardBinding extends CardTextBinding implements ItemClickListe
         this.countText.setTag((Object)null);
         root.setTag(R.id.dataBinding, (Object)this);
         // Each id selects a branch in onItemClick: 1 like, 2 shares, 3 comment, 4 more.
-        this.sharesClickListener = new ItemClickListener(this, 2);
-        this.commentClickListener = new ItemClickListener(this, 3);
-        this.likeClickListener = new ItemClickListener(this, 1);
-        this.moreClickListener = new ItemClickListener(this, 4);
+        this.sharesClickListener = new PositionClickListener(this, 2);
+        this.commentClickListener = new PositionClickListener(this, 3);
+        this.likeClickListener = new PositionClickListener(this, 1);
+        this.moreClickListener = new PositionClickListener(this, 4);
         this.invalidateAll();
     }
 

@@ -274,7 +274,7 @@ public class AllGoalsBinding2 extends AllGoalsBinding implements PositionRunnabl
         if ((dirtyFlags & 0x19L) != 0) {
             // The error text's visibility follows the isLoading value, passed as a Boolean that
             // may be null.
-            BindingAdapters.setVisibleFlag(this.mErrorStateBinding.errorText, viewModelIsLoadingValue);
+            BindingAdapters.setVisibleFlag(this.mErrorStateBinding.getRoot(), viewModelIsLoadingValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The retry callback is final, so it is attached only on a full rebind.

@@ -21,6 +21,7 @@ public abstract class ClickableBinding extends ViewDataBinding {
     // variables
     public SurpriseBannerItem mItemModel;
     public View.OnClickListener clickListener;
+    public SurpriseBannerItem bannerItem;
 
     public ClickableBinding(
         Object _bindingComponent,

@@ -40,6 +40,7 @@ public abstract class CommentBinding extends ViewDataBinding {
      */
     public Boolean isExpanded;
     public Integer maxLines;
+    public MentionSpanHost.OnMentionClickListener listener;
 
     public CommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AvatarView avatar, CommentLikeView likeView, FeedStyleableExpandTextView contentTv,

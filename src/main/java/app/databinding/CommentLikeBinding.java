@@ -11,6 +11,7 @@ import com.quaralio.lite_android.ui.view.FeedStyleableExpandTextView;
 
 import app.feed.comment.CommentReply;
 import app.text.style.mention.span.MentionSpans;
+import d.a.a.r.y.a.mention.OnMentionClickListener;
 
 /**
  * Abstract binding base for a comment row. The m-prefixed fields hold binding variables; the boxed
@@ -27,6 +28,12 @@ public abstract class CommentLikeBinding extends ViewDataBinding {
     public Boolean mIsExpanded;
     public Integer mMaxLines;
     public Runnable mOnAvatarClick;
+    public Runnable commentAction;
+    public Boolean isLiked;
+    public OnMentionClickListener.OnMentionClickCallback itemState;
+    public Runnable likeAction;
+    public Integer likeCount;
+    public CommentReply userViewModel;
 
     /**
      * Layout view names are exposed under other names here: for example, likesView becomes

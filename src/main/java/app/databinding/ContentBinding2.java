@@ -15,6 +15,7 @@ import app.feed.deleteedit.FeedEventViewModel;
 public abstract class ContentBinding2 extends ViewDataBinding {
     public final LinearLayout mBottomRow;
     public FeedEventViewModel mItem;
+    public FeedEventViewModel mViewModel;
     public final View mRoot;
     public final LinearLayout mTopRow;
 

@@ -194,7 +194,7 @@ public class ErrorStateLoaderBinding extends ContentBinding implements PositionR
         if ((dirtyFlags & 0xdL) != 0) {
             // The nullable Boolean is passed through, so an unset value reaches the adapter as
             // null rather than false.
-            BindingAdapters.bindOptionalVisibility(this.errorStateBinding.progressBar, viewModelLoadingValue);
+            BindingAdapters.bindOptionalVisibility(this.errorStateBinding.getRoot(), viewModelLoadingValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The retry runnable is handed to the included layout as onDismiss, once per full

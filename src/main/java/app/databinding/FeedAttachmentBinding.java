@@ -43,4 +43,13 @@ public abstract class FeedAttachmentBinding extends ViewDataBinding {
     public Runnable mOnShareClick;
     public Runnable mOnMoreClick;
     public Consumer<FeedAttachment> mAttachmentHandler;
+    public Consumer<FeedAttachment> attachmentClick;
+    public java.lang.Integer commentsCount;
+    public Runnable likeClickPending;
+    public java.lang.Integer likesCount;
+    public java.lang.Runnable onCommentClicked;
+    public java.lang.Runnable onLikeClicked;
+    public java.lang.Runnable onLikesCountClicked;
+    public java.lang.Runnable onPrepareAnimation;
+    public java.lang.Runnable onShareClicked;
 }

@@ -33,6 +33,11 @@ public abstract class FeedImagesBinding extends   ViewDataBinding {
     public Runnable mOnImagesClick;
 
     public Runnable mOnMoreClick;
+    public CreatedReaction item;
+    public java.lang.Runnable onCancelClick;
+    public java.lang.Runnable onShareClick;
+    public java.lang.Integer progress;
+    public java.lang.Boolean showActions;
     public FeedImagesBinding( Object _bindingComponent,  View _root, int _localFieldCount, ConstraintLayout root,  CardView cardView,  FeedItemHeaderView headerView,  ImagesGridView imagesGrid) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;

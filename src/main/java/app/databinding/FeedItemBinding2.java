@@ -7,12 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.quaralio.lite_android.io.model.feed.FeedEventPost;
 import com.quaralio.lite_android.ui.view.FeedStyleableExpandTextView;
 import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView;
 import com.quaralio.lite_android.ui.view.feed.ImagesGridView;
 
 import app.text.style.mention.span.MentionSpans;
+import d.a.a.r.y.a.mention.OnMentionClickListener;
 
 /**
  * Abstract binding base for a feed post card. The m-prefixed fields are binding variables; the
@@ -25,7 +27,7 @@ public abstract class FeedItemBinding2 extends ViewDataBinding {
     public final FeedItemHeaderView headerView;
     public final ImagesGridView imagesGridView;
     public ImagesGridView.OnImageClickListener mOnImageClick;
-    public LiveData<d.h.a.b.q0> mPlayer;
+    public LiveData<SimpleExoPlayer> mPlayer;
     public FeedEventPost mPost;
     public MentionSpans.MentionSpanHost mMentionHost;
     public Boolean isExpanded;
@@ -40,6 +42,21 @@ public abstract class FeedItemBinding2 extends ViewDataBinding {
     public Runnable mOnTextClick;
     public Boolean mShowActions;
     public Runnable mOnVideoClick;
+    public Runnable commentAction;
+    public Integer commentCount;
+    public Runnable deleteAction;
+    public Runnable expandAction;
+    public FeedEventPost feedEvent;
+    public Runnable headerAction;
+    public Runnable imageAction;
+    public ImagesGridView.OnItemClickListener imageListener;
+    public Boolean isLiked;
+    public OnMentionClickListener.OnMentionClickCallback itemState;
+    public Runnable likeAction;
+    public Integer likeCount;
+    public Runnable moreAction;
+    public Runnable shareAction;
+    public LiveData<SimpleExoPlayer> stateLiveData;
 
     /**
      * Constructor arguments carry layout ids and are exposed under shorter names, such as cvPost

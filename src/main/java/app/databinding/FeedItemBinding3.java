@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.quaralio.R;
 import com.quaralio.lite_android.io.model.feed.Author;
 import com.quaralio.lite_android.io.model.feed.FeedAttachment;
@@ -234,7 +235,7 @@ public class FeedItemBinding3 extends FeedItemBinding2 implements PositionClickL
         Runnable moreAction = this.moreAction;
         Runnable commentAction = this.commentAction;
         Boolean isExpanded = this.isExpanded;
-        LiveData<d.h.a.b.q0> stateLiveData = this.stateLiveData;
+        LiveData<SimpleExoPlayer> stateLiveData = this.stateLiveData;
         Integer commentCount = this.commentCount;
         // 0x1a66a covers isLiked, shareAction, likeAction, headerAction, likeCount, deleteAction,
         // commentAction, commentCount and initial. These are the same inputs bindActionButtons
@@ -322,7 +323,7 @@ public class FeedItemBinding3 extends FeedItemBinding2 implements PositionClickL
         long imageListenerFlags = dirtyFlags & 0x10800L;
         // 0x10001 covers stateLiveData or initial. The value is read only on those passes.
         long stateLiveDataFlags = dirtyFlags & 0x10001L;
-        d.h.a.b.q0 stateLiveDataValue = stateLiveDataFlags != 0L && stateLiveData != null ? stateLiveData.getValue() : null;
+        SimpleExoPlayer stateLiveDataValue = stateLiveDataFlags != 0L && stateLiveData != null ? stateLiveData.getValue() : null;
         // The click listener is fixed, so it is attached once. It reads expandAction at click
         // time, so a new expandAction needs no rebind for clicks.
         if ((dirtyFlags & 0x10000L) != 0L) {

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import d.a.a.r.y.a.mention.MentionSpanHost;
 
 import com.quaralio.lite_android.io.model.feed.FeedEventNomination;
@@ -30,7 +31,7 @@ public  abstract class FeedNominationBinding extends  ViewDataBinding {
 
     public FeedItemNominationView.ProfileClickListener mProfileClick;
 
-    public LiveData<d.h.a.b.q0> mPlayer;
+    public LiveData<SimpleExoPlayer> mPlayer;
 
     public FeedEventNomination nomination;
 
@@ -62,6 +63,19 @@ public  abstract class FeedNominationBinding extends  ViewDataBinding {
     public Boolean mIsLiked;
 
     public Runnable mOnImageClick;
+    public FeedItemNominationMultipleView.AttachmentClickListener attachmentClickListener;
+    public java.lang.Integer commentsCount;
+    public java.lang.Boolean highlighted;
+    public java.lang.Boolean liked;
+    public java.lang.Integer likesCount;
+    public LiveData<SimpleExoPlayer> liveData;
+    public MentionSpanHost.OnMentionClickListener mentionListener;
+    public java.lang.Runnable onCommentClick;
+    public java.lang.Runnable onItemClick;
+    public java.lang.Runnable onLikesCountClick;
+    public java.lang.Runnable onPrepareAnimation;
+    public java.lang.Runnable onReportClick;
+    public FeedItemNominationView.ProfileClickListener profileClickListener;
     public FeedNominationBinding( Object _bindingComponent,  View _root, int _localFieldCount,  ConstraintLayout root,  CardView cardView,  FeedStyleableExpandTextView expandText,  FeedItemHeaderView headerView,  FeedItemNominationView nominationView) {
         super(_bindingComponent, _root, _localFieldCount);
         // The layout's root view is stored under the name rootLayout.
@@ -81,5 +95,5 @@ public  abstract class FeedNominationBinding extends  ViewDataBinding {
 
     public abstract void setProfileClick(FeedItemNominationView.ProfileClickListener ProfileClick);
 
-    public abstract void setPlayer(LiveData<d.h.a.b.q0> Player);
+    public abstract void setPlayer(LiveData<SimpleExoPlayer> Player);
 }

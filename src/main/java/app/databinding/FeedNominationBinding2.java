@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import app.BindingAdapters;
 import app.ui.click.PositionClickListener;
 import d.a.a.r.y.a.mention.MentionSpanHost;
-import d.h.a.b.q0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.quaralio.R;
 import com.quaralio.lite_android.binding.BindingKt$bindNominationView$1;
@@ -213,7 +213,7 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
                 break;
             }
             case 78 : {
-                this.setData((LiveData<q0>) value);
+                this.setData((LiveData<SimpleExoPlayer>) value);
                 break;
             }
             case 7 : {
@@ -272,7 +272,7 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
         // highlighted
         java.lang.Boolean highlighted1 = this.highlighted;
         // liveData
-        LiveData<q0> liveData = this.liveData;
+        LiveData<SimpleExoPlayer> liveData = this.liveData;
         // commentsCount
         java.lang.Integer commentsCount = this.commentsCount;
         // liked.booleanValue()
@@ -298,7 +298,7 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
         // nomination.id
         long nominationId = 0;
         // videoPlayer
-        q0 videoPlayer = null;
+        SimpleExoPlayer videoPlayer = null;
 
         // 0x2da94 is the union of the four nomination-driven masks below, so nomination getters
         // run only when one of those bindings will run.
@@ -446,7 +446,7 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
         super.requestRebind();
     }
     @Override
-    public void setData(LiveData<q0> Data) {
+    public void setData(LiveData<SimpleExoPlayer> Data) {
         // Swaps the observed LiveData at local field 0. Its value changes then reach onFieldChange
         // and set 0x1.
         super.updateLiveDataRegistration(0, Data);

@@ -70,4 +70,18 @@ public abstract class FeedNominationBinding3 extends ViewDataBinding {
     public Runnable mOnHideClick;
     public FeedItemNominationView.ProfileClickListener mProfileHandler;
     public FeedItemNominationMultipleView.AttachmentClickListener mMultipleHandler;
+    public FeedItemNominationMultipleView.AttachmentClickListener attachmentClickListener;
+    public java.lang.Integer commentsCount;
+    public java.lang.Boolean highlighted;
+    public java.lang.Integer likesCount;
+    public java.lang.Boolean likesVisible;
+    public java.lang.Runnable onAvatarClicked;
+    public java.lang.Runnable onCommentClicked;
+    public java.lang.Runnable onHeaderClicked;
+    public java.lang.Runnable onItemClicked;
+    public java.lang.Runnable onLikeClicked;
+    public java.lang.Runnable onLikesCountClicked;
+    public java.lang.Runnable onPrepareAnimation;
+    public java.lang.Runnable onShareClicked;
+    public FeedItemNominationView.ProfileClickListener profileClickListener;
 }

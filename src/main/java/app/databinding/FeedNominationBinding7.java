@@ -29,6 +29,15 @@ public abstract class FeedNominationBinding7 extends ViewDataBinding {
     public Runnable mSixthAction;
     public FeedItemNominationMultipleView.Listener mMultipleListener;
     public FeedItemNominationView.Listener mSingleListener;
+    public Integer mCount;
+    public Boolean mExpanded;
+    public Runnable mOnCommentClick;
+    public Runnable mOnItemClick;
+    public Runnable mOnLikeClick;
+    public Runnable mOnMoreClick;
+    public Runnable mOnPhotoClick;
+    public Runnable mOnShareClick;
+    public Integer mPosition;
     /**
      * Holds the ConstraintLayout passed as rootLayout. Inside the constructor, the name root
      * refers to the View parameter.

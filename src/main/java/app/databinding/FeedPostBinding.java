@@ -44,6 +44,11 @@ public abstract class FeedPostBinding extends ViewDataBinding {
   public Runnable mClickRunnable5;
 
   public ImagesGridView.OnItemClickListener itemClickListener;
+  public java.lang.Runnable onCommentClicked;
+  public java.lang.Runnable onLikeClicked;
+  public java.lang.Runnable onLikesCountClicked;
+  public java.lang.Runnable onPrepareAnimation;
+  public java.lang.Runnable onShareClicked;
 
   public FeedPostBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, FeedStyleableExpandTextView textView,

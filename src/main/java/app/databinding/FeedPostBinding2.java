@@ -41,6 +41,9 @@ public abstract class FeedPostBinding2 extends ViewDataBinding {
     public Runnable onMoreClick;
 
     public Runnable onShareClick;
+    public FeedEventPost event;
+    public Boolean showActions;
+    public MentionSpanHost.OnMentionClickListener viewModel;
 
     public FeedPostBinding2(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout rootLayout, CardView cardView, FeedStyleableExpandTextView expandText) {

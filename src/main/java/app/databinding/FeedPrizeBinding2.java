@@ -53,6 +53,16 @@ public abstract class FeedPrizeBinding2 extends ViewDataBinding {
   public String title;
 
   public String subtitle;
+  public Integer commentsCount;
+  public Boolean enabled;
+  public Integer likesCount;
+  public Runnable onCommentClick;
+  public Runnable onDeleteClick;
+  public Runnable onEditClick;
+  public Runnable onLikeClick;
+  public Runnable onMoreClick;
+  public Runnable onShareClick;
+  public Runnable onViewClick;
 
   public FeedPrizeBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, CardView cardView, FeedItemHeaderView headerView,

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.quaralio.lite_android.io.model.feed.FeedEventReaction;
 import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView;
 import com.quaralio.lite_android.ui.view.feed.ImagesGridView;
@@ -55,7 +56,18 @@ public abstract class FeedReactionBinding extends ViewDataBinding {
 
   public ImagesGridView.OnItemClickListener imageClickListener;
 
-  public LiveData<d.h.a.b.q0> liveData;
+  public LiveData<SimpleExoPlayer> liveData;
+  public Integer commentsCount;
+  public Boolean enabled;
+  public Integer likesCount;
+  public Runnable onCommentClick;
+  public Runnable onDeleteClick;
+  public Runnable onEditClick;
+  public Runnable onLikeClick;
+  public Runnable onLikesCountClick;
+  public Runnable onMoreClick;
+  public Runnable onShareClick;
+  public Runnable onViewClick;
 
   public FeedReactionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, CardView cardView, FeedItemHeaderView headerView,
@@ -77,5 +89,5 @@ public abstract class FeedReactionBinding extends ViewDataBinding {
 
   public abstract void setClickRunnable2(Runnable clickRunnable2);
 
-  public abstract void setLiveData(LiveData<d.h.a.b.q0> liveData);
+  public abstract void setLiveData(LiveData<SimpleExoPlayer> liveData);
 }

@@ -22,7 +22,7 @@ import com.quaralio.lite_android.ui.view.feed.FeedActionButtonsView;
 import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView;
 import com.quaralio.lite_android.ui.view.feed.ImagesGridView;
 
-import d.h.a.b.q0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.database.util.TextHelper;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public class FeedReactionItemBinding extends FeedReactionBinding implements Posi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDataBinderLiveData((LiveData<q0>) object, fieldId);
+                return onChangeDataBinderLiveData((LiveData<SimpleExoPlayer>) object, fieldId);
         }
         return false;
     }
@@ -101,7 +101,7 @@ public class FeedReactionItemBinding extends FeedReactionBinding implements Posi
      * Sets bit 0x1 so the next pass reads the LiveData's new value. Other field ids return false
      * and request no rebind.
      */
-    private boolean onChangeDataBinderLiveData(LiveData<q0> DataBinderLiveData, int fieldId) {
+    private boolean onChangeDataBinderLiveData(LiveData<SimpleExoPlayer> DataBinderLiveData, int fieldId) {
         // field id 0 stands for a change of the whole observable
         if (fieldId == 0) {
             synchronized(this) {
@@ -204,7 +204,7 @@ public class FeedReactionItemBinding extends FeedReactionBinding implements Posi
             requestRebind();
         }
         else if (78 == variableId) {
-            setLiveData((LiveData<q0>) variable);
+            setLiveData((LiveData<SimpleExoPlayer>) variable);
         }
         else if (7 == variableId) {
             this.commentsCount = (Integer) variable;
@@ -248,7 +248,7 @@ public class FeedReactionItemBinding extends FeedReactionBinding implements Posi
         requestRebind();
     }
     @Override
-    public void setLiveData(LiveData<q0> LiveData) {
+    public void setLiveData(LiveData<SimpleExoPlayer> LiveData) {
         // Moves the slot 0 observer to the new LiveData and drops the old one; passing null only
         // unregisters.
         updateLiveDataRegistration(0, LiveData);
@@ -280,7 +280,7 @@ public class FeedReactionItemBinding extends FeedReactionBinding implements Posi
         ImagesGridView.OnItemClickListener imageClickListener = this.imageClickListener;
         Runnable onLikesCountClick = this.onLikesCountClick;
         Runnable onViewClick = this.onViewClick;
-        LiveData<q0> liveData = this.liveData;
+        LiveData<SimpleExoPlayer> liveData = this.liveData;
         Integer commentsCount = this.commentsCount;
         // 0xe56a covers enabled, comment, edit, delete, likes count, more, view, comments count
         // and full invalidate, exactly the inputs of setActionButtons.
@@ -349,7 +349,7 @@ public class FeedReactionItemBinding extends FeedReactionBinding implements Posi
         long imageClickFlags = dirtyFlags & 0x8800L;
         long playerFlags = dirtyFlags & 0x8001L;
         // The LiveData value is read only when its bit or a full invalidate is set.
-        q0 currentPlayer = playerFlags != 0L && liveData != null ? liveData.getValue() : null;
+        SimpleExoPlayer currentPlayer = playerFlags != 0L && liveData != null ? liveData.getValue() : null;
         if ((dirtyFlags & 0x8000L) != 0L) {
             this.rootLayout.setOnClickListener(this.mCallback7);
         }

@@ -18,6 +18,7 @@ public abstract class GalleryItemBinding extends ViewDataBinding {
     public final ImageView badge;
     public ImageItem mImage;
     public Integer mPosition;
+    public SelectMediaAdapter.SelectMediaClickListener mItemModel;
     public final ImageView thumbnail;
 
     public GalleryItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView thumbnail, ImageView badge) {

@@ -15,14 +15,14 @@ import com.quaralio.lite_android.io.enums.GoalFrequency;
 import com.quaralio.lite_android.ui.goals.GoalsViewModel;
 
 import app.BindingAdapters;
-import app.generated.callback.OnClickListener;
+import app.ui.click.PositionClickListener;
 import app.goal.model.GoalDetailed;
 
 /**
  * Binds four frequency options to the goal view model. Each option's text view sets the frequency
  * on click, and visibility follows the current habit's frequency ordinal.
  */
-public class GoalFrequencyBindingImpl extends GoalFrequencyBinding implements OnClickListener.OnItemClickCallback {
+public class GoalFrequencyBindingImpl extends GoalFrequencyBinding implements PositionClickListener.OnItemClickCallback {
 
   public static final SparseIntArray sViews;
   static
@@ -82,10 +82,10 @@ public class GoalFrequencyBindingImpl extends GoalFrequencyBinding implements On
     // Stores this binding on the root so it can be looked up from the view.
     root.setTag(R.id.dataBinding, this);
     // listeners
-    this.mCallback3 = new OnClickListener(this, 3);
-    this.mCallback4 = new OnClickListener(this, 4);
-    this.mCallback1 = new OnClickListener(this, 1);
-    this.mCallback2 = new OnClickListener(this, 2);
+    this.mCallback3 = new PositionClickListener(this, 3);
+    this.mCallback4 = new PositionClickListener(this, 4);
+    this.mCallback1 = new PositionClickListener(this, 1);
+    this.mCallback2 = new PositionClickListener(this, 2);
     // Must run after the callbacks exist, since the first pass attaches them.
     invalidateAll();
   }

@@ -23,6 +23,8 @@ public  abstract class GoalItemBinding extends   ViewDataBinding {
     public SystemGoal mSystemGoal;
 
     public SystemMissionAdapter mMissionAdapter;
+    public SystemMissionAdapter handler;
+    public SystemGoal item;
     public final TextView title;
     public final TextView subtitle;
     public GoalItemBinding( Object _bindingComponent,  View _root, int _localFieldCount,  CardView cardView,  ImageView icon,  ImageView iconStatus,  TextView title,  TextView subtitle) {

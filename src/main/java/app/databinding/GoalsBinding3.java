@@ -327,7 +327,7 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
         if ((dirtyFlags & 0x31L) != 0) {
             // The error text's visibility follows the emptyState value, passed as a Boolean that
             // may be null.
-            BindingAdapters.setVisibleFlag(this.mErrorStateBinding.errorText, viewModelEmptyStateValue);
+            BindingAdapters.setVisibleFlag(this.mErrorStateBinding.getRoot(), viewModelEmptyStateValue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.mErrorStateBinding.setOnDismiss(mRetryCallback);

@@ -238,7 +238,7 @@ public class HabitSearchBinding extends NominationHabitsBinding implements Posit
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The progress bar gets a plain boolean, so an unset loading counts as false.
-            BindingAdapters.bindVisibility(this.errorStateBinding.progressBar, viewModelLoadingValue);
+            BindingAdapters.bindVisibility(this.errorStateBinding.getRoot(), viewModelLoadingValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The retry runnable is handed to the included layout as onDismiss, once per full

@@ -229,7 +229,7 @@ public class NominationSearchBinding extends NominationSelectHabitBinding2 imple
     }
     if ((dirtyFlagsLocal & 0x19) != 0) {
       // The error state's root view follows loading.
-      BindingAdapters.setVisibleOrGone(this.errorState.mRoot, viewModelLoadingBooleanValue);
+      BindingAdapters.setVisibleOrGone(this.errorState.getRoot(), viewModelLoadingBooleanValue);
     }
     if ((dirtyFlagsLocal & 0x10) != 0) {
       // Set only on a full rebind, because callback never changes.

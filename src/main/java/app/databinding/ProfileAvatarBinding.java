@@ -33,4 +33,5 @@ public abstract class ProfileAvatarBinding extends ViewDataBinding {
 
     public Profile mProfile;
     public TimelineHabit mHandler;
+    public TimelineHabit mHabit;
 }

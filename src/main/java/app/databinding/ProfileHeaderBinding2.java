@@ -13,6 +13,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
     public final AvatarView avatarView;
     public final TextView nameView;
     public TimelineNominate viewModel;
+    public app.timeline.model.TimelineNominate mItem;
 
     /**
      * Abstract; the concrete binding defines what setting a TimelineNominate does.

@@ -32,6 +32,7 @@ public abstract class ProfileTagsBinding extends ViewDataBinding {
     public final TextView textView;
 
     public TimelineImageReview mTagItem;
+    public TimelineImageReview item;
 
     public ProfileTagsBinding(Object _bindingComponent, View _root, int _localFieldCount,
         SimpleTagView root, AvatarView avatar, ImageView icon, TextView textView, TextView username,

@@ -23,6 +23,7 @@ public abstract class ReviewImageBinding extends ViewDataBinding{
     public ImageTrackingQuestion mQuestion;
 
     public View.OnClickListener mClickListener;
+    public ImageTrackingQuestion viewModel;
     public ReviewImageBinding( Object _bindingComponent,  View _root, int _localFieldCount,  ImageReviewView imageReview,  MemberReviewHeaderView header,  ImageView image) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageReview = imageReview;

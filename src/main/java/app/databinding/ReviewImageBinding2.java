@@ -24,6 +24,7 @@ public abstract class ReviewImageBinding2 extends ViewDataBinding {
 
     public ImageTrackingQuestion mReview;
     public View.OnClickListener clickListener;
+    public ImageTrackingQuestion viewModel;
 
     /**
      * The parameter order (header, avatar, review) differs from the field order; the assignments

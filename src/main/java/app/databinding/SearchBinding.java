@@ -267,13 +267,13 @@ public class SearchBinding extends SurpriseBinding implements PositionRunnable.P
         boolean titleShown = loadingChanged != 0L ? loading ? notRefreshing : false : false;
         if ((0x1aL & dirtyFlags) != 0L) {
             BindingAdapters.setVisible(this.searchInput, notRefreshing);
-            BindingAdapters.setVisible(this.errorStateBinding.errorLayout, refreshing);
+            BindingAdapters.setVisible(this.errorStateBinding.getRoot(), refreshing);
             BindingAdapters.setVisible(this.recyclerView, notRefreshing);
         }
 
         if ((dirtyFlags & 0x10L) != 0L) {
             // The callback object never changes, so it is attached only on a full rebind.
-            this.errorStateBinding.setOnActionClick(this.cancelSearchCallback);
+            this.errorStateBinding.setOnDismiss(this.cancelSearchCallback);
         }
 
         if (submittingChanged != 0L) {

@@ -205,17 +205,17 @@ public class SelectTeammatesBinding extends SurpriseFeedBinding implements Posit
 		if ((0x1aL & dirty) != 0L) {
 			BindingAdapters.setVisible(this.lite_button, notRefreshing);
 			// The error state view is shown only while refreshing is true.
-			BindingAdapters.setVisible(this.errorStateBinding.e, refreshing);
+			BindingAdapters.setVisible(this.errorStateBinding.getRoot(), refreshing);
 			BindingAdapters.setVisible(this.lite_rv_main, notRefreshing);
 			BindingAdapters.setVisible(this.tvEmpty, notRefreshing);
 		}
 		if ((dirty & 0x10L) != 0L) {
-			this.errorStateBinding.setRefreshCallback(this.refreshCallback);
+			this.errorStateBinding.setOnDismiss(this.refreshCallback);
 			// Root view flags are applied only on a full invalidation.
 			BindingAdapters.setViewFlags(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
 		}
 		// Executes the included layout's bindings.
-		this.errorStateBinding.h();
+		this.errorStateBinding.executePendingBindings();
 	}
 
 	@Override

@@ -33,6 +33,7 @@ public abstract class TagItemBinding extends ViewDataBinding {
    * Null until assigned.
    */
   public TimelineNumberReview mViewModel;
+  public TimelineNumberReview mItem;
 
   public TagItemBinding(@NonNull final Object bindingComponent,
       @NonNull final View root, final int localFieldCount,

@@ -32,6 +32,9 @@ public abstract class VideoItemBinding2 extends ViewDataBinding {
   public Integer mPosition;
 
   public Long mItemId;
+  public Long duration;
+  public Integer placeholder;
+  public SelectMediaAdapter.SelectMediaClickListener selectMediaListener;
 
   public VideoItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView placeholderImageView, ImageView thumbnail, ImageView playIcon,
