@@ -293,7 +293,7 @@ public class FeedDetailsBinding2 extends FeedDetailsBinding implements PositionR
             this.mboundView0.setOnDismiss(this.onRetry);
         }
         if ((49 & j) != 0) {
-            BindingAdapters.setVisible(this.mboundView0.e, bool);
+            BindingAdapters.setVisible(this.mboundView0.getRoot(), bool);
         }
         if ((50 & j) != 0) {
             BindingAdapters.setVisibleOrGone(this.mboundView1, z2);
@@ -306,7 +306,7 @@ public class FeedDetailsBinding2 extends FeedDetailsBinding implements PositionR
             BindingAdapters.setVisible(this.feedHeader, z1);
             BindingAdapters.bindHeader(this.feedHeader, str, getInitials, 24.0f, null, this.onAuthorClick, null, j3, false, null);
         }
-        this.mboundView0.h();
+        this.mboundView0.executePendingBindings();
     }
 
     @Override

@@ -130,7 +130,7 @@ public class GoalCardBinding extends StrategyGoalsBinding implements PositionCli
                 boolean goalsItemFulfilled;
                 if (goalsItem != null) {
                     goalsItemLogo = goalsItem.logo;
-                    Context context = this.e.getContext();
+                    Context context = getRoot().getContext();
                     GoalFrequency goalsItemFrequency = goalsItem.frequency;
                     // A boundless goal with 8 or more fulfillments shows lite_boundless. With 7 or
                     // fewer it shows lite_boundless_habit.
@@ -280,7 +280,7 @@ public class GoalCardBinding extends StrategyGoalsBinding implements PositionCli
         }
         if ((dirtyFlags & 0xaL) != 0) {
                 // setImageTintList exists from API 21. Below that the tint is not applied.
-                if (ViewDataBinding.b2 >= 21) {
+                if (ViewDataBinding.getBuildSdkInt() >= 21) {
                     this.startIcon.setImageTintList(ColorStateList.valueOf(startIconTint));
                 }
 

@@ -181,7 +181,7 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
         }
         // The image, both texts and all three colours are rewritten together, never one at a time.
         if ((dirtyFlags & 0x5L) != 0) {
-            if (b2 >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.iconView.setImageTintList(ColorStateList.valueOf(colorIconTrue));
             }
             BindingAdapters.loadImage(this.imageView, subCategoryIconImageUrl, null, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.lite_ic_mission_placeholder), null, null, null, false);

@@ -93,7 +93,7 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             BindingAdapters.applyVisibility(this.appBar, false, false, true, false, false, false, false, false, false,
                     false, false, false, false, false, false, false, false);
-            this.toolbarBinding.setSubtitle(this.e.getResources().getString(com.quaralio.R.string.lite_sign_up_manage_like_wow));
+            this.toolbarBinding.setSubtitle(getRoot().getResources().getString(com.quaralio.R.string.lite_sign_up_manage_like_wow));
             BindingAdapters.applyVisibility(this.scroll, false, false, false, false, false, false, false, false, false,
                     false, false, false, true, false, false, false, false);
         }

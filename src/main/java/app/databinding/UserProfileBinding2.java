@@ -130,7 +130,7 @@ public class UserProfileBinding2 extends UserProfileBinding implements PositionR
         if ((dirtyFlags & 4) != 0) {
             this.headerBinding.setOnRetry(this.mCallback);
         }
-        this.headerBinding.h();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override
