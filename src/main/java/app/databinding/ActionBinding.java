@@ -23,6 +23,9 @@ public abstract class ActionBinding extends ViewDataBinding {
     public Runnable secondAction;
     public Runnable thirdAction;
 
+    public final LinearLayout repliesLayout;
+
+
     public ActionBinding(
         Object _bindingComponent,
         View _root,
@@ -31,6 +34,7 @@ public abstract class ActionBinding extends ViewDataBinding {
         TextView messageText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.repliesLayout = rootLayout;
         this.rootLayout = rootLayout;
         this.messageText = messageText;
     }

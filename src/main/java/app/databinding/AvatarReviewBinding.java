@@ -26,6 +26,10 @@ public abstract class AvatarReviewBinding extends ViewDataBinding {
      * Takes seven views in this fixed order. Only avatarView, nameView, dateView and bodyView are
      * kept; the button, claim indicator and thumbs view are not.
      */
+    public final TextView authorText;
+    public final AvatarView imageUrlText;
+    public final TextView actionText;
+
     public AvatarReviewBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Button editNominationButton
             , AvatarView avatarView
@@ -36,6 +40,9 @@ public abstract class AvatarReviewBinding extends ViewDataBinding {
             , TextView bodyView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.authorText = nameView;
+        this.imageUrlText = avatarView;
+        this.actionText = dateView;
         this.avatarView = avatarView;
         this.nameView = nameView;
         this.dateView = dateView;

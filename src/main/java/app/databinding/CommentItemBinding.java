@@ -21,10 +21,10 @@ import com.quaralio.lite_android.ui.view.CommentLikeView;
 import com.quaralio.lite_android.ui.view.FeedStyleableExpandTextView;
 
 /**
- * Binding for a comment row. As a PositionClickListener.Listener it receives clicks on the root
+ * Binding for a comment row. As a PositionClickListener.OnItemClickCallback it receives clicks on the root
  * view in onItemClick.
  */
-public class CommentItemBinding extends CommentBinding implements PositionClickListener.Listener {
+public class CommentItemBinding extends CommentBinding implements PositionClickListener.OnItemClickCallback {
     public long mDirtyFlags;
     public final ConstraintLayout mBoundView0;
     public final View.OnClickListener mCallback;

@@ -18,8 +18,11 @@ public abstract class ContainerBinding extends ViewDataBinding {
      * Of the seven views passed, the two layouts are kept as fields, and so is the divider, passed
      * as view.
      */
+    public final LinearLayout contentLayout;
+
     public ContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView headerIconImageView, LinearLayout linearLayout, FragmentContainerView nameFragmentContainerView, TextView headerTitleTextView, FrameLayout frameLayout, FragmentContainerView nominationAttachmentContainerFragmentCompat, View view) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.contentLayout = linearLayout;
         this.linearLayout = linearLayout;
         this.frameLayout = frameLayout;
         this.dividerView = view;

@@ -19,8 +19,18 @@ public abstract class ContentBinding2 extends ViewDataBinding {
     public final View mRoot;
     public final LinearLayout mTopRow;
 
+    public final View separator;
+
+    public final LinearLayout deleteLayout;
+
+    public final LinearLayout editLayout;
+
+
     public ContentBinding2(Object obj, View view, int i, ImageView imageView, View view2, LinearLayout linearLayout, LinearLayout linearLayout2) {
         super(obj, view, i);
+        this.separator = view2;
+        this.deleteLayout = linearLayout;
+        this.editLayout = linearLayout2;
         this.mRoot = view2;
         this.mTopRow = linearLayout;
         this.mBottomRow = linearLayout2;

@@ -25,6 +25,9 @@ public abstract class DorvoRaBinding2 extends ViewDataBinding {
     // views
     public final RoundedCornersView cornersView;
 
+    public final RoundedCornersView dorvoRaRoot;
+
+
     public DorvoRaBinding2(
         Object _bindingComponent,
         View _root,
@@ -60,6 +63,7 @@ public abstract class DorvoRaBinding2 extends ViewDataBinding {
         TextView footerLabel7
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.dorvoRaRoot = cornersView;
         this.cornersView = cornersView;
     }
 }

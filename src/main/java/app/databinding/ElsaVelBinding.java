@@ -19,11 +19,21 @@ import app.model.review.FeedViewModelBase;
  */
 public abstract class ElsaVelBinding extends ViewDataBinding {
 
+  public final TextView descriptionView;
+
+  public final TextView actionView;
+
+  public final TextView messageView;
+
+
   public ElsaVelBinding(Object _bindingComponent, View _root, int _localFieldCount
       , Button openAllBtn, ElsaVelView reviewContainer
       , AvatarView avatarLeft, AvatarView avatarRight
       , TextView titleView, TextView subtitleView, TextView footerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.descriptionView = titleView;
+    this.actionView = subtitleView;
+    this.messageView = footerView;
     this.avatarLeft = avatarLeft;
     this.avatarRight = avatarRight;
     this.titleView = titleView;

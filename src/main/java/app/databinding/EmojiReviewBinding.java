@@ -248,7 +248,7 @@ public class EmojiReviewBinding extends EmojiReviewBaseBinding implements Positi
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int flag, View view) {
+    public final void onItemClick(int flag, View view) {
         // The model is read when the click happens. If it is null, the click does nothing.
         FeedViewModelBase viewModel = mViewModel;
         boolean viewModelNotNull = (viewModel) != (null);

@@ -308,7 +308,7 @@ public class FeedAttachmentBinding2 extends FeedAttachmentBinding  implements Po
      * nothing.
      */
     @Override
-    public final void _internalCallbackOnPosition(int sourceId) {
+    public final void onPosition(int sourceId) {
         // localize variables for thread safety
         // attachment
         com.quaralio.lite_android.io.model.feed.FeedAttachment attachment = mAttachment;

@@ -23,6 +23,10 @@ public abstract class FeedDetailsBinding extends ViewDataBinding {
      * divider and headerView are kept. The author image, bottom container, both RecyclerViews and
      * the DownView are not.
      */
+    public final FrameLayout rootContainer;
+    public final FeedItemHeaderView feedHeader;
+    public final LiteSocialAutoCompleteTextView mentionInput;
+
     public FeedDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView authorImageView
             , FrameLayout container
@@ -35,6 +39,9 @@ public abstract class FeedDetailsBinding extends ViewDataBinding {
             , FeedItemHeaderView headerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rootContainer = container;
+        this.feedHeader = headerView;
+        this.mentionInput = commentInput;
         this.container = container;
         this.commentInput = commentInput;
         this.divider = divider;

@@ -30,7 +30,7 @@ import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView;
  * Binds FeedDetailsViewModelImpl. Dirty bits: 1 isLoading, 2 canPost, 4 feedEvent, 8
  * loadingLiveData, 16 the viewModel variable, 32 full rebind.
  */
-public class FeedDetailsBinding2 extends FeedDetailsBinding implements PositionRunnable.Listener {
+public class FeedDetailsBinding2 extends FeedDetailsBinding implements PositionRunnable.PositionCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ListErrorStateBinding mboundView0;
@@ -310,7 +310,7 @@ public class FeedDetailsBinding2 extends FeedDetailsBinding implements PositionR
     }
 
     @Override
-    public final void onRun(int i) {
+    public final void onPosition(int i) {
         FeedDetailsViewModelImpl feedDetailsViewModelImpl;
         Author author;
         // Id 1 opens the author's profile, and a missing view model, event or author makes it a

@@ -238,7 +238,7 @@ public class FeedEventActionsBinding extends ContentBinding2 implements Position
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Source 1 is the edit layout and source 2 is the delete layout. With no view model, the
         // click does nothing.
         if (sourceId != 1) {

@@ -43,8 +43,12 @@ public abstract class FeedEventBinding extends ViewDataBinding {
     public Runnable onImageClick;
     public final ConstraintLayout root;
 
+    public final ConstraintLayout rootLayout;
+
+
     public FeedEventBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ImagesGridView imagesGridView) {
         super(obj, view, i);
+        this.rootLayout = constraintLayout;
         this.root = constraintLayout;
         this.imagesGrid = imagesGridView;
     }

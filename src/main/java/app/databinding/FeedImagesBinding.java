@@ -38,8 +38,11 @@ public abstract class FeedImagesBinding extends   ViewDataBinding {
     public java.lang.Runnable onShareClick;
     public java.lang.Integer progress;
     public java.lang.Boolean showActions;
+    public final ImagesGridView imagesGridView;
+
     public FeedImagesBinding( Object _bindingComponent,  View _root, int _localFieldCount, ConstraintLayout root,  CardView cardView,  FeedItemHeaderView headerView,  ImagesGridView imagesGrid) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.imagesGridView = imagesGrid;
         this.cardView = cardView;
         this.headerView = headerView;
         this.imagesGrid = imagesGrid;

@@ -24,6 +24,7 @@ public  abstract class FeedNominationBinding extends  ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final CardView cardView;
     public final FeedStyleableExpandTextView expandText;
+    public final FeedStyleableExpandTextView messageView;
     public final FeedItemHeaderView headerView;
     public final FeedItemNominationView nominationView;
 
@@ -82,6 +83,7 @@ public  abstract class FeedNominationBinding extends  ViewDataBinding {
         this.rootLayout = root;
         this.cardView = cardView;
         this.expandText = expandText;
+        this.messageView = expandText;
         this.headerView = headerView;
         this.nominationView = nominationView;
     }

@@ -175,7 +175,7 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
                 break;
             }
             case 47 : {
-                this.setOnItemClick((java.lang.Runnable) value);
+                this.setOnDetailsClick((java.lang.Runnable) value);
                 break;
             }
             case 63 : {
@@ -188,11 +188,11 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
                 break;
             }
             case 52 : {
-                this.setOnNominationClick((FeedItemNominationView.ProfileClickListener) value);
+                this.setProfileClick((FeedItemNominationView.ProfileClickListener) value);
                 break;
             }
             case 51 : {
-                this.setOnReportClick((java.lang.Runnable) value);
+                this.setOnCommentsClick((java.lang.Runnable) value);
                 break;
             }
             case 54 : {
@@ -205,15 +205,15 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
                 break;
             }
             case 39 : {
-                this.setOnMultipleAttachmentClick((FeedItemNominationMultipleView.AttachmentClickListener) value);
+                this.setAttachmentClick((FeedItemNominationMultipleView.AttachmentClickListener) value);
                 break;
             }
             case 23 : {
-                this.setHighlighted((java.lang.Boolean) value);
+                this.setLiked((java.lang.Boolean) value);
                 break;
             }
             case 78 : {
-                this.setData((LiveData<SimpleExoPlayer>) value);
+                this.setPlayer((LiveData<SimpleExoPlayer>) value);
                 break;
             }
             case 7 : {
@@ -401,7 +401,7 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
         }
     }
     @Override
-    public void setHighlighted(java.lang.Boolean Highlighted) {
+    public void setLiked(java.lang.Boolean Highlighted) {
         this.highlighted = Highlighted;
         synchronized(this) {
             dirtyFlags |= 0x8000L;
@@ -410,7 +410,7 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
         super.requestRebind();
     }
     @Override
-    public void setOnMultipleAttachmentClick(FeedItemNominationMultipleView.AttachmentClickListener OnMultipleAttachmentClick) {
+    public void setAttachmentClick(FeedItemNominationMultipleView.AttachmentClickListener OnMultipleAttachmentClick) {
         this.attachmentClickListener = OnMultipleAttachmentClick;
         synchronized(this) {
             dirtyFlags |= 0x4000L;
@@ -419,7 +419,7 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
         super.requestRebind();
     }
     @Override
-    public void setOnItemClick(java.lang.Runnable OnItemClick) {
+    public void setOnDetailsClick(java.lang.Runnable OnItemClick) {
         this.onItemClick = OnItemClick;
         synchronized(this) {
             dirtyFlags |= 0x200L;
@@ -428,7 +428,7 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
         super.requestRebind();
     }
     @Override
-    public void setOnReportClick(java.lang.Runnable OnReportClick) {
+    public void setOnCommentsClick(java.lang.Runnable OnReportClick) {
         this.onReportClick = OnReportClick;
         synchronized(this) {
             dirtyFlags |= 0x1000L;
@@ -437,7 +437,7 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
         super.requestRebind();
     }
     @Override
-    public void setOnNominationClick(FeedItemNominationView.ProfileClickListener OnNominationClick) {
+    public void setProfileClick(FeedItemNominationView.ProfileClickListener OnNominationClick) {
         this.profileClickListener = OnNominationClick;
         synchronized(this) {
             dirtyFlags |= 0x800L;
@@ -446,7 +446,7 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
         super.requestRebind();
     }
     @Override
-    public void setData(LiveData<SimpleExoPlayer> Data) {
+    public void setPlayer(LiveData<SimpleExoPlayer> Data) {
         // Swaps the observed LiveData at local field 0. Its value changes then reach onFieldChange
         // and set 0x1.
         super.updateLiveDataRegistration(0, Data);

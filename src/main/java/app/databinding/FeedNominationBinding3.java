@@ -19,6 +19,7 @@ public abstract class FeedNominationBinding3 extends ViewDataBinding {
     public final ConstraintLayout root;
     public final CardView cardView;
     public final FeedStyleableExpandTextView expandableText;
+    public final FeedStyleableExpandTextView messageView;
     public final FeedItemHeaderView headerView;
     public final FeedItemNominationMultipleView multipleView;
 
@@ -37,6 +38,7 @@ public abstract class FeedNominationBinding3 extends ViewDataBinding {
         this.root = root;
         this.cardView = cardView;
         this.expandableText = expandableText;
+        this.messageView = expandableText;
         this.headerView = headerView;
         this.multipleView = multipleView;
     }

@@ -117,7 +117,7 @@ public class FeedNominationBinding4 extends FeedNominationBinding3  implements P
             setOnPrepareAnimation((Runnable) variable);
         }
         else if (52 == variableId) {
-            setSingleHandler((com.quaralio.lite_android.ui.view.feed.FeedItemNominationView.ProfileClickListener) variable);
+            setProfileHandler((com.quaralio.lite_android.ui.view.feed.FeedItemNominationView.ProfileClickListener) variable);
         }
         else if (51 == variableId) {
             setOnAvatarClicked((Runnable) variable);
@@ -237,7 +237,7 @@ public class FeedNominationBinding4 extends FeedNominationBinding3  implements P
     }
 
     @Override
-    public void setSingleHandler(@Nullable FeedItemNominationView.ProfileClickListener SingleHandler) {
+    public void setProfileHandler(@Nullable FeedItemNominationView.ProfileClickListener SingleHandler) {
         this.profileClickListener = SingleHandler;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -430,7 +430,7 @@ public class FeedNominationBinding4 extends FeedNominationBinding3  implements P
      * nothing when it is null.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // onItemClicked != null
         boolean onItemClickedJavaLangObjectNull = false;

@@ -179,7 +179,7 @@ public class FeedReactionItemBinding extends FeedReactionBinding implements Posi
         else if (47 == variableId) {
             // The onLikeClick bit 0x200 is in no mask. The listener is read only when the click
             // happens, so changing it needs no view update.
-            setOnLikeClick((Runnable) variable);
+            setClickRunnable1((Runnable) variable);
         }
         else if (63 == variableId) {
             this.onMoreClick = (Runnable) variable;
@@ -193,7 +193,7 @@ public class FeedReactionItemBinding extends FeedReactionBinding implements Posi
             setImageClickListener((ImagesGridView.OnItemClickListener) variable);
         }
         else if (51 == variableId) {
-            setOnLikesCountClick((Runnable) variable);
+            setClickRunnable2((Runnable) variable);
         }
         else if (54 == variableId) {
             this.onViewClick = (Runnable) variable;
@@ -230,7 +230,7 @@ public class FeedReactionItemBinding extends FeedReactionBinding implements Posi
         requestRebind();
     }
     @Override
-    public void setOnLikeClick(Runnable OnLikeClick) {
+    public void setClickRunnable1(Runnable OnLikeClick) {
         this.onLikeClick = OnLikeClick;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -239,7 +239,7 @@ public class FeedReactionItemBinding extends FeedReactionBinding implements Posi
         requestRebind();
     }
     @Override
-    public void setOnLikesCountClick(Runnable OnLikesCountClick) {
+    public void setClickRunnable2(Runnable OnLikesCountClick) {
         this.onLikesCountClick = OnLikesCountClick;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;

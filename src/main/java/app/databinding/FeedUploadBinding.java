@@ -85,23 +85,23 @@ public class FeedUploadBinding extends FeedImagesBinding  {
         boolean variableSet = true;
         switch(variableId) {
             case 26 : {
-                this.setItem((CreatedReaction) value);
+                this.setReaction((CreatedReaction) value);
                 break;
             }
             case 30 : {
-                this.setProgress((java.lang.Integer) value);
+                this.setIndex((java.lang.Integer) value);
                 break;
             }
             case 44 : {
-                this.setOnShareClick((java.lang.Runnable) value);
+                this.setOnImagesClick((java.lang.Runnable) value);
                 break;
             }
             case 24 : {
-                this.setShowActions((java.lang.Boolean) value);
+                this.setLoading((java.lang.Boolean) value);
                 break;
             }
             case 59 : {
-                this.setOnCancelClick((java.lang.Runnable) value);
+                this.setOnMoreClick((java.lang.Runnable) value);
                 break;
             }
             default : {
@@ -206,7 +206,7 @@ public class FeedUploadBinding extends FeedImagesBinding  {
      * rebind.
      */
     @Override
-    public void setShowActions(java.lang.Boolean ShowActions) {
+    public void setLoading(java.lang.Boolean ShowActions) {
         this.showActions = ShowActions;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -215,7 +215,7 @@ public class FeedUploadBinding extends FeedImagesBinding  {
         super.requestRebind();
     }
     @Override
-    public void setItem(CreatedReaction Item) {
+    public void setReaction(CreatedReaction Item) {
         this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -224,7 +224,7 @@ public class FeedUploadBinding extends FeedImagesBinding  {
         super.requestRebind();
     }
     @Override
-    public void setProgress(java.lang.Integer Progress) {
+    public void setIndex(java.lang.Integer Progress) {
         this.progress = Progress;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -233,7 +233,7 @@ public class FeedUploadBinding extends FeedImagesBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnShareClick(java.lang.Runnable OnShareClick) {
+    public void setOnImagesClick(java.lang.Runnable OnShareClick) {
         this.onShareClick = OnShareClick;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -242,7 +242,7 @@ public class FeedUploadBinding extends FeedImagesBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnCancelClick(java.lang.Runnable OnCancelClick) {
+    public void setOnMoreClick(java.lang.Runnable OnCancelClick) {
         this.onCancelClick = OnCancelClick;
         synchronized(this) {
             dirtyFlags |= 0x10L;

@@ -27,8 +27,17 @@ public  abstract class GoalItemBinding extends   ViewDataBinding {
     public SystemGoal item;
     public final TextView title;
     public final TextView subtitle;
+    public final TextView descriptionView;
+    public final TextView titleView;
+    public final ImageView iconView;
+    public final ImageView imageView;
+
     public GoalItemBinding( Object _bindingComponent,  View _root, int _localFieldCount,  CardView cardView,  ImageView icon,  ImageView iconStatus,  TextView title,  TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.descriptionView = title;
+        this.titleView = subtitle;
+        this.iconView = icon;
+        this.imageView = iconStatus;
         this.cardView = cardView;
         this.icon = icon;
         this.statusIcon = iconStatus;
@@ -37,5 +46,5 @@ public  abstract class GoalItemBinding extends   ViewDataBinding {
     }
     public abstract void setSystemGoal(SystemGoal SystemGoal);
 
-    public abstract void setMissionAdapter(SystemMissionAdapter MissionAdapter);
+    public abstract void setHandler(SystemMissionAdapter MissionAdapter);
 }

@@ -21,8 +21,15 @@ public abstract class GrowthBinding extends ViewDataBinding {
      * textView is not stored. valueText, labelText and subtitleText take the second, third and
      * fourth TextViews, in that order.
      */
+    public final TextView descriptionText;
+    public final TextView frequencyText;
+    public final TextView nameText;
+
     public GrowthBinding(Object obj, View view, int i, GrowthView growthView2, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         super(obj, view, i);
+        this.descriptionText = textView2;
+        this.frequencyText = textView3;
+        this.nameText = textView4;
         this.growthView = growthView2;
         this.iconView = imageView;
         this.valueText = textView2;

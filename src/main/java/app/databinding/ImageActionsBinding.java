@@ -24,8 +24,18 @@ public abstract class ImageActionsBinding extends ViewDataBinding {
     public Runnable onPrimaryClick;
     public Runnable onSecondaryClick;
 
+    public final ImageView secondIcon;
+
+    public final ImageView firstIcon;
+
+    public final ImageView thirdIcon;
+
+
     public ImageActionsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backIcon, ImageView editicon, ImageView saveIcon) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.secondIcon = backIcon;
+        this.firstIcon = saveIcon;
+        this.thirdIcon = editicon;
         this.backIcon = backIcon;
         this.editicon = editicon;
         this.saveIcon = saveIcon;

@@ -16,6 +16,8 @@ public abstract class ImageCardBinding extends ViewDataBinding {
      * Of the five views passed in, only imageView is kept as a field. The overlay and the three
      * text views are not stored.
      */
+    public final ImageView actionImage;
+
     public ImageCardBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView imageView
             , ImageView overlayView
@@ -24,6 +26,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
             , TextView htmlTextView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.actionImage = imageView;
         this.imageView = imageView;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 public abstract class LiveDataBinding extends ViewDataBinding {
   /**
    * No setter is declared here, so the field is null until assigned elsewhere.
    */
-  public MutableLiveData<Boolean> flag;
+  public LiveData<Boolean> flag;
 
   public LiveDataBinding(@NonNull final Object bindingComponent,
       @NonNull final View root, final int localFieldCount) {

@@ -34,6 +34,8 @@ public abstract class MagicHandBinding extends ViewDataBinding {
    * Both dividers are plain View parameters. Passing them in swapped order compiles and stores
    * each in the other's field.
    */
+  public final ScrollView scrollView;
+  public final View toolbar;
   public MagicHandBinding(@NonNull final Object bindingComponent,
       @NonNull final View root, final int localFieldCount,
       @NonNull final ImageView buttonProfileSwitch,
@@ -54,6 +56,8 @@ public abstract class MagicHandBinding extends ViewDataBinding {
       @NonNull final TextView textView2,
       @NonNull final TextView yourEventsLabel) {
     super(bindingComponent, root, localFieldCount);
+    this.toolbar = vOverlayDivider;
+    this.scrollView = magicHandScrollView;
     this.magicHandScrollView = magicHandScrollView;
     this.magicHandSearchDivider = magicHandSearchDivider;
     this.vOverlayDivider = vOverlayDivider;

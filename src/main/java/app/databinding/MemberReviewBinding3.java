@@ -26,8 +26,12 @@ public abstract class MemberReviewBinding3 extends ViewDataBinding {
     public FlexibleTrackingQuestion viewModel;
     public View.OnClickListener clickListener;
 
+    public final ImageView avatarImage;
+
+
     public MemberReviewBinding3(Object _bindingComponent, View _root, int _localFieldCount, EditText edComment, MemberReviewHeaderView headerView, ImageView imgUserAvatar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.avatarImage = imgUserAvatar;
         this.edComment = edComment;
         this.headerView = headerView;
         this.imgUserAvatar = imgUserAvatar;

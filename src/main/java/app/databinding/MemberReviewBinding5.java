@@ -72,11 +72,11 @@ public class MemberReviewBinding5 extends ReviewImageBinding  {
         boolean variableSet = true;
         switch(variableId) {
             case 26 : {
-                this.setViewModel((ImageTrackingQuestion) value);
+                this.setQuestion((ImageTrackingQuestion) value);
                 break;
             }
             case 53 : {
-                this.setOnItemClick((View.OnClickListener) value);
+                this.setClickListener((View.OnClickListener) value);
                 break;
             }
             default : {
@@ -139,7 +139,7 @@ public class MemberReviewBinding5 extends ReviewImageBinding  {
         }
     }
     @Override
-    public void setViewModel(ImageTrackingQuestion ViewModel) {
+    public void setQuestion(ImageTrackingQuestion ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -148,7 +148,7 @@ public class MemberReviewBinding5 extends ReviewImageBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnItemClick(View.OnClickListener OnItemClick) {
+    public void setClickListener(View.OnClickListener OnItemClick) {
         this.onItemClick = OnItemClick;
         synchronized(this) {
             dirtyFlags |= 0x2L;

@@ -19,12 +19,15 @@ public abstract class MemberReviewBinding6 extends ViewDataBinding {
     /**
      * Takes three views, and all three are stored.
      */
+    public final ImageView avatarImage;
+
     public MemberReviewBinding6(Object _bindingComponent, View _root, int _localFieldCount
             , MemberReviewHeaderView headerView
             , ImageView imageView
             , ImageReviewView imageReviewView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.avatarImage = imageView;
         this.headerView = headerView;
         this.imageView = imageView;
         this.imageReviewView = imageReviewView;

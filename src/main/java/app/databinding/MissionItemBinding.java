@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingAdapters;
 import app.goal.model.SystemGoal;
 import app.goals.swipe.adapter.SystemMissionAdapter;
-import app.ui.click.OnClickListener;
+import app.ui.click.PositionClickListener;
 
 import com.quaralio.R;
 
@@ -19,7 +19,7 @@ import com.quaralio.R;
  * Binds one SystemGoal to a card with an icon, an image, a title and a description. Clicks on the
  * card and on the icon both reach the same handler call.
  */
-public class MissionItemBinding extends GoalItemBinding implements OnClickListener.OnItemClickCallback {
+public class MissionItemBinding extends GoalItemBinding implements PositionClickListener.OnItemClickCallback {
 
     // dirty flag bits: 0x1 item, 0x2 handler, 0x4 full rebind
     public long mDirtyFlags;
@@ -49,8 +49,8 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
         this.descriptionView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 come back as the position argument of onItemClick.
-        this.mCallback1 = new OnClickListener(this, 1);
-        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback1 = new PositionClickListener(this, 1);
+        this.mCallback2 = new PositionClickListener(this, 2);
         // m() replaces the -1 with 0x4 alone. That bit still matches the 0x5 mask in g, so the
         // first pass both draws the item views and attaches the listeners.
         invalidateAll();
@@ -86,10 +86,10 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (26 == variableId) {
-            setItem((SystemGoal) variable);
+            setSystemGoal((SystemGoal) variable);
         }
         else if (1 == variableId) {
-            setClickHandler((SystemMissionAdapter) variable);
+            setHandler((SystemMissionAdapter) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
     }
 
     @Override
-    public void setItem(SystemGoal Item) {
+    public void setSystemGoal(SystemGoal Item) {
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
     }
 
     @Override
-    public void setClickHandler(SystemMissionAdapter Handler) {
+    public void setHandler(SystemMissionAdapter Handler) {
         this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

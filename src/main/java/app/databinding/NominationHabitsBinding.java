@@ -20,10 +20,14 @@ public abstract class NominationHabitsBinding extends ViewDataBinding {
 
     public NominationSelectHabitViewModel viewModel;
 
+    public final RecyclerView recyclerView;
+
+
     public NominationHabitsBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppBarLayout appbarLayout, EditText textHabitSearch, ImageView imageBtnClose,
         RecyclerView habitsRv) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = habitsRv;
         this.habitList = habitsRv;
     }
 }

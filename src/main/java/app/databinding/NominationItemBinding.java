@@ -93,7 +93,7 @@ public class NominationItemBinding extends ProfileHeaderBinding2  {
         boolean variableSet = true;
             // 26 is the item variable id
             if (26 == variableId) {
-                setItem((app.timeline.model.TimelineNominate) variable);
+                setViewModel((app.timeline.model.TimelineNominate) variable);
             }
             else {
                 variableSet = false;
@@ -102,7 +102,7 @@ public class NominationItemBinding extends ProfileHeaderBinding2  {
     }
 
     @Override
-    public void setItem(app.timeline.model.TimelineNominate Item) {
+    public void setViewModel(app.timeline.model.TimelineNominate Item) {
         this.mItem = Item;
         synchronized(this) {
             // The bit is set before requestRebind so the scheduled pass sees it.

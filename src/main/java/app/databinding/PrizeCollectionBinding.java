@@ -25,6 +25,9 @@ import com.quaralio.lite_android.ui.view.util.LiteSurpriseSwipeRefreshLayout;
  */
 public abstract class PrizeCollectionBinding extends ViewDataBinding {
 
+  public final LinearLayout categoriesContainer;
+
+
   public PrizeCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount
       , LinearLayout container, AppBarLayout appBar, HorizontalScrollView category
       , Chip categoryCard, ChipGroup chips, ConstraintLayout emptyContainer
@@ -32,6 +35,7 @@ public abstract class PrizeCollectionBinding extends ViewDataBinding {
       , CoordinatorLayout coordinator, EditText nameFilterInput
       , LiteSurpriseSwipeRefreshLayout refresh, View separator) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.categoriesContainer = container;
     this.container = container;
     this.recyclerView = list;
     this.coordinator = coordinator;

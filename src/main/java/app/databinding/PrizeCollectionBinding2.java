@@ -222,7 +222,7 @@ public class PrizeCollectionBinding2 extends PrizeCollectionBinding implements P
     }
 
     @Override
-    public final void _internalCallbackOnPosition(int sourceId) {
+    public final void onPosition(int sourceId) {
         // viewModel is read at call time, so a viewModel set after binding is the one used. With
         // none set, the call does nothing.
         DorvoRaPrizeCollectionViewModel viewModel = this.viewModel;

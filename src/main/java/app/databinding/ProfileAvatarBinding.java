@@ -15,11 +15,15 @@ public abstract class ProfileAvatarBinding extends ViewDataBinding {
     public final AvatarView avatarView;
     public final TextView nameView;
 
+    public final AvatarView avatar;
+
+
     public ProfileAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AvatarView avatarView
             , TextView nameView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.avatar = avatarView;
         this.avatarView = avatarView;
         this.nameView = nameView;
     }

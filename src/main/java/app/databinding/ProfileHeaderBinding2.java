@@ -10,8 +10,8 @@ import app.timeline.model.TimelineNominate;
 import com.quaralio.lite_android.ui.view.AvatarView;
 
 public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
-    public final AvatarView avatarView;
-    public final TextView nameView;
+    public final AvatarView tvTitle;
+    public final TextView tvName;
     public TimelineNominate viewModel;
     public app.timeline.model.TimelineNominate mItem;
 
@@ -21,11 +21,11 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
     public abstract void setViewModel(TimelineNominate timelineNominate);
 
     /**
-     * avatarImage and titleView are exposed as avatarView and nameView.
+     * avatarImage and titleView are exposed as tvTitle and tvName.
      */
     public ProfileHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount, AvatarView avatarImage, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarView = avatarImage;
-        this.nameView = titleView;
+        this.tvTitle = avatarImage;
+        this.tvName = titleView;
     }
 }

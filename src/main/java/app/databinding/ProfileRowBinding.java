@@ -100,7 +100,7 @@ public class ProfileRowBinding extends ProfileAvatarBinding {
         boolean variableSet = true;
         // 26 is the habit variable and 31 is the profile variable. Other ids return false.
         if (26 == variableId) {
-            setHabit((TimelineHabit) variable);
+            setHandler((TimelineHabit) variable);
         }
         else if (31 == variableId) {
             setProfile((Profile) variable);
@@ -112,7 +112,7 @@ public class ProfileRowBinding extends ProfileAvatarBinding {
     }
 
     @Override
-    public void setHabit(TimelineHabit Habit) {
+    public void setHandler(TimelineHabit Habit) {
         this.mHabit = Habit;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -27,6 +27,7 @@ public abstract class ProfileScreenBinding extends ViewDataBinding {
      * Takes twenty-three views in a fixed order. scrollView is the eighteenth parameter and the
      * only one stored; none of the buttons, cards, labels or the skeleton layout is kept.
      */
+    public final NestedScrollView profileScrollView;
     public ProfileScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
             , MaterialButton addContent
             , MaterialButton badges
@@ -53,6 +54,7 @@ public abstract class ProfileScreenBinding extends ViewDataBinding {
             , AppCompatTextView forum
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.profileScrollView = scrollView;
         this.scrollView = scrollView;
     }
 }

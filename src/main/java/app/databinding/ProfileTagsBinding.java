@@ -34,10 +34,14 @@ public abstract class ProfileTagsBinding extends ViewDataBinding {
     public TimelineImageReview mTagItem;
     public TimelineImageReview item;
 
+    public final TextView firstText;
+
+
     public ProfileTagsBinding(Object _bindingComponent, View _root, int _localFieldCount,
         SimpleTagView root, AvatarView avatar, ImageView icon, TextView textView, TextView username,
         TextView friends, TextView location) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.firstText = textView;
         this.tagView = root;
         this.avatar = avatar;
         this.iconView = icon;

@@ -24,8 +24,15 @@ public  abstract class ReviewBinding extends   ViewDataBinding {
     public FeedViewModelBase mViewModel;
     public final TextView bodyView;
     public final TextView dateView;
+    public final TextView authorView;
+    public final AvatarView nextButton;
+    public final TextView imageUrlView;
+
     public ReviewBinding( Object _bindingComponent,  View _root, int _localFieldCount,  Button actionButton,  AvatarView avatar,  ImageView avatarBadgeView,  StarsReviewView starView,  TextView nameView,  TextView bodyView,  TextView dateView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.authorView = nameView;
+        this.nextButton = avatar;
+        this.imageUrlView = bodyView;
         this.avatar = avatar;
         this.nameView = nameView;
         this.bodyView = bodyView;

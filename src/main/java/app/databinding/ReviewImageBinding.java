@@ -17,18 +17,18 @@ import com.quaralio.lite_android.ui.view.MemberReviewHeaderView;
 public abstract class ReviewImageBinding extends ViewDataBinding{
 
     public final ImageReviewView imageReview;
-    public final MemberReviewHeaderView header;
-    public final ImageView image;
+    public final MemberReviewHeaderView memberHeader;
+    public final ImageView imageView;
 
     public ImageTrackingQuestion mQuestion;
 
-    public View.OnClickListener mClickListener;
+    public View.OnClickListener onItemClick;
     public ImageTrackingQuestion viewModel;
     public ReviewImageBinding( Object _bindingComponent,  View _root, int _localFieldCount,  ImageReviewView imageReview,  MemberReviewHeaderView header,  ImageView image) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageReview = imageReview;
-        this.header = header;
-        this.image = image;
+        this.memberHeader = header;
+        this.imageView = image;
     }
     public abstract void setQuestion(ImageTrackingQuestion Question);
 

@@ -46,7 +46,7 @@ public class SignUpAddPhoneBinding2 extends SignUpAddPhoneBinding implements app
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorRoot;
     @NonNull
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding2 toolbarBinding;
         @Nullable
     public final android.view.View.OnClickListener mCallback2;
         @Nullable
@@ -119,7 +119,7 @@ public class SignUpAddPhoneBinding2 extends SignUpAddPhoneBinding implements app
         this.appBar.setTag(null);
         this.coordinatorRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.coordinatorRoot.setTag(null);
-        this.toolbarBinding = (ToolbarBinding) bindings[9];
+        this.toolbarBinding = (ToolbarBinding2) bindings[9];
         setContainedBinding(this.toolbarBinding);
         this.scroll.setTag(null);
         this.continueButton.setTag(null);

@@ -32,8 +32,13 @@ public abstract class SignUpWorkspaceBinding extends ViewDataBinding {
      * Keeps four of the nine views passed in. The spacer, hint, error and title texts are not
      * stored as fields.
      */
+    public final EditText inputField;
+    public final ProgressButton submitButton;
+
     public SignUpWorkspaceBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, ProgressButton btnSubmit, EditText inputView, ScrollView scrollContainer, Space spactEnd, TextView tvErrorMessage, TextView tvSubtitle, TextView tvTitle, MaterialTextView tvWorkspaceHint) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.inputField = inputView;
+        this.submitButton = btnSubmit;
         this.appBar = appBar;
         this.btnSubmit = btnSubmit;
         this.inputView = inputView;

@@ -40,8 +40,17 @@ public abstract class StrategyGoalsBinding extends ViewDataBinding {
      * Parameter order differs from field order: startIcon comes third here, so callers must pass
      * views in this order.
      */
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final GoalsProgressView progressView;
+    public final StrategyCoolDownView coolDownView;
+
     public StrategyGoalsBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, ImageView endIcon, ImageView startIcon, StrategyCoolDownView goalCoolDownView, GoalsProgressView goalProgressView, TextView subText, TextView text) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.subtitleText = subText;
+        this.titleText = text;
+        this.progressView = goalProgressView;
+        this.coolDownView = goalCoolDownView;
         this.cardView = cardView;
         this.endIcon = endIcon;
         this.goalCoolDownView = goalCoolDownView;

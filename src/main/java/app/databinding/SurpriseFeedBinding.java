@@ -50,6 +50,9 @@ public abstract class SurpriseFeedBinding extends ViewDataBinding {
    * textView2, textView4 and textView8 are all TextView. A swapped argument compiles and stores
    * the wrong view in textView4.
    */
+  public final CoordinatorLayout rootLayout;
+  public final MaterialButton tvEmpty;
+
   public SurpriseFeedBinding(@NonNull final Object bindingComponent,
       @NonNull final View root, final int localFieldCount,
       @NonNull final AppBarLayout appBarLayout,
@@ -65,6 +68,8 @@ public abstract class SurpriseFeedBinding extends ViewDataBinding {
       @NonNull final TextView textView2, @NonNull final TextView textView4,
       @NonNull final TextView textView8) {
     super(bindingComponent, root, localFieldCount);
+    this.rootLayout = surpriseFeedWrapper;
+    this.tvEmpty = inviteButton;
     this.inviteButton = inviteButton;
     this.searchField = searchField;
     this.surpriseLoader = surpriseLoader;

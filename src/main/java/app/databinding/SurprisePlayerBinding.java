@@ -25,10 +25,14 @@ public abstract class SurprisePlayerBinding extends ViewDataBinding {
 
     public ExportViewModel mViewModel;
 
+    public final FrameLayout rootFrame;
+
+
     public SurprisePlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
         SurpriseLoader loaderView, PlayerView player, MoveToDismissLayout dismisser,
         FrameLayout controlsFragment, FrameLayout exoControls) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rootFrame = controlsFragment;
         this.loader = loaderView;
         this.playerView = player;
         // container is the controlsFragment frame, not the root view.

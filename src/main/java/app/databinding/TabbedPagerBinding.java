@@ -16,8 +16,10 @@ import com.quaralio.lite_android.ui.view.util.LiteSurpriseSwipeRefreshLayout;
  */
 public abstract class TabbedPagerBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinator;
+    public final CoordinatorLayout coordinatorLayout;
     public TabbedPagerBinding( Object _bindingComponent,  View _root, int _localFieldCount,  AppBarLayout appBar,  CoordinatorLayout coordinator,  ViewPager2 pager,  LiteSurpriseSwipeRefreshLayout pullToRefresh,  TabLayout tabs) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.coordinatorLayout = coordinator;
         this.coordinator = coordinator;
     }
 }

@@ -35,6 +35,15 @@ public abstract class TagItemBinding extends ViewDataBinding {
   public TimelineNumberReview mViewModel;
   public TimelineNumberReview mItem;
 
+  public final TextView secondLabel;
+
+  public final TextView thirdLabel;
+
+  public final AvatarView avatarView;
+
+  public final SimpleTagView fourthLabel;
+
+
   public TagItemBinding(@NonNull final Object bindingComponent,
       @NonNull final View root, final int localFieldCount,
       @NonNull final SimpleTagView tagView,
@@ -43,6 +52,10 @@ public abstract class TagItemBinding extends ViewDataBinding {
       @NonNull final TextView tagText, @NonNull final TextView textView3,
       @NonNull final TextView textView4) {
     super(bindingComponent, root, localFieldCount);
+    this.secondLabel = firstLabel;
+    this.thirdLabel = tagText;
+    this.avatarView = avatarView;
+    this.fourthLabel = tagView;
     this.tagView = tagView;
     // The parameter avatarView is stored under the name tagAvatar.
     this.tagAvatar = avatarView;

@@ -26,8 +26,15 @@ public abstract class TextFieldsBinding extends ViewDataBinding {
     public ObservableLong secondLong;
     public ObservableLong thirdLong;
 
+    public final TextView subtitleView;
+
+    public final TextView titleView;
+
+
     public TextFieldsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout linearLayout, TextView labelTextView, TextView footerTextView, TextView valueTextView, TextView subtitleTextView, TextView footerTextView11, TextView footerTextView12, TextView footerTextView13, TextView footerTextView14, TextView footerTextView15) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.subtitleView = subtitleTextView;
+        this.titleView = labelTextView;
         this.labelView = labelTextView;
         this.valueView = valueTextView;
         this.captionView = subtitleTextView;

@@ -14,6 +14,7 @@ public abstract class TitleDividerBinding extends ViewDataBinding {
 
     public final View vDivider;
 
+    public final View divider;
     public TitleDividerBinding(Object _bindingComponent, View _root, int _localFieldCount
       , TextView tvTitle
       , TextView tvSubtitle
@@ -22,6 +23,7 @@ public abstract class TitleDividerBinding extends ViewDataBinding {
       , View vDivider
       , TextView tvFooter) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.divider = vDivider;
         this.vDivider = vDivider;
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavDestination;
 import app.createpost.PostComposeViewModel;
-import app.ui.click.OnClickListener;
+import app.ui.click.PositionClickListener;
 
 import com.quaralio.R;
 
@@ -22,7 +22,7 @@ import com.quaralio.R;
  * Header action row. The title reads "post" or "done" depending on the destination and turns cyan
  * while uploading. The subtitle shows the text field, and tapping the icon clears the location.
  */
-public class UserActionBinding extends ProfileHeaderBinding implements OnClickListener.OnItemClickCallback {
+public class UserActionBinding extends ProfileHeaderBinding implements PositionClickListener.OnItemClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -59,7 +59,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new PositionClickListener(this, 1);
         // m() sets only 0x10, which lies inside every mask in g (0x19, 0x1a, 0x1c). The first pass
         // therefore reads all three observables.
         invalidateAll();
@@ -199,7 +199,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements OnClickLi
                 }
 
                 if (profileDestinationLiveDataGetValue != null) {
-                    profileDestinationLiveDataCId1 = profileDestinationLiveDataGetValue.c;
+                    profileDestinationLiveDataCId1 = profileDestinationLiveDataGetValue.getId();
                 }
             }
         }

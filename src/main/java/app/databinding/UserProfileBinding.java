@@ -35,6 +35,11 @@ public abstract class UserProfileBinding extends ViewDataBinding {
 
     public UserProfileViewModel viewModel;
 
+    public final ConstraintLayout rootLayout;
+
+    public final ListErrorStateBinding headerBinding;
+
+
     public UserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout empty, ImageView userAvatar, MaterialCardView profileErrorCard,
         TextView userName, HighlightsView userBox, MaterialCardView locationErrorCard,
@@ -45,6 +50,8 @@ public abstract class UserProfileBinding extends ViewDataBinding {
         TextView noMembersError, ListErrorStateBinding shimmerErrorStateLayout,
         ProfileView user) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = placeholderForFragment;
+        this.headerBinding = shimmerErrorStateLayout;
         this.userProfileRoot = placeholderForFragment;
         this.shimmerErrorStateLayout = shimmerErrorStateLayout;
     }

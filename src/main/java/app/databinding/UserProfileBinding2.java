@@ -26,10 +26,10 @@ import com.quaralio.lite_android.ui.view.core.profile.ProfileView;
 import com.quaralio.lite_android.ui.view.util.LoadingSkeletonLayout;
 
 /**
- * Binding for the user profile layout. As a PositionRunnable.Listener it receives the retry action
+ * Binding for the user profile layout. As a PositionRunnable.PositionCallback it receives the retry action
  * of the included error state in onPosition.
  */
-public class UserProfileBinding2 extends UserProfileBinding implements PositionRunnable.Listener {
+public class UserProfileBinding2 extends UserProfileBinding implements PositionRunnable.PositionCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -128,7 +128,7 @@ public class UserProfileBinding2 extends UserProfileBinding implements PositionR
         // Bit 4 is set only by invalidateAll, so the retry callback is attached once per full
         // invalidation.
         if ((dirtyFlags & 4) != 0) {
-            this.headerBinding.setOnRetry(this.mCallback);
+            this.headerBinding.setOnDismiss(this.mCallback);
         }
         this.headerBinding.executePendingBindings();
     }

@@ -136,7 +136,7 @@ public class VideoItemBinding extends ImageActionsBinding  {
             setOnPrimaryClick((Runnable) variable);
         }
         else if (67 == variableId) {
-            setVideoDraft((RecordVideoDraft) variable);
+            setModel((RecordVideoDraft) variable);
         }
         else {
             variableSet = false;
@@ -163,7 +163,7 @@ public class VideoItemBinding extends ImageActionsBinding  {
             requestRebind();
         }
         @Override
-        public void setVideoDraft(RecordVideoDraft VideoDraft) {
+        public void setModel(RecordVideoDraft VideoDraft) {
             this.model = VideoDraft;
             synchronized(this) {
                 dirtyFlags |= 0x4L;

@@ -36,10 +36,14 @@ public abstract class VideoItemBinding2 extends ViewDataBinding {
   public Integer placeholder;
   public SelectMediaAdapter.SelectMediaClickListener selectMediaListener;
 
+  public final TextView placeholderView;
+
+
   public VideoItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView placeholderImageView, ImageView thumbnail, ImageView playIcon,
       TextView durationView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.placeholderView = durationView;
     this.thumbnail = thumbnail;
     this.playIcon = playIcon;
     this.durationView = durationView;

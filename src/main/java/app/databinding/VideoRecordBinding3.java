@@ -15,8 +15,13 @@ public abstract class VideoRecordBinding3 extends ViewDataBinding {
     /**
      * Only the first two labels are kept; thirdLabel and fourthLabel are accepted but not stored.
      */
+    public final TextView subtitle;
+    public final TextView title;
+
     public VideoRecordBinding3(Object bindingComponent, View root, int localFieldCount, TextView secondsTitle, TextView secondsSubtitle, TextView thirdLabel, TextView fourthLabel) {
         super(bindingComponent, root, localFieldCount);
+        this.subtitle = secondsSubtitle;
+        this.title = secondsTitle;
         this.secondsTitle = secondsTitle;
         this.secondsSubtitle = secondsSubtitle;
     }

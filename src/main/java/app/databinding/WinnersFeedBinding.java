@@ -15,10 +15,12 @@ public abstract class WinnersFeedBinding extends ViewDataBinding {
   @NonNull
   public final WinnersFeedActionsView winnersFeedActionsView;
 
+  public final WinnersFeedActionsView itemActionsRemarksView;
   public WinnersFeedBinding(@NonNull final Object bindingComponent,
       @NonNull final View root, final int localFieldCount,
       @NonNull final WinnersFeedActionsView winnersFeedActionsView) {
     super(bindingComponent, root, localFieldCount);
+    this.itemActionsRemarksView = winnersFeedActionsView;
     this.winnersFeedActionsView = winnersFeedActionsView;
   }
 }
