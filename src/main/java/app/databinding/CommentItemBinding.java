@@ -14,7 +14,7 @@ import app.feed.comment.FeedComment;
 import app.ui.click.PositionClickListener;
 
 import com.quaralio.R;
-import com.quaralio.lite_android.binding.BindingKt$bindCommentLike$1;
+import com.quaralio.lite_android.binding.BindingCommentLikeAction;
 import com.quaralio.lite_android.io.model.feed.FeedMessage;
 import com.quaralio.lite_android.ui.view.AvatarView;
 import com.quaralio.lite_android.ui.view.CommentLikeView;
@@ -200,7 +200,7 @@ public class CommentItemBinding extends CommentBinding implements PositionClickL
             CommentLikeView commentLikeView = this.likeView;
             commentLikeView.setLikesCount(likesCount);
             commentLikeView.setLiked(liked);
-            commentLikeView.setOnLikeClick(new BindingKt$bindCommentLike$1(onReplyAction));
+            commentLikeView.setOnLikeClick(new BindingCommentLikeAction(onReplyAction));
         }
         // The root listener never changes, so it is attached only on a full invalidation.
         if ((dirtyFlags & 256) != 0) {

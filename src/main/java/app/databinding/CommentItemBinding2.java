@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.quaralio.R;
-import com.quaralio.lite_android.binding.BindingKt$bindCommentLike$1;
+import com.quaralio.lite_android.binding.BindingCommentLikeAction;
 import com.quaralio.lite_android.io.model.feed.FeedMessage;
 import com.quaralio.lite_android.ui.view.AvatarView;
 import com.quaralio.lite_android.ui.view.CommentLikeView;
@@ -195,7 +195,7 @@ public class CommentItemBinding2 extends CommentLikeBinding {
             likeView.setLiked(liked);
             // A new wrapper around likeAction is set on each like pass, so a replaced action takes
             // effect.
-            likeView.setOnLikeClick(new BindingKt$bindCommentLike$1(likeAction));
+            likeView.setOnLikeClick(new BindingCommentLikeAction(likeAction));
         }
         if (messageFlags != 0L) {
             BindingAdapters.bindFeedMessage(this.expandTextView, userViewModelMessage, itemState, null, true, true, userViewModelTimestamp);

@@ -24,14 +24,12 @@ public abstract class CommentLikeBinding extends ViewDataBinding {
     public final TextView nameView;
     public CommentReply mComment;
     public MentionSpans.MentionSpanHost mMentionHost;
-    public Runnable mOnReplyClick;
+    public Runnable commentAction;
     public Boolean mIsExpanded;
     public Integer mMaxLines;
-    public Runnable mOnAvatarClick;
-    public Runnable commentAction;
+    public Runnable likeAction;
     public Boolean isLiked;
     public OnMentionClickListener.OnMentionClickCallback itemState;
-    public Runnable likeAction;
     public Integer likeCount;
     public CommentReply userViewModel;
 

@@ -17,7 +17,6 @@ import app.ui.click.PositionRunnable;
 
 import com.quaralio.R;
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader;
-import com.quaralio.lite_android.ui.feed.feed_details_bootstrapper.FeedDetailsBootstrapperViewModel$load$1;
 
 /**
  * Shows a loader and an included error-state layout for FeedDetailsBootstrapperViewModel. Dirty
@@ -219,7 +218,7 @@ public class ErrorStateLoaderBinding extends ContentBinding implements PositionR
             // Retry starts launchThrowable with loadingLiveData and a new
             // FeedDetailsBootstrapperViewModel$load$1 each time. With no viewModel it does
             // nothing.
-            viewModel.launchThrowable(viewModel.loadingLiveData, new FeedDetailsBootstrapperViewModel$load$1(viewModel, null));
+            viewModel.load();
         }
     }
     @Override

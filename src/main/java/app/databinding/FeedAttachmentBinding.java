@@ -35,17 +35,14 @@ public abstract class FeedAttachmentBinding extends ViewDataBinding {
      */
     public Boolean mExpanded;
     public Runnable mOnImageClick;
-    public Runnable mOnRemoveClick;
+    public Runnable likeClickPending;
     public Integer mPosition;
-    public Integer mTotalCount;
+    public Integer commentsCount;
     public Runnable mOnLikeClick;
     public Runnable mOnCommentClick;
     public Runnable mOnShareClick;
     public Runnable mOnMoreClick;
-    public Consumer<FeedAttachment> mAttachmentHandler;
     public Consumer<FeedAttachment> attachmentClick;
-    public java.lang.Integer commentsCount;
-    public Runnable likeClickPending;
     public java.lang.Integer likesCount;
     public java.lang.Runnable onCommentClicked;
     public java.lang.Runnable onLikeClicked;

@@ -287,7 +287,7 @@ public class FeedAttachmentBinding2 extends FeedAttachmentBinding  implements Po
 
             // With a null attachment or a null inner attachment, imageUrl is null and is still
             // passed to loadImage.
-            ShimmerImageView.loadImage(this.imageView, imageUrl, null, null, 6);
+            this.imageView.loadImage(imageUrl, null, null);
             // The icon shows only for VIDEO attachments and is hidden when the attachment is null.
             BindingAdapters.setVisibleWhen(this.videoIcon, uiAttachmentResourceTypeGetInVIDEOBoolean);
         }

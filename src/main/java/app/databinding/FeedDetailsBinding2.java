@@ -21,7 +21,6 @@ import com.quaralio.lite_android.commonToMainProject.SurpriseLoader;
 import com.quaralio.lite_android.io.model.feed.Author;
 import com.quaralio.lite_android.io.model.feed.FeedEvent;
 import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsViewModelImpl;
-import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsViewModelImpl$initialLoad$1;
 import com.quaralio.lite_android.ui.social_text_view.mention_parser.LiteSocialAutoCompleteTextView;
 import com.quaralio.lite_android.ui.surprise_day.view.DownView;
 import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView;
@@ -320,8 +319,7 @@ public class FeedDetailsBinding2 extends FeedDetailsBinding implements PositionR
             if (i == 2) {
                 FeedDetailsViewModelImpl feedDetailsViewModelImpl2 = this.mViewModel;
                 if (feedDetailsViewModelImpl2 != null) {
-                    feedDetailsViewModelImpl2.launchWithLoading(feedDetailsViewModelImpl2.loadingLiveData,
-                            new FeedDetailsViewModelImpl$initialLoad$1(feedDetailsViewModelImpl2, null));
+                    feedDetailsViewModelImpl2.initialLoad();
                 }
             }
         } else {

@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData;
 
 import androidx.navigation.NavDirections;
 import com.quaralio.R;
-import com.quaralio.lite_android.base.BaseViewModel;
 import com.quaralio.lite_android.io.model.feed.FeedEvent;
 import com.quaralio.lite_android.io.model.feed.FeedEventNomination;
 import com.quaralio.lite_android.io.model.feed.FeedEventPost;
@@ -247,7 +246,7 @@ public class FeedEventActionsBinding extends ContentBinding2 implements Position
                 if (feedEventViewModel != null) {
                     FeedEvent feedEvent = feedEventViewModel.feedEvent;
                     Intrinsics.checkNotNullParameter(feedEvent, "feedEvent");
-                    BaseViewModel.navigate$default(feedEventViewModel, new ActionToDeleteDialog(feedEvent), null, false, null, 14, null);
+                    feedEventViewModel.navigate(new ActionToDeleteDialog(feedEvent), null, true, null);
                 }
             }
             return;
@@ -261,12 +260,12 @@ public class FeedEventActionsBinding extends ContentBinding2 implements Position
                 CreatePostParams params = new CreatePostParams("WRITE_POST", feedEvent2);
                 Intrinsics.checkNotNullParameter(params, "params");
                 NavDirections actionToCreatePost = new ActionToCreatePost(params);
-                BaseViewModel.navigate$default(feedEventViewModel2, actionToCreatePost, null, false, null, 14, null);
+                feedEventViewModel2.navigate(actionToCreatePost, null, true, null);
             } else if (feedEvent2 instanceof FeedEventNomination) {
                 FeedEventNomination feedEventNomination = (FeedEventNomination) feedEvent2;
                 Intrinsics.checkNotNullParameter(feedEventNomination, "feedEventNomination");
                 NavDirections actionToEditNominationDialog = new ActionToEditNominationDialog(feedEventNomination);
-                BaseViewModel.navigate$default(feedEventViewModel2, actionToEditNominationDialog, null, false, null, 14, null);
+                feedEventViewModel2.navigate(actionToEditNominationDialog, null, true, null);
             }
         }
     }

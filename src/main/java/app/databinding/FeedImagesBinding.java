@@ -24,20 +24,16 @@ public abstract class FeedImagesBinding extends   ViewDataBinding {
     /**
      * The boxed fields stay null until set.
      */
-    public Boolean mLoading;
+    public Boolean showActions;
 
-    public CreatedReaction mReaction;
+    public CreatedReaction item;
 
-    public Integer mIndex;
+    public Integer progress;
 
-    public Runnable mOnImagesClick;
+    public Runnable onCancelClick;
 
     public Runnable mOnMoreClick;
-    public CreatedReaction item;
-    public java.lang.Runnable onCancelClick;
     public java.lang.Runnable onShareClick;
-    public java.lang.Integer progress;
-    public java.lang.Boolean showActions;
     public final ImagesGridView imagesGridView;
 
     public FeedImagesBinding( Object _bindingComponent,  View _root, int _localFieldCount, ConstraintLayout root,  CardView cardView,  FeedItemHeaderView headerView,  ImagesGridView imagesGrid) {

@@ -28,9 +28,9 @@ public  abstract class FeedNominationBinding extends  ViewDataBinding {
     public final FeedItemHeaderView headerView;
     public final FeedItemNominationView nominationView;
 
-    public FeedItemNominationMultipleView.AttachmentClickListener mAttachmentClick;
+    public FeedItemNominationMultipleView.AttachmentClickListener attachmentClickListener;
 
-    public FeedItemNominationView.ProfileClickListener mProfileClick;
+    public FeedItemNominationView.ProfileClickListener profileClickListener;
 
     public LiveData<SimpleExoPlayer> mPlayer;
 
@@ -41,15 +41,11 @@ public  abstract class FeedNominationBinding extends  ViewDataBinding {
     /**
      * The boxed Boolean and Integer fields stay null until set.
      */
-    public Boolean mIsHighlighted;
+    public Boolean highlighted;
 
-    public Integer mListPosition;
+    public Integer commentsCount;
 
-    public Integer mTextColor;
-
-    public Runnable mOnDetailsClick;
-
-    public Runnable mOnCommentsClick;
+    public Integer likesCount;
 
     public Runnable onLikeClick;
 
@@ -64,11 +60,7 @@ public  abstract class FeedNominationBinding extends  ViewDataBinding {
     public Boolean mIsLiked;
 
     public Runnable mOnImageClick;
-    public FeedItemNominationMultipleView.AttachmentClickListener attachmentClickListener;
-    public java.lang.Integer commentsCount;
-    public java.lang.Boolean highlighted;
     public java.lang.Boolean liked;
-    public java.lang.Integer likesCount;
     public LiveData<SimpleExoPlayer> liveData;
     public MentionSpanHost.OnMentionClickListener mentionListener;
     public java.lang.Runnable onCommentClick;
@@ -76,7 +68,6 @@ public  abstract class FeedNominationBinding extends  ViewDataBinding {
     public java.lang.Runnable onLikesCountClick;
     public java.lang.Runnable onPrepareAnimation;
     public java.lang.Runnable onReportClick;
-    public FeedItemNominationView.ProfileClickListener profileClickListener;
     public FeedNominationBinding( Object _bindingComponent,  View _root, int _localFieldCount,  ConstraintLayout root,  CardView cardView,  FeedStyleableExpandTextView expandText,  FeedItemHeaderView headerView,  FeedItemNominationView nominationView) {
         super(_bindingComponent, _root, _localFieldCount);
         // The layout's root view is stored under the name rootLayout.

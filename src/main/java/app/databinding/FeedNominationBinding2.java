@@ -14,7 +14,7 @@ import d.a.a.r.y.a.mention.MentionSpanHost;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.quaralio.R;
-import com.quaralio.lite_android.binding.BindingKt$bindNominationView$1;
+import com.quaralio.lite_android.binding.BindingNominationViewListener;
 import com.quaralio.lite_android.io.model.feed.Author;
 import com.quaralio.lite_android.io.model.feed.FeedEventNomination;
 import com.quaralio.lite_android.io.model.feed.FeedMessage;
@@ -396,7 +396,7 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
                     view.setOnAttachmentClick(onMultipleAttachmentClick);
                     // A new wrapper is made on every pass around the current listener, which may
                     // be null.
-                    view.setOnProfileClick(new BindingKt$bindNominationView$1(onNominationClick));
+                    view.setOnProfileClick(new BindingNominationViewListener(onNominationClick));
                 }
         }
     }

@@ -57,33 +57,23 @@ public abstract class FeedNominationBinding3 extends ViewDataBinding {
     /**
      * Boxed types default to null, so an unset flag or count can be told apart from false or 0.
      */
-    public Boolean mShowDivider;
-    public Integer mLineCount;
-    public Integer mImageCount;
-    public Runnable mLike;
+    public Boolean highlighted;
+    public Integer commentsCount;
+    public Integer likesCount;
+    public Runnable onAvatarClicked;
     public Runnable mComment;
     public Runnable mOnShareClick;
     public Runnable mOnMoreClick;
-    public Runnable mOnDeleteClick;
-    public Runnable mOnReportClick;
+    public Runnable onCommentClicked;
+    public Runnable onHeaderClicked;
     public MentionSpanHost.OnMentionClickListener mentionClickListener;
     public Runnable mOnTextClick;
-    public Boolean mIsEditable;
-    public Runnable mOnHideClick;
-    public FeedItemNominationView.ProfileClickListener mProfileHandler;
-    public FeedItemNominationMultipleView.AttachmentClickListener mMultipleHandler;
+    public Boolean likesVisible;
+    public Runnable onItemClicked;
+    public FeedItemNominationView.ProfileClickListener profileClickListener;
     public FeedItemNominationMultipleView.AttachmentClickListener attachmentClickListener;
-    public java.lang.Integer commentsCount;
-    public java.lang.Boolean highlighted;
-    public java.lang.Integer likesCount;
-    public java.lang.Boolean likesVisible;
-    public java.lang.Runnable onAvatarClicked;
-    public java.lang.Runnable onCommentClicked;
-    public java.lang.Runnable onHeaderClicked;
-    public java.lang.Runnable onItemClicked;
     public java.lang.Runnable onLikeClicked;
     public java.lang.Runnable onLikesCountClicked;
     public java.lang.Runnable onPrepareAnimation;
     public java.lang.Runnable onShareClicked;
-    public FeedItemNominationView.ProfileClickListener profileClickListener;
 }

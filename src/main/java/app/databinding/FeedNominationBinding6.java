@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.BindingAdapters;
 import d.a.a.r.y.a.mention.MentionSpanHost;
 import com.quaralio.R;
-import com.quaralio.lite_android.binding.BindingKt$bindNominationView$1;
+import com.quaralio.lite_android.binding.BindingNominationViewListener;
 import com.quaralio.lite_android.io.model.feed.FeedEventNomination;
 import com.quaralio.lite_android.io.model.feed.FeedMessage;
 import com.quaralio.lite_android.io.model.feed.ParentNomination;
@@ -124,7 +124,7 @@ public class FeedNominationBinding6 extends FeedNominationBinding5 {
             if (feedEventNomination != null) {
                 feedItemNominationView2.setFeedEvent(feedEventNomination);
                 feedItemNominationView2.setOnAttachmentClick(attachmentClickListener);
-                feedItemNominationView2.setOnProfileClick(new BindingKt$bindNominationView$1(profileClickListener));
+                feedItemNominationView2.setOnProfileClick(new BindingNominationViewListener(profileClickListener));
             }
         }
     }

@@ -18,26 +18,17 @@ import com.quaralio.lite_android.ui.view.feed.FeedItemNominationView;
 public abstract class FeedNominationBinding7 extends ViewDataBinding {
     public FeedEventNomination mNomination;
     public MentionSpanHost.OnMentionClickListener mNominationItem;
-    public Boolean mFlag;
-    public Integer mFirstValue;
-    public Integer mSecondValue;
-    public Runnable mFirstAction;
-    public Runnable mSecondAction;
-    public Runnable mThirdAction;
-    public Runnable mFourthAction;
-    public Runnable mFifthAction;
-    public Runnable mSixthAction;
-    public FeedItemNominationMultipleView.Listener mMultipleListener;
-    public FeedItemNominationView.Listener mSingleListener;
-    public Integer mCount;
     public Boolean mExpanded;
+    public Integer mCount;
+    public Integer mPosition;
     public Runnable mOnCommentClick;
     public Runnable mOnItemClick;
     public Runnable mOnLikeClick;
     public Runnable mOnMoreClick;
     public Runnable mOnPhotoClick;
     public Runnable mOnShareClick;
-    public Integer mPosition;
+    public FeedItemNominationMultipleView.Listener mMultipleListener;
+    public FeedItemNominationView.Listener mSingleListener;
     /**
      * Holds the ConstraintLayout passed as rootLayout. Inside the constructor, the name root
      * refers to the View parameter.

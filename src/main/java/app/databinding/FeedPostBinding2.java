@@ -22,7 +22,7 @@ public abstract class FeedPostBinding2 extends ViewDataBinding {
 
     public final FeedStyleableExpandTextView expandText;
 
-    public FeedEventPost mEventPost;
+    public FeedEventPost event;
 
     public Boolean mExpanded;
 
@@ -41,7 +41,6 @@ public abstract class FeedPostBinding2 extends ViewDataBinding {
     public Runnable onMoreClick;
 
     public Runnable onShareClick;
-    public FeedEventPost event;
     public Boolean showActions;
     public MentionSpanHost.OnMentionClickListener viewModel;
 

@@ -44,7 +44,7 @@ public abstract class FeedPrizeBinding2 extends ViewDataBinding {
    * Collapsed lines, max lines and the expanded flag are boxed, so each one may be null until it
    * is set.
    */
-  public Integer mCollapsedLines;
+  public Integer commentsCount;
 
   public Integer mMaxLines;
 
@@ -53,7 +53,6 @@ public abstract class FeedPrizeBinding2 extends ViewDataBinding {
   public String title;
 
   public String subtitle;
-  public Integer commentsCount;
   public Boolean enabled;
   public Integer likesCount;
   public Runnable onCommentClick;

@@ -46,21 +46,17 @@ public abstract class FeedReactionBinding extends ViewDataBinding {
 
   public Runnable mClickRunnable7;
 
-  public Runnable mClickRunnable8;
+  public Runnable onCommentClick;
 
-  public Integer mCommentCount;
+  public Integer commentsCount;
 
-  public Integer mLikeCount;
+  public Integer likesCount;
 
-  public Boolean mIsSelected;
+  public Boolean enabled;
 
   public ImagesGridView.OnItemClickListener imageClickListener;
 
   public LiveData<SimpleExoPlayer> liveData;
-  public Integer commentsCount;
-  public Boolean enabled;
-  public Integer likesCount;
-  public Runnable onCommentClick;
   public Runnable onDeleteClick;
   public Runnable onEditClick;
   public Runnable onLikeClick;

@@ -20,11 +20,9 @@ public  abstract class GoalItemBinding extends   ViewDataBinding {
     public final ImageView icon;
     public final ImageView statusIcon;
 
-    public SystemGoal mSystemGoal;
-
-    public SystemMissionAdapter mMissionAdapter;
-    public SystemMissionAdapter handler;
     public SystemGoal item;
+
+    public SystemMissionAdapter handler;
     public final TextView title;
     public final TextView subtitle;
     public final TextView descriptionView;
@@ -34,8 +32,8 @@ public  abstract class GoalItemBinding extends   ViewDataBinding {
 
     public GoalItemBinding( Object _bindingComponent,  View _root, int _localFieldCount,  CardView cardView,  ImageView icon,  ImageView iconStatus,  TextView title,  TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.descriptionView = title;
-        this.titleView = subtitle;
+        this.descriptionView = subtitle;
+        this.titleView = title;
         this.iconView = icon;
         this.imageView = iconStatus;
         this.cardView = cardView;

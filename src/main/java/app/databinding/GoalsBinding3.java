@@ -19,8 +19,6 @@ import app.ui.click.PositionRunnable;
 import com.quaralio.R;
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader;
 import com.quaralio.lite_android.ui.goals.GoalsViewModel;
-import com.quaralio.lite_android.ui.goals.GoalsViewModel$getGoals$1;
-import com.quaralio.lite_android.ui.goals.GoalsViewModel$getGoals$2;
 import com.quaralio.lite_android.ui.view.util.LoadingSkeletonLayout;
 
 import java.util.List;
@@ -418,7 +416,7 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
             // reload the goals
             MutableLiveData<Boolean> goalsLoadingLiveData = viewModel.goalsLoadingLiveData;
             Intrinsics.checkNotNullParameter(goalsLoadingLiveData, "loadingLiveData");
-            viewModel.launchWithLoading(new GoalsViewModel$getGoals$1(viewModel), goalsLoadingLiveData, new GoalsViewModel$getGoals$2(viewModel, null));
+            viewModel.getGoals();
         }
     }
 

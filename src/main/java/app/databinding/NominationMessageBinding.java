@@ -17,21 +17,22 @@ import com.quaralio.lite_android.ui.social_text_view.mention_parser.LiteSocialAu
 import com.quaralio.lite_android.ui.view.PersonsNominateSelectedView;
 
 /**
- * Base binding for the nomination message screen. suggestions is the nested binding of an included
- * layout, and mViewModel holds the bound view model.
+ * Base binding for the nomination message screen. previewContainer is the nested binding of an included
+ * layout, and viewModel holds the bound view model.
  */
 public abstract class NominationMessageBinding extends ViewDataBinding {
-    public NominationMessageViewModel mViewModel;
-    public final MaterialButton button;
+    public NominationMessageViewModel viewModel;
+    public final MaterialButton upgradeButton;
     public final MaterialButton cancelButton;
     public final ChipGroup chips;
     public final TextView counter;
+    public final View nonPremiumLabel;
     public final LiteSocialAutoCompleteTextView messageInput;
     public final HorizontalScrollView scroll;
     public final MaterialButton sendButton;
     public final View separator;
     public final View sign;
-    public final NominationVideoPreviewBinding suggestions;
+    public final ImageActionsBinding previewContainer;
     public final SwitchCompat toggle;
 
     /**
@@ -39,18 +40,19 @@ public abstract class NominationMessageBinding extends ViewDataBinding {
      * message, dialogContainer, personsSelected, allPrivate, reportedByAllBlock and warningText.
      * The argument order must match the concrete binding's call.
      */
-    public NominationMessageBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton sendButton, MaterialButton cancelButton, ChipGroup chips, ConstraintLayout counterContainer, LiteSocialAutoCompleteTextView messageInput, ImageView toggleIcon, NominationVideoPreviewBinding suggestions, TextView title, TextView message, ScrollView dialogContainer, PersonsNominateSelectedView personsSelected, HorizontalScrollView scroll, SwitchCompat toggle, MaterialButton button, View separator, TextView allPrivate, TextView reportedByAllBlock, View sign, TextView warningSign, TextView warningText) {
+    public NominationMessageBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton sendButton, MaterialButton cancelButton, ChipGroup chips, ConstraintLayout counterContainer, LiteSocialAutoCompleteTextView messageInput, ImageView toggleIcon, ImageActionsBinding suggestions, TextView title, TextView message, ScrollView dialogContainer, PersonsNominateSelectedView personsSelected, HorizontalScrollView scroll, SwitchCompat toggle, MaterialButton button, View separator, TextView allPrivate, TextView reportedByAllBlock, View sign, TextView warningSign, TextView warningText) {
         super(bindingComponent, root, localFieldCount);
         this.sendButton = sendButton;
         this.cancelButton = cancelButton;
         this.chips = chips;
         this.messageInput = messageInput;
-        this.suggestions = suggestions;
+        this.previewContainer = suggestions;
         this.scroll = scroll;
         this.toggle = toggle;
-        this.button = button;
+        this.upgradeButton = button;
         this.separator = separator;
         this.sign = sign;
         this.counter = warningSign;
+        this.nonPremiumLabel = sign;
     }
 }

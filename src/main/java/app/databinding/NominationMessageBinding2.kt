@@ -45,7 +45,7 @@ class NominationMessageBinding2 private constructor(
     bindingComponent, view, 7,
     os[10] as MaterialButton?, os[2] as MaterialButton?, os[9] as ChipGroup?,
     os[19] as ConstraintLayout?, os[3] as LiteSocialAutoCompleteTextView?, os[18] as ImageView?,
-    os[12] as LiteLayoutNominationVideoPreviewBinding?,
+    os[12] as ImageActionsBinding?,
     os[20] as TextView?, os[21] as TextView?, os[13] as ScrollView?, os[14] as PersonsNominateSelectedView?,
     os[8] as HorizontalScrollView?, os[4] as SwitchCompat?, os[7] as MaterialButton?, os[17] as View?,
     os[22] as TextView?, os[15] as TextView?, os[11] as View?, os[6] as TextView?, os[16] as TextView?
@@ -241,8 +241,8 @@ class NominationMessageBinding2 private constructor(
         }
         if ((dirtyFlags and 0x180L) != 0L) {
             BindingAdapters.setOnClick(cancelButton, onCancelClick)
-            previewContainer.setOnPlayClick(onPlayVideoClick)
-            previewContainer.setOnRemoveClick(onRemoveVideoClick)
+            previewContainer.setOnPrimaryClick(onPlayVideoClick)
+            previewContainer.setOnSecondaryClick(onRemoveVideoClick)
             BindingAdapters.setOnClick(upgradeButton, onUpgradeClick)
         }
         if ((dirtyFlags and 0x182L) != 0L) {
@@ -285,7 +285,7 @@ class NominationMessageBinding2 private constructor(
         }
         if ((dirtyFlags and 0x184L) != 0L) {
             BindingAdapters.setVisible(previewContainer.getRoot(), hasVideo)
-            previewContainer.setDraft(videoDraft)
+            previewContainer.setModel(videoDraft)
         }
         if (switchDirty != 0L) {
             BindingAdapters.setVisible(bottomLayout, showBottomLayout)

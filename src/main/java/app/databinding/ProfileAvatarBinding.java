@@ -36,6 +36,5 @@ public abstract class ProfileAvatarBinding extends ViewDataBinding {
     public abstract void setHandler(TimelineHabit Handler);
 
     public Profile mProfile;
-    public TimelineHabit mHandler;
     public TimelineHabit mHabit;
 }

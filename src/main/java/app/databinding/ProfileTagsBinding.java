@@ -31,7 +31,6 @@ public abstract class ProfileTagsBinding extends ViewDataBinding {
 
     public final TextView textView;
 
-    public TimelineImageReview mTagItem;
     public TimelineImageReview item;
 
     public final TextView firstText;

@@ -190,7 +190,7 @@ public class ProgressCardBinding extends FeedCountersBinding implements Position
         }
         if ((dirtyFlags & 0x11L) != 0) {
             TextViewBindingAdapter.setText(this.percentText, javaLangObjectToString);
-            CircularProgressBar.setProgress$default(this.progressBar, countIntCount, null, null, null, 14);
+            this.progressBar.setProgress(countIntCount, null, null, null);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             if(countShowBadgeBadgeBooleanTrueBooleanFalse1CountInt100ShowBadge) {

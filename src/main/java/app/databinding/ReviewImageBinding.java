@@ -20,10 +20,9 @@ public abstract class ReviewImageBinding extends ViewDataBinding{
     public final MemberReviewHeaderView memberHeader;
     public final ImageView imageView;
 
-    public ImageTrackingQuestion mQuestion;
+    public ImageTrackingQuestion viewModel;
 
     public View.OnClickListener onItemClick;
-    public ImageTrackingQuestion viewModel;
     public ReviewImageBinding( Object _bindingComponent,  View _root, int _localFieldCount,  ImageReviewView imageReview,  MemberReviewHeaderView header,  ImageView image) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageReview = imageReview;

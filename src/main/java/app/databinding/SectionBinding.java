@@ -19,11 +19,11 @@ public abstract class SectionBinding extends ViewDataBinding {
     public SwipeGoalAdapter sectionItem;
 
     public RecyclerView.ViewHolder viewHolder;
-    public final ConstraintLayout root;
+    public final ConstraintLayout container;
 
     public SectionBinding(Object obj, View view, int i, ConstraintLayout constraintLayout) {
         super(obj, view, i);
-        this.root = constraintLayout;
+        this.container = constraintLayout;
     }
 
     /**

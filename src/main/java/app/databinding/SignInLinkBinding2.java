@@ -73,7 +73,7 @@ public class SignInLinkBinding2 extends AppBarBinding3 {
         if ((j & 1) != 0) {
             BindingAdapters.applyLayoutFlags(this.appBar, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
             BindingAdapters.applyLayoutFlags(this.scrollView, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
-            this.toolbarSignUp.setTitle(getRoot().getResources().getString(R.string.lite_sign_in_do_better_together));
+            this.toolbarSignUp.setSubtitle(getRoot().getResources().getString(R.string.lite_sign_in_do_better_together));
         }
         // Runs after setTitle above, so the toolbar's own pending bindings, including the new
         // title, apply in the same pass.

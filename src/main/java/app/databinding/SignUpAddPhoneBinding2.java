@@ -14,10 +14,7 @@ import app.BindingAdapters;
 import app.ui.listener.PhoneNumberEntryListener;
 import app.ui.listener.PinEntryListener;
 
-import com.quaralio.lite_android.base.BaseViewModel;
 import com.quaralio.lite_android.ui.signup.addphone.SignUpAddPhoneViewModel;
-import com.quaralio.lite_android.ui.signup.addphone.SignUpAddPhoneViewModel$editPhoneNumber$1;
-import com.quaralio.lite_android.ui.signup.addphone.SignUpAddPhoneViewModel$resendCode$1;
 
 /**
  * Binds the add-phone sign-up screen to SignUpAddPhoneViewModel. Dirty bits: 0x1 codeSent, 0x2
@@ -292,7 +289,7 @@ public class SignUpAddPhoneBinding2 extends SignUpAddPhoneBinding implements app
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // edit the phone number
-                    BaseViewModel.launch$default(viewModel, null, new SignUpAddPhoneViewModel$editPhoneNumber$1(viewModel, null), 1, null);
+                    viewModel.editPhoneNumber();
                 }
                 break;
             }
@@ -301,7 +298,7 @@ public class SignUpAddPhoneBinding2 extends SignUpAddPhoneBinding implements app
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // resend the code
-                    BaseViewModel.launch$default(viewModel, null, new SignUpAddPhoneViewModel$resendCode$1(viewModel, null), 1, null);
+                    viewModel.resendCode();
                 }
                 break;
             }

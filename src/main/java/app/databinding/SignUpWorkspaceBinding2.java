@@ -20,9 +20,7 @@ import app.ui.click.PositionClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.quaralio.R;
-import com.quaralio.lite_android.base.BaseViewModel;
 import com.quaralio.lite_android.ui.signup.workspace.SignUpWorkspaceViewModel;
-import com.quaralio.lite_android.ui.signup.workspace.SignUpWorkspaceViewModel$sendWorkspace$$inlined$also$lambda$1;
 import com.quaralio.lite_android.ui.view.ProgressButton;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -349,8 +347,7 @@ public class SignUpWorkspaceBinding2 extends SignUpWorkspaceBinding implements P
 
             // Nothing is sent until a name has been suggested.
             if (name != null) {
-                BaseViewModel.launch$default(viewModel, null,
-                        new SignUpWorkspaceViewModel$sendWorkspace$$inlined$also$lambda$1(name, null, viewModel), 1, null);
+                viewModel.sendWorkspace(name);
             }
         }
     }

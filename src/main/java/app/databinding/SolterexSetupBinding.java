@@ -33,8 +33,9 @@ public abstract class SolterexSetupBinding extends ViewDataBinding {
    * loading sits between ivBack and ivForward, and those two share a type. Argument order must
    * follow this list exactly.
    */
-  public final SurpriseLoader title;
+  public final AppCompatTextView title;
 
+  public final SurpriseLoader lite_pull_progress;
   public SolterexSetupBinding(@NonNull final Object bindingComponent,
       @NonNull final View root, final int localFieldCount,
       @NonNull final AppCompatTextView solterex,
@@ -47,7 +48,8 @@ public abstract class SolterexSetupBinding extends ViewDataBinding {
       @NonNull final TabLayout tabLayout,
       @NonNull final ViewPager2 viewPager) {
     super(bindingComponent, root, localFieldCount);
-    this.title = loading;
+    this.lite_pull_progress = loading;
+    this.title = solterex;
     this.loading = loading;
     this.position = position;
   }

@@ -51,8 +51,12 @@ public abstract class SurpriseFeedBinding extends ViewDataBinding {
    * the wrong view in textView4.
    */
   public final CoordinatorLayout rootLayout;
-  public final MaterialButton tvEmpty;
+  public final TextView tvEmpty;
 
+  public final MaterialButton lite_add_teammate;
+  public final TextView lite_button;
+  public final SurpriseLoader lite_pull_progress;
+  public final RecyclerView lite_rv_main;
   public SurpriseFeedBinding(@NonNull final Object bindingComponent,
       @NonNull final View root, final int localFieldCount,
       @NonNull final AppBarLayout appBarLayout,
@@ -68,8 +72,12 @@ public abstract class SurpriseFeedBinding extends ViewDataBinding {
       @NonNull final TextView textView2, @NonNull final TextView textView4,
       @NonNull final TextView textView8) {
     super(bindingComponent, root, localFieldCount);
+    this.lite_add_teammate = inviteButton;
+    this.lite_button = textView8;
+    this.lite_pull_progress = surpriseLoader;
+    this.lite_rv_main = surpriseFeedRecyclerView;
     this.rootLayout = surpriseFeedWrapper;
-    this.tvEmpty = inviteButton;
+    this.tvEmpty = textView4;
     this.inviteButton = inviteButton;
     this.searchField = searchField;
     this.surpriseLoader = surpriseLoader;

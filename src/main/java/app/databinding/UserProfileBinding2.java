@@ -18,7 +18,6 @@ import app.ui.click.PositionRunnable;
 import com.google.android.material.card.MaterialCardView;
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.profile.user_profile.UserProfileViewModel;
-import com.quaralio.lite_android.ui.profile.user_profile.UserProfileViewModel$loadUser$1;
 import com.quaralio.lite_android.ui.view.HighlightsView;
 import com.quaralio.lite_android.ui.view.core.profile.ProfileLocationView;
 import com.quaralio.lite_android.ui.view.core.profile.ProfilePrizesView;
@@ -114,7 +113,7 @@ public class UserProfileBinding2 extends UserProfileBinding implements PositionR
         // Before setVariable runs this is null, and a retry does nothing.
         UserProfileViewModel userProfileViewModel = this.viewModel;
         if (userProfileViewModel != null) {
-            userProfileViewModel.launchThrowable(userProfileViewModel.loadingLiveData, new UserProfileViewModel$loadUser$1(userProfileViewModel, null));
+            userProfileViewModel.loadUser();
         }
     }
 

@@ -31,19 +31,18 @@ public abstract class VideoItemBinding2 extends ViewDataBinding {
    */
   public Integer mPosition;
 
-  public Long mItemId;
   public Long duration;
   public Integer placeholder;
   public SelectMediaAdapter.SelectMediaClickListener selectMediaListener;
 
-  public final TextView placeholderView;
+  public final ImageView placeholderView;
 
 
   public VideoItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView placeholderImageView, ImageView thumbnail, ImageView playIcon,
       TextView durationView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.placeholderView = durationView;
+    this.placeholderView = placeholderImageView;
     this.thumbnail = thumbnail;
     this.playIcon = playIcon;
     this.durationView = durationView;
