@@ -248,13 +248,13 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
             // mark the private or the public option of the privacy switch as selected
             java.lang.Boolean privacySwitchShared = privacySwitchSharedField;
             boolean isShared = privacySwitchShared != null ? privacySwitchShared : false;
-            ImageView ivPrivate = (ImageView) this.privacySwitch.findCachedViewById(com.quaralio.R.id.ivPrivate);
+            ImageView ivPrivate = (ImageView) this.privacySwitch.findViewById(com.quaralio.R.id.ivPrivate);
             ivPrivate.setSelected(!isShared);
-            ImageView ivPublic = (ImageView) this.privacySwitch.findCachedViewById(com.quaralio.R.id.ivPublic);
+            ImageView ivPublic = (ImageView) this.privacySwitch.findViewById(com.quaralio.R.id.ivPublic);
             ivPublic.setSelected(isShared);
-            TextView tvPrivate = (TextView) this.privacySwitch.findCachedViewById(com.quaralio.R.id.tvPrivate);
+            TextView tvPrivate = (TextView) this.privacySwitch.findViewById(com.quaralio.R.id.tvPrivate);
             tvPrivate.setSelected(!isShared);
-            TextView tvPublic = (TextView) this.privacySwitch.findCachedViewById(com.quaralio.R.id.tvPublic);
+            TextView tvPublic = (TextView) this.privacySwitch.findViewById(com.quaralio.R.id.tvPublic);
             tvPublic.setSelected(isShared);
             TextViewBindingAdapter.setText(this.remainingLabel, remainingLabelText);
         }

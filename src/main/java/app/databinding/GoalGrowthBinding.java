@@ -247,9 +247,9 @@ public class GoalGrowthBinding extends GrowthBinding  {
             // The star bar and icon are hidden here, and tvNumber is passed with View.GONE, so
             // views from a previous rating type don't stay visible. Each case turns back on only
             // what it needs.
-            RatingBar ratingBar = (RatingBar) ViewOutlines.setVisibilityAndFind((TextView) growthView.findCachedViewById(R.id.tvNumber), "tvNumber", View.GONE, growthView, R.id.rbRating);
+            RatingBar ratingBar = (RatingBar) ViewOutlines.setVisibilityAndFind((TextView) growthView.findViewById(R.id.tvNumber), "tvNumber", View.GONE, growthView, R.id.rbRating);
             ratingBar.setVisibility(View.GONE);
-            ImageView hiddenIcon = (ImageView) growthView.findCachedViewById(R.id.ivIcon);
+            ImageView hiddenIcon = (ImageView) growthView.findViewById(R.id.ivIcon);
             hiddenIcon.setVisibility(View.GONE);
             if (rating != null) {
                 // cases follow the ordinals of the rating's type
@@ -257,87 +257,87 @@ public class GoalGrowthBinding extends GrowthBinding  {
                     // Cases 0 and 1 both carry a NumberRating and differ only in the label string.
                     case 0: {
                         NumberRating numberRating = (NumberRating) rating;
-                        TextView ratingText = (TextView) ViewOutlines.setVisibilityAndFind((TextView) ViewOutlines.setVisibilityAndFind((TextView) growthView.findCachedViewById(R.id.tvRating),
+                        TextView ratingText = (TextView) ViewOutlines.setVisibilityAndFind((TextView) ViewOutlines.setVisibilityAndFind((TextView) growthView.findViewById(R.id.tvRating),
                                 "tvRating", View.VISIBLE, growthView, R.id.tvNumber), "tvNumber", View.VISIBLE, growthView, R.id.tvRating);
                         ratingText.setText(R.string.lite_flexible_number);
-                        TextView numberText = (TextView) growthView.findCachedViewById(R.id.tvNumber);
+                        TextView numberText = (TextView) growthView.findViewById(R.id.tvNumber);
                         numberText.setText(String.valueOf(numberRating.number));
                         break;
                     }
                     case 1: {
                         NumberRating numberRating = (NumberRating) rating;
-                        TextView ratingText = (TextView) ViewOutlines.setVisibilityAndFind((TextView) ViewOutlines.setVisibilityAndFind((TextView) growthView.findCachedViewById(R.id.tvRating),
+                        TextView ratingText = (TextView) ViewOutlines.setVisibilityAndFind((TextView) ViewOutlines.setVisibilityAndFind((TextView) growthView.findViewById(R.id.tvRating),
                                 "tvRating", View.VISIBLE, growthView, R.id.tvNumber), "tvNumber", View.VISIBLE, growthView, R.id.tvRating);
                         ratingText.setText(R.string.lite_discreet_number);
-                        TextView numberText = (TextView) growthView.findCachedViewById(R.id.tvNumber);
+                        TextView numberText = (TextView) growthView.findViewById(R.id.tvNumber);
                         numberText.setText(String.valueOf(numberRating.number));
                         break;
                     }
                     case 2: {
                         ThumbRating thumbRating = (ThumbRating) rating;
-                        ImageView icon = (ImageView) ViewOutlines.setVisibilityAndFind((TextView) growthView.findCachedViewById(R.id.tvRating), "tvRating",
+                        ImageView icon = (ImageView) ViewOutlines.setVisibilityAndFind((TextView) growthView.findViewById(R.id.tvRating), "tvRating",
                                 View.VISIBLE, growthView, R.id.ivIcon);
                         icon.setVisibility(View.VISIBLE);
-                        TextView ratingText = (TextView) growthView.findCachedViewById(R.id.tvRating);
+                        TextView ratingText = (TextView) growthView.findViewById(R.id.tvRating);
                         ratingText.setText(thumbRating.text);
-                        ImageView iconToLoad = (ImageView) growthView.findCachedViewById(R.id.ivIcon);
+                        ImageView iconToLoad = (ImageView) growthView.findViewById(R.id.ivIcon);
                         BindingAdapters.loadIcon(iconToLoad, thumbRating.iconUrl, android.R.color.transparent);
                         break;
                     }
                     case 3: {
                         StarRating starRating = (StarRating) rating;
-                        TextView ratingLabel = (TextView) growthView.findCachedViewById(R.id.tvRating);
+                        TextView ratingLabel = (TextView) growthView.findViewById(R.id.tvRating);
                         ratingLabel.setVisibility(View.VISIBLE);
                         // Zero stars means no rating: the label reads lite_not_known and the bar
                         // stays hidden.
                         if (starRating.stars != 0.0F) {
-                            RatingBar starsBar = (RatingBar) growthView.findCachedViewById(R.id.rbRating);
+                            RatingBar starsBar = (RatingBar) growthView.findViewById(R.id.rbRating);
                             starsBar.setVisibility(View.VISIBLE);
-                            TextView ratingText = (TextView) growthView.findCachedViewById(R.id.tvRating);
+                            TextView ratingText = (TextView) growthView.findViewById(R.id.tvRating);
                             // Formats with one decimal in the default locale. 3.5F gives "3.5
                             // Stars", or "3,5 Stars" where a comma is the decimal separator, and
                             // 4.0F gives "4.0 Stars".
                             String starsText = String.format("%.1f Stars",
                                     Arrays.copyOf(new Object[]{Float.valueOf(starRating.stars)}, 1));
                             ratingText.setText(starsText);
-                            RatingBar bar = (RatingBar) growthView.findCachedViewById(R.id.rbRating);
+                            RatingBar bar = (RatingBar) growthView.findViewById(R.id.rbRating);
                             bar.setRating(starRating.stars);
                             break;
                         }
-                        ((TextView) growthView.findCachedViewById(R.id.tvRating)).setText(R.string.lite_not_known);
+                        ((TextView) growthView.findViewById(R.id.tvRating)).setText(R.string.lite_not_known);
                         break;
                     }
                     case 4: {
                         EmojiRating emojiRating = (EmojiRating) rating;
-                        ImageView icon = (ImageView) ViewOutlines.setVisibilityAndFind((TextView) growthView.findCachedViewById(R.id.tvRating), "tvRating",
+                        ImageView icon = (ImageView) ViewOutlines.setVisibilityAndFind((TextView) growthView.findViewById(R.id.tvRating), "tvRating",
                                 View.VISIBLE, growthView, R.id.ivIcon);
                         icon.setVisibility(View.VISIBLE);
-                        TextView ratingText = (TextView) growthView.findCachedViewById(R.id.tvRating);
+                        TextView ratingText = (TextView) growthView.findViewById(R.id.tvRating);
                         ratingText.setText(emojiRating.text);
-                        ImageView iconToLoad = (ImageView) growthView.findCachedViewById(R.id.ivIcon);
+                        ImageView iconToLoad = (ImageView) growthView.findViewById(R.id.ivIcon);
                         BindingAdapters.loadIcon(iconToLoad, emojiRating.iconUrl, android.R.color.transparent);
                         break;
                     }
                     case 5: {
                         ImageRating imageRating = (ImageRating) rating;
-                        TextView ratingLabel = (TextView) growthView.findCachedViewById(R.id.tvRating);
+                        TextView ratingLabel = (TextView) growthView.findViewById(R.id.tvRating);
                         // A blank or whitespace-only text hides the label while the icon is still
                         // shown.
                         ratingLabel.setVisibility(!StringsKt.isBlank(imageRating.text) ? View.VISIBLE : View.GONE);
-                        ImageView icon = (ImageView) growthView.findCachedViewById(R.id.ivIcon);
+                        ImageView icon = (ImageView) growthView.findViewById(R.id.ivIcon);
                         icon.setVisibility(View.VISIBLE);
-                        TextView ratingText = (TextView) growthView.findCachedViewById(R.id.tvRating);
+                        TextView ratingText = (TextView) growthView.findViewById(R.id.tvRating);
                         ratingText.setText(imageRating.text);
-                        ImageView iconToLoad = (ImageView) growthView.findCachedViewById(R.id.ivIcon);
+                        ImageView iconToLoad = (ImageView) growthView.findViewById(R.id.ivIcon);
                         BindingAdapters.loadIcon(iconToLoad, imageRating.iconUrl, android.R.color.transparent);
                         break;
                     }
                     case 6: {
                         Milestone milestone = (Milestone) rating;
-                        ((TextView) ViewOutlines.setVisibilityAndFind((TextView) ViewOutlines.setVisibilityAndFind((TextView) growthView.findCachedViewById(R.id.tvRating),
+                        ((TextView) ViewOutlines.setVisibilityAndFind((TextView) ViewOutlines.setVisibilityAndFind((TextView) growthView.findViewById(R.id.tvRating),
                                 "tvRating", View.VISIBLE, growthView, R.id.tvNumber), "tvNumber", View.VISIBLE, growthView, R.id.tvRating))
                                 .setText(R.string.lite_milestone);
-                        TextView numberText = (TextView) growthView.findCachedViewById(R.id.tvNumber);
+                        TextView numberText = (TextView) growthView.findViewById(R.id.tvNumber);
                         numberText.setText(String.valueOf(milestone.value));
                         break;
                     }
@@ -354,7 +354,7 @@ public class GoalGrowthBinding extends GrowthBinding  {
             BindingAdapters.loadImage(this.iconView, subCategoryIconImageUrl, null, null, null, null, null, false);
             ImageView mboundView1 = this.mboundView1;
             BindingAdapters.loadImage(mboundView1, subCategoryIconImageUrl, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.lite_ic_mission_placeholder), null,
-                    null, null, false);
+                    null, null, null, false);
             TextViewBindingAdapter.setText(this.frequencyText, frequencyLabel);
             TextViewBindingAdapter.setText(this.descriptionText, subCategoryDescription);
             BindingAdapters.setVisibleIf(this.descriptionText, hasDescription);
