@@ -39,9 +39,6 @@ public abstract class FeedNominationBinding5 extends ViewDataBinding {
     public Runnable onMoreClick;
     public FeedItemNominationMultipleView.AttachmentClickListener multipleNominationListener;
     public FeedItemNominationView.ProfileClickListener singleNominationListener;
-    public FeedEventNomination feedEvent0;
-    public FeedItemNominationMultipleView.AttachmentClickListener multipleListener;
-    public FeedItemNominationView.ProfileClickListener singleListener;
 
     public FeedNominationBinding5(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout rootLayout, FeedStyleableExpandTextView descriptionView,

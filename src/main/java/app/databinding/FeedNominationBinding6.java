@@ -70,10 +70,10 @@ public class FeedNominationBinding6 extends FeedNominationBinding5 {
         MentionSpanHost.OnMentionClickListener onMentionClickListener3 = this.nominationState;
         Integer num = this.itemCount;
         Runnable runnable3 = this.onMoreClick;
-        FeedItemNominationView.ProfileClickListener profileClickListener = this.singleListener;
-        FeedEventNomination feedEventNomination = this.feedEvent0;
+        FeedItemNominationView.ProfileClickListener profileClickListener = this.singleNominationListener;
+        FeedEventNomination feedEventNomination = this.feedEvent;
         Runnable runnable4 = this.onJoinClick;
-        FeedItemNominationMultipleView.AttachmentClickListener attachmentClickListener = this.multipleListener;
+        FeedItemNominationMultipleView.AttachmentClickListener attachmentClickListener = this.multipleNominationListener;
         Integer num2 = this.itemPosition;
         // 6767 = 4096+2048+512+64+32+8+4+2+1: the full refresh plus the eight inputs to
         // bindActionButtons (expanded flag, item count, position and five click runnables).
@@ -131,7 +131,7 @@ public class FeedNominationBinding6 extends FeedNominationBinding5 {
 
     @Override
     public void setMultipleNominationListener(FeedItemNominationMultipleView.AttachmentClickListener attachmentClickListener) {
-        this.multipleListener = attachmentClickListener;
+        this.multipleNominationListener = attachmentClickListener;
         synchronized (this) {
             this.dirtyFlags |= 1024L;
         }
@@ -141,7 +141,7 @@ public class FeedNominationBinding6 extends FeedNominationBinding5 {
 
     @Override
     public void setSingleNominationListener(FeedItemNominationView.ProfileClickListener profileClickListener) {
-        this.singleListener = profileClickListener;
+        this.singleNominationListener = profileClickListener;
         synchronized (this) {
             this.dirtyFlags |= 128L;
         }
@@ -203,7 +203,7 @@ public class FeedNominationBinding6 extends FeedNominationBinding5 {
         } else if (52 == variableId) {
             setSingleNominationListener((FeedItemNominationView.ProfileClickListener) variable);
         } else if (15 == variableId) {
-            this.feedEvent0 = (FeedEventNomination) variable;
+            this.feedEvent = (FeedEventNomination) variable;
             synchronized (this) {
                 this.dirtyFlags |= 256L;
             }

@@ -19,7 +19,7 @@ public abstract class FeedShareBinding extends ViewDataBinding {
 
   public final TextView title;
 
-  public FirstMissionItem entry;
+  public FirstMissionItem item;
 
   public Runnable onShare;
 
@@ -40,5 +40,5 @@ public abstract class FeedShareBinding extends ViewDataBinding {
 
   public abstract void setOnCopy(Runnable onCopy);
 
-  public abstract void setEntry(FirstMissionItem entry);
+  public abstract void setItem(FirstMissionItem item);
 }

@@ -97,7 +97,7 @@ public class GoalsBinding4 extends StickerListBinding2 {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (26 == variableId) {
-      setCollection((Goal) variable);
+      setGoal((Goal) variable);
     }
     else if (1 == variableId) {
       setItem((SwipeGoalAdapter) variable);
@@ -130,7 +130,7 @@ public class GoalsBinding4 extends StickerListBinding2 {
         requestRebind();
     }
     @Override
-    public void setCollection(@Nullable Goal Collection) {
+    public void setGoal(@Nullable Goal Collection) {
         this.mCollection = Collection;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public class GoalsBinding4 extends StickerListBinding2 {
         }
         if (dirtyFlagsForContent != 0) {
             this.content.setGoalsItem(collection);
-            this.goalsButton.setGoal(collection);
+            this.goalsButton.setNomination(collection);
         }
         if (dirtyFlagsForGoalsButton != 0) {
             this.goalsButton.setViewHolder(holder);

@@ -59,7 +59,7 @@ public class ReviewItemBinding3 extends TagItemBinding {
         boolean variableSet = true;
         // 26: item variable id
         if (26 == variableId) {
-            setViewModel((TimelineNumberReview) variable);
+            setItem((TimelineNumberReview) variable);
         } else {
             variableSet = false;
         }
@@ -67,7 +67,7 @@ public class ReviewItemBinding3 extends TagItemBinding {
     }
 
     @Override
-    public void setViewModel(TimelineNumberReview item) {
+    public void setItem(TimelineNumberReview item) {
         // The item is stored before the dirty bit is set, so the next executeBindings reads the
         // new item.
         this.mItem = item;

@@ -28,5 +28,5 @@ public abstract class StickerListBinding2 extends ViewDataBinding {
 
     public abstract void setItem(SwipeGoalAdapter item);
 
-    public abstract void setCollection(Goal collection);
+    public abstract void setGoal(Goal collection);
 }

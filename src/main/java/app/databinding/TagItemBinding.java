@@ -69,5 +69,5 @@ public abstract class TagItemBinding extends ViewDataBinding {
    * Abstract: how mViewModel is stored and whether a rebind follows are up to the concrete
    * binding.
    */
-  public abstract void setViewModel(TimelineNumberReview viewModel);
+  public abstract void setItem(TimelineNumberReview viewModel);
 }

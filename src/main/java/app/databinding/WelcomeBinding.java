@@ -59,7 +59,7 @@ public class WelcomeBinding extends FeedShareBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FirstMissionItem firstMissionItem2 = this.entry;
+        FirstMissionItem firstMissionItem2 = this.item;
         Runnable runnable = this.onCopy;
         Runnable runnable2 = this.onShare;
         // 17 = 16 | 1. A null entry passes a null name to the format.
@@ -117,7 +117,7 @@ public class WelcomeBinding extends FeedShareBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (26 == variableId) {
-            setEntry((FirstMissionItem) value);
+            setItem((FirstMissionItem) value);
             return true;
         }
         if (35 == variableId) {
@@ -158,8 +158,8 @@ public class WelcomeBinding extends FeedShareBinding {
     }
 
     @Override
-    public void setEntry(FirstMissionItem value) {
-        this.entry = value;
+    public void setItem(FirstMissionItem value) {
+        this.item = value;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
