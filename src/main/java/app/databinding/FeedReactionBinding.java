@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.quaralio.lite_android.io.model.feed.FeedEventReaction;
 import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView;
 import com.quaralio.lite_android.ui.view.feed.ImagesGridView;
@@ -27,9 +28,9 @@ public abstract class FeedReactionBinding extends ViewDataBinding {
 
   public final ImagesGridView imagesGrid;
 
-  public MentionSpanHost.OnMentionClickListener mFeedItem;
+  public MentionSpanHost.OnMentionClickListener feedItem;
 
-  public FeedEventReaction mReaction;
+  public FeedEventReaction reaction;
 
   public Runnable mClickRunnable1;
 
@@ -45,17 +46,24 @@ public abstract class FeedReactionBinding extends ViewDataBinding {
 
   public Runnable mClickRunnable7;
 
-  public Runnable mClickRunnable8;
+  public Runnable onCommentClick;
 
-  public Integer mCommentCount;
+  public Integer commentsCount;
 
-  public Integer mLikeCount;
+  public Integer likesCount;
 
-  public Boolean mIsSelected;
+  public Boolean enabled;
 
-  public ImagesGridView.OnItemClickListener mImageClickListener;
+  public ImagesGridView.OnItemClickListener imageClickListener;
 
-  public LiveData<d.h.a.b.q0> mLiveData;
+  public LiveData<SimpleExoPlayer> liveData;
+  public Runnable onDeleteClick;
+  public Runnable onEditClick;
+  public Runnable onLikeClick;
+  public Runnable onLikesCountClick;
+  public Runnable onMoreClick;
+  public Runnable onShareClick;
+  public Runnable onViewClick;
 
   public FeedReactionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, CardView cardView, FeedItemHeaderView headerView,
@@ -77,5 +85,5 @@ public abstract class FeedReactionBinding extends ViewDataBinding {
 
   public abstract void setClickRunnable2(Runnable clickRunnable2);
 
-  public abstract void setLiveData(LiveData<d.h.a.b.q0> liveData);
+  public abstract void setLiveData(LiveData<SimpleExoPlayer> liveData);
 }
