@@ -18,10 +18,13 @@ public abstract class ActionBinding extends ViewDataBinding {
     public final TextView messageText;
 
     // variables
-    public MoreRepliesItem mActionModel;
-    public Runnable mFirstAction;
-    public Runnable mSecondAction;
-    public Runnable mThirdAction;
+    public MoreRepliesItem actionModel;
+    public Runnable firstAction;
+    public Runnable secondAction;
+    public Runnable thirdAction;
+
+    public final LinearLayout repliesLayout;
+
 
     public ActionBinding(
         Object _bindingComponent,
@@ -31,6 +34,7 @@ public abstract class ActionBinding extends ViewDataBinding {
         TextView messageText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.repliesLayout = rootLayout;
         this.rootLayout = rootLayout;
         this.messageText = messageText;
     }

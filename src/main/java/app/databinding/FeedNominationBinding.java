@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import d.a.a.r.y.a.mention.MentionSpanHost;
 
 import com.quaralio.lite_android.io.model.feed.FeedEventNomination;
@@ -23,51 +24,57 @@ public  abstract class FeedNominationBinding extends  ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final CardView cardView;
     public final FeedStyleableExpandTextView expandText;
+    public final FeedStyleableExpandTextView messageView;
     public final FeedItemHeaderView headerView;
     public final FeedItemNominationView nominationView;
 
-    public FeedItemNominationMultipleView.AttachmentClickListener mAttachmentClick;
+    public FeedItemNominationMultipleView.AttachmentClickListener attachmentClickListener;
 
-    public FeedItemNominationView.ProfileClickListener mProfileClick;
+    public FeedItemNominationView.ProfileClickListener profileClickListener;
 
-    public LiveData<d.h.a.b.q0> mPlayer;
+    public LiveData<SimpleExoPlayer> mPlayer;
 
-    public FeedEventNomination mNomination;
+    public FeedEventNomination nomination;
 
     public MentionSpanHost.OnMentionClickListener mMentionClickListener;
 
     /**
      * The boxed Boolean and Integer fields stay null until set.
      */
-    public Boolean mIsHighlighted;
+    public Boolean highlighted;
 
-    public Integer mListPosition;
+    public Integer commentsCount;
 
-    public Integer mTextColor;
+    public Integer likesCount;
 
-    public Runnable mOnDetailsClick;
+    public Runnable onLikeClick;
 
-    public Runnable mOnCommentsClick;
-
-    public Runnable mOnLikeClick;
-
-    public Runnable mOnShareClick;
+    public Runnable onShareClick;
 
     public Runnable mOnMoreClick;
 
-    public Runnable mOnHeaderClick;
+    public Runnable onHeaderClick;
 
     public Runnable mOnTextClick;
 
     public Boolean mIsLiked;
 
     public Runnable mOnImageClick;
+    public java.lang.Boolean liked;
+    public LiveData<SimpleExoPlayer> liveData;
+    public MentionSpanHost.OnMentionClickListener mentionListener;
+    public java.lang.Runnable onCommentClick;
+    public java.lang.Runnable onItemClick;
+    public java.lang.Runnable onLikesCountClick;
+    public java.lang.Runnable onPrepareAnimation;
+    public java.lang.Runnable onReportClick;
     public FeedNominationBinding( Object _bindingComponent,  View _root, int _localFieldCount,  ConstraintLayout root,  CardView cardView,  FeedStyleableExpandTextView expandText,  FeedItemHeaderView headerView,  FeedItemNominationView nominationView) {
         super(_bindingComponent, _root, _localFieldCount);
         // The layout's root view is stored under the name rootLayout.
         this.rootLayout = root;
         this.cardView = cardView;
         this.expandText = expandText;
+        this.messageView = expandText;
         this.headerView = headerView;
         this.nominationView = nominationView;
     }
@@ -81,5 +88,5 @@ public  abstract class FeedNominationBinding extends  ViewDataBinding {
 
     public abstract void setProfileClick(FeedItemNominationView.ProfileClickListener ProfileClick);
 
-    public abstract void setPlayer(LiveData<d.h.a.b.q0> Player);
+    public abstract void setPlayer(LiveData<SimpleExoPlayer> Player);
 }

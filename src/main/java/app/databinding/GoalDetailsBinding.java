@@ -4,6 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import app.BindingAdapters;
 import app.goal.model.GoalDetailed;
 
@@ -44,10 +49,10 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
     public long mDirtyFlags = -1L;
     public final androidx.core.widget.NestedScrollView scrollView;
 
-    public GoalDetailsBinding(m1.k.e bindingComponent, View root) {
+    public GoalDetailsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private GoalDetailsBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private GoalDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed local fields. It matches registration ids 0 to 3 and the
         // cases in onFieldChange.
         super(bindingComponent, root, 4
@@ -73,7 +78,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
             );
         // Only link the included binding when slot 9 was filled.
         if (this.summary != null) {
-            this.summary.X1 = this;
+            setContainedBinding(this.summary);
         }
         // Clearing the tags keeps these views from being mapped again by their binding tags.
         this.goalAmount.setTag(null);
@@ -89,10 +94,10 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
         // Lets the binding be found again from its root view.
         root.setTag(com.quaralio.R.id.dataBinding, this);
         // Schedules a full first bind.
-        m();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -148,7 +153,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
                 // baseline and target variant.
                 if (viewModelTeamSelected != null) {
                     // read viewModel.teamSelected.getValue()
-                    viewModelTeamSelectedValue = viewModelTeamSelected.d();
+                    viewModelTeamSelectedValue = viewModelTeamSelected.getValue();
                 }
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.teamSelected.getValue())
                 updatesFromObservableGoalAmountSelectedField = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTeamSelectedValue);
@@ -167,9 +172,9 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
                     }
                 }
                 // read viewModel.teamSelected.getValue() ? @drawable/lite_ic_team_avg : @drawable/lite_ic_baseline
-                goalTitleDrawable = m1.b.d.a.a_2.a(this.goalTitle.getContext(), updatesFromObservableGoalAmountSelectedField ? com.quaralio.R.drawable.lite_ic_team_avg : com.quaralio.R.drawable.lite_ic_baseline);
+                goalTitleDrawable = AppCompatResources.getDrawable(this.goalTitle.getContext(), updatesFromObservableGoalAmountSelectedField ? com.quaralio.R.drawable.lite_ic_team_avg : com.quaralio.R.drawable.lite_ic_baseline);
                 // read viewModel.teamSelected.getValue() ? @drawable/lite_ic_top_rated : @drawable/lite_ic_target
-                dateLabelDrawable = updatesFromObservableGoalAmountSelectedField ? m1.b.d.a.a_2.a(dateLabel.getContext(), com.quaralio.R.drawable.lite_ic_top_rated) : m1.b.d.a.a_2.a(dateLabel.getContext(), com.quaralio.R.drawable.lite_ic_target);
+                dateLabelDrawable = updatesFromObservableGoalAmountSelectedField ? AppCompatResources.getDrawable(dateLabel.getContext(), com.quaralio.R.drawable.lite_ic_top_rated) : AppCompatResources.getDrawable(dateLabel.getContext(), com.quaralio.R.drawable.lite_ic_target);
                 // read viewModel.teamSelected.getValue() ? @string/lite_team_avg : @string/lite_baseline
                 goalTitleText = this.goalTitle.getResources().getString(updatesFromObservableGoalAmountSelectedField ? com.quaralio.R.string.lite_team_avg : com.quaralio.R.string.lite_baseline);
                 // read viewModel.teamSelected.getValue() ? @string/lite_top_rated : @string/lite_target
@@ -243,24 +248,24 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
             // mark the private or the public option of the privacy switch as selected
             java.lang.Boolean privacySwitchShared = privacySwitchSharedField;
             boolean isShared = privacySwitchShared != null ? privacySwitchShared : false;
-            ImageView ivPrivate = (ImageView) this.privacySwitch.findCachedViewById(com.quaralio.R.id.ivPrivate);
+            ImageView ivPrivate = (ImageView) this.privacySwitch.findViewById(com.quaralio.R.id.ivPrivate);
             ivPrivate.setSelected(!isShared);
-            ImageView ivPublic = (ImageView) this.privacySwitch.findCachedViewById(com.quaralio.R.id.ivPublic);
+            ImageView ivPublic = (ImageView) this.privacySwitch.findViewById(com.quaralio.R.id.ivPublic);
             ivPublic.setSelected(isShared);
-            TextView tvPrivate = (TextView) this.privacySwitch.findCachedViewById(com.quaralio.R.id.tvPrivate);
+            TextView tvPrivate = (TextView) this.privacySwitch.findViewById(com.quaralio.R.id.tvPrivate);
             tvPrivate.setSelected(!isShared);
-            TextView tvPublic = (TextView) this.privacySwitch.findCachedViewById(com.quaralio.R.id.tvPublic);
+            TextView tvPublic = (TextView) this.privacySwitch.findViewById(com.quaralio.R.id.tvPublic);
             tvPublic.setSelected(isShared);
-            m1.h.b.d_2.I(this.remainingLabel, remainingLabelText);
+            TextViewBindingAdapter.setText(this.remainingLabel, remainingLabelText);
         }
         // statusLabel is selected when teamSelected is true, and goalAmount when it is false.
         // Exactly one of the two is highlighted.
         if ((dirtyFlags & 0x31L) != 0) {
-            m1.h.b.d_2.C(this.goalTitle, goalTitleDrawable);
-            m1.h.b.d_2.I(this.goalTitle, goalTitleText);
+            TextViewBindingAdapter.setDrawableStart(this.goalTitle, goalTitleDrawable);
+            TextViewBindingAdapter.setText(this.goalTitle, goalTitleText);
             this.statusLabel.setSelected(updatesFromObservableGoalAmountSelectedField);
-            m1.h.b.d_2.C(this.dateLabel, dateLabelDrawable);
-            m1.h.b.d_2.I(this.dateLabel, dateLabelText);
+            TextViewBindingAdapter.setDrawableStart(this.dateLabel, dateLabelDrawable);
+            TextViewBindingAdapter.setText(this.dateLabel, dateLabelText);
             this.goalAmount.setSelected(goalAmountSelected);
         }
         // Runs only when frequency, the view model or a full bind is pending. Other changes leave
@@ -270,33 +275,33 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
         }
         // The included binding gets its own pass on every call, after this binding's views are
         // set.
-        this.summary.h();
+        this.summary.executePendingBindings();
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.summary.l()) {
+        if (this.summary.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        this.summary.m();
-        x();
+        this.summary.invalidateAll();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTeamSelected((m1.q.w) object, fieldId);
+                return onChangeViewModelTeamSelected((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeSummary((app.databinding.GrowthBinding) object, fieldId);
             case 2 :
@@ -306,7 +311,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTeamSelected(m1.q.w viewModelTeamSelected, int fieldId) {
+    private boolean onChangeViewModelTeamSelected(MutableLiveData viewModelTeamSelected, int fieldId) {
         // Only fieldId 0, the whole-object change, sets the flag. Any other field id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -344,7 +349,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
         return false;
     }
     @Override
-    public void setLifecycleOwner(m1.q.p lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.summary.setLifecycleOwner(lifecycleOwner);
     }
@@ -360,7 +365,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
                 mDirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(79);
-            x();
+            requestRebind();
         }
         else {
             variableSet = false;

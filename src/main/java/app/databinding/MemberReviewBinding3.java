@@ -23,11 +23,15 @@ public abstract class MemberReviewBinding3 extends ViewDataBinding {
     public final MemberReviewHeaderView headerView;
     @NonNull
     public final ImageView imgUserAvatar;
-    public FlexibleTrackingQuestion mViewModel;
-    public View.OnClickListener mClickListener;
+    public FlexibleTrackingQuestion viewModel;
+    public View.OnClickListener clickListener;
+
+    public final ImageView avatarImage;
+
 
     public MemberReviewBinding3(Object _bindingComponent, View _root, int _localFieldCount, EditText edComment, MemberReviewHeaderView headerView, ImageView imgUserAvatar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.avatarImage = imgUserAvatar;
         this.edComment = edComment;
         this.headerView = headerView;
         this.imgUserAvatar = imgUserAvatar;

@@ -44,12 +44,19 @@ public abstract class SurpriseFeedBinding extends ViewDataBinding {
   /**
    * No setter is declared here, so the field stays null until something assigns it.
    */
-  public NominationListViewModel mViewModel;
+  public NominationListViewModel viewModel;
 
   /**
    * textView2, textView4 and textView8 are all TextView. A swapped argument compiles and stores
    * the wrong view in textView4.
    */
+  public final CoordinatorLayout rootLayout;
+  public final TextView tvEmpty;
+
+  public final MaterialButton lite_add_teammate;
+  public final TextView lite_button;
+  public final SurpriseLoader lite_pull_progress;
+  public final RecyclerView lite_rv_main;
   public SurpriseFeedBinding(@NonNull final Object bindingComponent,
       @NonNull final View root, final int localFieldCount,
       @NonNull final AppBarLayout appBarLayout,
@@ -65,6 +72,12 @@ public abstract class SurpriseFeedBinding extends ViewDataBinding {
       @NonNull final TextView textView2, @NonNull final TextView textView4,
       @NonNull final TextView textView8) {
     super(bindingComponent, root, localFieldCount);
+    this.lite_add_teammate = inviteButton;
+    this.lite_button = textView8;
+    this.lite_pull_progress = surpriseLoader;
+    this.lite_rv_main = surpriseFeedRecyclerView;
+    this.rootLayout = surpriseFeedWrapper;
+    this.tvEmpty = textView4;
     this.inviteButton = inviteButton;
     this.searchField = searchField;
     this.surpriseLoader = surpriseLoader;

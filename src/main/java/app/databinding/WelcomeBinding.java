@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingAdapters;
 import app.timeline.model.FirstMissionItem;
 import com.quaralio.R;
@@ -14,7 +16,7 @@ import com.quaralio.R;
 /**
  * Binds the welcome card title from a FirstMissionItem name, plus the share and copy icon clicks.
  */
-public class WelcomeBinding extends WelcomeCardBinding {
+public class WelcomeBinding extends FeedShareBinding {
 
     public static final SparseIntArray idTagMap;
     static {
@@ -32,11 +34,11 @@ public class WelcomeBinding extends WelcomeCardBinding {
      */
     public long dirtyFlags = -1;
 
-    public WelcomeBinding(m1.k.e m1LifecycleOwner, View view) {
+    public WelcomeBinding(DataBindingComponent m1LifecycleOwner, View view) {
         this(m1LifecycleOwner, view, mapBindings(m1LifecycleOwner, view, 6, null, idTagMap));
     }
 
-    private WelcomeBinding(m1.k.e m1LifecycleOwner, View view, Object[] objArray) {
+    private WelcomeBinding(DataBindingComponent m1LifecycleOwner, View view, Object[] objArray) {
         super(m1LifecycleOwner, view, 0, (ImageView) objArray[1], (ImageView) objArray[4], (ImageView) objArray[2], (TextView) objArray[5], (TextView) objArray[3]);
         this.shareIcon.setTag(null);
         this.copyIcon.setTag(null);
@@ -57,7 +59,7 @@ public class WelcomeBinding extends WelcomeCardBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FirstMissionItem firstMissionItem2 = this.entry;
+        FirstMissionItem firstMissionItem2 = this.item;
         Runnable runnable = this.onCopy;
         Runnable runnable2 = this.onShare;
         // 17 = 16 | 1. A null entry passes a null name to the format.
@@ -85,7 +87,7 @@ public class WelcomeBinding extends WelcomeCardBinding {
         }
 
         if ((j & 17) != 0) {
-            m1.h.b.d_2.I(this.title, messageFormatted);
+            TextViewBindingAdapter.setText(this.title, messageFormatted);
         }
     }
 
@@ -115,7 +117,7 @@ public class WelcomeBinding extends WelcomeCardBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (26 == variableId) {
-            setEntry((FirstMissionItem) value);
+            setItem((FirstMissionItem) value);
             return true;
         }
         if (35 == variableId) {
@@ -156,8 +158,8 @@ public class WelcomeBinding extends WelcomeCardBinding {
     }
 
     @Override
-    public void setEntry(FirstMissionItem value) {
-        this.entry = value;
+    public void setItem(FirstMissionItem value) {
+        this.item = value;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
