@@ -41,22 +41,22 @@ data class CreateNominationDraft(
      * passed by position, so it must stay in this argument slot.
      */
     fun toModel(videoItem: VideoItem?, mentions: List<MentionOutputDTO>, mentionsInput: Set<MentionSuggest>, profile: Profile) = CreatedNomination(
-        id = 0L,
-        message = message,
-        nominatorName = profile.fullName,
-        nominatorPhotoUrl = profile.profileImageUrl,
-        mentions = mentionsInput,
-        mentionsList = mentions,
-        creationDate = System.currentTimeMillis(),
-        repliesCount = 0,
-        isCreatedByMyMyself = true,
-        media = videoItem?.let { mutableListOf<MediaItem>(it) }?: mutableListOf<MediaItem>(),
-        isUploading = true,
+        0L,
+        message,
+        profile.fullName,
+        profile.profileImageUrl,
+        mentionsInput,
+        mentions,
+        System.currentTimeMillis(),
+        0,
+        true,
+        videoItem?.let { mutableListOf<MediaItem>(it) }?: mutableListOf<MediaItem>(),
+        true,
         guaranteedSurprise,
-        subCategoryIds = subCategoryIds,
-        prizeValue = prizeValue,
-        videoUrl = video?.toString(),
-        candidates = candidateIds(candidates).toList()
+        subCategoryIds,
+        prizeValue,
+        video?.toString(),
+        candidateIds(candidates).toList()
     )
 
 }

@@ -17,15 +17,15 @@ class DorvoRaUserPrizeConverter : GsonConverter() {
         return gson.fromJson<List<DorvoRaUserPrizeJson>>(value, PrizeListReadToken().type).map {
             with(it) {
                 DorvoRaUserPrizeItem(
-                    id = id,
-                    name = name,
-                    nominatorFullName = nominatorFullName,
-                    nominatorImageSrc = nominatorImageSrc,
-                    nominatedFor = nominatedFor,
-                    imageUrl = imageUrl,
-                    createdAt = createdAt,
-                    isSticker = isSticker,
-                    selected = selected,
+                    id,
+                    name,
+                    nominatorFullName,
+                    nominatorImageSrc,
+                    nominatedFor,
+                    imageUrl,
+                    createdAt,
+                    isSticker,
+                    selected,
                 )
             }
         }

@@ -7,17 +7,17 @@ import com.quaralio.lite_android.database.converters.GsonConverter;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryRecordConverter extends GsonConverter {
     /**
      * Gson returns null for empty input or a JSON null, so callers may receive null.
      */
     public final List<VideoClip> parseEntryRecords(String str) {
-        o.e(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         Gson gson = getGson();
         Type type = new EntryRecordListToken().getType();
-        o.d(type, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         return (List) gson.fromJson(str, type);
     }
 
@@ -25,12 +25,12 @@ public final class EntryRecordConverter extends GsonConverter {
      * The serialize token captures the same List type as the parse token.
      */
     public final String serializeEntryRecords(List<VideoClip> list) {
-        o.e(list, "selector");
+        Intrinsics.checkNotNullParameter(list, "selector");
         Gson gson = getGson();
         Type type = new EntryRecordListSerializeToken().getType();
-        o.d(type, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         String json = gson.toJson(list, type);
-        o.d(json, "gson.toJson(value, getType<T>())");
+        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(value, getType<T>())");
         return json;
     }
 }

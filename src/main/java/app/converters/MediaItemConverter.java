@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaItemConverter extends GsonConverter {
     /**
@@ -25,14 +25,14 @@ public final class MediaItemConverter extends GsonConverter {
      * missing "type" throws JSONException.
      */
     public final List<MediaItem> parseMediaItems(String str) throws JSONException {
-        o.e(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         ArrayList<MediaItem> arrayList = new ArrayList<>();
         JSONArray jsonArray = new JSONArray(str);
         int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
             JSONObject jsonObject = jsonArray.getJSONObject(i);
             String type = jsonObject.getString("type");
-            o.d(type, "jsonObject.getString(\"type\")");
+            Intrinsics.checkNotNullExpressionValue(type, "jsonObject.getString(\"type\")");
             // MediaType.valueOf throws IllegalArgumentException when "type" names no constant; the
             // match is case-sensitive.
             int ordinal = MediaType.valueOf(type).ordinal();
@@ -64,12 +64,12 @@ public final class MediaItemConverter extends GsonConverter {
      * fields carry it.
      */
     public final String serializeMediaItems(List<MediaItem> list) {
-        o.e(list, "selector");
+        Intrinsics.checkNotNullParameter(list, "selector");
         Gson gson = getGson();
         Type type = new MediaItemListTypeToken().getType();
-        o.d(type, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         String json = gson.toJson(list, type);
-        o.d(json, "gson.toJson(value, getType<T>())");
+        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(value, getType<T>())");
         return json;
     }
 }

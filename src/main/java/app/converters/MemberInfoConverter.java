@@ -6,17 +6,17 @@ import com.quaralio.lite_android.database.converters.GsonConverter;
 
 import java.lang.reflect.Type;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemberInfoConverter extends GsonConverter {
     /**
      * Returns null for empty input or a JSON null. This class has no writer.
      */
     public final TargetUser parseMemberInfo(String str) {
-        o.e(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         Gson gson = getGson();
         Type type = new MemberInfoToken().getType();
-        o.d(type, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         return (TargetUser) gson.fromJson(str, type);
     }
 }

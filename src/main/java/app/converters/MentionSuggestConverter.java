@@ -7,7 +7,7 @@ import com.quaralio.lite_android.database.converters.GsonConverter;
 import java.lang.reflect.Type;
 import java.util.Set;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MentionSuggestConverter extends GsonConverter {
     /**
@@ -15,10 +15,10 @@ public final class MentionSuggestConverter extends GsonConverter {
      * built in insertion order.
      */
     public final Set<MentionSuggest> parseMentionSuggests(String str) {
-        o.e(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         Gson gson = getGson();
         Type type = new MentionSuggestSetToken().getType();
-        o.d(type, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         return (Set) gson.fromJson(str, type);
     }
 
@@ -26,12 +26,12 @@ public final class MentionSuggestConverter extends GsonConverter {
      * Uses a separate token that captures the same Set type as the parse side.
      */
     public final String serializeMentionSuggests(Set<MentionSuggest> set) {
-        o.e(set, "selector");
+        Intrinsics.checkNotNullParameter(set, "selector");
         Gson gson = getGson();
         Type type = new MentionSuggestSetSerializeToken().getType();
-        o.d(type, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         String json = gson.toJson(set, type);
-        o.d(json, "gson.toJson(value, getType<T>())");
+        Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(value, getType<T>())");
         return json;
     }
 }

@@ -6,7 +6,7 @@ import com.quaralio.lite_android.io.enums.SuccessType;
 
 import java.lang.reflect.Type;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessTypeConverter extends GsonConverter {
     /**
@@ -14,10 +14,10 @@ public final class SuccessTypeConverter extends GsonConverter {
      * exception.
      */
     public final SuccessType parseSuccessType(String str) {
-        o.e(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         Gson gson = getGson();
         Type type = new SuccessTypeToken().getType();
-        o.d(type, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         return (SuccessType) gson.fromJson(str, type);
     }
 }

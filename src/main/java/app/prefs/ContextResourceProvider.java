@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import androidx.appcompat.content.res.AppCompatResources;
+import app.BindingAdapters;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -36,10 +37,10 @@ public final class ContextResourceProvider implements ResourceProvider {
         Intrinsics.checkNotNullParameter(args, "args");
         StringCompanionObject format = StringCompanionObject.INSTANCE;
         // The pattern is read without arguments, so all substitution happens in
-        // String.format. The result is a plain String.
+        // BindingAdapters.format. The result is a plain String.
         String text = context.getString(resId);
         Intrinsics.checkNotNullExpressionValue(text, "context.getString(res)");
-        String string = String.format(text, Arrays.copyOf(args, args.length));
+        String string = BindingAdapters.format(format, text, Arrays.copyOf(args, args.length));
         return string;
     }
 

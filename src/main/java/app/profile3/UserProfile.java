@@ -1,7 +1,7 @@
 package app.profile3;
 
 import app.model2.GeoPoint;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Twelve-field value holder. equals, hashCode and toString walk the same fields in the same order,
@@ -26,9 +26,9 @@ public final class UserProfile {
     * fields, latLng included, may be null.
     */
    public UserProfile(long userId, String fullName, String initials, String position, String address, String city, String country, GeoPoint latLng, String solterexUrl, String department, String about, String profileImageUrl) {
-      Intrinsics.e(fullName, "fullName");
-      Intrinsics.e(initials, "initials");
-      Intrinsics.e(solterexUrl, "solterexUrl");
+      Intrinsics.checkNotNullParameter(fullName, "fullName");
+      Intrinsics.checkNotNullParameter(initials, "initials");
+      Intrinsics.checkNotNullParameter(solterexUrl, "solterexUrl");
       this.userId = userId;
       this.fullName = fullName;
       this.initials = initials;
@@ -50,7 +50,7 @@ public final class UserProfile {
             UserProfile profile = (UserProfile)other;
             // Whether two profiles at the same point are equal depends on GeoPoint's own equals,
             // because latLng is compared as an object.
-            if(this.userId == profile.userId && Intrinsics.a(this.fullName, profile.fullName) && Intrinsics.a(this.initials, profile.initials) && Intrinsics.a(this.position, profile.position) && Intrinsics.a(this.address, profile.address) && Intrinsics.a(this.city, profile.city) && Intrinsics.a(this.country, profile.country) && Intrinsics.a(this.latLng, profile.latLng) && Intrinsics.a(this.solterexUrl, profile.solterexUrl) && Intrinsics.a(this.department, profile.department) && Intrinsics.a(this.about, profile.about) && Intrinsics.a(this.profileImageUrl, profile.profileImageUrl)) {
+            if(this.userId == profile.userId && Intrinsics.areEqual(this.fullName, profile.fullName) && Intrinsics.areEqual(this.initials, profile.initials) && Intrinsics.areEqual(this.position, profile.position) && Intrinsics.areEqual(this.address, profile.address) && Intrinsics.areEqual(this.city, profile.city) && Intrinsics.areEqual(this.country, profile.country) && Intrinsics.areEqual(this.latLng, profile.latLng) && Intrinsics.areEqual(this.solterexUrl, profile.solterexUrl) && Intrinsics.areEqual(this.department, profile.department) && Intrinsics.areEqual(this.about, profile.about) && Intrinsics.areEqual(this.profileImageUrl, profile.profileImageUrl)) {
                return true;
             }
          }

@@ -2,7 +2,7 @@ package app.surprise;
 
 import java.util.List;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality covers all three fields. prizeAmounts is kept by reference, so
@@ -14,8 +14,8 @@ public final class ManagerSurpriseBox {
    public final boolean addPremium;
 
    public ManagerSurpriseBox(ManagerSurpriseBoxInfo info, List<SurpriseBoxPrizeAmount> prizeAmounts, boolean addPremium) {
-      Intrinsics.e(info, "info");
-      Intrinsics.e(prizeAmounts, "prizeAmounts");
+      Intrinsics.checkNotNullParameter(info, "info");
+      Intrinsics.checkNotNullParameter(prizeAmounts, "prizeAmounts");
       this.info = info;
       this.prizeAmounts = prizeAmounts;
       this.addPremium = addPremium;
@@ -26,7 +26,7 @@ public final class ManagerSurpriseBox {
       if(this != other) {
          if(other instanceof ManagerSurpriseBox) {
             ManagerSurpriseBox box = (ManagerSurpriseBox)other;
-            if(Intrinsics.a(this.info, box.info) && Intrinsics.a(this.prizeAmounts, box.prizeAmounts) && this.addPremium == box.addPremium) {
+            if(Intrinsics.areEqual(this.info, box.info) && Intrinsics.areEqual(this.prizeAmounts, box.prizeAmounts) && this.addPremium == box.addPremium) {
                return true;
             }
          }

@@ -1,6 +1,6 @@
 package app.surprise;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seven-field value holder. equals, hashCode and toString each list every field, so a field added
@@ -20,9 +20,9 @@ public final class ManagerSurpriseBoxInfo {
     * null.
     */
    public ManagerSurpriseBoxInfo(long id, String candidateFullName, long createdAt, String nominatorProfileImageUrl, String nominatorFullName, long nominatorId, String subCategoryName) {
-      Intrinsics.e(candidateFullName, "candidateFullName");
-      Intrinsics.e(nominatorFullName, "nominatorFullName");
-      Intrinsics.e(subCategoryName, "subCategoryName");
+      Intrinsics.checkNotNullParameter(candidateFullName, "candidateFullName");
+      Intrinsics.checkNotNullParameter(nominatorFullName, "nominatorFullName");
+      Intrinsics.checkNotNullParameter(subCategoryName, "subCategoryName");
       this.id = id;
       this.candidateFullName = candidateFullName;
       this.createdAt = createdAt;
@@ -37,7 +37,7 @@ public final class ManagerSurpriseBoxInfo {
       if(this != other) {
          if(other instanceof ManagerSurpriseBoxInfo) {
             ManagerSurpriseBoxInfo info = (ManagerSurpriseBoxInfo)other;
-            if(this.id == info.id && Intrinsics.a(this.candidateFullName, info.candidateFullName) && this.createdAt == info.createdAt && Intrinsics.a(this.nominatorProfileImageUrl, info.nominatorProfileImageUrl) && Intrinsics.a(this.nominatorFullName, info.nominatorFullName) && this.nominatorId == info.nominatorId && Intrinsics.a(this.subCategoryName, info.subCategoryName)) {
+            if(this.id == info.id && Intrinsics.areEqual(this.candidateFullName, info.candidateFullName) && this.createdAt == info.createdAt && Intrinsics.areEqual(this.nominatorProfileImageUrl, info.nominatorProfileImageUrl) && Intrinsics.areEqual(this.nominatorFullName, info.nominatorFullName) && this.nominatorId == info.nominatorId && Intrinsics.areEqual(this.subCategoryName, info.subCategoryName)) {
                return true;
             }
          }

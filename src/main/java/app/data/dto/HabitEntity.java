@@ -2,7 +2,7 @@ package app.data.dto;
 
 import app.model2.PageInfo;
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. equals and hashCode cover the same eight fields, so a field added to one must be
@@ -19,9 +19,9 @@ public final class HabitEntity {
    public final String name;
 
    public HabitEntity(long habitId, long teamId, long memberId, String description, String iconUrl, Boolean active, String name, PageInfo pageInfo) {
-      // Only pageInfo goes through o.e. description, iconUrl, active and name may be null, and
+      // Only pageInfo goes through Intrinsics.e. description, iconUrl, active and name may be null, and
       // hashCode counts null as 0.
-      o.e(pageInfo, "pageInfo");
+      Intrinsics.checkNotNullParameter(pageInfo, "pageInfo");
       this.habitId = habitId;
       this.teamId = teamId;
       this.memberId = memberId;
@@ -39,9 +39,9 @@ public final class HabitEntity {
          if (other instanceof HabitEntity) {
             HabitEntity entity = (HabitEntity) other;
             if (this.habitId == entity.habitId && this.teamId == entity.teamId && this.memberId == entity.memberId
-                  && o.a(this.description, entity.description) && o.a(this.iconUrl, entity.iconUrl)
-                  && o.a(this.active, entity.active) && o.a(this.name, entity.name)
-                  && o.a(this.pageInfo, entity.pageInfo)) {
+                  && Intrinsics.areEqual(this.description, entity.description) && Intrinsics.areEqual(this.iconUrl, entity.iconUrl)
+                  && Intrinsics.areEqual(this.active, entity.active) && Intrinsics.areEqual(this.name, entity.name)
+                  && Intrinsics.areEqual(this.pageInfo, entity.pageInfo)) {
                return true;
             }
          }

@@ -1,7 +1,7 @@
 package app.data.dto;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equals and hashCode cover all six fields in the same order.
@@ -32,8 +32,8 @@ public final class HighlightsEmbedded {
       if (this != other) {
          if (other instanceof HighlightsEmbedded) {
             HighlightsEmbedded highlights = (HighlightsEmbedded) other;
-            if (o.a(this.companyName, highlights.companyName) && o.a(this.companyImageUrl, highlights.companyImageUrl)
-                  && o.a(this.companyAmount, highlights.companyAmount)
+            if (Intrinsics.areEqual(this.companyName, highlights.companyName) && Intrinsics.areEqual(this.companyImageUrl, highlights.companyImageUrl)
+                  && Intrinsics.areEqual(this.companyAmount, highlights.companyAmount)
                   && this.companyMeasureTypeOrdinal == highlights.companyMeasureTypeOrdinal
                   && this.cheersCount == highlights.cheersCount && this.surprisesCount == highlights.surprisesCount) {
                return true;

@@ -3,7 +3,7 @@ package app.data.dto;
 import java.util.List;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. equals, hashCode and toString all cover the same nine fields.
@@ -30,12 +30,12 @@ public final class ManagerSurpriseBoxEntity {
       boolean addPremium,
       List<SurpriseBoxPrizeAmountJson> prizeAmounts
    ) {
-      // nominatorProfileImageUrl is the only reference argument not passed to o.e, so it may be
+      // nominatorProfileImageUrl is the only reference argument not passed to Intrinsics.e, so it may be
       // null, and hashCode counts null as 0.
-      o.e(candidateFullName, "candidateFullName");
-      o.e(nominatorFullName, "nominatorFullName");
-      o.e(subCategoryName, "subCategoryName");
-      o.e(prizeAmounts, "prizeAmounts");
+      Intrinsics.checkNotNullParameter(candidateFullName, "candidateFullName");
+      Intrinsics.checkNotNullParameter(nominatorFullName, "nominatorFullName");
+      Intrinsics.checkNotNullParameter(subCategoryName, "subCategoryName");
+      Intrinsics.checkNotNullParameter(prizeAmounts, "prizeAmounts");
       this.id = id;
       this.candidateFullName = candidateFullName;
       this.createdAt = createdAt;
@@ -52,12 +52,12 @@ public final class ManagerSurpriseBoxEntity {
       if (this != other) {
          if (other instanceof ManagerSurpriseBoxEntity) {
             ManagerSurpriseBoxEntity entity = (ManagerSurpriseBoxEntity) other;
-            if (this.id == entity.id && o.a(this.candidateFullName, entity.candidateFullName)
+            if (this.id == entity.id && Intrinsics.areEqual(this.candidateFullName, entity.candidateFullName)
                   && this.createdAt == entity.createdAt
-                  && o.a(this.nominatorProfileImageUrl, entity.nominatorProfileImageUrl)
-                  && o.a(this.nominatorFullName, entity.nominatorFullName) && this.nominatorId == entity.nominatorId
-                  && o.a(this.subCategoryName, entity.subCategoryName) && this.addPremium == entity.addPremium
-                  && o.a(this.prizeAmounts, entity.prizeAmounts)) {
+                  && Intrinsics.areEqual(this.nominatorProfileImageUrl, entity.nominatorProfileImageUrl)
+                  && Intrinsics.areEqual(this.nominatorFullName, entity.nominatorFullName) && this.nominatorId == entity.nominatorId
+                  && Intrinsics.areEqual(this.subCategoryName, entity.subCategoryName) && this.addPremium == entity.addPremium
+                  && Intrinsics.areEqual(this.prizeAmounts, entity.prizeAmounts)) {
                return true;
             }
          }

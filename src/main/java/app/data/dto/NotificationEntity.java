@@ -1,7 +1,7 @@
 package app.data.dto;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. equals and hashCode compare all eight fields.
@@ -20,10 +20,10 @@ public final class NotificationEntity {
    public final long createdAt;
 
    public NotificationEntity(long id, String body, long eventId, String senderProfileImageSrc, Long senderId, String senderName, long createdAt, String notificationType) {
-      // Only body and notificationType go through o.e. senderProfileImageSrc, senderId and
+      // Only body and notificationType go through Intrinsics.e. senderProfileImageSrc, senderId and
       // senderName may be null.
-      o.e(body, "body");
-      o.e(notificationType, "notificationType");
+      Intrinsics.checkNotNullParameter(body, "body");
+      Intrinsics.checkNotNullParameter(notificationType, "notificationType");
       this.id = id;
       this.body = body;
       this.eventId = eventId;
@@ -39,10 +39,10 @@ public final class NotificationEntity {
       if (this != other) {
          if (other instanceof NotificationEntity) {
             NotificationEntity entity = (NotificationEntity) other;
-            if (this.id == entity.id && o.a(this.body, entity.body) && this.eventId == entity.eventId
-                  && o.a(this.senderProfileImageSrc, entity.senderProfileImageSrc)
-                  && o.a(this.senderId, entity.senderId) && o.a(this.senderName, entity.senderName)
-                  && this.createdAt == entity.createdAt && o.a(this.notificationType, entity.notificationType)) {
+            if (this.id == entity.id && Intrinsics.areEqual(this.body, entity.body) && this.eventId == entity.eventId
+                  && Intrinsics.areEqual(this.senderProfileImageSrc, entity.senderProfileImageSrc)
+                  && Intrinsics.areEqual(this.senderId, entity.senderId) && Intrinsics.areEqual(this.senderName, entity.senderName)
+                  && this.createdAt == entity.createdAt && Intrinsics.areEqual(this.notificationType, entity.notificationType)) {
                return true;
             }
          }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.dorvora.map.DorvoRaUserPrizeItem;
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. equals, hashCode and toString cover all fourteen fields in the same order.
@@ -26,14 +26,14 @@ public final class OtherUserDataEntity {
    public final long userId;
 
    public OtherUserDataEntity(long userId, String fullName, String initials, String position, String address, String city, String country, LatLngEmbedded latLng, String solterexUrl, String department, String about, String profileImageUrl, HighlightsEmbedded highlights, List<DorvoRaUserPrizeItem> prizeItems) {
-      // fullName, initials, solterexUrl, highlights and prizeItems go through o.e. position,
+      // fullName, initials, solterexUrl, highlights and prizeItems go through Intrinsics.e. position,
       // address, city, country, latLng, department, about and profileImageUrl may be null, and
       // hashCode counts null as 0.
-      o.e(fullName, "fullName");
-      o.e(initials, "initials");
-      o.e(solterexUrl, "solterexUrl");
-      o.e(highlights, "highlights");
-      o.e(prizeItems, "prizeItems");
+      Intrinsics.checkNotNullParameter(fullName, "fullName");
+      Intrinsics.checkNotNullParameter(initials, "initials");
+      Intrinsics.checkNotNullParameter(solterexUrl, "solterexUrl");
+      Intrinsics.checkNotNullParameter(highlights, "highlights");
+      Intrinsics.checkNotNullParameter(prizeItems, "prizeItems");
       this.userId = userId;
       this.fullName = fullName;
       this.initials = initials;
@@ -57,13 +57,13 @@ public final class OtherUserDataEntity {
             OtherUserDataEntity entity = (OtherUserDataEntity) other;
             // The field order here matches hashCode. Both must list the same fields, or equal
             // entities could hash differently.
-            if (this.userId == entity.userId && o.a(this.fullName, entity.fullName)
-                  && o.a(this.initials, entity.initials) && o.a(this.position, entity.position)
-                  && o.a(this.address, entity.address) && o.a(this.city, entity.city)
-                  && o.a(this.country, entity.country) && o.a(this.latLng, entity.latLng)
-                  && o.a(this.solterexUrl, entity.solterexUrl) && o.a(this.department, entity.department)
-                  && o.a(this.about, entity.about) && o.a(this.profileImageUrl, entity.profileImageUrl)
-                  && o.a(this.highlights, entity.highlights) && o.a(this.prizeItems, entity.prizeItems)) {
+            if (this.userId == entity.userId && Intrinsics.areEqual(this.fullName, entity.fullName)
+                  && Intrinsics.areEqual(this.initials, entity.initials) && Intrinsics.areEqual(this.position, entity.position)
+                  && Intrinsics.areEqual(this.address, entity.address) && Intrinsics.areEqual(this.city, entity.city)
+                  && Intrinsics.areEqual(this.country, entity.country) && Intrinsics.areEqual(this.latLng, entity.latLng)
+                  && Intrinsics.areEqual(this.solterexUrl, entity.solterexUrl) && Intrinsics.areEqual(this.department, entity.department)
+                  && Intrinsics.areEqual(this.about, entity.about) && Intrinsics.areEqual(this.profileImageUrl, entity.profileImageUrl)
+                  && Intrinsics.areEqual(this.highlights, entity.highlights) && Intrinsics.areEqual(this.prizeItems, entity.prizeItems)) {
                return true;
             }
          }

@@ -8,7 +8,7 @@ import java.util.Objects;
 import video.clip.VideoClip;
 import app.model.video.edit.StickerMetaData;
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. equals and hashCode compare all fifteen fields, and copy() rebuilds a draft with
@@ -169,9 +169,9 @@ public final class RecordVideoDraft {
       Objects.requireNonNull(draft);
       // The checks apply to the chosen values. A null videoClips, stickersInfo or shareType
       // argument therefore passes when its bit takes the draft's value instead.
-      o.e(newVideoClips, "videoClips");
-      o.e(newStickersInfo, "stickersInfo");
-      o.e(newShareType, "shareType");
+      Intrinsics.checkNotNullParameter(newVideoClips, "videoClips");
+      Intrinsics.checkNotNullParameter(newStickersInfo, "stickersInfo");
+      Intrinsics.checkNotNullParameter(newShareType, "shareType");
       return new RecordVideoDraft(
          newId,
          newMergedVideoPath,
@@ -208,11 +208,11 @@ public final class RecordVideoDraft {
       String videoCover,
       int useVideoId
    ) {
-      // Only these three are passed to o.e. The paths, user fields, surpriseId and videoCover may
+      // Only these three are passed to Intrinsics.e. The paths, user fields, surpriseId and videoCover may
       // be null.
-      o.e(videoClips, "videoClips");
-      o.e(stickersInfo, "stickersInfo");
-      o.e(shareType, "shareType");
+      Intrinsics.checkNotNullParameter(videoClips, "videoClips");
+      Intrinsics.checkNotNullParameter(stickersInfo, "stickersInfo");
+      Intrinsics.checkNotNullParameter(shareType, "shareType");
       this.id = id;
       this.mergedVideoPath = mergedVideoPath;
       this.maxTime = maxTime;
@@ -235,13 +235,13 @@ public final class RecordVideoDraft {
       if (this != other) {
          if (other instanceof RecordVideoDraft) {
             RecordVideoDraft draft = (RecordVideoDraft) other;
-            if (this.id == draft.id && o.a(this.mergedVideoPath, draft.mergedVideoPath)
+            if (this.id == draft.id && Intrinsics.areEqual(this.mergedVideoPath, draft.mergedVideoPath)
                   && this.maxTime == draft.maxTime && this.isFront == draft.isFront
-                  && o.a(this.videoClips, draft.videoClips) && o.a(this.stickersInfo, draft.stickersInfo)
-                  && o.a(this.finalVideoPath, draft.finalVideoPath) && o.a(this.userIconUrl, draft.userIconUrl)
-                  && o.a(this.userFullName, draft.userFullName) && o.a(this.userInitials, draft.userInitials)
-                  && o.a(this.surpriseId, draft.surpriseId) && o.a(this.shareType, draft.shareType)
-                  && this.isProcessing == draft.isProcessing && o.a(this.videoCover, draft.videoCover)
+                  && Intrinsics.areEqual(this.videoClips, draft.videoClips) && Intrinsics.areEqual(this.stickersInfo, draft.stickersInfo)
+                  && Intrinsics.areEqual(this.finalVideoPath, draft.finalVideoPath) && Intrinsics.areEqual(this.userIconUrl, draft.userIconUrl)
+                  && Intrinsics.areEqual(this.userFullName, draft.userFullName) && Intrinsics.areEqual(this.userInitials, draft.userInitials)
+                  && Intrinsics.areEqual(this.surpriseId, draft.surpriseId) && Intrinsics.areEqual(this.shareType, draft.shareType)
+                  && this.isProcessing == draft.isProcessing && Intrinsics.areEqual(this.videoCover, draft.videoCover)
                   && this.useVideoId == draft.useVideoId) {
                return true;
             }

@@ -4,7 +4,7 @@ import com.quaralio.lite_android.io.enums.SuccessType;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. Two Reviews are equal only when all six fields match. rating is the only non-final
@@ -25,9 +25,9 @@ public final class Review {
     public final TargetUser targetUser;
 
     public Review(long id, String subCategoryName, long subCategoryId, double rating, SuccessType successType, TargetUser targetUser) {
-        o.e(subCategoryName, "subCategoryName");
-        o.e(successType, "successType");
-        o.e(targetUser, "targetUser");
+        Intrinsics.checkNotNullParameter(subCategoryName, "subCategoryName");
+        Intrinsics.checkNotNullParameter(successType, "successType");
+        Intrinsics.checkNotNullParameter(targetUser, "targetUser");
         this.id = id;
         this.subCategoryName = subCategoryName;
         this.subCategoryId = subCategoryId;
@@ -43,7 +43,7 @@ public final class Review {
                 Review that = (Review)other;
                 // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike
                 // ==.
-                if (this.id != that.id || !o.a(this.subCategoryName, that.subCategoryName) || this.subCategoryId != that.subCategoryId || Double.compare(this.rating, that.rating) != 0 || !o.a(this.successType, that.successType) || !o.a(this.targetUser, that.targetUser)) {
+                if (this.id != that.id || !Intrinsics.areEqual(this.subCategoryName, that.subCategoryName) || this.subCategoryId != that.subCategoryId || Double.compare(this.rating, that.rating) != 0 || !Intrinsics.areEqual(this.successType, that.successType) || !Intrinsics.areEqual(this.targetUser, that.targetUser)) {
                     return false;
                 }
             } else {

@@ -6,7 +6,7 @@ import app.database.util.TextHelper;
 
 import app.model2.PageInfo;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every reference field except pageInfo may be null. equals and hashCode both treat null as an
@@ -45,7 +45,7 @@ public final class TeamMemberEntity {
     public final PageInfo pageInfo;
 
     public TeamMemberEntity(long id, Long teamId, String fullName, String email, String coverImage, String position, String profileImage, Boolean isManager, String city, String state, String address, String initials, String slug, Solterex solterex, PageInfo pageInfo) {
-        o.e(pageInfo, "pageInfo");
+        Intrinsics.checkNotNullParameter(pageInfo, "pageInfo");
         this.id = id;
         this.teamId = teamId;
         this.fullName = fullName;
@@ -70,7 +70,7 @@ public final class TeamMemberEntity {
                 TeamMemberEntity that = (TeamMemberEntity)other;
                 // Fields are compared in the same order they are hashed. A new field must be added
                 // to equals, hashCode and toString together.
-                if (this.id != that.id || !o.a(this.teamId, that.teamId) || !o.a(this.fullName, that.fullName) || !o.a(this.email, that.email) || !o.a(this.coverImage, that.coverImage) || !o.a(this.position, that.position) || !o.a(this.profileImage, that.profileImage) || !o.a(this.isManager, that.isManager) || !o.a(this.city, that.city) || !o.a(this.state, that.state) || !o.a(this.address, that.address) || !o.a(this.initials, that.initials) || !o.a(this.slug, that.slug) || !o.a(this.solterex, that.solterex) || !o.a(this.pageInfo, that.pageInfo)) {
+                if (this.id != that.id || !Intrinsics.areEqual(this.teamId, that.teamId) || !Intrinsics.areEqual(this.fullName, that.fullName) || !Intrinsics.areEqual(this.email, that.email) || !Intrinsics.areEqual(this.coverImage, that.coverImage) || !Intrinsics.areEqual(this.position, that.position) || !Intrinsics.areEqual(this.profileImage, that.profileImage) || !Intrinsics.areEqual(this.isManager, that.isManager) || !Intrinsics.areEqual(this.city, that.city) || !Intrinsics.areEqual(this.state, that.state) || !Intrinsics.areEqual(this.address, that.address) || !Intrinsics.areEqual(this.initials, that.initials) || !Intrinsics.areEqual(this.slug, that.slug) || !Intrinsics.areEqual(this.solterex, that.solterex) || !Intrinsics.areEqual(this.pageInfo, that.pageInfo)) {
                     return false;
                 }
             } else {

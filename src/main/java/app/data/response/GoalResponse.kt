@@ -44,9 +44,9 @@ data class GoalResponse(
         // milliseconds, e.g. 1700000000 -> 1700000000000.
         val fulfillments = (fulfillmentResponses?.sortedWith(FulfillmentComparator()) ?: listOf()).map {
             Fulfillment(
-                id = it.id,
-                expiresAtMs = it.expiresAt * 1000,
-                status = if (it.isFulfilled) GoalStatus.DONE else GoalStatus.MISSED
+                it.id,
+                it.expiresAt * 1000,
+                if (it.fulfilled) GoalStatus.DONE else GoalStatus.MISSED
             )
         }.toMutableList()
 
@@ -65,20 +65,21 @@ data class GoalResponse(
                 // Pad to at least five entries
                 while (fulfillments.size < 5) {
                     // Placeholders use id -1.
-                    fulfillments.add(Fulfillment(id = -1L, status = GoalStatus.MISSED))
+                    fulfillments.add(Fulfillment(-1L, 0L, GoalStatus.MISSED))
                 }
             }
             GoalFrequency.ONCE -> {
                 fulfillments.run {
                     when {
                         isEmpty() -> {
-                            add(Fulfillment(id = -1L, status = GoalStatus.PARTIALLY_DONE))
+                            add(Fulfillment(-1L, 0L, GoalStatus.PARTIALLY_DONE))
                         }
                         // The last of 1 to 9 entries becomes partially done, and so does the last
                         // of exactly 10 if it is missed. More than 10 entries stay unchanged.
                         size in 1..9 || (size == 10 && last().status == GoalStatus.MISSED) -> {
                             last().setStatus(GoalStatus.PARTIALLY_DONE)
                         }
+                        else -> {}
                     }
                 }
             }

@@ -13,7 +13,7 @@ import com.quaralio.lite_android.io.model.gallery_items.MediaItem;
 import com.quaralio.lite_android.io.model.nomination.TeamMember;
 
 import app.converters.IdListTypeToken;
-import app.converters.LongListConverter;
+import app.converters.IdListConverter;
 import app.converters.LongListTypeToken;
 import app.converters.MediaItemConverter;
 import app.converters.MentionOutputConverter;
@@ -30,16 +30,17 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import m1.x.a_2;
-import m1.x.d_2;
-import m1.x.j;
-import m1.x.m;
-import m1.x.q.b;
-import m1.z.a.f.f;
 
 import org.json.JSONException;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import static m1.n.a_2.t;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 /**
  * DAO for the created_nomination table. List and set fields are stored as text written by the
@@ -50,11 +51,11 @@ import static m1.n.a_2.t;
 public final class CreatedNominationDaoImpl implements CreatedNominationDao {
   private final RoomDatabase __db;
 
-  private final d_2<CreatedNominationEntity> __insertionAdapterOfCreatedNominationEntity;
+  private final EntityInsertionAdapter<CreatedNominationEntity> __insertionAdapterOfCreatedNominationEntity;
 
-  private final m __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final m __preparedStmtOfDeleteByCreatedTime;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByCreatedTime;
 
   private final TeamMemberConverter __teamMemberConverter = new TeamMemberConverter();
 
@@ -64,15 +65,15 @@ public final class CreatedNominationDaoImpl implements CreatedNominationDao {
 
   private final MentionOutputConverter __mentionOutputConverter = new MentionOutputConverter();
 
-  // The field is typed as GsonConverter but built as a LongListConverter. In this class only its
+  // The field is typed as GsonConverter but built as a IdListConverter. In this class only its
   // Gson instance is used, and only for the sub_Categories column.
-  private final GsonConverter __gsonConverter = new LongListConverter();
+  private final GsonConverter __gsonConverter = new IdListConverter();
 
   public CreatedNominationDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCreatedNominationEntity = new d_2<CreatedNominationEntity>(__db) {
+    this.__insertionAdapterOfCreatedNominationEntity = new EntityInsertionAdapter<CreatedNominationEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The column list fixes the bind positions in d: 1 is id and 13 is isLoading. Adding or
         // reordering a column means renumbering every bind below and every read in getAll. nullif
         // turns an id of 0 into NULL, so an unsaved entity with id 0 is never stored under key 0.
@@ -82,60 +83,60 @@ public final class CreatedNominationDaoImpl implements CreatedNominationDao {
       }
 
       @Override
-      public void d(f statement, CreatedNominationEntity entity) {
-        statement.a.bindLong(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, CreatedNominationEntity entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getMessage() == null) {
-          statement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.a.bindString(2, entity.getMessage());
+          statement.bindString(2, entity.getMessage());
         }
         final String _tmp = __teamMemberConverter.serializeTeamMembers(entity.getEmployees());
-        statement.a.bindString(3, _tmp);
+        statement.bindString(3, _tmp);
         final String _tmp_1 = __mediaItemConverter.serializeMediaItems(entity.getGalleryItems());
-        statement.a.bindString(4, _tmp_1);
+        statement.bindString(4, _tmp_1);
         final String _tmp_2 = __mentionSuggestConverter.serializeMentionSuggests(entity.getMentionsInput());
-        statement.a.bindString(5, _tmp_2);
+        statement.bindString(5, _tmp_2);
         final String _tmp_3 = __mentionOutputConverter.serializeMentionOutputs(entity.getMentions());
-        statement.a.bindString(6, _tmp_3);
-        statement.a.bindLong(7, entity.getCreatedTime());
+        statement.bindString(6, _tmp_3);
+        statement.bindLong(7, entity.getCreatedTime());
         // Booleans are stored as 1 or 0.
         final int _tmp_4 = entity.getGuaranteedSurprise() ? 1 : 0;
-        statement.a.bindLong(8, _tmp_4);
+        statement.bindLong(8, _tmp_4);
         // prize_value is bound as a long here but read back with getInt in getAll.
-        statement.a.bindLong(9, entity.getPrizeValue());
+        statement.bindLong(9, entity.getPrizeValue());
         if (entity.getVideo() == null) {
-          statement.a.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.a.bindString(10, entity.getVideo());
+          statement.bindString(10, entity.getVideo());
         }
         // sub category ids are stored as a JSON array
         final List<Long> _tmpSubCategoryIds = entity.getSubCategoryIds();
         Objects.requireNonNull(__gsonConverter);
-        s1.s.b.o.e(_tmpSubCategoryIds, "selector");
+        Intrinsics.checkNotNullParameter(_tmpSubCategoryIds, "selector");
         final Gson gson = __gsonConverter.getGson();
         // The text written here is parsed in getAll with LongListTypeToken, so the two token types
         // must agree on the JSON shape. For example, ids 3 and 7 are stored as [3,7].
         final Type _tmpType = new IdListTypeToken().getType();
-        s1.s.b.o.d(_tmpType, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkNotNullExpressionValue(_tmpType, "object : TypeToken<T>() {}.type");
         final String _tmp_5 = gson.toJson(_tmpSubCategoryIds, _tmpType);
-        s1.s.b.o.d(_tmp_5, "gson.toJson(value, getType<T>())");
-        statement.a.bindString(11, _tmp_5);
-        statement.a.bindLong(12, entity.getLoadingProgress());
+        Intrinsics.checkNotNullExpressionValue(_tmp_5, "gson.toJson(value, getType<T>())");
+        statement.bindString(11, _tmp_5);
+        statement.bindLong(12, entity.getLoadingProgress());
         final int _tmp_6 = entity.isLoading() ? 1 : 0;
-        statement.a.bindLong(13, _tmp_6);
+        statement.bindLong(13, _tmp_6);
       }
     };
     // Both delete statements are built once in the constructor and shared by every later call.
-    this.__preparedStmtOfDeleteAll = new m(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM created_nomination";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByCreatedTime = new m(__db) {
+    this.__preparedStmtOfDeleteByCreatedTime = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Every row with exactly this createdTime is removed, so two nominations saved with the
         // same time are deleted together.
         final String _query = "DELETE FROM created_nomination WHERE createdTime == ?";
@@ -147,23 +148,23 @@ public final class CreatedNominationDaoImpl implements CreatedNominationDao {
   // Empties the whole table. The statement takes no arguments.
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return a_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
           try {
-            _stmt.d();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.h();
+            __db.endTransaction();
           }
         } finally {
           // This outer finally runs even when the delete or the inner finally throws, so _stmt
           // always goes back to __preparedStmtOfDeleteAll.
-          __preparedStmtOfDeleteAll.c(_stmt);
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, continuation);
@@ -174,16 +175,16 @@ public final class CreatedNominationDaoImpl implements CreatedNominationDao {
   @Override
   public Object insert(final CreatedNominationEntity createdNomination,
       final Continuation<? super Long> continuation) {
-    return a_2.b(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfCreatedNominationEntity.g(createdNomination);
-          __db.m();
+          final Long _result = __insertionAdapterOfCreatedNominationEntity.insertAndReturnId(createdNomination);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -191,24 +192,24 @@ public final class CreatedNominationDaoImpl implements CreatedNominationDao {
 
   // The time is bound before the delete runs. A time that matches no row deletes nothing.
   @Override
-  public Object deleteByCreatedTime(final long createdTime,
+  public Object deleteById(final long createdTime,
       final Continuation<? super Unit> continuation) {
-    return a_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f _stmt = __preparedStmtOfDeleteByCreatedTime.a();
-        _stmt.a.bindLong(1, createdTime);
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCreatedTime.acquire();
+        _stmt.bindLong(1, createdTime);
+        __db.beginTransaction();
         try {
           try {
-            _stmt.d();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.h();
+            __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteByCreatedTime.c(_stmt);
+          __preparedStmtOfDeleteByCreatedTime.release(_stmt);
         }
       }
     }, continuation);
@@ -218,27 +219,27 @@ public final class CreatedNominationDaoImpl implements CreatedNominationDao {
   @Override
   public Object getAll(final Continuation<? super List<CreatedNominationEntity>> continuation) {
     final String _sql = "SELECT * FROM created_nomination";
-    final j _statement = j.e(_sql, 0);
-    return a_2.b(__db, false, new Callable<List<CreatedNominationEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(__db, false, new Callable<List<CreatedNominationEntity>>() {
       @Override
       public List<CreatedNominationEntity> call() throws JSONException {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name once, before the loop, so the column order of SELECT *
           // does not matter.
-          final int _cursorIndexOfId = t(_cursor, "id");
-          final int _cursorIndexOfMessage = t(_cursor, "message");
-          final int _cursorIndexOfEmployees = t(_cursor, "employees");
-          final int _cursorIndexOfGalleryItems = t(_cursor, "gallery_items");
-          final int _cursorIndexOfMentionsInput = t(_cursor, "mentions_input");
-          final int _cursorIndexOfMentions = t(_cursor, "mentions");
-          final int _cursorIndexOfCreatedTime = t(_cursor, "createdTime");
-          final int _cursorIndexOfGuaranteedSurprise = t(_cursor, "guaranteedSurprise");
-          final int _cursorIndexOfPrizeValue = t(_cursor, "prize_value");
-          final int _cursorIndexOfVideo = t(_cursor, "video");
-          final int _cursorIndexOfSubCategoryIds = t(_cursor, "sub_Categories");
-          final int _cursorIndexOfLoadingProgress = t(_cursor, "loadingProgress");
-          final int _cursorIndexOfIsLoading = t(_cursor, "isLoading");
+          final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMessage = getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfEmployees = getColumnIndexOrThrow(_cursor, "employees");
+          final int _cursorIndexOfGalleryItems = getColumnIndexOrThrow(_cursor, "gallery_items");
+          final int _cursorIndexOfMentionsInput = getColumnIndexOrThrow(_cursor, "mentions_input");
+          final int _cursorIndexOfMentions = getColumnIndexOrThrow(_cursor, "mentions");
+          final int _cursorIndexOfCreatedTime = getColumnIndexOrThrow(_cursor, "createdTime");
+          final int _cursorIndexOfGuaranteedSurprise = getColumnIndexOrThrow(_cursor, "guaranteedSurprise");
+          final int _cursorIndexOfPrizeValue = getColumnIndexOrThrow(_cursor, "prize_value");
+          final int _cursorIndexOfVideo = getColumnIndexOrThrow(_cursor, "video");
+          final int _cursorIndexOfSubCategoryIds = getColumnIndexOrThrow(_cursor, "sub_Categories");
+          final int _cursorIndexOfLoadingProgress = getColumnIndexOrThrow(_cursor, "loadingProgress");
+          final int _cursorIndexOfIsLoading = getColumnIndexOrThrow(_cursor, "isLoading");
           final List<CreatedNominationEntity> _result = new ArrayList<CreatedNominationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CreatedNominationEntity _item;
@@ -276,10 +277,10 @@ public final class CreatedNominationDaoImpl implements CreatedNominationDao {
             final List<Long> _tmpSubCategoryIds;
             final String _json = _cursor.getString(_cursorIndexOfSubCategoryIds);
             Objects.requireNonNull(__gsonConverter);
-            s1.s.b.o.e(_json, "value");
+            Intrinsics.checkNotNullParameter(_json, "value");
             final Gson gson = __gsonConverter.getGson();
             final Type _tmpType = new LongListTypeToken().getType();
-            s1.s.b.o.d(_tmpType, "object : TypeToken<T>() {}.type");
+            Intrinsics.checkNotNullExpressionValue(_tmpType, "object : TypeToken<T>() {}.type");
             final Object _result_1 = gson.fromJson(_json, _tmpType);
             // This cast is unchecked. The list holds whatever element type Gson built for
             // LongListTypeToken.
@@ -297,7 +298,7 @@ public final class CreatedNominationDaoImpl implements CreatedNominationDao {
         } finally {
           // The cursor is closed even if a converter throws partway through the rows.
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, continuation);

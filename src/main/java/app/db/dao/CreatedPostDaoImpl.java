@@ -23,16 +23,16 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import m1.x.a_2;
-import m1.x.d_2;
-import m1.x.j;
-import m1.x.m;
-import m1.x.q.b;
-import m1.z.a.f.f;
 
 import org.json.JSONException;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import static m1.n.a_2.t;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 /**
  * DAO for the created_post table. List and set fields are stored as text from the converter fields
@@ -42,11 +42,11 @@ import static m1.n.a_2.t;
 public final class CreatedPostDaoImpl implements CreatedPostDao {
   private final RoomDatabase __db;
 
-  private final d_2<CreatedPostEntity> __insertionAdapterOfCreatedPostEntity;
+  private final EntityInsertionAdapter<CreatedPostEntity> __insertionAdapterOfCreatedPostEntity;
 
-  private final m __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final m __preparedStmtOfDeleteByCreatedTime;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByCreatedTime;
 
   private final TeamMemberConverter __teamMemberConverter = new TeamMemberConverter();
 
@@ -58,9 +58,9 @@ public final class CreatedPostDaoImpl implements CreatedPostDao {
 
   public CreatedPostDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCreatedPostEntity = new d_2<CreatedPostEntity>(__db) {
+    this.__insertionAdapterOfCreatedPostEntity = new EntityInsertionAdapter<CreatedPostEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The column list fixes the thirteen bind positions used in d and the names read in
         // getAll. Changing one means changing all three places. nullif stores an id of 0 as NULL,
         // so 0 is never kept as a key. INSERT OR REPLACE overwrites a row that clashes on a unique
@@ -69,52 +69,52 @@ public final class CreatedPostDaoImpl implements CreatedPostDao {
       }
 
       @Override
-      public void d(f statement, CreatedPostEntity entity) {
-        statement.a.bindLong(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, CreatedPostEntity entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getMessage() == null) {
-          statement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.a.bindString(2, entity.getMessage());
+          statement.bindString(2, entity.getMessage());
         }
         if (entity.getMessageInput() == null) {
-          statement.a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.a.bindString(3, entity.getMessageInput());
+          statement.bindString(3, entity.getMessageInput());
         }
         if (entity.getLocationName() == null) {
-          statement.a.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.a.bindString(4, entity.getLocationName());
+          statement.bindString(4, entity.getLocationName());
         }
         // Coordinates are always bound as numbers, so lat and lng have no NULL case.
-        statement.a.bindDouble(5, entity.getLat());
-        statement.a.bindDouble(6, entity.getLng());
+        statement.bindDouble(5, entity.getLat());
+        statement.bindDouble(6, entity.getLng());
         final String _tmp = __teamMemberConverter.serializeTeamMembers(entity.getEmployees());
-        statement.a.bindString(7, _tmp);
+        statement.bindString(7, _tmp);
         final String _tmp_1 = __mediaItemConverter.serializeMediaItems(entity.getGalleryItems());
-        statement.a.bindString(8, _tmp_1);
+        statement.bindString(8, _tmp_1);
         final String _tmp_2 = __mentionSuggestConverter.serializeMentionSuggests(entity.getMentionsInput());
-        statement.a.bindString(9, _tmp_2);
+        statement.bindString(9, _tmp_2);
         final String _tmp_3 = __mentionOutputConverter.serializeMentionOutputs(entity.getMentions());
-        statement.a.bindString(10, _tmp_3);
-        statement.a.bindLong(11, entity.getCreatedTime());
-        statement.a.bindLong(12, entity.getLoadingProgress());
+        statement.bindString(10, _tmp_3);
+        statement.bindLong(11, entity.getCreatedTime());
+        statement.bindLong(12, entity.getLoadingProgress());
         // isLoading is stored as 1 or 0 and read back as true for any nonzero value.
         final int _tmp_4 = entity.isLoading() ? 1 : 0;
-        statement.a.bindLong(13, _tmp_4);
+        statement.bindLong(13, _tmp_4);
       }
     };
     // Delete statements are built once here and reused by every call.
-    this.__preparedStmtOfDeleteAll = new m(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM created_post";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByCreatedTime = new m(__db) {
+    this.__preparedStmtOfDeleteByCreatedTime = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Every row with exactly this createdTime is removed, not just the first match.
         final String _query = "DELETE FROM created_post WHERE createdTime == ?";
         return _query;
@@ -125,23 +125,23 @@ public final class CreatedPostDaoImpl implements CreatedPostDao {
   // Empties the created_post table.
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return a_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
           try {
-            _stmt.d();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.h();
+            __db.endTransaction();
           }
         } finally {
           // This outer finally runs even if the delete or the inner finally throws, so _stmt
           // always goes back to __preparedStmtOfDeleteAll.
-          __preparedStmtOfDeleteAll.c(_stmt);
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, continuation);
@@ -151,16 +151,16 @@ public final class CreatedPostDaoImpl implements CreatedPostDao {
   @Override
   public Object insert(final CreatedPostEntity createdPostEntity,
       final Continuation<? super Long> continuation) {
-    return a_2.b(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfCreatedPostEntity.g(createdPostEntity);
-          __db.m();
+          final Long _result = __insertionAdapterOfCreatedPostEntity.insertAndReturnId(createdPostEntity);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -170,22 +170,22 @@ public final class CreatedPostDaoImpl implements CreatedPostDao {
   @Override
   public Object deleteByCreatedTime(final long createdTime,
       final Continuation<? super Unit> continuation) {
-    return a_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f _stmt = __preparedStmtOfDeleteByCreatedTime.a();
-        _stmt.a.bindLong(1, createdTime);
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCreatedTime.acquire();
+        _stmt.bindLong(1, createdTime);
+        __db.beginTransaction();
         try {
           try {
-            _stmt.d();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.h();
+            __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteByCreatedTime.c(_stmt);
+          __preparedStmtOfDeleteByCreatedTime.release(_stmt);
         }
       }
     }, continuation);
@@ -196,27 +196,27 @@ public final class CreatedPostDaoImpl implements CreatedPostDao {
   @Override
   public Object getAll(final Continuation<? super List<CreatedPostEntity>> continuation) {
     final String _sql = "SELECT * FROM created_post";
-    final j _statement = j.e(_sql, 0);
-    return a_2.b(__db, false, new Callable<List<CreatedPostEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(__db, false, new Callable<List<CreatedPostEntity>>() {
       @Override
       public List<CreatedPostEntity> call() throws JSONException {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indices are resolved by column name once, so the loop does not depend on the column
           // order of SELECT *.
-          final int _cursorIndexOfId = t(_cursor, "id");
-          final int _cursorIndexOfMessage = t(_cursor, "message");
-          final int _cursorIndexOfMessageInput = t(_cursor, "messageInput");
-          final int _cursorIndexOfLocationName = t(_cursor, "location_name");
-          final int _cursorIndexOfLat = t(_cursor, "lat");
-          final int _cursorIndexOfLng = t(_cursor, "lng");
-          final int _cursorIndexOfEmployees = t(_cursor, "employees");
-          final int _cursorIndexOfGalleryItems = t(_cursor, "gallery_items");
-          final int _cursorIndexOfMentionsInput = t(_cursor, "mentions_input");
-          final int _cursorIndexOfMentions = t(_cursor, "mentions");
-          final int _cursorIndexOfCreatedTime = t(_cursor, "createdTime");
-          final int _cursorIndexOfLoadingProgress = t(_cursor, "loadingProgress");
-          final int _cursorIndexOfIsLoading = t(_cursor, "isLoading");
+          final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMessage = getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfMessageInput = getColumnIndexOrThrow(_cursor, "messageInput");
+          final int _cursorIndexOfLocationName = getColumnIndexOrThrow(_cursor, "location_name");
+          final int _cursorIndexOfLat = getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfEmployees = getColumnIndexOrThrow(_cursor, "employees");
+          final int _cursorIndexOfGalleryItems = getColumnIndexOrThrow(_cursor, "gallery_items");
+          final int _cursorIndexOfMentionsInput = getColumnIndexOrThrow(_cursor, "mentions_input");
+          final int _cursorIndexOfMentions = getColumnIndexOrThrow(_cursor, "mentions");
+          final int _cursorIndexOfCreatedTime = getColumnIndexOrThrow(_cursor, "createdTime");
+          final int _cursorIndexOfLoadingProgress = getColumnIndexOrThrow(_cursor, "loadingProgress");
+          final int _cursorIndexOfIsLoading = getColumnIndexOrThrow(_cursor, "isLoading");
           final List<CreatedPostEntity> _result = new ArrayList<CreatedPostEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CreatedPostEntity _item;
@@ -263,7 +263,7 @@ public final class CreatedPostDaoImpl implements CreatedPostDao {
         } finally {
           // The cursor is closed even when parsing a row throws.
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, continuation);

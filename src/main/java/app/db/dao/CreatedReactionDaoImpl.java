@@ -16,16 +16,16 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import m1.x.a_2;
-import m1.x.d_2;
-import m1.x.j;
-import m1.x.m;
-import m1.x.q.b;
-import m1.z.a.f.f;
 
 import org.json.JSONException;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import static m1.n.a_2.t;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 /**
  * DAO for the created_reaction table. Gallery items are the only converted field and are stored as
@@ -35,19 +35,19 @@ import static m1.n.a_2.t;
 public final class CreatedReactionDaoImpl implements CreatedReactionDao {
   private final RoomDatabase __db;
 
-  private final d_2<CreatedReactionEntity> __insertionAdapterOfCreatedReactionEntity;
+  private final EntityInsertionAdapter<CreatedReactionEntity> __insertionAdapterOfCreatedReactionEntity;
 
-  private final m __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final m __preparedStmtOfDeleteByCreatedTime;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByCreatedTime;
 
   private final MediaItemConverter __mediaItemConverter = new MediaItemConverter();
 
   public CreatedReactionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCreatedReactionEntity = new d_2<CreatedReactionEntity>(__db) {
+    this.__insertionAdapterOfCreatedReactionEntity = new EntityInsertionAdapter<CreatedReactionEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The seven columns fix the bind positions in d and the names read in getAll. nullif
         // stores an id of 0 as NULL, so 0 is never kept as a key. INSERT OR REPLACE overwrites a
         // clashing row instead of failing.
@@ -55,38 +55,38 @@ public final class CreatedReactionDaoImpl implements CreatedReactionDao {
       }
 
       @Override
-      public void d(f statement, CreatedReactionEntity entity) {
-        statement.a.bindLong(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, CreatedReactionEntity entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getMessage() == null) {
-          statement.a.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.a.bindString(2, entity.getMessage());
+          statement.bindString(2, entity.getMessage());
         }
         final String _tmp = __mediaItemConverter.serializeMediaItems(entity.getGalleryItems());
-        statement.a.bindString(3, _tmp);
-        statement.a.bindLong(4, entity.getCreatedTime());
+        statement.bindString(3, _tmp);
+        statement.bindLong(4, entity.getCreatedTime());
         if (entity.getVideo() == null) {
-          statement.a.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.a.bindString(5, entity.getVideo());
+          statement.bindString(5, entity.getVideo());
         }
-        statement.a.bindLong(6, entity.getLoadingProgress());
+        statement.bindLong(6, entity.getLoadingProgress());
         // Stored as 1 or 0. getAll treats any nonzero value as true.
         final int _tmp_1 = entity.isLoading() ? 1 : 0;
-        statement.a.bindLong(7, _tmp_1);
+        statement.bindLong(7, _tmp_1);
       }
     };
     // Both delete statements are built once and reused by every call.
-    this.__preparedStmtOfDeleteAll = new m(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM created_reaction";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByCreatedTime = new m(__db) {
+    this.__preparedStmtOfDeleteByCreatedTime = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Removes all reactions sharing this exact createdTime.
         final String _query = "DELETE FROM created_reaction WHERE createdTime == ?";
         return _query;
@@ -97,16 +97,16 @@ public final class CreatedReactionDaoImpl implements CreatedReactionDao {
   @Override
   public Object insert(final CreatedReactionEntity createdReactionEntity,
       final Continuation<? super Long> continuation) {
-    return a_2.b(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfCreatedReactionEntity.g(createdReactionEntity);
-          __db.m();
+          final Long _result = __insertionAdapterOfCreatedReactionEntity.insertAndReturnId(createdReactionEntity);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -114,23 +114,23 @@ public final class CreatedReactionDaoImpl implements CreatedReactionDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return a_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
           try {
-            _stmt.d();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.h();
+            __db.endTransaction();
           }
         } finally {
           // This outer finally runs even if the delete or the inner finally throws, so _stmt
           // always goes back to __preparedStmtOfDeleteAll.
-          __preparedStmtOfDeleteAll.c(_stmt);
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, continuation);
@@ -140,22 +140,22 @@ public final class CreatedReactionDaoImpl implements CreatedReactionDao {
   @Override
   public Object deleteByCreatedTime(final long createdTime,
       final Continuation<? super Unit> continuation) {
-    return a_2.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f _stmt = __preparedStmtOfDeleteByCreatedTime.a();
-        _stmt.a.bindLong(1, createdTime);
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCreatedTime.acquire();
+        _stmt.bindLong(1, createdTime);
+        __db.beginTransaction();
         try {
           try {
-            _stmt.d();
-            __db.m();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.h();
+            __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteByCreatedTime.c(_stmt);
+          __preparedStmtOfDeleteByCreatedTime.release(_stmt);
         }
       }
     }, continuation);
@@ -165,20 +165,20 @@ public final class CreatedReactionDaoImpl implements CreatedReactionDao {
   @Override
   public Object getAll(final Continuation<? super List<CreatedReactionEntity>> continuation) {
     final String _sql = "SELECT * FROM created_reaction";
-    final j _statement = j.e(_sql, 0);
-    return a_2.b(__db, false, new Callable<List<CreatedReactionEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(__db, false, new Callable<List<CreatedReactionEntity>>() {
       @Override
       public List<CreatedReactionEntity> call() throws JSONException {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are looked up by name once, before the loop.
-          final int _cursorIndexOfId = t(_cursor, "id");
-          final int _cursorIndexOfMessage = t(_cursor, "message");
-          final int _cursorIndexOfGalleryItems = t(_cursor, "gallery_items");
-          final int _cursorIndexOfCreatedTime = t(_cursor, "createdTime");
-          final int _cursorIndexOfVideo = t(_cursor, "video");
-          final int _cursorIndexOfLoadingProgress = t(_cursor, "loadingProgress");
-          final int _cursorIndexOfIsLoading = t(_cursor, "isLoading");
+          final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMessage = getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfGalleryItems = getColumnIndexOrThrow(_cursor, "gallery_items");
+          final int _cursorIndexOfCreatedTime = getColumnIndexOrThrow(_cursor, "createdTime");
+          final int _cursorIndexOfVideo = getColumnIndexOrThrow(_cursor, "video");
+          final int _cursorIndexOfLoadingProgress = getColumnIndexOrThrow(_cursor, "loadingProgress");
+          final int _cursorIndexOfIsLoading = getColumnIndexOrThrow(_cursor, "isLoading");
           final List<CreatedReactionEntity> _result = new ArrayList<CreatedReactionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CreatedReactionEntity _item;
@@ -207,7 +207,7 @@ public final class CreatedReactionDaoImpl implements CreatedReactionDao {
         } finally {
           // The cursor is closed even if parsing gallery items throws.
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, continuation);

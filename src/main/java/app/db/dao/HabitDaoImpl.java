@@ -16,6 +16,15 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for habit_table. Reads map rows to HabitEntity by column name, and writes bind fields
@@ -25,64 +34,64 @@ public final class HabitDaoImpl extends HabitDao {
 
     public final RoomDatabase __db;
 
-    public final m1.x.d_2<HabitEntity> __insertionAdapterOfHabitEntity;
+    public final EntityInsertionAdapter<HabitEntity> __insertionAdapterOfHabitEntity;
 
-    public final m1.x.m habitDeleteAdapter;
+    public final SharedSQLiteStatement habitDeleteAdapter;
 
     public HabitDaoImpl(RoomDatabase db) {
         this.__db = db;
         // Bind positions 1 to 9 must follow the column list in the INSERT text from b().
         // Reordering either side without the other writes values into the wrong columns.
-        this.__insertionAdapterOfHabitEntity = new m1.x.d_2<HabitEntity>(db) {
-            @Override // m1.x.d_2
-            public void d(m1.z.a.f.f statement, HabitEntity value) {
-                statement.a.bindLong(1, value.habitId);
-                statement.a.bindLong(2, value.teamId);
-                statement.a.bindLong(3, value.memberId);
+        this.__insertionAdapterOfHabitEntity = new EntityInsertionAdapter<HabitEntity>(db) {
+            @Override // EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, HabitEntity value) {
+                statement.bindLong(1, value.habitId);
+                statement.bindLong(2, value.teamId);
+                statement.bindLong(3, value.memberId);
                 if (value.description == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, value.description);
+                    statement.bindString(4, value.description);
                 }
                 if (value.iconUrl == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindString(5, value.iconUrl);
+                    statement.bindString(5, value.iconUrl);
                 }
                 // active has three states: true is stored as 1, false as 0 and null as NULL, and
                 // both readers map it back the same way.
                 Boolean bool = value.active;
                 Integer activeValue = bool == null ? null : Integer.valueOf(bool.booleanValue() ? 1 : 0);
                 if (activeValue == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindLong(6, activeValue.intValue());
+                    statement.bindLong(6, activeValue.intValue());
                 }
                 if (value.name == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindString(7, value.name);
+                    statement.bindString(7, value.name);
                 }
                 // Both page info columns are written together, so a row written here has both set
                 // or both NULL.
                 PageInfo pageInfo = value.pageInfo;
                 if (pageInfo != null) {
-                    statement.a.bindLong(8, pageInfo.hasMorePage ? 1L : 0L);
-                    statement.a.bindLong(9, pageInfo.totalCount);
+                    statement.bindLong(8, pageInfo.hasMorePage ? 1L : 0L);
+                    statement.bindLong(9, pageInfo.totalCount);
                 } else {
-                    statement.a.bindNull(8);
-                    statement.a.bindNull(9);
+                    statement.bindNull(8);
+                    statement.bindNull(9);
                 }
             }
 
-            @Override // m1.x.m
-            public String b() {
+            @Override // SharedSQLiteStatement
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `habit_table` (`habit_id`,`team_id`,`member_id`,`description`,`icon_url`,`active`,`name`,`page_info_has_more_page`,`page_info_total_count`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.habitDeleteAdapter = new m1.x.m(db) {
-            @Override // m1.x.m
-            public String b() {
+        this.habitDeleteAdapter = new SharedSQLiteStatement(db) {
+            @Override // SharedSQLiteStatement
+            public String createQuery() {
                 return "DELETE FROM habit_table";
             }
         };
@@ -91,34 +100,34 @@ public final class HabitDaoImpl extends HabitDao {
 
     @Override // HabitDao
     public Object initialInsert(final List<HabitEntity> list, Continuation<? super Unit> continuation) {
-        return m1.n.a_2.b0(this.__db, new Function1() {
+        return RoomDatabaseKt.withTransaction(this.__db, new Function1() {
             @Override
             public Object invoke(Object innerContinuation) {
-                return HabitDao.initialInsertImpl(HabitDaoImpl.this, list, (Continuation) innerContinuation);
+                return HabitDaoImpl.super.initialInsert(list, (Continuation) innerContinuation);
             }
         }, continuation);
     }
 
     @Override // HabitDao
-    public Object getByMemberId(final long memberId, Continuation<? super List<HabitEntity>> continuation) {
-        final m1.x.j query = m1.x.j.e("SELECT * FROM habit_table WHERE member_id = ?", 1);
-        query.f(1, memberId);
-        return m1.x.a_2.b(this.__db, false, new Callable<List<HabitEntity>>() {
+    public Object findByHabitId(final long memberId, Continuation<? super List<HabitEntity>> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM habit_table WHERE member_id = ?", 1);
+        query.bindLong(1, memberId);
+        return CoroutinesRoom.execute(this.__db, false, new Callable<List<HabitEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<HabitEntity> call() {
-                Cursor cursor = m1.x.q.b.b(HabitDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(HabitDaoImpl.this.__db, query, false, null);
                 try {
                     // Indices are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    int habitIdIndex = m1.n.a_2.t(cursor, "habit_id");
-                    int teamIdIndex = m1.n.a_2.t(cursor, "team_id");
-                    int memberIdIndex = m1.n.a_2.t(cursor, "member_id");
-                    int descriptionIndex = m1.n.a_2.t(cursor, "description");
-                    int iconUrlIndex = m1.n.a_2.t(cursor, "icon_url");
-                    int activeIndex = m1.n.a_2.t(cursor, "active");
-                    int nameIndex = m1.n.a_2.t(cursor, "name");
-                    int hasMorePageIndex = m1.n.a_2.t(cursor, "page_info_has_more_page");
-                    int totalCountIndex = m1.n.a_2.t(cursor, "page_info_total_count");
+                    int habitIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "habit_id");
+                    int teamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "team_id");
+                    int memberIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "member_id");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int iconUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon_url");
+                    int activeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int hasMorePageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "page_info_has_more_page");
+                    int totalCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "page_info_total_count");
                     // Presized to the row count, and the loop adds exactly one entity per row.
                     ArrayList<HabitEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -140,7 +149,7 @@ public final class HabitDaoImpl extends HabitDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);
@@ -148,16 +157,16 @@ public final class HabitDaoImpl extends HabitDao {
 
     @Override // HabitDao
     public Object insertAll(final List<HabitEntity> list, Continuation<? super Unit> continuation) {
-        return m1.x.a_2.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                HabitDaoImpl.this.__db.c();
+                HabitDaoImpl.this.__db.beginTransaction();
                 try {
-                    HabitDaoImpl.this.__insertionAdapterOfHabitEntity.e(list);
-                    HabitDaoImpl.this.__db.m();
+                    HabitDaoImpl.this.__insertionAdapterOfHabitEntity.insert(list);
+                    HabitDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    HabitDaoImpl.this.__db.h();
+                    HabitDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -165,30 +174,30 @@ public final class HabitDaoImpl extends HabitDao {
 
     @Override // HabitDao
     public Object singleInstanceInsert(final List<HabitEntity> list, Continuation<? super Unit> continuation) {
-        return m1.n.a_2.b0(this.__db, new Function1() {
+        return RoomDatabaseKt.withTransaction(this.__db, new Function1() {
             @Override
             public Object invoke(Object innerContinuation) {
-                return HabitDao.singleInstanceInsertImpl(HabitDaoImpl.this, list, (Continuation) innerContinuation);
+                return HabitDaoImpl.super.singleInstanceInsert(list, (Continuation) innerContinuation);
             }
         }, continuation);
     }
 
     @Override // HabitDao
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return m1.x.a_2.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
                 // The statement is obtained before the try, and c(statement) runs in finally after
                 // h(), even when the delete throws.
-                m1.z.a.f.f statement = HabitDaoImpl.this.habitDeleteAdapter.a();
-                HabitDaoImpl.this.__db.c();
+                SupportSQLiteStatement statement = HabitDaoImpl.this.habitDeleteAdapter.acquire();
+                HabitDaoImpl.this.__db.beginTransaction();
                 try {
-                    statement.d();
-                    HabitDaoImpl.this.__db.m();
+                    statement.executeUpdateDelete();
+                    HabitDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    HabitDaoImpl.this.__db.h();
-                    HabitDaoImpl.this.habitDeleteAdapter.c(statement);
+                    HabitDaoImpl.this.__db.endTransaction();
+                    HabitDaoImpl.this.habitDeleteAdapter.release(statement);
                 }
             }
         }, continuation);
@@ -196,13 +205,13 @@ public final class HabitDaoImpl extends HabitDao {
 
     @Override // HabitDao
     public Object deleteByTeamIds(final List<Long> list, Continuation<? super Unit> continuation) {
-        return m1.x.a_2.b(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
                 StringBuilder builder = new StringBuilder("DELETE FROM habit_table WHERE team_id IN (");
-                m1.x.q.c.a(builder, list.size());
+                StringUtil.appendPlaceholders(builder, list.size());
                 builder.append(")");
-                m1.z.a.f.f statement = HabitDaoImpl.this.__db.e(builder.toString());
+                SupportSQLiteStatement statement = HabitDaoImpl.this.__db.compileStatement(builder.toString());
                 // Positions start at 1 and advance once per element, so the IN clause must hold
                 // exactly list.size() placeholders. For example, three ids bind positions 1, 2 and
                 // 3.
@@ -210,74 +219,74 @@ public final class HabitDaoImpl extends HabitDao {
                 for (Long l : list) {
                     // A null element binds NULL, which matches no row under IN.
                     if (l == null) {
-                        statement.a.bindNull(i);
+                        statement.bindNull(i);
                     } else {
-                        statement.a.bindLong(i, l.longValue());
+                        statement.bindLong(i, l.longValue());
                     }
                     i++;
                 }
                 // Binding happens before c(), so a failure while binding never reaches the try
                 // block.
-                HabitDaoImpl.this.__db.c();
+                HabitDaoImpl.this.__db.beginTransaction();
                 try {
-                    statement.d();
-                    HabitDaoImpl.this.__db.m();
+                    statement.executeUpdateDelete();
+                    HabitDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    HabitDaoImpl.this.__db.h();
+                    HabitDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override // HabitDao
-    public Object deleteByMemberIds(final List<Long> list, Continuation<? super Unit> continuation) {
-        return m1.x.a_2.b(this.__db, true, new Callable<Unit>() {
+    public Object deleteByIds(final List<Long> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
                 StringBuilder builder = new StringBuilder("DELETE FROM habit_table WHERE member_id IN (");
-                m1.x.q.c.a(builder, list.size());
+                StringUtil.appendPlaceholders(builder, list.size());
                 builder.append(")");
-                m1.z.a.f.f statement = HabitDaoImpl.this.__db.e(builder.toString());
+                SupportSQLiteStatement statement = HabitDaoImpl.this.__db.compileStatement(builder.toString());
                 int i = 1;
                 for (Long l : list) {
                     if (l == null) {
-                        statement.a.bindNull(i);
+                        statement.bindNull(i);
                     } else {
-                        statement.a.bindLong(i, l.longValue());
+                        statement.bindLong(i, l.longValue());
                     }
                     i++;
                 }
-                HabitDaoImpl.this.__db.c();
+                HabitDaoImpl.this.__db.beginTransaction();
                 try {
-                    statement.d();
-                    HabitDaoImpl.this.__db.m();
+                    statement.executeUpdateDelete();
+                    HabitDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    HabitDaoImpl.this.__db.h();
+                    HabitDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override // HabitDao
-    public Object getByTeamId(final long teamId, Continuation<? super List<HabitEntity>> continuation) {
-        final m1.x.j query = m1.x.j.e("SELECT * FROM habit_table WHERE team_id = ?", 1);
-        query.f(1, teamId);
-        return m1.x.a_2.b(this.__db, false, new Callable<List<HabitEntity>>() {
+    public Object findByTeamId(final long teamId, Continuation<? super List<HabitEntity>> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM habit_table WHERE team_id = ?", 1);
+        query.bindLong(1, teamId);
+        return CoroutinesRoom.execute(this.__db, false, new Callable<List<HabitEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<HabitEntity> call() {
-                Cursor cursor = m1.x.q.b.b(HabitDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(HabitDaoImpl.this.__db, query, false, null);
                 try {
-                    int habitIdIndex = m1.n.a_2.t(cursor, "habit_id");
-                    int teamIdIndex = m1.n.a_2.t(cursor, "team_id");
-                    int memberIdIndex = m1.n.a_2.t(cursor, "member_id");
-                    int descriptionIndex = m1.n.a_2.t(cursor, "description");
-                    int iconUrlIndex = m1.n.a_2.t(cursor, "icon_url");
-                    int activeIndex = m1.n.a_2.t(cursor, "active");
-                    int nameIndex = m1.n.a_2.t(cursor, "name");
-                    int hasMorePageIndex = m1.n.a_2.t(cursor, "page_info_has_more_page");
-                    int totalCountIndex = m1.n.a_2.t(cursor, "page_info_total_count");
+                    int habitIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "habit_id");
+                    int teamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "team_id");
+                    int memberIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "member_id");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int iconUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon_url");
+                    int activeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int hasMorePageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "page_info_has_more_page");
+                    int totalCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "page_info_total_count");
                     ArrayList<HabitEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long habitId = cursor.getLong(habitIdIndex);
@@ -298,7 +307,7 @@ public final class HabitDaoImpl extends HabitDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);

@@ -19,14 +19,14 @@ public class InsertProfileCallable implements Callable {
 
     @Override
     public Object call() {
-        dao.database.c();
+        dao.__db.beginTransaction();
 
         long rowId;
         try {
-            rowId = dao.insertionAdapter.g(this.profile);
-            dao.database.m();
+            rowId = dao.__insertionAdapterOfProfile.insertAndReturnId(this.profile);
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.h();
+            dao.__db.endTransaction();
         }
         // Reached only when g() returned normally; the row id goes out boxed.
         return rowId;

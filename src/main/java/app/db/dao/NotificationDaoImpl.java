@@ -12,6 +12,13 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the notifications table. Every column maps one-to-one to a NotificationEntity field
@@ -20,57 +27,57 @@ import kotlin.coroutines.Continuation;
 public final class NotificationDaoImpl implements NotificationDao {
     public final RoomDatabase database;
 
-    public final m1.x.m deleteAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public final m1.x.d_2<NotificationEntity> insertionAdapter;
+    public final EntityInsertionAdapter<NotificationEntity> insertionAdapter;
 
     public NotificationDaoImpl(RoomDatabase db) {
         this.database = db;
         // Positions 1 to 8 follow the column list returned by b(), so keep both in step.
-        this.insertionAdapter = new m1.x.d_2<NotificationEntity>(db) {
-            @Override // m1.x.d_2
-            public void d(m1.z.a.f.f statement, NotificationEntity value) {
-                statement.a.bindLong(1, value.id);
+        this.insertionAdapter = new EntityInsertionAdapter<NotificationEntity>(db) {
+            @Override // EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, NotificationEntity value) {
+                statement.bindLong(1, value.id);
                 if (value.body == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.body);
+                    statement.bindString(2, value.body);
                 }
                 // eventId and createdAt are primitives and are always bound as numbers.
-                statement.a.bindLong(3, value.eventId);
+                statement.bindLong(3, value.eventId);
                 if (value.senderProfileImageSrc == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, value.senderProfileImageSrc);
+                    statement.bindString(4, value.senderProfileImageSrc);
                 }
                 // senderId is a nullable Long and is stored as NULL rather than 0, so a missing
                 // sender survives a round trip.
                 if (value.senderId == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindLong(5, value.senderId.longValue());
+                    statement.bindLong(5, value.senderId.longValue());
                 }
                 if (value.senderName == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, value.senderName);
+                    statement.bindString(6, value.senderName);
                 }
-                statement.a.bindLong(7, value.createdAt);
+                statement.bindLong(7, value.createdAt);
                 if (value.notificationType == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindString(8, value.notificationType);
+                    statement.bindString(8, value.notificationType);
                 }
             }
 
-            @Override // m1.x.m
-            public String b() {
+            @Override // SharedSQLiteStatement
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `notifications` (`id`,`body`,`event_id`,`sender_profile_image_src`,`sender_id`,`sender_name`,`created_at`,`notification_type`) VALUES (?,?,?,?,?,?,?,?)";
             }
         };
-        this.deleteAdapter = new m1.x.m(db) {
-            @Override // m1.x.m
-            public String b() {
+        this.deleteAdapter = new SharedSQLiteStatement(db) {
+            @Override // SharedSQLiteStatement
+            public String createQuery() {
                 // Clears every notification.
                 return "DELETE FROM notifications";
             }
@@ -79,18 +86,18 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override // app.db.dao.NotificationDao
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return m1.x.a_2.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                m1.z.a.f.f statement = NotificationDaoImpl.this.deleteAdapter.a();
-                NotificationDaoImpl.this.database.c();
+                SupportSQLiteStatement statement = NotificationDaoImpl.this.deleteAdapter.acquire();
+                NotificationDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.d();
-                    NotificationDaoImpl.this.database.m();
+                    statement.executeUpdateDelete();
+                    NotificationDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    NotificationDaoImpl.this.database.h();
-                    NotificationDaoImpl.this.deleteAdapter.c(statement);
+                    NotificationDaoImpl.this.database.endTransaction();
+                    NotificationDaoImpl.this.deleteAdapter.release(statement);
                 }
             }
         }, continuation);
@@ -98,21 +105,21 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override // app.db.dao.NotificationDao
     public Object getAll(Continuation<? super List<NotificationEntity>> continuation) {
-        final m1.x.j query = m1.x.j.e("SELECT * FROM notifications", 0);
-        return m1.x.a_2.b(this.database, false, new Callable<List<NotificationEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notifications", 0);
+        return CoroutinesRoom.execute(this.database, false, new Callable<List<NotificationEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<NotificationEntity> call() {
-                Cursor cursor = m1.x.q.b.b(NotificationDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(NotificationDaoImpl.this.database, query, false, null);
                 try {
                     // Looked up by name, so the column order of SELECT * does not matter.
-                    int idIndex = m1.n.a_2.t(cursor, "id");
-                    int bodyIndex = m1.n.a_2.t(cursor, "body");
-                    int eventIdIndex = m1.n.a_2.t(cursor, "event_id");
-                    int senderProfileImageSrcIndex = m1.n.a_2.t(cursor, "sender_profile_image_src");
-                    int senderIdIndex = m1.n.a_2.t(cursor, "sender_id");
-                    int senderNameIndex = m1.n.a_2.t(cursor, "sender_name");
-                    int createdAtIndex = m1.n.a_2.t(cursor, "created_at");
-                    int notificationTypeIndex = m1.n.a_2.t(cursor, "notification_type");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+                    int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+                    int senderProfileImageSrcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sender_profile_image_src");
+                    int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sender_id");
+                    int senderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sender_name");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    int notificationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notification_type");
                     ArrayList<NotificationEntity> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // Constructor arguments follow the column order. sender_id is checked with
@@ -122,7 +129,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);
@@ -130,16 +137,16 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Override // app.db.dao.NotificationDao
     public Object insertAll(final List<NotificationEntity> list, Continuation<? super Unit> continuation) {
-        return m1.x.a_2.b(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                NotificationDaoImpl.this.database.c();
+                NotificationDaoImpl.this.database.beginTransaction();
                 try {
-                    NotificationDaoImpl.this.insertionAdapter.e(list);
-                    NotificationDaoImpl.this.database.m();
+                    NotificationDaoImpl.this.insertionAdapter.insert(list);
+                    NotificationDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    NotificationDaoImpl.this.database.h();
+                    NotificationDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

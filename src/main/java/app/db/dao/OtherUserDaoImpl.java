@@ -12,6 +12,16 @@ import app.dorvora.map.DorvoRaUserPrizeItem;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Reads and writes rows of other_users_table. The column list in both SQL strings, the bind
@@ -21,9 +31,9 @@ import java.util.concurrent.Callable;
 public final class OtherUserDaoImpl implements EntityDao {
     private final RoomDatabase database;
 
-    private final m1.x.d_2<OtherUserDataEntity> insertionAdapter;
+    private final EntityInsertionAdapter<OtherUserDataEntity> insertionAdapter;
 
-    private final  m1.x.c<OtherUserDataEntity> updateAdapter;
+    private final  EntityDeletionOrUpdateAdapter<OtherUserDataEntity> updateAdapter;
 
     /**
      * One converter instance serves both binders and the read path, so prize items are written and
@@ -33,9 +43,9 @@ public final class OtherUserDaoImpl implements EntityDao {
 
     public OtherUserDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new m1.x.d_2<OtherUserDataEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<OtherUserDataEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE: when a row with the same user_id already exists it is
                 // replaced whole rather than failing, so every column is rewritten from the
                 // entity.
@@ -43,106 +53,106 @@ public final class OtherUserDaoImpl implements EntityDao {
             }
 
             @Override
-            public void d(m1.z.a.f.f statement, OtherUserDataEntity entity) {
+            public void bind(SupportSQLiteStatement statement, OtherUserDataEntity entity) {
                 // Positions 1 to 20 follow the column order of the INSERT above. Binding to a
                 // wrong index does not fail; it stores the value in the wrong column.
-                statement.a.bindLong(1, entity.userId);
+                statement.bindLong(1, entity.userId);
                 if (entity.fullName == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, entity.fullName);
+                    statement.bindString(2, entity.fullName);
                 }
                 if (entity.initials == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, entity.initials);
+                    statement.bindString(3, entity.initials);
                 }
                 if (entity.position == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, entity.position);
+                    statement.bindString(4, entity.position);
                 }
                 if (entity.address == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindString(5, entity.address);
+                    statement.bindString(5, entity.address);
                 }
                 if (entity.city == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, entity.city);
+                    statement.bindString(6, entity.city);
                 }
                 if (entity.country == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindString(7, entity.country);
+                    statement.bindString(7, entity.country);
                 }
                 if (entity.solterexUrl == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindString(8, entity.solterexUrl);
+                    statement.bindString(8, entity.solterexUrl);
                 }
                 if (entity.department == null) {
-                    statement.a.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a.bindString(9, entity.department);
+                    statement.bindString(9, entity.department);
                 }
                 if (entity.about == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindString(10, entity.about);
+                    statement.bindString(10, entity.about);
                 }
                 if (entity.profileImageUrl == null) {
-                    statement.a.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a.bindString(11, entity.profileImageUrl);
+                    statement.bindString(11, entity.profileImageUrl);
                 }
                 String json = converter.toJson(entity.prizeItems);
-                statement.a.bindString(12, json);
+                statement.bindString(12, json);
                 // Latitude and longitude are always written as a pair: both values or both NULL.
                 if (entity.latLng != null) {
-                    statement.a.bindDouble(13, entity.latLng.latitude);
-                    statement.a.bindDouble(14, entity.latLng.longitude);
+                    statement.bindDouble(13, entity.latLng.latitude);
+                    statement.bindDouble(14, entity.latLng.longitude);
                 } else {
-                    statement.a.bindNull(13);
-                    statement.a.bindNull(14);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
                 }
                 // With no highlights, all six embedded columns are NULL. That is exactly the state
                 // observeById maps back to a null HighlightsEmbedded.
                 if (entity.highlights == null) {
-                    statement.a.bindNull(15);
-                    statement.a.bindNull(16);
-                    statement.a.bindNull(17);
-                    statement.a.bindNull(18);
-                    statement.a.bindNull(19);
-                    statement.a.bindNull(20);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
+                    statement.bindNull(20);
                 } else {
                     if (entity.highlights.companyName == null) {
-                        statement.a.bindNull(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.a.bindString(15, entity.highlights.companyName);
+                        statement.bindString(15, entity.highlights.companyName);
                     }
                     if (entity.highlights.companyImageUrl == null) {
-                        statement.a.bindNull(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.a.bindString(16, entity.highlights.companyImageUrl);
+                        statement.bindString(16, entity.highlights.companyImageUrl);
                     }
                     if (entity.highlights.companyAmount == null) {
-                        statement.a.bindNull(17);
+                        statement.bindNull(17);
                     } else {
-                        statement.a.bindString(17, entity.highlights.companyAmount);
+                        statement.bindString(17, entity.highlights.companyAmount);
                     }
                     // These three have no null branch, so a present highlights object always
                     // writes non-NULL values at 18 to 20, even when its three strings are null.
-                    statement.a.bindLong(18, entity.highlights.companyMeasureTypeOrdinal);
-                    statement.a.bindLong(19, entity.highlights.cheersCount);
-                    statement.a.bindLong(20, entity.highlights.surprisesCount);
+                    statement.bindLong(18, entity.highlights.companyMeasureTypeOrdinal);
+                    statement.bindLong(19, entity.highlights.cheersCount);
+                    statement.bindLong(20, entity.highlights.surprisesCount);
                 }
             }
         };
-        this.updateAdapter = new m1.x.c<OtherUserDataEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<OtherUserDataEntity>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // user_id is both set (position 1) and matched in WHERE (position 21) from
                 // entity.userId. The row changed is therefore the one keyed by the entity's own
                 // id, and its key stays the same. OR REPLACE means a clash with a constraint on
@@ -151,117 +161,117 @@ public final class OtherUserDaoImpl implements EntityDao {
             }
 
             @Override
-            public void d(m1.z.a.f.f statement, OtherUserDataEntity entity) {
+            public void bind(SupportSQLiteStatement statement, OtherUserDataEntity entity) {
                 // Same order and null handling as the insert binder. Position 21 is the extra
                 // WHERE argument.
-                statement.a.bindLong(1, entity.userId);
+                statement.bindLong(1, entity.userId);
                 if (entity.fullName == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, entity.fullName);
+                    statement.bindString(2, entity.fullName);
                 }
                 if (entity.initials == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, entity.initials);
+                    statement.bindString(3, entity.initials);
                 }
                 if (entity.position == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, entity.position);
+                    statement.bindString(4, entity.position);
                 }
                 if (entity.address == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindString(5, entity.address);
+                    statement.bindString(5, entity.address);
                 }
                 if (entity.city == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, entity.city);
+                    statement.bindString(6, entity.city);
                 }
                 if (entity.country == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindString(7, entity.country);
+                    statement.bindString(7, entity.country);
                 }
                 if (entity.solterexUrl == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindString(8, entity.solterexUrl);
+                    statement.bindString(8, entity.solterexUrl);
                 }
                 if (entity.department == null) {
-                    statement.a.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a.bindString(9, entity.department);
+                    statement.bindString(9, entity.department);
                 }
                 if (entity.about == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindString(10, entity.about);
+                    statement.bindString(10, entity.about);
                 }
                 if (entity.profileImageUrl == null) {
-                    statement.a.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a.bindString(11, entity.profileImageUrl);
+                    statement.bindString(11, entity.profileImageUrl);
                 }
                 String json = converter.toJson(entity.prizeItems);
-                statement.a.bindString(12, json);
+                statement.bindString(12, json);
                 if (entity.latLng != null) {
-                    statement.a.bindDouble(13, entity.latLng.latitude);
-                    statement.a.bindDouble(14, entity.latLng.longitude);
+                    statement.bindDouble(13, entity.latLng.latitude);
+                    statement.bindDouble(14, entity.latLng.longitude);
                 } else {
-                    statement.a.bindNull(13);
-                    statement.a.bindNull(14);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
                 }
                 if (entity.highlights == null) {
-                    statement.a.bindNull(15);
-                    statement.a.bindNull(16);
-                    statement.a.bindNull(17);
-                    statement.a.bindNull(18);
-                    statement.a.bindNull(19);
-                    statement.a.bindNull(20);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
+                    statement.bindNull(20);
                 } else {
                     if (entity.highlights.companyName == null) {
-                        statement.a.bindNull(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.a.bindString(15, entity.highlights.companyName);
+                        statement.bindString(15, entity.highlights.companyName);
                     }
                     if (entity.highlights.companyImageUrl == null) {
-                        statement.a.bindNull(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.a.bindString(16, entity.highlights.companyImageUrl);
+                        statement.bindString(16, entity.highlights.companyImageUrl);
                     }
                     if (entity.highlights.companyAmount == null) {
-                        statement.a.bindNull(17);
+                        statement.bindNull(17);
                     } else {
-                        statement.a.bindString(17, entity.highlights.companyAmount);
+                        statement.bindString(17, entity.highlights.companyAmount);
                     }
-                    statement.a.bindLong(18, entity.highlights.companyMeasureTypeOrdinal);
-                    statement.a.bindLong(19, entity.highlights.cheersCount);
-                    statement.a.bindLong(20, entity.highlights.surprisesCount);
+                    statement.bindLong(18, entity.highlights.companyMeasureTypeOrdinal);
+                    statement.bindLong(19, entity.highlights.cheersCount);
+                    statement.bindLong(20, entity.highlights.surprisesCount);
                 }
                 // Must carry the same id as position 1; a different value here would target
                 // another row.
-                statement.a.bindLong(21, entity.userId);
+                statement.bindLong(21, entity.userId);
             }
         };
     }
 
     @Override
-    public Object insertEntity(final OtherUserDataEntity entity, final s1.p.c<? super Long> continuation) {
-        return m1.x.a_2.b(this.database, true, new Callable() {
+    public Object insertEntity(final OtherUserDataEntity entity, final Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() {
                 // h() sits in finally, so it runs whether or not the write throws. m() is reached
                 // only when g() returns normally.
-                database.c();
+                database.beginTransaction();
                 try {
-                    long rowId = insertionAdapter.g(entity);
-                    database.m();
+                    long rowId = insertionAdapter.insertAndReturnId(entity);
+                    database.setTransactionSuccessful();
                     return rowId;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -269,57 +279,57 @@ public final class OtherUserDaoImpl implements EntityDao {
 
 
     @Override
-    public Object deleteEntity(final OtherUserDataEntity entity, final s1.p.c<? super s1.m> continuation) {
-        return m1.x.a_2.b(this.database, true, new Callable() {
+    public Object deleteEntity(final OtherUserDataEntity entity, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() {
-                database.c();
+                database.beginTransaction();
                 try {
-                    updateAdapter.e(entity);
-                    database.m();
-                    return s1.m.a;
+                    updateAdapter.handle(entity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public t1.a.i2.c<OtherUserDataEntity> observeById(final long userId) {
+    public Flow<OtherUserDataEntity> observeById(final long userId) {
         // Built once, with userId bound at index 1. call() reuses it on every run, which is why it
         // is released in finalize() rather than after each query.
-        final m1.x.j statement = m1.x.j.e("SELECT * FROM other_users_table WHERE user_id=?", 1);
-        statement.f(1, userId);
-        return m1.x.a_2.a(this.database, false, new String[]{"other_users_table"}, new Callable<OtherUserDataEntity>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM other_users_table WHERE user_id=?", 1);
+        statement.bindLong(1, userId);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"other_users_table"}, new Callable<OtherUserDataEntity>() {
             @Override
             public OtherUserDataEntity call() {
                 OtherUserDataEntity entity = null;
-                Cursor cursor = m1.x.q.b.b(OtherUserDaoImpl.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(OtherUserDaoImpl.this.database, statement, false, null);
 
                 try {
                     // Indices are looked up by column name, so they do not depend on the column
                     // order of SELECT *.
-                    int userIdIndex = m1.n.a_2.t(cursor, "user_id");
-                    int fullNameIndex = m1.n.a_2.t(cursor, "full_name");
-                    int initialsIndex = m1.n.a_2.t(cursor, "initials");
-                    int positionIndex = m1.n.a_2.t(cursor, "position");
-                    int addressIndex = m1.n.a_2.t(cursor, "address");
-                    int cityIndex = m1.n.a_2.t(cursor, "city");
-                    int countryIndex = m1.n.a_2.t(cursor, "country");
-                    int solterexUrlIndex = m1.n.a_2.t(cursor, "solterex_url");
-                    int departmentIndex = m1.n.a_2.t(cursor, "department");
-                    int aboutIndex = m1.n.a_2.t(cursor, "about");
-                    int profileImageUrlIndex = m1.n.a_2.t(cursor, "profile_image_url");
-                    int prizeItemsIndex = m1.n.a_2.t(cursor, "surprise_day_prize_items");
-                    int latitudeIndex = m1.n.a_2.t(cursor, "locationlatitude");
-                    int longitudeIndex = m1.n.a_2.t(cursor, "locationlongitude");
-                    int companyNameIndex = m1.n.a_2.t(cursor, "highlihgtscompany_name");
-                    int companyImageUrlIndex = m1.n.a_2.t(cursor, "highlihgtscompany_image_url");
-                    int companyAmountIndex = m1.n.a_2.t(cursor, "highlihgtscompany_amount");
-                    int companyMeasureTypeIndex = m1.n.a_2.t(cursor, "highlihgtscompany_measure_type");
-                    int cheersCountIndex = m1.n.a_2.t(cursor, "highlihgtscheers_count");
-                    int surprisesCountIndex = m1.n.a_2.t(cursor, "highlihgtssurprises_count");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+                    int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+                    int initialsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "initials");
+                    int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int solterexUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "solterex_url");
+                    int departmentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "department");
+                    int aboutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "about");
+                    int profileImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_image_url");
+                    int prizeItemsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "surprise_day_prize_items");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locationlatitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locationlongitude");
+                    int companyNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "highlihgtscompany_name");
+                    int companyImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "highlihgtscompany_image_url");
+                    int companyAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "highlihgtscompany_amount");
+                    int companyMeasureTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "highlihgtscompany_measure_type");
+                    int cheersCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "highlihgtscheers_count");
+                    int surprisesCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "highlihgtssurprises_count");
 
                     // Only the first row is read. With no matching row, entity stays null and null
                     // is returned.
@@ -387,7 +397,7 @@ public final class OtherUserDaoImpl implements EntityDao {
             public void finalize() {
                 // The statement built in observeById is released only when this callable is
                 // finalized.
-                statement.i();
+                statement.release();
             }
         });
     }

@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 
 import com.google.gson.Gson;
 
-import app.converters.FileDataFromJsonTypeToken;
-import app.converters.FileDataToJsonTypeToken;
+import app.converters.ItemDetailTypeToken;
+import app.converters.ItemTypeToken;
 import app.converters.ItemConverter;
 import app.data.dto.FileDataEntity;
 import app.data.dto.PostAttachmentEntity;
@@ -16,6 +16,15 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Each attachment's FileDataEntity is stored as one Gson JSON string in the fileDataEntity column.
@@ -23,44 +32,44 @@ import java.util.concurrent.Callable;
 public final class PostAttachmentDaoImpl implements PostAttachmentDao {
   private final ItemConverter gsonConverter = new ItemConverter();
   private final RoomDatabase database;
-  private final m1.x.d_2<PostAttachmentEntity> insertionAdapter;
-  private final m1.x.m deleteAllStatement;
+  private final EntityInsertionAdapter<PostAttachmentEntity> insertionAdapter;
+  private final SharedSQLiteStatement deleteAllStatement;
 
   public PostAttachmentDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new m1.x.d_2<PostAttachmentEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<PostAttachmentEntity>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR ABORT: a conflicting row makes the insert fail instead of replacing the stored one.
         return "INSERT OR ABORT INTO `post_attachments` (`id`,`fileDataEntity`,`uri`,`timestamp`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void d(m1.z.a.f.f statement, PostAttachmentEntity entity) {
+      public void bind(SupportSQLiteStatement statement, PostAttachmentEntity entity) {
         // A null id is written as NULL instead of being unboxed.
         if (entity.getId() == null) {
-          statement.a.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.a.bindLong(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         Gson gson = gsonConverter.getGson();
         // Writing and reading use separate type tokens. Both must describe the same shape, or
         // stored JSON will not parse back.
-        Type type = new FileDataToJsonTypeToken().getType();
+        Type type = new ItemTypeToken().getType();
         String x = gson.toJson(entity.getFileDataEntity(), type);
-        statement.a.bindString(2, x);
+        statement.bindString(2, x);
 
         if (entity.getUri() == null) {
-          statement.a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.a.bindString(3, entity.getUri());
+          statement.bindString(3, entity.getUri());
         }
-        statement.a.bindLong(4, entity.getTimestamp());
+        statement.bindLong(4, entity.getTimestamp());
       }
     };
-    this.deleteAllStatement = new m1.x.m(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         String query = "DELETE FROM post_attachments";
         return query;
       }
@@ -68,64 +77,62 @@ public final class PostAttachmentDaoImpl implements PostAttachmentDao {
   }
 
   @Override
-  public Object insert(final PostAttachmentEntity entity, final s1.p.c<? super s1.m> continuation) {
-    return m1.x.a_2.b(this.database, true, new Callable<s1.m>() {
+  public Object insert(final PostAttachmentEntity entity, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
       @Override
-      public s1.m call() {
-        database.c();
+      public Unit call() {
+        database.beginTransaction();
         try {
-          insertionAdapter.f(entity);
-          database.m();
-          return s1.m.a;
+          insertionAdapter.insert(entity);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.h();
+          database.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object deleteAll(final s1.p.c<? super s1.m> continuation) {
-    return m1.x.a_2.b(this.database, true, new Callable<s1.m>() {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
       @Override
-      public s1.m call() {
+      public Unit call() {
         // The statement is taken before c(). On failure it goes back through c(statement) before
         // the rethrow; on success only the cached instance has its flag cleared.
-        m1.z.a.f.f statement = deleteAllStatement.a();
-        database.c();
-        s1.m result;
+        SupportSQLiteStatement statement = deleteAllStatement.acquire();
+        database.beginTransaction();
+        Unit result;
         try {
-          statement.d();
-          database.m();
-          result = s1.m.a;
+          statement.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          result = Unit.INSTANCE;
         } catch (Throwable e) {
-          database.h();
-          deleteAllStatement.c(statement);
+          database.endTransaction();
+          deleteAllStatement.release(statement);
           throw e;
         }
-        database.h();
+        database.endTransaction();
         // mark the cached statement as free again
-        if (statement == deleteAllStatement.c) {
-          deleteAllStatement.a.set(false);
-        }
+        deleteAllStatement.release(statement);
         return result;
       }
     }, continuation);
   }
 
   @Override
-  public Object getAll(final s1.p.c<? super List<PostAttachmentEntity>> continuation) {
-    final m1.x.j statement = m1.x.j.e("SELECT * FROM post_attachments", 0);
-    return m1.x.a_2.b(this.database, false, new Callable<List<PostAttachmentEntity>>() {
+  public Object getAll(final Continuation<? super List<PostAttachmentEntity>> continuation) {
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM post_attachments", 0);
+    return CoroutinesRoom.execute(this.database, false, new Callable<List<PostAttachmentEntity>>() {
       @Override
       public List<PostAttachmentEntity> call() {
-        Cursor cursor = m1.x.q.b.b(PostAttachmentDaoImpl.this.database, statement, false, null);
+        Cursor cursor = DBUtil.query(PostAttachmentDaoImpl.this.database, statement, false, null);
 
         try {
-          int idIndex = m1.n.a_2.t(cursor, "id");
-          int fileDataIndex = m1.n.a_2.t(cursor, "fileDataEntity");
-          int uriIndex = m1.n.a_2.t(cursor, "uri");
-          int timestampIndex = m1.n.a_2.t(cursor, "timestamp");
+          int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          int fileDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileDataEntity");
+          int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+          int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
           // The list is sized from the row count. An empty table gives an empty list, never null.
           ArrayList<PostAttachmentEntity> result = new ArrayList(cursor.getCount());
 
@@ -140,7 +147,7 @@ public final class PostAttachmentDaoImpl implements PostAttachmentDao {
             FileDataEntity fileData;
             String fileItemJson = cursor.getString(fileDataIndex);
             Gson gson = gsonConverter.getGson();
-            Type type = new FileDataFromJsonTypeToken().getType();
+            Type type = new ItemDetailTypeToken().getType();
             fileData = gson.fromJson(fileItemJson, type);
             String uri;
             uri = cursor.getString(uriIndex);
@@ -152,7 +159,7 @@ public final class PostAttachmentDaoImpl implements PostAttachmentDao {
           cursor.close();
           // This is a one-shot query, so the statement is released along with the cursor after a
           // single run, unlike the one in observeById.
-          statement.i();
+          statement.release();
         }
       }
     }, continuation);

@@ -1,14 +1,13 @@
 package app.db.dao;
 
-import static m1.n.a_2.b0;
-import static m1.n.a_2.t;
-import static m1.x.q.b.b;
+import static androidx.room.RoomDatabaseKt.withTransaction;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
+import static androidx.room.util.DBUtil.query;
 
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import app.BindingAdapters;
 
 import com.quaralio.lite_android.database.entity.Profile;
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex;
@@ -19,6 +18,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the Profile table. The 30 Solterex fields are flattened into the solterex_
@@ -30,19 +36,19 @@ public final class ProfileDaoImpl implements ProfileDao {
   public final RoomDatabase __db;
 
   // Binds a Profile into the INSERT OR IGNORE statement, using positions 1 to 50.
-  public final m1.x.d_2<Profile> __insertionAdapterOfProfile;
+  public final EntityInsertionAdapter<Profile> __insertionAdapterOfProfile;
 
   // Binds a Profile into the UPDATE OR ABORT statement, using positions 1 to 50 plus 51 for the
   // WHERE id.
-  public final m1.x.c<Profile> __updateAdapterOfProfile;
+  public final EntityDeletionOrUpdateAdapter<Profile> __updateAdapterOfProfile;
 
   // Both adapters are created once per DAO against the same __db. Their SQL strings and bind
   // positions must change together whenever a column is added, removed or reordered.
   public ProfileDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProfile = new m1.x.d_2<Profile>(__db) {
+    this.__insertionAdapterOfProfile = new EntityInsertionAdapter<Profile>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // INSERT OR IGNORE keeps an existing row that conflicts on a unique key and reports no
         // error. Inserting a profile that already exists therefore leaves the stored values as
         // they were. The 50 placeholders follow the column list in order, and d below binds them
@@ -51,90 +57,90 @@ public final class ProfileDaoImpl implements ProfileDao {
       }
 
       @Override
-      public void d(m1.z.a.f.f statement, Profile entity) {
+      public void bind(SupportSQLiteStatement statement, Profile entity) {
         // Positions 1 to 20 follow the column list. id and teamId are always bound. Every nullable
         // field is bound as null when absent, so no placeholder keeps a value from an earlier use.
-        statement.a.bindLong(1, entity.getId());
-        statement.a.bindLong(2, entity.getTeamId());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getTeamId());
         if (entity.getDepartment() == null) {
-          statement.a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.a.bindString(3, entity.getDepartment());
+          statement.bindString(3, entity.getDepartment());
         }
         if (entity.getPosition() == null) {
-          statement.a.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.a.bindString(4, entity.getPosition());
+          statement.bindString(4, entity.getPosition());
         }
         if (entity.getEmail() == null) {
-          statement.a.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.a.bindString(5, entity.getEmail());
+          statement.bindString(5, entity.getEmail());
         }
         if (entity.getFullName() == null) {
-          statement.a.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.a.bindString(6, entity.getFullName());
+          statement.bindString(6, entity.getFullName());
         }
         if (entity.getProfileImageUrl() == null) {
-          statement.a.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.a.bindString(7, entity.getProfileImageUrl());
+          statement.bindString(7, entity.getProfileImageUrl());
         }
         if (entity.getInitials() == null) {
-          statement.a.bindNull(8);
+          statement.bindNull(8);
         } else {
-          statement.a.bindString(8, entity.getInitials());
+          statement.bindString(8, entity.getInitials());
         }
         if (entity.getUserRole() == null) {
-          statement.a.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.a.bindString(9, entity.getUserRole());
+          statement.bindString(9, entity.getUserRole());
         }
         if (entity.getAbout() == null) {
-          statement.a.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.a.bindString(10, entity.getAbout());
+          statement.bindString(10, entity.getAbout());
         }
         if (entity.getAddress() == null) {
-          statement.a.bindNull(11);
+          statement.bindNull(11);
         } else {
-          statement.a.bindString(11, entity.getAddress());
+          statement.bindString(11, entity.getAddress());
         }
         if (entity.getCity() == null) {
-          statement.a.bindNull(12);
+          statement.bindNull(12);
         } else {
-          statement.a.bindString(12, entity.getCity());
+          statement.bindString(12, entity.getCity());
         }
         if (entity.getCountry() == null) {
-          statement.a.bindNull(13);
+          statement.bindNull(13);
         } else {
-          statement.a.bindString(13, entity.getCountry());
+          statement.bindString(13, entity.getCountry());
         }
         // latitude and longitude are nullable Doubles. They are bound as REAL, or as null when
         // absent, which the read side maps back to null.
         if (entity.getLatitude() == null) {
-          statement.a.bindNull(14);
+          statement.bindNull(14);
         } else {
-          statement.a.bindDouble(14, entity.getLatitude());
+          statement.bindDouble(14, entity.getLatitude());
         }
         if (entity.getLongitude() == null) {
-          statement.a.bindNull(15);
+          statement.bindNull(15);
         } else {
-          statement.a.bindDouble(15, entity.getLongitude());
+          statement.bindDouble(15, entity.getLongitude());
         }
         if (entity.getAccountRoleRaw() == null) {
-          statement.a.bindNull(16);
+          statement.bindNull(16);
         } else {
-          statement.a.bindString(16, entity.getAccountRoleRaw());
+          statement.bindString(16, entity.getAccountRoleRaw());
         }
         // premium is a primitive boolean. It is always written as 1 or 0 and never as null.
         final int _tmp = entity.getPremium() ? 1 : 0;
-        statement.a.bindLong(17, _tmp);
+        statement.bindLong(17, _tmp);
         if (entity.getPhoneNumber() == null) {
-          statement.a.bindNull(18);
+          statement.bindNull(18);
         } else {
-          statement.a.bindString(18, entity.getPhoneNumber());
+          statement.bindString(18, entity.getPhoneNumber());
         }
         // A null Boolean stays null in the column, and true and false become 1 and 0. On read, any
         // non-zero value maps back to true. For example, a stored 1 reads as true and NULL reads
@@ -146,9 +152,9 @@ public final class ProfileDaoImpl implements ProfileDao {
           _tmp_1 = entity.getPhoneNumberVerified() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.a.bindNull(19);
+          statement.bindNull(19);
         } else {
-          statement.a.bindLong(19, _tmp_1);
+          statement.bindLong(19, _tmp_1);
         }
         final Integer _tmp_2;
         if (entity.getOnboardingCompleted() == null) {
@@ -157,9 +163,9 @@ public final class ProfileDaoImpl implements ProfileDao {
           _tmp_2 = entity.getOnboardingCompleted() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.a.bindNull(20);
+          statement.bindNull(20);
         } else {
-          statement.a.bindLong(20, _tmp_2);
+          statement.bindLong(20, _tmp_2);
         }
         // The Solterex is read once into a local. The null test and the 30 getter calls then all
         // use the same object.
@@ -167,75 +173,75 @@ public final class ProfileDaoImpl implements ProfileDao {
         if (_tmpSolterex != null) {
           // The Solterex parts fill positions 21 to 50 in the order of the column list: gender at
           // 21, outfit at 50. 50 - 21 + 1 = 30 values, one per solterex_ column.
-          statement.a.bindLong(21, _tmpSolterex.getGender());
-          statement.a.bindLong(22, _tmpSolterex.getSkinTone());
-          statement.a.bindLong(23, _tmpSolterex.getBeard());
-          statement.a.bindLong(24, _tmpSolterex.getBeardTone());
-          statement.a.bindLong(25, _tmpSolterex.getHair());
-          statement.a.bindLong(26, _tmpSolterex.getHairTone());
-          statement.a.bindLong(27, _tmpSolterex.getHairTreatmentTone());
-          statement.a.bindLong(28, _tmpSolterex.getEye());
-          statement.a.bindLong(29, _tmpSolterex.getEyeDetails());
-          statement.a.bindLong(30, _tmpSolterex.getPupilTone());
-          statement.a.bindLong(31, _tmpSolterex.getEyeSize());
-          statement.a.bindLong(32, _tmpSolterex.getEyeSpacing());
-          statement.a.bindLong(33, _tmpSolterex.getEyelash());
-          statement.a.bindLong(34, _tmpSolterex.getEyeshadowTone());
-          statement.a.bindLong(35, _tmpSolterex.getBrow());
-          statement.a.bindLong(36, _tmpSolterex.getBrowTone());
-          statement.a.bindLong(37, _tmpSolterex.getCheekDetails());
-          statement.a.bindLong(38, _tmpSolterex.getEar());
-          statement.a.bindLong(39, _tmpSolterex.getMouth());
-          statement.a.bindLong(40, _tmpSolterex.getNose());
-          statement.a.bindLong(41, _tmpSolterex.getJaw());
-          statement.a.bindLong(42, _tmpSolterex.getFaceLines());
-          statement.a.bindLong(43, _tmpSolterex.getFaceProportion());
-          statement.a.bindLong(44, _tmpSolterex.getGlasses());
-          statement.a.bindLong(45, _tmpSolterex.getHat());
-          statement.a.bindLong(46, _tmpSolterex.getBody());
-          statement.a.bindLong(47, _tmpSolterex.getBlushTone());
-          statement.a.bindLong(48, _tmpSolterex.getLipstickTone());
-          statement.a.bindLong(49, _tmpSolterex.getBreast());
-          statement.a.bindLong(50, _tmpSolterex.getOutfit());
+          statement.bindLong(21, _tmpSolterex.getGender());
+          statement.bindLong(22, _tmpSolterex.getSkinTone());
+          statement.bindLong(23, _tmpSolterex.getBeard());
+          statement.bindLong(24, _tmpSolterex.getBeardTone());
+          statement.bindLong(25, _tmpSolterex.getHair());
+          statement.bindLong(26, _tmpSolterex.getHairTone());
+          statement.bindLong(27, _tmpSolterex.getHairTreatmentTone());
+          statement.bindLong(28, _tmpSolterex.getEye());
+          statement.bindLong(29, _tmpSolterex.getEyeDetails());
+          statement.bindLong(30, _tmpSolterex.getPupilTone());
+          statement.bindLong(31, _tmpSolterex.getEyeSize());
+          statement.bindLong(32, _tmpSolterex.getEyeSpacing());
+          statement.bindLong(33, _tmpSolterex.getEyelash());
+          statement.bindLong(34, _tmpSolterex.getEyeshadowTone());
+          statement.bindLong(35, _tmpSolterex.getBrow());
+          statement.bindLong(36, _tmpSolterex.getBrowTone());
+          statement.bindLong(37, _tmpSolterex.getCheekDetails());
+          statement.bindLong(38, _tmpSolterex.getEar());
+          statement.bindLong(39, _tmpSolterex.getMouth());
+          statement.bindLong(40, _tmpSolterex.getNose());
+          statement.bindLong(41, _tmpSolterex.getJaw());
+          statement.bindLong(42, _tmpSolterex.getFaceLines());
+          statement.bindLong(43, _tmpSolterex.getFaceProportion());
+          statement.bindLong(44, _tmpSolterex.getGlasses());
+          statement.bindLong(45, _tmpSolterex.getHat());
+          statement.bindLong(46, _tmpSolterex.getBody());
+          statement.bindLong(47, _tmpSolterex.getBlushTone());
+          statement.bindLong(48, _tmpSolterex.getLipstickTone());
+          statement.bindLong(49, _tmpSolterex.getBreast());
+          statement.bindLong(50, _tmpSolterex.getOutfit());
         } else {
           // A null Solterex is stored as 30 nulls in columns 21 to 50. The read path turns an
           // all-null group back into a null Solterex, so the round trip keeps it absent.
-          statement.a.bindNull(21);
-          statement.a.bindNull(22);
-          statement.a.bindNull(23);
-          statement.a.bindNull(24);
-          statement.a.bindNull(25);
-          statement.a.bindNull(26);
-          statement.a.bindNull(27);
-          statement.a.bindNull(28);
-          statement.a.bindNull(29);
-          statement.a.bindNull(30);
-          statement.a.bindNull(31);
-          statement.a.bindNull(32);
-          statement.a.bindNull(33);
-          statement.a.bindNull(34);
-          statement.a.bindNull(35);
-          statement.a.bindNull(36);
-          statement.a.bindNull(37);
-          statement.a.bindNull(38);
-          statement.a.bindNull(39);
-          statement.a.bindNull(40);
-          statement.a.bindNull(41);
-          statement.a.bindNull(42);
-          statement.a.bindNull(43);
-          statement.a.bindNull(44);
-          statement.a.bindNull(45);
-          statement.a.bindNull(46);
-          statement.a.bindNull(47);
-          statement.a.bindNull(48);
-          statement.a.bindNull(49);
-          statement.a.bindNull(50);
+          statement.bindNull(21);
+          statement.bindNull(22);
+          statement.bindNull(23);
+          statement.bindNull(24);
+          statement.bindNull(25);
+          statement.bindNull(26);
+          statement.bindNull(27);
+          statement.bindNull(28);
+          statement.bindNull(29);
+          statement.bindNull(30);
+          statement.bindNull(31);
+          statement.bindNull(32);
+          statement.bindNull(33);
+          statement.bindNull(34);
+          statement.bindNull(35);
+          statement.bindNull(36);
+          statement.bindNull(37);
+          statement.bindNull(38);
+          statement.bindNull(39);
+          statement.bindNull(40);
+          statement.bindNull(41);
+          statement.bindNull(42);
+          statement.bindNull(43);
+          statement.bindNull(44);
+          statement.bindNull(45);
+          statement.bindNull(46);
+          statement.bindNull(47);
+          statement.bindNull(48);
+          statement.bindNull(49);
+          statement.bindNull(50);
         }
       }
     };
-    this.__updateAdapterOfProfile = new m1.x.c<Profile>(__db) {
+    this.__updateAdapterOfProfile = new EntityDeletionOrUpdateAdapter<Profile>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // UPDATE OR ABORT makes a constraint violation stop this statement and throw, rather than
         // being skipped the way the insert skips conflicts. The WHERE clause matches on id, so a
         // profile whose id has no row updates nothing and raises no error.
@@ -243,87 +249,87 @@ public final class ProfileDaoImpl implements ProfileDao {
       }
 
       @Override
-      public void d(m1.z.a.f.f statement, Profile entity) {
+      public void bind(SupportSQLiteStatement statement, Profile entity) {
         // Positions 1 to 50 are bound exactly as in the insert binder. The two must stay
         // identical, because both SQL strings list the columns in the same order.
-        statement.a.bindLong(1, entity.getId());
-        statement.a.bindLong(2, entity.getTeamId());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getTeamId());
         if (entity.getDepartment() == null) {
-          statement.a.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.a.bindString(3, entity.getDepartment());
+          statement.bindString(3, entity.getDepartment());
         }
         if (entity.getPosition() == null) {
-          statement.a.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.a.bindString(4, entity.getPosition());
+          statement.bindString(4, entity.getPosition());
         }
         if (entity.getEmail() == null) {
-          statement.a.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.a.bindString(5, entity.getEmail());
+          statement.bindString(5, entity.getEmail());
         }
         if (entity.getFullName() == null) {
-          statement.a.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.a.bindString(6, entity.getFullName());
+          statement.bindString(6, entity.getFullName());
         }
         if (entity.getProfileImageUrl() == null) {
-          statement.a.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.a.bindString(7, entity.getProfileImageUrl());
+          statement.bindString(7, entity.getProfileImageUrl());
         }
         if (entity.getInitials() == null) {
-          statement.a.bindNull(8);
+          statement.bindNull(8);
         } else {
-          statement.a.bindString(8, entity.getInitials());
+          statement.bindString(8, entity.getInitials());
         }
         if (entity.getUserRole() == null) {
-          statement.a.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.a.bindString(9, entity.getUserRole());
+          statement.bindString(9, entity.getUserRole());
         }
         if (entity.getAbout() == null) {
-          statement.a.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.a.bindString(10, entity.getAbout());
+          statement.bindString(10, entity.getAbout());
         }
         if (entity.getAddress() == null) {
-          statement.a.bindNull(11);
+          statement.bindNull(11);
         } else {
-          statement.a.bindString(11, entity.getAddress());
+          statement.bindString(11, entity.getAddress());
         }
         if (entity.getCity() == null) {
-          statement.a.bindNull(12);
+          statement.bindNull(12);
         } else {
-          statement.a.bindString(12, entity.getCity());
+          statement.bindString(12, entity.getCity());
         }
         if (entity.getCountry() == null) {
-          statement.a.bindNull(13);
+          statement.bindNull(13);
         } else {
-          statement.a.bindString(13, entity.getCountry());
+          statement.bindString(13, entity.getCountry());
         }
         if (entity.getLatitude() == null) {
-          statement.a.bindNull(14);
+          statement.bindNull(14);
         } else {
-          statement.a.bindDouble(14, entity.getLatitude());
+          statement.bindDouble(14, entity.getLatitude());
         }
         if (entity.getLongitude() == null) {
-          statement.a.bindNull(15);
+          statement.bindNull(15);
         } else {
-          statement.a.bindDouble(15, entity.getLongitude());
+          statement.bindDouble(15, entity.getLongitude());
         }
         if (entity.getAccountRoleRaw() == null) {
-          statement.a.bindNull(16);
+          statement.bindNull(16);
         } else {
-          statement.a.bindString(16, entity.getAccountRoleRaw());
+          statement.bindString(16, entity.getAccountRoleRaw());
         }
         final int _tmp = entity.getPremium() ? 1 : 0;
-        statement.a.bindLong(17, _tmp);
+        statement.bindLong(17, _tmp);
         if (entity.getPhoneNumber() == null) {
-          statement.a.bindNull(18);
+          statement.bindNull(18);
         } else {
-          statement.a.bindString(18, entity.getPhoneNumber());
+          statement.bindString(18, entity.getPhoneNumber());
         }
         final Integer _tmp_1;
         if (entity.getPhoneNumberVerified() == null) {
@@ -332,9 +338,9 @@ public final class ProfileDaoImpl implements ProfileDao {
           _tmp_1 = entity.getPhoneNumberVerified() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.a.bindNull(19);
+          statement.bindNull(19);
         } else {
-          statement.a.bindLong(19, _tmp_1);
+          statement.bindLong(19, _tmp_1);
         }
         final Integer _tmp_2;
         if (entity.getOnboardingCompleted() == null) {
@@ -343,82 +349,82 @@ public final class ProfileDaoImpl implements ProfileDao {
           _tmp_2 = entity.getOnboardingCompleted() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.a.bindNull(20);
+          statement.bindNull(20);
         } else {
-          statement.a.bindLong(20, _tmp_2);
+          statement.bindLong(20, _tmp_2);
         }
         final Solterex _tmpSolterex = entity.getSolterex();
         // Same 21-to-50 layout as the insert. The update writes the whole Solterex, so there is no
         // way to change one part of it alone.
         if (_tmpSolterex != null) {
-          statement.a.bindLong(21, _tmpSolterex.getGender());
-          statement.a.bindLong(22, _tmpSolterex.getSkinTone());
-          statement.a.bindLong(23, _tmpSolterex.getBeard());
-          statement.a.bindLong(24, _tmpSolterex.getBeardTone());
-          statement.a.bindLong(25, _tmpSolterex.getHair());
-          statement.a.bindLong(26, _tmpSolterex.getHairTone());
-          statement.a.bindLong(27, _tmpSolterex.getHairTreatmentTone());
-          statement.a.bindLong(28, _tmpSolterex.getEye());
-          statement.a.bindLong(29, _tmpSolterex.getEyeDetails());
-          statement.a.bindLong(30, _tmpSolterex.getPupilTone());
-          statement.a.bindLong(31, _tmpSolterex.getEyeSize());
-          statement.a.bindLong(32, _tmpSolterex.getEyeSpacing());
-          statement.a.bindLong(33, _tmpSolterex.getEyelash());
-          statement.a.bindLong(34, _tmpSolterex.getEyeshadowTone());
-          statement.a.bindLong(35, _tmpSolterex.getBrow());
-          statement.a.bindLong(36, _tmpSolterex.getBrowTone());
-          statement.a.bindLong(37, _tmpSolterex.getCheekDetails());
-          statement.a.bindLong(38, _tmpSolterex.getEar());
-          statement.a.bindLong(39, _tmpSolterex.getMouth());
-          statement.a.bindLong(40, _tmpSolterex.getNose());
-          statement.a.bindLong(41, _tmpSolterex.getJaw());
-          statement.a.bindLong(42, _tmpSolterex.getFaceLines());
-          statement.a.bindLong(43, _tmpSolterex.getFaceProportion());
-          statement.a.bindLong(44, _tmpSolterex.getGlasses());
-          statement.a.bindLong(45, _tmpSolterex.getHat());
-          statement.a.bindLong(46, _tmpSolterex.getBody());
-          statement.a.bindLong(47, _tmpSolterex.getBlushTone());
-          statement.a.bindLong(48, _tmpSolterex.getLipstickTone());
-          statement.a.bindLong(49, _tmpSolterex.getBreast());
-          statement.a.bindLong(50, _tmpSolterex.getOutfit());
+          statement.bindLong(21, _tmpSolterex.getGender());
+          statement.bindLong(22, _tmpSolterex.getSkinTone());
+          statement.bindLong(23, _tmpSolterex.getBeard());
+          statement.bindLong(24, _tmpSolterex.getBeardTone());
+          statement.bindLong(25, _tmpSolterex.getHair());
+          statement.bindLong(26, _tmpSolterex.getHairTone());
+          statement.bindLong(27, _tmpSolterex.getHairTreatmentTone());
+          statement.bindLong(28, _tmpSolterex.getEye());
+          statement.bindLong(29, _tmpSolterex.getEyeDetails());
+          statement.bindLong(30, _tmpSolterex.getPupilTone());
+          statement.bindLong(31, _tmpSolterex.getEyeSize());
+          statement.bindLong(32, _tmpSolterex.getEyeSpacing());
+          statement.bindLong(33, _tmpSolterex.getEyelash());
+          statement.bindLong(34, _tmpSolterex.getEyeshadowTone());
+          statement.bindLong(35, _tmpSolterex.getBrow());
+          statement.bindLong(36, _tmpSolterex.getBrowTone());
+          statement.bindLong(37, _tmpSolterex.getCheekDetails());
+          statement.bindLong(38, _tmpSolterex.getEar());
+          statement.bindLong(39, _tmpSolterex.getMouth());
+          statement.bindLong(40, _tmpSolterex.getNose());
+          statement.bindLong(41, _tmpSolterex.getJaw());
+          statement.bindLong(42, _tmpSolterex.getFaceLines());
+          statement.bindLong(43, _tmpSolterex.getFaceProportion());
+          statement.bindLong(44, _tmpSolterex.getGlasses());
+          statement.bindLong(45, _tmpSolterex.getHat());
+          statement.bindLong(46, _tmpSolterex.getBody());
+          statement.bindLong(47, _tmpSolterex.getBlushTone());
+          statement.bindLong(48, _tmpSolterex.getLipstickTone());
+          statement.bindLong(49, _tmpSolterex.getBreast());
+          statement.bindLong(50, _tmpSolterex.getOutfit());
         } else {
           // Same all-null encoding as the insert. If the update wrote defaults here instead, a
           // profile with no Solterex would read back with one.
-          statement.a.bindNull(21);
-          statement.a.bindNull(22);
-          statement.a.bindNull(23);
-          statement.a.bindNull(24);
-          statement.a.bindNull(25);
-          statement.a.bindNull(26);
-          statement.a.bindNull(27);
-          statement.a.bindNull(28);
-          statement.a.bindNull(29);
-          statement.a.bindNull(30);
-          statement.a.bindNull(31);
-          statement.a.bindNull(32);
-          statement.a.bindNull(33);
-          statement.a.bindNull(34);
-          statement.a.bindNull(35);
-          statement.a.bindNull(36);
-          statement.a.bindNull(37);
-          statement.a.bindNull(38);
-          statement.a.bindNull(39);
-          statement.a.bindNull(40);
-          statement.a.bindNull(41);
-          statement.a.bindNull(42);
-          statement.a.bindNull(43);
-          statement.a.bindNull(44);
-          statement.a.bindNull(45);
-          statement.a.bindNull(46);
-          statement.a.bindNull(47);
-          statement.a.bindNull(48);
-          statement.a.bindNull(49);
-          statement.a.bindNull(50);
+          statement.bindNull(21);
+          statement.bindNull(22);
+          statement.bindNull(23);
+          statement.bindNull(24);
+          statement.bindNull(25);
+          statement.bindNull(26);
+          statement.bindNull(27);
+          statement.bindNull(28);
+          statement.bindNull(29);
+          statement.bindNull(30);
+          statement.bindNull(31);
+          statement.bindNull(32);
+          statement.bindNull(33);
+          statement.bindNull(34);
+          statement.bindNull(35);
+          statement.bindNull(36);
+          statement.bindNull(37);
+          statement.bindNull(38);
+          statement.bindNull(39);
+          statement.bindNull(40);
+          statement.bindNull(41);
+          statement.bindNull(42);
+          statement.bindNull(43);
+          statement.bindNull(44);
+          statement.bindNull(45);
+          statement.bindNull(46);
+          statement.bindNull(47);
+          statement.bindNull(48);
+          statement.bindNull(49);
+          statement.bindNull(50);
         }
         // Index 51 is the WHERE id placeholder, one past the 50 SET columns. Binding the same id
         // at 1 and at 51 keeps the row's key unchanged. A different value at 51 would rewrite the
         // id of some other row.
-        statement.a.bindLong(51, entity.getId());
+        statement.bindLong(51, entity.getId());
       }
     };
     new AtomicBoolean(false);
@@ -427,70 +433,70 @@ public final class ProfileDaoImpl implements ProfileDao {
   @Override
   public Flow<Profile> observeProfile(final long id) {
     final String _sql = "SELECT * FROM profile WHERE id=?";
-    final m1.x.j _statement = m1.x.j.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // The query has one placeholder, so the id is bound at index 1.
     int _argIndex = 1;
-    _statement.f(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     // SQLite table names are case-insensitive. The lower-case "profile" here and in the query
     // therefore name the same table as `Profile` in the write statements.
-    return m1.x.a_2.a(__db, false, new String[] {"profile"}, new Callable<Profile>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"profile"}, new Callable<Profile>() {
       @Override
       public Profile call() throws Exception {
-        final Cursor _cursor = b(__db, _statement, false, null);
+        final Cursor _cursor = query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once per run of call(), before the row is read.
           // The field reads below then use those indexes rather than fixed positions from SELECT
           // *.
-          final int _cursorIndexOfId = t(_cursor, "id");
-          final int _cursorIndexOfTeamId = t(_cursor, "teamId");
-          final int _cursorIndexOfDepartment = t(_cursor, "department");
-          final int _cursorIndexOfPosition = t(_cursor, "position");
-          final int _cursorIndexOfEmail = t(_cursor, "email");
-          final int _cursorIndexOfFullName = t(_cursor, "fullName");
-          final int _cursorIndexOfProfileImageUrl = t(_cursor, "profileImageUrl");
-          final int _cursorIndexOfInitials = t(_cursor, "initials");
-          final int _cursorIndexOfUserRole = t(_cursor, "userRole");
-          final int _cursorIndexOfAbout = t(_cursor, "about");
-          final int _cursorIndexOfAddress = t(_cursor, "address");
-          final int _cursorIndexOfCity = t(_cursor, "city");
-          final int _cursorIndexOfCountry = t(_cursor, "country");
-          final int _cursorIndexOfLatitude = t(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = t(_cursor, "longitude");
-          final int _cursorIndexOfAccountRoleRaw = t(_cursor, "accountRoleRaw");
-          final int _cursorIndexOfPremium = t(_cursor, "premium");
-          final int _cursorIndexOfPhoneNumber = t(_cursor, "phoneNumber");
-          final int _cursorIndexOfPhoneNumberVerified = t(_cursor, "phoneNumberVerified");
-          final int _cursorIndexOfOnboardingCompleted = t(_cursor, "onboardingCompleted");
-          final int _cursorIndexOfSolterexGender = t(_cursor, "solterex_gender");
-          final int _cursorIndexOfSolterexSkinTone = t(_cursor, "solterex_skinTone");
-          final int _cursorIndexOfSolterexBeard = t(_cursor, "solterex_beard");
-          final int _cursorIndexOfSolterexBeardTone = t(_cursor, "solterex_beardTone");
-          final int _cursorIndexOfSolterexHair = t(_cursor, "solterex_hair");
-          final int _cursorIndexOfSolterexHairTone = t(_cursor, "solterex_hairTone");
-          final int _cursorIndexOfSolterexHairTreatmentTone = t(_cursor, "solterex_hairTreatmentTone");
-          final int _cursorIndexOfSolterexEye = t(_cursor, "solterex_eye");
-          final int _cursorIndexOfSolterexEyeDetails = t(_cursor, "solterex_eyeDetails");
-          final int _cursorIndexOfSolterexPupilTone = t(_cursor, "solterex_pupilTone");
-          final int _cursorIndexOfSolterexEyeSize = t(_cursor, "solterex_eyeSize");
-          final int _cursorIndexOfSolterexEyeSpacing = t(_cursor, "solterex_eyeSpacing");
-          final int _cursorIndexOfSolterexEyelash = t(_cursor, "solterex_eyelash");
-          final int _cursorIndexOfSolterexEyeshadowTone = t(_cursor, "solterex_eyeshadowTone");
-          final int _cursorIndexOfSolterexBrow = t(_cursor, "solterex_brow");
-          final int _cursorIndexOfSolterexBrowTone = t(_cursor, "solterex_browTone");
-          final int _cursorIndexOfSolterexCheekDetails = t(_cursor, "solterex_cheekDetails");
-          final int _cursorIndexOfSolterexEar = t(_cursor, "solterex_ear");
-          final int _cursorIndexOfSolterexMouth = t(_cursor, "solterex_mouth");
-          final int _cursorIndexOfSolterexNose = t(_cursor, "solterex_nose");
-          final int _cursorIndexOfSolterexJaw = t(_cursor, "solterex_jaw");
-          final int _cursorIndexOfSolterexFaceLines = t(_cursor, "solterex_faceLines");
-          final int _cursorIndexOfSolterexFaceProportion = t(_cursor, "solterex_faceProportion");
-          final int _cursorIndexOfSolterexGlasses = t(_cursor, "solterex_glasses");
-          final int _cursorIndexOfSolterexHat = t(_cursor, "solterex_hat");
-          final int _cursorIndexOfSolterexBody = t(_cursor, "solterex_body");
-          final int _cursorIndexOfSolterexBlushTone = t(_cursor, "solterex_blushTone");
-          final int _cursorIndexOfSolterexLipstickTone = t(_cursor, "solterex_lipstickTone");
-          final int _cursorIndexOfSolterexBreast = t(_cursor, "solterex_breast");
-          final int _cursorIndexOfSolterexOutfit = t(_cursor, "solterex_outfit");
+          final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTeamId = getColumnIndexOrThrow(_cursor, "teamId");
+          final int _cursorIndexOfDepartment = getColumnIndexOrThrow(_cursor, "department");
+          final int _cursorIndexOfPosition = getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfEmail = getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFullName = getColumnIndexOrThrow(_cursor, "fullName");
+          final int _cursorIndexOfProfileImageUrl = getColumnIndexOrThrow(_cursor, "profileImageUrl");
+          final int _cursorIndexOfInitials = getColumnIndexOrThrow(_cursor, "initials");
+          final int _cursorIndexOfUserRole = getColumnIndexOrThrow(_cursor, "userRole");
+          final int _cursorIndexOfAbout = getColumnIndexOrThrow(_cursor, "about");
+          final int _cursorIndexOfAddress = getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfCity = getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCountry = getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfLatitude = getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfAccountRoleRaw = getColumnIndexOrThrow(_cursor, "accountRoleRaw");
+          final int _cursorIndexOfPremium = getColumnIndexOrThrow(_cursor, "premium");
+          final int _cursorIndexOfPhoneNumber = getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfPhoneNumberVerified = getColumnIndexOrThrow(_cursor, "phoneNumberVerified");
+          final int _cursorIndexOfOnboardingCompleted = getColumnIndexOrThrow(_cursor, "onboardingCompleted");
+          final int _cursorIndexOfSolterexGender = getColumnIndexOrThrow(_cursor, "solterex_gender");
+          final int _cursorIndexOfSolterexSkinTone = getColumnIndexOrThrow(_cursor, "solterex_skinTone");
+          final int _cursorIndexOfSolterexBeard = getColumnIndexOrThrow(_cursor, "solterex_beard");
+          final int _cursorIndexOfSolterexBeardTone = getColumnIndexOrThrow(_cursor, "solterex_beardTone");
+          final int _cursorIndexOfSolterexHair = getColumnIndexOrThrow(_cursor, "solterex_hair");
+          final int _cursorIndexOfSolterexHairTone = getColumnIndexOrThrow(_cursor, "solterex_hairTone");
+          final int _cursorIndexOfSolterexHairTreatmentTone = getColumnIndexOrThrow(_cursor, "solterex_hairTreatmentTone");
+          final int _cursorIndexOfSolterexEye = getColumnIndexOrThrow(_cursor, "solterex_eye");
+          final int _cursorIndexOfSolterexEyeDetails = getColumnIndexOrThrow(_cursor, "solterex_eyeDetails");
+          final int _cursorIndexOfSolterexPupilTone = getColumnIndexOrThrow(_cursor, "solterex_pupilTone");
+          final int _cursorIndexOfSolterexEyeSize = getColumnIndexOrThrow(_cursor, "solterex_eyeSize");
+          final int _cursorIndexOfSolterexEyeSpacing = getColumnIndexOrThrow(_cursor, "solterex_eyeSpacing");
+          final int _cursorIndexOfSolterexEyelash = getColumnIndexOrThrow(_cursor, "solterex_eyelash");
+          final int _cursorIndexOfSolterexEyeshadowTone = getColumnIndexOrThrow(_cursor, "solterex_eyeshadowTone");
+          final int _cursorIndexOfSolterexBrow = getColumnIndexOrThrow(_cursor, "solterex_brow");
+          final int _cursorIndexOfSolterexBrowTone = getColumnIndexOrThrow(_cursor, "solterex_browTone");
+          final int _cursorIndexOfSolterexCheekDetails = getColumnIndexOrThrow(_cursor, "solterex_cheekDetails");
+          final int _cursorIndexOfSolterexEar = getColumnIndexOrThrow(_cursor, "solterex_ear");
+          final int _cursorIndexOfSolterexMouth = getColumnIndexOrThrow(_cursor, "solterex_mouth");
+          final int _cursorIndexOfSolterexNose = getColumnIndexOrThrow(_cursor, "solterex_nose");
+          final int _cursorIndexOfSolterexJaw = getColumnIndexOrThrow(_cursor, "solterex_jaw");
+          final int _cursorIndexOfSolterexFaceLines = getColumnIndexOrThrow(_cursor, "solterex_faceLines");
+          final int _cursorIndexOfSolterexFaceProportion = getColumnIndexOrThrow(_cursor, "solterex_faceProportion");
+          final int _cursorIndexOfSolterexGlasses = getColumnIndexOrThrow(_cursor, "solterex_glasses");
+          final int _cursorIndexOfSolterexHat = getColumnIndexOrThrow(_cursor, "solterex_hat");
+          final int _cursorIndexOfSolterexBody = getColumnIndexOrThrow(_cursor, "solterex_body");
+          final int _cursorIndexOfSolterexBlushTone = getColumnIndexOrThrow(_cursor, "solterex_blushTone");
+          final int _cursorIndexOfSolterexLipstickTone = getColumnIndexOrThrow(_cursor, "solterex_lipstickTone");
+          final int _cursorIndexOfSolterexBreast = getColumnIndexOrThrow(_cursor, "solterex_breast");
+          final int _cursorIndexOfSolterexOutfit = getColumnIndexOrThrow(_cursor, "solterex_outfit");
           final Profile _result;
           // Only the first row is read. When no row has this id, the result is null rather than an
           // exception.
@@ -657,11 +663,11 @@ public final class ProfileDaoImpl implements ProfileDao {
         }
       }
 
-      // Unlike getProfile, _statement.i() is not called in the finally block of call(). It is left
+      // Unlike getProfile, _statement.release() is not called in the finally block of call(). It is left
       // to finalize, so every run of call() on this Callable reads the same bound _statement.
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -669,68 +675,68 @@ public final class ProfileDaoImpl implements ProfileDao {
   @Override
   public Object getProfile(final long id, final Continuation<? super Profile> $completion) {
     final String _sql = "SELECT * FROM profile WHERE id=?";
-    final m1.x.j _statement = m1.x.j.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.f(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     // The id is already bound at index 1 before the Callable is built, so call() only runs the
     // query and reads the row.
-    return m1.x.a_2.b(__db, false, new Callable<Profile>() {
+    return CoroutinesRoom.execute(__db, false, new Callable<Profile>() {
       @Override
       public Profile call() throws Exception {
-        final Cursor _cursor = b(__db, _statement, false, null);
+        final Cursor _cursor = query(__db, _statement, false, null);
         try {
           // Same by-name index lookup as in observeProfile, done once before the single row is
           // read.
-          final int _cursorIndexOfId = t(_cursor, "id");
-          final int _cursorIndexOfTeamId = t(_cursor, "teamId");
-          final int _cursorIndexOfDepartment = t(_cursor, "department");
-          final int _cursorIndexOfPosition = t(_cursor, "position");
-          final int _cursorIndexOfEmail = t(_cursor, "email");
-          final int _cursorIndexOfFullName = t(_cursor, "fullName");
-          final int _cursorIndexOfProfileImageUrl = t(_cursor, "profileImageUrl");
-          final int _cursorIndexOfInitials = t(_cursor, "initials");
-          final int _cursorIndexOfUserRole = t(_cursor, "userRole");
-          final int _cursorIndexOfAbout = t(_cursor, "about");
-          final int _cursorIndexOfAddress = t(_cursor, "address");
-          final int _cursorIndexOfCity = t(_cursor, "city");
-          final int _cursorIndexOfCountry = t(_cursor, "country");
-          final int _cursorIndexOfLatitude = t(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = t(_cursor, "longitude");
-          final int _cursorIndexOfAccountRoleRaw = t(_cursor, "accountRoleRaw");
-          final int _cursorIndexOfPremium = t(_cursor, "premium");
-          final int _cursorIndexOfPhoneNumber = t(_cursor, "phoneNumber");
-          final int _cursorIndexOfPhoneNumberVerified = t(_cursor, "phoneNumberVerified");
-          final int _cursorIndexOfOnboardingCompleted = t(_cursor, "onboardingCompleted");
-          final int _cursorIndexOfSolterexGender = t(_cursor, "solterex_gender");
-          final int _cursorIndexOfSolterexSkinTone = t(_cursor, "solterex_skinTone");
-          final int _cursorIndexOfSolterexBeard = t(_cursor, "solterex_beard");
-          final int _cursorIndexOfSolterexBeardTone = t(_cursor, "solterex_beardTone");
-          final int _cursorIndexOfSolterexHair = t(_cursor, "solterex_hair");
-          final int _cursorIndexOfSolterexHairTone = t(_cursor, "solterex_hairTone");
-          final int _cursorIndexOfSolterexHairTreatmentTone = t(_cursor, "solterex_hairTreatmentTone");
-          final int _cursorIndexOfSolterexEye = t(_cursor, "solterex_eye");
-          final int _cursorIndexOfSolterexEyeDetails = t(_cursor, "solterex_eyeDetails");
-          final int _cursorIndexOfSolterexPupilTone = t(_cursor, "solterex_pupilTone");
-          final int _cursorIndexOfSolterexEyeSize = t(_cursor, "solterex_eyeSize");
-          final int _cursorIndexOfSolterexEyeSpacing = t(_cursor, "solterex_eyeSpacing");
-          final int _cursorIndexOfSolterexEyelash = t(_cursor, "solterex_eyelash");
-          final int _cursorIndexOfSolterexEyeshadowTone = t(_cursor, "solterex_eyeshadowTone");
-          final int _cursorIndexOfSolterexBrow = t(_cursor, "solterex_brow");
-          final int _cursorIndexOfSolterexBrowTone = t(_cursor, "solterex_browTone");
-          final int _cursorIndexOfSolterexCheekDetails = t(_cursor, "solterex_cheekDetails");
-          final int _cursorIndexOfSolterexEar = t(_cursor, "solterex_ear");
-          final int _cursorIndexOfSolterexMouth = t(_cursor, "solterex_mouth");
-          final int _cursorIndexOfSolterexNose = t(_cursor, "solterex_nose");
-          final int _cursorIndexOfSolterexJaw = t(_cursor, "solterex_jaw");
-          final int _cursorIndexOfSolterexFaceLines = t(_cursor, "solterex_faceLines");
-          final int _cursorIndexOfSolterexFaceProportion = t(_cursor, "solterex_faceProportion");
-          final int _cursorIndexOfSolterexGlasses = t(_cursor, "solterex_glasses");
-          final int _cursorIndexOfSolterexHat = t(_cursor, "solterex_hat");
-          final int _cursorIndexOfSolterexBody = t(_cursor, "solterex_body");
-          final int _cursorIndexOfSolterexBlushTone = t(_cursor, "solterex_blushTone");
-          final int _cursorIndexOfSolterexLipstickTone = t(_cursor, "solterex_lipstickTone");
-          final int _cursorIndexOfSolterexBreast = t(_cursor, "solterex_breast");
-          final int _cursorIndexOfSolterexOutfit = t(_cursor, "solterex_outfit");
+          final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTeamId = getColumnIndexOrThrow(_cursor, "teamId");
+          final int _cursorIndexOfDepartment = getColumnIndexOrThrow(_cursor, "department");
+          final int _cursorIndexOfPosition = getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfEmail = getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFullName = getColumnIndexOrThrow(_cursor, "fullName");
+          final int _cursorIndexOfProfileImageUrl = getColumnIndexOrThrow(_cursor, "profileImageUrl");
+          final int _cursorIndexOfInitials = getColumnIndexOrThrow(_cursor, "initials");
+          final int _cursorIndexOfUserRole = getColumnIndexOrThrow(_cursor, "userRole");
+          final int _cursorIndexOfAbout = getColumnIndexOrThrow(_cursor, "about");
+          final int _cursorIndexOfAddress = getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfCity = getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCountry = getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfLatitude = getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfAccountRoleRaw = getColumnIndexOrThrow(_cursor, "accountRoleRaw");
+          final int _cursorIndexOfPremium = getColumnIndexOrThrow(_cursor, "premium");
+          final int _cursorIndexOfPhoneNumber = getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfPhoneNumberVerified = getColumnIndexOrThrow(_cursor, "phoneNumberVerified");
+          final int _cursorIndexOfOnboardingCompleted = getColumnIndexOrThrow(_cursor, "onboardingCompleted");
+          final int _cursorIndexOfSolterexGender = getColumnIndexOrThrow(_cursor, "solterex_gender");
+          final int _cursorIndexOfSolterexSkinTone = getColumnIndexOrThrow(_cursor, "solterex_skinTone");
+          final int _cursorIndexOfSolterexBeard = getColumnIndexOrThrow(_cursor, "solterex_beard");
+          final int _cursorIndexOfSolterexBeardTone = getColumnIndexOrThrow(_cursor, "solterex_beardTone");
+          final int _cursorIndexOfSolterexHair = getColumnIndexOrThrow(_cursor, "solterex_hair");
+          final int _cursorIndexOfSolterexHairTone = getColumnIndexOrThrow(_cursor, "solterex_hairTone");
+          final int _cursorIndexOfSolterexHairTreatmentTone = getColumnIndexOrThrow(_cursor, "solterex_hairTreatmentTone");
+          final int _cursorIndexOfSolterexEye = getColumnIndexOrThrow(_cursor, "solterex_eye");
+          final int _cursorIndexOfSolterexEyeDetails = getColumnIndexOrThrow(_cursor, "solterex_eyeDetails");
+          final int _cursorIndexOfSolterexPupilTone = getColumnIndexOrThrow(_cursor, "solterex_pupilTone");
+          final int _cursorIndexOfSolterexEyeSize = getColumnIndexOrThrow(_cursor, "solterex_eyeSize");
+          final int _cursorIndexOfSolterexEyeSpacing = getColumnIndexOrThrow(_cursor, "solterex_eyeSpacing");
+          final int _cursorIndexOfSolterexEyelash = getColumnIndexOrThrow(_cursor, "solterex_eyelash");
+          final int _cursorIndexOfSolterexEyeshadowTone = getColumnIndexOrThrow(_cursor, "solterex_eyeshadowTone");
+          final int _cursorIndexOfSolterexBrow = getColumnIndexOrThrow(_cursor, "solterex_brow");
+          final int _cursorIndexOfSolterexBrowTone = getColumnIndexOrThrow(_cursor, "solterex_browTone");
+          final int _cursorIndexOfSolterexCheekDetails = getColumnIndexOrThrow(_cursor, "solterex_cheekDetails");
+          final int _cursorIndexOfSolterexEar = getColumnIndexOrThrow(_cursor, "solterex_ear");
+          final int _cursorIndexOfSolterexMouth = getColumnIndexOrThrow(_cursor, "solterex_mouth");
+          final int _cursorIndexOfSolterexNose = getColumnIndexOrThrow(_cursor, "solterex_nose");
+          final int _cursorIndexOfSolterexJaw = getColumnIndexOrThrow(_cursor, "solterex_jaw");
+          final int _cursorIndexOfSolterexFaceLines = getColumnIndexOrThrow(_cursor, "solterex_faceLines");
+          final int _cursorIndexOfSolterexFaceProportion = getColumnIndexOrThrow(_cursor, "solterex_faceProportion");
+          final int _cursorIndexOfSolterexGlasses = getColumnIndexOrThrow(_cursor, "solterex_glasses");
+          final int _cursorIndexOfSolterexHat = getColumnIndexOrThrow(_cursor, "solterex_hat");
+          final int _cursorIndexOfSolterexBody = getColumnIndexOrThrow(_cursor, "solterex_body");
+          final int _cursorIndexOfSolterexBlushTone = getColumnIndexOrThrow(_cursor, "solterex_blushTone");
+          final int _cursorIndexOfSolterexLipstickTone = getColumnIndexOrThrow(_cursor, "solterex_lipstickTone");
+          final int _cursorIndexOfSolterexBreast = getColumnIndexOrThrow(_cursor, "solterex_breast");
+          final int _cursorIndexOfSolterexOutfit = getColumnIndexOrThrow(_cursor, "solterex_outfit");
           final Profile _result;
           // As in observeProfile, only the first row is used, and an unknown id gives null.
           if (_cursor.moveToFirst()) {
@@ -883,12 +889,17 @@ public final class ProfileDaoImpl implements ProfileDao {
           return _result;
         } finally {
           _cursor.close();
-          // Here _statement.i() follows the cursor close in the same finally block. It runs once,
+          // Here _statement.release() follows the cursor close in the same finally block. It runs once,
           // after the single query, whether or not reading the row threw.
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);
+  }
+
+  @Override
+  public Object insertProfile(final Profile profile, final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new InsertProfileCallable(this, profile), $completion);
   }
 
   // Passes this same DAO instance, with its __db and adapters, to the shared transaction body
@@ -897,30 +908,30 @@ public final class ProfileDaoImpl implements ProfileDao {
   public Object upsertProfile(final Profile profile,
       final Continuation<? super Unit> $completion) {
     // Runs the insert-or-update logic inside a database transaction
-    return b0(__db, (__cont) ->         BindingAdapters.upsertProfileTransaction(ProfileDaoImpl.this, profile, __cont), $completion);
+    return withTransaction(__db, (__cont) ->         ProfileDao.DefaultImpls.upsertProfile(ProfileDaoImpl.this, profile, __cont), $completion);
   }
 
   // Writes every column of an existing row, matched by id. Under UPDATE OR ABORT a constraint
-  // failure throws out of call(). __db.h() still runs before the exception leaves.
+  // failure throws out of call(). __db.endTransaction() still runs before the exception leaves.
   @Override
   public Object updateProfile(final Profile profile,
       final Continuation<? super Unit> $completion) {
-    return m1.x.a_2
-        .b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom
+        .execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // __db.m() sits inside the try after e(profile), so it is reached only when the update
-        // returned without throwing. __db.h() in finally runs on both paths. Keep these three
+        // __db.setTransactionSuccessful() sits inside the try after e(profile), so it is reached only when the update
+        // returned without throwing. __db.endTransaction() in finally runs on both paths. Keep these three
         // calls in this order.
-        __db.c();
+        __db.beginTransaction();
         try {
           // A missing row is not an error here. The WHERE id clause simply matches nothing, and
           // Unit is still returned.
-          __updateAdapterOfProfile.e(profile);
-          __db.m();
+          __updateAdapterOfProfile.handle(profile);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, $completion);

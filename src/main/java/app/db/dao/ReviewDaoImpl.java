@@ -4,11 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import app.BindingAdapters;
 import app.converters.MemberInfoConverter;
-import app.converters.MemberInfoTokenB;
+import app.converters.MemberInfoSerializeToken;
 import app.converters.SuccessTypeConverter;
-import app.converters.SuccessTypeTokenB;
+import app.converters.SuccessTypeSerializeToken;
 import app.data.dto.Review;
 import app.data.dto.TargetUser;
 import com.google.gson.Gson;
@@ -17,17 +16,19 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
-import m1.x.a_2;
-import m1.x.d_2;
-import m1.x.j;
-import m1.x.m;
-import m1.x.q.b;
-import m1.z.a.f.f;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stores Review rows. measure_success_type and target_user are kept as Gson JSON text, and the
@@ -40,56 +41,56 @@ public final class ReviewDaoImpl implements ReviewDao {
 
   public final RoomDatabase database;
 
-  public final d_2<Review> reviewInsertionAdapter;
+  public final EntityInsertionAdapter<Review> reviewInsertionAdapter;
 
-  public final m reviewDeleteByIdStatement;
+  public final SharedSQLiteStatement reviewDeleteByIdStatement;
 
-  public final m reviewDeleteAllStatement;
+  public final SharedSQLiteStatement reviewDeleteAllStatement;
 
   public ReviewDaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.reviewInsertionAdapter = new d_2<Review>(__db) {
+    this.reviewInsertionAdapter = new EntityInsertionAdapter<Review>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // A review whose id already exists is overwritten rather than rejected.
         return "INSERT OR REPLACE INTO `review` (`id`,`sub_category_name`,`sub_category_id`,`rating`,`measure_success_type`,`target_user`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(final f stmt, final Review value) {
-        // Bind indexes 1 to 6 follow the column order in b(), so changing one means changing both.
-        stmt.a.bindLong(1, value.id);
+      public void bind(final SupportSQLiteStatement stmt, final Review value) {
+        // Bind indexes 1 to 6 follow the column order in DBUtil(), so changing one means changing both.
+        stmt.bindLong(1, value.id);
         if (value.subCategoryName == null) {
-          stmt.a.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.subCategoryName);
+          stmt.bindString(2, value.subCategoryName);
         }
-        stmt.a.bindLong(3, value.subCategoryId);
+        stmt.bindLong(3, value.subCategoryId);
         // The rating is stored as a double and read back with getDouble, so fractional ratings
         // survive.
-        stmt.a.bindDouble(4, value.rating);
+        stmt.bindDouble(4, value.rating);
         // Writes go through the converter's Gson with an explicit token type, while reads call the
         // converter's fromJson. Changing either side must keep the JSON readable by the other.
         final Gson _gson = successTypeConverter.getGson();
-        final Type _type = new SuccessTypeTokenB().getType();
-        final String _tmp = _gson.toJson(value.measureSuccessType, _type);
-        stmt.a.bindString(5, _tmp);
+        final Type _type = new SuccessTypeSerializeToken().getType();
+        final String _tmp = _gson.toJson(value.successType, _type);
+        stmt.bindString(5, _tmp);
         final Gson _gson_1 = selectorConverter.getGson();
-        final Type _type_1 = new MemberInfoTokenB().getType();
+        final Type _type_1 = new MemberInfoSerializeToken().getType();
         final String _tmp_1 = _gson_1.toJson(value.targetUser, _type_1);
-        stmt.a.bindString(6, _tmp_1);
+        stmt.bindString(6, _tmp_1);
       }
     };
-    this.reviewDeleteByIdStatement = new m(__db) {
+    this.reviewDeleteByIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM review WHERE id = ?";
         return _query;
       }
     };
-    this.reviewDeleteAllStatement = new m(__db) {
+    this.reviewDeleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM review";
         return _query;
       }
@@ -99,21 +100,21 @@ public final class ReviewDaoImpl implements ReviewDao {
   @Override
   public Object getReview(final long reviewId, final Continuation<? super Review> $completion) {
     final String _sql = "SELECT * FROM review WHERE id = ?";
-    final j _statement = j.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The single ? in the query is bound at index 1 to reviewId.
-    _statement.f(_argIndex, reviewId);
-    return a_2.b(database, false, new Callable<Review>() {
+    _statement.bindLong(_argIndex, reviewId);
+    return CoroutinesRoom.execute(database, false, new Callable<Review>() {
       @Override
       public Review call() {
-        final Cursor _cursor = b.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = m1.n.a_2.t(_cursor, "id");
-          final int _cursorIndexOfSubCategoryName = m1.n.a_2.t(_cursor, "sub_category_name");
-          final int _cursorIndexOfSubCategoryId = m1.n.a_2.t(_cursor, "sub_category_id");
-          final int _cursorIndexOfRating = m1.n.a_2.t(_cursor, "rating");
-          final int _cursorIndexOfMeasureSuccessType = m1.n.a_2.t(_cursor, "measure_success_type");
-          final int _cursorIndexOfTargetUser = m1.n.a_2.t(_cursor, "target_user");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSubCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_category_name");
+          final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_category_id");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfMeasureSuccessType = CursorUtil.getColumnIndexOrThrow(_cursor, "measure_success_type");
+          final int _cursorIndexOfTargetUser = CursorUtil.getColumnIndexOrThrow(_cursor, "target_user");
           final Review _result;
           // When no row has that id, the result is null.
           if (_cursor.moveToFirst()) {
@@ -128,11 +129,11 @@ public final class ReviewDaoImpl implements ReviewDao {
             final SuccessType _tmpMeasureSuccessType;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfMeasureSuccessType);
-            _tmpMeasureSuccessType = successTypeConverter.fromJson(_tmp);
+            _tmpMeasureSuccessType = successTypeConverter.parseSuccessType(_tmp);
             final TargetUser _tmpTargetUser;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfTargetUser);
-            _tmpTargetUser = selectorConverter.fromJson(_tmp_1);
+            _tmpTargetUser = selectorConverter.parseMemberInfo(_tmp_1);
             _result = new Review(_tmpId,_tmpSubCategoryName,_tmpSubCategoryId,_tmpRating,_tmpMeasureSuccessType,_tmpTargetUser);
           } else {
             _result = null;
@@ -140,7 +141,7 @@ public final class ReviewDaoImpl implements ReviewDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);
@@ -149,18 +150,18 @@ public final class ReviewDaoImpl implements ReviewDao {
   @Override
   public Object getAllReviews(final Continuation<? super List<Review>> $completion) {
     final String _sql = "SELECT * FROM review";
-    final j _statement = j.e(_sql, 0);
-    return a_2.b(database, false, new Callable<List<Review>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(database, false, new Callable<List<Review>>() {
       @Override
       public List<Review> call() {
-        final Cursor _cursor = b.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = m1.n.a_2.t(_cursor, "id");
-          final int _cursorIndexOfSubCategoryName = m1.n.a_2.t(_cursor, "sub_category_name");
-          final int _cursorIndexOfSubCategoryId = m1.n.a_2.t(_cursor, "sub_category_id");
-          final int _cursorIndexOfRating = m1.n.a_2.t(_cursor, "rating");
-          final int _cursorIndexOfMeasureSuccessType = m1.n.a_2.t(_cursor, "measure_success_type");
-          final int _cursorIndexOfTargetUser = m1.n.a_2.t(_cursor, "target_user");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSubCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_category_name");
+          final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_category_id");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfMeasureSuccessType = CursorUtil.getColumnIndexOrThrow(_cursor, "measure_success_type");
+          final int _cursorIndexOfTargetUser = CursorUtil.getColumnIndexOrThrow(_cursor, "target_user");
           // The list is pre-sized from the row count. An empty table yields an empty list, never
           // null.
           final List<Review> _result = new ArrayList<Review>(_cursor.getCount());
@@ -177,18 +178,18 @@ public final class ReviewDaoImpl implements ReviewDao {
             final SuccessType _tmpMeasureSuccessType;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfMeasureSuccessType);
-            _tmpMeasureSuccessType = successTypeConverter.fromJson(_tmp);
+            _tmpMeasureSuccessType = successTypeConverter.parseSuccessType(_tmp);
             final TargetUser _tmpTargetUser;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfTargetUser);
-            _tmpTargetUser = selectorConverter.fromJson(_tmp_1);
+            _tmpTargetUser = selectorConverter.parseMemberInfo(_tmp_1);
             _item = new Review(_tmpId,_tmpSubCategoryName,_tmpSubCategoryId,_tmpRating,_tmpMeasureSuccessType,_tmpTargetUser);
             _result.add(_item);
           }
           return _result;
         } finally {
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);
@@ -197,19 +198,19 @@ public final class ReviewDaoImpl implements ReviewDao {
   @Override
   public Flow<List<Review>> observeReviews() {
     final String _sql = "SELECT * FROM review";
-    final j _statement = j.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The array names review, the only table this query reads.
-    return a_2.a(database, false, new String[] {"review"}, new Callable<List<Review>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"review"}, new Callable<List<Review>>() {
       @Override
       public List<Review> call() {
-        final Cursor _cursor = b.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = m1.n.a_2.t(_cursor, "id");
-          final int _cursorIndexOfSubCategoryName = m1.n.a_2.t(_cursor, "sub_category_name");
-          final int _cursorIndexOfSubCategoryId = m1.n.a_2.t(_cursor, "sub_category_id");
-          final int _cursorIndexOfRating = m1.n.a_2.t(_cursor, "rating");
-          final int _cursorIndexOfMeasureSuccessType = m1.n.a_2.t(_cursor, "measure_success_type");
-          final int _cursorIndexOfTargetUser = m1.n.a_2.t(_cursor, "target_user");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSubCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_category_name");
+          final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_category_id");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfMeasureSuccessType = CursorUtil.getColumnIndexOrThrow(_cursor, "measure_success_type");
+          final int _cursorIndexOfTargetUser = CursorUtil.getColumnIndexOrThrow(_cursor, "target_user");
           final List<Review> _result = new ArrayList<Review>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Review _item;
@@ -224,11 +225,11 @@ public final class ReviewDaoImpl implements ReviewDao {
             final SuccessType _tmpMeasureSuccessType;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfMeasureSuccessType);
-            _tmpMeasureSuccessType = successTypeConverter.fromJson(_tmp);
+            _tmpMeasureSuccessType = successTypeConverter.parseSuccessType(_tmp);
             final TargetUser _tmpTargetUser;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfTargetUser);
-            _tmpTargetUser = selectorConverter.fromJson(_tmp_1);
+            _tmpTargetUser = selectorConverter.parseMemberInfo(_tmp_1);
             _item = new Review(_tmpId,_tmpSubCategoryName,_tmpSubCategoryId,_tmpRating,_tmpMeasureSuccessType,_tmpTargetUser);
             _result.add(_item);
           }
@@ -242,32 +243,32 @@ public final class ReviewDaoImpl implements ReviewDao {
       // the query is released once this callable is garbage collected
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object deleteReview(final long reviewId, final Continuation<? super Unit> $completion) {
-    return a_2.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         // The id is bound before the transaction starts. The statement goes back to c() in the
         // outer finally even if the delete throws.
-        final f _stmt = reviewDeleteByIdStatement.a();
+        final SupportSQLiteStatement _stmt = reviewDeleteByIdStatement.acquire();
         int _argIndex = 1;
-        _stmt.a.bindLong(_argIndex, reviewId);
+        _stmt.bindLong(_argIndex, reviewId);
         database.beginTransaction();
         try {
           try {
-            _stmt.d();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
             database.endTransaction();
           }
         } finally {
-          reviewDeleteByIdStatement.c(_stmt);
+          reviewDeleteByIdStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -276,14 +277,14 @@ public final class ReviewDaoImpl implements ReviewDao {
   @Override
   public Object insertReviews(final List<Review> reviews,
       final Continuation<? super Unit> $completion) {
-    return a_2.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         // The whole list is written in one transaction, so one failing row rolls back every insert
         // in the batch.
         database.beginTransaction();
         try {
-          reviewInsertionAdapter.e(reviews);
+          reviewInsertionAdapter.insert(reviews);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -294,14 +295,19 @@ public final class ReviewDaoImpl implements ReviewDao {
   }
 
   @Override
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new TransactionCallable(this), $completion);
+  }
+
+  @Override
   public Object replaceReviews(final List<Review> reviews,
       final Continuation<? super Unit> $completion) {
-    // Replacement is delegated to BindingAdapters.replaceReviewsImpl, which gets this DAO, the new
+    // Replacement is delegated to ReviewDao's own replaceReviews, which gets this DAO, the new
     // list and the continuation.
-    return m1.n.a_2.b0(database, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> continuation) {
-        return BindingAdapters.replaceReviewsImpl(ReviewDaoImpl.this, reviews, continuation);
+        return ReviewDao.DefaultImpls.replaceReviews(ReviewDaoImpl.this, reviews, continuation);
       }
     }, $completion);
   }

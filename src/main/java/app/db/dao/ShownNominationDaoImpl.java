@@ -7,27 +7,30 @@ import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 import app.data.dto.ShownNomination;
-import m1.x.a_2;
-import m1.x.d_2;
-import m1.x.j;
-import s1.m;
-import s1.p.c;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class ShownNominationDaoImpl implements ShownNominationDao {
   public final RoomDatabase __db;
-  public final d_2<ShownNomination> __insertionAdapterOfShownNomination;
+  public final EntityInsertionAdapter<ShownNomination> __insertionAdapterOfShownNomination;
 
   public ShownNominationDaoImpl(RoomDatabase database) {
     this.__db = database;
-    this.__insertionAdapterOfShownNomination = new d_2<ShownNomination>(database) {
+    this.__insertionAdapterOfShownNomination = new EntityInsertionAdapter<ShownNomination>(database) {
       @Override
-      public void d(m1.z.a.f.f statement, ShownNomination value) {
+      public void bind(SupportSQLiteStatement statement, ShownNomination value) {
         // Index 1 binds the only placeholder in the INSERT below.
-        statement.a.bindLong(1, value.id);
+        statement.bindLong(1, value.id);
       }
 
       @Override
-      public String b() {
+      public String createQuery() {
         // OR ABORT makes a constraint conflict fail the insert instead of replacing the existing
         // row.
         return "INSERT OR ABORT INTO `shown_nomination` (`id`) VALUES (?)";
@@ -36,16 +39,16 @@ public final class ShownNominationDaoImpl implements ShownNominationDao {
   }
 
   @Override
-  public Object getShownNomination(long nominationId, c<? super ShownNomination> continuation) {
-    final j _statement = j.e("SELECT * FROM shown_nomination WHERE id = ?", 1);
-    _statement.f(1, nominationId);
-    return a_2.b(__db, false, new Callable<ShownNomination>() {
+  public Object getShownNomination(long nominationId, Continuation<? super ShownNomination> continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM shown_nomination WHERE id = ?", 1);
+    _statement.bindLong(1, nominationId);
+    return CoroutinesRoom.execute(__db, false, new Callable<ShownNomination>() {
       @Override
       public ShownNomination call() {
         final ShownNomination _result;
-        final Cursor _cursor = m1.x.q.b.b(ShownNominationDaoImpl.this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(ShownNominationDaoImpl.this.__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = m1.n.a_2.t(_cursor, "id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // Only the first matching row is read, and no row gives null.
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -57,7 +60,7 @@ public final class ShownNominationDaoImpl implements ShownNominationDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     }, continuation);
@@ -65,17 +68,17 @@ public final class ShownNominationDaoImpl implements ShownNominationDao {
 
   @Override
   public Object insertShownNomination(ShownNomination shownNomination,
-      c<? super m> continuation) {
-    return a_2.b(__db, true, new Callable<m>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m call() {
-        __db.c();
+      public Unit call() {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfShownNomination.f(shownNomination);
-          __db.m();
-          return m.a;
+          __insertionAdapterOfShownNomination.insert(shownNomination);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);

@@ -23,6 +23,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabaseKt;
 
 /**
  * Data access for team_member_table, run through Room as suspend-style calls. Each method returns
@@ -54,40 +56,40 @@ public final class TeamMemberDaoImpl extends TeamMemberDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, TeamMemberEntity value) {
                 // The id is a primitive long here, so member_id is never bound as NULL.
-                stmt.bindLong(1, value.getId());
-                if (value.getTeamId() == null) {
+                stmt.bindLong(1, value.id);
+                if (value.teamId == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindLong(2, value.getTeamId().longValue());
+                    stmt.bindLong(2, value.teamId.longValue());
                 }
-                if (value.getFullName() == null) {
+                if (value.fullName == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.getFullName());
+                    stmt.bindString(3, value.fullName);
                 }
-                if (value.getEmail() == null) {
+                if (value.email == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.getEmail());
+                    stmt.bindString(4, value.email);
                 }
-                if (value.getCoverImage() == null) {
+                if (value.coverImage == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.getCoverImage());
+                    stmt.bindString(5, value.coverImage);
                 }
-                if (value.getPosition() == null) {
+                if (value.position == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.getPosition());
+                    stmt.bindString(6, value.position);
                 }
-                if (value.getProfileImage() == null) {
+                if (value.profileImage == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.getProfileImage());
+                    stmt.bindString(7, value.profileImage);
                 }
                 // Booleans are stored as integers: true is 1 and false is 0. A null isManager
                 // stays NULL rather than becoming 0.
-                Boolean _tmp = value.isManager();
+                Boolean _tmp = value.isManager;
                 Integer _tmpResult;
                 if (_tmp == null) {
                     _tmpResult = null;
@@ -99,34 +101,34 @@ public final class TeamMemberDaoImpl extends TeamMemberDao {
                 } else {
                     stmt.bindLong(8, (long) _tmpResult.intValue());
                 }
-                if (value.getCity() == null) {
+                if (value.city == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.getCity());
+                    stmt.bindString(9, value.city);
                 }
-                if (value.getState() == null) {
+                if (value.state == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindString(10, value.getState());
+                    stmt.bindString(10, value.state);
                 }
-                if (value.getAddress() == null) {
+                if (value.address == null) {
                     stmt.bindNull(11);
                 } else {
-                    stmt.bindString(11, value.getAddress());
+                    stmt.bindString(11, value.address);
                 }
-                if (value.getInitials() == null) {
+                if (value.initials == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.bindString(12, value.getInitials());
+                    stmt.bindString(12, value.initials);
                 }
-                if (value.getSlug() == null) {
+                if (value.slug == null) {
                     stmt.bindNull(13);
                 } else {
-                    stmt.bindString(13, value.getSlug());
+                    stmt.bindString(13, value.slug);
                 }
                 // The 30 solterex fields occupy slots 14 to 43. A present Solterex writes every one
                 // of them as an integer, so it reads back as non-null.
-                Solterex _tmp_1 = value.getSolterex();
+                Solterex _tmp_1 = value.solterex;
                 if (_tmp_1 != null) {
                     stmt.bindLong(14, (long) _tmp_1.getGender());
                     stmt.bindLong(15, (long) _tmp_1.getSkinTone());
@@ -194,11 +196,11 @@ public final class TeamMemberDaoImpl extends TeamMemberDao {
                 }
                 // Page info occupies the last two slots, 44 and 45. Both are NULL when there is no
                 // PageInfo.
-                PageInfo _tmp_2 = value.getPageInfo();
+                PageInfo _tmp_2 = value.pageInfo;
                 if (_tmp_2 != null) {
                     // hasMorePage is written as 1 or 0. getAll treats any non-zero value as true.
-                    stmt.bindLong(44, _tmp_2.getHasMorePage() ? 1 : 0);
-                    stmt.bindLong(45, (long) _tmp_2.getTotalCount());
+                    stmt.bindLong(44, _tmp_2.hasMorePage ? 1 : 0);
+                    stmt.bindLong(45, (long) _tmp_2.totalCount);
                 } else {
                     stmt.bindNull(44);
                     stmt.bindNull(45);
@@ -274,7 +276,7 @@ public final class TeamMemberDaoImpl extends TeamMemberDao {
      * Reads every stored member. An empty table gives an empty list, never null.
      */
     @Override
-    public Object getAll(Continuation<? super List<TeamMemberEntity>> t) {
+    public Object findAll(Continuation<? super List<TeamMemberEntity>> t) {
         // This query takes no bound arguments, hence the count of 0. It is released in the finally
         // below, after the cursor is closed.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM team_member_table", 0);
@@ -290,51 +292,51 @@ public final class TeamMemberDaoImpl extends TeamMemberDao {
                 try {
                     // Every column index is looked up by name once, before the row loop. These
                     // names must match the INSERT column list.
-                    int _cursorIndexOfId = m1.n.a_2.t(_cursor, "member_id");
-                    int _cursorIndexOfTeamId = m1.n.a_2.t(_cursor, "member_team_id");
-                    int _cursorIndexOfFullName = m1.n.a_2.t(_cursor, "full_name");
-                    int _cursorIndexOfEmail = m1.n.a_2.t(_cursor, "email");
-                    int _cursorIndexOfCoverImage = m1.n.a_2.t(_cursor, "cover_image");
-                    int _cursorIndexOfPosition = m1.n.a_2.t(_cursor, "position");
-                    int _cursorIndexOfProfileImage = m1.n.a_2.t(_cursor, "profile_image");
-                    int _cursorIndexOfIsManager = m1.n.a_2.t(_cursor, "is_manager");
-                    int _cursorIndexOfCity = m1.n.a_2.t(_cursor, "city");
-                    int _cursorIndexOfState = m1.n.a_2.t(_cursor, "state");
-                    int _cursorIndexOfAddress = m1.n.a_2.t(_cursor, "address");
-                    int _cursorIndexOfInitials = m1.n.a_2.t(_cursor, "initials");
-                    int _cursorIndexOfSlug = m1.n.a_2.t(_cursor, "slug");
-                    int _cursorIndexOfSolterexGender = m1.n.a_2.t(_cursor, "solterex_gender");
-                    int _cursorIndexOfSolterexSkinTone = m1.n.a_2.t(_cursor, "solterex_skinTone");
-                    int _cursorIndexOfSolterexBeard = m1.n.a_2.t(_cursor, "solterex_beard");
-                    int _cursorIndexOfSolterexBeardTone = m1.n.a_2.t(_cursor, "solterex_beardTone");
-                    int _cursorIndexOfSolterexHair = m1.n.a_2.t(_cursor, "solterex_hair");
-                    int _cursorIndexOfSolterexHairTone = m1.n.a_2.t(_cursor, "solterex_hairTone");
-                    int _cursorIndexOfSolterexHairTreatmentTone = m1.n.a_2.t(_cursor, "solterex_hairTreatmentTone");
-                    int _cursorIndexOfSolterexEye = m1.n.a_2.t(_cursor, "solterex_eye");
-                    int _cursorIndexOfSolterexEyeDetails = m1.n.a_2.t(_cursor, "solterex_eyeDetails");
-                    int _cursorIndexOfSolterexPupilTone = m1.n.a_2.t(_cursor, "solterex_pupilTone");
-                    int _cursorIndexOfSolterexEyeSize = m1.n.a_2.t(_cursor, "solterex_eyeSize");
-                    int _cursorIndexOfSolterexEyeSpacing = m1.n.a_2.t(_cursor, "solterex_eyeSpacing");
-                    int _cursorIndexOfSolterexEyelash = m1.n.a_2.t(_cursor, "solterex_eyelash");
-                    int _cursorIndexOfSolterexEyeshadowTone = m1.n.a_2.t(_cursor, "solterex_eyeshadowTone");
-                    int _cursorIndexOfSolterexBrow = m1.n.a_2.t(_cursor, "solterex_brow");
-                    int _cursorIndexOfSolterexBrowTone = m1.n.a_2.t(_cursor, "solterex_browTone");
-                    int _cursorIndexOfSolterexCheekDetails = m1.n.a_2.t(_cursor, "solterex_cheekDetails");
-                    int _cursorIndexOfSolterexEar = m1.n.a_2.t(_cursor, "solterex_ear");
-                    int _cursorIndexOfSolterexMouth = m1.n.a_2.t(_cursor, "solterex_mouth");
-                    int _cursorIndexOfSolterexNose = m1.n.a_2.t(_cursor, "solterex_nose");
-                    int _cursorIndexOfSolterexJaw = m1.n.a_2.t(_cursor, "solterex_jaw");
-                    int _cursorIndexOfSolterexFaceLines = m1.n.a_2.t(_cursor, "solterex_faceLines");
-                    int _cursorIndexOfSolterexFaceProportion = m1.n.a_2.t(_cursor, "solterex_faceProportion");
-                    int _cursorIndexOfSolterexGlasses = m1.n.a_2.t(_cursor, "solterex_glasses");
-                    int _cursorIndexOfSolterexHat = m1.n.a_2.t(_cursor, "solterex_hat");
-                    int _cursorIndexOfSolterexBody = m1.n.a_2.t(_cursor, "solterex_body");
-                    int _cursorIndexOfSolterexBlushTone = m1.n.a_2.t(_cursor, "solterex_blushTone");
-                    int _cursorIndexOfSolterexLipstickTone = m1.n.a_2.t(_cursor, "solterex_lipstickTone");
-                    int _cursorIndexOfSolterexBreast = m1.n.a_2.t(_cursor, "solterex_breast");
-                    int _cursorIndexOfSolterexOutfit = m1.n.a_2.t(_cursor, "solterex_outfit");
-                    int _cursorIndexOfPageInfoHasMorePage = m1.n.a_2.t(_cursor, "page_info_has_more_page");
-                    int _cursorIndexOfPageInfoTotalCount = m1.n.a_2.t(_cursor, "page_info_total_count");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_id");
+                    int _cursorIndexOfTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "member_team_id");
+                    int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+                    int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_image");
+                    int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    int _cursorIndexOfProfileImage = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_image");
+                    int _cursorIndexOfIsManager = CursorUtil.getColumnIndexOrThrow(_cursor, "is_manager");
+                    int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    int _cursorIndexOfInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "initials");
+                    int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+                    int _cursorIndexOfSolterexGender = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_gender");
+                    int _cursorIndexOfSolterexSkinTone = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_skinTone");
+                    int _cursorIndexOfSolterexBeard = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_beard");
+                    int _cursorIndexOfSolterexBeardTone = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_beardTone");
+                    int _cursorIndexOfSolterexHair = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_hair");
+                    int _cursorIndexOfSolterexHairTone = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_hairTone");
+                    int _cursorIndexOfSolterexHairTreatmentTone = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_hairTreatmentTone");
+                    int _cursorIndexOfSolterexEye = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_eye");
+                    int _cursorIndexOfSolterexEyeDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_eyeDetails");
+                    int _cursorIndexOfSolterexPupilTone = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_pupilTone");
+                    int _cursorIndexOfSolterexEyeSize = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_eyeSize");
+                    int _cursorIndexOfSolterexEyeSpacing = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_eyeSpacing");
+                    int _cursorIndexOfSolterexEyelash = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_eyelash");
+                    int _cursorIndexOfSolterexEyeshadowTone = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_eyeshadowTone");
+                    int _cursorIndexOfSolterexBrow = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_brow");
+                    int _cursorIndexOfSolterexBrowTone = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_browTone");
+                    int _cursorIndexOfSolterexCheekDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_cheekDetails");
+                    int _cursorIndexOfSolterexEar = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_ear");
+                    int _cursorIndexOfSolterexMouth = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_mouth");
+                    int _cursorIndexOfSolterexNose = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_nose");
+                    int _cursorIndexOfSolterexJaw = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_jaw");
+                    int _cursorIndexOfSolterexFaceLines = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_faceLines");
+                    int _cursorIndexOfSolterexFaceProportion = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_faceProportion");
+                    int _cursorIndexOfSolterexGlasses = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_glasses");
+                    int _cursorIndexOfSolterexHat = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_hat");
+                    int _cursorIndexOfSolterexBody = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_body");
+                    int _cursorIndexOfSolterexBlushTone = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_blushTone");
+                    int _cursorIndexOfSolterexLipstickTone = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_lipstickTone");
+                    int _cursorIndexOfSolterexBreast = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_breast");
+                    int _cursorIndexOfSolterexOutfit = CursorUtil.getColumnIndexOrThrow(_cursor, "solterex_outfit");
+                    int _cursorIndexOfPageInfoHasMorePage = CursorUtil.getColumnIndexOrThrow(_cursor, "page_info_has_more_page");
+                    int _cursorIndexOfPageInfoTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "page_info_total_count");
                     // The list is presized to the row count, so adding rows never has to grow it.
                     ArrayList<TeamMemberEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -396,14 +398,14 @@ public final class TeamMemberDaoImpl extends TeamMemberDao {
     }
 
     /**
-     * Passes this DAO and the list to TeamMemberDao.initialInsertImpl through m1.n.a_2.b0 with the
-     * database, and resumes with its result.
+     * Runs TeamMemberDao's own initialInsert with this DAO and the list in a transaction, and
+     * resumes with its result.
      */
     @Override
     public Object initialInsert(final List<TeamMemberEntity> teamMemberList, Continuation<? super Unit> continuation) {
-        return m1.n.a_2.b0(this.__db, new Function1<Continuation<? super Unit>, Object>() {
+        return RoomDatabaseKt.withTransaction(this.__db, new Function1<Continuation<? super Unit>, Object>() {
             public Object invoke(Continuation<? super Unit> continuation) {
-                return TeamMemberDao.initialInsertImpl(TeamMemberDaoImpl.this, teamMemberList, continuation);
+                return TeamMemberDaoImpl.super.initialInsert(teamMemberList, continuation);
             }
         }, continuation);
     }

@@ -1,10 +1,13 @@
 package app.db.dao;
 
 import java.util.concurrent.Callable;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
- * Runs the statement from __preparedStmtOfDeleteAll between __db.c() and __db.h(), and returns
- * s1.m.a on success.
+ * Runs the statement from reviewDeleteAllStatement between beginTransaction() and endTransaction(), and returns
+ * Unit.INSTANCE on success.
  */
 public class TransactionCallable implements Callable {
   public final ReviewDaoImpl dao;
@@ -15,24 +18,21 @@ public class TransactionCallable implements Callable {
 
   @Override
   public Object call() {
-    m1.z.a.f.f supportSQLiteStatement = this.dao.__preparedStmtOfDeleteAll.a();
-    this.dao.__db.c();
-    s1.m result;
+    SupportSQLiteStatement supportSQLiteStatement = this.dao.reviewDeleteAllStatement.acquire();
+    this.dao.database.beginTransaction();
+    Unit result;
     try {
-      supportSQLiteStatement.d();
-      this.dao.__db.m();
-      result = s1.m.a;
+      supportSQLiteStatement.executeUpdateDelete();
+      this.dao.database.setTransactionSuccessful();
+      result = Unit.INSTANCE;
     } catch (Throwable e) {
-      this.dao.__db.h();
-      this.dao.__preparedStmtOfDeleteAll.c(supportSQLiteStatement);
+      this.dao.database.endTransaction();
+      this.dao.reviewDeleteAllStatement.release(supportSQLiteStatement);
       throw e;
     }
-    this.dao.__db.h();
-    m1.x.m holder = this.dao.__preparedStmtOfDeleteAll;
+    this.dao.database.endTransaction();
     // hand the shared statement back so it can be reused
-    if (supportSQLiteStatement == holder.c) {
-      holder.a.set(false);
-    }
+    this.dao.reviewDeleteAllStatement.release(supportSQLiteStatement);
     return result;
   }
 }

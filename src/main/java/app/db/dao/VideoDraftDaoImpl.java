@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import app.BindingAdapters;
 import app.converters.ConverterUtils;
 import app.converters.EntryRecordConverter;
 import app.converters.ItemRecordConverter;
@@ -16,16 +15,18 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
-import m1.x.a_2;
-import m1.x.c;
-import m1.x.d_2;
-import m1.x.j;
-import m1.x.m;
-import m1.x.q.b;
-import m1.z.a.f.f;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Holds drafts in record_video_draft. Both reads take only the first row, and writes either
@@ -38,7 +39,7 @@ public final class VideoDraftDaoImpl implements ItemDao {
    * VideoDraftInsertCallable also uses this adapter, so its bind order must stay in step with the
    * update adapter below.
    */
-  public final d_2<RecordVideoDraft> draftInsertionAdapter;
+  public final EntityInsertionAdapter<RecordVideoDraft> draftInsertionAdapter;
 
   public final EntryRecordConverter videoClipConverter = new EntryRecordConverter();
 
@@ -46,145 +47,145 @@ public final class VideoDraftDaoImpl implements ItemDao {
 
   public final ConverterUtils shareTypeConverter = new ConverterUtils();
 
-  public final c<RecordVideoDraft> draftUpdateAdapter;
+  public final EntityDeletionOrUpdateAdapter<RecordVideoDraft> draftUpdateAdapter;
 
-  public final m draftDeleteAllStatement;
+  public final SharedSQLiteStatement draftDeleteAllStatement;
 
   public VideoDraftDaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.draftInsertionAdapter = new d_2<RecordVideoDraft>(__db) {
+    this.draftInsertionAdapter = new EntityInsertionAdapter<RecordVideoDraft>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // INSERT OR REPLACE means a row that clashes on a unique key such as id is deleted, and
         // the new row takes its place.
         return "INSERT OR REPLACE INTO `record_video_draft` (`id`,`merged_file_path`,`max_time`,`is_front`,`video_clips`,`stickers_info`,`final_video_path`,`user_icon_url`,`user_full_name`,`user_initials`,`surprise_id`,`share_type`,`is_processing`,`video_cover`,`use_video_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(final f stmt, final RecordVideoDraft value) {
-        // Bind indexes follow the column list in b(): 1 is id through 15 is use_video_id.
+      public void bind(final SupportSQLiteStatement stmt, final RecordVideoDraft value) {
+        // Bind indexes follow the column list in DBUtil(): 1 is id through 15 is use_video_id.
         // Reordering either one shifts every later value into the wrong column.
-        stmt.a.bindLong(1, value.id);
-        if (value.mergedFilePath == null) {
-          stmt.a.bindNull(2);
+        stmt.bindLong(1, value.id);
+        if (value.mergedVideoPath == null) {
+          stmt.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.mergedFilePath);
+          stmt.bindString(2, value.mergedVideoPath);
         }
-        stmt.a.bindLong(3, value.maxTime);
+        stmt.bindLong(3, value.maxTime);
         // Booleans are stored as 1 or 0.
         final int _tmp = value.isFront ? 1 : 0;
-        stmt.a.bindLong(4, _tmp);
+        stmt.bindLong(4, _tmp);
         // Clips and stickers are bound as JSON text. Reads pass that text to the same converters'
         // fromJson, so both directions must agree on the JSON shape.
-        final String _tmp_1 = videoClipConverter.toJson(value.videoClips);
-        stmt.a.bindString(5, _tmp_1);
-        final String _tmp_2 = stickerInfoConverter.toJson(value.stickersInfo);
-        stmt.a.bindString(6, _tmp_2);
+        final String _tmp_1 = videoClipConverter.serializeEntryRecords(value.videoClips);
+        stmt.bindString(5, _tmp_1);
+        final String _tmp_2 = stickerInfoConverter.serializeItemRecords(value.stickersInfo);
+        stmt.bindString(6, _tmp_2);
         if (value.finalVideoPath == null) {
-          stmt.a.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a.bindString(7, value.finalVideoPath);
+          stmt.bindString(7, value.finalVideoPath);
         }
         if (value.userIconUrl == null) {
-          stmt.a.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a.bindString(8, value.userIconUrl);
+          stmt.bindString(8, value.userIconUrl);
         }
         if (value.userFullName == null) {
-          stmt.a.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a.bindString(9, value.userFullName);
+          stmt.bindString(9, value.userFullName);
         }
         if (value.userInitials == null) {
-          stmt.a.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a.bindString(10, value.userInitials);
+          stmt.bindString(10, value.userInitials);
         }
         if (value.surpriseId == null) {
-          stmt.a.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a.bindLong(11, value.surpriseId);
+          stmt.bindLong(11, value.surpriseId);
         }
         // share type is stored by its ordinal
         final int _tmp_3 = value.shareType.ordinal();
-        stmt.a.bindLong(12, _tmp_3);
+        stmt.bindLong(12, _tmp_3);
         final int _tmp_4 = value.isProcessing ? 1 : 0;
-        stmt.a.bindLong(13, _tmp_4);
+        stmt.bindLong(13, _tmp_4);
         if (value.videoCover == null) {
-          stmt.a.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a.bindString(14, value.videoCover);
+          stmt.bindString(14, value.videoCover);
         }
-        stmt.a.bindLong(15, value.useVideoId);
+        stmt.bindLong(15, value.useVideoId);
       }
     };
-    this.draftUpdateAdapter = new c<RecordVideoDraft>(__db) {
+    this.draftUpdateAdapter = new EntityDeletionOrUpdateAdapter<RecordVideoDraft>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // With UPDATE OR ABORT, a constraint failure makes the statement throw. The caller then
         // skips setTransactionSuccessful and the change is rolled back.
         return "UPDATE OR ABORT `record_video_draft` SET `id` = ?,`merged_file_path` = ?,`max_time` = ?,`is_front` = ?,`video_clips` = ?,`stickers_info` = ?,`final_video_path` = ?,`user_icon_url` = ?,`user_full_name` = ?,`user_initials` = ?,`surprise_id` = ?,`share_type` = ?,`is_processing` = ?,`video_cover` = ?,`use_video_id` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void d(final f stmt, final RecordVideoDraft value) {
-        stmt.a.bindLong(1, value.id);
-        if (value.mergedFilePath == null) {
-          stmt.a.bindNull(2);
+      public void bind(final SupportSQLiteStatement stmt, final RecordVideoDraft value) {
+        stmt.bindLong(1, value.id);
+        if (value.mergedVideoPath == null) {
+          stmt.bindNull(2);
         } else {
-          stmt.a.bindString(2, value.mergedFilePath);
+          stmt.bindString(2, value.mergedVideoPath);
         }
-        stmt.a.bindLong(3, value.maxTime);
+        stmt.bindLong(3, value.maxTime);
         final int _tmp = value.isFront ? 1 : 0;
-        stmt.a.bindLong(4, _tmp);
-        final String _tmp_1 = videoClipConverter.toJson(value.videoClips);
-        stmt.a.bindString(5, _tmp_1);
-        final String _tmp_2 = stickerInfoConverter.toJson(value.stickersInfo);
-        stmt.a.bindString(6, _tmp_2);
+        stmt.bindLong(4, _tmp);
+        final String _tmp_1 = videoClipConverter.serializeEntryRecords(value.videoClips);
+        stmt.bindString(5, _tmp_1);
+        final String _tmp_2 = stickerInfoConverter.serializeItemRecords(value.stickersInfo);
+        stmt.bindString(6, _tmp_2);
         if (value.finalVideoPath == null) {
-          stmt.a.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a.bindString(7, value.finalVideoPath);
+          stmt.bindString(7, value.finalVideoPath);
         }
         if (value.userIconUrl == null) {
-          stmt.a.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a.bindString(8, value.userIconUrl);
+          stmt.bindString(8, value.userIconUrl);
         }
         if (value.userFullName == null) {
-          stmt.a.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a.bindString(9, value.userFullName);
+          stmt.bindString(9, value.userFullName);
         }
         if (value.userInitials == null) {
-          stmt.a.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a.bindString(10, value.userInitials);
+          stmt.bindString(10, value.userInitials);
         }
         if (value.surpriseId == null) {
-          stmt.a.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a.bindLong(11, value.surpriseId);
+          stmt.bindLong(11, value.surpriseId);
         }
         // share type is stored by its ordinal
         final int _tmp_3 = value.shareType.ordinal();
-        stmt.a.bindLong(12, _tmp_3);
+        stmt.bindLong(12, _tmp_3);
         final int _tmp_4 = value.isProcessing ? 1 : 0;
-        stmt.a.bindLong(13, _tmp_4);
+        stmt.bindLong(13, _tmp_4);
         if (value.videoCover == null) {
-          stmt.a.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a.bindString(14, value.videoCover);
+          stmt.bindString(14, value.videoCover);
         }
-        stmt.a.bindLong(15, value.useVideoId);
+        stmt.bindLong(15, value.useVideoId);
         // Index 16 fills the WHERE clause. SET writes the same id again, so the row keeps its key.
         // A draft whose id has no row changes nothing.
-        stmt.a.bindLong(16, value.id);
+        stmt.bindLong(16, value.id);
       }
     };
-    this.draftDeleteAllStatement = new m(__db) {
+    this.draftDeleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM record_video_draft";
         return _query;
       }
@@ -193,14 +194,14 @@ public final class VideoDraftDaoImpl implements ItemDao {
 
   @Override
   public Object updateDraft(final RecordVideoDraft draft, final Continuation<? super Unit> $completion) {
-    return a_2.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         // If the adapter throws, setTransactionSuccessful is never reached and endTransaction
         // rolls the update back, so the stored row stays as it was.
         database.beginTransaction();
         try {
-          draftUpdateAdapter.e(draft);
+          draftUpdateAdapter.handle(draft);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -211,32 +212,32 @@ public final class VideoDraftDaoImpl implements ItemDao {
   }
 
   @Override
-  public Flow<RecordVideoDraft> observeDraft() {
+  public Flow<RecordVideoDraft> observeAll() {
     // There is no ORDER BY, so if several rows exist the query does not define which one comes
     // back.
     final String _sql = "SELECT * FROM record_video_draft LIMIT 1";
-    final j _statement = j.e(_sql, 0);
-    return a_2.a(database, false, new String[] {"record_video_draft"}, new Callable<RecordVideoDraft>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"record_video_draft"}, new Callable<RecordVideoDraft>() {
       @Override
       public RecordVideoDraft call() {
         // The finally closes the cursor even when a converter or the ShareType lookup throws.
-        final Cursor _cursor = b.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = m1.n.a_2.t(_cursor, "id");
-          final int _cursorIndexOfMergedFilePath = m1.n.a_2.t(_cursor, "merged_file_path");
-          final int _cursorIndexOfMaxTime = m1.n.a_2.t(_cursor, "max_time");
-          final int _cursorIndexOfIsFront = m1.n.a_2.t(_cursor, "is_front");
-          final int _cursorIndexOfVideoClips = m1.n.a_2.t(_cursor, "video_clips");
-          final int _cursorIndexOfStickersInfo = m1.n.a_2.t(_cursor, "stickers_info");
-          final int _cursorIndexOfFinalVideoPath = m1.n.a_2.t(_cursor, "final_video_path");
-          final int _cursorIndexOfUserIconUrl = m1.n.a_2.t(_cursor, "user_icon_url");
-          final int _cursorIndexOfUserFullName = m1.n.a_2.t(_cursor, "user_full_name");
-          final int _cursorIndexOfUserInitials = m1.n.a_2.t(_cursor, "user_initials");
-          final int _cursorIndexOfSurpriseId = m1.n.a_2.t(_cursor, "surprise_id");
-          final int _cursorIndexOfShareType = m1.n.a_2.t(_cursor, "share_type");
-          final int _cursorIndexOfIsProcessing = m1.n.a_2.t(_cursor, "is_processing");
-          final int _cursorIndexOfVideoCover = m1.n.a_2.t(_cursor, "video_cover");
-          final int _cursorIndexOfUseVideoId = m1.n.a_2.t(_cursor, "use_video_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMergedFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "merged_file_path");
+          final int _cursorIndexOfMaxTime = CursorUtil.getColumnIndexOrThrow(_cursor, "max_time");
+          final int _cursorIndexOfIsFront = CursorUtil.getColumnIndexOrThrow(_cursor, "is_front");
+          final int _cursorIndexOfVideoClips = CursorUtil.getColumnIndexOrThrow(_cursor, "video_clips");
+          final int _cursorIndexOfStickersInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "stickers_info");
+          final int _cursorIndexOfFinalVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "final_video_path");
+          final int _cursorIndexOfUserIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_icon_url");
+          final int _cursorIndexOfUserFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_full_name");
+          final int _cursorIndexOfUserInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "user_initials");
+          final int _cursorIndexOfSurpriseId = CursorUtil.getColumnIndexOrThrow(_cursor, "surprise_id");
+          final int _cursorIndexOfShareType = CursorUtil.getColumnIndexOrThrow(_cursor, "share_type");
+          final int _cursorIndexOfIsProcessing = CursorUtil.getColumnIndexOrThrow(_cursor, "is_processing");
+          final int _cursorIndexOfVideoCover = CursorUtil.getColumnIndexOrThrow(_cursor, "video_cover");
+          final int _cursorIndexOfUseVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "use_video_id");
           final RecordVideoDraft _result;
           // An empty table yields null, so observers must expect a null draft.
           if (_cursor.moveToFirst()) {
@@ -254,11 +255,11 @@ public final class VideoDraftDaoImpl implements ItemDao {
             final String _tmpVideoClips;
             _tmpVideoClips = _cursor.getString(_cursorIndexOfVideoClips);
             final List<VideoClip> _tmpVideoClips_1;
-            _tmpVideoClips_1 = videoClipConverter.fromJson(_tmpVideoClips);
+            _tmpVideoClips_1 = videoClipConverter.parseEntryRecords(_tmpVideoClips);
             final String _tmpStickersInfo;
             _tmpStickersInfo = _cursor.getString(_cursorIndexOfStickersInfo);
             final List<StickerMetaData> _tmpStickersInfo_1;
-            _tmpStickersInfo_1 = stickerInfoConverter.fromJson(_tmpStickersInfo);
+            _tmpStickersInfo_1 = stickerInfoConverter.parseItemRecords(_tmpStickersInfo);
             final String _tmpFinalVideoPath;
             _tmpFinalVideoPath = _cursor.getString(_cursorIndexOfFinalVideoPath);
             final String _tmpUserIconUrl;
@@ -305,49 +306,54 @@ public final class VideoDraftDaoImpl implements ItemDao {
       // the query is released once this callable is garbage collected
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object saveDraft(final RecordVideoDraft draft, final Continuation<? super Unit> $completion) {
-    // Saving is delegated to BindingAdapters.updateImpl, which gets this DAO and the continuation
+  public Object insert(final RecordVideoDraft draft, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new VideoDraftInsertCallable(this, draft), $completion);
+  }
+
+  @Override
+  public Object update(final RecordVideoDraft draft, final Continuation<? super Unit> $completion) {
+    // Saving is delegated to ItemDao's own update, which gets this DAO and the continuation
     // handed to invoke.
-    return m1.n.a_2.b0(database, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> continuation) {
-        return BindingAdapters.updateImpl(VideoDraftDaoImpl.this, draft, continuation);
+        return ItemDao.DefaultImpls.update(VideoDraftDaoImpl.this, draft, continuation);
       }
     }, $completion);
   }
 
   @Override
-  public Object getDraft(final Continuation<? super RecordVideoDraft> $completion) {
+  public Object getLatest(final Continuation<? super RecordVideoDraft> $completion) {
     final String _sql = "SELECT * FROM record_video_draft LIMIT 1";
-    final j _statement = j.e(_sql, 0);
-    return a_2.b(database, false, new Callable<RecordVideoDraft>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(database, false, new Callable<RecordVideoDraft>() {
       @Override
       public RecordVideoDraft call() {
-        final Cursor _cursor = b.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = m1.n.a_2.t(_cursor, "id");
-          final int _cursorIndexOfMergedFilePath = m1.n.a_2.t(_cursor, "merged_file_path");
-          final int _cursorIndexOfMaxTime = m1.n.a_2.t(_cursor, "max_time");
-          final int _cursorIndexOfIsFront = m1.n.a_2.t(_cursor, "is_front");
-          final int _cursorIndexOfVideoClips = m1.n.a_2.t(_cursor, "video_clips");
-          final int _cursorIndexOfStickersInfo = m1.n.a_2.t(_cursor, "stickers_info");
-          final int _cursorIndexOfFinalVideoPath = m1.n.a_2.t(_cursor, "final_video_path");
-          final int _cursorIndexOfUserIconUrl = m1.n.a_2.t(_cursor, "user_icon_url");
-          final int _cursorIndexOfUserFullName = m1.n.a_2.t(_cursor, "user_full_name");
-          final int _cursorIndexOfUserInitials = m1.n.a_2.t(_cursor, "user_initials");
-          final int _cursorIndexOfSurpriseId = m1.n.a_2.t(_cursor, "surprise_id");
-          final int _cursorIndexOfShareType = m1.n.a_2.t(_cursor, "share_type");
-          final int _cursorIndexOfIsProcessing = m1.n.a_2.t(_cursor, "is_processing");
-          final int _cursorIndexOfVideoCover = m1.n.a_2.t(_cursor, "video_cover");
-          final int _cursorIndexOfUseVideoId = m1.n.a_2.t(_cursor, "use_video_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMergedFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "merged_file_path");
+          final int _cursorIndexOfMaxTime = CursorUtil.getColumnIndexOrThrow(_cursor, "max_time");
+          final int _cursorIndexOfIsFront = CursorUtil.getColumnIndexOrThrow(_cursor, "is_front");
+          final int _cursorIndexOfVideoClips = CursorUtil.getColumnIndexOrThrow(_cursor, "video_clips");
+          final int _cursorIndexOfStickersInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "stickers_info");
+          final int _cursorIndexOfFinalVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "final_video_path");
+          final int _cursorIndexOfUserIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "user_icon_url");
+          final int _cursorIndexOfUserFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_full_name");
+          final int _cursorIndexOfUserInitials = CursorUtil.getColumnIndexOrThrow(_cursor, "user_initials");
+          final int _cursorIndexOfSurpriseId = CursorUtil.getColumnIndexOrThrow(_cursor, "surprise_id");
+          final int _cursorIndexOfShareType = CursorUtil.getColumnIndexOrThrow(_cursor, "share_type");
+          final int _cursorIndexOfIsProcessing = CursorUtil.getColumnIndexOrThrow(_cursor, "is_processing");
+          final int _cursorIndexOfVideoCover = CursorUtil.getColumnIndexOrThrow(_cursor, "video_cover");
+          final int _cursorIndexOfUseVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "use_video_id");
           final RecordVideoDraft _result;
-          // As with observeDraft, an empty table gives null rather than throwing.
+          // As with observeAll, an empty table gives null rather than throwing.
           if (_cursor.moveToFirst()) {
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -362,11 +368,11 @@ public final class VideoDraftDaoImpl implements ItemDao {
             final String _tmpVideoClips;
             _tmpVideoClips = _cursor.getString(_cursorIndexOfVideoClips);
             final List<VideoClip> _tmpVideoClips_1;
-            _tmpVideoClips_1 = videoClipConverter.fromJson(_tmpVideoClips);
+            _tmpVideoClips_1 = videoClipConverter.parseEntryRecords(_tmpVideoClips);
             final String _tmpStickersInfo;
             _tmpStickersInfo = _cursor.getString(_cursorIndexOfStickersInfo);
             final List<StickerMetaData> _tmpStickersInfo_1;
-            _tmpStickersInfo_1 = stickerInfoConverter.fromJson(_tmpStickersInfo);
+            _tmpStickersInfo_1 = stickerInfoConverter.parseItemRecords(_tmpStickersInfo);
             final String _tmpFinalVideoPath;
             _tmpFinalVideoPath = _cursor.getString(_cursorIndexOfFinalVideoPath);
             final String _tmpUserIconUrl;
@@ -400,34 +406,34 @@ public final class VideoDraftDaoImpl implements ItemDao {
           return _result;
         } finally {
           _cursor.close();
-          // Unlike observeDraft, this method passes its statement to i() in the same finally,
+          // Unlike observeAll, this method passes its statement to i() in the same finally,
           // right after the cursor is closed.
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object deleteAllDrafts(final Continuation<? super Unit> $completion) {
-    return a_2.b(database, true, new Callable<Unit>() {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        // The statement is taken before the transaction and handed to c() in the outer finally.
+        // The statement is taken before the transaction and handed to EntityDeletionOrUpdateAdapter() in the outer finally.
         // That runs whether the delete, the commit or the rollback throws.
-        final f _stmt = draftDeleteAllStatement.a();
+        final SupportSQLiteStatement _stmt = draftDeleteAllStatement.acquire();
         database.beginTransaction();
         try {
           try {
             // The delete has no WHERE clause, so every draft row goes in one statement.
-            _stmt.d();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
             database.endTransaction();
           }
         } finally {
-          draftDeleteAllStatement.c(_stmt);
+          draftDeleteAllStatement.release(_stmt);
         }
       }
     }, $completion);

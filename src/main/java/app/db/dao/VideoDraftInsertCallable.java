@@ -21,7 +21,7 @@ public class VideoDraftInsertCallable implements Callable {
   public Object call() {
     dao.database.beginTransaction();
     try {
-      Object object = dao.draftInsertionAdapter.g(draft);
+      Object object = dao.draftInsertionAdapter.insertAndReturnId(draft);
       dao.database.setTransactionSuccessful();
       return object;
     } finally {

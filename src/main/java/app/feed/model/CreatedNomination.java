@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feed item for a created nomination. Equality covers all sixteen fields, so a change in loading
@@ -72,14 +72,14 @@ public final class CreatedNomination implements FeedItem, CreatedNominationItem 
         String newVideo = (mask & 16384) != 0 ? nomination.video : null;
         List<TeamMember> newEmployees = (mask & 32768) != 0 ? nomination.employees : null;
         Objects.requireNonNull(nomination);
-        Intrinsics.e(newMessage, "message");
-        Intrinsics.e(newUserFullName, "userFullName");
-        Intrinsics.e(newProfileImageUrl, "profileImageUrl");
-        Intrinsics.e(newMentionsInput, "mentionsInput");
-        Intrinsics.e(newMentions, "mentions");
-        Intrinsics.e(newGalleryItems, "galleryItems");
-        Intrinsics.e(newSubCategoryIds, "subCategoryIds");
-        Intrinsics.e(newEmployees, "employees");
+        Intrinsics.checkNotNullParameter(newMessage, "message");
+        Intrinsics.checkNotNullParameter(newUserFullName, "userFullName");
+        Intrinsics.checkNotNullParameter(newProfileImageUrl, "profileImageUrl");
+        Intrinsics.checkNotNullParameter(newMentionsInput, "mentionsInput");
+        Intrinsics.checkNotNullParameter(newMentions, "mentions");
+        Intrinsics.checkNotNullParameter(newGalleryItems, "galleryItems");
+        Intrinsics.checkNotNullParameter(newSubCategoryIds, "subCategoryIds");
+        Intrinsics.checkNotNullParameter(newEmployees, "employees");
         // Arguments must follow constructor order. Neighbours of the same type, such as isLoading,
         // newPost and guaranteedSurprise, would swap silently if reordered.
         return new CreatedNomination(newId, newMessage, newUserFullName, newProfileImageUrl, newMentionsInput, newMentions, newCreatedTime, newLoadingProgress, newIsLoading, newGalleryItems, newNewPost, newGuaranteedSurprise, newSubCategoryIds, newPrizeValue, newVideo, newEmployees);
@@ -100,7 +100,7 @@ public final class CreatedNomination implements FeedItem, CreatedNominationItem 
         if (this != obj) {
             if (obj instanceof CreatedNomination) {
                 CreatedNomination createdNomination = (CreatedNomination) obj;
-                if (this.id != createdNomination.id || !Intrinsics.a(this.message, createdNomination.message) || !Intrinsics.a(this.userFullName, createdNomination.userFullName) || !Intrinsics.a(this.profileImageUrl, createdNomination.profileImageUrl) || !Intrinsics.a(this.mentionsInput, createdNomination.mentionsInput) || !Intrinsics.a(this.mentions, createdNomination.mentions) || this.createdTime != createdNomination.createdTime || this.loadingProgress != createdNomination.loadingProgress || this.isLoading != createdNomination.isLoading || !Intrinsics.a(this.galleryItems, createdNomination.galleryItems) || this.newPost != createdNomination.newPost || this.guaranteedSurprise != createdNomination.guaranteedSurprise || !Intrinsics.a(this.subCategoryIds, createdNomination.subCategoryIds) || this.prizeValue != createdNomination.prizeValue || !Intrinsics.a(this.video, createdNomination.video) || !Intrinsics.a(this.employees, createdNomination.employees)) {
+                if (this.id != createdNomination.id || !Intrinsics.areEqual(this.message, createdNomination.message) || !Intrinsics.areEqual(this.userFullName, createdNomination.userFullName) || !Intrinsics.areEqual(this.profileImageUrl, createdNomination.profileImageUrl) || !Intrinsics.areEqual(this.mentionsInput, createdNomination.mentionsInput) || !Intrinsics.areEqual(this.mentions, createdNomination.mentions) || this.createdTime != createdNomination.createdTime || this.loadingProgress != createdNomination.loadingProgress || this.isLoading != createdNomination.isLoading || !Intrinsics.areEqual(this.galleryItems, createdNomination.galleryItems) || this.newPost != createdNomination.newPost || this.guaranteedSurprise != createdNomination.guaranteedSurprise || !Intrinsics.areEqual(this.subCategoryIds, createdNomination.subCategoryIds) || this.prizeValue != createdNomination.prizeValue || !Intrinsics.areEqual(this.video, createdNomination.video) || !Intrinsics.areEqual(this.employees, createdNomination.employees)) {
                     return false;
                 }
             } else {
@@ -197,14 +197,14 @@ public final class CreatedNomination implements FeedItem, CreatedNominationItem 
      * side effects.
      */
     public CreatedNomination(long id, CharSequence message, String userFullName, String profileImageUrl, Set<MentionSuggest> mentionsInput, List<MentionOutputDTO> mentions, long createdTime, int loadingProgress, boolean isLoading, List<MediaItem> galleryItems, boolean newPost, boolean guaranteedSurprise, List<Long> subCategoryIds, int prizeValue, String video, List<TeamMember> employees) {
-        Intrinsics.e(message, "message");
-        Intrinsics.e(userFullName, "userFullName");
-        Intrinsics.e(profileImageUrl, "profileImageUrl");
-        Intrinsics.e(mentionsInput, "mentionsInput");
-        Intrinsics.e(mentions, "mentions");
-        Intrinsics.e(galleryItems, "galleryItems");
-        Intrinsics.e(subCategoryIds, "subCategoryIds");
-        Intrinsics.e(employees, "employees");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(userFullName, "userFullName");
+        Intrinsics.checkNotNullParameter(profileImageUrl, "profileImageUrl");
+        Intrinsics.checkNotNullParameter(mentionsInput, "mentionsInput");
+        Intrinsics.checkNotNullParameter(mentions, "mentions");
+        Intrinsics.checkNotNullParameter(galleryItems, "galleryItems");
+        Intrinsics.checkNotNullParameter(subCategoryIds, "subCategoryIds");
+        Intrinsics.checkNotNullParameter(employees, "employees");
         this.id = id;
         this.message = message;
         this.userFullName = userFullName;

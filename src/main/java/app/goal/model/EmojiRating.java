@@ -5,7 +5,7 @@ import com.quaralio.lite_android.io.enums.SuccessType;
 import java.util.List;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmojiRating
     extends Rating
@@ -30,9 +30,9 @@ public final class EmojiRating
             minValue = 0.0F;
         }
 
-        o.e(successType, "successType");
-        o.e(textValue, "textValue");
-        o.e(iconSet, "iconSet");
+        Intrinsics.checkNotNullParameter(successType, "successType");
+        Intrinsics.checkNotNullParameter(textValue, "textValue");
+        Intrinsics.checkNotNullParameter(iconSet, "iconSet");
         this.successType2 = successType;
         this.minValue2 = minValue;
         this.maxValue2 = maxValue;
@@ -54,7 +54,7 @@ public final class EmojiRating
             if (other instanceof EmojiRating)
             {
                 EmojiRating that = (EmojiRating) other;
-                if (o.a(this.successType2, that.successType2) && Float.compare(this.minValue2, that.minValue2) == 0 && Float.compare(this.maxValue2, that.maxValue2) == 0 && this.valuesCount2 == that.valuesCount2 && o.a(this.textValue, that.textValue) && o.a(this.iconSet, that.iconSet) && o.a(this.iconUrl, that.iconUrl))
+                if (Intrinsics.areEqual(this.successType2, that.successType2) && Float.compare(this.minValue2, that.minValue2) == 0 && Float.compare(this.maxValue2, that.maxValue2) == 0 && this.valuesCount2 == that.valuesCount2 && Intrinsics.areEqual(this.textValue, that.textValue) && Intrinsics.areEqual(this.iconSet, that.iconSet) && Intrinsics.areEqual(this.iconUrl, that.iconUrl))
                 {
                     return true;
                 }

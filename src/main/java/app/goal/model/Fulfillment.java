@@ -3,7 +3,7 @@ package app.goal.model;
 import com.quaralio.lite_android.io.enums.GoalStatus;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * status is mutable and is part of equals and hashCode. Changing it while the object sits in a
@@ -17,7 +17,7 @@ public final class Fulfillment
 
     public Fulfillment(long id, long expiresAtMs, GoalStatus status)
     {
-        o.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.id = id;
         this.expiresAtMs = expiresAtMs;
         this.status = status;
@@ -34,7 +34,7 @@ public final class Fulfillment
 
     public final void setStatus(GoalStatus status)
     {
-        o.e(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 
@@ -46,7 +46,7 @@ public final class Fulfillment
             if (other instanceof Fulfillment)
             {
                 Fulfillment that = (Fulfillment) other;
-                if (this.id == that.id && this.expiresAtMs == that.expiresAtMs && o.a(this.status, that.status))
+                if (this.id == that.id && this.expiresAtMs == that.expiresAtMs && Intrinsics.areEqual(this.status, that.status))
                 {
                     return true;
                 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.database.util.TextHelper;
 import m1.q.w;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Einfaches Ziel.
@@ -54,7 +54,7 @@ public final class Goal
         // by default only goals without a frequency bound are strategic
         strategic = (defaultsMask & 1024) != 0 ? frequency == GoalFrequency.BOUNDLESS : strategic;
 
-        o.e(fulfillments, "fulfillments");
+        Intrinsics.checkNotNullParameter(fulfillments, "fulfillments");
         this.id = id;
         this.frequency = frequency;
         this.fulfillable = fulfillable;
@@ -85,7 +85,7 @@ public final class Goal
             if (other instanceof Goal)
             {
                 Goal that = (Goal) other;
-                if (this.id == that.id && o.a(this.frequency, that.frequency) && this.fulfillable == that.fulfillable && this.fulfilled == that.fulfilled && this.share == that.share && o.a(this.fulfillments, that.fulfillments) && o.a(this.subCategoryIconImageUrl, that.subCategoryIconImageUrl) && o.a(this.subCategoryName, that.subCategoryName) && o.a(
+                if (this.id == that.id && Intrinsics.areEqual(this.frequency, that.frequency) && this.fulfillable == that.fulfillable && this.fulfilled == that.fulfilled && this.share == that.share && Intrinsics.areEqual(this.fulfillments, that.fulfillments) && Intrinsics.areEqual(this.subCategoryIconImageUrl, that.subCategoryIconImageUrl) && Intrinsics.areEqual(this.subCategoryName, that.subCategoryName) && Intrinsics.areEqual(
                     this.userId,
                     that.userId) && this.subCategoryId == that.subCategoryId && this.strategic == that.strategic && this.nextFulfillAt == that.nextFulfillAt)
                 {

@@ -4,7 +4,7 @@ import com.quaralio.lite_android.io.enums.GoalFrequency;
 import com.quaralio.lite_android.io.enums.SuccessType;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Boxed fields (Float, Integer, Long) may hold null. equals and hashCode treat null as an ordinary
@@ -68,21 +68,21 @@ public final class GoalDetailed
             if (other instanceof GoalDetailed)
             {
                 GoalDetailed that = (GoalDetailed) other;
-                if (this.id == that.id && o.a(this.baseline, that.baseline) && this.createdAt == that.createdAt && o.a(
+                if (this.id == that.id && Intrinsics.areEqual(this.baseline, that.baseline) && this.createdAt == that.createdAt && Intrinsics.areEqual(
                     this.frequency,
-                    that.frequency) && this.share == that.share && o.a(this.subCategoryIconImageUrl, that.subCategoryIconImageUrl) && o.a(
+                    that.frequency) && this.share == that.share && Intrinsics.areEqual(this.subCategoryIconImageUrl, that.subCategoryIconImageUrl) && Intrinsics.areEqual(
                     this.subCategoryId,
-                    that.subCategoryId) && o.a(this.subCategoryName, that.subCategoryName) && o.a(
+                    that.subCategoryId) && Intrinsics.areEqual(this.subCategoryName, that.subCategoryName) && Intrinsics.areEqual(
                     this.subCategoryDescription,
-                    that.subCategoryDescription) && o.a(this.target, that.target) && o.a(this.updatedAt, that.updatedAt) && o.a(
+                    that.subCategoryDescription) && Intrinsics.areEqual(this.target, that.target) && Intrinsics.areEqual(this.updatedAt, that.updatedAt) && Intrinsics.areEqual(
                     this.userFullName,
-                    that.userFullName) && o.a(this.userId, that.userId) && o.a(this.userProfileImageUrl, that.userProfileImageUrl) && this.fulfillable == that.fulfillable && this.fulfilled == that.fulfilled && o.a(
+                    that.userFullName) && Intrinsics.areEqual(this.userId, that.userId) && Intrinsics.areEqual(this.userProfileImageUrl, that.userProfileImageUrl) && this.fulfillable == that.fulfillable && this.fulfilled == that.fulfilled && Intrinsics.areEqual(
                     this.successType,
-                    that.successType) && o.a(this.teamAverageValue, that.teamAverageValue) && Float.compare(
+                    that.successType) && Intrinsics.areEqual(this.teamAverageValue, that.teamAverageValue) && Float.compare(
                     this.teamTopValue,
-                    that.teamTopValue) == 0 && o.a(this.deadline, that.deadline) && o.a(this.currentValue, that.currentValue) && o.a(
+                    that.teamTopValue) == 0 && Intrinsics.areEqual(this.deadline, that.deadline) && Intrinsics.areEqual(this.currentValue, that.currentValue) && Intrinsics.areEqual(
                     this.currentValueImage,
-                    that.currentValueImage) && o.a(this.currentValueString, that.currentValueString) && Float.compare(
+                    that.currentValueImage) && Intrinsics.areEqual(this.currentValueString, that.currentValueString) && Float.compare(
                     this.userTopValue,
                     that.userTopValue) == 0 && this.strategic == that.strategic)
                 {
@@ -189,10 +189,10 @@ public final class GoalDetailed
         boolean fulfilled, SuccessType successType, Float teamAverageValue, float teamTopValue, Long deadline, Float currentValue, String currentValueImage, String currentValueString,
         float userTopValue, boolean strategic)
     {
-        // Only these two parameters are passed to o.e; every other reference argument is stored
+        // Only these two parameters are passed to Intrinsics.e; every other reference argument is stored
         // exactly as given.
-        o.e(subCategoryDescription, "subCategoryDescription");
-        o.e(successType, "successType");
+        Intrinsics.checkNotNullParameter(subCategoryDescription, "subCategoryDescription");
+        Intrinsics.checkNotNullParameter(successType, "successType");
         this.id = id;
         this.baseline = baseline;
         this.createdAt = createdAt;

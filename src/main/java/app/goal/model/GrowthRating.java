@@ -5,7 +5,7 @@ import com.quaralio.lite_android.io.enums.SuccessType;
 import java.util.List;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GrowthRating
     extends Rating
@@ -30,9 +30,9 @@ public final class GrowthRating
             minValue = 0.0F;
         }
 
-        o.e(successType, "successType");
-        o.e(textValue, "textValue");
-        o.e(iconSet, "iconSet");
+        Intrinsics.checkNotNullParameter(successType, "successType");
+        Intrinsics.checkNotNullParameter(textValue, "textValue");
+        Intrinsics.checkNotNullParameter(iconSet, "iconSet");
         this.successType3 = successType;
         this.minValue3 = minValue;
         this.maxValue3 = maxValue;
@@ -54,7 +54,7 @@ public final class GrowthRating
             if (other instanceof GrowthRating)
             {
                 GrowthRating that = (GrowthRating) other;
-                if (o.a(this.successType3, that.successType3) && Float.compare(this.minValue3, that.minValue3) == 0 && Float.compare(this.maxValue3, that.maxValue3) == 0 && this.valuesCount3 == that.valuesCount3 && o.a(this.textValue, that.textValue) && o.a(this.iconSet, that.iconSet) && o.a(this.iconUrl, that.iconUrl))
+                if (Intrinsics.areEqual(this.successType3, that.successType3) && Float.compare(this.minValue3, that.minValue3) == 0 && Float.compare(this.maxValue3, that.maxValue3) == 0 && this.valuesCount3 == that.valuesCount3 && Intrinsics.areEqual(this.textValue, that.textValue) && Intrinsics.areEqual(this.iconSet, that.iconSet) && Intrinsics.areEqual(this.iconUrl, that.iconUrl))
                 {
                     return true;
                 }

@@ -3,7 +3,7 @@ package app.goal.model;
 import com.quaralio.lite_android.io.enums.SuccessType;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Milestone
     extends Rating
@@ -24,7 +24,7 @@ public final class Milestone
             minValue = 0.0F;
         }
 
-        o.e(successType, "successType");
+        Intrinsics.checkNotNullParameter(successType, "successType");
         this.successType4 = successType;
         this.minValue4 = minValue;
         this.maxValue4 = maxValue;
@@ -44,7 +44,7 @@ public final class Milestone
             if (other instanceof Milestone)
             {
                 Milestone that = (Milestone) other;
-                if (o.a(this.successType4, that.successType4) && Float.compare(this.minValue4, that.minValue4) == 0 && Float.compare(this.maxValue4, that.maxValue4) == 0 && this.valuesCount4 == that.valuesCount4 && this.percentageRating == that.percentageRating)
+                if (Intrinsics.areEqual(this.successType4, that.successType4) && Float.compare(this.minValue4, that.minValue4) == 0 && Float.compare(this.maxValue4, that.maxValue4) == 0 && this.valuesCount4 == that.valuesCount4 && this.percentageRating == that.percentageRating)
                 {
                     return true;
                 }

@@ -3,7 +3,7 @@ package app.goal.model;
 import com.quaralio.lite_android.io.enums.SuccessType;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberRating
     extends Rating
@@ -24,7 +24,7 @@ public final class NumberRating
             minValue = 0.0F;
         }
 
-        o.e(successType, "successType");
+        Intrinsics.checkNotNullParameter(successType, "successType");
         this.successType5 = successType;
         this.minValue5 = minValue;
         this.maxValue5 = maxValue;
@@ -44,7 +44,7 @@ public final class NumberRating
             if (other instanceof NumberRating)
             {
                 NumberRating that = (NumberRating) other;
-                if (o.a(this.successType5, that.successType5) && Float.compare(this.minValue5, that.minValue5) == 0 && Float.compare(this.maxValue5, that.maxValue5) == 0 && this.valuesCount5 == that.valuesCount5 && this.percentageRating == that.percentageRating)
+                if (Intrinsics.areEqual(this.successType5, that.successType5) && Float.compare(this.minValue5, that.minValue5) == 0 && Float.compare(this.maxValue5, that.maxValue5) == 0 && this.valuesCount5 == that.valuesCount5 && this.percentageRating == that.percentageRating)
                 {
                     return true;
                 }

@@ -2,7 +2,7 @@ package app.goal.model;
 
 import com.quaralio.lite_android.io.enums.SuccessType;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every subclass shown keeps its own copy of these four values and overrides all four getters. A
@@ -15,7 +15,7 @@ public abstract class Rating {
     public final int valuesCount;
 
     public Rating(SuccessType successType, float minValue, float maxValue, int valuesCount) {
-        o.e(successType, "successType");
+        Intrinsics.checkNotNullParameter(successType, "successType");
         this.successType = successType;
         this.minValue = minValue;
         this.maxValue = maxValue;

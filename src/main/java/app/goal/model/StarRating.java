@@ -3,7 +3,7 @@ package app.goal.model;
 import com.quaralio.lite_android.io.enums.SuccessType;
 
 import app.database.util.TextHelper;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StarRating
     extends Rating
@@ -25,8 +25,8 @@ public final class StarRating
             minValue = 0.0F;
         }
 
-        o.e(successType, "successType");
-        o.e(textValue, "textValue");
+        Intrinsics.checkNotNullParameter(successType, "successType");
+        Intrinsics.checkNotNullParameter(textValue, "textValue");
         this.successType6 = successType;
         this.minValue6 = minValue;
         this.maxValue6 = maxValue;
@@ -47,7 +47,7 @@ public final class StarRating
             if (other instanceof StarRating)
             {
                 StarRating that = (StarRating) other;
-                if (o.a(this.successType6, that.successType6) && Float.compare(this.minValue6, that.minValue6) == 0 && Float.compare(this.maxValue6, that.maxValue6) == 0 && this.valuesCount6 == that.valuesCount6 && o.a(this.textValue, that.textValue) && Float.compare(this.rating, that.rating) == 0)
+                if (Intrinsics.areEqual(this.successType6, that.successType6) && Float.compare(this.minValue6, that.minValue6) == 0 && Float.compare(this.maxValue6, that.maxValue6) == 0 && this.valuesCount6 == that.valuesCount6 && Intrinsics.areEqual(this.textValue, that.textValue) && Float.compare(this.rating, that.rating) == 0)
                 {
                     return true;
                 }

@@ -3,7 +3,7 @@ package app.goal.model;
 import com.quaralio.lite_android.io.enums.GoalFrequency;
 import com.quaralio.lite_android.io.enums.SuccessType;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a goal. Equality and hashing cover all ten fields, including the mutable share
@@ -31,8 +31,8 @@ public final class SystemGoal implements GoalItem {
     }
 
     public SystemGoal(long id, GoalFrequency frequency, boolean fulfillable, boolean fulfilled, boolean share, String subCategoryIconImageUrl, String subCategoryName, Long userId, SuccessType successType, String description) {
-        Intrinsics.e(successType, "successType");
-        Intrinsics.e(description, "description");
+        Intrinsics.checkNotNullParameter(successType, "successType");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.id = id;
         this.frequency = frequency;
         this.fulfillable = fulfillable;
@@ -84,7 +84,7 @@ public final class SystemGoal implements GoalItem {
         SystemGoal systemGoal = (SystemGoal) other;
         // Fields are compared in the same order they are hashed. A field added to one method must
         // be added to the other so that equal goals keep equal hashes.
-        if (this.id != systemGoal.id || !Intrinsics.a(this.frequency, systemGoal.frequency) || this.fulfillable != systemGoal.fulfillable || this.fulfilled != systemGoal.fulfilled || this.share != systemGoal.share || !Intrinsics.a(this.subCategoryIconImageUrl, systemGoal.subCategoryIconImageUrl) || !Intrinsics.a(this.subCategoryName, systemGoal.subCategoryName) || !Intrinsics.a(this.userId, systemGoal.userId) || !Intrinsics.a(this.successType, systemGoal.successType) || !Intrinsics.a(this.description, systemGoal.description)) {
+        if (this.id != systemGoal.id || !Intrinsics.areEqual(this.frequency, systemGoal.frequency) || this.fulfillable != systemGoal.fulfillable || this.fulfilled != systemGoal.fulfilled || this.share != systemGoal.share || !Intrinsics.areEqual(this.subCategoryIconImageUrl, systemGoal.subCategoryIconImageUrl) || !Intrinsics.areEqual(this.subCategoryName, systemGoal.subCategoryName) || !Intrinsics.areEqual(this.userId, systemGoal.userId) || !Intrinsics.areEqual(this.successType, systemGoal.successType) || !Intrinsics.areEqual(this.description, systemGoal.description)) {
             return false;
         }
         return true;

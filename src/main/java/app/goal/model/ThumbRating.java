@@ -2,7 +2,7 @@ package app.goal.model;
 
 import com.quaralio.lite_android.io.enums.SuccessType;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A rating whose bounds and value count are passed to the superclass and also kept here. The
@@ -48,8 +48,8 @@ public final class ThumbRating extends Rating {
         if ((defaultsMask & 2) != 0) {
             minValue = 0.0F;
         }
-        Intrinsics.e(successType, "successType");
-        Intrinsics.e(textValue, "textValue");
+        Intrinsics.checkNotNullParameter(successType, "successType");
+        Intrinsics.checkNotNullParameter(textValue, "textValue");
         this.successType = successType;
         this.minValue = minValue;
         this.maxValue = maxValue;
@@ -94,7 +94,7 @@ public final class ThumbRating extends Rating {
             return false;
         }
         ThumbRating thumbRating = (ThumbRating) other;
-        if (!Intrinsics.a(this.successType, thumbRating.successType) || Float.compare(this.minValue, thumbRating.minValue) != 0 || Float.compare(this.maxValue, thumbRating.maxValue) != 0 || this.valuesCount != thumbRating.valuesCount || !Intrinsics.a(this.textValue, thumbRating.textValue) || !Intrinsics.a(this.iconUrl, thumbRating.iconUrl)) {
+        if (!Intrinsics.areEqual(this.successType, thumbRating.successType) || Float.compare(this.minValue, thumbRating.minValue) != 0 || Float.compare(this.maxValue, thumbRating.maxValue) != 0 || this.valuesCount != thumbRating.valuesCount || !Intrinsics.areEqual(this.textValue, thumbRating.textValue) || !Intrinsics.areEqual(this.iconUrl, thumbRating.iconUrl)) {
             return false;
         }
         return true;

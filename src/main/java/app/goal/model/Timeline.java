@@ -7,7 +7,7 @@ import com.quaralio.lite_android.io.model.feed.Hashtag;
 import java.util.List;
 
 import app.list.delegates.ListItem;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for a timeline entry. Equality spans all twelve fields, so any change to message,
@@ -32,7 +32,7 @@ public final class Timeline implements ListItem {
      * null one adds 0 to the hash.
      */
     public Timeline(long id, String iconUrl, String message, ParentType parentType, String rating, List<Hashtag> hashtags, String title, long createdAt, SuccessType successType, String stringifiedRating, String ratingIcon, String fullName) {
-        Intrinsics.e(parentType, "parentType");
+        Intrinsics.checkNotNullParameter(parentType, "parentType");
         this.id = id;
         this.iconUrl = iconUrl;
         this.message = message;
@@ -95,7 +95,7 @@ public final class Timeline implements ListItem {
         Timeline timeline = (Timeline) other;
         // rating and stringifiedRating are separate fields that are both compared. Two entries
         // that differ only in rating are unequal even if their stringifiedRating matches.
-        if (this.id != timeline.id || !Intrinsics.a(this.iconUrl, timeline.iconUrl) || !Intrinsics.a(this.message, timeline.message) || !Intrinsics.a(this.parentType, timeline.parentType) || !Intrinsics.a(this.rating, timeline.rating) || !Intrinsics.a(this.hashtags, timeline.hashtags) || !Intrinsics.a(this.title, timeline.title) || this.createdAt != timeline.createdAt || !Intrinsics.a(this.successType, timeline.successType) || !Intrinsics.a(this.stringifiedRating, timeline.stringifiedRating) || !Intrinsics.a(this.ratingIcon, timeline.ratingIcon) || !Intrinsics.a(this.fullName, timeline.fullName)) {
+        if (this.id != timeline.id || !Intrinsics.areEqual(this.iconUrl, timeline.iconUrl) || !Intrinsics.areEqual(this.message, timeline.message) || !Intrinsics.areEqual(this.parentType, timeline.parentType) || !Intrinsics.areEqual(this.rating, timeline.rating) || !Intrinsics.areEqual(this.hashtags, timeline.hashtags) || !Intrinsics.areEqual(this.title, timeline.title) || this.createdAt != timeline.createdAt || !Intrinsics.areEqual(this.successType, timeline.successType) || !Intrinsics.areEqual(this.stringifiedRating, timeline.stringifiedRating) || !Intrinsics.areEqual(this.ratingIcon, timeline.ratingIcon) || !Intrinsics.areEqual(this.fullName, timeline.fullName)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.model.highlights;
 
 import com.quaralio.lite_android.io.enums.HighlightsMeasureType;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Company {
     /**
@@ -15,10 +15,10 @@ public final class Company {
     public final String name;
 
     public Company(String name, String imageUrl, String amount, HighlightsMeasureType measureType) {
-        Intrinsics.e(name, "name");
-        Intrinsics.e(imageUrl, "imageUrl");
-        Intrinsics.e(amount, "amount");
-        Intrinsics.e(measureType, "measureType");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(measureType, "measureType");
         this.name = name;
         this.imageUrl = imageUrl;
         this.amount = amount;
@@ -65,7 +65,7 @@ public final class Company {
             return false;
         }
         Company company = (Company) other;
-        if (!Intrinsics.a(this.name, company.name) || !Intrinsics.a(this.imageUrl, company.imageUrl) || !Intrinsics.a(this.amount, company.amount) || !Intrinsics.a(this.measureType, company.measureType)) {
+        if (!Intrinsics.areEqual(this.name, company.name) || !Intrinsics.areEqual(this.imageUrl, company.imageUrl) || !Intrinsics.areEqual(this.amount, company.amount) || !Intrinsics.areEqual(this.measureType, company.measureType)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.model.highlights;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Highlights {
     public final Company company;
@@ -12,7 +12,7 @@ public final class Highlights {
      * hashed and compared like any other.
      */
     public Highlights(Company company, int cheersCount, int surprisesCount) {
-        Intrinsics.e(company, "company");
+        Intrinsics.checkNotNullParameter(company, "company");
         this.company = company;
         this.cheersCount = cheersCount;
         this.surprisesCount = surprisesCount;
@@ -47,7 +47,7 @@ public final class Highlights {
             return false;
         }
         Highlights highlights = (Highlights) other;
-        if (!Intrinsics.a(this.company, highlights.company) || this.cheersCount != highlights.cheersCount || this.surprisesCount != highlights.surprisesCount) {
+        if (!Intrinsics.areEqual(this.company, highlights.company) || this.cheersCount != highlights.cheersCount || this.surprisesCount != highlights.surprisesCount) {
             return false;
         }
         return true;

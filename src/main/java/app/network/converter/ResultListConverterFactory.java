@@ -1,6 +1,6 @@
 package app.network.converter;
 
-import kotlin.jvm.JvmClassMappingKt;
+import app.BindingAdapters;
 import app.data.response.PagedList;
 
 import com.google.gson.reflect.TypeToken;
@@ -40,7 +40,7 @@ public final class ResultListConverterFactory extends Converter.Factory {
             }
             annotation = annotations[index];
             // Compares Kotlin classes, so only a NoUnwrap annotation stops the loop early.
-            if (Intrinsics.areEqual(JvmClassMappingKt.getAnnotationClass(annotation), Reflection.getOrCreateKotlinClass(NoUnwrap.class))) {
+            if (Intrinsics.areEqual(BindingAdapters.annotationClass(annotation), Reflection.getOrCreateKotlinClass(NoUnwrap.class))) {
                 break;
             }
             index++;

@@ -3,7 +3,7 @@ package app.nomination.base;
 import app.dialog.confirm.IdentifiableItem;
 import app.list.delegates.ListItem;
 
-import s1.s.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class NominationListItem implements IdentifiableItem<Long>, ListItem {
     private NominationListItem() {
@@ -12,7 +12,7 @@ public abstract class NominationListItem implements IdentifiableItem<Long>, List
     /**
      * The argument is never read; it only routes construction to the private constructor.
      */
-    public NominationListItem(m marker) {
+    public NominationListItem(DefaultConstructorMarker marker) {
         this();
     }
 }

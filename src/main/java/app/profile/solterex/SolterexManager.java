@@ -28,6 +28,13 @@ public final class SolterexManager {
     }
 
     /**
+     * The preview address of the avatar in the given pose, at rotation 0.
+     */
+    public static String previewUrl(Solterex solterex, String pose) {
+        return previewUrl$default(INSTANCE, solterex, pose, 0, 4);
+    }
+
+    /**
      * Builds the preview address from pose str, option map and rotation i. For example, pose
      * "body" with eye=3, hair=7 and rotation 90 ends in preview/body?eye=3&hair=7&rotation=90.
      */
@@ -61,7 +68,7 @@ public final class SolterexManager {
             }
         }
         // The separator is empty because each piece already carries its own "?" or "&".
-        sb.append(CollectionsKt.joinToString$default(arrayList, "", null, null, 0, null, null, 62, null));
+        sb.append(CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", null));
         StringBuilder rotationBuilder = new StringBuilder();
         rotationBuilder.append("&rotation=");
         rotationBuilder.append(i);

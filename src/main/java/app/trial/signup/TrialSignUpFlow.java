@@ -4,7 +4,7 @@ import com.quaralio.lite_android.io.enums.TrialFlow;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrialSignUpFlow {
 
@@ -16,9 +16,9 @@ public final class TrialSignUpFlow {
     public TrialSignUpFlow(final TrialFlow flow, final boolean processed, final String workspace,
             final String initialName) {
         super();
-        o.e(flow, "flow");
-        o.e(workspace, "workspace");
-        o.e(initialName, "initialName");
+        Intrinsics.checkNotNullParameter(flow, "flow");
+        Intrinsics.checkNotNullParameter(workspace, "workspace");
+        Intrinsics.checkNotNullParameter(initialName, "initialName");
         this.flow = flow;
         this.processed = processed;
         this.workspace = workspace;
@@ -35,10 +35,10 @@ public final class TrialSignUpFlow {
 
             // All four fields take part, so a processed and an unprocessed flow never compare
             // equal.
-            return o.a(this.flow, that.flow)
+            return Intrinsics.areEqual(this.flow, that.flow)
                     && this.processed == that.processed
-                    && o.a(this.workspace, that.workspace)
-                    && o.a(this.initialName, that.initialName);
+                    && Intrinsics.areEqual(this.workspace, that.workspace)
+                    && Intrinsics.areEqual(this.initialName, that.initialName);
         }
         return false;
     }

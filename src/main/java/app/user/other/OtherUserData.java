@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtherUserData {
 
@@ -22,9 +22,9 @@ public final class OtherUserData {
             final Highlights highlights,
             final List<DorvoRaUserPrizeItem> dorvoRaPrizeItems) {
         super();
-        o.e(userProfile, "userProfile");
-        o.e(highlights, "highlights");
-        o.e(dorvoRaPrizeItems, "dorvoRaPrizeItems");
+        Intrinsics.checkNotNullParameter(userProfile, "userProfile");
+        Intrinsics.checkNotNullParameter(highlights, "highlights");
+        Intrinsics.checkNotNullParameter(dorvoRaPrizeItems, "dorvoRaPrizeItems");
         this.userProfile = userProfile;
         this.highlights = highlights;
         // The list is kept as passed, so adding to it or removing from it later changes equals and
@@ -40,9 +40,9 @@ public final class OtherUserData {
         if (obj instanceof OtherUserData) {
             final OtherUserData that = (OtherUserData) obj;
 
-            return o.a(this.userProfile, that.userProfile)
-                    && o.a(this.highlights, that.highlights)
-                    && o.a(this.dorvoRaPrizeItems, that.dorvoRaPrizeItems);
+            return Intrinsics.areEqual(this.userProfile, that.userProfile)
+                    && Intrinsics.areEqual(this.highlights, that.highlights)
+                    && Intrinsics.areEqual(this.dorvoRaPrizeItems, that.dorvoRaPrizeItems);
         }
         return false;
     }

@@ -5,12 +5,11 @@ import com.quaralio.lite_android.io.enums.GoalType
 import com.quaralio.lite_android.ui.nomination.habits.HabitSubcategory
 
 /**
- * Gson fills these fields by their SerializedName keys. id and description are private, and id is
- * read only through getId().
+ * Gson fills these fields by their SerializedName keys. description is private.
  */
 data class HabitCategory(
     @SerializedName("id")
-    private val id: Long,
+    override val id: Long,
     @SerializedName("title")
     val title: String,
     @SerializedName("description")
@@ -23,6 +22,4 @@ data class HabitCategory(
     val type: GoalType,
     @SerializedName("isOpened")
     var isOpened: Boolean,
-) : HabitItem() {
-    override fun getId(): Long = id
-}
+) : HabitItem(null)

@@ -10,7 +10,6 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import app.db.dao.CreatedNominationDao;
 import app.db.dao.CreatedNominationDaoImpl;
@@ -545,7 +544,8 @@ public final class LiteDatabase_Impl extends LiteDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    return new FrameworkSQLiteOpenHelper(_context, _name, _openCallback);
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context)
+        .name(_name).callback(_openCallback).build());
   }
 
   @Override

@@ -63,7 +63,7 @@ data class CreatedNominationEntity(
             }
             writeInt(mentionsInput.size)
             mentionsInput.forEach {
-                it.writeToParcel(this, 0)
+                writeParcelable(it, 0)
             }
             writeInt(mentions.size)
             mentions.forEach {
@@ -103,7 +103,7 @@ data class CreatedNominationEntity(
                         readParcelable<MediaItem>(CreatedNominationEntity::class.java.classLoader)
                     } as List<MediaItem>,
                     mentionsInput = (0 until readInt()).mapTo(mutableSetOf()) {
-                        MentionSuggest.CREATOR.createFromParcel(this)
+                        readParcelable<MentionSuggest>(MentionSuggest::class.java.classLoader)!!
                     },
                     mentions = List(readInt()) {
                         MentionOutputDTO.CREATOR.createFromParcel(this)

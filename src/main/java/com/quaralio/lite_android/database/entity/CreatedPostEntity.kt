@@ -56,7 +56,7 @@ data class CreatedPostEntity(
 
         parcel.writeInt(mentionsInput.size)
         mentionsInput.forEach {
-            it.writeToParcel(parcel, 0)
+            parcel.writeParcelable(it, 0)
         }
 
 
@@ -102,13 +102,13 @@ data class CreatedPostEntity(
             // but a set written out never holds any.
             val mentionInputs = mutableSetOf<MentionSuggest>()
             for (i in 0 until mentionSize) {
-                mentionInputs.add(MentionSuggest.createFromParcel(parcel)!!)
+                mentionInputs.add(parcel.readParcelable(MentionSuggest::class.java.classLoader)!!)
             }
 
             val mentionRawSize = parcel.readInt()
             val mentionRaws = mutableListOf<MentionOutputDTO>()
             for (i in 0 until mentionRawSize) {
-                mentionRaws.add(MentionOutputDTO.createFromParcel(parcel)!!)
+                mentionRaws.add(MentionOutputDTO.CREATOR.createFromParcel(parcel)!!)
             }
 
 

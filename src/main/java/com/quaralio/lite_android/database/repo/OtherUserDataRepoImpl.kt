@@ -36,27 +36,27 @@ class OtherUserDataRepoImpl(
      * constants changes how existing rows read back.
      */
     private fun toEntity(m: OtherUserData) = OtherUserDataEntity(
-        userId = m.userProfile.userId,
-        fullName = m.userProfile.fullName,
-        initials = m.userProfile.initials,
-        position = m.userProfile.position,
-        address = m.userProfile.address,
-        city = m.userProfile.city,
-        country = m.userProfile.country,
-        latLng = m.userProfile.latLng?.let { LatLngEmbedded(it.latitude, it.longitude) },
-        solterexUrl = m.userProfile.solterexUrl,
-        department = m.userProfile.department,
-        about = m.userProfile.about,
-        profileImageUrl = m.userProfile.profileImageUrl,
-        highlights = HighlightsEmbedded(
-            companyName = m.highlights.company.name,
-            companyImageUrl = m.highlights.company.imageUrl,
-            companyAmount = m.highlights.company.amount,
-            companyMeasureTypeOrdinal = m.highlights.company.measureType.ordinal,
-            cheersCount = m.highlights.cheersCount,
-            surprisesCount = m.highlights.surprisesCount,
+        m.userProfile.userId,
+        m.userProfile.fullName,
+        m.userProfile.initials,
+        m.userProfile.position,
+        m.userProfile.address,
+        m.userProfile.city,
+        m.userProfile.country,
+        m.userProfile.latLng?.let { LatLngEmbedded(it.latitude, it.longitude) },
+        m.userProfile.solterexUrl,
+        m.userProfile.department,
+        m.userProfile.about,
+        m.userProfile.profileImageUrl,
+        HighlightsEmbedded(
+            m.highlights.company.name,
+            m.highlights.company.imageUrl,
+            m.highlights.company.amount,
+            m.highlights.company.measureType.ordinal,
+            m.highlights.cheersCount,
+            m.highlights.surprisesCount,
         ),
-        prizeItems = ArrayList(m.dorvoRaPrizeItems),
+        ArrayList(m.dorvoRaPrizeItems),
     )
 
     /**
@@ -64,30 +64,30 @@ class OtherUserDataRepoImpl(
      * copies the prize items, so the model never shares the entity's list instance.
      */
     private fun toUserData(e: OtherUserDataEntity) = OtherUserData(
-        userProfile = UserProfile(
-            userId = e.userId,
-            fullName = e.fullName,
-            initials = e.initials,
-            position = e.position,
-            address = e.address,
-            city = e.city,
-            country = e.country,
-            latLng = e.latLng?.let { GeoPoint(it.latitude, it.longitude) },
-            solterexUrl = e.solterexUrl,
-            department = e.department,
-            about = e.about,
-            profileImageUrl = e.profileImageUrl,
+        UserProfile(
+            e.userId,
+            e.fullName,
+            e.initials,
+            e.position,
+            e.address,
+            e.city,
+            e.country,
+            e.latLng?.let { GeoPoint(it.latitude, it.longitude) },
+            e.solterexUrl,
+            e.department,
+            e.about,
+            e.profileImageUrl,
         ),
-        highlights = Highlights(
-            company = Company(
-                name = e.highlights.companyName,
-                imageUrl = e.highlights.companyImageUrl,
-                amount = e.highlights.companyAmount,
-                measureType = HighlightsMeasureType.values()[e.highlights.companyMeasureTypeOrdinal],
+        Highlights(
+            Company(
+                e.highlights.companyName,
+                e.highlights.companyImageUrl,
+                e.highlights.companyAmount,
+                HighlightsMeasureType.values()[e.highlights.companyMeasureTypeOrdinal],
             ),
-            cheersCount = e.highlights.cheersCount,
-            surprisesCount = e.highlights.surprisesCount,
+            e.highlights.cheersCount,
+            e.highlights.surprisesCount,
         ),
-        dorvoRaPrizeItems = ArrayList(e.prizeItems),
+        ArrayList(e.prizeItems),
     )
 }

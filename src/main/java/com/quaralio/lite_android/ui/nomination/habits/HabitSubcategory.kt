@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import app.list.delegates.ListItem
+import app.nomination.create.habits.HabitItem
 
 data class HabitSubcategory(
     @SerializedName("id")
@@ -16,7 +17,7 @@ data class HabitSubcategory(
     val name: String,
     @SerializedName("iconUrl")
     val iconUrl: String
-) : HabitItem(), ListItem, Parcelable {
+) : HabitItem(null), ListItem, Parcelable {
 
     /**
      * Gson skips this field, and the parcel does not carry it, so it is false after either round

@@ -21,7 +21,7 @@ data class NominationTeamMember(
     val solterex: Solterex?,
     var checked: Boolean,
     val slug: String
-) : NominationListItem(),
+) : NominationListItem(null),
     Parcelable {
     /**
      * The write order must match the read order in createFromParcel exactly. Parcels carry no
