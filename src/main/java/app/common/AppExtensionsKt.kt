@@ -71,6 +71,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.quaralio.consumer.analytics.ScreenName
 import com.quaralio.consumer.base.viewmodel.SyncLiveData
+import app.BindingAdapters
 import app.BindingAdapters.textChanges
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.io.model.ShareType
@@ -1339,12 +1340,7 @@ fun showFragmentToast(fragment: Fragment, message: String?) = fragment.showFragm
 fun Fragment.showError(message: String?, duration: Int, defaults: Int) =
     showFragmentToast(message, if (defaults and 2 != 0) Toast.LENGTH_SHORT else duration)
 
-fun Activity.showKeyboard(view: View) {
-    view.requestFocus()
-    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
-}
-
-fun Activity.hideKeyboard() = closeKeyboard(currentFocus ?: window.decorView)
+fun Activity.hideKeyboard() = BindingAdapters.hideKeyboard(this)
 
 fun Activity.closeKeyboard(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
@@ -1380,9 +1376,9 @@ fun dpToPxFloat(context: Context, dp: Float): Float = context.dpToPxF(dp)
 
 fun View.dpToPxFloat(dp: Float): Float = context.dpToPxF(dp)
 
-fun ImageView.loadImage(url: String?, placeholder: Int) {
-    Coil.imageLoader(context).enqueue(ImageRequest.Builder(context).data(url).target(this).placeholder(placeholder).build())
-}
+fun ImageView.loadImage(url: String?, placeholder: Int) = BindingAdapters.loadImage(this, url, placeholder)
+
+fun Fragment.showToast(message: String?) = showFragmentToast(message)
 
 fun <T> LiveData<T>.observeFragmentLiveData(fragment: Fragment, observer: (T) -> Unit) = observeX(fragment, observer)
 

@@ -130,6 +130,10 @@ fun RecyclerView.centerHorizontalItems(@DimenRes dimenId: Int, margin: Int) {
     clipToPadding = false
 }
 
+@JvmName("centerHorizontalItemsOf")
+fun centerHorizontalItems(recyclerView: RecyclerView, @DimenRes dimenId: Int, margin: Int) =
+    recyclerView.centerHorizontalItems(dimenId, margin)
+
 fun View.doOnApplyWindowInsets(block: (View, WindowInsetsCompat, Rect) -> WindowInsetsCompat) {
     doOnApplyWindowInsets(this, block)
 }

@@ -1,0 +1,61 @@
+package app.core.common
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DimenRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import app.BindingAdapters
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+/*
+ * Helpers that files of several parts call in these forms and that stand nowhere else under these
+ * names. Where app.BindingAdapters holds the work, they hand on to it.
+ */
+
+fun Fragment.dimenPx(@DimenRes id: Int): Int = BindingAdapters.dimenPx(requireContext(), id)
+
+fun <T : Fragment> Fragment.findParentFragment(type: Class<T>): T = BindingAdapters.findParentFragment(this, type)
+
+/** Density-independent pixels to pixels at the display's density. */
+fun dp(value: Int): Int = BindingAdapters.dpToPx(value)
+
+val Int.dp: Int
+    get() = BindingAdapters.dpToPx(this)
+
+fun Int.toPx(): Int = BindingAdapters.dpToPx(this)
+
+fun Context.toPx(dp: Float): Int = BindingAdapters.dpToPx(this, dp)
+
+fun View.toPx(dp: Float): Int = BindingAdapters.dpToPx(context, dp)
+
+val Context.screenWidth: Int
+    get() = resources.displayMetrics.widthPixels
+
+fun Context.screenWidth(): Int = screenWidth
+
+fun View.setVisible(visible: Boolean) = BindingAdapters.setVisible(this, visible)
+
+fun ImageView.loadImage(
+    url: String?,
+    placeholder: Drawable? = null,
+    error: Drawable? = null,
+    fallback: Drawable? = null,
+    centerCrop: Boolean? = null
+) = BindingAdapters.loadImage(this, url, placeholder, error, fallback, centerCrop, null, false)
+
+/** Hands each value to [onEvent] while the fragment's view lives. */
+fun <T> Fragment.observeEvent(liveData: LiveData<T>, onEvent: (T) -> Unit) = BindingAdapters.observe(this, liveData, onEvent)
+
+/** Collects [flow] while the fragment's view lives. */
+fun <T> Fragment.observeEvent(flow: Flow<T>, onEvent: (T) -> Unit) {
+    viewLifecycleOwner.lifecycleScope.launch { flow.collect { onEvent(it) } }
+}
+
+fun <T> observeLiveData(fragment: Fragment, liveData: LiveData<T>, onChanged: (T) -> Unit) =
+    BindingAdapters.observe(fragment, liveData, onChanged)
