@@ -74,7 +74,7 @@ public abstract class Result2<T> {
      *
      * @property exception исключение.
      */
-    public static final class Error extends Result2 {
+    public static class Error extends Result2 {
         /**
          * Error extends raw Result2, so it fits a Result2<T> only through an unchecked conversion.
          */
@@ -114,6 +114,15 @@ public abstract class Result2<T> {
         @Override
         public String toString() {
             return "Error(exception=" + this.exception + ')';
+        }
+    }
+
+    /**
+     * The name the interactors use when they wrap a thrown exception; it is an Error.
+     */
+    public static final class Failure extends Error {
+        public Failure(Throwable exception) {
+            super(exception);
         }
     }
 }

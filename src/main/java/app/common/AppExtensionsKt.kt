@@ -781,7 +781,7 @@ fun <T> Response<T>.toResponse(): Result2<Response<T>> {
     return if (isSuccessful && body() != null) {
         Result2.Success(this)
     } else {
-        Result2.Errors(ErrorParserObject.parse(IllegalStateException(errorBody()?.string()))) as Result2<Response<T>>
+        Result2.Failure(ErrorParserObject.parse(IllegalStateException(errorBody()?.string()))) as Result2<Response<T>>
     }
 }
 
@@ -1195,11 +1195,11 @@ fun <T> LiveData<Result2<T>>.observeResponse(
 
 suspend fun <T> createResult(call: suspend () -> T): Result2<T> {
     return try {
-        // Every Throwable thrown by call becomes an Errors built by ErrorParserObject.
+        // Every Throwable thrown by call becomes a Failure built by ErrorParserObject.
         val result = call()
         Result2.Success(result)
     } catch (throwable: Throwable) {
-        Result2.Errors(ErrorParserObject.parse(throwable)) as Result2<T>
+        Result2.Failure(ErrorParserObject.parse(throwable)) as Result2<T>
     }
 }
 
@@ -1403,3 +1403,9 @@ fun CommentActions.setCommentClickHandler(function: (Comment, Int) -> Unit) = on
 fun CommentActions.setCommentLikeHandler(function: (Comment) -> Unit) = onCommentLiked(function)
 
 fun CommentActions.setCommentLongClickHandler(function: (Comment, Comment) -> Unit) = onCommentLongClicked(function)
+
+@JvmName("setSongItemPlayingStateOf")
+fun setSongItemPlayingState(items: List<SoundItem>, songId: String): List<SoundItem> = items.setSongItemPlayingState(songId)
+
+@JvmName("disableSongItemPlayingStateOf")
+fun disableSongItemPlayingState(items: List<SoundItem>): List<SoundItem> = items.disableSongItemPlayingState()

@@ -30,6 +30,8 @@ val Int.dp: Int
 
 fun Int.toPx(): Int = BindingAdapters.dpToPx(this)
 
+fun Int.dpToPx(): Int = BindingAdapters.dpToPx(this)
+
 fun Context.toPx(dp: Float): Int = BindingAdapters.dpToPx(this, dp)
 
 fun View.toPx(dp: Float): Int = BindingAdapters.dpToPx(context, dp)

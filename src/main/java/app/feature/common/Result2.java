@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds either Success with data or Errors with a message. Each compares by its single value.
+ * Holds either Success with data or Failure with a message. Each compares by its single value.
  */
 public abstract class Result2<T> {
    public Result2() {
@@ -70,29 +70,29 @@ public abstract class Result2<T> {
    }
 
    /**
-    * Errors extends the raw type so that one instance can stand in for any Result2<T>.
+    * Failure extends the raw type so that one instance can stand in for any Result2<T>.
     */
-   public static final class Errors extends Result2 {
+   public static final class Failure extends Result2 {
       public final String message;
 
-      public Errors(String message) {
+      public Failure(String message) {
          super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(message, "message");
          this.message = message;
       }
 
       /**
-       * Errors with equal messages are equal. hashCode follows the message's hash to match.
+       * Failures with equal messages are equal. hashCode follows the message's hash to match.
        */
       @Override
       public boolean equals(Object other) {
          if (this != other) {
-            if (!(other instanceof Result2.Errors)) {
+            if (!(other instanceof Result2.Failure)) {
                return false;
             }
 
-            Result2.Errors errors = (Result2.Errors)other;
-            if (!Intrinsics.areEqual(this.message, errors.message)) {
+            Result2.Failure failure = (Result2.Failure)other;
+            if (!Intrinsics.areEqual(this.message, failure.message)) {
                return false;
             }
          }
@@ -115,7 +115,7 @@ public abstract class Result2<T> {
 
       @Override
       public String toString() {
-         StringBuilder builder = TextHelper.newBuilderWithString("Errors(message=");
+         StringBuilder builder = TextHelper.newBuilderWithString("Failure(message=");
          builder.append(this.message);
          builder.append(")");
          return builder.toString();

@@ -1,7 +1,7 @@
 package app.moderation.interactor
 
 import app.common.PreferenceProvider
-import app.shared.common.createResult
+import app.common.createResult
 import app.net.api.ConfigApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package com.quaralio.consumer.di
 
 import android.content.Context
 import app.core.consumer.manager.SurpriseTelephonyManager
-import app.core.consumer.ui.dailydrawing.screens.leaderboard.DailyDrawingApi
+import melronia.data.DailyDrawingApi
 import app.drawing.viewmodel.DailyDrawingTimesViewModel
 import melronia.timer.CountdownController
 import app.time.format.IcuTimeZoneParser

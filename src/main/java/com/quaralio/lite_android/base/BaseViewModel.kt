@@ -8,7 +8,7 @@ import app.ui.livedata.SingleLiveEvent
 import app.dialog.confirm.BaseScreen
 import app.dialog.confirm.NavigationCommand
 import app.resources.ResourceProviderHolder
-import app.core.common.result.Result
+import app.animation.Result2 as Result
 import com.quaralio.R
 import com.quaralio.lite_android.network.adapter.error.FromServerError
 import com.quaralio.lite_android.network.adapter.error.ServerError

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.quaralio.R
 
 import app.animation.AnimationFactory
-import app.core.common.bindings.gone
-import app.core.common.bindings.visible
-import app.core.common.startDrawableAnimation
+import app.ui.bindings.gone
+import app.ui.bindings.visible
+import app.common.startDrawableAnimation
 
 import java.util.HashMap
 

@@ -6,7 +6,7 @@ import app.db.dao.ProfileDao
 import app.network.api.ProfileApi
 import app.prefs.AppPreferences
 import app.remote.ProfileRepository
-import app.client.core.toProfile
+import app.core.common.toProfile
 import app.client.core.toTeamId
 import app.client.core.toTeamMember
 import app.client.core.ui.profile.edit.EditProfileField

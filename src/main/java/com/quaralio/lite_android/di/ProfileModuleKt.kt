@@ -2,7 +2,7 @@ package com.quaralio.lite_android.di
 
 import app.progress.usecase.ProgressDataSource
 import app.profile.data.PictureUploader
-import app.core.base.domain.profile.ProfileRepository
+import app.profile.data.ProfileRepository
 import app.profile.data.ProfileSyncer
 import app.profile.data.ProfileUpdater
 import app.profile.data.ProfileUpdaterImpl

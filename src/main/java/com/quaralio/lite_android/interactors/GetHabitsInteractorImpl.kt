@@ -5,7 +5,7 @@ import app.data.response.PagedList
 import app.remote.EmployeeRepository
 import app.remote.HabitRepository
 import app.remote.ProfileRepository
-import app.lite.core.result.Result
+import app.animation.Result2 as Result
 import app.lite.core.repository.HabitSubcategorySource
 import app.lite.core.toModel
 import app.lite.core.transformToPageDto

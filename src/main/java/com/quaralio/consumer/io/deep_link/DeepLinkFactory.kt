@@ -7,7 +7,7 @@ import app.network.auth.action.resolver.LoginAuthResolver
 import app.network.auth.action.resolver.SurpriseAuthResolver
 import app.net.api.AccountApi
 import app.net.api.PublicApi
-import app.core.common.onBG
+import app.common.onBG
 import app.prefs2.SurprisePreferences
 import com.quaralio.consumer.io.deep_link.invitation.SignedInvitationLinkHandler
 import com.quaralio.consumer.io.deep_link.invitation.UnSignedInvitationLinkHandler

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import android.text.style.ImageSpan
 import app.common.adapter.Identifiable
-import app.core.common.dpToPx
+import app.common.dpToPx
 import app.ui.widgets.WeakDrawableImageSpan
 import com.google.gson.annotations.SerializedName
 import com.quaralio.R

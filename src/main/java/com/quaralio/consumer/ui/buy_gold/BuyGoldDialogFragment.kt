@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.BuyGoldEvent
 import app.analytics.events.ScreenNameProvider
-import app.core.common.observeFragmentLiveData
+import app.common.observeFragmentLiveData
 import app.feature.common.GooglePayManager
-import app.core.common.sendAnalyticsEvent
-import app.core.common.showFragmentToast
+import app.common.sendAnalyticsEvent
+import app.common.showFragmentToast
 import app.core.common.ui.buygold.BuyGoldAdapter
 import app.gold.GoldBarMapper
-import app.core.common.view.gone
+import app.media.gone
 import com.google.android.gms.wallet.PaymentData
 import com.quaralio.R
 import com.quaralio.consumer.analytics.ScreenName

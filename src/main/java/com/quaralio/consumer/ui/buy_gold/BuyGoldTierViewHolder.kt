@@ -2,8 +2,8 @@ package com.quaralio.consumer.ui.buy_gold
 
 import android.view.ViewGroup
 import com.quaralio.consumer.ui.buy_gold.LayoutProvider
-import app.core.common.inflateView
-import app.core.common.onItemClick
+import app.common.inflateView
+import app.common.onItemClick
 import app.core.common.ui.buygold.BuyGoldViewHolder
 import app.gold.GoldBarMapper
 import com.quaralio.R

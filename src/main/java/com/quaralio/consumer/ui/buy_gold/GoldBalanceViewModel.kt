@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chart.data.count.ChartCountSource
-import app.core.common.runOnMain
+import app.common.runOnMain
 import app.database.DatabaseHolder
 import app.feature.common.ErrorSource
 import app.prefs2.SurprisePreferences

@@ -3,7 +3,7 @@ package com.quaralio.consumer.ui.chart_list
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.common.createResult
+import app.common.createResult
 import app.feature.common.ErrorSource
 import app.feature.common.Result2
 import app.ui.songhint.SongHintItem

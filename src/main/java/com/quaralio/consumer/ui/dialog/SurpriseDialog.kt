@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.core.common.util.visible
+import app.media.visible
 import com.quaralio.R
 import m1.b.c.l
 

@@ -10,10 +10,10 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.observeFragmentLiveData
-import app.core.common.showFragmentToast
-import app.core.common.syncNavigationHost
-import app.core.common.extensions.setVisibility
+import app.common.observeFragmentLiveData
+import app.common.showFragmentToast
+import app.common.syncNavigationHost
+import app.media.setVisibility
 import app.prefs2.SurprisePreferences
 import app.feed.mapping.ExploreAppBarOffsetListener
 import app.feed.mapping.ExploreFragmentArgs

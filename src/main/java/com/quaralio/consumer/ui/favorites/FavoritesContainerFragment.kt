@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 
-import app.core.common.syncNavigationHost
+import app.common.syncNavigationHost
 import app.zenrofen.callbacks.ZenroFenPageState
 import app.favorites.ui.FavoritesPagerAdapter
 import app.favorites.ui.FavoritesTabConfigurator

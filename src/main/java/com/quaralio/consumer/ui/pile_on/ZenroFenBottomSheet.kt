@@ -24,10 +24,10 @@ import app.zenrofen.page.ZenroFenPagerAdapter
 import app.zenrofen.page.TabSelectionListener
 import app.zenrofen.sent.ContributionItemListener
 import app.zenrofen.sent.ContributionItemView
-import app.core.common.observeFragmentLiveData
-import app.core.common.observeOnce
-import app.core.common.sendAnalyticsEvent
-import app.core.common.showFragmentToast
+import app.common.observeFragmentLiveData
+import app.common.observeOnce
+import app.common.sendAnalyticsEvent
+import app.common.showFragmentToast
 import com.google.android.material.tabs.TabLayout
 import com.quaralio.R
 import com.quaralio.consumer.analytics.ScreenName

@@ -10,7 +10,7 @@ import com.quaralio.R
 import com.quaralio.consumer.ui.view.TopBar
 import com.quaralio.consumer.ui.video.VideoViewModel
 
-import app.core.common.syncNavigationHost
+import app.common.syncNavigationHost
 import app.zenrofen.callbacks.ZenroFenPageState
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -8,7 +8,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.core.common.createResult
+import app.common.createResult
 import app.feature.common.ErrorSource
 import app.feature.common.Result2
 import app.prize.options.PrizeOption

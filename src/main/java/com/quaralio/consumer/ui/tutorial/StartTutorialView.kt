@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.feature.common.PlayerRegistry
-import app.core.common.view.gone
+import app.media.gone
 import com.quaralio.R
 
 /**

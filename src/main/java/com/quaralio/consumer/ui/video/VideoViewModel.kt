@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.adapter.ItemLiveData
 import app.provider.ValueProvider
-import app.shared.core.createResult
+import app.common.createResult
 import app.network.auth.action.AlreadyReceiverAction
 import app.network.auth.action.AuthAction
 import app.network.auth.action.AuthRequiredAction
@@ -17,7 +17,7 @@ import app.network.auth.action.ClearSessionAction
 import app.network.auth.action.LogoutAction
 import app.model.config.AppConfig
 import app.model.request.SendStoryRequestBody
-import app.shared.core.postNavigation
+import app.common.postNavigation
 import app.shared.core.postValueThenClear
 import app.prefs2.SurprisePreferences
 import app.feature.common.ErrorSource

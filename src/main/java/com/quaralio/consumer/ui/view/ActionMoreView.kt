@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.MenuRes
 import androidx.appcompat.widget.AppCompatTextView
-import app.core.common.media.gone
+import app.media.gone
 import app.core.common.media.newMenuInstance
 import app.ui.widgets.ActionMoreClickListener
 import com.quaralio.R

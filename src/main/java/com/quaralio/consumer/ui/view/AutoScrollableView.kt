@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import app.core.common.media.dpToPx
+import app.media.dpToPx
 import com.quaralio.R
 
 class AutoScrollableView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import app.core.common.dpToPxFloat
+import app.common.dpToPxFloat
 import app.database.util.TextHelper
 import com.quaralio.R
 import m1.h.c.c.f

@@ -20,12 +20,12 @@ import androidx.core.view.isVisible
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import app.mobile.core.applyAvatarWithPlaceholder
-import app.mobile.core.extensions.getColor
-import app.mobile.core.extensions.setVisible
-import app.mobile.core.setCommentClickHandler
-import app.mobile.core.setCommentLikeHandler
-import app.mobile.core.setCommentLongClickHandler
+import app.common.applyAvatarWithPlaceholder
+import app.media.getColor
+import app.core.common.setVisible
+import app.common.setCommentClickHandler
+import app.common.setCommentLikeHandler
+import app.common.setCommentLongClickHandler
 import app.hashtag.span.MentionSpanner
 import d.a.b.a.a.comments.CommentCallbacks
 import d.a.b.a.a.comments.CommentListeners

@@ -2,7 +2,7 @@ package com.quaralio.consumer.ui.view
 
 import app.feature.common.AnimationCache
 import app.feature.common.SplashConfettiAnimationInfo
-import app.core.common.media.gone
+import app.media.gone
 import app.core.common.playAnimation
 import app.core.common.runScaleAnimation
 import kotlinx.android.synthetic.main.view_bottom_navigation.view.*

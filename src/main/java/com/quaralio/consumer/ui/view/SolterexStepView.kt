@@ -3,8 +3,8 @@ package com.quaralio.consumer.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.common.media.dpToPx
-import app.core.common.media.setPadding
+import app.media.dpToPx
+import app.media.setPadding
 import app.ui.widgets.StepState
 import com.quaralio.R
 import kotlinx.android.synthetic.main.view_solterex_step.view.*

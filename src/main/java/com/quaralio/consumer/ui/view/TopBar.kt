@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.Styleables
 import app.core.common.setRightDrawable
-import app.core.common.media.dpToPx
-import app.core.common.media.dpToPxFloat
-import app.core.common.media.getColor
+import app.media.dpToPx
+import app.common.dpToPxFloat
+import app.media.getColor
 import app.core.common.media.getString3
 import app.ui.widgets.TopBarLeftClickListener
 import app.ui.widgets.TopBarRightClickListener

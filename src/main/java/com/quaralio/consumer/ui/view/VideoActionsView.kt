@@ -13,11 +13,11 @@ import com.quaralio.consumer.ui.view.music.MusicLabelView
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.ReadMoreClickedEvent
 import app.common.Styleables
-import app.core.common.applyAvatarWithPlaceholder
-import app.core.common.isDirectShare
-import app.core.common.media.gone
-import app.core.common.media.setVisibility
-import app.core.common.media.visible
+import app.common.applyAvatarWithPlaceholder
+import app.common.isDirectShare
+import app.media.gone
+import app.media.setVisibility
+import app.media.visible
 import app.prefs2.SurprisePreferences
 import app.ui.widgets.FollowAnimationCallback
 import app.ui.widgets.RefreshCallback

@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.client.core.isCached
-import app.client.core.pausePlayer
-import app.client.core.setPlayerViewResizeMode
+import app.common.pausePlayer
+import app.common.setPlayerViewResizeMode
 import app.client.core.setSoundEnabled
-import app.client.core.startPlayer
+import app.common.startPlayer
 import app.feature.common.PlayerRegistry
 import app.media.cache.RawUrlCache
 import com.google.android.exoplayer2.source.hls.HlsMediaSource

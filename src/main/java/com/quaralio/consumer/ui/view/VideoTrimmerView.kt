@@ -14,8 +14,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.client.core.pausePlayer
-import app.client.core.startPlayer
+import app.common.pausePlayer
+import app.common.startPlayer
 import app.video.edit.SaveCallback
 import app.video.edit.ThumbnailAdapter
 import app.ui.widgets.ProgressIconAnimatorListener
@@ -23,8 +23,8 @@ import app.ui.widgets.RangeSeekChangeHandler
 import app.ui.widgets.TrimmerPlayerListener
 import app.ui.widgets.TrimmerPositionRunnable
 import app.ui.widgets.TrimmerScrollListener
-import app.client.core.view.gone
-import app.client.core.view.visible
+import app.media.gone
+import app.media.visible
 import com.google.android.exoplayer2.ui.PlayerView
 import com.quaralio.R
 import d.h.a.b.b1.u

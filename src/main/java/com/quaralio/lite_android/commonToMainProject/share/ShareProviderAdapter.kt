@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.autoNotify
+import app.common.autoNotify
 import app.share.ShareOption
 import app.share.ShareProvider
-import app.core.common.view.onClick
+import app.ui.bindings.onClick
 import com.quaralio.R
 import kotlin.properties.Delegates
 

@@ -10,7 +10,7 @@ import share.content.ShareData
 import share.content.ShareableProcessor
 import app.dialog.confirm.BaseScreen
 import app.profile.data.ProfileRepository
-import app.core.common.result.Result
+import app.animation.Result2 as Result
 import com.quaralio.lite_android.base.BaseViewModel
 import com.quaralio.lite_android.commonToMainProject.share.domain.content.FeedAttachmentShareModel
 import com.quaralio.lite_android.commonToMainProject.share.domain.content.FeedEventShareModel

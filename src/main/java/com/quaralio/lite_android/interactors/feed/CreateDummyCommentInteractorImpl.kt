@@ -5,7 +5,7 @@ import com.quaralio.lite_android.io.model.feed.FeedMessage
 import com.quaralio.lite_android.io.model.feed.Mention
 import app.feed.comment.FeedComment
 import app.feed.usecase.CommentCreator
-import app.lite.core.remote.ProfileRepository
+import app.remote.ProfileRepository
 import app.remote.SettingsRepository
 
 class CreateDummyCommentInteractorImpl(

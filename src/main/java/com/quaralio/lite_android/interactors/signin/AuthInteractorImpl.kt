@@ -13,7 +13,7 @@ import app.prefs.AppPreferences
 import app.lite.core.remote.AuthRepository
 import app.remote.ProfileRepository
 import app.animation.Result2
-import app.lite.core.toProfile
+import app.core.common.toProfile
 import com.quaralio.lite_android.database.LiteDatabase
 import com.quaralio.lite_android.database.entity.Profile
 import kotlinx.coroutines.flow.Flow

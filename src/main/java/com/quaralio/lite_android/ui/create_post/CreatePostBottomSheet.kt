@@ -11,10 +11,10 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.lite.core.getPrimaryNavigationFragment
-import app.lite.core.hideKeyboard
-import app.lite.core.observe
+import app.BindingAdapters.hideKeyboard
+import app.BindingAdapters.observe
 import app.lite.core.observeUnit
-import app.lite.core.showToast
+import app.common.showToast
 import app.createpost.CreatePostBottomSheetArgs
 import app.createpost.PostComposeViewModel
 import app.createpost.PostViewModel

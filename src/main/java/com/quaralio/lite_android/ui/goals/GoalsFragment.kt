@@ -3,7 +3,7 @@ package com.quaralio.lite_android.ui.goals
 import android.os.Bundle
 import android.view.View
 import app.animation.BottomBarController
-import app.core.common.observe
+import app.BindingAdapters.observe
 import app.model.feed.TabsPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.quaralio.R

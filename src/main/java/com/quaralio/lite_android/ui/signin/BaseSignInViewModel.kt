@@ -7,7 +7,7 @@ import app.analytics.event.LoginFailedEvent
 import app.signin.AuthRepository
 import app.signup.SignUpParams
 import app.trial.signup.TrialSignUpFlow
-import app.core.common.util.Result
+import app.animation.Result2 as Result
 import com.quaralio.lite_android.analytics.LoginEvent
 import com.quaralio.lite_android.base.BaseViewModel
 import com.quaralio.lite_android.interactors.signup.SignUpFlowStartInteractor

@@ -6,7 +6,7 @@ import app.network.auth.action.AuthRequiredAction
 import app.network.auth.action.FeedActionWithToken
 import app.model.request.InvitationTokenRequestBody
 import app.prefs2.SurprisePreferences
-import app.core.common.runOnMain
+import app.common.runOnMain
 import com.quaralio.consumer.ui.video.auth.AuthData
 import com.quaralio.consumer.ui.video.auth.AuthType
 

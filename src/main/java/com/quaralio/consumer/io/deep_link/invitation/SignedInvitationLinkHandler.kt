@@ -1,6 +1,6 @@
 package com.quaralio.consumer.io.deep_link.invitation
 
-import app.shared.common.runOnMain
+import app.common.runOnMain
 import app.model.request.InvitationTokenRequestBody
 import app.net.api.AccountApi
 import app.net.api.PublicApi

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import app.chart.ui.volume.AddedVolumeSeekListener
 import app.chart.ui.volume.OriginalVolumeSeekListener
 import app.chart.ui.volume.VolumeSaveClickListener
-import app.core.common.observeOnce
+import app.common.observeOnce
 import com.quaralio.R
 import com.quaralio.consumer.ui.reactions.preview.BasePreviewFragment
 import com.quaralio.consumer.ui.reactions.record.BaseRecordVideoFragment

@@ -12,8 +12,8 @@ import app.chartlist.model.ChartListPayload
 import app.chartlist.model.ChartViewHolder
 import app.chartlist.model.PlayListItem
 import app.core.common.adapter.LayoutProvider
-import app.core.common.inflateView
-import app.core.common.onItemClick
+import app.common.inflateView
+import app.common.onItemClick
 import app.ui.playlists.PlayListAdapter
 
 import com.quaralio.R

@@ -11,9 +11,9 @@ import app.chartlist.model.ChartItem
 import app.chartlist.model.ChartListPayload
 import app.chartlist.model.ChartViewHolder
 import app.core.common.adapter.LayoutProvider
-import app.core.common.dpToPx
-import app.core.common.inflateView
-import app.core.common.onItemClick
+import app.common.dpToPx
+import app.common.inflateView
+import app.common.onItemClick
 
 import com.quaralio.R
 import com.quaralio.consumer.ui.chart_list.songs.SongListAdapter

@@ -1,6 +1,6 @@
 package com.quaralio.consumer.ui.chart_list.data_source
 
-import app.core.consumer.runOnMain
+import app.common.runOnMain
 import app.chartlist.source.PlayListSource
 import app.core.consumer.ui.chartlist.source.PlayListsDataSource
 import java.util.Locale

@@ -1,6 +1,6 @@
 package com.quaralio.consumer.ui.chart_list.data_source
 
-import app.core.consumer.runOnMain
+import app.common.runOnMain
 import app.ui.songhint.SongHintItem
 import app.core.consumer.ui.chartlist.source.SearchSongDataSource
 import java.util.Locale

@@ -5,10 +5,10 @@ import android.widget.ImageView
 import app.common.adapter.ContainerViewHolder
 import app.common.adapter.Consumer
 import com.quaralio.consumer.ui.chart_list.songs.LayoutProvider
-import app.core.common.inflateView
-import app.core.common.media.gone
-import app.core.common.media.visible
-import app.core.common.onItemClick
+import app.common.inflateView
+import app.media.gone
+import app.media.visible
+import app.common.onItemClick
 import coil.load
 import com.quaralio.R
 import com.quaralio.consumer.ui.chart_list.charts.SoundItem

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.core.common.observeFragmentLiveData
-import app.core.common.observeOnce
+import app.common.observeFragmentLiveData
+import app.common.observeOnce
 import app.ui.trimsong.TrimSongListener
 import app.ui.trimsong.TrimSongScrollTask
 import com.quaralio.R

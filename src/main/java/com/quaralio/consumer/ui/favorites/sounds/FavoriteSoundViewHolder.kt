@@ -12,10 +12,10 @@ import com.quaralio.consumer.ui.chart_list.charts.SoundItem
 import app.core.common.adapter.BaseViewHolder
 import app.common.adapter.Consumer
 import app.common.adapter.Countable
-import app.core.common.inflateView
-import app.core.common.onItemClick
-import app.core.common.media.gone
-import app.core.common.media.visible
+import app.common.inflateView
+import app.common.onItemClick
+import app.media.gone
+import app.media.visible
 
 /**
  * The callbacks receive the adapter position, not the item. The adapter turns it into a SoundItem.

@@ -1,8 +1,8 @@
 package com.quaralio.consumer.ui.favorites.sounds
 
 import androidx.lifecycle.viewModelScope
-import app.core.common.createResult
-import app.core.common.result.Result
+import app.common.createResult
+import app.feature.common.Result2 as Result
 import kotlinx.coroutines.launch
 
 /**

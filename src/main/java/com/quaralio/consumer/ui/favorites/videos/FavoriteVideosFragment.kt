@@ -5,10 +5,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import app.core.common.observeFragmentLiveData
+import app.common.observeFragmentLiveData
 import app.prefs2.SurprisePreferences
-import app.core.common.showFragmentToast
-import app.core.common.view.setVisibility
+import app.common.showFragmentToast
+import app.media.setVisibility
 import com.quaralio.R
 import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import kotlinx.android.synthetic.main.fragment_favorite_videos.*

@@ -2,16 +2,16 @@ package com.quaralio.consumer.ui.profile.datasource
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.common.createResult
+import app.common.createResult
 import app.feed.state.DraftsSurprise
 import app.feed.state.FeedInstanceRegistry
 import app.feed.state.FeedSource
-import app.base.common.model.Result
+import app.feature.common.Result2 as Result
 import app.net.api.FavoriteMusicApi
 import app.net.api.FeedInstanceSearchApi
 import app.net.api.MainApi
-import app.base.common.runOnMain
-import app.base.common.toSyncLiveData
+import app.common.runOnMain
+import app.common.toSyncLiveData
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.explore.models.ExploreItem
 import com.quaralio.consumer.utils.error_parser.ErrorParserObject

@@ -1,15 +1,15 @@
 package com.quaralio.consumer.ui.profile.datasource
 
 import androidx.lifecycle.MutableLiveData
-import app.core.common.createResult
+import app.common.createResult
 import app.feed.state.FeedInstanceRegistry
 import app.feed.state.FeedSource
 import app.net.api.FavoriteMusicApi
 import app.net.api.MainApi
 import app.prefs2.SurprisePreferences
 import app.feature.common.Result2
-import app.core.common.runOnMain
-import app.core.common.toSyncLiveData
+import app.common.runOnMain
+import app.common.toSyncLiveData
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.utils.error_parser.ErrorParserObject
 

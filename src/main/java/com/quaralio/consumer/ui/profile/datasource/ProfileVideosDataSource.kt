@@ -2,8 +2,8 @@ package com.quaralio.consumer.ui.profile.datasource
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.shared.common.createResult
-import app.shared.common.toSyncLiveData
+import app.common.createResult
+import app.common.toSyncLiveData
 import app.feature.common.Result2
 import app.feed.state.DraftsSurprise
 import app.feed.state.FeedInstanceRegistry

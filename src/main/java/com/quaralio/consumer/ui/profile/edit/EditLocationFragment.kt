@@ -13,9 +13,9 @@ import androidx.navigation.fragment.navArgs
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MyProfileEditedEvent
 import app.analytics.events.ScreenNameProvider
-import app.core.common.observeFragmentLiveData
+import app.common.observeFragmentLiveData
 import app.feature.common.PermissionRequester
-import app.core.common.sendAnalyticsEvent
+import app.common.sendAnalyticsEvent
 import app.profile.edit.EditLocationFragmentArgs
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place

@@ -5,8 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import app.analytics.events.ScreenNameProvider
-import app.core.common.observeOnce
-import app.core.common.sendAnalyticsEvent
+import app.common.observeOnce
+import app.common.sendAnalyticsEvent
 import com.quaralio.R
 import com.quaralio.consumer.analytics.ScreenName
 import org.koin.androidx.viewmodel.ext.android.viewModel

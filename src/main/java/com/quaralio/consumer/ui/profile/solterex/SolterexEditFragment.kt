@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import app.core.common.media.setVisibility
-import app.core.common.observeFragmentLiveData
+import app.media.setVisibility
+import app.common.observeFragmentLiveData
 import app.core.common.toParamMap
 import app.profile.solterex2.SolterexEditFragmentArgs
 import app.profile.solterex2.SolterexEditSaveClickListener

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.quaralio.R
 import com.quaralio.consumer.io.model.User
 
-import app.core.common.observeFragmentLiveData
+import app.common.observeFragmentLiveData
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import app.profile.solterex2.SolterexOptionSaveClickListener
 import app.profile.solterex2.SolterexOptionSaveClickListenerWithFlag
-import app.client.core.views.setVisibility
+import app.media.setVisibility
 import com.quaralio.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 

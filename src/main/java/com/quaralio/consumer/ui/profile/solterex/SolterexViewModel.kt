@@ -13,7 +13,7 @@ import app.feature.common.DispatcherHolder
 import app.solterex.pager.SolterexCategoryGroup
 import app.profile.edit.form.EditProfileForm
 import app.ui.widgets.StepState
-import app.core.base.runOnMain
+import app.common.runOnMain
 import com.quaralio.consumer.base.ActionLiveData
 import com.quaralio.consumer.io.model.User
 import com.quaralio.consumer.ui.profile.ProfileDataSource

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.state.DraftsSurprise
-import app.core.client.media.gone
+import app.media.gone
 import app.profile.surprises.SurpriseListView
 import app.profile4.SurpriseTabListener
 import com.quaralio.R

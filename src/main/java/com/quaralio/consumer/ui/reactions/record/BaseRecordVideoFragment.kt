@@ -11,8 +11,8 @@ import app.analytics.events.AnalyticsTracker
 import app.analytics.events.ClipDiscardedEvent
 import app.analytics.events.VideoDiscardedEvent
 import app.draft.RecordVideoDraft
-import app.core.common.media.setVisibility
-import app.core.common.observeFragmentLiveData
+import app.media.setVisibility
+import app.common.observeFragmentLiveData
 import app.feature.common.PermissionRequester
 import app.core.common.showEffectIcon
 import app.chart.ui.player.MediaPlayerHolder

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
-import app.core.common.createResult
+import app.common.createResult
 import app.feature.common.ErrorSource
 import app.feature.common.Result2.Failure
 import app.feature.common.Result2.Success

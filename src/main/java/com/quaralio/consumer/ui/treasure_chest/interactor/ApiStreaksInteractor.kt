@@ -1,7 +1,7 @@
 package com.quaralio.consumer.ui.treasure_chest.interactor
 
-import app.shared.common.createResult
-import app.shared.common.runOnMain
+import app.common.createResult
+import app.common.runOnMain
 import app.feature.common.Result2
 import app.net.api.StreakService
 import app.prefs2.SurprisePreferences

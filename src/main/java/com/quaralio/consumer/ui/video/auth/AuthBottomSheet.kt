@@ -22,13 +22,13 @@ import d.a.b.a.a.state.UrlState
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.ScreenNameProvider
 import app.analytics.events.SignUpClosedEvent
-import app.core.common.observeLiveData
-import app.core.common.replaceFragment
-import app.core.common.sendAnalyticsEvent
-import app.core.common.showToast
+import app.common.observeLiveData
+import app.common.replaceFragment
+import app.common.sendAnalyticsEvent
+import app.common.showToast
 import app.feature.common.PlayerRegistry
 import app.feature.common.UrlOpener
-import app.core.common.view.setupFullScreenBottomSheet
+import app.media.setupFullScreenBottomSheet
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**

@@ -9,7 +9,7 @@ import app.feature.common.ErrorSource
 import app.core.common.data.SuccessOrFailure
 import app.common.adapter.ItemLiveData
 import app.provider.ValueProvider
-import app.core.common.postNavigation
+import app.common.postNavigation
 import d.a.b.a.a.state.EmptyState
 import d.a.b.a.a.state.UrlState
 import d.a.b.a.a.state.ViewState

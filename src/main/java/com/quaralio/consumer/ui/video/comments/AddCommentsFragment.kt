@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.common.adapter.BaseBottomSheetFragment
-import app.core.common.observeFragmentLiveData
-import app.core.common.observeTextChanges
-import app.core.common.showKeyboard
+import app.common.observeFragmentLiveData
+import app.common.observeTextChanges
+import app.common.showKeyboard
 import d.a.b.a.a.comments.CommentEditorActionListener
 import app.hashtag.Mention2
 import com.quaralio.R

@@ -1,6 +1,6 @@
 package com.quaralio.consumer.ui.video.comments
 
-import app.shared.core.runOnMain
+import app.common.runOnMain
 import app.database.DatabaseHolder
 import app.database.dao.CommentDao
 import app.analytics.events.AnalyticsTracker

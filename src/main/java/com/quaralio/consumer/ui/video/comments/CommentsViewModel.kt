@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.LeaveCommentEvent
-import app.shared.core.createResult
+import app.common.createResult
 import app.feature.common.Result2
 import app.feed.state.FeedInstanceRegistry
 import app.hashtag.span.MentionParser

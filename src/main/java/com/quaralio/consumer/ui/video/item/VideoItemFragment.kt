@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.shared.common.replaceFragment
+import app.common.replaceFragment
 import app.moderation.ModerationCallbacks
 import app.core.common.ui.video.share.actions.VideoActionListener
 import com.quaralio.R

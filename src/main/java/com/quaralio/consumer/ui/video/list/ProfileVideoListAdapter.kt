@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.feature.common.DiffDispatcher
-import app.core.base.autoNotify
+import app.common.autoNotify
 import app.core.base.hasSurpriseSticker
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.view_surprise.peel.PeelFragment

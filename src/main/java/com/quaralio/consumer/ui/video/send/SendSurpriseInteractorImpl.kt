@@ -11,7 +11,7 @@ import app.draft.SurpriseDraft
 import app.net.api.CouponApi
 import app.catalog.remote.model.CalculationPrizeValue
 import app.prefs2.SurprisePreferences
-import app.core.consumer.runOnMain
+import app.common.runOnMain
 import d.a.b.a.a.videocover.VideoCoverRepository
 import app.surprise.price.GiftOption
 import app.surprise.price.ReceiverData

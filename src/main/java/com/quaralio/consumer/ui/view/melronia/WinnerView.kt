@@ -12,12 +12,12 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.view.OneShotPreDrawListener
 import app.core.common.addRoundedCorners
-import app.core.common.applyAvatarWithPlaceholder
+import app.common.applyAvatarWithPlaceholder
 import app.feature.common.NumberAbbreviator
-import app.core.common.loadGif
-import app.core.common.media.getColor
-import app.core.common.media.getDrawable
-import app.core.common.media.getString
+import app.common.loadGif
+import app.media.getColor
+import app.media.getDrawable
+import app.media.getString
 import app.core.common.ui.drawing.leaderboard.LeaderBoardClickListener
 import coil.load
 import com.quaralio.R

@@ -1,7 +1,7 @@
 package com.quaralio.consumer.ui.view_surprise.view
 
 import android.content.Context
-import app.core.client.views.gone
+import app.media.gone
 
 class HideStickerPeelAction(private val peelView: StickerPeelView) : (Context) -> Unit {
     /**

@@ -5,10 +5,10 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import app.core.client.randomUuidNoDashes
+import app.common.randomUuidNoDashes
 import app.video.clip.VideoClip
-import app.core.client.views.gone
-import app.core.client.views.visible
+import app.media.gone
+import app.media.visible
 import com.otaliastudios.cameraview.CameraView
 import com.quaralio.R
 import kotlinx.android.synthetic.main.view_record_embedded_reaction.view.*

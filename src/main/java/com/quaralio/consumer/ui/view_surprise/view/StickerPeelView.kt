@@ -10,10 +10,10 @@ import app.surprise.embedded.EmbeddedReactionClickListener
 import app.surprise.embedded.RunClickListener
 import app.surprise.embedded.SurpriseActions
 import app.core.client.ui.widgets.curl.CurlAnimation
-import app.core.client.views.gone
+import app.media.gone
 import app.core.client.views.isVisible
-import app.core.client.views.setVisibility
-import app.core.client.views.visible
+import app.media.setVisibility
+import app.media.visible
 import com.quaralio.R
 import com.quaralio.consumer.ui.view.curl.CurlPagePlaceholderView
 import com.quaralio.consumer.ui.view.curl.CurlView

@@ -13,10 +13,10 @@ import app.analytics.events.SurpriseRedeemedEvent
 import app.feature.common.AnimationCache
 import app.feature.common.SparkleAnimationInfo
 import app.core.common.hasStickersPrize
-import app.core.common.ioCoroutineContext
+import app.common.ioCoroutineContext
 import app.core.common.isStickerVisible
-import app.core.common.media.getString
-import app.core.common.runAnimationDrawable
+import app.media.getString
+import app.common.runAnimationDrawable
 import app.surprise.embedded.AlphaResetAnimatorListener
 import app.surprise.embedded.OpenStickerClickListener
 import app.surprise.embedded.PeelCallbacks

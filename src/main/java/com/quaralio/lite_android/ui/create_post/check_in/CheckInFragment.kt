@@ -10,10 +10,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.hideKeyboard
+import app.BindingAdapters.hideKeyboard
 import app.base.core.lazyValue
-import app.base.core.observe
-import app.base.core.observeEvent
+import app.BindingAdapters.observe
+import app.core.common.observeEvent
 import app.base.core.requestPermissions
 import app.base.core.toggleKeyboard
 import app.createpost.checkin.SearchViewModel

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lite.core.observe
+import app.BindingAdapters.observe
 import app.createpost.media.GalleryItemListener
 import app.createpost.media.MediaViewModel
 import app.createpost.media.picker.MediaAdapter

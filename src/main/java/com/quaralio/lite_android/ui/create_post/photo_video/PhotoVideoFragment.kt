@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lite.core.observe
+import app.BindingAdapters.observe
 import app.lite.core.observeError
 import app.lite.core.requestPermissions
 import app.lite.core.toast

@@ -11,11 +11,11 @@ import app.core.common.attachAppBarScroll
 import app.list.delegates.DelegationAdapter
 import app.list.delegates.EmptySearchDelegate
 import app.list.delegates.LoadingItemDelegate
-import app.core.common.dpToPx
-import app.core.common.extensions.gridLayoutScrollEndFlow
+import app.common.dpToPx
+import app.ui.bindings.gridLayoutScrollEndFlow
 import app.core.common.observeFlow
 import app.core.common.screenWidth
-import app.core.common.textChanges
+import app.BindingAdapters.textChanges
 import app.createpost.habits.HabitSpanSizeLookup
 import app.createpost.habits.SearchClearClickListener
 import app.nomination.create.habits.HabitDelegate

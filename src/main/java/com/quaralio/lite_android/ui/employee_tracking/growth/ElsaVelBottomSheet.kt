@@ -6,9 +6,9 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.RecyclerView
 import app.measure.ImageTrackingQuestion
-import app.lite.core.observe
-import app.lite.core.recycler.attachSnapHelperWithListener
-import app.lite.core.recycler.centerHorizontalItems
+import app.BindingAdapters.observe
+import app.ui.bindings.attachSnapHelperWithListener
+import app.ui.bindings.centerHorizontalItems
 import app.model.review.FeedViewModelBase
 import review.args.growth.ElsaVelBottomSheetArgs
 import app.elsavel.ui.GrowthPageListener

@@ -6,10 +6,10 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import app.lite.core.dpToPx
-import app.lite.core.extensions.toPx
+import app.common.dpToPx
+import app.core.common.toPx
 import app.data.response.ReviewTag
-import app.lite.core.observe
+import app.BindingAdapters.observe
 import app.model.review.FeedViewModelBase
 import review.comments.chip.ChipSelectionListener
 import com.google.android.flexbox.FlexboxLayout

@@ -6,9 +6,9 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import app.lite.core.observe
+import app.BindingAdapters.observe
 import app.model.review.FeedViewModelBase
-import app.lite.core.showKeyboard
+import app.BindingAdapters.showKeyboard
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.base.BaseBottomSheet

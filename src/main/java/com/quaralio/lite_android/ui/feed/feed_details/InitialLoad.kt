@@ -1,7 +1,7 @@
 package com.quaralio.lite_android.ui.feed.feed_details
 
 import androidx.lifecycle.viewModelScope
-import app.client.core.result.Result
+import app.animation.Result2 as Result
 import app.feed.click.FeedItem
 import com.quaralio.lite_android.data_source.FeedDetailsPageDataSource
 import com.quaralio.lite_android.io.model.feed.FeedEventNomination

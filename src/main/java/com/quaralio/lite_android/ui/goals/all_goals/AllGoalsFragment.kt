@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.BottomBarController
 import app.core.common.dimenPx
-import app.core.common.extensions.centerHorizontalItems
-import app.core.common.observe
+import app.ui.bindings.centerHorizontalItems
+import app.BindingAdapters.observe
 import app.core.common.observeEvent
 import app.goals.nomination.adapter.GoalsAdapter
 import app.nomination.decoration.SpacingItemDecoration

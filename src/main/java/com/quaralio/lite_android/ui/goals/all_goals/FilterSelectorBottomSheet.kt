@@ -6,7 +6,7 @@ import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBottomSheet
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.koin.getViewModel
-import shared.android.app.observe
+import app.BindingAdapters.observe
 
 class FilterSelectorBottomSheet : BaseBottomSheet<AllGoalsViewModel>() {
 

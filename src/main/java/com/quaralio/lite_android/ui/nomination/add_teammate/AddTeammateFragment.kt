@@ -14,11 +14,11 @@ import app.list.delegates.DelegationAdapter
 import app.list.delegates.EmptySearchDelegate
 import app.list.delegates.LoadingItemDelegate
 import app.core.shared.dimen
-import app.core.shared.dp
-import app.core.shared.dpToPx
+import app.core.common.dp
+import app.BindingAdapters.dpToPx
 import app.core.shared.hideSoftInput
-import app.core.shared.observe
-import app.core.shared.textChanges
+import app.BindingAdapters.observe
+import app.BindingAdapters.textChanges
 import app.nomination.decoration.SpacingItemDecoration
 import app.nomination.base.NominationListViewModel
 import app.nomination.base.NominationTeamMemberAdapter

@@ -13,11 +13,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.lite.core.bindGradientColor
 import app.lite.core.bindText
-import app.lite.core.dp
+import app.core.common.dp
 import app.lite.core.findParentOfType
-import app.lite.core.hideKeyboard
-import app.lite.core.observe
-import app.lite.core.observeEvent
+import app.BindingAdapters.hideKeyboard
+import app.BindingAdapters.observe
+import app.core.common.observeEvent
 import app.dashboard.DashboardViewModel
 import feed.navigation.FeedEventsViewModel
 import app.feed.click.CandidateNominationAdapter
@@ -26,7 +26,7 @@ import app.feed.click.SubCategoryNominationAdapter
 import app.nomination.create.videoplayback.EditNominationBottomSheetArgs
 import app.nomination.create.videoplayback.EditSheetLayoutListener
 import app.nomination.create.videoplayback.NominationCreateBaseViewModel
-import app.lite.core.util.centerHorizontalItems
+import app.ui.bindings.centerHorizontalItems
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBottomSheet

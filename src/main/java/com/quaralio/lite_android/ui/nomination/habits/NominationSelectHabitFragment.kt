@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mobile.core.calcHeight
-import app.mobile.core.dimenPx
-import app.mobile.core.dpToPx
-import app.mobile.core.hideKeyboard
+import app.core.common.dimenPx
+import app.common.dpToPx
+import app.common.hideKeyboard
 import app.mobile.core.observeWith
 import app.mobile.core.setOnScrollListener
 import app.mobile.core.trim
@@ -24,7 +24,7 @@ import app.list.delegates.EmptySearchItemModel
 import app.nomination.create.habits.HabitItem
 import app.list.delegates.LoadingItemDelegate
 import app.list.delegates.TextHeaderItemModel
-import app.mobile.core.extensions.gridLayoutScrollEndFlow
+import app.ui.bindings.gridLayoutScrollEndFlow
 import app.nomination.NominateAction
 import app.nomination.decoration.SpacingItemDecoration
 import app.nomination.create.habits.HabitDelegate

@@ -20,11 +20,11 @@ import com.quaralio.lite_android.ui.nomination.base.BaseNominationFragment
 import com.quaralio.lite_android.ui.view.core.BottomNavigationAction
 import com.quaralio.lite_android.ui.view.util.LoadingSkeletonLayout
 import app.core.common.dimenPx
-import app.core.common.dpToPx
+import app.common.dpToPx
 import app.core.common.findParentFragment
-import app.core.common.hideKeyboard
+import app.common.hideKeyboard
 import app.core.common.linkScrollToAppBar
-import app.core.common.observe
+import app.BindingAdapters.observe
 import app.core.common.observeEvent
 import app.core.common.unsafeLazy
 import app.animation.BottomBarController

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import app.nomination.action.LoadStateViewModel
-import app.lite.core.observeEvent
+import app.core.common.observeEvent
 import com.quaralio.R
 import com.quaralio.lite_android.base.fragment_dialog.BaseDialogFragment
 

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import app.lite.core.observe
+import app.BindingAdapters.observe
 import app.profile.args.EditProfileTextFieldFragmentArgs
 import app.profile.args.ProfileEditTextWatcher
 import com.google.android.material.button.MaterialButton

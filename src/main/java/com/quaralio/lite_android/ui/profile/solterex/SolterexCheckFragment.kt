@@ -2,7 +2,7 @@ package com.quaralio.lite_android.ui.profile.solterex
 
 import android.os.Bundle
 import android.view.View
-import app.lite.core.observeLiveData
+import app.core.common.observeLiveData
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
 import m1.v.a_2

@@ -1,6 +1,6 @@
 package com.quaralio.lite_android.ui.profile.user_profile
 
-import app.shared.core.util.Result
+import app.animation.Result2 as Result
 import kotlinx.coroutines.withContext
 
 internal suspend fun UserProfileViewModel.loadUser() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.navigation.fragment.navArgs
-import app.lite.core.observeEvent
+import app.core.common.observeEvent
 import app.lite.core.openMailApp
 import app.signin.nav.MagicLinkSentFragmentArgs
 import app.signin.nav.SignUpEntryViewModel

@@ -20,15 +20,15 @@ import com.quaralio.lite_android.ui.view.MagicHandView
 import lite.mobile.app.buildSpannedText
 import app.ui.util.UrlOpener
 import lite.mobile.app.clickableSpan
-import lite.mobile.app.observe
+import app.BindingAdapters.observe
 import lite.mobile.app.openLegalPage
-import lite.mobile.app.startDrawableAnimation
+import app.common.startDrawableAnimation
 import app.signin.nav.SignInLinkViewModel2
 import app.signin.nav.SignInResult
 import app.signin.nav.SignInScrollRunnable
 import lite.mobile.app.views.AfterTextChangedWatcher
 import lite.mobile.app.views.setUpSpannableText
-import lite.mobile.app.views.visible
+import app.ui.bindings.visible
 
 class SignInLinkFragment : BaseBindingFragment<SignInLinkViewModel2>(R.layout.lite_fragment_sign_in_link) {
 

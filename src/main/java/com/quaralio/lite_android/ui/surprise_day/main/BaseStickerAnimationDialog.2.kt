@@ -22,7 +22,7 @@ import com.quaralio.R
 import com.quaralio.lite_android.base.BaseViewModel
 import com.quaralio.lite_android.base.fragment_dialog.BaseDialogFragment
 import com.quaralio.lite_android.io.model.sticker_chest.StickerStreaks
-import core.view.ext.setVisible
+import app.core.common.setVisible
 import kotlinx.android.synthetic.main.lite_dialog_box_reveal.*
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.koin.getViewModel

@@ -9,7 +9,7 @@ import androidx.core.text.bold
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.core.common.findParentFragment
-import app.core.common.hide
+import app.media.hide
 import app.core.common.loadAvatar
 import app.core.common.observeOnChange
 import app.sticker.chest.VelreTiaMainViewModel

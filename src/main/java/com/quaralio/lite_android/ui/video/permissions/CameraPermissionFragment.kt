@@ -9,7 +9,7 @@ import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.ui.video.record.VideoRecordBottomSheetFragment
 import com.quaralio.lite_android.ui.video.record.VideoRecordViewModel
 import com.lite.app.findParent
-import com.lite.app.observe
+import app.BindingAdapters.observe
 import app.ui.util.PermissionRequester
 
 class CameraPermissionFragment

@@ -15,7 +15,7 @@ import com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachmen
 import com.quaralio.lite_android.ui.view.core.VideoPlaybackView
 import app.dialog.confirm.ConfirmDangerViewModel
 import com.lite.app.pause
-import com.lite.app.play
+import app.common.play
 import com.lite.app.releasePlayer
 import app.playback.args.VideoPlaybackFragmentArgs
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.dialog.confirm.ConfirmDangerDialog
 import app.core.common.download
-import app.core.common.observe
+import app.BindingAdapters.observe
 import app.model.video.edit.PreviewDialogShowListener
 import app.video.motion.model.GiphyOptions
 import app.video.motion.model.Layer
@@ -20,9 +20,9 @@ import app.video.motion.model.StickerTextView
 import app.preview.stickers.GiphySelectionListener
 import app.ui.util.ObserveOnce
 import app.cache.gif.HashedGifCache
-import app.core.common.views.gone
-import app.core.common.views.invisible
-import app.core.common.views.visible
+import app.ui.bindings.gone
+import app.ui.bindings.invisible
+import app.ui.bindings.visible
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.ui.video.playback.VideoPlaybackFragment

@@ -1,6 +1,6 @@
 package com.quaralio.lite_android.ui.video.record
 
-import app.lite.core.showToast
+import app.common.showToast
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import app.ToPreviewAction
-import app.lite.core.observe
+import app.BindingAdapters.observe
 import app.lite.core.subscribe
 import app.ui.util.DrawableLoadListener
 import com.quaralio.R

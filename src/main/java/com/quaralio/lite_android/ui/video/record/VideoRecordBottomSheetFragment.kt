@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.lite.core.currentFragment
-import app.lite.core.observe
+import app.BindingAdapters.observe
 import app.base.sheet.BaseViewModelBottomSheet
 import video.clip.VideoRecordBottomSheetFragmentArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.dialog.confirm.BaseScreen
-import app.core.shared.loadVideoThumbnail
+import app.common.loadVideoThumbnail
 import video.clip.RecordBottomSheetViewModel
 import com.quaralio.lite_android.base.BaseViewModel
 import com.quaralio.lite_android.io.enums.ReactionParentType

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import app.video.edit.style.NoOpPlaybackListener
-import app.shared.core.play
+import app.common.play
 import app.shared.core.setPlayerSoundEnabled
 import app.cache.gif.PlainGifCache
 import d.a.a.r.result.PlayerRegistry

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.FrameListener
-import app.lite.core.bindings.attachSnapHelperWithListener
-import app.lite.core.bindings.centerHorizontalItems
+import app.ui.bindings.attachSnapHelperWithListener
+import app.ui.bindings.centerHorizontalItems
 import numbers.NumberAdapter
 import com.quaralio.R
 import m1.w.b.x

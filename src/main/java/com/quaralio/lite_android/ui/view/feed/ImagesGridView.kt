@@ -20,7 +20,7 @@ import com.quaralio.lite_android.ui.view.ShimmerImageView
 import com.quaralio.lite_android.ui.view.core.VideoPlaybackView
 
 import app.common.util.view.addViewId
-import app.lite.core.dpToPx
+import app.core.common.dpToPx
 import app.navigation.core.ui.Playable
 import app.ui.video.BaseVideoPlaybackView
 import app.ui.video.MoreClickListener

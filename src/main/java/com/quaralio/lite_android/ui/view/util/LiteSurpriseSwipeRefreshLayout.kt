@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.core.view.setPadding
 import app.animation.AnimationFactory
-import app.lite.core.util.dpToPx
+import app.media.dpToPx
 import m1.h.j.f
 import kotlin.math.abs
 import kotlin.math.max

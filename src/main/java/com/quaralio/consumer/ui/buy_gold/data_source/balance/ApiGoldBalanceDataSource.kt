@@ -1,10 +1,10 @@
 package com.quaralio.consumer.ui.buy_gold.data_source.balance
 
 import app.chart.data.count.ChartCountSource
-import app.core.common.createResult
+import app.common.createResult
 import app.feature.common.Result2
 import app.net.api.GoldApi
-import app.core.common.runOnMain
+import app.common.runOnMain
 
 class ApiGoldBalanceDataSource(private val goldApiService: GoldApi) :
         ChartCountSource {

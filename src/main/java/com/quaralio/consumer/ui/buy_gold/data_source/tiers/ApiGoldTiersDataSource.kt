@@ -1,6 +1,6 @@
 package com.quaralio.consumer.ui.buy_gold.data_source.tiers
 
-import app.core.common.createResult
+import app.common.createResult
 import app.chart.data.list.ChartListSource
 import app.net.api.GoldApi
 import app.catalog.remote.model.GoldPackage

@@ -1,7 +1,7 @@
 package com.quaralio.consumer.ui.melronia.screens.leader_board
 
-import app.core.common.runOnMain
-import app.core.common.network.api.DailyDrawingApi
+import app.common.runOnMain
+import app.net.api.DailyDrawingApi
 import app.drawing.model.DailyDrawingWinners
 import app.core.common.ui.drawing.screens.leaderboard.DailyDrawingInteractor
 import app.feature.common.Labeled

@@ -6,11 +6,11 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.core.common.createResult
+import app.common.createResult
 import melronia.data.DailyDrawingApi
 import app.ui.drawing.DailyDrawingTabData
 import melronia.timer.CountdownController
-import app.core.common.model.Result
+import app.feature.common.Result2 as Result
 import app.core.common.previousDay
 import com.quaralio.R
 import com.quaralio.consumer.ui.melronia.models.CountryDailyDrawingTimeData

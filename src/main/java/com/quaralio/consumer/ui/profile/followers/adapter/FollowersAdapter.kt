@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.common.adapter.BaseListAdapter
 import app.common.adapter.PayloadItemCallback
-import app.core.common.applyAvatarWithPlaceholder
+import app.common.applyAvatarWithPlaceholder
 import app.followers.FollowersItem
 import app.followers.FollowersPayload
-import app.core.common.view.setVisibility
+import app.media.setVisibility
 import kotlinx.android.synthetic.main.followers_item.view.*
 
 class FollowersAdapter(

@@ -9,10 +9,10 @@ import com.quaralio.R
 import app.common.adapter.Consumer
 import app.common.adapter.ContainerViewHolder
 import app.common.adapter.Countable
-import app.core.common.inflateView
-import app.core.common.onItemClick
+import app.common.inflateView
+import app.common.onItemClick
 import app.followers.FollowersItem
-import app.core.common.view.getString
+import app.media.getString
 import kotlinx.android.synthetic.main.followers_item.view.*
 
 class FollowersViewHolder(

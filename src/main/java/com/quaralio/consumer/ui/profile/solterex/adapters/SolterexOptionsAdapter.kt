@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.client.core.notifyDiff
-import app.client.core.onItemClick
+import app.common.onItemClick
 import app.feature.common.DiffDispatcher
 import app.profile.solterex2.SolterexUrlBuilder
 import app.solterex.pager.OptionImageRequestListener
 import app.solterex.pager.OptionMap
-import app.client.core.views.setVisibility
+import app.media.setVisibility
 import com.bumptech.glide.Glide
 import com.quaralio.R
 import com.quaralio.consumer.ui.view.LoadingView

@@ -1,10 +1,10 @@
 package com.quaralio.consumer.ui.treasure_chest.datasource.stickers
 
-import app.shared.common.createResult
+import app.common.createResult
 import app.treasure.items.remote.StreakRepository
 import app.net.api.StreakService
-import app.shared.common.runOnMain
-import app.shared.common.util.Result
+import app.common.runOnMain
+import app.feature.common.Result2 as Result
 import com.quaralio.consumer.io.response.TreasureChestStreak
 
 class ApiStickersDataSource(

@@ -10,7 +10,7 @@ import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.profile.ProfileDataSource
 import com.quaralio.consumer.ui.video.comments.CommentsDataSource
 
-import app.core.common.toSyncLiveData
+import app.common.toSyncLiveData
 import app.feed.state.FeedInstanceRegistry
 import app.feed.state.FeedService
 import d.a.b.a.a.videocover.VideoCoverRepository

@@ -3,8 +3,8 @@ package com.quaralio.consumer.ui.video.item.video
 import Jni.VideoUitls
 import app.model.request.PrivateVideoWatchedRequestBody
 import app.model.request.PublicVideoWatchedRequestBody
-import app.core.base.runOnIo
-import app.core.base.runOnMain
+import app.common.runOnIo
+import app.common.runOnMain
 import app.analytics.events.VideoStatisticData
 import app.moderation.info.VideoInfoInteractor
 import java.util.concurrent.TimeUnit

@@ -3,10 +3,10 @@ package com.quaralio.consumer.ui.video.record.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.shared.media.getString
-import app.core.shared.media.gone
-import app.core.shared.media.setVisibility
-import app.core.shared.media.visible
+import app.media.getString
+import app.media.gone
+import app.media.setVisibility
+import app.media.visible
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Flash
 import com.quaralio.R

@@ -12,12 +12,12 @@ import app.analytics.events.AnalyticsTracker
 import app.analytics.events.ClipRecordedEvent
 import app.analytics.events.VideoRecordedEvent
 import app.chart.ui.player.MediaPlayerHolder
-import app.base.core.pausePlayer
-import app.base.core.randomUuidNoDashes
+import app.common.pausePlayer
+import app.common.randomUuidNoDashes
 import app.base.core.showInfoToast
-import app.base.core.views.getString
-import app.base.core.views.gone
-import app.base.core.views.visible
+import app.media.getString
+import app.media.gone
+import app.media.visible
 import app.video.clip.VideoClip
 import app.video.clip.record.RecordingCallback
 import app.video.clip.record.RecordingCountDownTimer

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.core.shared.media.invisible
-import app.core.shared.media.visible
+import app.media.invisible
+import app.media.visible
 import app.video.clip.PeriodsAdapter
 import app.video.clip.record.RecordingTimeListItem
 import app.video.clip.record.TimePickerRunnable

@@ -1,7 +1,7 @@
 package com.quaralio.consumer.ui.video.send.customize
 
-import app.core.common.createResult
-import app.core.common.result.Result
+import app.common.createResult
+import app.feature.common.Result2 as Result
 import com.quaralio.consumer.utils.postErrorMessage
 
 suspend fun CustomizeSurpriseViewModel.applyCoupon(couponCode: String) {

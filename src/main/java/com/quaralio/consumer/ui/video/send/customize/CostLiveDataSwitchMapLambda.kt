@@ -1,7 +1,7 @@
 package com.quaralio.consumer.ui.video.send.customize
 
 import androidx.lifecycle.LiveDataScope
-import app.core.common.createResult
+import app.common.createResult
 import app.surprise.price.SelectedPriceData
 
 /**

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.draft.SurpriseDraft
 import app.feature.common.ErrorSource
 import app.feature.common.Result2
-import app.core.common.runOnMain
+import app.common.runOnMain
 import app.hashtag.span.MentionParser
 import d.a.b.a.a.videocover.VideoCoverRepository
 import app.prize.options.PrizeOption

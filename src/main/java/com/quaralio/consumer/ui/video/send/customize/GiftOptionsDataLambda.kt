@@ -1,7 +1,7 @@
 package com.quaralio.consumer.ui.video.send.customize
 
 import androidx.lifecycle.LiveDataScope
-import app.core.common.createResult
+import app.common.createResult
 
 /**
  * Gift groups are emitted wrapped by createResult, not as a raw value.

@@ -1,7 +1,7 @@
 package com.quaralio.consumer.ui.video.send.customize
 
-import app.core.common.createResult
-import app.core.common.runOnIo
+import app.common.createResult
+import app.common.runOnIo
 import app.feature.common.Result2
 import com.quaralio.consumer.utils.postErrorMessage
 

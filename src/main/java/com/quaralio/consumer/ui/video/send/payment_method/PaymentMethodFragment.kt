@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.shared.common.observeFragmentLiveData
+import app.common.observeFragmentLiveData
 import app.surprise.gold.NoOpClickListener
 import com.quaralio.R
 import com.quaralio.consumer.ui.view.PaymentMethodView

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.shared.common.ui.getDrawable
+import app.media.getDrawable
 import com.quaralio.R
 
 class CouponView(context: Context, attributeSet: AttributeSet) : ConstraintLayout(context, attributeSet) {

@@ -12,8 +12,8 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.quaralio.R
-import app.shared.common.ioCoroutineContext
-import app.shared.common.setPlayerViewResizeMode
+import app.common.ioCoroutineContext
+import app.common.setPlayerViewResizeMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob

@@ -14,8 +14,8 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.shared.core.view.dpToPx
-import app.shared.core.view.dpToPxFloat
+import app.media.dpToPx
+import app.common.dpToPxFloat
 import coil.load
 import com.quaralio.R
 import com.quaralio.consumer.ui.video.send.cover.VideoCoverListItem

@@ -3,7 +3,7 @@ package com.quaralio.consumer.ui.video.send.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.shared.core.view.dpToPx
+import app.media.dpToPx
 import com.quaralio.R
 import kotlinx.android.synthetic.main.item_price_view.*
 

@@ -3,7 +3,7 @@ package com.quaralio.consumer.ui.video.send.widget
 import android.content.Context
 import android.text.SpannableString
 import android.util.AttributeSet
-import app.shared.core.observeTextChanges
+import app.common.observeTextChanges
 import app.hashtag.span.MentionSpanner
 import com.quaralio.consumer.io.model.MentionModel
 import com.quaralio.consumer.ui.social_text_view.SocialAutoCompleteTextView

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.shared.core.view.dpToPx
+import app.media.dpToPx
 import com.quaralio.R
 import kotlinx.android.synthetic.main.switch_view.*
 

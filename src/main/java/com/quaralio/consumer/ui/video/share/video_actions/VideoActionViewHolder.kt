@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import app.common.adapter.Consumer
 import app.common.adapter.ContainerViewHolder
 import app.common.adapter.Countable
-import app.core.consumer.inflateView
-import app.core.consumer.onItemClick
+import app.common.inflateView
+import app.common.onItemClick
 import app.core.common.ui.video.share.actions.VideoActionItem
 import com.quaralio.R
 

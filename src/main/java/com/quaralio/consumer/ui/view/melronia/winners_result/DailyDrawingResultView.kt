@@ -10,8 +10,8 @@ import app.core.common.animation.getBounceAnimation
 import app.core.common.animation.getLoadingAnimation
 import app.core.common.animation.getPulseAnimation
 import app.core.common.animation.getSparkleAnimation
-import app.core.common.ioCoroutineContext
-import app.core.common.runAnimationDrawable
+import app.common.ioCoroutineContext
+import app.common.runAnimationDrawable
 import app.core.common.runOnDefault
 import com.quaralio.R
 import com.quaralio.consumer.ui.melronia.models.Winner

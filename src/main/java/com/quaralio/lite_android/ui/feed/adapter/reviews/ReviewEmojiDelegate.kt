@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.measure.ImageTrackingQuestion
 import app.measure.TrackingQuestion
 import app.databinding.ImageReviewBinding
-import app.core.base.dp
+import app.core.common.dp
 import app.navigation.core.ui.BindingViewHolder
 import app.list.delegates.ItemDelegate
 import app.list.delegates.ListItem

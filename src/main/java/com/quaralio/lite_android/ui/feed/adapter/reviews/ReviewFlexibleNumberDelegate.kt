@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.bindings.afterTextChanged
-import app.core.base.bindings.hideKeyboard
+import app.common.hideKeyboard
 import app.measure.FlexibleTrackingQuestion
 import app.measure.TrackingQuestion
 import app.databinding.MemberReviewBinding3

@@ -10,14 +10,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.lite.core.bindings.onDebouncedClick
 import app.databinding.ReviewImageBinding
-import app.lite.core.loadImage
+import app.core.common.loadImage
 import app.measure.ImageTrackingQuestion
 import app.measure.TrackingQuestion
 import app.lite.core.toPixels
 import app.navigation.core.ui.BindingViewHolder
 import app.list.delegates.ItemDelegate
 import app.list.delegates.ListItem
-import app.lite.core.util.getColor
+import app.media.getColor
 import com.quaralio.R
 import com.quaralio.lite_android.io.enums.SuccessType
 import com.quaralio.lite_android.ui.view.TitledImageClick

@@ -3,7 +3,7 @@ package com.quaralio.lite_android.ui.feed.delete_edit.delete_post
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import app.main.core.observeEvent
+import app.core.common.observeEvent
 import app.main.core.observeIdEvent
 import app.main.core.ui.feed.FeedViewModel
 import app.feed.deletepost.DeletePostDialogArgs

@@ -11,7 +11,7 @@ import com.quaralio.lite_android.io.model.surprise_day.WinnerReaction
 import com.quaralio.lite_android.ui.surprise_day.winners_feed.actions.WinnersFeedActionsFragment
 import com.quaralio.lite_android.ui.video.playback.VideoPlaybackFragment
 import app.dialog.confirm.ConfirmDangerViewModel
-import com.lite.app.replaceFragment
+import app.common.replaceFragment
 import app.surprise.winners.callback.WinnersFeedVideoItemCallback
 import kotlinx.android.parcel.Parcelize
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.lite.core.inflate
 import app.navigation.core.ui.ContainerViewHolder
 import app.navigation.core.ui.Countable
-import app.lite.core.views.onClick
+import app.ui.bindings.onClick
 import com.quaralio.R
 
 class GiphyItemViewHolder(

@@ -32,11 +32,11 @@ import com.quaralio.lite_android.ui.view.core.AvatarDrawable
 
 import app.ui.bindings.AvatarColors
 import app.list.delegates.DelegationAdapter
-import app.main.core.dpToPx
+import app.BindingAdapters.dpToPx
 import app.main.core.dpToPxScaled
 import app.dorvora.map.DorvoRaUserPrizeItem
 import app.dorvora.map.UserPrizeAdapter
-import app.main.core.loadImage
+import app.core.common.loadImage
 import app.animation.RelativeTimeFormatter
 
 import java.lang.ref.WeakReference

@@ -7,12 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.adapter.BaseBottomSheetFragment
-import app.core.common.hideKeyboard
-import app.core.common.observeFragmentLiveData
-import app.core.common.observeTextChanges
+import app.common.hideKeyboard
+import app.common.observeFragmentLiveData
+import app.common.observeTextChanges
 import app.search.user.UserSearchAdapter
 import app.moderation2.ShareTargetListener
-import app.core.common.view.setVisibility
+import app.media.setVisibility
 import com.quaralio.R
 import com.quaralio.consumer.io.model.User
 import com.quaralio.consumer.ui.video.send.send_to.SendToViewModel

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
-import app.core.common.observeOnce
+import app.common.observeOnce
 import app.send.to.SendToCloseListener
 import app.ui.send.email.EmailInputListener
 import com.quaralio.R

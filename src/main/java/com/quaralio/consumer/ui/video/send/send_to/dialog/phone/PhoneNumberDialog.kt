@@ -14,9 +14,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
 import app.core.common.createPhoneReceiver
-import app.core.common.observeOnce
+import app.common.observeOnce
 import app.feature.common.PermissionRequester
-import app.core.common.showKeyboard
+import app.common.showKeyboard
 import app.send.to.SendToCloseListener
 import app.ui.send.phone.PhoneInputListener
 import com.quaralio.R
