@@ -650,7 +650,7 @@ fun EditText.afterTextChanged(
     debounce: Long = 0L,
     action: (text: String) -> Unit
 ) {
-    val observer = StringObserver(action)
+    val observer = StringObserver<String>(action)
     val liveData = textChanges(this)
         .let {
             if (debounce > 0)
@@ -1190,7 +1190,7 @@ fun <T> LiveData<Result2<T>>.observeResponse(
     error: ((String) -> Unit)? = null,
     success: (T) -> Unit
 ) {
-    observe(fragment.viewLifecycleOwner, ResultObserver(success, error, fragment))
+    observe(fragment.viewLifecycleOwner, ResultObserver<T>(success, error, fragment))
 }
 
 suspend fun <T> createResult(call: suspend () -> T): Result2<T> {
@@ -1364,8 +1364,14 @@ fun ioCoroutineContext(job: Job): CoroutineContext = backgroundContext(job)
 @JvmName("ioCoroutineContextOf")
 fun Job.ioCoroutineContext(): CoroutineContext = backgroundContext(this)
 
+val Job.ioCoroutineContext: CoroutineContext
+    get() = backgroundContext(this)
+
 val FeedInstance.isDirectShare: Boolean
     get() = isPrivate
+
+@JvmName("isDirectShareOf")
+fun FeedInstance.isDirectShare(): Boolean = isPrivate
 
 fun ImageView.startDrawableAnimation(onEnd: (() -> Unit)? = null) = runAnimationDrawable(onEnd)
 
