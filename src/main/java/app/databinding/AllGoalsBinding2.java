@@ -71,7 +71,7 @@ public class AllGoalsBinding2 extends AllGoalsBinding implements PositionRunnabl
 
         // Pointing the included binding back here routes its rebind requests through this binding.
         if (this.mErrorStateBinding != null) {
-            this.mErrorStateBinding.mContainingBinding = this;
+            setContainedBinding(this.mErrorStateBinding);
         }
 
         this.mSubtitleView = (TextView) bindings[7];
@@ -274,7 +274,7 @@ public class AllGoalsBinding2 extends AllGoalsBinding implements PositionRunnabl
         if ((dirtyFlags & 0x19L) != 0) {
             // The error text's visibility follows the isLoading value, passed as a Boolean that
             // may be null.
-            BindingAdapters.setVisibleFlag(this.mErrorStateBinding.errorText, viewModelIsLoadingValue);
+            BindingAdapters.setVisibleFlag(this.mErrorStateBinding.getRoot(), viewModelIsLoadingValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The retry callback is final, so it is attached only on a full rebind.

@@ -20,7 +20,8 @@ public abstract class ClickableBinding extends ViewDataBinding {
 
     // variables
     public SurpriseBannerItem mItemModel;
-    public View.OnClickListener mClickListener;
+    public View.OnClickListener clickListener;
+    public SurpriseBannerItem bannerItem;
 
     public ClickableBinding(
         Object _bindingComponent,

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.util.Consumer;
 import androidx.databinding.ViewDataBinding;
 
 import com.quaralio.lite_android.io.model.feed.FeedAttachment;
@@ -34,12 +35,18 @@ public abstract class FeedAttachmentBinding extends ViewDataBinding {
      */
     public Boolean mExpanded;
     public Runnable mOnImageClick;
-    public Runnable mOnRemoveClick;
+    public Runnable likeClickPending;
     public Integer mPosition;
-    public Integer mTotalCount;
+    public Integer commentsCount;
     public Runnable mOnLikeClick;
     public Runnable mOnCommentClick;
     public Runnable mOnShareClick;
     public Runnable mOnMoreClick;
-    public m1.h.i.a_2<FeedAttachment> mAttachmentHandler;
+    public Consumer<FeedAttachment> attachmentClick;
+    public java.lang.Integer likesCount;
+    public java.lang.Runnable onCommentClicked;
+    public java.lang.Runnable onLikeClicked;
+    public java.lang.Runnable onLikesCountClicked;
+    public java.lang.Runnable onPrepareAnimation;
+    public java.lang.Runnable onShareClicked;
 }

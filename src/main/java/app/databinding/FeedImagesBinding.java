@@ -24,17 +24,21 @@ public abstract class FeedImagesBinding extends   ViewDataBinding {
     /**
      * The boxed fields stay null until set.
      */
-    public Boolean mLoading;
+    public Boolean showActions;
 
-    public CreatedReaction mReaction;
+    public CreatedReaction item;
 
-    public Integer mIndex;
+    public Integer progress;
 
-    public Runnable mOnImagesClick;
+    public Runnable onCancelClick;
 
     public Runnable mOnMoreClick;
+    public java.lang.Runnable onShareClick;
+    public final ImagesGridView imagesGridView;
+
     public FeedImagesBinding( Object _bindingComponent,  View _root, int _localFieldCount, ConstraintLayout root,  CardView cardView,  FeedItemHeaderView headerView,  ImagesGridView imagesGrid) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.imagesGridView = imagesGrid;
         this.cardView = cardView;
         this.headerView = headerView;
         this.imagesGrid = imagesGrid;

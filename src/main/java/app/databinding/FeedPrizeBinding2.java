@@ -24,7 +24,7 @@ public abstract class FeedPrizeBinding2 extends ViewDataBinding {
 
   public final FeedItemPrizeView prizeView;
 
-  public FeedEventPrize mPrize;
+  public FeedEventPrize prize;
 
   public Runnable mClickRunnable1;
 
@@ -44,15 +44,24 @@ public abstract class FeedPrizeBinding2 extends ViewDataBinding {
    * Collapsed lines, max lines and the expanded flag are boxed, so each one may be null until it
    * is set.
    */
-  public Integer mCollapsedLines;
+  public Integer commentsCount;
 
   public Integer mMaxLines;
 
   public Boolean mIsExpanded;
 
-  public String mTitle;
+  public String title;
 
-  public String mSubtitle;
+  public String subtitle;
+  public Boolean enabled;
+  public Integer likesCount;
+  public Runnable onCommentClick;
+  public Runnable onDeleteClick;
+  public Runnable onEditClick;
+  public Runnable onLikeClick;
+  public Runnable onMoreClick;
+  public Runnable onShareClick;
+  public Runnable onViewClick;
 
   public FeedPrizeBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, CardView cardView, FeedItemHeaderView headerView,

@@ -19,11 +19,10 @@ import app.ui.click.PositionRunnable;
 import com.quaralio.R;
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader;
 import com.quaralio.lite_android.ui.goals.GoalsViewModel;
-import com.quaralio.lite_android.ui.goals.GoalsViewModel$getGoals$1;
-import com.quaralio.lite_android.ui.goals.GoalsViewModel$getGoals$2;
 import com.quaralio.lite_android.ui.view.util.LoadingSkeletonLayout;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the goals list screen. Error text, empty layout and loader visibility come from
@@ -68,7 +67,7 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
         this.mErrorStateBinding = (ListErrorStateBinding) bindings[4];
 
         if (this.mErrorStateBinding != null) {
-            this.mErrorStateBinding.mContainingBinding = this;
+            setContainedBinding(this.mErrorStateBinding);
         }
 
         this.mEmptyLayout = (LinearLayout) bindings[2];
@@ -326,7 +325,7 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
         if ((dirtyFlags & 0x31L) != 0) {
             // The error text's visibility follows the emptyState value, passed as a Boolean that
             // may be null.
-            BindingAdapters.setVisibleFlag(this.mErrorStateBinding.errorText, viewModelEmptyStateValue);
+            BindingAdapters.setVisibleFlag(this.mErrorStateBinding.getRoot(), viewModelEmptyStateValue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.mErrorStateBinding.setOnDismiss(mRetryCallback);
@@ -416,8 +415,8 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
         if (viewModelJavaLangObjectNull) {
             // reload the goals
             MutableLiveData<Boolean> goalsLoadingLiveData = viewModel.goalsLoadingLiveData;
-            s1.s.b.o.e(goalsLoadingLiveData, "loadingLiveData");
-            viewModel.launchWithLoading(new GoalsViewModel$getGoals$1(viewModel), goalsLoadingLiveData, new GoalsViewModel$getGoals$2(viewModel, null));
+            Intrinsics.checkNotNullParameter(goalsLoadingLiveData, "loadingLiveData");
+            viewModel.getGoals();
         }
     }
 

@@ -18,12 +18,12 @@ public abstract class SectionBinding extends ViewDataBinding {
 
     public SwipeGoalAdapter sectionItem;
 
-    public RecyclerView.b0 viewHolder;
-    public final ConstraintLayout root;
+    public RecyclerView.ViewHolder viewHolder;
+    public final ConstraintLayout container;
 
     public SectionBinding(Object obj, View view, int i, ConstraintLayout constraintLayout) {
         super(obj, view, i);
-        this.root = constraintLayout;
+        this.container = constraintLayout;
     }
 
     /**
@@ -33,5 +33,5 @@ public abstract class SectionBinding extends ViewDataBinding {
 
     public abstract void setSectionItem(SwipeGoalAdapter sectionAdapter);
 
-    public abstract void setViewHolder(RecyclerView.b0 viewHolder);
+    public abstract void setViewHolder(RecyclerView.ViewHolder viewHolder);
 }

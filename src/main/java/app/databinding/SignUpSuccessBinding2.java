@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import app.BindingAdapters;
 import app.signup.screens.SignUpStartViewModel;
 
@@ -27,10 +29,10 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
     public long mDirtyFlags = -1L;
     public final app.databinding.SignUpToolbarBinding toolbarBinding;
 
-    public SignUpSuccessBinding2(m1.k.e bindingComponent, View root) {
+    public SignUpSuccessBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private SignUpSuccessBinding2(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private SignUpSuccessBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observed field, state.loading, at registration id 0.
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
@@ -46,13 +48,13 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
         this.submitButton.setTag(null);
         this.toolbarBinding = (app.databinding.SignUpToolbarBinding) bindings[3];
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.X1 = this;
+            setContainedBinding(this.toolbarBinding);
         }
         root.setTag(com.quaralio.R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -80,7 +82,7 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
             // With no state or no value, loading is false and the button stays enabled.
             if (stateLoading != null) {
                 // read state.loading.getValue()
-                stateLoadingValue = stateLoading.d();
+                stateLoadingValue = stateLoading.getValue();
             }
             // read androidx.databinding.ViewDataBinding.safeUnbox(state.loading.getValue())
             submitButtonLoading = androidx.databinding.ViewDataBinding.safeUnbox(stateLoadingValue);
@@ -91,7 +93,7 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             BindingAdapters.applyVisibility(this.appBar, false, false, true, false, false, false, false, false, false,
                     false, false, false, false, false, false, false, false);
-            this.toolbarBinding.setSubtitle(this.e.getResources().getString(com.quaralio.R.string.lite_sign_up_manage_like_wow));
+            this.toolbarBinding.setSubtitle(getRoot().getResources().getString(com.quaralio.R.string.lite_sign_up_manage_like_wow));
             BindingAdapters.applyVisibility(this.scroll, false, false, false, false, false, false, false, false, false,
                     false, false, false, true, false, false, false, false);
         }
@@ -100,29 +102,29 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
             this.submitButton.setEnabled(submitButtonEnabled);
         }
         // The toolbar binding gets its pass after this binding's views are set.
-        this.toolbarBinding.h();
+        this.toolbarBinding.executePendingBindings();
     }
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the toolbar binding also counts.
-        if (this.toolbarBinding.l()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 passes both the 0x7 and the 0x4 checks in g(), so one pass binds everything.
             mDirtyFlags = 0x4L;
         }
-        this.toolbarBinding.m();
-        x();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -143,7 +145,7 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
         return false;
     }
     @Override
-    public void setLifecycleOwner(m1.q.p lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the toolbar binding observes under the same owner.
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
@@ -159,7 +161,7 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(79);
-            x();
+            requestRebind();
         }
         else {
             variableSet = false;
