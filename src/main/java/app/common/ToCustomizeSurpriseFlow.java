@@ -6,22 +6,22 @@ import com.quaralio.R;
 
 import app.database.util.TextHelper;
 
-import m1.v.n;
+import androidx.navigation.NavDirections;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ToCustomizeSurpriseFlow implements n {
+public final class ToCustomizeSurpriseFlow implements NavDirections {
 
     public final String draftId;
 
     public ToCustomizeSurpriseFlow(final String draftId) {
         super();
-        o.e(draftId, "draftId");
+        Intrinsics.checkNotNullParameter(draftId, "draftId");
         this.draftId = draftId;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         final Bundle result = new Bundle();
         // The key "draftId" must match the key the receiving side reads. Renaming the field does
         // not change the key.
@@ -30,7 +30,7 @@ public final class ToCustomizeSurpriseFlow implements n {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
         return R.id.toCustomizeSurpriseFlow;
     }
 
@@ -44,7 +44,7 @@ public final class ToCustomizeSurpriseFlow implements n {
 
             // Equality and hash depend on draftId alone, so two instances for the same draft are
             // interchangeable.
-            return o.a(this.draftId, that.draftId);
+            return Intrinsics.areEqual(this.draftId, that.draftId);
         }
         return false;
     }

@@ -20,9 +20,9 @@ public final class ObserverDetacher implements View.OnAttachStateChangeListener 
     }
 
     public void onViewDetachedFromWindow(View view) {
-        // Removing itself first makes this run once; a later reattach re-registers nothing, and k
+        // Removing itself first makes this run once; a later reattach re-registers nothing, and removeObserver
         // then gets the observer.
         this.view.removeOnAttachStateChangeListener(this);
-        this.liveData.k(this.observer);
+        this.liveData.removeObserver(this.observer);
     }
 }

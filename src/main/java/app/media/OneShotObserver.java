@@ -16,11 +16,11 @@ public final class OneShotObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(Object t) {
-        // Null values skip the action, but liveData.k(this) still runs after every change, null
+        // Null values skip the action, but liveData.removeObserver(this) still runs after every change, null
         // included.
         if (t != null) {
             this.action.invoke(t);
         }
-        this.liveData.k(this);
+        this.liveData.removeObserver(this);
     }
 }

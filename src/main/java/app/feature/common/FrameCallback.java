@@ -33,7 +33,7 @@ public abstract class FrameCallback implements Drawable.Callback {
          Drawable frame = this.lastFrame;
          if (frame != null && frame.equals(drawable.getCurrent())) {
             this.invalidated = true;
-            ((AnimationDrawableCallback)this).val$callbacks.onStartAction.invoke();
+            ((AnimationDrawableCallback)this).starter.onFinish.invoke();
          }
       }
 

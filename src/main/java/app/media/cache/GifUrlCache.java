@@ -8,9 +8,9 @@ import java.io.File;
 
 import kotlin.text.StringsKt__IndentKt;
 
-import s1.Unit;
-import s1.s.a.Function1;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GifUrlCache implements UrlCache {
     /**
@@ -23,33 +23,33 @@ public final class GifUrlCache implements UrlCache {
 
     @Override // app.media.cache.UrlCache
     public boolean ensureCached(Context context, String str, Function1<? super Long, Unit> function1) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(str, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "url");
         // Passes this instance and the caller's callback straight to the shared helper.
         return AppExtensionsKt.isCachedFile(this, context, str, function1);
     }
 
     @Override // app.media.cache.UrlCache
     public void downloadToCache(Context context, String str, Function1<? super Long, Unit> function1) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(str, "cachingUrl");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "cachingUrl");
         AppExtensionsKt.downloadToCache(this, context, str, function1);
     }
 
     @Override // app.media.cache.UrlCache
     public File getCacheFile(Context context, String str) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(str, "url");
-        Intrinsics.e(context, "context");
-        Intrinsics.e(str, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "url");
         // Built from getCachePath so the File and the path string always name the same location.
         return new File(getCachePath(context, str));
     }
 
     @Override // app.media.cache.UrlCache
     public String getCachePath(Context context, String str) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(str, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "url");
         // the file is named after the path segment before the last one
         String name = StringsKt__IndentKt.W(StringsKt__IndentKt.G(str, "/" + StringsKt__IndentKt.W(str, "/", null, 2), "", false, 4), "/", null, 2);
         // Always ends in .gif whatever the URL's own suffix, and sits directly in getCacheDir()

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 
-import s1.Unit;
-import s1.s.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface UrlCache {
     /**

@@ -1,15 +1,16 @@
 package app.moderation.interactor;
 
-import app.state.ActionCallback;
+import d.a.b.a.a.state.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts the wrapped action to ActionCallback; each onAction call invokes it once.
  */
 public final class ModerationActionCallback implements ActionCallback {
 
-    public final s1.s.a.a_2 action;
+    public final Function0 action;
 
-    public ModerationActionCallback(s1.s.a.a_2 action) {
+    public ModerationActionCallback(Function0 action) {
         this.action = action;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.quaralio.consumer.ui.view.ActionMoreView;
 
-import s1.Unit;
-import s1.s.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the clicked menu item's id to the view's menu click callback; the clicked View itself

@@ -7,9 +7,9 @@ import com.quaralio.R;
 import com.quaralio.consumer.ui.social_text_view.SocialAutoCompleteTextView;
 import com.quaralio.consumer.ui.view.AddCommentView;
 
-import s1.Unit;
-import s1.s.a.Function1;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddCommentEditorActionListener implements TextView.OnEditorActionListener {
     public final AddCommentView addCommentView;
@@ -27,7 +27,7 @@ public final class AddCommentEditorActionListener implements TextView.OnEditorAc
         Function1<String, Unit> onDoneClicked = this.addCommentView.getOnDoneClicked();
         if (onDoneClicked != null) {
             SocialAutoCompleteTextView socialAutoCompleteTextView = (SocialAutoCompleteTextView) this.addCommentView._$_findCachedViewById(R.id.inputEt);
-            Intrinsics.d(socialAutoCompleteTextView, "inputEt");
+            Intrinsics.checkNotNullExpressionValue(socialAutoCompleteTextView, "inputEt");
             // Sends the current input text; the field is not cleared here.
             onDoneClicked.invoke(socialAutoCompleteTextView.getText().toString());
         }

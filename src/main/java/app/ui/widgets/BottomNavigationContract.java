@@ -3,8 +3,8 @@ package app.ui.widgets;
 import com.quaralio.consumer.ui.view.BottomNavigationAction;
 import com.quaralio.consumer.ui.view.BottomNavigationStyle;
 
-import s1.Unit;
-import s1.s.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lifecycle and selection hooks. BottomNavigationContractWrapper forwards every member, so any new

@@ -6,9 +6,9 @@ import app.analytics.events.MyProfileOpenedEvent;
 import com.quaralio.consumer.ui.view.BottomNavigationAction;
 import com.quaralio.consumer.ui.view.BottomNavigationStyle;
 
-import s1.Unit;
-import s1.s.a.Function1;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every contract member unchanged, except onStarted, which logs an analytics event first.
@@ -17,7 +17,7 @@ public final class BottomNavigationContractWrapper implements BottomNavigationCo
     public final BottomNavigationContract delegate;
 
     public BottomNavigationContractWrapper(BottomNavigationContract bottomNavigationContract) {
-        Intrinsics.e(bottomNavigationContract, "bottomNavigationContract");
+        Intrinsics.checkNotNullParameter(bottomNavigationContract, "bottomNavigationContract");
         this.delegate = bottomNavigationContract;
     }
 
@@ -62,14 +62,14 @@ public final class BottomNavigationContractWrapper implements BottomNavigationCo
 
     @Override
     public void setOnItemSelected(Function1<? super BottomNavigationAction, Unit> function1) {
-        Intrinsics.e(function1, "<set-?>");
+        Intrinsics.checkNotNullParameter(function1, "<set-?>");
         // The delegate stores the listener, so getOnItemSelected returns what was set here.
         this.delegate.setOnItemSelected(function1);
     }
 
     @Override
     public void setOnStyleChanged(Function1<? super BottomNavigationStyle, Unit> function1) {
-        Intrinsics.e(function1, "<set-?>");
+        Intrinsics.checkNotNullParameter(function1, "<set-?>");
         this.delegate.setOnStyleChanged(function1);
     }
 }

@@ -11,7 +11,7 @@ import com.quaralio.consumer.ui.view.BottomNavigationView;
 import com.quaralio.consumer.ui.view.BottomNavigationView$showConfettiAnimation$1;
 import com.quaralio.consumer.ui.view.CircleOutlineImageView;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the record button animation while the transition starts and hides the transition overlay
@@ -26,12 +26,12 @@ public final class BottomNavigationTransitionListener implements Transition.Tran
 
     @Override
     public void onTransitionCancel(Transition transition) {
-        Intrinsics.f(transition, "transition");
+        Intrinsics.checkParameterIsNotNull(transition, "transition");
     }
 
     @Override
     public void onTransitionEnd(Transition transition) {
-        Intrinsics.f(transition, "transition");
+        Intrinsics.checkParameterIsNotNull(transition, "transition");
         CircleOutlineImageView circleOutlineImageView = (CircleOutlineImageView) this.bottomNavigationView._$_findCachedViewById(R.id.transitionView);
         // The lookup may yield null; the hide is then skipped.
         if (circleOutlineImageView != null) {
@@ -41,21 +41,21 @@ public final class BottomNavigationTransitionListener implements Transition.Tran
 
     @Override
     public void onTransitionPause(Transition transition) {
-        Intrinsics.f(transition, "transition");
+        Intrinsics.checkParameterIsNotNull(transition, "transition");
     }
 
     @Override
     public void onTransitionResume(Transition transition) {
-        Intrinsics.f(transition, "transition");
+        Intrinsics.checkParameterIsNotNull(transition, "transition");
     }
 
     @Override
     public void onTransitionStart(Transition transition) {
-        Intrinsics.f(transition, "transition");
+        Intrinsics.checkParameterIsNotNull(transition, "transition");
         BottomNavigationView bottomNavigationView2 = this.bottomNavigationView;
         int i = BottomNavigationView.defaultIndex;
         ImageView imageView = (ImageView) bottomNavigationView2._$_findCachedViewById(R.id.btnRecord);
-        Intrinsics.d(imageView, "btnRecord");
+        Intrinsics.checkNotNullExpressionValue(imageView, "btnRecord");
         // Passes a 330 ms duration and scales 1.0 and 0.4 to runScaleAnimation, along with the
         // confetti callback built for this view.
         AppExtensionsKt.runScaleAnimation(imageView, 330L, 1.0f, 0.4f, new BottomNavigationView$showConfettiAnimation$1(bottomNavigationView2));

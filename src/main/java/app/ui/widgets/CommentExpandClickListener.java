@@ -9,7 +9,7 @@ import com.quaralio.R;
 import com.quaralio.consumer.ui.video.comments.Comment;
 import com.quaralio.consumer.ui.view.CommentView;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Expands a comment's replies: notifies the listener, hides the show-replies button and shows the
@@ -33,11 +33,11 @@ public final class CommentExpandClickListener implements View.OnClickListener {
             expandChangeListener.onCommentLiked(this.comment, true);
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.commentView.findViewCached(R.id.showRepliesBtnTv);
-        Intrinsics.d(appCompatTextView, "showRepliesBtnTv");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "showRepliesBtnTv");
         // 8 is View.GONE and 0 is View.VISIBLE; the swap happens even without a listener.
         appCompatTextView.setVisibility(8);
         RecyclerView recyclerView = (RecyclerView) this.commentView.findViewCached(R.id.repliesRecyclerView);
-        Intrinsics.d(recyclerView, "repliesRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "repliesRecyclerView");
         recyclerView.setVisibility(0);
     }
 }

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import com.quaralio.consumer.ui.view.VideoActionsView;
 
-import s1.Unit;
-import s1.s.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The follow callback runs only after the drawable animation ends, so the follow action waits for

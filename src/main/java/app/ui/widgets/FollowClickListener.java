@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quaralio.consumer.ui.view.ProfileFollowView;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the clicked view's current selected state to the follow listener. Nothing here changes
@@ -19,7 +19,7 @@ public final class FollowClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ProfileFollowView.ProfileFollowListener listener = profileFollow.listener;
         if (listener != null) {
-            Intrinsics.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             listener.onFollowToggled(it.isSelected());
         }
     }

@@ -2,9 +2,9 @@ package app.ui.widgets;
 
 import com.quaralio.consumer.ui.view.ProfileView;
 
-import s1.Unit;
-import s1.s.a.Function0;
-import s1.s.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts listener events to optional lambdas; an unset lambda makes its event a no-op. Field names

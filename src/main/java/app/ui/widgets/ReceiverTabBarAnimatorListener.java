@@ -4,9 +4,9 @@ import android.animation.Animator;
 
 import com.quaralio.consumer.ui.view.ReceiverTabBarView;
 
-import s1.Unit;
-import s1.s.a.Function1;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the tapped tab index to the tab bar's click callback once the animation finishes, not
@@ -23,12 +23,12 @@ public final class ReceiverTabBarAnimatorListener implements Animator.AnimatorLi
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
         ReceiverTabBarView receiverTabBarView = this.tabBarView;
         int i = this.index;
         Function1<Integer, Unit> function1 = receiverTabBarView.onMenuItemClickListener;
@@ -41,11 +41,11 @@ public final class ReceiverTabBarAnimatorListener implements Animator.AnimatorLi
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 }

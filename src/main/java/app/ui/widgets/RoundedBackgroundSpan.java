@@ -8,7 +8,8 @@ import android.text.style.LineBackgroundSpan;
 
 import com.quaralio.consumer.ui.video.preview.text_edit.TextAlign;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class RoundedBackgroundSpan implements LineBackgroundSpan {
     public TextAlign alignment;
@@ -30,7 +31,7 @@ public final class RoundedBackgroundSpan implements LineBackgroundSpan {
     public RoundedBackgroundSpan(int i, int i2, int i4, TextAlign textAlign, int i5) {
         i4 = (i5 & 4) != 0 ? -1 : i4;
         textAlign = (i5 & 8) != 0 ? TextAlign.CENTER : textAlign;
-        Intrinsics.e(textAlign, "alignment");
+        Intrinsics.checkNotNullParameter(textAlign, "alignment");
         this.padding = i;
         this.cornerRadius = i2;
         this.bounds = new RectF();
@@ -44,7 +45,7 @@ public final class RoundedBackgroundSpan implements LineBackgroundSpan {
         this.lastBottom = -1.0f;
         this.alignment = TextAlign.CENTER;
         setColorAndAlpha(i4, 1.0f);
-        Intrinsics.e(textAlign, "alignment");
+        Intrinsics.checkNotNullParameter(textAlign, "alignment");
         this.alignment = textAlign;
     }
 
@@ -62,9 +63,9 @@ public final class RoundedBackgroundSpan implements LineBackgroundSpan {
         float f;
         float f2;
         Canvas canvas2 = canvas;
-        Intrinsics.e(canvas2, "c");
-        Intrinsics.e(paint, "p");
-        Intrinsics.e(charSequence, "text");
+        Intrinsics.checkNotNullParameter(canvas2, "c");
+        Intrinsics.checkNotNullParameter(paint, "p");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
         float paint2 = paint.measureText(charSequence, i9, i10);
         int i12 = this.padding;
         // Box width is text width plus padding on both sides, e.g. 100 px of text with padding 8
@@ -100,7 +101,7 @@ public final class RoundedBackgroundSpan implements LineBackgroundSpan {
             // Positive when this line is wider than the previous one.
             float f7 = f5 - this.previousWidth;
             // Horizontal offset of the joins with the previous line, half the capped width difference
-            float signum = ((float) (-Math.signum(f7))) * s1.v.d_2.b(((float) (this.cornerRadius * 2)), Math.abs(f7 / 2.0f)) / 2.0f;
+            float signum = ((float) (-Math.signum(f7))) * RangesKt.coerceAtMost(((float) (this.cornerRadius * 2)), Math.abs(f7 / 2.0f)) / 2.0f;
             float f8 = this.lastLeft;
             this.path.moveTo(f8, this.lastBottom - ((float) this.cornerRadius));
             // Left-aligned lines share a left edge, so that join is a straight segment instead of

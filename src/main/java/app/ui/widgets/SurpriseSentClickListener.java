@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.quaralio.consumer.ui.view.SurpriseSentView;
 
-import s1.Unit;
-import s1.s.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports the view's feedInstanceId to its click callback, then hides the view.

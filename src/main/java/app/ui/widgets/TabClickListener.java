@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import s1.Unit;
-import s1.s.a.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Toggles the tapped tab image, reports the selected and tapped indexes, then selects the tapped

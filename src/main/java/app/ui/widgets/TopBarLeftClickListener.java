@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.quaralio.consumer.ui.view.TopBar;
 
-import s1.Unit;
-import s1.s.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the top bar's left action, if one is set, on each click.

@@ -5,9 +5,9 @@ import app.prefs2.SurprisePreferences;
 import com.quaralio.consumer.ui.view.BottomNavigationAction;
 import com.quaralio.consumer.ui.view.BottomNavigationStyle;
 
-import s1.Unit;
-import s1.s.a.Function1;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decorator that records where a video was opened from, then delegates. All other calls pass
@@ -17,8 +17,8 @@ public final class TrackingBottomNavigationContract implements BottomNavigationC
     public final BottomNavigationContract contract;
     public final SurprisePreferences preferences;
     public TrackingBottomNavigationContract(BottomNavigationContract bottomNavigationContract, SurprisePreferences preferenceProvider) {
-        Intrinsics.e(bottomNavigationContract, "bottomNavigationContract");
-        Intrinsics.e(preferenceProvider, "preferenceProvider");
+        Intrinsics.checkNotNullParameter(bottomNavigationContract, "bottomNavigationContract");
+        Intrinsics.checkNotNullParameter(preferenceProvider, "preferenceProvider");
         contract = bottomNavigationContract;
         preferences = preferenceProvider;
     }
@@ -68,13 +68,13 @@ public final class TrackingBottomNavigationContract implements BottomNavigationC
     @Override
     public void setOnItemSelected(Function1<? super BottomNavigationAction, Unit> onItemSelected) {
         // Null is rejected here, before the delegate is touched.
-        Intrinsics.e(onItemSelected, "<set-?>");
+        Intrinsics.checkNotNullParameter(onItemSelected, "<set-?>");
         contract.setOnItemSelected(onItemSelected);
     }
 
     @Override
     public void setOnStyleChanged(Function1<? super BottomNavigationStyle, Unit> onStyleChanged) {
-        Intrinsics.e(onStyleChanged, "<set-?>");
+        Intrinsics.checkNotNullParameter(onStyleChanged, "<set-?>");
         contract.setOnStyleChanged(onStyleChanged);
     }
 }

@@ -19,7 +19,7 @@ import com.quaralio.consumer.ui.view.VideoTrimmerView$startShootVideoThumbs$1;
 
 import org.jetbrains.anko.AsyncKt;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player listener for the trimmer. It handles playback states 3 and 4 and ignores all others.
@@ -62,16 +62,16 @@ public final class TrimmerPlayerListener implements d.h.a.b.l0.a_2 {
                     }
                     RecyclerView frames = (RecyclerView) trimmer.findViewByIdCached(R.id.rvVideoFrames);
                     Context context = trimmer.getContext();
-                    Intrinsics.d(context, "context");
-                    Intrinsics.e(context, "context");
-                    Intrinsics.f(context, "receiver$0");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkParameterIsNotNull(context, "receiver$0");
                     int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.video_frames_side_padding);
                     int thumbsWidth = trimmer.thumbsWidth;
                     // The decoration takes the thumb count, so thumbsWidth must be set before this
                     // line.
                     frames.addItemDecoration(new EdgeSpacingDecoration(dimensionPixelSize, thumbsWidth));
                     Context seekBarContext = trimmer.getContext();
-                    Intrinsics.d(seekBarContext, "context");
+                    Intrinsics.checkNotNullExpressionValue(seekBarContext, "context");
                     long startMs = trimmer.startMs;
                     long endMs = trimmer.endMs;
                     RangeSeekBarView seekBar = new RangeSeekBarView(seekBarContext, startMs, endMs);
@@ -92,24 +92,24 @@ public final class TrimmerPlayerListener implements d.h.a.b.l0.a_2 {
                     // which avoids dividing by zero.
                     trimmer.videoDurationMs = thumbCount - 10 > 0 ? (float) (trimmer.totalDurationMs - 60000L) / (thumbCount - 10) : 0.0F;
                     Context resourcesContext = trimmer.getContext();
-                    Intrinsics.d(resourcesContext, "context");
-                    Intrinsics.e(resourcesContext, "context");
+                    Intrinsics.checkNotNullExpressionValue(resourcesContext, "context");
+                    Intrinsics.checkNotNullParameter(resourcesContext, "context");
                     Resources resources = resourcesContext.getResources();
-                    Intrinsics.d(resources, "context.resources");
+                    Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
                     int widthPixels = resources.getDisplayMetrics().widthPixels;
                 }
                 // Thumbnails are requested only once. The flag is set even when videoUri is null,
                 // so no later call requests them.
                 if (!trimmer.isPlayingBeforeScroll) {
                     Context thumbsContext = trimmer.getContext();
-                    Intrinsics.d(thumbsContext, "context");
+                    Intrinsics.checkNotNullExpressionValue(thumbsContext, "context");
                     Uri videoUri = trimmer.videoUri;
                     int frameCount = trimmer.thumbsWidth;
                     long durationMs = trimmer.totalDurationMs;
                     VideoAudioMerger merger = VideoAudioMerger.instance;
                     VideoTrimmerView$startShootVideoThumbs$1 thumbCallback = new VideoTrimmerView$startShootVideoThumbs$1(trimmer, thumbsContext);
-                    Intrinsics.e(thumbsContext, "context");
-                    Intrinsics.e(thumbCallback, "callback");
+                    Intrinsics.checkNotNullParameter(thumbsContext, "context");
+                    Intrinsics.checkNotNullParameter(thumbCallback, "callback");
                     if (videoUri != null) {
                         // frameCount frames are requested for the span 0 to durationMs. Results go
                         // to thumbCallback.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.consumer.ui.view.VideoTrimmerView;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every scroll of the frame strip, even one with zero dx and dy, goes to onThumbsScrolled. The
@@ -19,7 +19,7 @@ public final class TrimmerScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         VideoTrimmerView.onThumbsScrolled(trimmerView);
     }

@@ -17,9 +17,9 @@ import com.quaralio.consumer.ui.view.VideoActionsView;
 import com.quaralio.consumer.ui.view.VideoActionsView$like$$inlined$apply$lambda$1;
 import com.quaralio.consumer.ui.view.VideoActionsView$unlike$$inlined$apply$lambda$1;
 
-import s1.Unit;
-import s1.s.a.Function0;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the like button. isLiked and count are captured when the listener is built, so
@@ -54,8 +54,8 @@ public final class VideoLikeClickListener implements View.OnClickListener {
             // an image exists. Without an image that callback never runs.
             if (image != null) {
                 VideoActionsView$unlike$$inlined$apply$lambda$1 unlikeCallback = new VideoActionsView$unlike$$inlined$apply$lambda$1(likeView, videoActions, likeCount);
-                Intrinsics.e(image, "$this$startXmlAnimation");
-                Intrinsics.e(unlikeCallback, "onEnd");
+                Intrinsics.checkNotNullParameter(image, "$this$startXmlAnimation");
+                Intrinsics.checkNotNullParameter(unlikeCallback, "onEnd");
                 // Play the scale animation, then run the unlike callback once it ends
                 Animation animation = AnimationUtils.loadAnimation(image.getContext(), R.anim.scale_down_up_animation);
                 animation.setAnimationListener(new AnimationEndListener(unlikeCallback));
@@ -70,8 +70,8 @@ public final class VideoLikeClickListener implements View.OnClickListener {
             ImageView image = likeView.getImage();
             if (image != null) {
                 Context context = image.getContext();
-                Intrinsics.d(context, "context");
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // The image is swapped for a cached 50 by 50 animation drawable before
                 // runAnimationDrawable gets the like callback.
                 image.setImageDrawable(AnimationCache.getRemoteAnimation(context, new LikeAnimationInfo(null, 0, 0, 7), 50, 50));

@@ -1,6 +1,6 @@
 package app.network.auth.action;
 
-import s1.s.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Signals that the logged-in user is already the receiver of the surprise in the feed instance.
@@ -8,6 +8,6 @@ import s1.s.b.m;
 public final class AlreadyReceiverAction extends AuthAction {
 
    public AlreadyReceiverAction(int feedInstanceId) {
-      super((m) null);
+      super((DefaultConstructorMarker) null);
    }
 }

@@ -1,13 +1,13 @@
 package app.network.auth.action;
 
-import s1.s.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of every action an AuthActionResolver can return. Each subclass holds the data for its own
  * case.
  */
 public abstract class AuthAction {
-   public AuthAction(m marker) {
+   public AuthAction(DefaultConstructorMarker marker) {
    }
 
    public AuthAction() {

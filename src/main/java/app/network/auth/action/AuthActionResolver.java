@@ -1,10 +1,10 @@
 package app.network.auth.action;
 
-import s1.p.c;
+import kotlin.coroutines.Continuation;
 
 public interface AuthActionResolver {
    /**
     * The resolvers shown here return the AuthAction directly and never use the continuation.
     */
-   Object resolve(c<? super AuthAction> continuation);
+   Object resolve(Continuation<? super AuthAction> continuation);
 }

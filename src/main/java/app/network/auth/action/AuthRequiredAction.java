@@ -2,8 +2,8 @@ package app.network.auth.action;
 
 import com.quaralio.consumer.ui.video.auth.AuthData;
 
-import s1.s.b.m;
-import s1.s.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the user to authenticate in the way that authData describes.
@@ -12,8 +12,8 @@ public final class AuthRequiredAction extends AuthAction {
    public final AuthData authData;
 
    public AuthRequiredAction(AuthData authData) {
-      super((m) null);
-      o.e(authData, "authData");
+      super((DefaultConstructorMarker) null);
+      Intrinsics.checkNotNullParameter(authData, "authData");
       this.authData = authData;
    }
 }

@@ -1,6 +1,6 @@
 package app.network.auth.action;
 
-import s1.s.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Asks for the session to be cleared. The clearCache flag is only carried along for the handler.
@@ -9,7 +9,7 @@ public final class ClearSessionAction extends AuthAction {
    public final boolean clearCache;
 
    public ClearSessionAction(boolean clearCache) {
-      super((m) null);
+      super((DefaultConstructorMarker) null);
       this.clearCache = clearCache;
    }
 }

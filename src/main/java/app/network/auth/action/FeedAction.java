@@ -2,7 +2,7 @@ package app.network.auth.action;
 
 import com.quaralio.consumer.io.model.PublicFeedInstance;
 
-import s1.s.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for actions tied to a feed instance. It keeps no fields, so subclasses must store their
@@ -10,6 +10,6 @@ import s1.s.b.m;
  */
 public abstract class FeedAction {
 
-   public FeedAction(PublicFeedInstance feedInstance, boolean enabled, m marker) {
+   public FeedAction(PublicFeedInstance feedInstance, boolean enabled, DefaultConstructorMarker marker) {
    }
 }

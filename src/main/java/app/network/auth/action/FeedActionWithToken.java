@@ -2,8 +2,8 @@ package app.network.auth.action;
 
 import com.quaralio.consumer.io.model.PublicFeedInstance;
 
-import s1.s.b.m;
-import s1.s.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A feed action that carries the feed instance, its enabled flag and a token. All three are stored
@@ -15,9 +15,9 @@ public final class FeedActionWithToken extends FeedAction {
    public final String token;
 
    public FeedActionWithToken(PublicFeedInstance publicFeedInstance, boolean enabled, String token) {
-      super(publicFeedInstance, enabled, (m) null);
-      o.e(publicFeedInstance, "publicFeedInstance");
-      o.e(token, "token");
+      super(publicFeedInstance, enabled, (DefaultConstructorMarker) null);
+      Intrinsics.checkNotNullParameter(publicFeedInstance, "publicFeedInstance");
+      Intrinsics.checkNotNullParameter(token, "token");
       this.feedInstance = publicFeedInstance;
       this.enabled = enabled;
       this.token = token;

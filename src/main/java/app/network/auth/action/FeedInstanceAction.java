@@ -2,8 +2,8 @@ package app.network.auth.action;
 
 import com.quaralio.consumer.io.model.PublicFeedInstance;
 
-import s1.s.b.m;
-import s1.s.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A feed action that keeps only the feed instance. The enabled flag goes to FeedAction, which does
@@ -13,8 +13,8 @@ public final class FeedInstanceAction extends FeedAction {
    public final PublicFeedInstance feedInstance;
 
    public FeedInstanceAction(PublicFeedInstance publicFeedInstance, boolean enabled) {
-      super(publicFeedInstance, enabled, (m) null);
-      o.e(publicFeedInstance, "publicFeedInstance");
+      super(publicFeedInstance, enabled, (DefaultConstructorMarker) null);
+      Intrinsics.checkNotNullParameter(publicFeedInstance, "publicFeedInstance");
       this.feedInstance = publicFeedInstance;
    }
 }

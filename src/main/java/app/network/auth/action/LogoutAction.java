@@ -1,7 +1,7 @@
 package app.network.auth.action;
 
-import s1.s.b.m;
-import s1.s.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the action to run once logout has finished, such as an AuthRequiredAction that prompts for
@@ -11,8 +11,8 @@ public final class LogoutAction extends AuthAction {
    public final AuthAction afterLogoutAction;
 
    public LogoutAction(AuthAction afterLogoutAction) {
-      super((m) null);
-      o.e(afterLogoutAction, "afterLogoutAction");
+      super((DefaultConstructorMarker) null);
+      Intrinsics.checkNotNullParameter(afterLogoutAction, "afterLogoutAction");
       this.afterLogoutAction = afterLogoutAction;
    }
 }

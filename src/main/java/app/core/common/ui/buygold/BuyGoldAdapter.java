@@ -62,32 +62,32 @@ public final class BuyGoldAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BuyGoldViewHolder buyGoldViewHolder = (BuyGoldViewHolder) viewHolder;
-        Intrinsics.e(buyGoldViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(buyGoldViewHolder, "holder");
         // The holder type, derived from getItemViewType, decides which item cast follows. A
         // mismatch throws ClassCastException.
         if (buyGoldViewHolder instanceof BuyGoldHeaderViewHolder) {
             BuyGoldHeaderViewHolder buyGoldHeaderViewHolder = (BuyGoldHeaderViewHolder) buyGoldViewHolder;
             GoldBalanceItem goldBalanceItem = (GoldBalanceItem) getItem(i);
-            Intrinsics.e(goldBalanceItem, "item");
+            Intrinsics.checkNotNullParameter(goldBalanceItem, "item");
             ((GoldBalanceView) buyGoldHeaderViewHolder.itemView.findViewById(R.id.viewGoldBalance)).setBalance(goldBalanceItem.balance);
         } else if (buyGoldViewHolder instanceof BuyGoldTierViewHolder) {
             BuyGoldTierViewHolder buyGoldTierViewHolder = (BuyGoldTierViewHolder) buyGoldViewHolder;
             BuyGoldTier buyGoldTier = (BuyGoldTier) getItem(i);
-            Intrinsics.e(buyGoldTier, "item");
+            Intrinsics.checkNotNullParameter(buyGoldTier, "item");
             int goldAmount = buyGoldTier.goldAmount;
             String string = AppExtensionsKt.itemContext(buyGoldTierViewHolder).getString(R.string.gold_number, Integer.valueOf(goldAmount));
-            Intrinsics.d(string, "context.getString(R.stri….gold_number, goldAmount)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri….gold_number, goldAmount)");
             TextView amountView = (TextView) buyGoldTierViewHolder.itemView.findViewById(R.id.tvAmount);
-            Intrinsics.d(amountView, "itemView.tvAmount");
+            Intrinsics.checkNotNullExpressionValue(amountView, "itemView.tvAmount");
             // Emphasis spans from character 0 to the digit count. For example, goldAmount 1200
             // gives 0 to 4. This hits the number only if the gold_number text starts with it.
             AppExtensionsKt.setTextWithEmphasis(amountView, string, R.color.mine_shaft, R.font.avenir_heavy, 0, String.valueOf(goldAmount).length());
             ((ImageView) buyGoldTierViewHolder.itemView.findViewById(R.id.ivGoldBricks)).setImageResource(buyGoldTierViewHolder.goldBricksImageProvider.getDrawableRes(buyGoldTier.goldAmount));
             ImageView mostPopularView = (ImageView) buyGoldTierViewHolder.itemView.findViewById(R.id.tvMostPopular);
-            Intrinsics.d(mostPopularView, "itemView.tvMostPopular");
+            Intrinsics.checkNotNullExpressionValue(mostPopularView, "itemView.tvMostPopular");
             ViewExtensionsKt.visibility(mostPopularView, buyGoldTier.mostPopular);
             Button button = (ShiningButton) buyGoldTierViewHolder.itemView.findViewById(R.id.btnAction);
-            Intrinsics.d(button, "itemView.btnAction");
+            Intrinsics.checkNotNullExpressionValue(button, "itemView.btnAction");
             // Price is passed as a Float, so its shown form depends entirely on the
             // buy_gold_tier_price format.
             button.setText(AppExtensionsKt.itemContext(buyGoldTierViewHolder).getString(R.string.buy_gold_tier_price, Float.valueOf(buyGoldTier.price)));
@@ -97,7 +97,7 @@ public final class BuyGoldAdapter extends BaseListAdapter {
     @NotNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         BuyGoldHeaderViewHolder.HeaderLayoutProvider headerLayoutProvider = BuyGoldHeaderViewHolder.headerLayout;
         // Must mirror getItemViewType. Any other viewType throws IllegalArgumentException naming
         // the value.

@@ -13,11 +13,11 @@ public final class PackageSelectorImpl implements PackageSelector {
     // Picks the second-lowest package by value, or the first one when there is no such package
     @Override
     public GoldPackage selectPackage(@NotNull List<GoldPackage> packages) {
-        Intrinsics.e(packages, "packages");
-        List<GoldPackage> sorted = CollectionsKt.m0(packages, new PackageOrderComparator());
+        Intrinsics.checkNotNullParameter(packages, "packages");
+        List<GoldPackage> sorted = CollectionsKt.sortedWith(packages, new PackageOrderComparator());
         // For values 10, 50, 100, 200, the sort gives 200, 100, 50, 10, and index size-2 = 2 picks
         // 50. With one package the index is -1 and the fallback applies.
-        GoldPackage goldPackage = (GoldPackage) CollectionsKt.C(sorted, sorted.size() - 2);
-        return goldPackage != null ? goldPackage : (GoldPackage) CollectionsKt.z(sorted);
+        GoldPackage goldPackage = (GoldPackage) CollectionsKt.getOrNull(sorted, sorted.size() - 2);
+        return goldPackage != null ? goldPackage : (GoldPackage) CollectionsKt.first(sorted);
     }
 }

@@ -10,8 +10,8 @@ import app.network.auth.action.AuthActionResolver;
 import app.network.auth.action.AuthRequiredAction;
 import app.network.auth.action.FeedInstanceAction;
 
-import s1.p.c;
-import s1.s.b.o;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always asks for login and never logs out first. Only the email put into AuthData changes.
@@ -20,7 +20,7 @@ public final class LoginAuthResolver implements AuthActionResolver {
    public final FeedInstanceAction params;
 
    @Override
-   public Object resolve(c<? super AuthAction> continuation) {
+   public Object resolve(Continuation<? super AuthAction> continuation) {
       AuthType type = AuthType.LOGIN;
       PublicSurprise surprise = this.params.feedInstance.getSurprise();
       String email;
@@ -30,16 +30,16 @@ public final class LoginAuthResolver implements AuthActionResolver {
          PublicUser receiver = surprise.getReceiverUser();
          if (receiver != null) {
             email = receiver.getEmail();
-            return new AuthRequiredAction(new AuthData(type, email, null, null, null, 28, null));
+            return new AuthRequiredAction(new AuthData(type, email, null, null, null));
          }
       }
 
       email = null;
-      return new AuthRequiredAction(new AuthData(type, email, null, null, null, 28, null));
+      return new AuthRequiredAction(new AuthData(type, email, null, null, null));
    }
 
    public LoginAuthResolver(FeedInstanceAction params) {
-      o.e(params, "params");
+      Intrinsics.checkNotNullParameter(params, "params");
       this.params = params;
    }
 }

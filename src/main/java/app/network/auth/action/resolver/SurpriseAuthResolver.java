@@ -13,8 +13,8 @@ import app.network.auth.action.FeedInstanceAction;
 import app.network.auth.action.LogoutAction;
 import app.prefs2.SurprisePreferences;
 
-import s1.p.c;
-import s1.s.b.o;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares the stored user id with the surprise's receiver. A match gives AlreadyReceiverAction.
@@ -25,7 +25,7 @@ public final class SurpriseAuthResolver implements AuthActionResolver {
    public final SurprisePreferences preferences;
 
    @Override
-   public Object resolve(c<? super AuthAction> continuation) {
+   public Object resolve(Continuation<? super AuthAction> continuation) {
       // This is -1 when no id is stored and -401 after clearSession(false).
       int userId = this.preferences.getUserId();
       PublicSurprise surprise = this.params.feedInstance.getSurprise();
@@ -57,15 +57,15 @@ public final class SurpriseAuthResolver implements AuthActionResolver {
             }
          }
 
-         action = new LogoutAction(new AuthRequiredAction(new AuthData(type, email, null, null, null, 28, null)));
+         action = new LogoutAction(new AuthRequiredAction(new AuthData(type, email, null, null, null)));
       }
 
       return action;
    }
 
    public SurpriseAuthResolver(SurprisePreferences preferenceProvider, FeedInstanceAction params) {
-      o.e(preferenceProvider, "preferenceProvider");
-      o.e(params, "params");
+      Intrinsics.checkNotNullParameter(preferenceProvider, "preferenceProvider");
+      Intrinsics.checkNotNullParameter(params, "params");
       this.preferences = preferenceProvider;
       this.params = params;
    }

@@ -33,7 +33,7 @@ public final class VideoActionItem implements Identifiable<Integer> {
      * while mask 0 keeps the passed id.
      */
     public VideoActionItem(@DrawableRes int image, @StringRes int itemName, @NotNull VideoActionItemType itemType, int id, int defaultsMask) {
-        Intrinsics.e(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
         // Mask bit 8 means the id was left out; it then defaults to the name resource
         int resolvedId = (defaultsMask & 8) != 0 ? itemName : id;
         this.image = image;
@@ -53,7 +53,7 @@ public final class VideoActionItem implements Identifiable<Integer> {
                 VideoActionItem videoActionItem = (VideoActionItem) obj;
                 // All four fields count. Two items with the same id but a different image, name or
                 // type are unequal.
-                return this.image == videoActionItem.image && this.itemName == videoActionItem.itemName && Intrinsics.a(this.itemType, videoActionItem.itemType) && getId().intValue() == videoActionItem.getId().intValue();
+                return this.image == videoActionItem.image && this.itemName == videoActionItem.itemName && Intrinsics.areEqual(this.itemType, videoActionItem.itemType) && getId().intValue() == videoActionItem.getId().intValue();
             }
             return false;
         }

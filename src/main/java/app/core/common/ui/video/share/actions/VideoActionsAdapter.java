@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import n1.f;
+import coil.ImageLoader;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +31,7 @@ public final class VideoActionsAdapter extends BaseListAdapter {
 
     public VideoActionsAdapter(@NotNull Function1<? super Integer, Unit> onItemClick) {
         super(new IdItemCallback());
-        Intrinsics.e(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.onItemClick = (Function1<Integer, Unit>) onItemClick;
     }
 
@@ -40,18 +40,18 @@ public final class VideoActionsAdapter extends BaseListAdapter {
         // The holder must be a VideoActionViewHolder and the item a VideoActionItem, or these
         // casts throw ClassCastException.
         VideoActionViewHolder holder = (VideoActionViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         VideoActionItem item = (VideoActionItem) getItem(i);
-        Intrinsics.e(item, "data");
+        Intrinsics.checkNotNullParameter(item, "data");
         CircleOutlineImageView circleOutlineImageView = (CircleOutlineImageView) holder.itemView.findViewById(R.id.iconIv);
-        Intrinsics.d(circleOutlineImageView, "itemView.iconIv");
+        Intrinsics.checkNotNullExpressionValue(circleOutlineImageView, "itemView.iconIv");
         Context context = circleOutlineImageView.getContext();
-        Intrinsics.d(context, "context");
-        f imageLoader = n1.a_2.a(context);
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        ImageLoader imageLoader = n1.a_2.a(context);
         // The request is built from the icon view's own context and carries item.image before it
         // is passed to the loader.
         Context requestContext = circleOutlineImageView.getContext();
-        Intrinsics.d(requestContext, "context");
+        Intrinsics.checkNotNullExpressionValue(requestContext, "context");
         n1.q.g.a_2 requestBuilder = new n1.q.g.a_2(requestContext);
         requestBuilder.c_3 = Integer.valueOf(item.image);
         requestBuilder.d(circleOutlineImageView);
@@ -63,7 +63,7 @@ public final class VideoActionsAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
         // viewType is ignored. Every row gets a VideoActionViewHolder wired back to this adapter.
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new VideoActionViewHolder(viewGroup, new VideoActionsAdapter$onCreateViewHolder$1(this));
     }
 }
