@@ -97,13 +97,13 @@ public class GoalsBinding4 extends StickerListBinding2 {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (26 == variableId) {
-      setCollection((Goal) variable);
+      setGoal((Goal) variable);
     }
     else if (1 == variableId) {
       setItem((SwipeGoalAdapter) variable);
     }
     else if (19 == variableId) {
-      setHolder((RecyclerView.b0) variable);
+      setHolder((RecyclerView.ViewHolder) variable);
     }
     else {
       variableSet = false;
@@ -121,7 +121,7 @@ public class GoalsBinding4 extends StickerListBinding2 {
         requestRebind();
     }
     @Override
-    public void setHolder(@Nullable RecyclerView.b0 Holder) {
+    public void setHolder(@Nullable RecyclerView.ViewHolder Holder) {
         this.mHolder = Holder;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -130,7 +130,7 @@ public class GoalsBinding4 extends StickerListBinding2 {
         requestRebind();
     }
     @Override
-    public void setCollection(@Nullable Goal Collection) {
+    public void setGoal(@Nullable Goal Collection) {
         this.mCollection = Collection;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class GoalsBinding4 extends StickerListBinding2 {
     }
         Goal collection = mCollection;
         SwipeGoalAdapter item = mItem;
-        RecyclerView.b0 holder = mHolder;
+        RecyclerView.ViewHolder holder = mHolder;
 
         // 0x12 means collection or full, 0x18 holder or full, 0x14 item or full. Each value goes
         // to every child that takes it.
@@ -182,7 +182,7 @@ public class GoalsBinding4 extends StickerListBinding2 {
         }
         if (dirtyFlagsForContent != 0) {
             this.content.setGoalsItem(collection);
-            this.goalsButton.setGoal(collection);
+            this.goalsButton.setNomination(collection);
         }
         if (dirtyFlagsForGoalsButton != 0) {
             this.goalsButton.setViewHolder(holder);
