@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.quaralio.lite_android.ui.view.PrivacySwitchView;
-import s1.m;
-import s1.s.a.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 reports FALSE and kind 1 reports TRUE to togglePrivacyListener. The switch is not changed
@@ -23,16 +23,16 @@ public final class PrivacySwitchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                l function1 = ((PrivacySwitchView) this.target).togglePrivacyListener;
+                Function1<? super Boolean, Unit> function1 = ((PrivacySwitchView) this.target).togglePrivacyListener;
                 if (function1 != null) {
-                    m unit = (m) function1.invoke(Boolean.FALSE);
+                    Unit unit = function1.invoke(Boolean.FALSE);
                     return;
                 }
                 return;
             case 1:
-                l function12 = ((PrivacySwitchView) this.target).togglePrivacyListener;
+                Function1<? super Boolean, Unit> function12 = ((PrivacySwitchView) this.target).togglePrivacyListener;
                 if (function12 != null) {
-                    m unit2 = (m) function12.invoke(Boolean.TRUE);
+                    Unit unit2 = function12.invoke(Boolean.TRUE);
                     return;
                 }
                 return;

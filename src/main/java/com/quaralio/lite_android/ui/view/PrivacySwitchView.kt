@@ -17,7 +17,8 @@ class PrivacySwitchView(
     /**
      * Set through setListener. Null means no callback is registered.
      */
-    private var togglePrivacyListener: ((Boolean) -> Unit)? = null
+    @JvmField
+    var togglePrivacyListener: ((Boolean) -> Unit)? = null
 
     init {
         inflate(context, R.layout.lite_view_privacy_switch, this)

@@ -2,6 +2,7 @@ package com.quaralio.lite_android.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
@@ -17,8 +18,13 @@ class ThumbsReviewView(context: Context, attributeSet: AttributeSet?) : LinearLa
     }
 
     var onItemSelected: (() -> Unit)? = null
-    var value = 0
-        private set
+
+    /** Written by ThumbsReviewClickListener on each pick. */
+    @JvmField
+    var valueInternal = 0
+    val value get() = valueInternal
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     fun loadThumb(url: String?, imageView: ImageView) {
         Glide.with(context).load(url).listener(ThumbsImageListener(imageView)).into(imageView)
