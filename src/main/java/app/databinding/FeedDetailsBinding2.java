@@ -21,7 +21,6 @@ import com.quaralio.lite_android.commonToMainProject.SurpriseLoader;
 import com.quaralio.lite_android.io.model.feed.Author;
 import com.quaralio.lite_android.io.model.feed.FeedEvent;
 import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsViewModelImpl;
-import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsViewModelImpl$initialLoad$1;
 import com.quaralio.lite_android.ui.social_text_view.mention_parser.LiteSocialAutoCompleteTextView;
 import com.quaralio.lite_android.ui.surprise_day.view.DownView;
 import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView;
@@ -30,7 +29,7 @@ import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView;
  * Binds FeedDetailsViewModelImpl. Dirty bits: 1 isLoading, 2 canPost, 4 feedEvent, 8
  * loadingLiveData, 16 the viewModel variable, 32 full rebind.
  */
-public class FeedDetailsBinding2 extends FeedDetailsBinding implements PositionRunnable.Listener {
+public class FeedDetailsBinding2 extends FeedDetailsBinding implements PositionRunnable.PositionCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ListErrorStateBinding mboundView0;
@@ -74,7 +73,7 @@ public class FeedDetailsBinding2 extends FeedDetailsBinding implements PositionR
         this.mboundView0 = (ListErrorStateBinding) bindings[5];
         // the included error layout keeps a reference to this binding
         if (this.mboundView0 != null) {
-            this.mboundView0.X1 = this;
+            setContainedBinding(this.mboundView0);
         }
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
@@ -293,7 +292,7 @@ public class FeedDetailsBinding2 extends FeedDetailsBinding implements PositionR
             this.mboundView0.setOnDismiss(this.onRetry);
         }
         if ((49 & j) != 0) {
-            BindingAdapters.setVisible(this.mboundView0.e, bool);
+            BindingAdapters.setVisible(this.mboundView0.getRoot(), bool);
         }
         if ((50 & j) != 0) {
             BindingAdapters.setVisibleOrGone(this.mboundView1, z2);
@@ -306,11 +305,11 @@ public class FeedDetailsBinding2 extends FeedDetailsBinding implements PositionR
             BindingAdapters.setVisible(this.feedHeader, z1);
             BindingAdapters.bindHeader(this.feedHeader, str, getInitials, 24.0f, null, this.onAuthorClick, null, j3, false, null);
         }
-        this.mboundView0.h();
+        this.mboundView0.executePendingBindings();
     }
 
     @Override
-    public final void onRun(int i) {
+    public final void onPosition(int i) {
         FeedDetailsViewModelImpl feedDetailsViewModelImpl;
         Author author;
         // Id 1 opens the author's profile, and a missing view model, event or author makes it a
@@ -320,8 +319,7 @@ public class FeedDetailsBinding2 extends FeedDetailsBinding implements PositionR
             if (i == 2) {
                 FeedDetailsViewModelImpl feedDetailsViewModelImpl2 = this.mViewModel;
                 if (feedDetailsViewModelImpl2 != null) {
-                    feedDetailsViewModelImpl2.launchWithLoading(feedDetailsViewModelImpl2.loadingLiveData,
-                            new FeedDetailsViewModelImpl$initialLoad$1(feedDetailsViewModelImpl2, null));
+                    feedDetailsViewModelImpl2.initialLoad();
                 }
             }
         } else {

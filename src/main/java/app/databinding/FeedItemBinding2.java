@@ -7,12 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.quaralio.lite_android.io.model.feed.FeedEventPost;
 import com.quaralio.lite_android.ui.view.FeedStyleableExpandTextView;
 import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView;
 import com.quaralio.lite_android.ui.view.feed.ImagesGridView;
 
 import app.text.style.mention.span.MentionSpans;
+import d.a.a.r.y.a.mention.OnMentionClickListener;
 
 /**
  * Abstract binding base for a feed post card. The m-prefixed fields are binding variables; the
@@ -25,21 +27,30 @@ public abstract class FeedItemBinding2 extends ViewDataBinding {
     public final FeedItemHeaderView headerView;
     public final ImagesGridView imagesGridView;
     public ImagesGridView.OnImageClickListener mOnImageClick;
-    public LiveData<d.h.a.b.q0> mPlayer;
-    public FeedEventPost mPost;
+    public LiveData<SimpleExoPlayer> mPlayer;
+    public FeedEventPost feedEvent;
     public MentionSpans.MentionSpanHost mMentionHost;
-    public Boolean mIsExpanded;
     public Integer mMaxLines;
     public Integer mPosition;
     public Runnable mOnCommentClick;
-    public Runnable mOnEditClick;
-    public Runnable mOnHeaderClick;
+    public Runnable commentAction;
+    public Runnable deleteAction;
     public Runnable mOnLikeClick;
-    public Runnable mOnMenuClick;
+    public Runnable expandAction;
     public Runnable mOnShareClick;
     public Runnable mOnTextClick;
-    public Boolean mShowActions;
-    public Runnable mOnVideoClick;
+    public Boolean isExpanded;
+    public Runnable headerAction;
+    public Integer commentCount;
+    public Runnable imageAction;
+    public ImagesGridView.OnItemClickListener imageListener;
+    public Boolean isLiked;
+    public OnMentionClickListener.OnMentionClickCallback itemState;
+    public Runnable likeAction;
+    public Integer likeCount;
+    public Runnable moreAction;
+    public Runnable shareAction;
+    public LiveData<SimpleExoPlayer> stateLiveData;
 
     /**
      * Constructor arguments carry layout ids and are exposed under shorter names, such as cvPost

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.BindingAdapters;
@@ -26,12 +27,12 @@ public class ProfileRowBinding extends ProfileAvatarBinding {
     public long mDirtyFlags = -1L;
 
     // maps the layout's views once and hands them to the constructor below
-    public ProfileRowBinding(m1.k.e bindingComponent, View view) {
+    public ProfileRowBinding(DataBindingComponent bindingComponent, View view) {
         // 4 views. Every view is tagged for binding, so no id table is needed.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private ProfileRowBinding(m1.k.e bindingComponent, View view, Object[] bindings) {
+    private ProfileRowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
         , (AvatarView) bindings[1]
         , (TextView) bindings[2]
@@ -99,7 +100,7 @@ public class ProfileRowBinding extends ProfileAvatarBinding {
         boolean variableSet = true;
         // 26 is the habit variable and 31 is the profile variable. Other ids return false.
         if (26 == variableId) {
-            setHabit((TimelineHabit) variable);
+            setHandler((TimelineHabit) variable);
         }
         else if (31 == variableId) {
             setProfile((Profile) variable);
@@ -111,7 +112,7 @@ public class ProfileRowBinding extends ProfileAvatarBinding {
     }
 
     @Override
-    public void setHabit(TimelineHabit Habit) {
+    public void setHandler(TimelineHabit Habit) {
         this.mHabit = Habit;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

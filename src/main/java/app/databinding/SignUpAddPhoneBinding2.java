@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
-import androidx.databinding.library.baseAdapters.BR;
+import com.quaralio.BR;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -14,10 +14,7 @@ import app.BindingAdapters;
 import app.ui.listener.PhoneNumberEntryListener;
 import app.ui.listener.PinEntryListener;
 
-import com.quaralio.lite_android.base.BaseViewModel;
 import com.quaralio.lite_android.ui.signup.addphone.SignUpAddPhoneViewModel;
-import com.quaralio.lite_android.ui.signup.addphone.SignUpAddPhoneViewModel$editPhoneNumber$1;
-import com.quaralio.lite_android.ui.signup.addphone.SignUpAddPhoneViewModel$resendCode$1;
 
 /**
  * Binds the add-phone sign-up screen to SignUpAddPhoneViewModel. Dirty bits: 0x1 codeSent, 0x2
@@ -46,7 +43,7 @@ public class SignUpAddPhoneBinding2 extends SignUpAddPhoneBinding implements app
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorRoot;
     @NonNull
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding2 toolbarBinding;
         @Nullable
     public final android.view.View.OnClickListener mCallback2;
         @Nullable
@@ -119,7 +116,7 @@ public class SignUpAddPhoneBinding2 extends SignUpAddPhoneBinding implements app
         this.appBar.setTag(null);
         this.coordinatorRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.coordinatorRoot.setTag(null);
-        this.toolbarBinding = (ToolbarBinding) bindings[9];
+        this.toolbarBinding = (ToolbarBinding2) bindings[9];
         setContainedBinding(this.toolbarBinding);
         this.scroll.setTag(null);
         this.continueButton.setTag(null);
@@ -292,7 +289,7 @@ public class SignUpAddPhoneBinding2 extends SignUpAddPhoneBinding implements app
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // edit the phone number
-                    BaseViewModel.launch$default(viewModel, null, new SignUpAddPhoneViewModel$editPhoneNumber$1(viewModel, null), 1, null);
+                    viewModel.editPhoneNumber();
                 }
                 break;
             }
@@ -301,7 +298,7 @@ public class SignUpAddPhoneBinding2 extends SignUpAddPhoneBinding implements app
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // resend the code
-                    BaseViewModel.launch$default(viewModel, null, new SignUpAddPhoneViewModel$resendCode$1(viewModel, null), 1, null);
+                    viewModel.resendCode();
                 }
                 break;
             }

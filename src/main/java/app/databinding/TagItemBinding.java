@@ -33,6 +33,16 @@ public abstract class TagItemBinding extends ViewDataBinding {
    * Null until assigned.
    */
   public TimelineNumberReview mViewModel;
+  public TimelineNumberReview mItem;
+
+  public final TextView secondLabel;
+
+  public final TextView thirdLabel;
+
+  public final AvatarView avatarView;
+
+  public final SimpleTagView fourthLabel;
+
 
   public TagItemBinding(@NonNull final Object bindingComponent,
       @NonNull final View root, final int localFieldCount,
@@ -42,6 +52,10 @@ public abstract class TagItemBinding extends ViewDataBinding {
       @NonNull final TextView tagText, @NonNull final TextView textView3,
       @NonNull final TextView textView4) {
     super(bindingComponent, root, localFieldCount);
+    this.secondLabel = firstLabel;
+    this.thirdLabel = tagText;
+    this.avatarView = avatarView;
+    this.fourthLabel = tagView;
     this.tagView = tagView;
     // The parameter avatarView is stored under the name tagAvatar.
     this.tagAvatar = avatarView;
@@ -55,5 +69,5 @@ public abstract class TagItemBinding extends ViewDataBinding {
    * Abstract: how mViewModel is stored and whether a rebind follows are up to the concrete
    * binding.
    */
-  public abstract void setViewModel(TimelineNumberReview viewModel);
+  public abstract void setItem(TimelineNumberReview viewModel);
 }

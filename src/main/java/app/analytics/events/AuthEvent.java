@@ -18,12 +18,12 @@ public final class AuthEvent extends AnalyticsEvent {
      * null one is then left out of the parameters.
      */
     public AuthEvent(AuthEventType authEventType, String buttonClicked, AuthMethod authMethod, User user) {
-        s1.s.b.o.e(authEventType, "authEventType");
-        s1.s.b.o.e(user, "user");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authEventType, "authEventType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
         this.buttonClicked = buttonClicked;
         this.method = authMethod;
         this.user = user;
-        this.eventName = authEventType.eventName;
+        this.eventName = authEventType.getEventName();
     }
 
     @Override // app.analytics.events.AnalyticsEvent
@@ -41,7 +41,7 @@ public final class AuthEvent extends AnalyticsEvent {
         AuthMethod authMethod = this.method;
         if (authMethod != null) {
             // Sends the method's methodName value, not the AuthMethod itself.
-            linkedHashMap.put("method", authMethod.methodName);
+            linkedHashMap.put("method", authMethod.getMethodName());
         }
         // User fields go into a nested map under "user" rather than at the top level.
         LinkedHashMap userMap = new LinkedHashMap();

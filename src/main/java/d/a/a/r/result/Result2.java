@@ -2,7 +2,7 @@ package d.a.a.r.result;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,6 +52,6 @@ public abstract class Result2<T> {
     /**
      * Subtypes call this with null; the argument is ignored.
      */
-    public Result2(m marker) {
+    public Result2(DefaultConstructorMarker marker) {
     }
 }
