@@ -17,7 +17,7 @@ import com.quaralio.lite_android.ui.view.FeedStyleableExpandTextView;
 
 import app.BindingAdapters;
 import app.feed.comment.CommentReply;
-import d.a.a.r.y.a.mention.OnMentionClickListener;
+import d.a.a.r.y.a.mention.MentionSpanHost;
 
 /**
  * Binds one comment row: avatar, name, like control and message text. Each is refreshed only when
@@ -103,7 +103,7 @@ public class CommentItemBinding2 extends CommentLikeBinding {
             notifyPropertyChanged(6);
             requestRebind();
         } else if (33 == variableId) {
-            this.itemState = (OnMentionClickListener.OnMentionClickCallback) variable;
+            this.itemState = (MentionSpanHost.OnMentionClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -135,7 +135,7 @@ public class CommentItemBinding2 extends CommentLikeBinding {
         Runnable likeAction = this.likeAction;
         Runnable commentAction = this.commentAction;
         CommentReply userViewModel = this.userViewModel;
-        OnMentionClickListener.OnMentionClickCallback itemState = this.itemState;
+        MentionSpanHost.OnMentionClickListener itemState = this.itemState;
         Integer likeCount = this.likeCount;
         // 0x63 is 0x40|0x20|0x2|0x1: initial, likeCount, likeAction or isLiked. A null isLiked or
         // likeCount binds as false or 0.

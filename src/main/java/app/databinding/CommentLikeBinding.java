@@ -10,8 +10,7 @@ import com.quaralio.lite_android.ui.view.CommentLikeView;
 import com.quaralio.lite_android.ui.view.FeedStyleableExpandTextView;
 
 import app.feed.comment.CommentReply;
-import app.text.style.mention.span.MentionSpans;
-import d.a.a.r.y.a.mention.OnMentionClickListener;
+import d.a.a.r.y.a.mention.MentionSpanHost;
 
 /**
  * Abstract binding base for a comment row. The m-prefixed fields hold binding variables; the boxed
@@ -23,13 +22,12 @@ public abstract class CommentLikeBinding extends ViewDataBinding {
     public final CommentLikeView likeView;
     public final TextView nameView;
     public CommentReply mComment;
-    public MentionSpans.MentionSpanHost mMentionHost;
+    public MentionSpanHost.OnMentionClickListener itemState;
     public Runnable commentAction;
     public Boolean mIsExpanded;
     public Integer mMaxLines;
     public Runnable likeAction;
     public Boolean isLiked;
-    public OnMentionClickListener.OnMentionClickCallback itemState;
     public Integer likeCount;
     public CommentReply userViewModel;
 

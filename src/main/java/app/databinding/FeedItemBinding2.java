@@ -13,8 +13,7 @@ import com.quaralio.lite_android.ui.view.FeedStyleableExpandTextView;
 import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView;
 import com.quaralio.lite_android.ui.view.feed.ImagesGridView;
 
-import app.text.style.mention.span.MentionSpans;
-import d.a.a.r.y.a.mention.OnMentionClickListener;
+import d.a.a.r.y.a.mention.MentionSpanHost;
 
 /**
  * Abstract binding base for a feed post card. The m-prefixed fields are binding variables; the
@@ -29,7 +28,7 @@ public abstract class FeedItemBinding2 extends ViewDataBinding {
     public ImagesGridView.OnImageClickListener mOnImageClick;
     public LiveData<SimpleExoPlayer> mPlayer;
     public FeedEventPost feedEvent;
-    public MentionSpans.MentionSpanHost mMentionHost;
+    public MentionSpanHost.OnMentionClickListener itemState;
     public Integer mMaxLines;
     public Integer mPosition;
     public Runnable mOnCommentClick;
@@ -45,7 +44,6 @@ public abstract class FeedItemBinding2 extends ViewDataBinding {
     public Runnable imageAction;
     public ImagesGridView.OnItemClickListener imageListener;
     public Boolean isLiked;
-    public OnMentionClickListener.OnMentionClickCallback itemState;
     public Runnable likeAction;
     public Integer likeCount;
     public Runnable moreAction;

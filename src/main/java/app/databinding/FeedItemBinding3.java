@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.BindingAdapters;
 import app.ui.video.BaseVideoPlaybackView;
-import d.a.a.r.y.a.mention.OnMentionClickListener;
+import d.a.a.r.y.a.mention.MentionSpanHost;
 import app.ui.click.PositionClickListener;
 import app.database.util.TextHelper;
 
@@ -140,7 +140,7 @@ public class FeedItemBinding3 extends FeedItemBinding2 implements PositionClickL
             notifyPropertyChanged(48);
             requestRebind();
         } else if (33 == variableId) {
-            this.itemState = (OnMentionClickListener.OnMentionClickCallback) variable;
+            this.itemState = (MentionSpanHost.OnMentionClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -228,7 +228,7 @@ public class FeedItemBinding3 extends FeedItemBinding2 implements PositionClickL
         Runnable likeAction = this.likeAction;
         Runnable headerAction = this.headerAction;
         Runnable expandAction = this.expandAction;
-        OnMentionClickListener.OnMentionClickCallback itemState = this.itemState;
+        MentionSpanHost.OnMentionClickListener itemState = this.itemState;
         Integer likeCount = this.likeCount;
         Runnable deleteAction = this.deleteAction;
         ImagesGridView.OnItemClickListener imageListener = this.imageListener;
