@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.quaralio.R;
 
 /**
  * Base for the like, comment and share counters row; the icLike parameter is exposed as icon.
@@ -48,4 +52,9 @@ public abstract class FeedCountersBinding extends ViewDataBinding {
   public abstract void setCount(Integer count);
 
   public static final int NO_VALUE = 0;
+
+  /** Inflates lite_view_upload_action_view, the layout of this binding, through the mapper. */
+  public static FeedCountersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.lite_view_upload_action_view, root, attachToRoot, null);
+  }
 }

@@ -23,6 +23,7 @@ import com.quaralio.lite_android.ui.view.feed.FeedItemNominationView;
 public  abstract class FeedNominationBinding extends  ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final CardView cardView;
+    public final CardView cvContainer;
     public final FeedStyleableExpandTextView expandText;
     public final FeedStyleableExpandTextView messageView;
     public final FeedItemHeaderView headerView;
@@ -73,6 +74,7 @@ public  abstract class FeedNominationBinding extends  ViewDataBinding {
         // The layout's root view is stored under the name rootLayout.
         this.rootLayout = root;
         this.cardView = cardView;
+        this.cvContainer = cardView;
         this.expandText = expandText;
         this.messageView = expandText;
         this.headerView = headerView;
