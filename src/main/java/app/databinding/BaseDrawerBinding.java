@@ -13,6 +13,7 @@ import com.quaralio.lite_android.ui.LiteViewModel;
 public abstract class BaseDrawerBinding extends ViewDataBinding {
     public final DrawerLayout drawerLayout;
     public final NavigationView navigationView;
+    public final NavigationView navView;
     public LiteViewModel viewModel;
 
     /**
@@ -23,6 +24,7 @@ public abstract class BaseDrawerBinding extends ViewDataBinding {
         super(obj, view, i);
         this.drawerLayout = drawerLayout2;
         this.navigationView = navigationView2;
+        this.navView = navigationView2;
     }
 
     /**

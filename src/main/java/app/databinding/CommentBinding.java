@@ -24,6 +24,7 @@ public abstract class CommentBinding extends ViewDataBinding {
      * contentText is the contentTv view, and timeText is the dateTv view.
      */
     public final FeedStyleableExpandTextView contentText;
+    public final FeedStyleableExpandTextView tvComment;
 
     public final CommentLikeView likeView;
 
@@ -49,6 +50,7 @@ public abstract class CommentBinding extends ViewDataBinding {
         this.avatar = avatar;
         this.likeView = likeView;
         this.contentText = contentTv;
+        this.tvComment = contentTv;
         this.timeText = dateTv;
     }
 }

@@ -19,6 +19,7 @@ import d.a.a.r.y.a.mention.MentionSpanHost;
 public abstract class CommentLikeBinding extends ViewDataBinding {
     public final AvatarView avatarView;
     public final FeedStyleableExpandTextView expandTextView;
+    public final FeedStyleableExpandTextView tvComment;
     public final CommentLikeView likeView;
     public final TextView nameView;
     public CommentReply mComment;
@@ -40,6 +41,7 @@ public abstract class CommentLikeBinding extends ViewDataBinding {
         this.avatarView = avatarImage;
         this.likeView = likesView;
         this.expandTextView = commentTv;
+        this.tvComment = commentTv;
         this.nameView = titleView;
     }
 }

@@ -15,6 +15,7 @@ import d.a.a.r.y.a.mention.MentionSpanHost;
 public abstract class FeedNominationBinding5 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final FeedStyleableExpandTextView descriptionView;
+    public final FeedStyleableExpandTextView tvDescription;
     public final FeedItemNominationView nominationView;
 
     /**
@@ -46,6 +47,7 @@ public abstract class FeedNominationBinding5 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.descriptionView = descriptionView;
+        this.tvDescription = descriptionView;
         this.nominationView = nominationView;
     }
     

@@ -27,20 +27,22 @@ public abstract class FeedNominationBinding7 extends ViewDataBinding {
     public Runnable mOnMoreClick;
     public Runnable mOnPhotoClick;
     public Runnable mOnShareClick;
-    public FeedItemNominationMultipleView.Listener mMultipleListener;
-    public FeedItemNominationView.Listener mSingleListener;
+    public FeedItemNominationMultipleView.AttachmentClickListener mMultipleListener;
+    public FeedItemNominationView.ProfileClickListener mSingleListener;
     /**
      * Holds the ConstraintLayout passed as rootLayout. Inside the constructor, the name root
      * refers to the View parameter.
      */
     public final ConstraintLayout root;
     public final FeedStyleableExpandTextView text;
+    public final FeedStyleableExpandTextView vDescription;
     public final FeedItemNominationMultipleView multipleView;
 
     public FeedNominationBinding7(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, FeedStyleableExpandTextView text, FeedItemNominationMultipleView multipleView) {
         super(bindingComponent, root, localFieldCount);
         this.root = rootLayout;
         this.text = text;
+        this.vDescription = text;
         this.multipleView = multipleView;
     }
 
@@ -48,7 +50,7 @@ public abstract class FeedNominationBinding7 extends ViewDataBinding {
      * Implemented by the concrete binding. Only the two listener variables have abstract setters
      * here; the others have none in this class.
      */
-    public abstract void setMultipleListener(FeedItemNominationMultipleView.Listener listener);
+    public abstract void setMultipleListener(FeedItemNominationMultipleView.AttachmentClickListener listener);
 
-    public abstract void setSingleListener(FeedItemNominationView.Listener listener);
+    public abstract void setSingleListener(FeedItemNominationView.ProfileClickListener listener);
 }

@@ -20,6 +20,7 @@ public abstract class FeedPostBinding extends ViewDataBinding {
   public final ConstraintLayout mRootLayout;
 
   public final FeedStyleableExpandTextView textView;
+  public final FeedStyleableExpandTextView tvDescription;
 
   public final ImagesGridView imagesGrid;
 
@@ -58,6 +59,7 @@ public abstract class FeedPostBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.mRootLayout = rootLayout;
     this.textView = textView;
+    this.tvDescription = textView;
     this.imagesGrid = imagesGrid;
   }
 }
