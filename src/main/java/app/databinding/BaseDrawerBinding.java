@@ -14,7 +14,7 @@ public abstract class BaseDrawerBinding extends ViewDataBinding {
     public final DrawerLayout drawerLayout;
     public final NavigationView navigationView;
     public final NavigationView navView;
-    public LiteViewModel viewModel;
+    protected LiteViewModel viewModel;
 
     /**
      * The scroll view and text view are not kept. DrawerBinding passes them from bindings[3] and
@@ -32,4 +32,8 @@ public abstract class BaseDrawerBinding extends ViewDataBinding {
      * bound value.
      */
     public abstract void setViewModel(LiteViewModel liteViewModel);
+
+    public LiteViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -38,8 +38,8 @@ public abstract class FeedNominationBinding5 extends ViewDataBinding {
     public Runnable onJoinClick;
     public Runnable onShareClick;
     public Runnable onMoreClick;
-    public FeedItemNominationMultipleView.AttachmentClickListener multipleNominationListener;
-    public FeedItemNominationView.ProfileClickListener singleNominationListener;
+    protected FeedItemNominationMultipleView.AttachmentClickListener multipleNominationListener;
+    protected FeedItemNominationView.ProfileClickListener singleNominationListener;
 
     public FeedNominationBinding5(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout rootLayout, FeedStyleableExpandTextView descriptionView,
@@ -57,4 +57,12 @@ public abstract class FeedNominationBinding5 extends ViewDataBinding {
      */
     public abstract void setMultipleNominationListener(FeedItemNominationMultipleView.AttachmentClickListener viewModel);
     public abstract void setSingleNominationListener(FeedItemNominationView.ProfileClickListener viewModel);
+
+    public FeedItemNominationMultipleView.AttachmentClickListener getMultipleNominationListener() {
+        return multipleNominationListener;
+    }
+
+    public FeedItemNominationView.ProfileClickListener getSingleNominationListener() {
+        return singleNominationListener;
+    }
 }

@@ -53,4 +53,12 @@ public abstract class FeedNominationBinding7 extends ViewDataBinding {
     public abstract void setMultipleListener(FeedItemNominationMultipleView.AttachmentClickListener listener);
 
     public abstract void setSingleListener(FeedItemNominationView.ProfileClickListener listener);
+
+    public FeedItemNominationMultipleView.AttachmentClickListener getMultipleListener() {
+        return mMultipleListener;
+    }
+
+    public FeedItemNominationView.ProfileClickListener getSingleListener() {
+        return mSingleListener;
+    }
 }

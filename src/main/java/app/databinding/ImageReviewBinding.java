@@ -21,9 +21,9 @@ public abstract class ImageReviewBinding extends ViewDataBinding {
 
   public final ImageView avatar;
 
-  public ImageTrackingQuestion item;
+  protected ImageTrackingQuestion item;
 
-  public View.OnClickListener onHeaderClick;
+  protected View.OnClickListener onHeaderClick;
 
   public ImageReviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageReviewView imageReview, MemberReviewHeaderView header, ImageView image) {
@@ -40,4 +40,12 @@ public abstract class ImageReviewBinding extends ViewDataBinding {
   public abstract void setItem(ImageTrackingQuestion item);
 
   public abstract void setOnHeaderClick(View.OnClickListener onHeaderClick);
+
+  public ImageTrackingQuestion getItem() {
+    return item;
+  }
+
+  public View.OnClickListener getOnHeaderClick() {
+    return onHeaderClick;
+  }
 }

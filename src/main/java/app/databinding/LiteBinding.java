@@ -35,4 +35,8 @@ public abstract class LiteBinding extends ViewDataBinding {
      * Subclasses store the model and schedule a rebind of the views.
      */
     public abstract void setViewModel(LiteViewModel liteViewModel);
+
+    public LiteViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -23,8 +23,8 @@ public abstract class MemberReviewBinding3 extends ViewDataBinding {
     public final MemberReviewHeaderView headerView;
     @NonNull
     public final ImageView imgUserAvatar;
-    public FlexibleTrackingQuestion viewModel;
-    public View.OnClickListener clickListener;
+    protected FlexibleTrackingQuestion viewModel;
+    protected View.OnClickListener clickListener;
 
     public final ImageView avatarImage;
 
@@ -39,4 +39,12 @@ public abstract class MemberReviewBinding3 extends ViewDataBinding {
     public abstract void setViewModel(@Nullable FlexibleTrackingQuestion ViewModel);
 
     public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
+
+    public FlexibleTrackingQuestion getViewModel() {
+        return viewModel;
+    }
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

@@ -72,7 +72,7 @@ public class MemberReviewBinding5 extends ReviewImageBinding  {
         boolean variableSet = true;
         switch(variableId) {
             case 26 : {
-                this.setQuestion((ImageTrackingQuestion) value);
+                this.setReview((ImageTrackingQuestion) value);
                 break;
             }
             case 53 : {
@@ -139,7 +139,7 @@ public class MemberReviewBinding5 extends ReviewImageBinding  {
         }
     }
     @Override
-    public void setQuestion(ImageTrackingQuestion ViewModel) {
+    public void setReview(ImageTrackingQuestion ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;

@@ -42,4 +42,12 @@ public abstract class MemberReviewBinding6 extends ViewDataBinding {
 
     public TrackingQuestion mReview;
     public View.OnClickListener mClickListener;
+
+    public TrackingQuestion getReview() {
+        return mReview;
+    }
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

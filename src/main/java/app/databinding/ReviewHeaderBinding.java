@@ -35,4 +35,12 @@ public abstract class ReviewHeaderBinding extends ViewDataBinding {
     public abstract void setOnClickHandler(View.OnClickListener onClickListener);
 
     public abstract void setReviewFilter(DiscreetTrackingQuestion discreetTrackingQuestion);
+
+    public DiscreetTrackingQuestion getReviewFilter() {
+        return mReviewFilter;
+    }
+
+    public View.OnClickListener getOnClickHandler() {
+        return mOnClickListener;
+    }
 }

@@ -29,7 +29,15 @@ public abstract class ReviewImageBinding extends ViewDataBinding{
         this.memberHeader = header;
         this.imageView = image;
     }
-    public abstract void setQuestion(ImageTrackingQuestion Question);
+    public abstract void setReview(ImageTrackingQuestion Question);
 
     public abstract void setClickListener(View.OnClickListener ClickListener);
+
+    public ImageTrackingQuestion getReview() {
+        return viewModel;
+    }
+
+    public View.OnClickListener getClickListener() {
+        return onItemClick;
+    }
 }

@@ -40,5 +40,13 @@ public abstract class ReviewImageBinding2 extends ViewDataBinding {
 
     public abstract void setReview(ImageTrackingQuestion review);
 
-    public abstract void setClickListener(View.OnClickListener clickListener);
+    public abstract void setClickHandler(View.OnClickListener clickListener);
+
+    public ImageTrackingQuestion getReview() {
+        return viewModel;
+    }
+
+    public View.OnClickListener getClickHandler() {
+        return clickListener;
+    }
 }

@@ -119,7 +119,7 @@ public class ReviewItemBinding2 extends ReviewImageBinding2 {
     }
 
     @Override
-    public void setClickListener(View.OnClickListener onClickListener) {
+    public void setClickHandler(View.OnClickListener onClickListener) {
         this.clickListener = onClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -148,7 +148,7 @@ public class ReviewItemBinding2 extends ReviewImageBinding2 {
             if (53 != variableId) {
                 return false;
             }
-            setClickListener((View.OnClickListener) variable);
+            setClickHandler((View.OnClickListener) variable);
         }
         return true;
     }
