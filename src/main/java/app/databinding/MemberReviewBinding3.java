@@ -19,6 +19,7 @@ import app.measure.FlexibleTrackingQuestion;
 public abstract class MemberReviewBinding3 extends ViewDataBinding {
     @NonNull
     public final EditText edComment;
+    public final EditText etFlexibleNumber;
     @NonNull
     public final MemberReviewHeaderView headerView;
     @NonNull
@@ -33,6 +34,7 @@ public abstract class MemberReviewBinding3 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = imgUserAvatar;
         this.edComment = edComment;
+        this.etFlexibleNumber = edComment;
         this.headerView = headerView;
         this.imgUserAvatar = imgUserAvatar;
     }

@@ -13,7 +13,7 @@ import com.quaralio.lite_android.ui.view.MemberReviewHeaderView;
 public abstract class MemberReviewBinding6 extends ViewDataBinding {
 
     public final MemberReviewHeaderView headerView;
-    public final ImageView imageView;
+    public final ImageReviewView imageView;
     public final ImageReviewView imageReviewView;
 
     /**
@@ -29,7 +29,7 @@ public abstract class MemberReviewBinding6 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = imageView;
         this.headerView = headerView;
-        this.imageView = imageView;
+        this.imageView = imageReviewView;
         this.imageReviewView = imageReviewView;
     }
 

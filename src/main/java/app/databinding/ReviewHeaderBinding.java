@@ -13,6 +13,7 @@ import com.quaralio.lite_android.ui.view.MemberReviewHeaderView;
 public abstract class ReviewHeaderBinding extends ViewDataBinding {
     public final ImageView avatarImage;
     public final AppCompatSpinner filterSpinner;
+    public final AppCompatSpinner discreteNumber;
     public final MemberReviewHeaderView headerView;
 
     /**
@@ -28,6 +29,7 @@ public abstract class ReviewHeaderBinding extends ViewDataBinding {
     public ReviewHeaderBinding(Object obj, View view, int i, AppCompatSpinner appCompatSpinner, MemberReviewHeaderView memberReviewHeaderView, ImageView imageView) {
         super(obj, view, i);
         this.filterSpinner = appCompatSpinner;
+        this.discreteNumber = appCompatSpinner;
         this.headerView = memberReviewHeaderView;
         this.avatarImage = imageView;
     }

@@ -18,7 +18,9 @@ public abstract class ReviewImageBinding extends ViewDataBinding{
 
     public final ImageReviewView imageReview;
     public final MemberReviewHeaderView memberHeader;
-    public final ImageView imageView;
+    public final ImageView image;
+    public final ImageReviewView imageView;
+    public final MemberReviewHeaderView headerView;
 
     public ImageTrackingQuestion viewModel;
 
@@ -27,7 +29,9 @@ public abstract class ReviewImageBinding extends ViewDataBinding{
         super(_bindingComponent, _root, _localFieldCount);
         this.imageReview = imageReview;
         this.memberHeader = header;
-        this.imageView = image;
+        this.image = image;
+        this.imageView = imageReview;
+        this.headerView = header;
     }
     public abstract void setReview(ImageTrackingQuestion Question);
 
