@@ -6,9 +6,8 @@ import android.icu.util.TimeZone;
 import java.text.ParsePosition;
 import java.util.Locale;
 
-import kotlin.text.StringsKt__IndentKt;
-
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class IcuTimeZoneParser implements TimeZoneParser {
 
@@ -20,11 +19,11 @@ public final class IcuTimeZoneParser implements TimeZoneParser {
 
     @Override
     public TimeZone parse(String timeZoneStr) {
-        o.e(timeZoneStr, "timeZoneStr");
+        Intrinsics.checkNotNullParameter(timeZoneStr, "timeZoneStr");
         // the zone name starts after the first space
-        int splitIndex = StringsKt__IndentKt.s(timeZoneStr, " ", 0, false, 6);
+        int splitIndex = StringsKt.indexOf(timeZoneStr, " ", 0, false);
         TimeZone parse = formatter.parse(timeZoneStr, new ParsePosition(splitIndex + 1));
-        o.d(parse, "formatter.parse(timeZone…Position(splitIndex + 1))");
+        Intrinsics.checkNotNullExpressionValue(parse, "formatter.parse(timeZone…Position(splitIndex + 1))");
         return parse;
     }
 }

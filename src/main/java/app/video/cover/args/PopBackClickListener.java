@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.quaralio.consumer.ui.video.send.cover.VideoCoverFragment;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the fragment's NavController on every click instead of keeping one from construction
@@ -23,12 +23,11 @@ public final class PopBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VideoCoverFragment videoCoverFragment = this.fragment;
-        int i = VideoCoverFragment.DEFAULT_POSITION;
-        Intrinsics.f(videoCoverFragment, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull(videoCoverFragment, "$this$findNavController");
         // The fragment must still sit inside a NavHostFragment when the click arrives, or
         // findNavController throws IllegalStateException.
         NavController navController = NavHostFragment.findNavController(videoCoverFragment);
-        Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
-        navController.n();
+        Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+        navController.navigateUp();
     }
 }

@@ -3,13 +3,14 @@ package app.video.surprise.send;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.quaralio.R;
 import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseFragment;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChooseWhoCanViewClickListener implements View.OnClickListener {
     public final CustomizeSurpriseFragment fragment;
@@ -20,10 +21,10 @@ public final class ChooseWhoCanViewClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        NavController navController = m1.n.a_2.o(this.fragment);
-        String draftId = CustomizeSurpriseFragment.getDraftId(this.fragment);
-        Intrinsics.e(draftId, "draftId");
-        Intrinsics.e(draftId, "draftId");
+        NavController navController = NavHostFragment.findNavController(this.fragment);
+        String draftId = this.fragment.getDraftId();
+        Intrinsics.checkNotNullParameter(draftId, "draftId");
+        Intrinsics.checkNotNullParameter(draftId, "draftId");
         // The draft id goes in under the key "draftId". The destination must read that same key,
         // so renaming it on one side only loses the id.
         navController.navigate(R.id.toWhoCanViewScreen, TextHelper.bundleWithString("draftId", draftId), null, null);

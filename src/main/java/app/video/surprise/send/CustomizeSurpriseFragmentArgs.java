@@ -4,18 +4,18 @@ import android.os.Bundle;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for CustomizeSurpriseFragment. draftId is required, and fromDraft is
  * optional.
  */
-public final class CustomizeSurpriseFragmentArgs implements m1.v.e {
+public final class CustomizeSurpriseFragmentArgs implements androidx.navigation.NavArgs {
     public final String draftId;
     public final boolean fromDraft;
 
     public CustomizeSurpriseFragmentArgs(String draftId, boolean fromDraft) {
-        Intrinsics.e(draftId, "draftId");
+        Intrinsics.checkNotNullParameter(draftId, "draftId");
         this.draftId = draftId;
         this.fromDraft = fromDraft;
     }
@@ -50,7 +50,7 @@ public final class CustomizeSurpriseFragmentArgs implements m1.v.e {
         if (this != other) {
             if (other instanceof CustomizeSurpriseFragmentArgs) {
                 CustomizeSurpriseFragmentArgs customizeSurpriseFragmentArgs = (CustomizeSurpriseFragmentArgs) other;
-                if (!Intrinsics.a(this.draftId, customizeSurpriseFragmentArgs.draftId) || this.fromDraft != customizeSurpriseFragmentArgs.fromDraft) {
+                if (!Intrinsics.areEqual(this.draftId, customizeSurpriseFragmentArgs.draftId) || this.fromDraft != customizeSurpriseFragmentArgs.fromDraft) {
                     return false;
                 }
             } else {

@@ -3,7 +3,7 @@ package app.video.surprise.send;
 import app.common.adapter.Identifiable;
 import app.database.util.TextHelper;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A prize category entry, identified by its int id and exposed boxed through getId().
@@ -14,7 +14,7 @@ public final class PrizeGroup implements Identifiable<Integer> {
     public final String name;
 
     public PrizeGroup(int id, String name, boolean isSelected) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.isSelected = isSelected;
@@ -35,7 +35,7 @@ public final class PrizeGroup implements Identifiable<Integer> {
             newName = null;
         }
         boolean selected = (mask & 4) != 0 ? prizeGroup.isSelected : isSelected;
-        Intrinsics.e(newName, "name");
+        Intrinsics.checkNotNullParameter(newName, "name");
         return new PrizeGroup(id, newName, selected);
     }
 
@@ -46,7 +46,7 @@ public final class PrizeGroup implements Identifiable<Integer> {
                 PrizeGroup prizeGroup = (PrizeGroup) other;
                 // All three fields are compared, so toggling isSelected makes the entry unequal
                 // even with the same id.
-                if (getId().intValue() != prizeGroup.getId().intValue() || !Intrinsics.a(this.name, prizeGroup.name) || this.isSelected != prizeGroup.isSelected) {
+                if (getId().intValue() != prizeGroup.getId().intValue() || !Intrinsics.areEqual(this.name, prizeGroup.name) || this.isSelected != prizeGroup.isSelected) {
                     return false;
                 }
             } else {

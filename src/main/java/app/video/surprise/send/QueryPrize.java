@@ -2,7 +2,7 @@ package app.video.surprise.send;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a prize group name with a search query. Equality and the hash both use both fields.
@@ -12,8 +12,8 @@ public final class QueryPrize {
     public final String query;
 
     public QueryPrize(String group, String query) {
-        Intrinsics.e(group, "group");
-        Intrinsics.e(query, "query");
+        Intrinsics.checkNotNullParameter(group, "group");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.group = group;
         this.query = query;
     }
@@ -23,7 +23,7 @@ public final class QueryPrize {
         if (this != other) {
             if (other instanceof QueryPrize) {
                 QueryPrize queryPrize = (QueryPrize) other;
-                if (!Intrinsics.a(this.group, queryPrize.group) || !Intrinsics.a(this.query, queryPrize.query)) {
+                if (!Intrinsics.areEqual(this.group, queryPrize.group) || !Intrinsics.areEqual(this.query, queryPrize.query)) {
                     return false;
                 }
             } else {

@@ -5,13 +5,10 @@ import android.text.TextWatcher;
 
 import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseFragment;
 import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseViewModel;
-import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseViewModel$searchPrizes$1;
 
 import java.util.Objects;
 
-import s1.s.b.Intrinsics;
-
-import t1.a.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueryTextWatcher implements TextWatcher {
     public final CustomizeSurpriseFragment fragment;
@@ -35,7 +32,6 @@ public final class QueryTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         CustomizeSurpriseFragment customizeSurpriseFragment = this.fragment;
-        int i = CustomizeSurpriseFragment.defaultInt;
         CustomizeSurpriseViewModel viewModel = customizeSurpriseFragment.getViewModel();
         // String.valueOf turns a null Editable into the text "null" rather than throwing, so the
         // search then runs with that text.
@@ -43,7 +39,7 @@ public final class QueryTextWatcher implements TextWatcher {
         // If getViewModel returned null, this throws NullPointerException before any search is
         // started.
         Objects.requireNonNull(viewModel);
-        Intrinsics.e(query, "query");
-        s1.w.v.a.q.m.b1.a_2.J1(m1.n.a_2.F(viewModel), Dispatchers.c, null, new CustomizeSurpriseViewModel$searchPrizes$1(viewModel, query, null), 2, null);
+        Intrinsics.checkNotNullParameter(query, "query");
+        viewModel.searchPrizes(query);
     }
 }

@@ -2,7 +2,7 @@ package app.video.surprise.send;
 
 import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseFragment;
 
-import m1.a.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 public final class SurpriseBackPressedCallback extends OnBackPressedCallback {
     public final CustomizeSurpriseFragment fragment;
@@ -18,6 +18,6 @@ public final class SurpriseBackPressedCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        CustomizeSurpriseFragment.navigateBack(this.fragment);
+        this.fragment.navigateBack();
     }
 }
