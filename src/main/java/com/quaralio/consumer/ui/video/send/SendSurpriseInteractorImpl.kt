@@ -11,9 +11,9 @@ import app.draft.SurpriseDraft
 import app.net.api.CouponApi
 import app.catalog.remote.model.CalculationPrizeValue
 import app.prefs2.SurprisePreferences
-import app.core.consumer.runOnMain
+import app.common.runOnMain
 import d.a.b.a.a.videocover.VideoCoverRepository
-import app.surprise.price.GiftOption
+import app.surprise.price.PrizeSelector
 import app.surprise.price.ReceiverData
 import app.surprise.price.SelectedPriceData
 import app.prize.options.PrizeOption
@@ -23,8 +23,8 @@ import com.quaralio.consumer.ui.video.send.cover.VideoCoverListItem
 import com.quaralio.consumer.utils.FileUtils
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
-import s1.w.v.a.q.m.b1.a_2
-import w1.h0
+import kotlinx.coroutines.flow.distinctUntilChanged
+import okhttp3.ResponseBody
 
 class SendSurpriseInteractorImpl(
     private val context: Context,
@@ -42,17 +42,17 @@ class SendSurpriseInteractorImpl(
     private lateinit var draftId: String
 
     override fun observeState(): Flow<SurpriseDraft?> {
-        return a_2.D0(surpriseDraftDao.observeSessionById(draftId))
+        return surpriseDraftDao.observeSessionById(draftId).distinctUntilChanged()
     }
 
-    override suspend fun getDraftsWithData(): List<DraftWithData> {
+    override suspend fun loadCovers(): List<DraftWithData> {
         return runOnMain {
             // Only drafts belonging to the current user are loaded.
             draftDao.loadPage(preferenceProvider.getUserId())
         }
     }
 
-    override suspend fun getVideoFrames(pieceCount: Int): List<VideoCoverListItem> {
+    override suspend fun loadCoverItems(pieceCount: Int): List<VideoCoverListItem> {
         return runOnMain {
             val draft = surpriseDraftDao.getSessionById(draftId)
 
@@ -87,7 +87,7 @@ class SendSurpriseInteractorImpl(
                     // pieceCount.
                     if (bitmap !== null) {
                         val coverItem = VideoCoverListItem(
-                            position = timeStamp,
+                            time = timeStamp,
                             bitmap = bitmap
                         )
                         coverIemList.add(coverItem)
@@ -103,14 +103,14 @@ class SendSurpriseInteractorImpl(
         }
     }
 
-    override suspend fun createForwardSurpriseDraft(
+    override suspend fun publishVideo(
         draftId: String,
         instance: FeedInstance,
         receiverData: ReceiverData
     ) {
         runOnMain {
             val userId = preferenceProvider.getUserId()
-            draftDao.updateItem(Draft(draftId, userId, isForward = true))
+            draftDao.updateItem(Draft(draftId, userId, true, false, false, Date(), false))
             // The optimized file is preferred. The local path reuses the last url segment, so
             // ".../x/clip.mp4" maps to "<cacheDir>/clip.mp4".
             val fileUrl = instance.attachment.fileOptimizedUrl ?: instance.attachment.fileUrl
@@ -119,7 +119,7 @@ class SendSurpriseInteractorImpl(
             // The gif is preferred over the still thumbnail as the cover.
             val coverUri = instance.attachment.fileGifUrl ?: instance.attachment.thumbnailUrl
 
-            val option = GiftOption("mystery", false)
+            val option = PrizeSelector("mystery", false)
 
             val state = SurpriseDraft.create(
                 id = draftId,
@@ -130,24 +130,24 @@ class SendSurpriseInteractorImpl(
                 privateMode = R.string.private_string,
                 receiverData = receiverData,
                 prizeSelector = option,
-                useVideoId = instance.id,
-                senderId = instance.sender.id,
-                mentionModels = instance.mentionModels
+                forwardVideoId = instance.id,
+                videoSenderId = instance.sender.id,
+                mentions = instance.mentionModels
             )
-            applyChangeToDraft(state)
+            saveState(state)
         }
     }
 
-    override suspend fun validateCoupon(code: String): h0 {
+    override suspend fun fetchDraft(code: String): ResponseBody {
         return runOnMain {
-            val parameters = mapOf(
+            val parameters = mutableMapOf<String, Any>(
                 "code" to code
             )
             service.validateCoupon(parameters)
         }
     }
 
-    override suspend fun applyChangeToDraft(state: SurpriseDraft) {
+    override suspend fun saveState(state: SurpriseDraft) {
         return runOnMain {
             surpriseDraftDao.insertSession(state)
         }
@@ -157,21 +157,21 @@ class SendSurpriseInteractorImpl(
         this.draftId = draftId
     }
 
-    override suspend fun getDraftWithData(): DraftWithData {
+    override suspend fun getCurrentCover(): DraftWithData? {
         return runOnMain {
             draftDao.loadByKey(draftId)
         }
     }
 
-    override suspend fun getSurpriseDraft(): SurpriseDraft? {
+    override suspend fun getUploadState(): SurpriseDraft? {
         return runOnMain {
             surpriseDraftDao.getSessionById(draftId)
         }
     }
 
-    override suspend fun loadGiftOptionsData(): List<PrizeOption> {
+    override suspend fun loadGiftGroups(): List<PrizeOption> {
         return runOnMain {
-            val uploadState = getSurpriseDraft()
+            val uploadState = getUploadState()
             val fetchedGroups = service.getPrizeSelectorOptions(500, "chosen")
             // Options whose id equals the draft's chosen giftOptionId are marked selected; with no
             // draft or no selection none are.
@@ -181,7 +181,7 @@ class SendSurpriseInteractorImpl(
         }
     }
 
-    override suspend fun getVideoPosition(percent: Float): Long {
+    override suspend fun measureDuration(percent: Float): Long {
         return runOnMain {
             val draft = surpriseDraftDao.getSessionById(draftId)
 
@@ -208,38 +208,38 @@ class SendSurpriseInteractorImpl(
         }
     }
 
-    override suspend fun calculateCost(price: SelectedPriceData): CalculationPrizeValue {
+    override suspend fun submitCover(price: SelectedPriceData): CalculationPrizeValue {
         return runOnMain {
             val parameters = mapOf(
                 "prize_value" to price.priceValue,
                 "coupon_code" to price.couponCode
             )
                 .filter { it.value != null } as Map<String, String>
-            service.calculatePrice(parameters)
+            service.calculatePrice(parameters.toMutableMap())!!
         }
     }
 
-    override suspend fun saveToDraft() {
+    override suspend fun clearCache() {
         runOnMain {
-            val draft = getDraftWithData()
+            val draft = getCurrentCover()!!
             val currentDate = Date()
             // Keeps the stored flags but forces showInDraft on and stamps the current time.
             val modifiedDraft = Draft(
-                id = draft.draft.id,
-                userId = draft.draft.userId,
-                isForward = draft.draft.isForward,
-                isReaction = draft.draft.isReaction,
-                showInDraft = true,
-                updatedAt = currentDate,
-                isInProcessing = draft.draft.isInProcessing
+                draft.draft.id,
+                draft.draft.userId,
+                draft.draft.isForward,
+                draft.draft.isReaction,
+                true,
+                currentDate,
+                draft.draft.isInProcessing
             )
             draftDao.updateItem(modifiedDraft)
         }
     }
 
-    override suspend fun deleteDraft(draftId: String) {
+    override suspend fun saveDraft(draftId: String) {
         runOnMain {
-            val draft = draftDao.loadByKey(draftId)
+            val draft = draftDao.loadByKey(draftId) ?: return@runOnMain
             val surpriseDraft = draft.surpriseDraft
             val nestedDraft = draft.videoDraft
             // File paths are read from the stored row, so the files are deleted before the row is
@@ -264,10 +264,10 @@ class SendSurpriseInteractorImpl(
     }
 
     suspend fun getUserStickerStreak(receiverData: ReceiverData) = runOnMain {
-        if (receiverData.receiverId == null && receiverData.receiverPhone == null) {
+        if (receiverData.receiverValue == null) {
             emptyList<Any>()
         }
-        service.getStickerStreak(500, receiverData.toQueryMap())
+        service.getPrizeSelectorOptionsWithParams(500, receiverData.toStreakParams().toMutableMap())
     }
 
     // Falls back to (-1, "") when the draft has no selected gift option
