@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.BuyGoldEvent
 import app.analytics.events.ScreenNameProvider
-import app.core.common.observeFragmentLiveData
+import app.common.observeFragmentLiveData
 import app.feature.common.GooglePayManager
-import app.core.common.sendAnalyticsEvent
-import app.core.common.showFragmentToast
+import app.common.sendAnalyticsEvent
+import app.common.showFragmentToast
 import app.core.common.ui.buygold.BuyGoldAdapter
 import app.gold.GoldBarMapper
-import app.core.common.view.gone
+import app.media.gone
 import com.google.android.gms.wallet.PaymentData
 import com.quaralio.R
 import com.quaralio.consumer.analytics.ScreenName
@@ -85,10 +85,10 @@ class BuyGoldDialogFragment : DialogFragment(), ScreenNameProvider {
         viewModel.tierRowsLiveData.value
             ?.getOrNull(it)
             ?.let { itemInSortedList ->
-                viewModel.tiersLiveData.value?.firstOrNull { it.id == itemInSortedList.id }
+                viewModel.getTiersLiveData().value?.firstOrNull { it.id == itemInSortedList.id }
                     ?.let { originalItem ->
-                        viewModel.selectedTier = originalItem
-                        AnalyticsTracker.track(BuyGoldEvent(originalItem.value))
+                        viewModel.setSelectedTier(originalItem)
+                        AnalyticsTracker.trackEvent(BuyGoldEvent(originalItem.value))
                         // The price goes to Google Pay as a string, e.g. 4.99 becomes "4.99".
                         tracker.checkReadyToPay(this, originalItem.totalPrice.toString())
                     }
@@ -112,7 +112,7 @@ class BuyGoldDialogFragment : DialogFragment(), ScreenNameProvider {
                                 )
                             }?.id
                             paymentToken?.let { stripePaymentToken ->
-                                viewModel.proceedBuying(stripePaymentToken, ::onBuySuccessful)
+                                viewModel.proceedBuying(stripePaymentToken, viewModel.getSelectedTier()!!, ::onBuySuccessful)
                             } ?: showFragmentToast(getString(R.string.unexpected_error))
 
                         } ?: showFragmentToast(getString(R.string.unexpected_error))
@@ -149,10 +149,10 @@ class BuyGoldDialogFragment : DialogFragment(), ScreenNameProvider {
             requireView().findViewById<SurpriseLoader>(R.id.surpriseLoader).gone()
             adapter.submitList(it)
         }
-        viewModel.errorLiveData.observeFragmentLiveData(this) {
+        viewModel.errors.observeFragmentLiveData(this) {
             showFragmentToast(it.message)
         }
-        sendAnalyticsEvent()
+        sendAnalyticsEvent(this)
     }
 
 

@@ -11,7 +11,7 @@ import app.database.DatabaseHolder
 import app.database.dao.GoldBalanceDao
 import app.feature.common.ErrorSource
 import app.catalog.remote.model.GoldPackage
-import app.core.main.runOnIo
+import app.common.runOnIo
 import app.core.common.ui.buygold.BuyGoldItem
 import app.core.common.ui.buygold.BuyGoldTier
 import app.core.common.ui.buygold.GoldBalanceItem
@@ -29,11 +29,10 @@ import kotlinx.coroutines.launch
 
 class BuyGoldViewModel(private val dbManager: DatabaseHolder, private val mostPopularGoldChooser: PackageSelector, private val goldTiersDataSource: ChartListSource, private val buyGoldRepo: ChartTrackSource)
     : ViewModel(), ErrorSource {
-    private val errorLiveData: MutableLiveData<Exception> = MutableLiveData<Exception>()
-    override fun getErrors(): MutableLiveData<Exception> = errorLiveData
+    override val errors: MutableLiveData<Exception> = MutableLiveData<Exception>()
     private var selectedTier: GoldPackage? = null
-    private val dbLazy: Lazy<SurpriseDatabase> = lazy { dbManager.getDatabase() }
-    private val goldBalanceDaoLazy: Lazy<GoldBalanceDao> = lazy { dbLazy.value.getGoldBalanceDao() }
+    private val dbLazy: Lazy<SurpriseDatabase> = lazy { dbManager.database }
+    private val goldBalanceDaoLazy: Lazy<GoldBalanceDao> = lazy { dbLazy.value.goldBalanceDao() }
     /**
      * A null stored balance is shown as 0, and distinctUntilChanged skips row rebuilds when the
      * balance is unchanged.
@@ -46,7 +45,7 @@ class BuyGoldViewModel(private val dbManager: DatabaseHolder, private val mostPo
             } catch (e: Exception) {
                 // On a failed load the error is posted and an empty list is still emitted, so the
                 // balance row keeps showing.
-                postError(e)
+                postError(this@BuyGoldViewModel, e)
                 emptyList()
             }
             emit(tiers)
@@ -85,12 +84,12 @@ class BuyGoldViewModel(private val dbManager: DatabaseHolder, private val mostPo
                 val balance = buyGoldRepo.loadTrack(productId, selectedTier)
                 // Persisting the balance updates the observed flow, which refreshes the balance
                 // row.
-                goldBalanceDaoLazy.value.setBalance(balance.getBalance())
+                goldBalanceDaoLazy.value.setBalance(balance.balance)
                 // onSuccess runs only after both the purchase and the balance write succeed; any
                 // exception posts an error instead.
                 runOnIo { onSuccess() }
             } catch (e: Exception) {
-                postError(e)
+                postError(this@BuyGoldViewModel, e)
             }
         }
     }
@@ -99,13 +98,13 @@ class BuyGoldViewModel(private val dbManager: DatabaseHolder, private val mostPo
         // The popular pick is matched by id, so list order does not matter; null marks none as
         // popular.
         val popularTier: GoldPackage? = mostPopularGoldChooser.selectPackage(tiers)
-        val sortedTiers: List<GoldPackage> = tiers.sortedWith(PackageComparator())
+        val sortedTiers: List<GoldPackage> = tiers.sortedWith(PackageComparator<GoldPackage>())
         return sortedTiers.map {
             BuyGoldTier(
-                tierId = it.id,
-                goldAmount = it.value,
-                price = it.totalPrice,
-                isPopular = popularTier?.id == it.id
+                it.id,
+                it.value,
+                it.totalPrice,
+                popularTier?.id == it.id
             )
         }
     }

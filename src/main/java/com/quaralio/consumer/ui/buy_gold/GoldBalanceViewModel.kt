@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chart.data.count.ChartCountSource
-import app.core.common.runOnMain
+import app.common.runOnMain
 import app.database.DatabaseHolder
 import app.feature.common.ErrorSource
 import app.prefs2.SurprisePreferences
@@ -18,7 +18,7 @@ class GoldBalanceViewModel(private val dbManager: DatabaseHolder,
     /**
      * Resolved on first sync, not at construction.
      */
-    private val goldBalanceDao by lazy { dbManager.database.goldBalanceDao }
+    private val goldBalanceDao by lazy { dbManager.database.goldBalanceDao() }
 
     override val errors: MutableLiveData<Exception> = MutableLiveData()
 
@@ -33,7 +33,7 @@ class GoldBalanceViewModel(private val dbManager: DatabaseHolder,
                 } catch (e: Exception) {
                     // Any failure, including a failed API result, is posted to errors rather than
                     // thrown.
-                    postError(e)
+                    postError(this@GoldBalanceViewModel, e)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.quaralio.consumer.ui.buy_gold.data_source.buy
 
-import app.core.common.createResult
+import app.common.createResult
 import app.chart.data.track.ChartTrackSource
 import app.net.api.GoldApi
 import app.catalog.remote.model.GoldBalance
@@ -16,7 +16,7 @@ class ApiBuyGoldRepo(
      * Callers get the new balance or an exception, never a Result2, so failures must be caught by
      * whoever calls buy.
      */
-    override suspend fun buy(stripeToken: String, goldPackage: GoldPackage): GoldBalance {
+    override suspend fun loadTrack(stripeToken: String, goldPackage: GoldPackage): GoldBalance {
         return coroutineScope {
             val result = createResult {
                 goldApiService.buyGoldPackage(
@@ -26,7 +26,8 @@ class ApiBuyGoldRepo(
             }
             when (result) {
                 is Result2.Success -> result.data
-                is Result2.Failure -> throw IllegalArgumentException(result.message)
+                is Result2.Errors -> throw IllegalArgumentException(result.message)
+                else -> throw IllegalStateException()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.quaralio.consumer.ui.buy_gold.data_source.tiers
 
-import app.core.common.createResult
+import app.common.createResult
 import app.chart.data.list.ChartListSource
 import app.net.api.GoldApi
 import app.catalog.remote.model.GoldPackage
@@ -11,13 +11,14 @@ class ApiGoldTiersDataSource(
     private val goldApiService : GoldApi
 ) : ChartListSource {
 
-    override suspend fun provide(): List<GoldPackage> =
+    override suspend fun loadList(): List<GoldPackage> =
         coroutineScope {
             // Any failure is rethrown as IllegalStateException with its message, so callers never
             // receive an empty list in place of an error.
             when(val response = createResult { goldApiService.getGoldPackages() }) {
                 is Result2.Success -> response.data
-                is Result2.Failure -> throw IllegalStateException(response.message)
+                is Result2.Errors -> throw IllegalStateException(response.message)
+                else -> throw IllegalStateException()
             }
         }
 

@@ -59,7 +59,7 @@ class VideoCoverFragment : Fragment(R.layout.fragment_video_cover), ScreenNamePr
       viewModel.progress.value = it
     }
     bindDraft()
-    sendAnalyticsEvent()
+    sendAnalyticsEvent(this)
     bindDraft()
   }
 

@@ -294,7 +294,7 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
             if (it.isForward()) {
                 sendScreenView(ScreenName.FORWARD_FEED_VIDEO)
             } else {
-                sendAnalyticsEvent()
+                sendAnalyticsEvent(this)
             }
         }
 

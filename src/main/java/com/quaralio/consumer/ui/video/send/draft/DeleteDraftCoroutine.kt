@@ -11,7 +11,7 @@ class DeleteDraftCoroutine(
      * Deletes only the draft id fixed at construction; call from a coroutine.
      */
     suspend operator fun invoke() {
-        interactor.sendSurpriseInteractor.deleteDraft(draftId)
+        interactor.sendSurpriseInteractor.saveDraft(draftId)
     }
 
 }

@@ -9,9 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quaralio.R
 import app.feature.common.DiffDispatcher
-import com.quaralio.consumer.loadFrame
-import com.quaralio.consumer.onItemClick
-import com.quaralio.consumer.onItemLongClick
+import app.common.autoNotify
+import app.common.loadFrame
+import app.common.onClick
+import app.common.onLongClick
 import app.hashtag.span.MentionSpanner
 import com.quaralio.consumer.ui.social_text_view.SocialTextView
 import app.surprise.draft.model.DraftHolder
@@ -27,8 +28,8 @@ class SurpriseDraftAdapter(
      * Layout ids double as view types, so they go straight to inflate.
      */
     companion object {
-        private val draftLayout = R.layout.item_edit_surprise_draft
-        private val sectionLayout = R.layout.item_edit_draft_section
+        val draftLayout = R.layout.item_edit_surprise_draft
+        val sectionLayout = R.layout.item_edit_draft_section
     }
 
     /**
@@ -65,7 +66,7 @@ class SurpriseDraftAdapter(
                 } else {
                     val spannable = SpannableString(it.message)
                     // Null mentions are treated as none, so the message is still spanned.
-                    val mentionModels = it.mentionModels ?: emptyList()
+                    val mentionModels = it.mentions ?: emptyList()
                     holder.mentionStyler.applyMentionSpans(spannable, mentionModels)
                 }
                 holder.draftMessageTv.text = text
@@ -85,10 +86,10 @@ class SurpriseDraftAdapter(
 
         init {
             // A row without a draft reports an empty id rather than null.
-            onItemClick(itemView) { position ->
+            onClick(itemView) { position ->
                 onDraftClicked(list[position].draft?.id.orEmpty())
             }
-            onItemLongClick(itemView) { position ->
+            onLongClick(itemView) { position ->
                 onDraftLongPressed(list[position].draft?.id.orEmpty())
             }
         }

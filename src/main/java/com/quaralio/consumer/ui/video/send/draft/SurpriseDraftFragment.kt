@@ -8,9 +8,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.common.observeFragmentLiveData
 import app.common.syncNavigationHost
+import app.hashtag.span.MentionSpanner
 import app.media.getDrawable
+import app.surprise.draft.DeleteDraftDialogFragment
+import app.surprise.draft.DividerItemDecoration
+import app.surprise.draft.DraftListener
+import app.surprise.draft.SurpriseViewModel
 import app.zenrofen.callbacks.ZenroFenPageState
-import app.user.name.UsernameProvider
 import com.quaralio.R
 import com.quaralio.consumer.ui.view.TopBar
 import org.koin.android.ext.android.inject
@@ -20,9 +24,9 @@ import org.koin.core.qualifier.named
 class SurpriseDraftFragment : Fragment(R.layout.fragment_surprise_draft),
     ZenroFenPageState, DraftListener {
 
-    private val draftRepository: UsernameProvider
+    private val draftRepository: MentionSpanner
             by inject(named("to_username"))
-    private val viewModel: SurpriseDraftViewModel
+    private val viewModel: SurpriseViewModel
             by viewModel()
 
     private val draftAdapter by lazy {
@@ -53,7 +57,7 @@ class SurpriseDraftFragment : Fragment(R.layout.fragment_surprise_draft),
                 // is deleted here.
                 DeleteDraftDialogFragment()
                     .apply { arguments = bundleOf("DRAFT_ID" to it) }
-                    .C0(childFragmentManager, "DeleteDraftDialog")
+                    .show(childFragmentManager, "DeleteDraftDialog")
             }
         )
     }
@@ -61,24 +65,24 @@ class SurpriseDraftFragment : Fragment(R.layout.fragment_surprise_draft),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        syncNavigationHost(this, requireActivity())
+        syncNavigationHost(requireActivity())
 
         val drafts = requireView().findViewById<RecyclerView>(R.id.draftsRv)
         drafts.adapter = draftAdapter
 
         // The divider is added only when the drawable resolves; otherwise rows have no separator.
-        getDrawable(drafts, R.drawable.divider)?.let {
+        drafts.getDrawable(R.drawable.divider)?.let {
             drafts.addItemDecoration(DividerItemDecoration(it))
         }
 
         requireView().findViewById<TopBar>(R.id.topBar)
-            .setActionLeftClickListener { m1.n.a.o(this).n() }
+            .setActionLeftClickListener { findNavController().navigateUp() }
 
         viewModel.items.observeFragmentLiveData(this) {
             // An empty list runs the same call as the top bar's left action, and is still
             // submitted so the adapter clears.
-            if (it.isEmpty()) m1.n.a.o(this).n()
-            draftAdapter.submitList(it)
+            if (it.isEmpty()) findNavController().navigateUp()
+            draftAdapter.list = it
         }
     }
 

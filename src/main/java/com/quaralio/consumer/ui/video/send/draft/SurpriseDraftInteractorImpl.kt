@@ -2,13 +2,16 @@ package com.quaralio.consumer.ui.video.send.draft
 
 import android.content.Context
 import android.text.format.DateUtils
-import app.common.formatDate
+import app.common.format
 import app.database.dao.DraftSessionDao
 import app.database.dao.ItemDao
+import app.surprise.draft.DraftDateComparator
+import app.surprise.draft.DraftRepository
 import com.quaralio.R
 import app.surprise.draft.model.DraftHolder
 import app.surprise.draft.model.SurpriseDraftWithDate
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import java.util.Date
 
@@ -19,8 +22,8 @@ class SurpriseDraftInteractorImpl(
 ) : DraftRepository {
 
 
-    override fun getDraftsFlow(): Flow<List<DraftHolder>> {
-        val drafts = s1.w.v.a.q.m.b1.a.D0(draftDao.observeAll())
+    override fun getDrafts(): Flow<List<DraftHolder>> {
+        val drafts = draftDao.observeAll().distinctUntilChanged()
             .map { items ->
                 items.map {
                     // Looks up each draft's session one at a time, on every emission of the item
@@ -46,7 +49,7 @@ class SurpriseDraftInteractorImpl(
                 // Sorting must come before groupBy, which keeps first-seen key order, so sections
                 // and the drafts inside them follow the comparator.
                 it.asSequence()
-                    .sortedWith(DraftDateComparator())
+                    .sortedWith(DraftDateComparator<SurpriseDraftWithDate>())
                     .groupBy {
                         it.date.asDraftSection(context)
                     }
@@ -57,9 +60,11 @@ class SurpriseDraftInteractorImpl(
                 it.mapValues { (_, values) ->
                     values.map { value ->
                         DraftHolder(
-                            itemId = value.hashCode(),
-                            type = SurpriseDraftAdapter.draftLayout,
-                            item = value.draft
+                            value.hashCode(),
+                            SurpriseDraftAdapter.draftLayout,
+                            value.draft,
+                            null,
+                            8
                         )
                     }
                 }
@@ -71,9 +76,11 @@ class SurpriseDraftInteractorImpl(
 
                 it.forEach { e ->
                     val holder = DraftHolder(
-                        itemId = e.key.hashCode(),
-                        type = SurpriseDraftAdapter.sectionLayout,
-                        sectionName = e.component1()
+                        e.key.hashCode(),
+                        SurpriseDraftAdapter.sectionLayout,
+                        null,
+                        e.component1(),
+                        4
                     )
 
                     if (!newList.contains(holder)) {
@@ -100,7 +107,7 @@ class SurpriseDraftInteractorImpl(
         return if (DateUtils.isToday(time)) {
             context.getString(R.string.today)
         } else {
-            formatDate(
+            format(
                 context.getString(R.string.date_pattern_draft)
             )
         }

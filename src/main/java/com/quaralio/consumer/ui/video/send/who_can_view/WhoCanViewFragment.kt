@@ -41,7 +41,7 @@ internal class WhoCanViewFragment : Fragment(R.layout.fragment_who_can_view), Sc
     viewModel.init(args.draftId)
     observeFragmentLiveData(viewModel.whoCanViewItems, this) { config -> adapter.submitList(config) }
 
-    sendAnalyticsEvent()
+    sendAnalyticsEvent(this)
   }
 
   /**

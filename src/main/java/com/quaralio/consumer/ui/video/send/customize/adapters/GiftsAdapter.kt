@@ -11,7 +11,8 @@ import coil.request.ImageRequest
 import com.google.android.material.card.MaterialCardView
 import com.quaralio.R
 import app.feature.common.DiffDispatcher
-import com.quaralio.consumer.onItemClick
+import app.common.autoNotify
+import app.common.onClick
 import app.prize.options.PrizeOption
 import kotlin.properties.Delegates
 
@@ -80,7 +81,7 @@ class GiftsAdapter(
         init {
             // The select label inherits its selected state from itemView, set during bind. Taps on
             // the already selected prize are therefore ignored.
-            onItemClick(card) { position ->
+            onClick(card) { position ->
                 if (!selectBtn.isSelected) {
                     onSelectedPrize(list[position])
                 }
