@@ -7,23 +7,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingAdapters;
 import d.a.a.r.y.a.mention.MentionSpanHost;
 import app.feed.comment.FeedComment;
 import app.ui.click.PositionClickListener;
 
 import com.quaralio.R;
-import com.quaralio.lite_android.binding.BindingKt$bindCommentLike$1;
+import com.quaralio.lite_android.binding.BindingCommentLikeAction;
 import com.quaralio.lite_android.io.model.feed.FeedMessage;
 import com.quaralio.lite_android.ui.view.AvatarView;
 import com.quaralio.lite_android.ui.view.CommentLikeView;
 import com.quaralio.lite_android.ui.view.FeedStyleableExpandTextView;
 
 /**
- * Binding for a comment row. As a PositionClickListener.Listener it receives clicks on the root
+ * Binding for a comment row. As a PositionClickListener.OnItemClickCallback it receives clicks on the root
  * view in onItemClick.
  */
-public class CommentItemBinding extends CommentBinding implements PositionClickListener.Listener {
+public class CommentItemBinding extends CommentBinding implements PositionClickListener.OnItemClickCallback {
     public long mDirtyFlags;
     public final ConstraintLayout mBoundView0;
     public final View.OnClickListener mCallback;
@@ -193,13 +194,13 @@ public class CommentItemBinding extends CommentBinding implements PositionClickL
         }
         if ((dirtyFlags & 272) != 0) {
             BindingAdapters.bindAvatar(this.avatar, userProfileImageUrl, null, 13.0f, userFullName, null);
-            m1.h.b.d_2.I(this.timeText, userFullName);
+            TextViewBindingAdapter.setText(this.timeText, userFullName);
         }
         if (likeFlags != 0) {
             CommentLikeView commentLikeView = this.likeView;
             commentLikeView.setLikesCount(likesCount);
             commentLikeView.setLiked(liked);
-            commentLikeView.setOnLikeClick(new BindingKt$bindCommentLike$1(onReplyAction));
+            commentLikeView.setOnLikeClick(new BindingCommentLikeAction(onReplyAction));
         }
         // The root listener never changes, so it is attached only on a full invalidation.
         if ((dirtyFlags & 256) != 0) {

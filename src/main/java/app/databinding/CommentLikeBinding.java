@@ -11,6 +11,7 @@ import com.quaralio.lite_android.ui.view.FeedStyleableExpandTextView;
 
 import app.feed.comment.CommentReply;
 import app.text.style.mention.span.MentionSpans;
+import d.a.a.r.y.a.mention.OnMentionClickListener;
 
 /**
  * Abstract binding base for a comment row. The m-prefixed fields hold binding variables; the boxed
@@ -23,10 +24,14 @@ public abstract class CommentLikeBinding extends ViewDataBinding {
     public final TextView nameView;
     public CommentReply mComment;
     public MentionSpans.MentionSpanHost mMentionHost;
-    public Runnable mOnReplyClick;
+    public Runnable commentAction;
     public Boolean mIsExpanded;
     public Integer mMaxLines;
-    public Runnable mOnAvatarClick;
+    public Runnable likeAction;
+    public Boolean isLiked;
+    public OnMentionClickListener.OnMentionClickCallback itemState;
+    public Integer likeCount;
+    public CommentReply userViewModel;
 
     /**
      * Layout view names are exposed under other names here: for example, likesView becomes

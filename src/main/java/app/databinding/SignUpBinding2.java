@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.quaralio.R;
@@ -67,7 +68,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
         this.rootCoordinator.setTag((Object)null);
         this.scrollView.setTag((Object)null);
         if (this.errorState != null) {
-            this.errorState.X1 = this;
+            setContainedBinding(this.errorState);
         }
         // Lets this binding be looked up again from the root view.
         root.setTag(R.id.dataBinding, (Object)this);
@@ -89,7 +90,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
                     this.mDirtyFlags |= 0x8L;
                 }
                 this.notifyPropertyChanged(79);
-                this.x();
+                this.requestRebind();
                 break;
             }
         }
@@ -124,7 +125,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
                 // Registering a null LiveData drops the previous observer on field 0.
                 this.updateLiveDataRegistration(0, loadingLiveData);
                 if (loadingLiveData != null) {
-                    loadingValue = (Boolean) loadingLiveData.d();
+                    loadingValue = (Boolean) loadingLiveData.getValue();
                 } else {
                     loadingValue = null;
                 }
@@ -142,7 +143,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
                 loading = null;
             }
             this.updateLiveDataRegistration(2, loading);
-            loadingState = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.d() : null);
+            loadingState = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
             if (viewModelDirty != 0L) {
                 if (loadingState) {
                     // These bits only steer the branch below and are never written back to the
@@ -165,7 +166,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
                 loadingLiveData = viewModel.loadingLiveData;
             }
             this.updateLiveDataRegistration(0, loadingLiveData);
-            isLoading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.d() : loadingValue);
+            isLoading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : loadingValue);
             notLoading = !isLoading;
         } else {
             notLoading = false;
@@ -213,7 +214,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
             this.mDirtyFlags = 16L;
         }
         this.errorState.invalidateAll();
-        this.x();
+        this.requestRebind();
     }
 
     @Override
@@ -221,7 +222,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
         boolean changed = false;
         switch (localFieldId) {
             case 2: {
-                final m1.q.w liveData = (m1.q.w) object;
+                final MutableLiveData liveData = (MutableLiveData) object;
                 // fieldId 0 means the whole observed object changed. Other ids are ignored and
                 // return false.
                 if (fieldId == 0) {
@@ -243,7 +244,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
                 return changed;
             }
             case 0: {
-                final m1.q.w liveData = (m1.q.w) object;
+                final MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;

@@ -18,7 +18,6 @@ import app.ui.click.PositionRunnable;
 import com.google.android.material.card.MaterialCardView;
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.profile.user_profile.UserProfileViewModel;
-import com.quaralio.lite_android.ui.profile.user_profile.UserProfileViewModel$loadUser$1;
 import com.quaralio.lite_android.ui.view.HighlightsView;
 import com.quaralio.lite_android.ui.view.core.profile.ProfileLocationView;
 import com.quaralio.lite_android.ui.view.core.profile.ProfilePrizesView;
@@ -26,10 +25,10 @@ import com.quaralio.lite_android.ui.view.core.profile.ProfileView;
 import com.quaralio.lite_android.ui.view.util.LoadingSkeletonLayout;
 
 /**
- * Binding for the user profile layout. As a PositionRunnable.Listener it receives the retry action
+ * Binding for the user profile layout. As a PositionRunnable.PositionCallback it receives the retry action
  * of the included error state in onPosition.
  */
-public class UserProfileBinding2 extends UserProfileBinding implements PositionRunnable.Listener {
+public class UserProfileBinding2 extends UserProfileBinding implements PositionRunnable.PositionCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -83,7 +82,7 @@ public class UserProfileBinding2 extends UserProfileBinding implements PositionR
         // binding's hasPendingBindings and rebinds.
         ListErrorStateBinding errorBinding = this.headerBinding;
         if (errorBinding != null) {
-            errorBinding.mContainingBinding = this;
+            setContainedBinding(errorBinding);
         }
         view.setTag(R.id.dataBinding, this);
         // The position 1 is handed back to onPosition, which ignores it.
@@ -114,7 +113,7 @@ public class UserProfileBinding2 extends UserProfileBinding implements PositionR
         // Before setVariable runs this is null, and a retry does nothing.
         UserProfileViewModel userProfileViewModel = this.viewModel;
         if (userProfileViewModel != null) {
-            userProfileViewModel.launchThrowable(userProfileViewModel.loadingLiveData, new UserProfileViewModel$loadUser$1(userProfileViewModel, null));
+            userProfileViewModel.loadUser();
         }
     }
 
@@ -128,9 +127,9 @@ public class UserProfileBinding2 extends UserProfileBinding implements PositionR
         // Bit 4 is set only by invalidateAll, so the retry callback is attached once per full
         // invalidation.
         if ((dirtyFlags & 4) != 0) {
-            this.headerBinding.setOnRetry(this.mCallback);
+            this.headerBinding.setOnDismiss(this.mCallback);
         }
-        this.headerBinding.h();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override

@@ -1,21 +1,22 @@
 package app.ui.util;
 
-import t1.a.CoroutineDispatcher;
-import t1.a.Dispatchers;
-import t1.a.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Dispatchers are read once at class load. INSTANCE is null, so use the static fields.
  */
 public final class AppDispatchers {
 
-    public static final MainCoroutineDispatcher main;
+    public static final MainCoroutineDispatcher mainDispatcher;
     public static final CoroutineDispatcher io;
+    public static final CoroutineDispatcher defaultDispatcher;
     public static final AppDispatchers INSTANCE = null;
 
     static {
-        CoroutineDispatcher defaultDispatcher = Dispatchers.a;
-        main = t1.a.j2.o.b;
-        io = Dispatchers.c;
+        defaultDispatcher = Dispatchers.getDefault();
+        mainDispatcher = Dispatchers.getMain();
+        io = Dispatchers.getIO();
     }
 }
