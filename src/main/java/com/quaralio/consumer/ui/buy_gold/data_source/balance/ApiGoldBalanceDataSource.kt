@@ -13,7 +13,7 @@ class ApiGoldBalanceDataSource(private val goldApiService: GoldApi) :
         // balance or a throw.
         when (val result = createResult {goldApiService.getGoldBalance()!!.balance}) {
             is Result2.Success -> result.data
-            is Result2.Errors -> throw IllegalArgumentException(result.message)
+            is Result2.Failure -> throw IllegalArgumentException(result.message)
             else -> throw IllegalStateException()
         }
     }

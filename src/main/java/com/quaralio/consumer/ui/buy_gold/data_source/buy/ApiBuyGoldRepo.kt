@@ -26,7 +26,7 @@ class ApiBuyGoldRepo(
             }
             when (result) {
                 is Result2.Success -> result.data
-                is Result2.Errors -> throw IllegalArgumentException(result.message)
+                is Result2.Failure -> throw IllegalArgumentException(result.message)
                 else -> throw IllegalStateException()
             }
         }

@@ -17,7 +17,7 @@ class ApiGoldTiersDataSource(
             // receive an empty list in place of an error.
             when(val response = createResult { goldApiService.getGoldPackages() }) {
                 is Result2.Success -> response.data
-                is Result2.Errors -> throw IllegalStateException(response.message)
+                is Result2.Failure -> throw IllegalStateException(response.message)
                 else -> throw IllegalStateException()
             }
         }
