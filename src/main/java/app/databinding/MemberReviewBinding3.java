@@ -19,12 +19,13 @@ import app.measure.FlexibleTrackingQuestion;
 public abstract class MemberReviewBinding3 extends ViewDataBinding {
     @NonNull
     public final EditText edComment;
+    public final EditText etFlexibleNumber;
     @NonNull
     public final MemberReviewHeaderView headerView;
     @NonNull
     public final ImageView imgUserAvatar;
-    public FlexibleTrackingQuestion viewModel;
-    public View.OnClickListener clickListener;
+    protected FlexibleTrackingQuestion viewModel;
+    protected View.OnClickListener clickListener;
 
     public final ImageView avatarImage;
 
@@ -33,10 +34,19 @@ public abstract class MemberReviewBinding3 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = imgUserAvatar;
         this.edComment = edComment;
+        this.etFlexibleNumber = edComment;
         this.headerView = headerView;
         this.imgUserAvatar = imgUserAvatar;
     }
     public abstract void setViewModel(@Nullable FlexibleTrackingQuestion ViewModel);
 
     public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
+
+    public FlexibleTrackingQuestion getViewModel() {
+        return viewModel;
+    }
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

@@ -18,7 +18,7 @@ class GoldBalanceViewModel(private val dbManager: DatabaseHolder,
     /**
      * Resolved on first sync, not at construction.
      */
-    private val goldBalanceDao by lazy { dbManager.database.goldBalanceDao }
+    private val goldBalanceDao by lazy { dbManager.database.goldBalanceDao() }
 
     override val errors: MutableLiveData<Exception> = MutableLiveData()
 
@@ -33,7 +33,7 @@ class GoldBalanceViewModel(private val dbManager: DatabaseHolder,
                 } catch (e: Exception) {
                     // Any failure, including a failed API result, is posted to errors rather than
                     // thrown.
-                    postError(e)
+                    postError(this@GoldBalanceViewModel, e)
                 }
             }
         }

@@ -11,9 +11,10 @@ class ApiGoldBalanceDataSource(private val goldApiService: GoldApi) :
     override suspend fun loadCount(): Int = runOnMain {
         // A Failure result becomes an exception carrying its message, so callers get either the
         // balance or a throw.
-        when (val result = createResult {goldApiService.getGoldBalance().balance}) {
+        when (val result = createResult {goldApiService.getGoldBalance()!!.balance}) {
             is Result2.Success -> result.data
             is Result2.Failure -> throw IllegalArgumentException(result.message)
+            else -> throw IllegalStateException()
         }
     }
 }

@@ -16,7 +16,7 @@ class ApiBuyGoldRepo(
      * Callers get the new balance or an exception, never a Result2, so failures must be caught by
      * whoever calls buy.
      */
-    override suspend fun buy(stripeToken: String, goldPackage: GoldPackage): GoldBalance {
+    override suspend fun loadTrack(stripeToken: String, goldPackage: GoldPackage): GoldBalance {
         return coroutineScope {
             val result = createResult {
                 goldApiService.buyGoldPackage(
@@ -27,6 +27,7 @@ class ApiBuyGoldRepo(
             when (result) {
                 is Result2.Success -> result.data
                 is Result2.Failure -> throw IllegalArgumentException(result.message)
+                else -> throw IllegalStateException()
             }
         }
     }

@@ -11,13 +11,14 @@ class ApiGoldTiersDataSource(
     private val goldApiService : GoldApi
 ) : ChartListSource {
 
-    override suspend fun provide(): List<GoldPackage> =
+    override suspend fun loadList(): List<GoldPackage> =
         coroutineScope {
             // Any failure is rethrown as IllegalStateException with its message, so callers never
             // receive an empty list in place of an error.
             when(val response = createResult { goldApiService.getGoldPackages() }) {
                 is Result2.Success -> response.data
                 is Result2.Failure -> throw IllegalStateException(response.message)
+                else -> throw IllegalStateException()
             }
         }
 
