@@ -14,12 +14,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.renderscript.Allocation
 import androidx.renderscript.Element
+
+import com.quaralio.lite_android.ui.view.GrowthView
+import com.quaralio.lite_android.ui.view.ShimmerImageView
 
 import java.io.IOException
 import java.lang.reflect.Type
@@ -376,6 +380,18 @@ object TextHelper {
     @JvmStatic
     fun newBuilderWithChar(value: Char): StringBuilder {
         return StringBuilder().also { it.append(value) }
+    }
+
+    @JvmStatic
+    fun setVisibilityAndGetView(
+            label: TextView,
+            labelName: String?,
+            visibility: Int,
+            growthView: GrowthView,
+            viewId: Int
+    ): View? {
+        label.visibility = visibility
+        return growthView.findViewById(viewId)
     }
 
     @JvmStatic
@@ -743,6 +759,12 @@ object TextHelper {
         val next = ArrayList<Any?>(capacity)
         next.add(first)
         return next
+    }
+
+    @JvmStatic
+    fun addViewId(view: ShimmerImageView, ids: ArrayList<Any?>) {
+        // A view without an assigned id contributes View.NO_ID (-1), boxed.
+        ids.add(view.id)
     }
 
     @JvmStatic

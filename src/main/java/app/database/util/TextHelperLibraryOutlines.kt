@@ -1,17 +1,11 @@
 // Not compiled (see README): members of TextHelper that name classes this build does not hold:
-// protobuf-java descriptors and kotlin-reflect internals
-// (not on the app's class path), Bouncy Castle classes left under names the shrinker gave them, and
-// `app.m`, which the sources lack, and RecyclerView's package-private exceptionLabel.
-// setVisibilityAndGetView and addViewId wait for the lite views GrowthView and ShimmerImageView. Nothing in the app calls them; they stand here so that
-// TextHelper compiles with every member the app calls.
+// protobuf-java descriptors and kotlin-reflect internals (not on the app's class path), Bouncy
+// Castle classes left under the names the shrinker gave them, `app.m` (which the sources lack) and
+// RecyclerView's package-private exceptionLabel. Nothing in the app calls any of them; they
+// stand here so that TextHelper compiles with every member the app calls.
 package app.database.util
 
-import android.widget.TextView
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-
-import com.quaralio.lite_android.ui.view.GrowthView
-import com.quaralio.lite_android.ui.view.ShimmerImageView
 
 import com.google.protobuf.Descriptors
 
@@ -140,18 +134,6 @@ object TextHelperLibraryOutlines {
     @JvmStatic
     fun callPlusOffsetUnit(first: Int, second: Int, target: u, other: Int, addend: Int): Int {
         return target.i(first + second, other) + addend
-    
-
-    @JvmStatic
-    fun setVisibilityAndGetView(
-            label: TextView,
-            labelName: String?,
-            visibility: Int,
-            growthView: GrowthView,
-            viewId: Int
-    ): View? {
-        label.visibility = visibility
-        return growthView.findViewById(viewId)
     }
 
     @JvmStatic
@@ -159,9 +141,4 @@ object TextHelperLibraryOutlines {
         builder.append(recyclerView.exceptionLabel())
         return builder.toString()
     }
-
-    @JvmStatic
-    fun addViewId(view: ShimmerImageView, ids: ArrayList<Any?>) {
-        // A view without an assigned id contributes View.NO_ID (-1), boxed.
-        ids.add(view.id)
-    }}
+}
