@@ -51,11 +51,11 @@ class VideoCoverFragment : Fragment(R.layout.fragment_video_cover), ScreenNamePr
       ivCheck.invisible()
       saveProgress.visible()
       viewModel.saveCover {
-        findNavController().n()
+        findNavController().navigateUp()
       }
     }
     // A frame picked in the strip is written to progress; seeking happens when position changes.
-    frameSelectionView.setOnSelectedListener {
+    frameSelectionView.onSelectedListener = {
       viewModel.progress.value = it
     }
     bindDraft()
@@ -64,17 +64,17 @@ class VideoCoverFragment : Fragment(R.layout.fragment_video_cover), ScreenNamePr
   }
 
   fun bindDraft() {
-    viewModel.loadDraft(navArgs.draftId)
+    viewModel.interactor.selectCover(navArgs.draftId)
     frameSelectionView.setData(navArgs.frames.toList())
-    observeFragmentLiveData(viewModel.position, this) {
-      coverVideoView.seekTo(it)
+    observeFragmentLiveData(viewModel.positionLiveData, this) {
+      coverVideoView.startRepeat(it)
     }
-    observeFragmentLiveData(viewModel.draft, this) {
+    observeFragmentLiveData(viewModel.surpriseDraftLiveData, this) {
       // Playback is not started, so the player rests on the draft's saved frame.
-      coverVideoView.setVideo(
-        path = it.videoUri,
-        initialFramePosition = it.framePosition,
-        startOnPrepared = false
+      coverVideoView.playVideo(
+        it!!.videoUri,
+        it.framePosition,
+        false
       )
     }
   }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 internal class VideoCoverViewModel(
     private val frames: List<VideoCoverListItem>,
     context: Context,
-    private val interactor: VideoCoverRepository
+    val interactor: VideoCoverRepository
 ) : ViewModel() {
 
     val video by lazy {

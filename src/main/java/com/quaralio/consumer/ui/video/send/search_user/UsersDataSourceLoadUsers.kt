@@ -1,8 +1,8 @@
 package com.quaralio.consumer.ui.video.send.search_user
 
-import app.search.user.UsersDataSource
+import app.search.user.UserSearchViewModel
 
-suspend fun UsersDataSource.loadUsers(page: Int) {
+suspend fun UserSearchViewModel.loadUsers(page: Int) {
     try {
         val response = service.searchUsers(query, page)
         // An unsuccessful response or any thrown error leaves users and nextPage as they were.

@@ -6,19 +6,20 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.draft.SurpriseDraft
 import com.quaralio.consumer.io.model.User
-import com.quaralio.consumer.runOnMain
+import app.common.runOnMain
+import app.search.user.UserSearchViewModel
 import d.a.b.a.a.videocover.VideoCoverRepository
 import app.surprise.price.ReceiverData
 import com.quaralio.consumer.ui.video.send.models.ReceiverType
 import com.quaralio.consumer.ui.video.send.models.ReceiverValueType
-import com.quaralio.consumer.ui.video.send.search_user.UsersDataSource
+import com.quaralio.consumer.ui.video.send.search_user.loadUsers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class SendToViewModel(
     private val interactor: VideoCoverRepository,
-    private val usersDataSource: UsersDataSource
+    private val usersDataSource: UserSearchViewModel
 ) : ViewModel() {
 
     val surpriseDraftLiveData by lazy {
@@ -39,8 +40,8 @@ class SendToViewModel(
                 // false.
                 updateDraft {
                     it.copy(
-                        receiver = ReceiverData(),
-                        useVideoId = true
+                        receiverData = ReceiverData(),
+                        useVideoId = 1
                     )
                 }
             }
@@ -61,7 +62,7 @@ class SendToViewModel(
             // comparison and nothing loads.
             val nextPage = ++usersDataSource.page
             // Stops once the known page count is exceeded
-            if (nextPage <= (usersDataSource.totalPages ?: Int.MIN_VALUE)) {
+            if (nextPage <= (usersDataSource.nextPage ?: Int.MIN_VALUE)) {
                 usersDataSource.loadUsers(usersDataSource.page)
             }
         }
@@ -72,13 +73,13 @@ class SendToViewModel(
             runOnMain {
                 updateDraft {
                     it.copy(
-                        receiver = ReceiverData(
-                            type = ReceiverType.USER_RECEIVER_TYPE,
-                            id = user.id.toString(),
-                            idType = ReceiverValueType.USER_RECEIVER_VALUE_TYPE,
-                            name = user.username ?: ""
+                        receiverData = ReceiverData(
+                            receiverType = ReceiverType.USER_RECEIVER_TYPE,
+                            receiverValue = user.id.toString(),
+                            receiverValueType = ReceiverValueType.USER_RECEIVER_VALUE_TYPE,
+                            username = user.username ?: ""
                         ),
-                        useVideoId = false
+                        useVideoId = 0
                     )
                 }
             }

@@ -8,8 +8,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.ScreenNameProvider
-import app.consumer.observeFragmentLiveData
-import app.consumer.sendAnalyticsEvent
+import app.common.observeFragmentLiveData
+import app.common.sendAnalyticsEvent
 import app.ui.send.whocanview.WhoCanViewAdapter
 import app.ui.send.whocanview.WhoCanViewFragmentArgs
 import com.quaralio.R
@@ -38,8 +38,8 @@ internal class WhoCanViewFragment : Fragment(R.layout.fragment_who_can_view), Sc
     view.findViewById<RecyclerView>(R.id.rvWhoCanView).adapter = adapter
 
     // Runs on every view creation, including a return from the back stack.
-    viewModel.init(args.draftId)
-    observeFragmentLiveData(viewModel.whoCanViewItems, this) { config -> adapter.submitList(config) }
+    viewModel.interactor.selectCover(args.draftId)
+    observeFragmentLiveData(viewModel.privateModeLiveData, this) { config -> adapter.submitList(config) }
 
     sendAnalyticsEvent(this)
   }

@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
  * privateMode holds the title string resource id of the chosen mode, so each mode's id doubles as
  * its stored value.
  */
-class WhoCanViewViewModel(private val interactor: VideoCoverRepository) : ViewModel() {
+class WhoCanViewViewModel(val interactor: VideoCoverRepository) : ViewModel() {
     companion object {
         val MODES = listOf(
-            WhoCanViewListItem(R.string.public_string, R.string.anyone_on_surprise_com, "among_all"),
-            WhoCanViewListItem(R.string.friends, R.string.followers_that_follow_back, "among_friends"),
-            WhoCanViewListItem(R.string.private_string, R.string.visible_only_you_and_recipient, "direct"),
+            WhoCanViewListItem(R.string.public_string, R.string.anyone_on_surprise_com, "among_all", false),
+            WhoCanViewListItem(R.string.friends, R.string.followers_that_follow_back, "among_friends", false),
+            WhoCanViewListItem(R.string.private_string, R.string.visible_only_you_and_recipient, "direct", false),
         )
     }
 
@@ -35,7 +35,7 @@ class WhoCanViewViewModel(private val interactor: VideoCoverRepository) : ViewMo
             liveData {
                 // Rebuilds the list on every draft emission, selecting the item whose id equals
                 // the draft's privateMode.
-                emit(MODES.map { WhoCanViewListItem(it.id, it.subtitle, it.key, it.id == surpriseDraft.privateMode) })
+                emit(MODES.map { WhoCanViewListItem(it.id, it.subtitle, it.key, it.id == surpriseDraft?.privateMode) })
             }
         }
     }

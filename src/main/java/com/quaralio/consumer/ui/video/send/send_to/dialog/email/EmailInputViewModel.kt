@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.draft.SurpriseDraft
-import app.core.common.runInScope
+import kotlinx.coroutines.coroutineScope
 import d.a.b.a.a.videocover.VideoCoverRepository
 import app.surprise.price.ReceiverData
 import com.quaralio.consumer.ui.video.send.models.ReceiverType
@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class EmailInputViewModel(
-    private val interactor: VideoCoverRepository
+    val interactor: VideoCoverRepository
 ): ViewModel() {
 
     /**
      * Lazy, so the repository flow is only wrapped on first access; its upstream runs on the IO
      * dispatcher.
      */
-    val surpriseDraftLiveData: LiveData<SurpriseDraft> by lazy {
+    val surpriseDraftLiveData: LiveData<SurpriseDraft?> by lazy {
         interactor.observeState().flowOn(
             Dispatchers.IO
         ).asLiveData()
@@ -33,9 +33,9 @@ class EmailInputViewModel(
             updateDraft {
                 it.copy(
                     receiverData = ReceiverData(
-                        type = ReceiverType.USER_RECEIVER_TYPE,
-                        value = email,
-                        valueType = ReceiverValueType.EMAIL_RECEIVER_VALUE_TYPE
+                        receiverType = ReceiverType.USER_RECEIVER_TYPE,
+                        receiverValue = email,
+                        receiverValueType = ReceiverValueType.EMAIL_RECEIVER_VALUE_TYPE
                     )
                 )
             }
@@ -46,9 +46,9 @@ class EmailInputViewModel(
     }
 
     private suspend fun updateDraft(action: suspend (SurpriseDraft) -> SurpriseDraft) {
-        runInScope {
+        coroutineScope {
             // With no stored draft, nothing is saved and the lambda just returns.
-            val currentState = interactor.getUploadState() ?: return@runInScope
+            val currentState = interactor.getUploadState() ?: return@coroutineScope
             val new = action(currentState)
             interactor.saveState(new)
         }

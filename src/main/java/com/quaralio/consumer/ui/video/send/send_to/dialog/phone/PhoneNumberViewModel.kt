@@ -3,7 +3,7 @@ package com.quaralio.consumer.ui.video.send.send_to.dialog.phone
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.consumer.createPhoneReceiver
+import app.common.createPhoneReceiver
 import app.draft.SurpriseDraft
 import d.a.b.a.a.videocover.VideoCoverRepository
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 internal class PhoneNumberViewModel(
-  private val interactor: VideoCoverRepository,
+  val interactor: VideoCoverRepository,
 ) : ViewModel() {
 
   /**
@@ -21,7 +21,7 @@ internal class PhoneNumberViewModel(
    */
   fun applyPhoneAsReceiver(phone: String, onDone: () -> Unit) {
     viewModelScope.launch {
-      updateDraft { it.copy(prizeSelector = phone.createPhoneReceiver(), isForYouPage = false) }
+      updateDraft { it.copy(receiverData = createPhoneReceiver(phone), isForYouPage = false) }
       onDone()
     }
   }
