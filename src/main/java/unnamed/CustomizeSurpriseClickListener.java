@@ -9,17 +9,16 @@ import app.analytics.events.AnalyticsTracker;
 import app.analytics.events.ForwardSendEvent;
 import app.analytics.events.SelectContentEvent;
 import app.feature.common.GooglePayManager;
-import app.feature.common.Success;
+import app.feature.common.Result2;
 import app.draft.SurpriseDraft;
 import app.catalog.remote.model.CalculationPrizeValue;
 import com.quaralio.R;
 import com.quaralio.consumer.analytics.ButtonName;
 import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseFragment;
 import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseViewModel;
-import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseViewModel$saveToDraft$1;
 import com.quaralio.consumer.ui.video.send.payment_method.PaymentMethodFragment;
 import com.quaralio.consumer.ui.video.send.widget.SurpriseMessageView;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the customize-surprise buttons: 0 send, 1 save to draft, 2 and 3 message helpers, 4
@@ -42,51 +41,49 @@ public final class CustomizeSurpriseClickListener implements View.OnClickListene
         if (i != 0) {
             if (i == 1) {
                 CustomizeSurpriseFragment customizeSurpriseFragment = (CustomizeSurpriseFragment) this.target;
-                int i3 = CustomizeSurpriseFragment.defaultInt;
                 CustomizeSurpriseViewModel viewModel = customizeSurpriseFragment.getViewModel();
-                s1.w.v.a.q.m.b1.a_2.J1(m1.n.a_2.F(viewModel), null, null, new CustomizeSurpriseViewModel$saveToDraft$1(viewModel, null), 3, null);
+                viewModel.saveToDraft();
             } else if (i == 2) {
                 ((SurpriseMessageView) ((CustomizeSurpriseFragment) this.target).findViewByIdCached(R.id.tvAutocompleteMessage)).e('#');
                 CustomizeSurpriseFragment customizeSurpriseFragment2 = (CustomizeSurpriseFragment) this.target;
                 SurpriseMessageView surpriseMessageView = (SurpriseMessageView) customizeSurpriseFragment2.findViewByIdCached(R.id.tvAutocompleteMessage);
-                o.d(surpriseMessageView, "tvAutocompleteMessage");
+                Intrinsics.checkNotNullExpressionValue(surpriseMessageView, "tvAutocompleteMessage");
                 // Kinds 2 and 3 differ only in the character passed to the message view, '#' or
                 // '@'. Both then raise the keyboard on that same view.
-                AppExtensionsKt.showKeyboard(customizeSurpriseFragment2, surpriseMessageView);
+                AppExtensionsKt.showKeyBoard(customizeSurpriseFragment2, surpriseMessageView);
             } else if (i == 3) {
                 ((SurpriseMessageView) ((CustomizeSurpriseFragment) this.target).findViewByIdCached(R.id.tvAutocompleteMessage)).e('@');
                 CustomizeSurpriseFragment customizeSurpriseFragment3 = (CustomizeSurpriseFragment) this.target;
                 SurpriseMessageView surpriseMessageView2 = (SurpriseMessageView) customizeSurpriseFragment3.findViewByIdCached(R.id.tvAutocompleteMessage);
-                o.d(surpriseMessageView2, "tvAutocompleteMessage");
-                AppExtensionsKt.showKeyboard(customizeSurpriseFragment3, surpriseMessageView2);
+                Intrinsics.checkNotNullExpressionValue(surpriseMessageView2, "tvAutocompleteMessage");
+                AppExtensionsKt.showKeyBoard(customizeSurpriseFragment3, surpriseMessageView2);
             } else if (i == 4) {
                 CustomizeSurpriseFragment customizeSurpriseFragment4 = (CustomizeSurpriseFragment) this.target;
-                o.e(customizeSurpriseFragment4, "fragment");
+                Intrinsics.checkNotNullParameter(customizeSurpriseFragment4, "fragment");
                 // The sheet is shown with this fragment's child fragment manager under the tag
                 // "PaymentMethodFragment".
-                new PaymentMethodFragment().C0(customizeSurpriseFragment4.getChildFragmentManager(), "PaymentMethodFragment");
+                new PaymentMethodFragment().show(customizeSurpriseFragment4.getChildFragmentManager(), "PaymentMethodFragment");
             } else if (i == 5) {
                 CustomizeSurpriseFragment customizeSurpriseFragment5 = (CustomizeSurpriseFragment) this.target;
-                int i4 = CustomizeSurpriseFragment.defaultInt;
                 // Only a Success holding data yields a total. Any other cost state, or no value at
                 // all, leaves total null and the tap does nothing.
-                Object result = ((LiveData) customizeSurpriseFragment5.getViewModel().costLazy.getValue()).d();
-                if (!(result instanceof Success)) {
+                Object result = customizeSurpriseFragment5.getViewModel().getCostLiveData().getValue();
+                if (!(result instanceof Result2.Success)) {
                     result = null;
                 }
-                Success success = (Success) result;
+                Result2.Success success = (Result2.Success) result;
                 if (success != null) {
                     CalculationPrizeValue data = (CalculationPrizeValue) success.data;
                     if (data != null) {
                         // Total to pay: prize value plus fee minus discount
-                        Double prizeValue = s1.w.v.a.q.m.b1.a_2.I2(data.getPrizeValue());
+                        Double prizeValue = StringsKt.toDoubleOrNull(data.getPrizeValue());
                         // Each part that comes back null counts as 0.0. For example, prize 10, fee
                         // 1.5 and discount 2 give 9.5; with no fee the same inputs give 8.0.
                         double d = 0.0d;
                         double doubleValue = prizeValue != null ? prizeValue.doubleValue() : 0.0d;
-                        Double fee = s1.w.v.a.q.m.b1.a_2.I2(data.getFee());
+                        Double fee = StringsKt.toDoubleOrNull(data.getFee());
                         double doubleValue2 = doubleValue + (fee != null ? fee.doubleValue() : 0.0d);
-                        Double discount = s1.w.v.a.q.m.b1.a_2.I2(data.getDiscount());
+                        Double discount = StringsKt.toDoubleOrNull(data.getDiscount());
                         if (discount != null) {
                             d = discount.doubleValue();
                         }
@@ -97,7 +94,7 @@ public final class CustomizeSurpriseClickListener implements View.OnClickListene
                     // The total is passed as String.valueOf(double), so 9.5 becomes "9.5" and 10
                     // becomes "10.0".
                     double totalValue = total;
-                    ((GooglePayManager) customizeSurpriseFragment5.configStore.getValue()).checkReadyToPay(customizeSurpriseFragment5, String.valueOf(totalValue));
+                    customizeSurpriseFragment5.getConfigStore().checkReadyToPay(customizeSurpriseFragment5, String.valueOf(totalValue));
                     return;
                 }
                 return;
@@ -106,24 +103,21 @@ public final class CustomizeSurpriseClickListener implements View.OnClickListene
             }
         } else {
             CustomizeSurpriseFragment customizeSurpriseFragment6 = (CustomizeSurpriseFragment) this.target;
-            int i5 = CustomizeSurpriseFragment.defaultInt;
             // sendSurprise(null) runs first on every send tap, before either analytics branch.
             customizeSurpriseFragment6.sendSurprise(null);
             CustomizeSurpriseFragment customizeSurpriseFragment7 = (CustomizeSurpriseFragment) this.target;
             // In forward mode only ForwardSendEvent is tracked and submitDraft is not called. With
             // no draft value, even that event is skipped.
             if (customizeSurpriseFragment7.isForwardMode()) {
-                SurpriseDraft draft = (SurpriseDraft) customizeSurpriseFragment7.getViewModel().getSurpriseDraftLiveData().d();
+                SurpriseDraft draft = (SurpriseDraft) customizeSurpriseFragment7.getViewModel().getSurpriseDraftLiveData().getValue();
                 if (draft != null) {
-                    o.d(draft, "viewModel.surpriseDraftLiveData.value ?: return");
-                    AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
+                    Intrinsics.checkNotNullExpressionValue(draft, "viewModel.surpriseDraftLiveData.value ?: return");
                     AnalyticsTracker.trackEvent(new ForwardSendEvent(draft.videoSenderId, draft.forwardVideoId));
                     return;
                 }
                 return;
             }
             ButtonName buttonName = ButtonName.CUSTOMIZE_SURPRISE_SEND;
-            AnalyticsTracker analyticsTracker2 = AnalyticsTracker.instance;
             // The button click is tracked before submitDraft(true), and only outside forward mode.
             AnalyticsTracker.trackButtonClick(new SelectContentEvent(buttonName));
             customizeSurpriseFragment7.submitDraft(true);

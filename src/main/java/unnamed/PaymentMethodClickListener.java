@@ -5,7 +5,9 @@ import android.view.View;
 import com.quaralio.consumer.ui.buy_gold.BuyGoldDialogFragment;
 import com.quaralio.consumer.ui.video.send.payment_method.PaymentMethodFragment;
 
-import m1.n.c.o;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 shows the buy-gold dialog in the fragment's child fragment manager, and kind 1 calls
@@ -25,13 +27,13 @@ public final class PaymentMethodClickListener implements View.OnClickListener
 	{
 		if (this.kind == 0)
 		{
-			o childFragmentManager = ((PaymentMethodFragment) this.fragment).getChildFragmentManager();
-			s1.s.b.o.d(childFragmentManager, "childFragmentManager");
+			FragmentManager childFragmentManager = ((PaymentMethodFragment) this.fragment).getChildFragmentManager();
+			Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
 			BuyGoldDialogFragment.Companion.show(childFragmentManager, true);
 		}
 		else if (this.kind == 1)
 		{
-			((PaymentMethodFragment) this.fragment).v0(false, false);
+			((PaymentMethodFragment) this.fragment).dismiss();
 		}
 		else
 		{

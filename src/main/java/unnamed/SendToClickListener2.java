@@ -9,8 +9,10 @@ import com.quaralio.consumer.ui.video.send.send_to.dialog.phone.PhoneNumberDialo
 
 import kotlin.Pair;
 
-import m1.h.b.d_2;
-import m1.n.c.o;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the send-to screen buttons. kind picks the action, and fragment must be a
@@ -37,7 +39,6 @@ public final class SendToClickListener2 implements View.OnClickListener
 			case 0:
 			{
 				final SendToFragment sendTo = (SendToFragment) this.fragment;
-				final int defaultId = SendToFragment.defaultPage;
 
 				sendTo.getViewModel().selectForYouPage();
 				sendTo.navigateToPreview();
@@ -48,21 +49,20 @@ public final class SendToClickListener2 implements View.OnClickListener
 			
 			case 1:
 			{
-				o childFragmentManager = ((SendToFragment) this.fragment).getChildFragmentManager();
-				s1.s.b.o.d(childFragmentManager, "childFragmentManager");
+				FragmentManager childFragmentManager = ((SendToFragment) this.fragment).getChildFragmentManager();
+				Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
 
 				final SendToFragment sendTo = (SendToFragment) this.fragment;
-				final int defaultId = SendToFragment.defaultPage;
 				String draftId = sendTo.getDraftId();
-				s1.s.b.o.e(childFragmentManager, "fragmentManager");
+				Intrinsics.checkNotNullParameter(childFragmentManager, "fragmentManager");
 
-				s1.s.b.o.e(draftId, "draftId");
+				Intrinsics.checkNotNullParameter(draftId, "draftId");
 				// The draft id is passed in the arguments under the key "DRAFT_ID", so the dialog
 				// has to read that same key.
 				EmailInputDialog dialog = new EmailInputDialog();
 				Pair[] arguments = { new Pair("DRAFT_ID", draftId) };
-				dialog.setArguments(d_2.d(arguments));
-				dialog.C0(childFragmentManager, "EmailInputDialog");
+				dialog.setArguments(BundleKt.bundleOf(arguments));
+				dialog.show(childFragmentManager, "EmailInputDialog");
 
 				buttonNameEmail = ButtonName.CUSTOMIZE_SURPRISE_SPECIFIC_PERSON;
 
@@ -72,21 +72,20 @@ public final class SendToClickListener2 implements View.OnClickListener
 			
 			case 2:
 			{
-				o childFragmentManager = ((SendToFragment) this.fragment).getChildFragmentManager();
-				s1.s.b.o.d(childFragmentManager, "childFragmentManager");
+				FragmentManager childFragmentManager = ((SendToFragment) this.fragment).getChildFragmentManager();
+				Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
 
 				final SendToFragment sendTo = (SendToFragment) this.fragment;
-				final int defaultId = SendToFragment.defaultPage;
 				String draftId = sendTo.getDraftId();
-				s1.s.b.o.e(childFragmentManager, "fragmentManager");
+				Intrinsics.checkNotNullParameter(childFragmentManager, "fragmentManager");
 
-				s1.s.b.o.e(draftId, "draftId");
+				Intrinsics.checkNotNullParameter(draftId, "draftId");
 				// This follows the email case step for step and is logged under the same button
 				// name.
 				PhoneNumberDialog dialog = new PhoneNumberDialog();
 				Pair[] arguments = { new Pair("DRAFT_ID", draftId) };
-				dialog.setArguments(d_2.d(arguments));
-				dialog.C0(childFragmentManager, "EmailInputDialog");
+				dialog.setArguments(BundleKt.bundleOf(arguments));
+				dialog.show(childFragmentManager, "EmailInputDialog");
 
 				buttonNameEmail = ButtonName.CUSTOMIZE_SURPRISE_SPECIFIC_PERSON;
 
@@ -98,7 +97,6 @@ public final class SendToClickListener2 implements View.OnClickListener
 			case 3:
 			{
 				final SendToFragment sendTo = (SendToFragment) this.fragment;
-				final int defaultId = SendToFragment.defaultPage;
 				sendTo.navigateToPreview();
 				return;
 			}

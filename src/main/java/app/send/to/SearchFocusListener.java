@@ -23,6 +23,6 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
 
 	@Override
 	public final void onFocusChange(View view, boolean z) {
-		((AppBarLayout) fragment.findCachedView(R.id.appBar)).setExpanded(!z);
+		((AppBarLayout) fragment.requireView().findViewById(R.id.appBar)).setExpanded(!z);
 	}
 }

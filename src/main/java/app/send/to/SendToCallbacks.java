@@ -9,7 +9,7 @@ import com.quaralio.consumer.ui.view.EditableInputUserView;
 
 import app.ui.widgets.BottomNavigationListener;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,20 +27,20 @@ public final class SendToCallbacks implements BottomNavigationListener {
 
 	@Override
 	public void onToggle(boolean expanded) {
-		((AppBarLayout) fragment.findCachedView(R.id.appBar)).setExpanded(!expanded);
+		((AppBarLayout) fragment.requireView().findViewById(R.id.appBar)).setExpanded(!expanded);
 	}
 
 	@Override
 	public void onText(String text) {
 		Intrinsics.checkNotNullParameter(text, "text");
 		// The view model gets the raw text, with no trimming.
-		fragment.getViewModel().setQuery(text);
-		TextView listHeader = (TextView) fragment.findCachedView(R.id.listHeader);
+		fragment.getViewModel().searchReceivers(text);
+		TextView listHeader = (TextView) fragment.requireView().findViewById(R.id.listHeader);
 		Intrinsics.checkNotNullExpressionValue(listHeader, "listHeader");
 		// The header choice reads the query back from etSearch rather than the text argument. When
 		// u is true, recent is shown, otherwise results.
 		listHeader.setText(fragment.getString(
-				!StringsKt__IndentKt.u(((EditableInputUserView) fragment.findCachedView(R.id.etSearch)).getQuery())
+				!StringsKt.isBlank(((EditableInputUserView) fragment.requireView().findViewById(R.id.etSearch)).getQuery())
 						? R.string.results
 						: R.string.recent));
 	}
@@ -48,6 +48,6 @@ public final class SendToCallbacks implements BottomNavigationListener {
 	@Override
 	public void onTap() {
 		// A tap clears the query through the view model.
-		fragment.getViewModel().clearQuery();
+		fragment.getViewModel().searchReceivers("");
 	}
 }

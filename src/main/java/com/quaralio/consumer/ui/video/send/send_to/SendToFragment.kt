@@ -15,7 +15,7 @@ import app.analytics.events.SelectContentEvent
 import app.common.ToCustomizeSurpriseFlow
 import app.common.observeFragmentLiveData
 import app.common.observeKeyboardVisibility
-import app.search.user.SearchUserAdapter
+import app.search.user.UserSearchAdapter
 import app.send.to.SearchFocusListener
 import app.send.to.SendToCallbacks
 import app.send.to.SendToCloseListener
@@ -30,9 +30,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.SendToClickListener2
 
 internal class SendToFragment : Fragment(R.layout.fragment_send_to), SendToCloseListener {
-    private val viewModel: SendToViewModel by viewModel()
+    val viewModel: SendToViewModel by viewModel()
     private val navArgs: SendToFragmentArgs by navArgs()
-    private val draftId: String
+    val draftId: String
         get() = navArgs.draftId
 
     private val isFromDraft: Boolean
@@ -40,12 +40,13 @@ internal class SendToFragment : Fragment(R.layout.fragment_send_to), SendToClose
 
     companion object {
 
-        private fun logButtonClick(fragment: SendToFragment, buttonName: ButtonName) {
+        @JvmStatic
+        fun logButtonClick(fragment: SendToFragment, buttonName: ButtonName) {
             AnalyticsTracker.trackButtonClick(SelectContentEvent(buttonName))
         }
     }
 
-    private val usersAdapter: SearchUserAdapter = SearchUserAdapter(
+    private val usersAdapter: UserSearchAdapter = UserSearchAdapter(
         onUserSelected = { user ->
             viewModel.applyUserAsReceiver(user) {
                 navigateToPreview()
@@ -96,22 +97,22 @@ internal class SendToFragment : Fragment(R.layout.fragment_send_to), SendToClose
         val usersRecyclerView = requireView().findViewById<RecyclerView>(R.id.usersRecyclerView)
         usersRecyclerView.setAdapter(this@SendToFragment.usersAdapter)
         // The loaded draft reaches the screen only through the draftLiveData observer below.
-        this@SendToFragment.viewModel.draftLoader.load(this@SendToFragment.draftId)
-        this@SendToFragment.viewModel.draftLiveData.observeFragmentLiveData(this@SendToFragment) {
+        this@SendToFragment.viewModel.interactor.selectCover(this@SendToFragment.draftId)
+        this@SendToFragment.viewModel.surpriseDraftLiveData.observeFragmentLiveData(this@SendToFragment) {
             val btnContinue = this@SendToFragment.requireView().findViewById<AppCompatTextView>(R.id.btnContinue)
             // Continue stays disabled until the receiver data has a value type.
-            btnContinue.setEnabled(it.receiverData.getReceiverValueType() != null)
+            btnContinue.setEnabled(it!!.receiverData.receiverValueType != null)
             val data = it.receiverData
             this@SendToFragment.requireView().findViewById<EditableInputUserView>(R.id.etSearch).setData(data)
             this@SendToFragment.requireView().findViewById<ReceiverItemView>(R.id.emailView).setData(data)
             this@SendToFragment.requireView().findViewById<ReceiverItemView>(R.id.phoneView).setData(data)
         }
-        this@SendToFragment.viewModel.usersLiveData.observeFragmentLiveData(this@SendToFragment) {
+        this@SendToFragment.viewModel.users.observeFragmentLiveData(this@SendToFragment) {
             this@SendToFragment.usersAdapter.submitList(it)
         }
     }
 
-    private fun navigateToPreview() {
+    fun navigateToPreview() {
         // The from-draft action also carries fromDraft. Otherwise only the draft id is passed.
         findNavController().navigate(if (isFromDraft) ToCustomizeSurpriseFlowAction(draftId, isFromDraft) else ToCustomizeSurpriseFlow(draftId))
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class SendToViewModel(
-    private val interactor: VideoCoverRepository,
+    val interactor: VideoCoverRepository,
     private val usersDataSource: UserSearchViewModel
 ) : ViewModel() {
 
@@ -48,6 +48,14 @@ class SendToViewModel(
         }
     }
 
+
+    fun selectForYouPage() {
+        viewModelScope.launch {
+            runOnMain {
+                updateDraft { it.copy(isForYouPage = true) }
+            }
+        }
+    }
 
     fun searchReceivers(query: String) {
         viewModelScope.launch {

@@ -49,7 +49,7 @@ class SendToBottomSheet : BaseBottomSheetFragment() {
         // button checks for emptiness while the header checks for blankness.
         requireView().findViewById<EditText>(R.id.etSearch).observeTextChanges(300L) { search ->
             requireView().findViewById<ImageView>(R.id.clearButton).setVisibility(search.isNotEmpty())
-            viewModel.updateSearchQuery(search)
+            viewModel.searchReceivers(search)
             requireView().findViewById<TextView>(R.id.listHeader).text =
                 getString(
                     if (requireView().findViewById<EditText>(R.id.etSearch).text.isNotBlank()) {
@@ -69,7 +69,7 @@ class SendToBottomSheet : BaseBottomSheetFragment() {
 
         requireView().findViewById<RecyclerView>(R.id.usersRecyclerView).adapter = usersAdapter
         // The adapter is attached before observing, so the first list has somewhere to go.
-        observeFragmentLiveData(viewModel.usersLiveData, this) { usersAdapter.submitList(it) }
+        observeFragmentLiveData(viewModel.users, this) { usersAdapter.submitList(it) }
     }
 
     override fun onDestroyView() {
