@@ -1,8 +1,8 @@
 package com.quaralio.consumer.ui.video.send.customize
 
-import app.surprise.price.GiftOption
+import app.surprise.price.PrizeSelector
 
-suspend fun CustomizeSurpriseViewModel.applyGiftOption(
+fun CustomizeSurpriseViewModel.applyGiftOption(
     optionId: Int,
     optionValue: String,
     stickerName: String,
@@ -16,12 +16,12 @@ suspend fun CustomizeSurpriseViewModel.applyGiftOption(
         // The stored value is always "chosen"; the caller's optionValue goes only to
         // performGiftOption.
         it.copy(
-            giftOption =GiftOption(
-                optionValue = "chosen",
-                showPremium = true,
-                optionId = optionId,
-                sticker = stickerName,
-                imageUrl = stickerImageUrl
+            prizeSelector =PrizeSelector(
+                type = "chosen",
+                instantWin = true,
+                giftOptionId = optionId,
+                stickerName = stickerName,
+                stickerImageUrl = stickerImageUrl
             )
         )
     }

@@ -1,11 +1,13 @@
 package com.quaralio.consumer.ui.video.send.customize
 
-suspend fun CustomizeSurpriseViewModel.applyMessage(message: String, setSource: Set<String>) {
+import app.hashtag.Mention2
+
+fun CustomizeSurpriseViewModel.applyMessage(message: String, setSource: Set<Mention2>) {
     // Message and keywords come from the same inputs in one change.
     applyChange {
         it.copy(
-            message = messageProcessor.buildMessage(message, setSource),
-            keywords = messageProcessor.buildKeywords(message, setSource)
+            message = messageProcessor.replaceMentions(message, setSource),
+            mentions = messageProcessor.extractMentionModels(message, setSource)
         )
     }
 }

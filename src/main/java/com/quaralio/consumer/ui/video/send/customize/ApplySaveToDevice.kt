@@ -1,6 +1,6 @@
 package com.quaralio.consumer.ui.video.send.customize
 
-suspend fun CustomizeSurpriseViewModel.applySaveToDevice(saveToDevice: Boolean) {
+fun CustomizeSurpriseViewModel.applySaveToDevice(saveToDevice: Boolean) {
     // Only this flag changes; the cost is not recalculated here.
     applyChange {
         it.copy(

@@ -30,14 +30,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class CustomizeSurpriseViewModel(
-    private val context: Context,
-    private val draftId: String,
-    private val interactor: VideoCoverRepository,
-    private val mentionRequestBuilder: MentionParser
+    val appContext: Context,
+    val draftId: String,
+    val interactor: VideoCoverRepository,
+    val messageProcessor: MentionParser
 
 ) : ViewModel(), ErrorSource {
 
-    override val errors: MutableLiveData<Exception?> = MutableLiveData<Exception?>()
+    override val errors: MutableLiveData<Exception> = MutableLiveData<Exception>()
 
     val surpriseDraftLiveData: LiveData<SurpriseDraft> by lazy {
         interactor.observeState().flowOn(Dispatchers.Default).asLiveData()
