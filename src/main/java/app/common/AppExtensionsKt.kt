@@ -71,6 +71,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.quaralio.consumer.analytics.ScreenName
 import com.quaralio.consumer.base.viewmodel.SyncLiveData
+import app.BindingAdapters
 import app.BindingAdapters.textChanges
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.io.model.ShareType
@@ -649,7 +650,7 @@ fun EditText.afterTextChanged(
     debounce: Long = 0L,
     action: (text: String) -> Unit
 ) {
-    val observer = StringObserver(action)
+    val observer = StringObserver<String>(action)
     val liveData = textChanges(this)
         .let {
             if (debounce > 0)
@@ -780,7 +781,7 @@ fun <T> Response<T>.toResponse(): Result2<Response<T>> {
     return if (isSuccessful && body() != null) {
         Result2.Success(this)
     } else {
-        Result2.Errors(ErrorParserObject.parse(IllegalStateException(errorBody()?.string()))) as Result2<Response<T>>
+        Result2.Failure(ErrorParserObject.parse(IllegalStateException(errorBody()?.string()))) as Result2<Response<T>>
     }
 }
 
@@ -1189,16 +1190,16 @@ fun <T> LiveData<Result2<T>>.observeResponse(
     error: ((String) -> Unit)? = null,
     success: (T) -> Unit
 ) {
-    observe(fragment.viewLifecycleOwner, ResultObserver(success, error, fragment))
+    observe(fragment.viewLifecycleOwner, ResultObserver<T>(success, error, fragment))
 }
 
 suspend fun <T> createResult(call: suspend () -> T): Result2<T> {
     return try {
-        // Every Throwable thrown by call becomes an Errors built by ErrorParserObject.
+        // Every Throwable thrown by call becomes a Failure built by ErrorParserObject.
         val result = call()
         Result2.Success(result)
     } catch (throwable: Throwable) {
-        Result2.Errors(ErrorParserObject.parse(throwable)) as Result2<T>
+        Result2.Failure(ErrorParserObject.parse(throwable)) as Result2<T>
     }
 }
 
@@ -1339,12 +1340,7 @@ fun showFragmentToast(fragment: Fragment, message: String?) = fragment.showFragm
 fun Fragment.showError(message: String?, duration: Int, defaults: Int) =
     showFragmentToast(message, if (defaults and 2 != 0) Toast.LENGTH_SHORT else duration)
 
-fun Activity.showKeyboard(view: View) {
-    view.requestFocus()
-    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
-}
-
-fun Activity.hideKeyboard() = closeKeyboard(currentFocus ?: window.decorView)
+fun Activity.hideKeyboard() = BindingAdapters.hideKeyboard(this)
 
 fun Activity.closeKeyboard(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
@@ -1368,8 +1364,14 @@ fun ioCoroutineContext(job: Job): CoroutineContext = backgroundContext(job)
 @JvmName("ioCoroutineContextOf")
 fun Job.ioCoroutineContext(): CoroutineContext = backgroundContext(this)
 
+val Job.ioCoroutineContext: CoroutineContext
+    get() = backgroundContext(this)
+
 val FeedInstance.isDirectShare: Boolean
     get() = isPrivate
+
+@JvmName("isDirectShareOf")
+fun FeedInstance.isDirectShare(): Boolean = isPrivate
 
 fun ImageView.startDrawableAnimation(onEnd: (() -> Unit)? = null) = runAnimationDrawable(onEnd)
 
@@ -1380,9 +1382,9 @@ fun dpToPxFloat(context: Context, dp: Float): Float = context.dpToPxF(dp)
 
 fun View.dpToPxFloat(dp: Float): Float = context.dpToPxF(dp)
 
-fun ImageView.loadImage(url: String?, placeholder: Int) {
-    Coil.imageLoader(context).enqueue(ImageRequest.Builder(context).data(url).target(this).placeholder(placeholder).build())
-}
+fun ImageView.loadImage(url: String?, placeholder: Int) = BindingAdapters.loadImage(this, url, placeholder)
+
+fun Fragment.showToast(message: String?) = showFragmentToast(message)
 
 fun <T> LiveData<T>.observeFragmentLiveData(fragment: Fragment, observer: (T) -> Unit) = observeX(fragment, observer)
 
@@ -1407,3 +1409,9 @@ fun CommentActions.setCommentClickHandler(function: (Comment, Int) -> Unit) = on
 fun CommentActions.setCommentLikeHandler(function: (Comment) -> Unit) = onCommentLiked(function)
 
 fun CommentActions.setCommentLongClickHandler(function: (Comment, Comment) -> Unit) = onCommentLongClicked(function)
+
+@JvmName("setSongItemPlayingStateOf")
+fun setSongItemPlayingState(items: List<SoundItem>, songId: String): List<SoundItem> = items.setSongItemPlayingState(songId)
+
+@JvmName("disableSongItemPlayingStateOf")
+fun disableSongItemPlayingState(items: List<SoundItem>): List<SoundItem> = items.disableSongItemPlayingState()

@@ -15,6 +15,7 @@ import d.a.a.r.y.a.mention.MentionSpanHost;
 public abstract class FeedNominationBinding5 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final FeedStyleableExpandTextView descriptionView;
+    public final FeedStyleableExpandTextView tvDescription;
     public final FeedItemNominationView nominationView;
 
     /**
@@ -37,8 +38,8 @@ public abstract class FeedNominationBinding5 extends ViewDataBinding {
     public Runnable onJoinClick;
     public Runnable onShareClick;
     public Runnable onMoreClick;
-    public FeedItemNominationMultipleView.AttachmentClickListener multipleNominationListener;
-    public FeedItemNominationView.ProfileClickListener singleNominationListener;
+    protected FeedItemNominationMultipleView.AttachmentClickListener multipleNominationListener;
+    protected FeedItemNominationView.ProfileClickListener singleNominationListener;
 
     public FeedNominationBinding5(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout rootLayout, FeedStyleableExpandTextView descriptionView,
@@ -46,6 +47,7 @@ public abstract class FeedNominationBinding5 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.descriptionView = descriptionView;
+        this.tvDescription = descriptionView;
         this.nominationView = nominationView;
     }
     
@@ -55,4 +57,12 @@ public abstract class FeedNominationBinding5 extends ViewDataBinding {
      */
     public abstract void setMultipleNominationListener(FeedItemNominationMultipleView.AttachmentClickListener viewModel);
     public abstract void setSingleNominationListener(FeedItemNominationView.ProfileClickListener viewModel);
+
+    public FeedItemNominationMultipleView.AttachmentClickListener getMultipleNominationListener() {
+        return multipleNominationListener;
+    }
+
+    public FeedItemNominationView.ProfileClickListener getSingleNominationListener() {
+        return singleNominationListener;
+    }
 }

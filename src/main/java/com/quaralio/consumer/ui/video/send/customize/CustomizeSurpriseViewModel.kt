@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.draft.SurpriseDraft
 import app.feature.common.ErrorSource
 import app.feature.common.Result2
-import app.core.common.runOnMain
+import app.common.runOnMain
 import app.hashtag.span.MentionParser
 import d.a.b.a.a.videocover.VideoCoverRepository
 import app.prize.options.PrizeOption
@@ -30,14 +30,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class CustomizeSurpriseViewModel(
-    private val context: Context,
-    private val draftId: String,
-    private val interactor: VideoCoverRepository,
-    private val mentionRequestBuilder: MentionParser
+    val appContext: Context,
+    val draftId: String,
+    val interactor: VideoCoverRepository,
+    val messageProcessor: MentionParser
 
 ) : ViewModel(), ErrorSource {
 
-    override val errors: MutableLiveData<Exception?> = MutableLiveData<Exception?>()
+    override val errors: MutableLiveData<Exception> = MutableLiveData<Exception>()
 
     val surpriseDraftLiveData: LiveData<SurpriseDraft> by lazy {
         interactor.observeState().flowOn(Dispatchers.Default).asLiveData()
