@@ -10,7 +10,7 @@ class AppConfigDataSourceImpl(
     private val prefsProvider: AppPreferences
 ) : SettingsRepository {
 
-    override suspend fun getAppConfig(forceRefresh: Boolean): AppConfig {
+    override suspend fun fetchSettings(forceRefresh: Boolean): AppConfig {
         val state = prefsProvider.getState()
         // Any stored config is returned unless forceRefresh is set.
         if (state != null && !forceRefresh) {
@@ -18,7 +18,7 @@ class AppConfigDataSourceImpl(
         }
         val settingsResponse = appConfigApi.getAppConfigs()
 
-        val settings = settingsResponse.data
+        val settings = settingsResponse.data!!
         // The config is saved before it is returned, so later calls that are not forced skip the
         // network.
         prefsProvider.setState(settings)

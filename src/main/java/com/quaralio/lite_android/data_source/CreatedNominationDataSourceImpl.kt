@@ -21,29 +21,29 @@ class CreatedNominationDataSourceImpl(
      */
     override suspend fun getPendingItems(): List<CreatedNomination> = createdNominationDao.getAll().map {
         CreatedNomination(
-            id = it.id,
-            message = it.message.toString(),
-            fullName = "",
-            profileImageUrl = "",
-            mentionsInput = it.mentionsInput,
-            mentions = it.mentions,
-            createdTime = it.createdTime,
-            commentsCount = 0,
-            isLoading = false,
-            galleryItems = it.galleryItems,
-            liked = false,
-            guaranteedSurprise = it.guaranteedSurprise,
-            subCategoryIds = it.subCategoryIds,
-            prizeValue = it.prizeValue,
-            video = it.video,
-            employees = it.employees,
+            it.id,
+            it.message.toString(),
+            "",
+            "",
+            it.mentionsInput,
+            it.mentions,
+            it.createdTime,
+            0,
+            false,
+            it.galleryItems,
+            false,
+            it.guaranteedSurprise,
+            it.subCategoryIds,
+            it.prizeValue,
+            it.video,
+            it.employees,
         )
     }
 
     override suspend fun saveItem(item: CreatedNomination) =
         createdNominationDao.deleteById(item.createdTime)
 
-    override suspend fun deleteItem(item: CreatedNomination) = createdNominationDao.insert(
+    override suspend fun deleteItem(item: CreatedNomination) { createdNominationDao.insert(
         CreatedNominationEntity(
             id = item.id,
             message = item.message.toString(),
@@ -56,8 +56,8 @@ class CreatedNominationDataSourceImpl(
             prizeValue = item.prizeValue,
             video = item.video,
             subCategoryIds = item.subCategoryIds,
-            retryCount = 0,
+            loadingProgress = 0,
             isLoading = item.isLoading
         )
-    )
+    ) }
 }

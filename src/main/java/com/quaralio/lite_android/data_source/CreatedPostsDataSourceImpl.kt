@@ -24,29 +24,30 @@ class CreatedPostsDataSourceImpl(
      */
     override suspend fun getReminders(): List<CreatedPost> = createdPostDao.getAll().map {
         CreatedPost(
-            id = it.id,
-            message = it.message,
-            fullName = "",
-            profileImageUrl = "",
-            commentsCount = 0,
-            loading = false,
-            liked = false,
-            messageInput = it.messageInput,
-            locationName = it.locationName,
-            lat = it.lat,
-            lng = it.lng,
-            employees = it.employees,
-            galleryItems = it.galleryItems,
-            mentionsInput = it.mentionsInput,
-            mentions = it.mentions,
-            createdTime = it.createdTime
+            it.id,
+            it.message,
+            "",
+            "",
+            it.mentionsInput,
+            it.mentions,
+            it.createdTime,
+            0,
+            false,
+            it.galleryItems,
+            false,
+            it.messageInput,
+            it.locationName,
+            it.lat,
+            it.lng,
+            it.employees,
+            false
         )
     }
 
     override suspend fun saveReminder(post: CreatedPost) =
         createdPostDao.deleteByCreatedTime(post.createdTime)
 
-    override suspend fun deleteReminder(post: CreatedPost) = createdPostDao.insert(
+    override suspend fun deleteReminder(post: CreatedPost) { createdPostDao.insert(
         CreatedPostEntity(
             id = post.id,
             message = post.message.toString(),
@@ -60,5 +61,5 @@ class CreatedPostsDataSourceImpl(
             mentions = post.mentions,
             createdTime = post.createdTime
         )
-    )
+    ) }
 }

@@ -7,6 +7,7 @@ import app.db.dao.CreatedReactionDao
 import app.network.api.ReactionApi
 import app.remote.ActivityRepository
 import app.remote.ProfileRepository
+import com.quaralio.lite_android.io.enums.ReactionParentType
 import com.quaralio.lite_android.database.entity.CreatedReactionEntity
 
 class CreatedReactionDataSourceImpl(
@@ -31,15 +32,21 @@ class CreatedReactionDataSourceImpl(
         val profile = profileDataSource.getProfile(false)
         return createdReactionDao.getAll().map {
             CreatedReaction(
-                id = it.id,
-                message = it.message.toString(),
-                fullName = profile?.fullName ?: "",
-                profileImageUrl = profile?.profileImageUrl ?: "",
-                createdTime = it.createdTime,
-                commentsCount = 0,
-                loading = false,
-                galleryItems = it.galleryItems,
-                liked = false,
+                it.id,
+                it.message.toString(),
+                profile?.fullName ?: "",
+                profile?.profileImageUrl ?: "",
+                emptySet(),
+                emptyList(),
+                it.createdTime,
+                0,
+                false,
+                it.galleryItems,
+                false,
+                emptyList(),
+                "",
+                ReactionParentType.MISSION,
+                0,
             )
         }
     }
@@ -51,16 +58,16 @@ class CreatedReactionDataSourceImpl(
     /**
      * retryCount starts at 0 on every insert, whatever the item held.
      */
-    override suspend fun save(reaction: CreatedReaction) = createdReactionDao.insert(
+    override suspend fun save(reaction: CreatedReaction) { createdReactionDao.insert(
         CreatedReactionEntity(
             id = reaction.id,
             message = reaction.message.toString(),
             galleryItems = reaction.galleryItems,
             createdTime = reaction.createdTime,
-            retryCount = 0,
+            loadingProgress = 0,
             isLoading = reaction.loading
         )
-    )
+    ) }
 
     /**
      * Rows are matched by createdTime, not id.

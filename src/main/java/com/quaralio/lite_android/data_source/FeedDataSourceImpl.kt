@@ -35,16 +35,16 @@ internal class FeedDataSourceImpl(
      * The response is saved as JSON under the cache key before it is returned, so getFeedSettings
      * can read it back later.
      */
-    override suspend fun getDorvoRa(): DorvoRaResponse {
+    override suspend fun getFeedSummary(): DorvoRaResponse {
         val dorvoRaResponse = feedApi.getDorvoRa()
-        preferencesProvider.putString(
-            key = SURPRISE_DAY_CACHE_PREFERENCE_KEY,
-            value = gson.toJson(dorvoRaResponse)
+        preferencesProvider.putString2(
+            SURPRISE_DAY_CACHE_PREFERENCE_KEY,
+            gson.toJson(dorvoRaResponse)
         )
         return dorvoRaResponse
     }
 
-    override suspend fun getSurprise(): FeedSurprise {
+    override suspend fun getUnreadCount(): FeedSurprise {
         val takesNumber = 25
 
         val surpriseBoxes =
@@ -55,25 +55,25 @@ internal class FeedDataSourceImpl(
 
         val nominators = surpriseBoxes.map {
             FeedPriseNominator(
-                photo = it.nominatorProfileImageUrl.orEmpty(),
-                name = it.nominatorFullName.orEmpty(),
-                isNominator = it.nominatorFullName == null || it.subCategoryName == null
+                it.nominatorProfileImageUrl.orEmpty(),
+                it.nominatorFullName.orEmpty(),
+                it.nominatorFullName == null || it.subCategoryName == null
             )
         }
 
         return FeedSurprise(
-            dorvoRa = surpriseBoxCount,
-            nominators = nominators
+            surpriseBoxCount,
+            nominators
         )
     }
 
     /**
-     * Reads the JSON written by getDorvoRa. A missing or blank entry, or unparseable JSON,
+     * Reads the JSON written by getFeedSummary. A missing or blank entry, or unparseable JSON,
      * yields null; any other exception is rethrown.
      */
     override suspend fun getFeedSettings(): DorvoRaResponse? {
         val dorvoRaCachedResponse =
-            preferencesProvider.getString(key = SURPRISE_DAY_CACHE_PREFERENCE_KEY)
+            preferencesProvider.getString(SURPRISE_DAY_CACHE_PREFERENCE_KEY)
         return dorvoRaCachedResponse?.ifBlank { null }?.let {
             try {
                 gson.fromJson(it, DorvoRaResponse::class.java)
@@ -90,46 +90,46 @@ internal class FeedDataSourceImpl(
      * The like request starts first and runs while the profile id is fetched, so both calls
      * overlap.
      */
-    override suspend fun updateEventLike(eventId: Long): FeedEvent = coroutineScope {
+    override suspend fun getEvent(eventId: Long): FeedEvent = coroutineScope {
         val updatedEvent = async { feedApi.likeEvent(eventId) }
         val userProfileId = myProfileIdAsync().await()
 
         updatedEvent.await().toFeedEvent(userProfileId)
     }
 
-    override suspend fun getEventLikes(eventId: Long) =
+    override suspend fun getComments(eventId: Long) =
         feedApi.getEventLikes(eventId).map { it.toUserLiked() }
 
-    override suspend fun getCommentLikes(commentId: Long) =
+    override suspend fun getReplies(commentId: Long) =
         feedApi.getCommentLikes(commentId).map { it.toUserLiked() }
 
-    override suspend fun updateCommentLike(commentId: Long) =
+    override suspend fun getPost(commentId: Long) =
         feedApi.likeComment(commentId).toFeedComment()
 
-    override suspend fun updateAttachmentLike(attachmentId: Long) =
+    override suspend fun getAttachment(attachmentId: Long) =
         feedApi.likeAttachment(attachmentId).toFeedAttachment()
 
-    override suspend fun createAttachmentComment(id: Long, body: CreateCommentRequestBody) =
+    override suspend fun addComment(id: Long, body: CreateCommentRequestBody) =
         feedApi.commentOnAttachment(id, body).toFeedComment()
 
-    override suspend fun replyComment(id: Long, body: CreateCommentRequestBody) =
+    override suspend fun addReaction(id: Long, body: CreateCommentRequestBody) =
         feedApi.replyToComment(id, body).toCommentReply()
 
-    override suspend fun updateCommentReplyLike(commentId: Long) =
+    override suspend fun getReaction(commentId: Long) =
         feedApi.reactToComment(commentId).toCommentReply()
 
-    override suspend fun getFeedEventById(eventId: Long): FeedEvent = coroutineScope {
+    override suspend fun refreshEvent(eventId: Long): FeedEvent = coroutineScope {
         val events = async { feedApi.getEvent(eventId) }
         val userProfileId = myProfileIdAsync().await()
 
         events.await().toFeedEvent(userProfileId)
     }
 
-    override suspend fun getAttachmentComments(id: Long, commentId: Long?) =
+    override suspend fun getPosts(id: Long, commentId: Long?) =
         feedApi.getAttachmentComments(id, commentId, null)
             .map { it.toFeedComment() }
 
-    override suspend fun getFeedEvents(): List<FeedEvent> = coroutineScope {
+    override suspend fun getAllEvents(): List<FeedEvent> = coroutineScope {
         val events = async { feedApi.getEvents("team") }
         val userProfileId = myProfileIdAsync().await()
 
@@ -146,25 +146,25 @@ internal class FeedDataSourceImpl(
         feedEvents
     }
 
-    override suspend fun getEventComments(
+    override suspend fun getPostsPage(
         id: Long,
         cursor: Long?,
         limit: Int?
     ): List<FeedComment> {
         return feedApi.getEventComments(
-            id = id,
-            parentId = cursor,
-            fromId = null,
-            limit = limit
+            eventId = id,
+            after = cursor,
+            before = null,
+            itemsCount = limit
         ).map {
             it.toFeedComment()
         }
     }
 
-    override suspend fun createComment(id: Long, body: CreateCommentRequestBody) =
+    override suspend fun createPost(id: Long, body: CreateCommentRequestBody) =
         feedApi.commentOnEvent(id, body).toFeedComment()
 
-    override suspend fun getCommentReplies(id: Long, previewId: Long?) =
+    override suspend fun getReactions(id: Long, previewId: Long?) =
         feedApi.getCommentReplies(id, previewId, null, 3)
             .map { it.toCommentReply() }
 

@@ -6,7 +6,7 @@ import app.network.api.FeedApi
 import app.remote.ReadStatusRepository
 
 class LogFeedEventDataSourceImpl(private val feedApi: FeedApi): ReadStatusRepository {
-    override suspend fun logFeedEventWatched(eventId: Long, timestamp: Long): Result2<Unit> {
+    override suspend fun updateStatus(eventId: Long, timestamp: Long): Result2<Unit> {
         // Any Throwable from the call is returned as Result2.Error rather than thrown; the
         // response is not read.
         return try {

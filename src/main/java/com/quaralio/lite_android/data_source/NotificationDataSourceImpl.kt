@@ -20,14 +20,14 @@ class NotificationDataSourceImpl(
     override fun observeUnreadCount(): Flow<Int> =
         preferencesProvider.observeInt("notifications_count")
 
-    override suspend fun getUnreadNotifications(): NotificationUnreadResponse {
+    override suspend fun getNotificationSettings(): NotificationUnreadResponse {
         val response = notificationApi.getUnreadNotifications()
 
         // The count is stored before returning; if the request throws, the stored count stays as
         // it was.
-        preferencesProvider.putInt(
-            key = "notifications_count",
-            value = response.unread,
+        preferencesProvider.putInt2(
+            "notifications_count",
+            response.unread,
         )
 
         return response
@@ -40,23 +40,23 @@ class NotificationDataSourceImpl(
         limit: Int?,
         cursor: Long?,
     ): List<NotificationItem> = notificationApi.getNotifications(
-        limit = limit,
-        cursor = cursor,
-        skip = null,
+        itemsCount = limit,
+        after = cursor,
+        before = null,
     ).map { response ->
         NotificationItem(
             id = response.id,
             seen = response.seen,
             body = response.body.orEmpty(),
             eventId = response.eventId,
-            senderProfileImageUrl = response.senderProfileImageUrl,
+            senderProfileImageSrc = response.senderProfileImageUrl,
             senderId = response.senderId,
-            senderName = response.senderName,
+            senderName = response.senderFullName,
             // seconds to milliseconds
-            createdAt = response.createdAt * 1000,
-            notificationType = response.notificationType,
-            notificationIcon = response.notificationType.notificationIcon(),
-            reactionType = response.notificationType.reactionType(response.eventId),
+            createdAtMs = response.createdAt * 1000,
+            notificationType = response.type,
+            reactionType = response.type.notificationIcon(),
+            notificationAction = response.type.reactionType(response.eventId),
         )
     }
 }

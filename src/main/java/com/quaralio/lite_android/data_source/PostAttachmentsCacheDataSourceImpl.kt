@@ -18,7 +18,7 @@ class PostAttachmentsCacheDataSourceImpl(
     /**
      * Only the file id survives from the stored file data.
      */
-    override suspend fun getAttachments(): List<PostAttachment> = postAttachmentsDao.getAll().map {
+    override suspend fun getPendingApprovals(): List<PostAttachment> = postAttachmentsDao.getAll().map {
         PostAttachment(
             fileData = FileData(id = it.fileDataEntity.id),
             uri = it.uri,

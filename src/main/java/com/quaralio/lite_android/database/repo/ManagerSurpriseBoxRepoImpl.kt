@@ -20,17 +20,17 @@ class ManagerSurpriseBoxRepoImpl(private val dao: SurpriseBoxDao) : ReviewLocalS
     override suspend fun getAll(): List<ManagerSurpriseBox> =
         dao.getAll().map { e ->
             ManagerSurpriseBox(
-                info = ManagerSurpriseBoxInfo(
-                    id = e.id,
-                    candidateFullName = e.candidateFullName,
-                    createdAt = e.createdAt,
-                    nominatorProfileImageUrl = e.nominatorProfileImageUrl,
-                    nominatorFullName = e.nominatorFullName,
-                    nominatorId = e.nominatorId,
-                    subCategoryName = e.subCategoryName,
+                ManagerSurpriseBoxInfo(
+                    e.id,
+                    e.candidateFullName,
+                    e.createdAt,
+                    e.nominatorProfileImageUrl,
+                    e.nominatorFullName,
+                    e.nominatorId,
+                    e.subCategoryName,
                 ),
-                prizeAmounts = e.prizeAmounts.map { SurpriseBoxPrizeAmount(it.id, it.value, it.isSelfFunded) },
-                addPremium = e.addPremium,
+                e.prizeAmounts.map { SurpriseBoxPrizeAmount(it.id, it.value, it.isSelfFunded) },
+                e.addPremium,
             )
         }
 
@@ -43,15 +43,15 @@ class ManagerSurpriseBoxRepoImpl(private val dao: SurpriseBoxDao) : ReviewLocalS
             list.map { box ->
                 val i = box.info
                 ManagerSurpriseBoxEntity(
-                    id = i.id,
-                    candidateFullName = i.candidateFullName,
-                    createdAt = i.createdAt,
-                    nominatorProfileImageUrl = i.nominatorProfileImageUrl,
-                    nominatorFullName = i.nominatorFullName,
-                    nominatorId = i.nominatorId,
-                    subCategoryName = i.subCategoryName,
-                    addPremium = box.addPremium,
-                    prizeAmounts = box.prizeAmounts.map { SurpriseBoxPrizeAmountJson(it.id, it.value, it.isSelfFunded) },
+                    i.id,
+                    i.candidateFullName,
+                    i.createdAt,
+                    i.nominatorProfileImageUrl,
+                    i.nominatorFullName,
+                    i.nominatorId,
+                    i.subCategoryName,
+                    box.addPremium,
+                    box.prizeAmounts.map { SurpriseBoxPrizeAmountJson(it.id, it.value, it.isSelfFunded) },
                 )
             },
         )

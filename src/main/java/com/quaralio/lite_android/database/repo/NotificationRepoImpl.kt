@@ -3,8 +3,8 @@ package com.quaralio.lite_android.database.repo
 import app.db.dao.NotificationDao
 import app.data.dto.NotificationEntity
 import app.domain.repository.NotificationLocalStore
-import app.main.core.iconFor
-import app.main.core.titleFor
+import app.client.core.notificationIcon
+import app.client.core.reactionType
 import com.quaralio.lite_android.io.enums.NotificationType
 import com.quaralio.lite_android.io.model.notification.NotificationItem
 
@@ -19,7 +19,7 @@ class NotificationRepoImpl(
         // Read state is not stored, so every loaded notification is marked read.
         NotificationItem(
             id = f.id,
-            isRead = true,
+            seen = true,
             body = f.body,
             eventId = eventId,
             senderProfileImageSrc = f.senderProfileImageSrc,
@@ -27,8 +27,8 @@ class NotificationRepoImpl(
             senderName = f.senderName,
             createdAtMs = f.createdAt,
             notificationType = type,
-            iconResId = iconFor(type),
-            title = titleFor(type, eventId),
+            reactionType = type.notificationIcon(),
+            notificationAction = type.reactionType(eventId),
         )
     }
 
@@ -36,14 +36,14 @@ class NotificationRepoImpl(
         list.map {
             // A null eventId is stored as -1L, which getAll turns back into null.
             NotificationEntity(
-                id = it.id,
-                body = it.body,
-                eventId = it.eventId ?: -1L,
-                senderProfileImageSrc = it.senderProfileImageSrc,
-                senderId = it.senderId,
-                senderName = it.senderName,
-                createdAt = it.createdAtMs,
-                notificationType = it.notificationType.name,
+                it.id,
+                it.body,
+                it.eventId ?: -1L,
+                it.senderProfileImageSrc,
+                it.senderId,
+                it.senderName,
+                it.createdAtMs,
+                it.notificationType.name,
             )
         }
     )

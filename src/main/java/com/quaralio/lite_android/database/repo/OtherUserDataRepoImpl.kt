@@ -24,7 +24,7 @@ class OtherUserDataRepoImpl(
     override fun observeMember(userId: Long): Flow<OtherUserData?> =
         dao.observeById(userId).map { it?.let(::toUserData) } // Flow<OtherUserData?>
 
-    override suspend fun saveUserData(userData: OtherUserData) {
+    override suspend fun saveMember(userData: OtherUserData) {
         val entity = toEntity(userData)
         // A negative result from the insert leads to deleting the row that matches this entity
         // instead.
