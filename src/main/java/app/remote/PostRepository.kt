@@ -14,7 +14,7 @@ interface PostRepository {
     /**
      * A URL's metadata comes back as a string-to-string map.
      */
-    suspend fun getPostMetadata(url: String): Map<String, String>
+    suspend fun getPostMetadata(url: String): Map<String, String>?
 
     suspend fun updatePost(id: Long, postRequest: PostRequest): ParentPost
 }

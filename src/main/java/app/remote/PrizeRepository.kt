@@ -11,7 +11,7 @@ import com.quaralio.lite_android.io.model.feed.PrizeRateState
 interface PrizeRepository {
     fun cachedRates(): List<PrizeRate>
 
-    suspend fun fetchRates(): List<PrizeRate>
+    suspend fun fetchRates(): List<PrizeRate>?
 
     suspend fun isEnabled(): Boolean?
 

@@ -15,7 +15,7 @@ interface ScheduleRepository {
 
     suspend fun getShiftTemplate(): SurprisesCountResponse
 
-    suspend fun getShiftOptions(): PagedList<WinnerSurpriseBoxResponse>
+    suspend fun getShiftOptions(): PagedList<WinnerSurpriseBoxResponse>?
 
     /**
      * Paged calls take a nullable cursor and a required int limit.
@@ -30,11 +30,11 @@ interface ScheduleRepository {
      * This and getShiftsForDate page SurpriseBoxResponse; the others page
      * WinnerSurpriseBoxResponse.
      */
-    suspend fun getShiftHistory(): PagedList<SurpriseBoxResponse>
+    suspend fun getShiftHistory(): PagedList<SurpriseBoxResponse>?
 
     suspend fun getShiftSummary(): PagedList<WinnerSurpriseBoxResponse>
 
-    suspend fun getShifts(): PagedList<WinnerSurpriseBoxResponse>
+    suspend fun getShifts(): PagedList<WinnerSurpriseBoxResponse>?
 
     suspend fun getShiftsForWeek(cursor: Long?, limit: Int): PagedList<WinnerSurpriseBoxResponse>
 }

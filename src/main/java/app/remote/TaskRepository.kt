@@ -23,5 +23,5 @@ interface TaskRepository {
     /**
      * value is untyped; comment and tags are sent along with it.
      */
-    suspend fun updateTask(id: Long, value: Any?, comment: String, tags: List<ReviewTag>)
+    suspend fun updateTask(id: Long, value: Any?, comment: String, tags: List<ReviewTag>?)
 }

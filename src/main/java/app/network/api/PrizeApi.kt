@@ -44,6 +44,9 @@ interface PrizeApi {
         @Query("items") itemsCount: Int?
     ): PagedList<PrizeResponse>
 
+    @GET("/api/v1/prizes/{prize_id}/rating")
+    suspend fun getPrizeRating(@Path("prize_id") prizeId: Long): PrizeRateResponse
+
     @POST("/api/v1/prizes/{prize_id}/rating")
     suspend fun ratePrize(
         @Path("prize_id") prizeId: Long,

@@ -1,6 +1,8 @@
 package com.quaralio.lite_android.data_source
 
 import app.feed.comment.CommentReply
+import app.loge
+import app.logi
 import app.feed.comment.FeedComment
 import com.quaralio.lite_android.io.model.feed.FeedEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -13,23 +15,23 @@ import kotlinx.coroutines.withContext
  * Holds a paged list in items and loads further pages on scope; every change replaces the list
  * reference instead of mutating it.
  */
-abstract class BasePageDataSource<D, Q>(
+abstract class BasePageDataSource<D>(
     private val scope: CoroutineScope,
     private val errorHandler: CoroutineExceptionHandler,
-    items: List<D>
+    initialItems: List<D>
 ) {
 
     private var initialLoading = false
     private var afterLoading = false
     private var endReached = false
-    private val pagingEnabled: Boolean = true
+    open val pagingEnabled: Boolean = true
 
     var initialLoadingListener: ((Boolean) -> Unit)? = null
     private var loadingListener: ((Boolean) -> Unit)? = null
     private var updateListener: ((List<D>) -> Unit)? = null
 
     @Volatile
-    var items: List<D> = items
+    var items: List<D> = initialItems
         private set
 
     // Applied to every fetched page before it is appended to the current items

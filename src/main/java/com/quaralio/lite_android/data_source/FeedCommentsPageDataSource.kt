@@ -18,12 +18,12 @@ class FeedCommentsPageDataSource(
     private val commentItem: CommentItem,
 ) : BasePageDataSource<FeedItem>(scope, errorHandler, emptyList()) {
     override suspend fun fetchPageAfter(after: Long?): List<FeedItem> {
-        // The when covers each FeedModelType, so a new type needs its own branch; POST and WINNER
-        // ask for 25 per page.
+        // The when covers each model type, so a new type needs its own branch; EVENT and
+        // WINNER_REACTION ask for 25 per page.
         val items: List<FeedComment> = when (commentItem.modelType) {
-            FeedModelType.POST -> feedDataSource.getPostsPage(commentItem.id, after, 25)
-            FeedModelType.ACTIVITY -> feedDataSource.getPosts(commentItem.id, after)
-            FeedModelType.WINNER -> winnersFeedDataSource.getWinners(commentItem.id, after, 25)
+            CommentItem.ModelType.EVENT -> feedDataSource.getPostsPage(commentItem.id, after, 25)
+            CommentItem.ModelType.ATTACHMENT -> feedDataSource.getPosts(commentItem.id, after)
+            CommentItem.ModelType.WINNER_REACTION -> winnersFeedDataSource.getWinners(commentItem.id, after, 25)
         }
 
         // Each comment is followed by a "more replies" entry when it has replies
@@ -38,7 +38,7 @@ class FeedCommentsPageDataSource(
         return result
     }
 
-    override fun isNearEnd(item: FeedItem, index: Int): Boolean {
+    override fun canLoadAfter(item: FeedItem, index: Int): Boolean {
         if (item is FeedEvent) {
             // is near the end of the loaded items
             val currentIndex = items.indexOfFirst { (it as? FeedEvent)?.id == item.id }

@@ -8,12 +8,12 @@ import app.feed.click.SpacerFeedItem
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 
-class FeedDetailsPageDataSource(scope: CoroutineScope, errorHandler: CoroutineExceptionHandler, private val feedDataSource: FeedRepository, private val feedId: Long, initialList: List<FeedItem>) : BasePageDataSource(scope, errorHandler, initialList) {
+class FeedDetailsPageDataSource(scope: CoroutineScope, errorHandler: CoroutineExceptionHandler, private val feedDataSource: FeedRepository, private val feedId: Long, initialList: List<FeedItem>) : BasePageDataSource<FeedItem>(scope, errorHandler, initialList) {
 
     override fun shouldReplaceOnInitial() = false
 
-    override fun isLastItem(item: Any, index: Int): Boolean {
-        val feedItem = item as FeedItem
+    override fun canLoadAfter(item: FeedItem, index: Int): Boolean {
+        val feedItem = item
         if (feedItem is FeedComment) {
             val comments = items.filterIsInstance<FeedComment>()
             val feedCommentIndex = comments.indexOfFirst { it.id == feedItem.id }
@@ -24,7 +24,7 @@ class FeedDetailsPageDataSource(scope: CoroutineScope, errorHandler: CoroutineEx
         return false
     }
 
-    override suspend fun loadAfter(afterKey: Long?): List<FeedItem> {
+    override suspend fun fetchPageAfter(afterKey: Long?): List<FeedItem> {
         val resultList = mutableListOf<FeedItem>()
         // Requests three comments per page, continuing after afterKey.
         val list = feedDataSource.getPostsPage(feedId, afterKey, 3)
@@ -38,7 +38,7 @@ class FeedDetailsPageDataSource(scope: CoroutineScope, errorHandler: CoroutineEx
         return resultList
     }
 
-    override suspend fun loadInitial(): List<FeedItem> {
+    override suspend fun fetchInitialPage(): List<FeedItem> {
         val result = mutableListOf<FeedItem>()
         val list = feedDataSource.getPostsPage(feedId, null, 3)
         for (comment in list) {

@@ -62,7 +62,7 @@ class FeedPageDataSource(
     var pageOffset = 10
         private set
 
-    override val canLoadMore = true
+    val canLoadMore = true
 
     init {
         // Subscribes only while still open. Once closed, any item equal to a new RetryFeedItem is
@@ -89,7 +89,7 @@ class FeedPageDataSource(
 
     private var cachedIsFirstOpen: Boolean? = null
 
-    override suspend fun fetchPageAfter(offset: Long): List<FeedItem> {
+    override suspend fun fetchPageAfter(offset: Long?): List<FeedItem> {
         var attempts = 0
         var filteredRemoteItems: List<FeedItem>
         // Fetch once more if the first attempt brought nothing new

@@ -25,14 +25,14 @@ class FeedPrizeReviewDataSourceImpl(private val prizeApi: PrizeApi) : PrizeRepos
      */
     override fun cachedRates(): List<PrizeRate> = ArrayList(prizes)
 
-    override suspend fun loadPrizesNextPage(): List<PrizeRate>? {
+    override suspend fun fetchRates(): List<PrizeRate>? {
         if (endReached == true) {
             return null
         }
         // The next page is keyed by the id of the last cached prize.
         val lastId = prizes.last().id
         val resultList = prizeApi.getPendingPrizeReviews(lastId, null, 10).run {
-            endReached = this.isHasMorePage
+            endReached = this.hasMorePage
             data
         }.map {
             it.toPrizeRate()
@@ -42,11 +42,11 @@ class FeedPrizeReviewDataSourceImpl(private val prizeApi: PrizeApi) : PrizeRepos
         return resultList
     }
 
-    override suspend fun loadPrizes() {
+    override suspend fun resetRates() {
         // Clears the cache first so a reload starts from the first page.
         prizes.clear()
         prizeApi.getPendingPrizeReviews(null, null, 10).run {
-            endReached = this.isHasMorePage
+            endReached = this.hasMorePage
             data
         }.map {
             it.toPrizeRate()
@@ -55,7 +55,7 @@ class FeedPrizeReviewDataSourceImpl(private val prizeApi: PrizeApi) : PrizeRepos
         }
     }
 
-    override suspend fun PrizeRate.updateState(newState: PrizeRateState) {
+    override suspend fun updateState(prizeRate: PrizeRate, newState: PrizeRateState) = with(prizeRate) {
         // Copies every field and replaces only the state. Arguments are positional, so their order
         // must match the PrizeRate constructor.
         val prizeRate = PrizeRate(this.id, this.active, this.description, this.illustrationImageUrl, this.imageUrl, this.locations, this.merchant, this.merchantImageUrl, this.name, this.premium, this.prizesCategory, this.prizesMedia, this.rating, this.recent, this.reviewsCount, this.trending, this.type, this.value, this.sticker, newState, this.myRate)
@@ -63,7 +63,7 @@ class FeedPrizeReviewDataSourceImpl(private val prizeApi: PrizeApi) : PrizeRepos
         prizes[index] = prizeRate
     }
 
-    override suspend fun ratePrize(prize: PrizeRate, rating: Float) {
+    override suspend fun updateRate(prize: PrizeRate, rating: Float) {
         val rate = prizeApi.ratePrize(prize.id, RatePrizeRequestBody(rating)).run {
             this.rating?.toFloat()
         }
@@ -81,7 +81,7 @@ class FeedPrizeReviewDataSourceImpl(private val prizeApi: PrizeApi) : PrizeRepos
         }
     }
 
-    override suspend fun getPrizeRating(prize: PrizeRate): Number? {
+    suspend fun getPrizeRating(prize: PrizeRate): Number? {
         // Always asks the API and does not read the cache.
         return prizeApi.getPrizeRating(prize.id).rating
     }

@@ -12,23 +12,23 @@ import app.network.api.SurpriseBoxManagerApi
 class ManagerSurpriseBoxDataSourceImpl(
     private val managerSurpriseBoxApi: SurpriseBoxManagerApi,
 ) : CommentRepository {
-    override suspend fun getManagerSurpriseBoxes(
+    override suspend fun getComments(
         limit: Int?,
         cursor: Long?,
     ): List<ManagerSurpriseBoxInfo> = managerSurpriseBoxApi.getSurpriseBoxes(
-        limit = limit,
-        cursor = cursor,
-        skip = null,
+        itemsCount = limit,
+        after = cursor,
+        before = null,
     ).map {
         // A missing nominator name becomes an empty string and a missing nominator id becomes 0.
         ManagerSurpriseBoxInfo(
-            id = it.id,
-            candidateFullName = it.candidateFullName,
-            createdAt = it.createdAt,
-            nominatorProfileImageUrl = it.nominatorProfileImageUrl,
-            nominatorFullName = it.nominatorFullName.orEmpty(),
-            nominatorId = it.nominatorId ?: 0,
-            subCategoryName = it.subCategoryName,
+            it.id,
+            it.candidateFullName,
+            it.createdAt,
+            it.nominatorProfileImageUrl,
+            it.nominatorFullName.orEmpty(),
+            it.nominatorId ?: 0,
+            it.subCategoryName,
         )
     }
 
@@ -38,8 +38,8 @@ class ManagerSurpriseBoxDataSourceImpl(
     ) {
         // commentId is sent as the box id; reactionId goes in the approval body.
         managerSurpriseBoxApi.approveSurpriseBox(
-            id = commentId,
-            body = ManagerSurpriseBoxApproveRequestBody(reactionId)
+            nominationId = commentId,
+            surpriseBoxApproveRequestBody = ManagerSurpriseBoxApproveRequestBody(reactionId)
         )
     }
 

@@ -4,7 +4,7 @@ import app.remote.PostRepository
 import api.request.PostRequest
 import app.network.api.PostApi
 import app.client.core.toFieldMap
-import app.client.core.toParentPost
+import app.toParentPost
 import com.quaralio.lite_android.io.model.feed.ParentPost
 
 class PostDataSourceImpl(
@@ -22,17 +22,17 @@ class PostDataSourceImpl(
     /**
      * Returns the post as the server sends it back, not the request.
      */
-    override suspend fun editPost(postId: Long, request: PostRequest): ParentPost {
+    override suspend fun updatePost(postId: Long, request: PostRequest): ParentPost {
         return api.updatePost(
-            id = postId,
-            request = request,
+            postId = postId,
+            body = request,
         ).toParentPost()
     }
 
     /**
      * The result may be null, as toFieldMap gives it.
      */
-    override suspend fun presign(fileName: String): Map<String, String>? {
-        return api.getFilePresign(fileName = fileName).toFieldMap()
+    override suspend fun getPostMetadata(fileName: String): Map<String, String>? {
+        return api.getFilePresign(filename = fileName).toFieldMap()
     }
 }

@@ -21,20 +21,20 @@ class ReviewsDataSourceImpl(
     private var nextCursor: Long? = null
     private var hasNextPage = true
 
-    override suspend fun loadReviewsNextPage(): List<Review> {
+    override suspend fun getActiveTasks(): List<Review> {
         if (!hasNextPage) return emptyList()
 
-        val page = api.getReviews(cursor = nextCursor, status = null, limit = 10)
+        val page = api.getReviews(after = nextCursor, before = null, items = 10)
         // An empty page resets the cursor to null, the same as the first request.
         nextCursor = page.data.firstOrNull()?.id
-        hasNextPage = page.isHasMorePage
+        hasNextPage = page.hasMorePage
 
         return page.data.map { it.toReview() }
     }
 
-    override suspend fun getReviewById(id: Long): Review {
+    override suspend fun getTask(id: Long): Review {
         // Prefer the locally stored review, otherwise load it from the server
-        return reviewsDao.findReview(id) ?: api.getReviewWithRound(id).toReview()
+        return reviewsDao.getReview(id) ?: api.getReview(id).toReview()
     }
 
     override suspend fun getTasks(): List<Review> {
@@ -45,17 +45,17 @@ class ReviewsDataSourceImpl(
         return reviewsDao.observeReviews()
     }
 
-    override suspend fun fetchInitialServerReviews() {
+    override suspend fun syncTasks() {
         // Replaces all stored reviews with the next page from the current cursor, not always the
         // first page.
-        reviewsDao.replaceReviews(loadReviewsNextPage())
+        reviewsDao.replaceReviews(getActiveTasks())
     }
 
-    override suspend fun sendReview(
+    override suspend fun updateTask(
         id: Long,
-        targetUser: Any,
+        targetUser: Any?,
         measureSuccessType: String,
-        tags: List<ReviewTag>
+        tags: List<ReviewTag>?
     ) {
         val updated = api.updateReview(id, ReviewRequestBody(targetUser, measureSuccessType, tags))
         // The local copy is kept when the server returns null.

@@ -4,12 +4,12 @@ import app.feed.comment.FeedComment
 import api.request.CreateCommentRequestBody
 import app.network.api.ReactionApi
 import app.remote.WinnerRepository
-import app.core.base.toFeedComment
+import app.toFeedComment
 import app.core.base.toWinnerReaction
 import com.quaralio.lite_android.io.model.surprise_day.WinnerReaction
 
 class WinnersFeedDataSourceImpl(private val api: ReactionApi) : WinnerRepository {
-    override suspend fun getWinnersFeedVideos(): List<WinnerReaction> {
+    override suspend fun getReactions(): List<WinnerReaction> {
         // Errors from the request itself propagate; only per-element mapping failures are caught
         // below.
         val reactions = api.getReactions()
@@ -27,17 +27,17 @@ class WinnersFeedDataSourceImpl(private val api: ReactionApi) : WinnerRepository
         return result
     }
 
-    override suspend fun postReactionLikes(winnerReaction: WinnerReaction): WinnerReaction {
+    override suspend fun saveReaction(winnerReaction: WinnerReaction): WinnerReaction {
         // Only the id is sent; the returned object is mapped from the response, not from the
         // argument.
         return api.likeReaction(reactionId = winnerReaction.id).toWinnerReaction()
     }
 
-    override suspend fun postReactionComment(id: Long, comment: CreateCommentRequestBody): FeedComment {
+    override suspend fun getWinner(id: Long, comment: CreateCommentRequestBody): FeedComment {
         return api.commentOnReaction(id, comment).toFeedComment()
     }
 
-    override suspend fun getReactionComments(
+    override suspend fun getWinners(
         reactionId: Long,
         minCommentId: Long?,
         limit: Int
