@@ -1,14 +1,14 @@
 package app.moderation.interactor
 
-import app.common.PreferenceProvider
-import app.shared.common.createResult
+import app.common.createResult
 import app.net.api.ConfigApi
+import app.prefs2.SurprisePreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ModerationInteractor(
         private val service: ConfigApi,
-        private val preferenceProvider: PreferenceProvider
+        private val preferenceProvider: SurprisePreferences
 ): ModerationCallback2 {
     /**
      * Both calls switch to Dispatchers.IO, so callers may invoke them from the main thread.
@@ -16,7 +16,7 @@ class ModerationInteractor(
     override suspend fun getConfig() = withContext(Dispatchers.IO) { service.getAppConfigs() }
 
     override suspend fun report(itemId: Int) = withContext(Dispatchers.IO) {
-        val token = preferenceProvider.getAuthToken()
+        val token = preferenceProvider.getConsumerToken()
         createResult {
             // No authorization header when no token is stored
             val authToken = if (token.isNotEmpty()) "Bearer $token" else null

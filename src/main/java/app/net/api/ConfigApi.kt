@@ -28,5 +28,5 @@ interface ConfigApi {
      * @return [ResponseBody] response body.
      */
     @POST("feed_instances/{feed_instance_id}/moderation_requests")
-    suspend fun reportFeedInstance(@Header("Authorization") token: String, @Path("feed_instance_id") feedInstance: Int, @Body params: MutableMap<String, String>): ResponseBody
+    suspend fun reportFeedInstance(@Header("Authorization") token: String?, @Path("feed_instance_id") feedInstance: Int, @Body params: Map<String, String>): ResponseBody
 }

@@ -24,7 +24,7 @@ open class ReadMoreTextView(context: Context, attrs: AttributeSet?) : AppCompatT
         /**
          * Mode 0 trims by lines; mode 1 trims by characters.
          */
-        private const val DEFAULT_TRIM_MODE = 0
+        const val DEFAULT_TRIM_MODE = 0
         
     }
 
@@ -33,7 +33,7 @@ open class ReadMoreTextView(context: Context, attrs: AttributeSet?) : AppCompatT
     private var text: CharSequence? = null
     private var bufferType: TextView.BufferType? = null
 
-    var visibleLength = 0
+    @JvmField var visibleLength = 0
     var expanded = true
     var trimLength: Int = 240
         set(value) {
@@ -42,7 +42,7 @@ open class ReadMoreTextView(context: Context, attrs: AttributeSet?) : AppCompatT
         }
     var trimCollapsedText: CharSequence
     var trimExpandedText: CharSequence
-    var trimLines: Int = 0
+    @JvmField var trimLines: Int = 0
     var colorClickableText: Int = 0
     private val showMoreOnTrim: Boolean
     var trimMode: Int = DEFAULT_TRIM_MODE
