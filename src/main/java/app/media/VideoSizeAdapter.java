@@ -1,8 +1,9 @@
 package app.media;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.video.VideoListener;
 
-public final class VideoSizeAdapter implements d.h.a.b.h1.p {
+public final class VideoSizeAdapter implements VideoListener {
     public final PlayerView playerView;
 
     public VideoSizeAdapter(PlayerView playerView) {
@@ -10,8 +11,8 @@ public final class VideoSizeAdapter implements d.h.a.b.h1.p {
     }
 
     // Videos narrower than they are tall get a different resize mode.
-    @Override // d.h.a.b.h1.p
-    public void b(int i, int i2, int i3, float f) {
+    @Override // com.google.android.exoplayer2.video.VideoListener
+    public void onVideoSizeChanged(int i, int i2, int i3, float f) {
         if (((float) i) * f < ((float) i2)) {
             // Example: i 1080, f 1.0, i2 1920 gives 1080 < 1920, so mode 4 (zoom); otherwise 0
             // (fit).

@@ -17,17 +17,17 @@ public final class FacebookShareCallback implements FacebookCallback {
 
     @Override
     public void onCancel() {
-        this.provider.fragment.u0();
+        this.provider.fragment.dismiss();
     }
 
     @Override
     public void onError(FacebookException e) {
-        this.provider.fragment.u0();
+        this.provider.fragment.dismiss();
     }
 
     @Override
     public void onSuccess(Object result) {
         this.provider.fragment.getViewModel().onShareCompleted(this.provider.fragment.getFeedInstanceId(), ShareDestination.FACEBOOK);
-        this.provider.fragment.u0();
+        this.provider.fragment.dismiss();
     }
 }

@@ -16,6 +16,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.fragment.u0();
+        this.fragment.dismiss();
     }
 }

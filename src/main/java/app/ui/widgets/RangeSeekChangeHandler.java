@@ -2,6 +2,7 @@ package app.ui.widgets;
 
 import com.quaralio.consumer.ui.view.RangeSeekBarView;
 import com.quaralio.consumer.ui.view.VideoTrimmerView;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public final class RangeSeekChangeHandler implements RangeSeekBarView.OnRangeSeekBarChangeListener {
     public final VideoTrimmerView trimmerView;
@@ -24,9 +25,9 @@ public final class RangeSeekChangeHandler implements RangeSeekBarView.OnRangeSee
 
         // While the max thumb is moved, seek the player to the new end
         if (action == 2 && pressedThumb == RangeSeekBarView.Thumb.MAX) {
-            d.h.a.b.q0 player = trimmer.player;
+            SimpleExoPlayer player = trimmer.player;
             if (player != null) {
-                player.e(player.m(), newEndMs);
+                player.seekTo(player.getCurrentWindowIndex(), newEndMs);
             }
         }
         // Runs for every action, so the shown times follow the drag.

@@ -20,24 +20,26 @@ import com.quaralio.consumer.ui.view.VideoTrimmerView$startShootVideoThumbs$1;
 import org.jetbrains.anko.AsyncKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Player listener for the trimmer. It handles playback states 3 and 4 and ignores all others.
  */
-public final class TrimmerPlayerListener implements d.h.a.b.l0.a_2 {
+public final class TrimmerPlayerListener implements Player.EventListener {
     public final VideoTrimmerView videoTrimmer;
     public TrimmerPlayerListener(VideoTrimmerView trimmerView) {
         videoTrimmer = trimmerView;
     }
     @SuppressLint("SwitchIntDef")
     @Override
-    public void P(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             // The duration is read first because the thumb count, end time and seek bar below
             // depend on it. With no player, the previous totalDurationMs is kept.
             case 3:
                 VideoTrimmerView trimmer = videoTrimmer;
-                d.h.a.b.q0 player = trimmer.player;
+                SimpleExoPlayer player = trimmer.player;
                 if (player != null) {
                     trimmer.totalDurationMs = player.getDuration();
                 }

@@ -1,6 +1,7 @@
 package app.ui.widgets;
 
 import com.quaralio.consumer.ui.view.VideoTrimmerView;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Polls the playback position. At or past endMs it stops and rewinds selectedStartMs to startMs;
@@ -14,7 +15,7 @@ public final class TrimmerPositionRunnable implements Runnable {
     @Override
     public final void run() {
         VideoTrimmerView trimmer = this.trimmerView;
-        d.h.a.b.q0 player = trimmer.player;
+        SimpleExoPlayer player = trimmer.player;
         // Without a player nothing is reposted, so polling ends.
         if (player != null) {
             if (player.getCurrentPosition() >= trimmer.endMs) {

@@ -15,6 +15,6 @@ public final class BuyGoldDismissTask implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.v0(false, false);
+        this.fragment.dismiss();
     }
 }

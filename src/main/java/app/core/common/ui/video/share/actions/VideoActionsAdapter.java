@@ -18,7 +18,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import coil.Coil;
 import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -47,15 +49,15 @@ public final class VideoActionsAdapter extends BaseListAdapter {
         Intrinsics.checkNotNullExpressionValue(circleOutlineImageView, "itemView.iconIv");
         Context context = circleOutlineImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ImageLoader imageLoader = n1.a_2.a(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         // The request is built from the icon view's own context and carries item.image before it
         // is passed to the loader.
         Context requestContext = circleOutlineImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(requestContext, "context");
-        n1.q.g.a_2 requestBuilder = new n1.q.g.a_2(requestContext);
-        requestBuilder.c_3 = Integer.valueOf(item.image);
-        requestBuilder.d(circleOutlineImageView);
-        imageLoader.a(requestBuilder.a());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(requestContext);
+        requestBuilder.data(Integer.valueOf(item.image));
+        requestBuilder.target(circleOutlineImageView);
+        imageLoader.enqueue(requestBuilder.build());
         ((AppCompatTextView) holder.itemView.findViewById(R.id.titleTv)).setText(item.itemName);
     }
 
