@@ -3,6 +3,7 @@ package app.network.auth;
 import app.database.util.TextHelper;
 import app.prefs2.SurprisePreferences;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,7 +28,7 @@ public final class TokenInterceptor implements Interceptor {
     * and forwards that instead of the original.
     */
    @Override
-   public Response intercept(Interceptor.Chain chain) {
+   public Response intercept(Interceptor.Chain chain) throws IOException {
       Intrinsics.checkNotNullParameter(chain, "chain");
       Request request = chain.request();
       Intrinsics.checkParameterIsNotNull(request, "request");
