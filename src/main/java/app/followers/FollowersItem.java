@@ -4,7 +4,7 @@ import app.common.adapter.Identifiable;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for the followers list. equals and hashCode cover every field, so a change in the
@@ -25,7 +25,7 @@ public final class FollowersItem implements Identifiable<Integer> {
             boolean hideFollowButton) {
         // Only userInitials is checked here. The other strings may be null, and equals and
         // hashCode treat null as a value.
-        o.e(userInitials, "userInitials");
+        Intrinsics.checkNotNullParameter(userInitials, "userInitials");
         this.id = id;
         this.imageUrl = imageUrl;
         this.userName = userName;
@@ -42,9 +42,9 @@ public final class FollowersItem implements Identifiable<Integer> {
                 // The id is compared first. The remaining fields are checked only when the ids
                 // match.
                 if (this.getId().intValue() == item.getId().intValue()) {
-                    if (o.a(this.imageUrl, item.imageUrl) && o.a(this.userName,
-                            item.userName) && o.a(this.userFullName, item.userFullName)
-                            && o.a(this.userInitials, item.userInitials)
+                    if (Intrinsics.areEqual(this.imageUrl, item.imageUrl) && Intrinsics.areEqual(this.userName,
+                            item.userName) && Intrinsics.areEqual(this.userFullName, item.userFullName)
+                            && Intrinsics.areEqual(this.userInitials, item.userInitials)
                             && this.isFollowed == item.isFollowed
                             && this.hideFollowButton == item.hideFollowButton) {
                         return true;

@@ -4,7 +4,7 @@ import com.quaralio.consumer.ui.profile.surprises.ProfileVideoListType;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies one surprise tab: owner userId, list type and display name.
@@ -15,8 +15,8 @@ public final class SurpriseTabData {
     public final int userId;
 
     public SurpriseTabData(int userId, ProfileVideoListType type, String tabName) {
-        o.e(type, "type");
-        o.e(tabName, "tabName");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
         this.userId = userId;
         this.type = type;
         this.tabName = tabName;
@@ -32,7 +32,7 @@ public final class SurpriseTabData {
             anObject = false;
             if (object instanceof SurpriseTabData) {
                 SurpriseTabData surpriseTabData = (SurpriseTabData) object;
-                if (this.userId == surpriseTabData.userId && o.a(this.type, surpriseTabData.type) && o.a(this.tabName, surpriseTabData.tabName)) {
+                if (this.userId == surpriseTabData.userId && Intrinsics.areEqual(this.type, surpriseTabData.type) && Intrinsics.areEqual(this.tabName, surpriseTabData.tabName)) {
                     anObject = true;
                 }
             }

@@ -19,7 +19,7 @@ public final class FollowersContainerFragmentArgs implements NavArgs {
     public final boolean isMyProfile;
 
     public FollowersContainerFragmentArgs(int userId, String userName, int followersAmount, int followingAmount, boolean isMyProfile) {
-        Intrinsics.e(userName, "userName");
+        Intrinsics.checkNotNullParameter(userName, "userName");
         this.userId = userId;
         this.userName = userName;
         this.followersAmount = followersAmount;

@@ -9,9 +9,9 @@ import java.io.Serializable;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SolterexEditFragmentArgs implements m1.v.e {
+public final class SolterexEditFragmentArgs implements androidx.navigation.NavArgs {
     public final Solterex solterex;
 
     /**
@@ -42,7 +42,7 @@ public final class SolterexEditFragmentArgs implements m1.v.e {
     }
 
     public SolterexEditFragmentArgs(Solterex solterex) {
-        o.e(solterex, "solterex");
+        Intrinsics.checkNotNullParameter(solterex, "solterex");
 
         this.solterex = solterex;
     }
@@ -57,7 +57,7 @@ public final class SolterexEditFragmentArgs implements m1.v.e {
             boolean sameSolterex;
             if (other instanceof SolterexEditFragmentArgs) {
                 SolterexEditFragmentArgs otherArgs = (SolterexEditFragmentArgs) other;
-                sameSolterex = o.a(this.solterex, otherArgs.solterex);
+                sameSolterex = Intrinsics.areEqual(this.solterex, otherArgs.solterex);
             } else {
                 sameSolterex = false;
             }

@@ -13,8 +13,8 @@ public final class EditProfileForm {
     public Object value;
 
     public EditProfileForm(String field, Object value) {
-        Intrinsics.e(field, "field");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(field, "field");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.field = field;
         this.value = value;
     }
