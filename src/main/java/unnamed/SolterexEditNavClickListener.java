@@ -6,8 +6,6 @@ import androidx.fragment.app.Fragment;
 
 import com.quaralio.consumer.ui.profile.solterex.SolterexEditFragment;
 
-import s1.w.n;
-
 /**
  * kind 0 submits the editor's view model, and kind 1 behaves like the back button. Any other kind
  * throws a NullPointerException.
@@ -27,13 +25,11 @@ public final class SolterexEditNavClickListener implements View.OnClickListener
 		if (this.kind == 0)
 		{
 			final SolterexEditFragment editFragment = (SolterexEditFragment) this.fragment;
-			final n[] delegatedProperties = SolterexEditFragment.delegatedProperties;
-			editFragment.getViewModel().submit();
+			editFragment.getViewModel().setSolterexToProfile();
 		}
 		else if (this.kind == 1)
 		{
 			final Fragment editFragment = (SolterexEditFragment) this.fragment;
-			final n[] delegatedProperties = SolterexEditFragment.delegatedProperties;
 			// requireActivity() throws IllegalStateException if the fragment is not attached to an
 			// activity.
 			editFragment.requireActivity().onBackPressed();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppExtensionsKt;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts a 16dp gap on the left, right and bottom of every row. Only the first adapter position also
@@ -19,12 +19,12 @@ public final class FollowersItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view,
             RecyclerView parent, RecyclerView.State state) {
-        o.e(outRect, "outRect");
-        o.e(view, "view");
-        o.e(parent, "parent");
-        o.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         Context context = parent.getContext();
-        o.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         int padding = AppExtensionsKt.dpToPx(context, 16.0F);
         int top = parent.getChildAdapterPosition(view) == 0 ? padding : 0;
         outRect.set(padding, top, padding, padding);

@@ -10,33 +10,35 @@ import app.profile.edit.form.EditProfileForm;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import app.database.util.TextHelper;
 
-import t1.a.k;
+import kotlinx.coroutines.CancellableContinuation;
+import com.cloudinary.android.callback.ErrorInfo;
+import com.cloudinary.android.callback.UploadCallback;
 
 /**
  * Upload listener that resumes the waiting continuation on failure or success; the other events do
  * nothing.
  */
-public final class ProfilePhotoCallback implements d.d.g.n.b {
-    public final k continuation;
+public final class ProfilePhotoCallback implements UploadCallback {
+    public final CancellableContinuation continuation;
     public final Map metadata;
 
     /**
      * Events a, b and c leave the continuation untouched; only d and e resume it.
      */
     @Override
-    public void a(String requestId, d.d.g.n.a_2 error) {
+    public void onReschedule(String requestId, ErrorInfo error) {
     }
 
     @Override
-    public void b(String requestId, long bytes, long totalBytes) {
+    public void onProgress(String requestId, long bytes, long totalBytes) {
     }
 
     @Override
-    public void c(String requestId) {
+    public void onStart(String requestId) {
     }
 
     /**
@@ -44,21 +46,21 @@ public final class ProfilePhotoCallback implements d.d.g.n.b {
      * error.
      */
     @Override
-    public void d(String requestId, d.d.g.n.a_2 error) {
-        this.continuation.resumeWith(BindingAdapters.createFailure(new Throwable(error != null ? error.a : null)));
+    public void onError(String requestId, ErrorInfo error) {
+        this.continuation.resumeWith(BindingAdapters.createFailure(new Throwable(error != null ? error.getDescription() : null)));
     }
 
     /**
      * Success: the id is built from the constructor's metadata, not from the map passed in.
      */
     @Override
-    public void e(String requestId, Map<Object, Object> map) {
-        s1.p.c continuation = this.continuation;
+    public void onSuccess(String requestId, Map map) {
+        kotlin.coroutines.Continuation continuation = this.continuation;
         StringBuilder sb = new StringBuilder();
         Map map2 = this.metadata;
         String str = (String) map2.get("public_id");
         if (str != null) {
-            str = StringsKt__IndentKt.W(str, "/", null, 2);
+            str = StringsKt.substringAfterLast(str, "/", str);
         }
         // ".jpg" is appended to the processed public_id to form the photo id.
         String id = TextHelper.appendTwoStrings(sb, str, ".jpg");
@@ -67,7 +69,7 @@ public final class ProfilePhotoCallback implements d.d.g.n.b {
         continuation.resumeWith(new EditProfileForm("profile_photo", params));
     }
 
-    public ProfilePhotoCallback(k continuation, ProfileDataSource profileDataSource, Uri uri, Map metadata) {
+    public ProfilePhotoCallback(CancellableContinuation continuation, ProfileDataSource profileDataSource, Uri uri, Map metadata) {
         this.continuation = continuation;
         this.metadata = metadata;
     }

@@ -1,13 +1,14 @@
 package app.profile4;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.quaralio.consumer.ui.profile.ProfileFragment;
 
 import java.util.List;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileTabConfigurator implements d.h.a.f.b0.c.b {
+public final class ProfileTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final List tabs;
 
     /**
@@ -15,9 +16,9 @@ public final class ProfileTabConfigurator implements d.h.a.f.b0.c.b {
      * position.
      */
     @Override
-    public final void a(TabLayout.g tab, int i2) {
-        o.e(tab, "tab");
-        tab.d(((SurpriseTabData) this.tabs.get(i2)).tabName);
+    public final void onConfigureTab(TabLayout.Tab tab, int i2) {
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        tab.setText(((SurpriseTabData) this.tabs.get(i2)).tabName);
     }
 
     public ProfileTabConfigurator(ProfileFragment profileFragment, List list) {

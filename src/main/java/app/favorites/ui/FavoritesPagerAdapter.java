@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s1.n.j;
+import kotlin.collections.CollectionsKt;
 
 public final class FavoritesPagerAdapter extends FragmentStateAdapter {
     public final List<String> tabNameList;
@@ -36,10 +36,10 @@ public final class FavoritesPagerAdapter extends FragmentStateAdapter {
 
     public FavoritesPagerAdapter(Fragment fragment) {
         super(fragment);
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Order matters: the videos title comes first and the sounds title second, matching
         // createFragment.
-        this.tabNameList = j.M(new String[]{fragment.getResources().getString(R.string.videos),
+        this.tabNameList = CollectionsKt.listOf(new String[]{fragment.getResources().getString(R.string.videos),
                 fragment.getResources().getString(R.string.sounds)});
     }
 }

@@ -10,12 +10,12 @@ public final class FavoritesTabConfigurator implements TabLayoutMediator.TabConf
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        Intrinsics.e(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // Tab titles come from the adapter's own name list, so each title lines up with the page
         // created at that position.
         String str = this.adapter.tabNameList.get(i);
-        Intrinsics.d(str, "tabNameList[position]");
-        tab.d(str);
+        Intrinsics.checkNotNullExpressionValue(str, "tabNameList[position]");
+        tab.setText(str);
     }
 
     public FavoritesTabConfigurator(FavoritesPagerAdapter favoritesPagerAdapter) {

@@ -41,20 +41,20 @@ public final class BasicInfoTextWatcher implements TextWatcher {
         // String.valueOf turns a null Editable into the text "null" instead of throwing.
         String text = String.valueOf(snew);
         Objects.requireNonNull(viewModel);
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // Store the typed text in the form being edited, then let the view model react.
-        EditProfileForm form = viewModel.form;
+        EditProfileForm form = viewModel.getCurrentForm();
         // With no form loaded the text is dropped, but onFormChanged still runs.
         if (form != null) {
-            Intrinsics.e(text, "<set-?>");
+            Intrinsics.checkNotNullParameter(text, "<set-?>");
             form.value = text;
         }
-        viewModel.onFormChanged();
+        viewModel.validateForm();
         // Only the username flow shows a link preview, so only that flow rebuilds it from the new
         // text.
         if (this.fragment.getFlow() instanceof EditFlow.EditUsername) {
-            AppCompatTextView appCompatTextView = (AppCompatTextView) basicInfoFragment.findViewCached(R.id.userLinkPreview);
-            Intrinsics.d(appCompatTextView, "userLinkPreview");
+            AppCompatTextView appCompatTextView = (AppCompatTextView) basicInfoFragment.requireView().findViewById(R.id.userLinkPreview);
+            Intrinsics.checkNotNullExpressionValue(appCompatTextView, "userLinkPreview");
             basicInfoFragment.bindUserLink(appCompatTextView, String.valueOf(snew));
         }
     }

@@ -21,7 +21,7 @@ public final class EditLocationFragmentArgs implements NavArgs {
     public final boolean isQuickAction;
 
     public EditLocationFragmentArgs(EditFlow editFlow, boolean isQuickAction) {
-        Intrinsics.e(editFlow, "editFlow");
+        Intrinsics.checkNotNullParameter(editFlow, "editFlow");
         this.editFlow = editFlow;
         this.isQuickAction = isQuickAction;
     }

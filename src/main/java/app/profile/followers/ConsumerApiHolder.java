@@ -11,7 +11,7 @@ public final class ConsumerApiHolder {
     public final MainApi consumerApiService;
 
     public ConsumerApiHolder(MainApi consumerApiService) {
-        Intrinsics.e(consumerApiService, "consumerApiService");
+        Intrinsics.checkNotNullParameter(consumerApiService, "consumerApiService");
         this.consumerApiService = consumerApiService;
     }
 }

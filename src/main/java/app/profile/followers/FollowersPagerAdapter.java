@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import s1.n.j;
+import kotlin.collections.CollectionsKt;
 
 public final class FollowersPagerAdapter extends FragmentStateAdapter {
     public final List<String> tabNameList;
@@ -39,9 +39,9 @@ public final class FollowersPagerAdapter extends FragmentStateAdapter {
 
     public FollowersPagerAdapter(Fragment fragment, int followers, int following, Integer userId) {
         super(fragment);
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.userId = userId;
         // The titles carry the counts, followers first. The size of this list sets getItemCount.
-        tabNameList = j.M(new String[]{fragment.getResources().getString(R.string.followers_with_number, Integer.valueOf(followers)), fragment.getResources().getString(R.string.following_with_number, Integer.valueOf(following))});
+        tabNameList = CollectionsKt.listOf(new String[]{fragment.getResources().getString(R.string.followers_with_number, Integer.valueOf(followers)), fragment.getResources().getString(R.string.following_with_number, Integer.valueOf(following))});
     }
 }

@@ -20,8 +20,8 @@ public final class FollowersSearchClearListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        EditText searchView = (EditText)this.fragment.findCachedView(R.id.searchView);
-        Intrinsics.d(searchView, "searchView");
+        EditText searchView = (EditText)this.fragment.requireView().findViewById(R.id.searchView);
+        Intrinsics.checkNotNullExpressionValue(searchView, "searchView");
         searchView.getText().clear();
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.q.w;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds followers list state. selectedUserId is null until set, and searchQuery starts with no
@@ -16,7 +16,7 @@ import m1.q.w;
  */
 public final class FollowersStateHolder {
     public final FollowApi followersApiService;
-    public final w<List<FollowersItem>> followersLiveData;
+    public final MutableLiveData<List<FollowersItem>> followersLiveData;
     public final SurprisePreferences preferencesProvider;
     public final int pageSize;
     public Integer selectedUserId;
@@ -24,11 +24,11 @@ public final class FollowersStateHolder {
     public String searchQuery;
 
     public FollowersStateHolder(FollowApi followersApiService, SurprisePreferences preferencesProvider) {
-        Intrinsics.e(followersApiService, "followersApiService");
-        Intrinsics.e(preferencesProvider, "preferencesProvider");
+        Intrinsics.checkNotNullParameter(followersApiService, "followersApiService");
+        Intrinsics.checkNotNullParameter(preferencesProvider, "preferencesProvider");
         this.followersApiService = followersApiService;
         this.preferencesProvider = preferencesProvider;
-        this.followersLiveData = new w<>();
+        this.followersLiveData = new MutableLiveData<>();
         // Page numbering starts at 1 here. pageSize is final and stays at 1.
         this.page = 1;
         this.pageSize = 1;

@@ -17,11 +17,11 @@ public final class FollowersTabConfigurator implements TabLayoutMediator.TabConf
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        Intrinsics.e(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // position must be below the number of adapter titles, otherwise the list lookup throws
         // IndexOutOfBoundsException.
         Object title = this.adapter.tabNameList.get(position);
-        Intrinsics.d(title, "tabNameList[position]");
-        tab.d((String)title);
+        Intrinsics.checkNotNullExpressionValue(title, "tabNameList[position]");
+        tab.setText((String)title);
     }
 }

@@ -8,14 +8,14 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.q.w;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds followers list state for a screen. selectedUserId stays null until it is assigned.
  */
 public final class FollowersViewModel2 {
     public final FollowApi followersApiService;
-    public final w<List<FollowersItem>> followersLiveData;
+    public final MutableLiveData<List<FollowersItem>> followersLiveData;
     public final SurprisePreferences preferencesProvider;
     public final int pageSize;
     public Integer selectedUserId;
@@ -23,11 +23,11 @@ public final class FollowersViewModel2 {
     public String searchQuery;
 
     public FollowersViewModel2(FollowApi followersApiService, SurprisePreferences preferencesProvider) {
-        Intrinsics.e(followersApiService, "followersApiService");
-        Intrinsics.e(preferencesProvider, "preferencesProvider");
+        Intrinsics.checkNotNullParameter(followersApiService, "followersApiService");
+        Intrinsics.checkNotNullParameter(preferencesProvider, "preferencesProvider");
         this.followersApiService = followersApiService;
         this.preferencesProvider = preferencesProvider;
-        this.followersLiveData = new w<>();
+        this.followersLiveData = new MutableLiveData<>();
         // Paging begins at page 1, not 0, and pageSize stays at 1 for the holder's lifetime.
         this.page = 1;
         this.pageSize = 1;

@@ -5,8 +5,6 @@ import android.view.View;
 import com.quaralio.consumer.ui.profile.solterex.SolterexEditFragment;
 import com.quaralio.consumer.ui.profile.solterex.SolterexViewModel;
 
-import s1.w.n;
-
 public final class SolterexEditSaveClickListener implements View.OnClickListener {
     public final SolterexEditFragment fragment;
 
@@ -21,8 +19,7 @@ public final class SolterexEditSaveClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         SolterexEditFragment editFragment = this.fragment;
-        n[] properties = SolterexEditFragment.$$delegatedProperties;
         SolterexViewModel viewModel = editFragment.getViewModel();
-        viewModel.saveSolterexToProfile();
+        viewModel.setSolterexToProfile();
     }
 }

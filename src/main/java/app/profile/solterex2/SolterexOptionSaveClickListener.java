@@ -16,7 +16,7 @@ public final class SolterexOptionSaveClickListener implements View.OnClickListen
     public final void onClick(View view) {
         SolterexOptionSaveFragment it = this.fragment;
         // The view model is looked up at click time, not when the listener is created.
-        SolterexViewModel viewModel = (SolterexViewModel) it.viewModel.getValue();
-        viewModel.saveSolterexToProfile();
+        SolterexViewModel viewModel = it.getViewModel();
+        viewModel.setSolterexToProfile();
     }
 }

@@ -16,7 +16,7 @@ public final class SolterexOptionSaveClickListenerWithFlag implements View.OnCli
     public final void onClick(View view) {
         SolterexOptionSaveFragment saveFragment = this.fragment;
         // Same as the flagless listener: a click fetches the view model and saves the solterex.
-        SolterexViewModel viewModel = (SolterexViewModel) saveFragment.viewModel.getValue();
-        viewModel.saveSolterexToProfile();
+        SolterexViewModel viewModel = saveFragment.getViewModel();
+        viewModel.setSolterexToProfile();
     }
 }

@@ -7,18 +7,18 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.quaralio.R;
-import com.quaralio.consumer.ui.profile.solterex.SolterexEditFragment$subscribeToViewModel$1;
+import com.quaralio.consumer.ui.profile.solterex.SolterexEditFragment;
 import com.quaralio.consumer.ui.profile.solterex.SolterexViewModel;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image-load target for the solterex preview; only the success callback g acts.
  */
-public final class SolterexPreviewCallback implements n1.s.b {
-    public final SolterexEditFragment$subscribeToViewModel$1 owner;
+public final class SolterexPreviewCallback implements coil.target.Target {
+    public final SolterexEditFragment owner;
 
-    public SolterexPreviewCallback(SolterexEditFragment$subscribeToViewModel$1 owner) {
+    public SolterexPreviewCallback(SolterexEditFragment owner) {
         this.owner = owner;
     }
 
@@ -27,10 +27,10 @@ public final class SolterexPreviewCallback implements n1.s.b {
      * BitmapDrawable.
      */
     @Override
-    public void g(Drawable result) {
-        o.e(result, "result");
-        ((AppCompatImageView) this.owner.fragment._$_findCachedViewById(R.id.previewSolterexIv)).setImageDrawable(result);
-        SolterexViewModel viewModel = this.owner.fragment.getViewModel();
+    public void onSuccess(Drawable result) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        ((AppCompatImageView) this.owner.requireView().findViewById(R.id.previewSolterexIv)).setImageDrawable(result);
+        SolterexViewModel viewModel = this.owner.getViewModel();
 
         Bitmap bitmap = null;
         // Other drawable kinds set avatarBitmap to null, clearing any earlier bitmap.
@@ -50,10 +50,10 @@ public final class SolterexPreviewCallback implements n1.s.b {
      * Error and placeholder callbacks leave both the preview and avatarBitmap unchanged.
      */
     @Override
-    public void h(Drawable errorDrawable) {
+    public void onError(Drawable errorDrawable) {
     }
 
     @Override
-    public void i(Drawable placeholder) {
+    public void onStart(Drawable placeholder) {
     }
 }

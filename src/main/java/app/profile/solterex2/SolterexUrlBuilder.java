@@ -8,8 +8,8 @@ import app.common.AppExtensionsKt;
 import java.util.ArrayList;
 import java.util.Map;
 
-import s1.n.j;
-import s1.s.b.o;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SolterexUrlBuilder {
     public static final SolterexUrlBuilder INSTANCE = new SolterexUrlBuilder();
@@ -24,21 +24,29 @@ public final class SolterexUrlBuilder {
 
         int actualRotation = (i4 & 4) != 0 ? 0 : rotation;
 
-        o.e(solterex, "solterex");
-        o.e(section, "pose");
-        String url = builder.buildUrl(AppExtensionsKt.toParamMap(solterex), section, actualRotation);
+        Intrinsics.checkNotNullParameter(solterex, "solterex");
+        Intrinsics.checkNotNullParameter(section, "pose");
+        String url = buildUrl(AppExtensionsKt.toParamMap(solterex), section, actualRotation);
         return url;
     }
 
     /**
      * Appends pose to the preview base, then each option as a query pair, then rotation last.
      */
-    public final String buildUrl(Map<String, Integer> options, String pose, int rotation) {
-        o.e(options, "options");
-        o.e(pose, "pose");
+    public static String buildUrl(Solterex solterex) {
+        return buildUrlWithDefaults(INSTANCE, solterex, null, 0, 6);
+    }
+
+    public static String buildUrl(Solterex solterex, String pose) {
+        return buildUrlWithDefaults(INSTANCE, solterex, pose, 0, 4);
+    }
+
+    public static String buildUrl(Map<String, Integer> options, String pose, int rotation) {
+        Intrinsics.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(pose, "pose");
 
         StringBuilder builder = new StringBuilder().append("https://preview.solterex.com/avatar-builder-v3/preview/").append(pose);
-        o.e(options, "$this$asQuery");
+        Intrinsics.checkNotNullParameter(options, "$this$asQuery");
 
         Iterable<Map.Entry<String, Integer>> entries = options.entrySet();
         ArrayList<String> params = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(entries, 10));
@@ -48,7 +56,7 @@ public final class SolterexUrlBuilder {
             int nextIndex = index + 1;
             // index goes negative only after int overflow, and that path throws.
             if (index < 0) {
-                j.q0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -61,8 +69,8 @@ public final class SolterexUrlBuilder {
         }
 
         // Rotation is always appended with "&", after all the option pairs.
-        String url = builder.append(j.I(params, "", null, null, 0, null, null, 62)).append("&rotation=" + rotation).toString();
-        o.d(url, "StringBuilder().apply(builderAction).toString()");
+        String url = builder.append(String.join("", params)).append("&rotation=" + rotation).toString();
+        Intrinsics.checkNotNullExpressionValue(url, "StringBuilder().apply(builderAction).toString()");
         return url;
     }
 }

@@ -4,18 +4,18 @@ import com.quaralio.consumer.io.model.FeedInstance;
 
 import app.feed.state.DraftsSurprise;
 
-import m1.w.b.h;
+import androidx.recyclerview.widget.DiffUtil;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity for DraftsSurprise rows is the integer id alone.
  */
-public final class FeedDiffCallback extends h.e {
+public final class FeedDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     public boolean areItemsTheSame(DraftsSurprise old, DraftsSurprise newItem) {
-        o.e(old, "old");
-        o.e(newItem, "new");
+        Intrinsics.checkNotNullParameter(old, "old");
+        Intrinsics.checkNotNullParameter(newItem, "new");
         return old.getId().intValue() == newItem.getId().intValue();
     }
 
@@ -30,8 +30,8 @@ public final class FeedDiffCallback extends h.e {
     public boolean areContentsTheSame(Object oldObject, Object newObject) {
         DraftsSurprise oldItem = (DraftsSurprise) oldObject;
         DraftsSurprise newItem = (DraftsSurprise) newObject;
-        o.e(oldItem, "old");
-        o.e(newItem, "new");
+        Intrinsics.checkNotNullParameter(oldItem, "old");
+        Intrinsics.checkNotNullParameter(newItem, "new");
         boolean itemsTheSame = areItemsTheSame(oldItem, newItem);
         // Items other than feed instances are compared by id only
         if (!(oldItem instanceof FeedInstance && newItem instanceof FeedInstance)) {
@@ -49,7 +49,7 @@ public final class FeedDiffCallback extends h.e {
                                 ((FeedInstance) newItem).getCommentsCount() &&
                         ((FeedInstance) oldItem).getSharesCount() ==
                                 ((FeedInstance) newItem).getSharesCount() &&
-                        o.a(((FeedInstance) oldItem).getAttachment(),
+                        Intrinsics.areEqual(((FeedInstance) oldItem).getAttachment(),
                         ((FeedInstance) newItem).getAttachment()) &&
                         ((FeedInstance) oldItem).getCurrentUserViewsCount() ==
                                 ((FeedInstance) newItem).getCurrentUserViewsCount() &&

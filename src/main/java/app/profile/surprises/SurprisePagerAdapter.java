@@ -12,9 +12,9 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import m1.h.b.d_2;
+import androidx.core.os.BundleKt;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates one page per tabs entry. getItemCount reads the stored list each time it is called.
@@ -30,13 +30,13 @@ public final class SurprisePagerAdapter extends FragmentStateAdapter {
         SurpriseTabData tab = tabs.get(position);
         int userId = tab.userId;
         ProfileVideoListType type = tab.type;
-        o.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         Fragment fragment = new SurpriseListFragment();
         // The fragment gets the tab's user id and list type under the keys "userId" and "type".
         Pair[] arguments = new Pair[2];
         arguments[0] = new Pair<>("userId", userId);
         arguments[1] = new Pair<>("type", type);
-        fragment.setArguments(d_2.d(arguments));
+        fragment.setArguments(BundleKt.bundleOf(arguments));
         return fragment;
     }
 
@@ -47,8 +47,8 @@ public final class SurprisePagerAdapter extends FragmentStateAdapter {
 
     public SurprisePagerAdapter(Fragment fragment, List<SurpriseTabData> tabs) {
         super(fragment);
-        o.e(fragment, "fragment");
-        o.e(tabs, "tabs");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(tabs, "tabs");
         this.tabs = tabs;
     }
 

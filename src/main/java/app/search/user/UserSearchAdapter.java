@@ -8,7 +8,7 @@ import app.common.adapter.BaseListAdapter;
 import app.common.adapter.IdItemCallback;
 
 import com.quaralio.consumer.io.model.User;
-import com.quaralio.consumer.ui.video.send.search_user.SearchUserAdapter$onCreateViewHolder$1;
+import com.quaralio.consumer.ui.video.send.search_user.SearchUserAdapterOnCreateViewHolder1;
 import com.quaralio.consumer.ui.video.send.search_user.UserViewHolder;
 import com.quaralio.consumer.ui.view.CircleOutlineImageView;
 
@@ -70,9 +70,14 @@ public final class UserSearchAdapter extends BaseListAdapter<User, UserViewHolde
     }
 
     @Override
+    public User getItem(int position) {
+        return super.getItem(position);
+    }
+
+    @Override
     public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Every holder gets a click callback bound to this adapter.
-        return new UserViewHolder(parent, new SearchUserAdapter$onCreateViewHolder$1(this));
+        return new UserViewHolder(parent, new SearchUserAdapterOnCreateViewHolder1(this));
     }
 }

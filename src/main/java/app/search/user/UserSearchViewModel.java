@@ -6,14 +6,16 @@ import app.common.AppExtensionsKt;
 import app.net.api.AccountApi;
 
 import com.quaralio.consumer.io.model.User;
-import com.quaralio.consumer.ui.video.send.search_user.UsersDataSource$loadUsers$2;
+import com.quaralio.consumer.ui.video.send.search_user.UsersDataSourceLoadUsersKt;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UserSearchViewModel {
 
@@ -36,7 +38,12 @@ public final class UserSearchViewModel {
         // Resets page to pageSize, which is 1, so each new query starts from the first page.
         page = pageSize;
         Object result = AppExtensionsKt.runOnMain(
-                new UsersDataSource$loadUsers$2(this, pageSize, null), continuation);
+                new Function2<CoroutineScope, Continuation<? super Unit>, Object>() {
+                    @Override
+                    public Object invoke(CoroutineScope scope, Continuation<? super Unit> loadContinuation) {
+                        return UsersDataSourceLoadUsersKt.loadUsers(UserSearchViewModel.this, pageSize, loadContinuation);
+                    }
+                }, continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result != coroutineSingletons) {
             result = unit;

@@ -3,8 +3,8 @@ package com.quaralio.consumer.ui.profile
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import app.createResult
-import app.runOnMain
+import app.common.createResult
+import app.common.runOnMain
 import app.database.DatabaseHolder
 import app.feature.common.Labeled
 import app.feature.common.Result2
@@ -16,7 +16,8 @@ import app.feed.state.FeedService
 import com.quaralio.consumer.io.model.User
 import com.quaralio.consumer.utils.FileUtils
 import com.quaralio.consumer.utils.LocationManager
-import d.d.g.g
+import com.cloudinary.android.MediaManager
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ProfileDataSource(
@@ -43,7 +44,7 @@ class ProfileDataSource(
 
     // Observes the stored profile of the user id known when the flow is first requested.
     val profileFlowLazy = lazy {
-        s1.w.v.a.q.m.b1.a_2.D0(profilesDao.observeUser(currentUserId))
+        profilesDao.observeUser(currentUserId).filterNotNull()
     }
 
     val profileFlow get() = profileFlowLazy.value
@@ -73,7 +74,7 @@ class ProfileDataSource(
                 // With no stored token the device id falls back to 0. Both values are read before
                 // clearSession runs.
                 val fcmId = preferenceProvider.getFcmToken()?.id ?: 0
-                val idpToken = "Bearer ${preferenceProvider.sharedPreferences.getString("consumer_idp_token", "") ?: ""}"
+                val idpToken = "Bearer ${preferenceProvider.preferences.getString("consumer_idp_token", "") ?: ""}"
                 // Neither result is inspected, so the session and stored users are cleared
                 // whichever way these calls go.
                 createResult {
@@ -115,7 +116,7 @@ class ProfileDataSource(
         }
     }
 
-    suspend fun cropAndUpdateAvatar(bitmap: Bitmap, uri: Uri) {
+    suspend fun cropAndUpdateAvatar(bitmap: Bitmap, uri: Uri?) {
         runOnMain {
             val newDestinationUri = FileUtils.saveBitmapToFile(context, bitmap, uri)
             // The saved copy is what gets uploaded, and uploadAvatar deletes it afterwards.
@@ -137,9 +138,9 @@ class ProfileDataSource(
 
             // Starts the upload and suspends until the callback resumes with the new avatar form.
             val uploadResult = suspendCancellableCoroutine<EditProfileForm> { continuation ->
-                g.b().f(uri).apply {
-                    g(signedParams)
-                    c(
+                MediaManager.get().upload(uri).apply {
+                    options(signedParams)
+                    callback(
                         ProfilePhotoCallback(
                             continuation,
                             this@ProfileDataSource,
@@ -147,7 +148,7 @@ class ProfileDataSource(
                             signedParams
                         )
                     )
-                }.d(context)
+                }.dispatch(context)
             }
 
             // If the upload fails or is cancelled, this line and the file deletion never run.
@@ -164,8 +165,8 @@ class ProfileDataSource(
             // A failed fetch is ignored and the stored active flag keeps its value.
             if (followOutcomeHttpResult is Result2.Success) {
                 profilesDao.setUserActive(
-                    userId = currentUserId,
-                    active = followOutcomeHttpResult.data.followedByCurrentUser
+                    currentUserId,
+                    followOutcomeHttpResult.data.followedByCurrentUser
                 )
             }
         }

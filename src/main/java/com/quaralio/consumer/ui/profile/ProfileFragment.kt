@@ -16,7 +16,7 @@ import app.common.postNavigation
 import app.prefs2.SurprisePreferences
 import app.common.sendAnalyticsEvent
 import app.common.showFragmentToast
-import app.client.core.startLiteActivity
+import app.common.startLiteActivity
 import app.common.syncNavigationHost
 import app.zenrofen.callbacks.ZenroFenPageState
 import app.profile4.ProfileTabConfigurator
@@ -125,8 +125,8 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), ScreenNameProvider,
         }
 
         requireView().findViewById<TopBar>(R.id.topBar).apply {
-            setShowBack(requireArguments().getBoolean("showBack"))
-            setShowMenu(isMyProfile())
+            showBack = requireArguments().getBoolean("showBack")
+            showMenu = isMyProfile()
             if (requireArguments().getBoolean("showBack")) {
                 actionLeftClickListener = {
                     findNavController().navigateUp()
@@ -139,7 +139,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), ScreenNameProvider,
                         // reloaded.
                         profileViewModel.logout {
                             postNavigation(videoViewModel, IdleState)
-                            videoViewModel.refreshFeed()
+                            videoViewModel.refreshFeedList()
                         }
                     }.show(childFragmentManager, "ProfileMenuFragment")
                 }
@@ -147,14 +147,14 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), ScreenNameProvider,
         }
 
         requireView().findViewById<ProfileView>(R.id.profileView).apply {
-        profileViewListener = { primaryAction = { openEditProfile("GENERAL")}
-            secondaryAction = { openEditProfile("ACTION_BIO")}
-            quaternaryAction = { openEditProfile("ACTION_USERNAME")}
-            tertiaryAction = { openEditProfile("ACTION_LOCATION")}
+        profileViewListener = { onSecondaryAction = { openEditProfile("GENERAL")}
+            onTertiaryAction = { openEditProfile("ACTION_BIO")}
+            onPrimaryAction = { openEditProfile("ACTION_USERNAME")}
+            onQuaternaryAction = { openEditProfile("ACTION_LOCATION")}
             onToggle = { _: Boolean -> profileViewModel.follow() }
-            quinaryAction = { activity?.startLiteActivity() }
-            senaryAction = {
-                profileViewModel.profileLiveData.value?.also {
+            onQuinaryAction = { activity?.startLiteActivity() }
+            onSenaryAction = {
+                profileViewModel.user.value?.also {
                     // The name falls back from username to full name, then to a generic label.
                     val userName = it.username?: it.fullName ?: getString(R.string.receiver_user)
                     findNavController().navigate(R.id.toFollowersScreen, Bundle().apply {
@@ -166,14 +166,14 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), ScreenNameProvider,
                     }, null, null)
                 }
             }
-            septenaryAction = { openEditProfile("GENERAL")}
-            octonaryAction = { findNavController().navigate(R.id.toFavoritesScreen, Bundle(), null, null) }
+            onSeptenaryAction = { openEditProfile("GENERAL")}
+            onOctonaryAction = { findNavController().navigate(R.id.toFavoritesScreen, Bundle(), null, null) }
         }
         }
 
-        profileViewModel.exceptions.observeFragmentLiveData(this) { exception -> showFragmentToast(exception.localizedMessage) }
-        profileViewModel.profileLiveData.observeFragmentLiveData(this) { user ->
-            if (!isMyProfile()) { requireView().findViewById<TopBar>(R.id.topBar).setTitle(user.fullName ?: "") }
+        profileViewModel.errors.observeFragmentLiveData(this) { exception -> showFragmentToast(exception.localizedMessage) }
+        profileViewModel.user.observeFragmentLiveData(this) { user ->
+            if (!isMyProfile()) { requireView().findViewById<TopBar>(R.id.topBar).title = user.fullName ?: "" }
             requireView().findViewById<ProfileView>(R.id.profileView).bind(user, isMyProfile())
             requireView().findViewById<ViewPager2>(R.id.viewPager).apply {
                 // The profile observer runs on every update, but the pager, adapter and tab
@@ -240,7 +240,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), ScreenNameProvider,
     /**
      * More items are offered only on the user's own profile.
      */
-    override fun getHasMore(): Boolean = isMyProfile()
+    override fun hasMore(): Boolean = isMyProfile()
 
     private fun openEditProfile(action: String) {
         val context: Context = requireContext()

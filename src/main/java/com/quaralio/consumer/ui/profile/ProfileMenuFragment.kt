@@ -19,7 +19,7 @@ internal class ProfileMenuFragment(
         return false
     }
 
-    override val layoutId = R.layout.fragment_action_more
+    override fun getLayoutResId() = R.layout.fragment_action_more
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -7,9 +7,9 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.feature.common.DispatcherHolder
 import app.feature.common.ErrorSource
-import app.core.common.loadMoreFeed
+import app.common.loadPage
 import app.feed.state.DraftsSurprise
-import app.feed.state.FeedStateSource
+import app.feed.state.FeedSource
 import com.quaralio.consumer.base.ActionLiveData
 import com.quaralio.consumer.io.model.User
 import com.quaralio.consumer.ui.profile.datasource.VideoListType
@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 class ProfileViewModel(
     private val userId: Int,
     private val profileDataSource: ProfileDataSource,
-    private val sentSurpriseListDataSource: FeedStateSource,
-    private val receivedSurpriseListDataSource: FeedStateSource,
+    private val sentSurpriseListDataSource: FeedSource,
+    private val receivedSurpriseListDataSource: FeedSource,
 ) : ViewModel(), ErrorSource {
     override val errors: MutableLiveData<Exception> = MutableLiveData()
     val actionLiveData: ActionLiveData
@@ -36,7 +36,7 @@ class ProfileViewModel(
         actionLiveData = ActionLiveData()
         // The upstream runs on the background dispatcher, and asLiveData collects only while the
         // LiveData has active observers.
-        user = profileDataSource.getProfileFlow().flowOn(DispatcherHolder.background).asLiveData()
+        user = profileDataSource.profileFlow.flowOn(DispatcherHolder.defaultDispatcher).asLiveData()
         sentSurprises = sentSurpriseListDataSource.observeSurprises()
         receivedSurprises = receivedSurpriseListDataSource.observeSurprises()
     }
@@ -50,14 +50,14 @@ class ProfileViewModel(
                 sentSurpriseListDataSource.markSeen(0)
                 receivedSurpriseListDataSource.markSeen(0)
             } catch (e: Exception) {
-                postError(e)
+                postError(this@ProfileViewModel, e)
             }
         }
     }
 
     fun follow() {
         viewModelScope.launch {
-            actionLiveData.observe {
+            actionLiveData.from {
                 profileDataSource.handleFollowUser()
             }
         }
@@ -77,9 +77,9 @@ class ProfileViewModel(
     fun loadMoreSentVideos() {
         viewModelScope.launch {
             try {
-                sentSurpriseListDataSource.loadMoreFeed()
+                sentSurpriseListDataSource.loadPage()
             } catch (e: Exception) {
-                postError(e)
+                postError(this@ProfileViewModel, e)
             }
         }
     }
@@ -87,9 +87,9 @@ class ProfileViewModel(
     fun loadMoreReceivedVideos() {
         viewModelScope.launch {
             try {
-                receivedSurpriseListDataSource.loadMoreFeed()
+                receivedSurpriseListDataSource.loadPage()
             } catch (e: Exception) {
-                postError(e)
+                postError(this@ProfileViewModel, e)
             }
         }
     }
@@ -98,9 +98,9 @@ class ProfileViewModel(
         viewModelScope.launch {
             try {
                 getDataSource(type = type)
-                    .refreshFeed(position = position)
+                    .refreshFeed(position)
             } catch (e: Exception) {
-                postError(e)
+                postError(this@ProfileViewModel, e)
             }
         }
     }
@@ -109,9 +109,9 @@ class ProfileViewModel(
         viewModelScope.launch {
             try {
                 getDataSource(type = type)
-                    .delete(position = position)
+                    .loadMoreFeed(position)
             } catch (e: Exception) {
-                postError(e)
+                postError(this@ProfileViewModel, e)
             }
         }
     }
@@ -120,9 +120,9 @@ class ProfileViewModel(
      * The when has no else branch, so adding a VideoListType value will not compile until it is
      * mapped here.
      */
-    private fun getDataSource(type: VideoListType): FeedStateSource = when (type) {
-        VideoListType.Received -> receivedSurpriseListDataSource
-        VideoListType.Sent -> sentSurpriseListDataSource
+    private fun getDataSource(type: VideoListType): FeedSource = when (type) {
+        VideoListType.RECEIVED -> receivedSurpriseListDataSource
+        VideoListType.SENT -> sentSurpriseListDataSource
     }
 
 }

@@ -10,7 +10,10 @@ import com.quaralio.R
 import com.quaralio.consumer.ui.view.TopBar
 import com.quaralio.consumer.ui.video.VideoViewModel
 
+import app.common.startLiteActivity
 import app.common.syncNavigationHost
+import com.quaralio.consumer.ui.video.auth.AuthData
+import com.quaralio.consumer.ui.video.auth.AuthType
 import app.zenrofen.callbacks.ZenroFenPageState
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -20,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 internal class UnauthorizedFragment : Fragment(R.layout.unauthorized_fragment), ZenroFenPageState {
 
-    override val hasMore = true
+    override fun hasMore() = true
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -42,10 +45,10 @@ internal class UnauthorizedFragment : Fragment(R.layout.unauthorized_fragment), 
 
         requireView().findViewById<TopBar>(R.id.topBar).setTitle(titleId)
         requireView().findViewById<AppCompatTextView>(R.id.btnSignUp).setOnClickListener {
-            viewModel.signUp()
+            viewModel.requireLogin(AuthData(AuthType.SIGN_UP), getOrigin()) {}
         }
         requireView().findViewById<AppCompatTextView>(R.id.switchToWorkBtn).setOnClickListener {
-            viewModel.switchToWork()
+            requireActivity().startLiteActivity()
         }
     }
 

@@ -14,10 +14,10 @@ import androidx.navigation.fragment.navArgs
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MyProfileEditedEvent
 import app.analytics.events.ScreenNameProvider
-import app.client.consumer.media.getColor
-import app.client.consumer.media.visible
-import app.client.consumer.observeFragmentLiveData
-import app.client.consumer.sendAnalyticsEvent
+import app.common.observeFragmentLiveData
+import app.common.sendAnalyticsEvent
+import app.media.getColor
+import app.media.visible
 import app.profile.edit.BasicInfoTextWatcher
 import app.profile.edit.EditBasicInfoFragmentArgs
 import com.quaralio.R
@@ -33,11 +33,11 @@ class EditBasicInfoFragment : Fragment(R.layout.edit_basic_info_fragment), Scree
 
     private var originalValue: String? = null
 
-    private val viewModel: EditProfileViewModel by sharedViewModel()
+    val viewModel: EditProfileViewModel by sharedViewModel()
     private val navController by lazy { findNavController() }
     private val navArgs: EditBasicInfoFragmentArgs by navArgs()
 
-    private val flow
+    val flow
         get() = navArgs.editFlow
 
     override fun onDestroyView() {
@@ -47,7 +47,7 @@ class EditBasicInfoFragment : Fragment(R.layout.edit_basic_info_fragment), Scree
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().topBar.title = flow.topBarTitle
+        requireView().topBar.setTitle(flow.topBarTitle)
 
         requireView().inputTil.hint = getString(flow.topBarTitle)
 
@@ -77,39 +77,39 @@ class EditBasicInfoFragment : Fragment(R.layout.edit_basic_info_fragment), Scree
             is EditFlow.EditBio -> setFlowData(80)
         }
 
-        requireView().topBar.setActionLeftClickListener {
-            navController.m()
+        requireView().topBar.actionLeftClickListener = {
+            navController.navigateUp()
         }
 
-        requireView().topBar.setActionRightClickListener {
+        requireView().topBar.actionRightClickListener = {
             // The event is sent before save() and whatever its outcome, with the value captured in
             // fillField as the old value.
             AnalyticsTracker.trackEvent(
                 MyProfileEditedEvent(
-                    quickAction = navArgs.isQuickAction,
-                    editedField = flow.apiField,
-                    oldValue = originalValue,
-                    newValue = requireView().inputEt.text.toString()
+                    navArgs.isQuickAction,
+                    flow.apiField,
+                    originalValue,
+                    requireView().inputEt.text.toString()
                 )
             )
-            viewModel.save()
+            viewModel.updateProfile()
         }
 
         requireView().inputEt.addTextChangedListener(BasicInfoTextWatcher(this))
 
         // fillField runs on every user emission, overwriting both the field text and
         // originalValue.
-        viewModel.user().observeFragmentLiveData(this, ::fillField)
+        viewModel.profileLiveData.observeFragmentLiveData(this, ::fillField)
 
-        viewModel.initFlow(flow)
+        viewModel.initEditFlow(flow)
 
-        viewModel.navigateBack.observe(this) { navController.m() }
+        viewModel.actionLiveData.observe(this, { navController.navigateUp() })
 
-        viewModel.validation.observeFragmentLiveData(this) {
+        viewModel.validationLiveData.observeFragmentLiveData(this) {
             requireView().inputTil.error = it.value?.let { value -> getString(value) }
         }
 
-        viewModel.saveEnabled.observeFragmentLiveData(this, requireView().topBar::setRightActionEnable)
+        viewModel.hasChangesLiveData.observeFragmentLiveData(this, requireView().topBar::setRightActionEnable)
 
         sendAnalyticsEvent()
     }

@@ -1,5 +1,6 @@
 package com.quaralio.consumer.ui.profile.edit
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -59,9 +60,9 @@ class EditLocationFragment : Fragment(R.layout.edit_location_fragment), ScreenNa
         // A fetched location replaces the pending location and revalidates before getUser is
         // called.
         LocationManager(lifecycleScope, this) { locationData ->
-            viewModel.profileUpdate?.location = locationData
-            viewModel.validateChanges()
-            viewModel.getUser()
+            viewModel.currentForm?.value = locationData
+            viewModel.validateForm()
+            viewModel.updateProfile()
         }
     }
 
@@ -90,8 +91,8 @@ class EditLocationFragment : Fragment(R.layout.edit_location_fragment), ScreenNa
                 requireView().findViewById<TextView>(R.id.profileLocationTv).text = address
                 // If profileUpdate is null, the coordinates are dropped while the label still
                 // shows the new address.
-                viewModel.profileUpdate?.location = LocationManager.LocationData(lat, long)
-                viewModel.validateChanges()
+                viewModel.currentForm?.value = LocationManager.LocationData(lat, long)
+                viewModel.validateForm()
             }
         }
     }
@@ -114,45 +115,45 @@ class EditLocationFragment : Fragment(R.layout.edit_location_fragment), ScreenNa
         // listener.
         Places.initialize(requireContext(), getString(R.string.place_api_key))
 
-        requireView().findViewById<TopBar>(R.id.topBar).setActionLeftClickListener { navController.navigateUp() }
-        requireView().findViewById<TopBar>(R.id.topBar).setActionRightClickListener {
+        requireView().findViewById<TopBar>(R.id.topBar).actionLeftClickListener = { navController.navigateUp() }
+        requireView().findViewById<TopBar>(R.id.topBar).actionRightClickListener = {
             val locationNameNew = requireView().findViewById<AppCompatTextView>(R.id.profileLocationTv).text.toString()
 
             // oldValue is the loaded location, or null when the user had none; newValue is the raw
             // label text and may be empty.
             AnalyticsTracker.trackEvent(
                 MyProfileEditedEvent(
-                    isFromBottomNav = navArgs.isQuickAction,
-                    editField = navArgs.editFlow.apiField,
-                    oldValue = this.locationText,
-                    newValue = locationNameNew
+                    navArgs.isQuickAction,
+                    navArgs.editFlow.apiField,
+                    this.locationText,
+                    locationNameNew
                 )
             )
             // Tapping save does not close the screen; navigation happens only when
             // responseLiveData emits.
-            viewModel.getUser()
+            viewModel.updateProfile()
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.getCurrentLocationBtn)
             .setOnClickListener {
-                permissionHelper.request()
+                permissionHelper.checkAndRequest(Manifest.permission.ACCESS_FINE_LOCATION)
             }
         requireView().findViewById<AppCompatTextView>(R.id.profileLocationTv)
             .setOnClickListener {
-                permissionHelper.onRun(
+                startActivityForResult(
                     Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, placeFields)
                         .build(requireContext()), AUTOCOMPLETE_REQUEST_CODE
                 )
             }
 
         // Passes the edit flow to the shared view model before the observers below start.
-        viewModel.putCredentialList(navArgs.editFlow)
+        viewModel.initEditFlow(navArgs.editFlow)
         // Every emission of responseLiveData closes this screen.
-        viewModel.responseLiveData.observe(this, {
+        viewModel.actionLiveData.observe(this, {
             navController.navigateUp()
         })
 
-        viewModel.getUserLiveData()
+        viewModel.profileLiveData
             .observeFragmentLiveData(this@EditLocationFragment) {
                 if (it.hasProfileLocation) {
                     // The label reads city and country joined by a comma, for example "Paris,
@@ -168,7 +169,7 @@ class EditLocationFragment : Fragment(R.layout.edit_location_fragment), ScreenNa
                 }
             }
 
-        viewModel.isRightActionEnable.observeFragmentLiveData(this@EditLocationFragment, requireView().findViewById<TopBar>(R.id.topBar)::setRightActionEnable)
+        viewModel.hasChangesLiveData.observeFragmentLiveData(this@EditLocationFragment, requireView().findViewById<TopBar>(R.id.topBar)::setRightActionEnable)
 
         sendAnalyticsEvent()
     }

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -37,33 +38,33 @@ class EditProfileFragment : Fragment(R.layout.edit_profile_fragment) {
 
         with(requireView()) {
             findViewById<TopBar>(R.id.topBar)
-                .setActionLeftClickListener {
+                .actionLeftClickListener = {
                     requireActivity().onBackPressed()
                 }
 
             findViewById<EditInfoView>(R.id.firstNameEIV)
                 .setOnClickListener {
-                    navigateToEditBasicInfo(EditFlow.PROFILE_FIRST_NAME)
+                    navigateToEditBasicInfo(EditFlow.EditFirstName())
                 }
 
             findViewById<EditInfoView>(R.id.lastNameEIV)
                 .setOnClickListener {
-                    navigateToEditBasicInfo(EditFlow.PROFILE_LAST_NAME)
+                    navigateToEditBasicInfo(EditFlow.EditLastName())
                 }
 
             findViewById<EditInfoView>(R.id.usernameEIV)
                 .setOnClickListener {
-                    navigateToEditBasicInfo(EditFlow.PROFILE_USERNAME)
+                    navigateToEditBasicInfo(EditFlow.EditUsername())
                 }
 
             findViewById<EditInfoView>(R.id.bioEIV)
                 .setOnClickListener {
-                    navigateToEditBasicInfo(EditFlow.PROFILE_BIO)
+                    navigateToEditBasicInfo(EditFlow.EditBio())
                 }
 
             findViewById<EditInfoView>(R.id.locationEIV)
                 .setOnClickListener {
-                    navigateToEditBasicInfo(EditFlow.PROFILE_LOCATION)
+                    navController.navigate(R.id.action_to_editLocationFragment, bundleOf("editFlow" to EditFlow.EditLocation(), "isQuickAction" to false))
                 }
 
             findViewById<EditInfoView>(R.id.solterexEIV)
@@ -73,7 +74,7 @@ class EditProfileFragment : Fragment(R.layout.edit_profile_fragment) {
 
 			findViewById<AppCompatImageView>(R.id.editView)
                 .setOnClickListener {
-                    navigateToEditBasicInfo(EditFlow.PROFILE_PICTURE)
+                    openSolterexEditor()
                 }
 
             findViewById<AppCompatTextView>(R.id.linkTv).setOnClickListener {
@@ -82,7 +83,7 @@ class EditProfileFragment : Fragment(R.layout.edit_profile_fragment) {
 
         // Listeners are set once above, and fillProfile reruns on every user emission. Only the
         // displayed values change.
-        observeFragmentLiveData(viewModel.userLiveData, this, ::fillProfile)
+        observeFragmentLiveData(viewModel.profileLiveData, this, ::fillProfile)
     }
 
     private fun fillProfile(user: User) {
@@ -155,7 +156,7 @@ class EditProfileFragment : Fragment(R.layout.edit_profile_fragment) {
 
     private fun openSolterexEditor() {
         // Taps before the first user value arrives do nothing, because value is still null.
-        viewModel.userLiveData.value?.let { user ->
+        viewModel.profileLiveData.value?.let { user ->
             if (user.hasSolterex) {
                 // An existing solterex is edited inside this nav graph. Without one, creation
                 // starts a separate activity.

@@ -7,7 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.feature.common.DispatcherHolder
 import app.profile.edit.form.EditProfileForm
-import app.consumer.common.ui.profile.edit.form.FormValidation
+import app.profile.edit.form.ProfileIntValue
 import com.quaralio.consumer.base.ActionLiveData
 import com.quaralio.consumer.io.model.User
 import com.quaralio.consumer.ui.profile.ProfileDataSource
@@ -27,12 +27,12 @@ class EditProfileViewModel(private val dataSource: ProfileDataSource) : ViewMode
     }
 
     val actionLiveData = ActionLiveData()
-    val validationLiveData = MutableLiveData<FormValidation>()
+    val validationLiveData = MutableLiveData<ProfileIntValue>()
     private val hasChanges = MutableLiveData(false)
     val hasChangesLiveData: LiveData<Boolean> = hasChanges
 
     private val validator by lazy { EditProfileValidator(validationLiveData) }
-    private var currentForm: EditProfileForm? = null
+    var currentForm: EditProfileForm? = null
     private var currentFlow: EditFlow? = null
 
     // Hash of the value the form started with, used to detect edits
@@ -69,7 +69,7 @@ class EditProfileViewModel(private val dataSource: ProfileDataSource) : ViewMode
             isValid = when (flow) {
                 is EditFlow.EditFirstName -> (form.value as String).let { it.isNotEmpty() && it.length <= 35 }
                 is EditFlow.EditLastName -> (form.value as String).let { it.isNotEmpty() && it.length <= 35 }
-                is EditFlow.EditUsername -> validator.validateUsername(form.value as String)
+                is EditFlow.EditUsername -> !validator.ValidateUsername()(form.value as String)
                 is EditFlow.EditBio -> (form.value as String).let { it.isNotEmpty() && it.length <= 80 }
                 is EditFlow.EditLocation -> true
             }
@@ -91,7 +91,7 @@ class EditProfileViewModel(private val dataSource: ProfileDataSource) : ViewMode
         viewModelScope.launch {
             // The form is read when the coroutine runs, not when this is called.
             currentForm?.let { form ->
-                actionLiveData.runAction {
+                actionLiveData.from {
                     dataSource.updateProfile(form)
                 }
             }
@@ -100,7 +100,7 @@ class EditProfileViewModel(private val dataSource: ProfileDataSource) : ViewMode
 
     fun unlinkSolterex() {
         viewModelScope.launch {
-            actionLiveData.runAction { dataSource.unlinkSolterex() }
+            actionLiveData.from { dataSource.unlinkSolterex() }
         }
     }
 

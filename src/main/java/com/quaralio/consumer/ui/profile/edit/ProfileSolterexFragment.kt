@@ -1,5 +1,6 @@
 package com.quaralio.consumer.ui.profile.edit
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -11,9 +12,10 @@ import com.quaralio.R
 import com.quaralio.consumer.analytics.ScreenName
 import app.analytics.events.ScreenNameProvider
 import com.quaralio.consumer.io.model.User
-import com.quaralio.consumer.observeFragmentLiveData
-import com.quaralio.consumer.sendAnalyticsEvent
+import app.common.observeFragmentLiveData
+import app.common.sendAnalyticsEvent
 import app.profile.solterex2.SolterexUrlBuilder
+import com.quaralio.consumer.ui.profile.solterex.SolterexActivity
 import com.quaralio.consumer.ui.view.TopBar
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -37,8 +39,8 @@ class ProfileSolterexFragment : Fragment(R.layout.solterex_fragment), ScreenName
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<TopBar>(R.id.topBar).setActionLeftClickListener {
-            navController.m()
+        requireView().findViewById<TopBar>(R.id.topBar).actionLeftClickListener = {
+            navController.popBackStack()
         }
         requireView().findViewById<AppCompatTextView>(R.id.editSolterexBtn)
             .setOnClickListener(::onClickListener)
@@ -47,11 +49,11 @@ class ProfileSolterexFragment : Fragment(R.layout.solterex_fragment), ScreenName
         // Runs on every user emission, so the image follows the latest solterex in the shared
         // state.
         observeFragmentLiveData(
-            liveData = viewModel.user,
-            fragment = this,
-            action = ::fillSolterex
+            viewModel.profileLiveData,
+            this,
+            ::fillSolterex
         )
-        viewModel.navigateBackAction.observeAction(this, { navController.m() })
+        viewModel.actionLiveData.observe(this, { navController.popBackStack() })
         sendAnalyticsEvent()
     }
 
@@ -69,7 +71,7 @@ class ProfileSolterexFragment : Fragment(R.layout.solterex_fragment), ScreenName
      */
     private fun onClickListener(view: View) {
         when (view.id) {
-            R.id.editSolterexBtn -> viewModel.changeSolterex()
+            R.id.editSolterexBtn -> startActivity(Intent(requireContext(), SolterexActivity::class.java))
             R.id.unlinkSolterexBtn -> viewModel.unlinkSolterex()
         }
     }

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.quaralio.R
 
 import app.solterex.pager.SolterexOptionPagerAdapter
+import com.quaralio.consumer.ui.profile.solterex.model.SolterexCategory
 
 internal class SolterexCategoryFragment : Fragment(R.layout.solterex_category_fragment) {
 

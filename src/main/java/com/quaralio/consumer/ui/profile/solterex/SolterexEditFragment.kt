@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.media.setVisibility
 import app.common.observeFragmentLiveData
-import app.core.common.toParamMap
+import app.common.toParamMap
 import app.profile.solterex2.SolterexEditFragmentArgs
 import app.profile.solterex2.SolterexEditSaveClickListener
 import app.profile.solterex2.SolterexPreviewCallback
@@ -34,7 +34,7 @@ class SolterexEditFragment : Fragment(R.layout.solterex_edit_fragment) {
 
     private val navArgs: SolterexEditFragmentArgs by navArgs()
 
-    private val viewModel: SolterexViewModel by sharedViewModel()
+    val viewModel: SolterexViewModel by sharedViewModel()
 
     private val categoryTabAdapter by lazy {
         // Called when a page's inner category changes. It keeps that page's tab selection and the
@@ -220,7 +220,7 @@ class SolterexEditFragment : Fragment(R.layout.solterex_edit_fragment) {
                 // yet, nothing changes.
                 val step = stepsLiveData.value?.get(it.currentElement - 1) ?: return@apply
                 editableSolterexLiveData.value = step
-                progressLiveData.value = it
+                getProgressLiveData().value = it
             }
         }
 
@@ -240,7 +240,7 @@ class SolterexEditFragment : Fragment(R.layout.solterex_edit_fragment) {
         observeFragmentLiveData(viewModel.editableSolterexLiveData, this) {
             val solterexIv = requireView().findViewById<ImageView>(R.id.previewSolterexIv)
             solterexIv.load(SolterexUrlBuilder.buildUrl(it, "head", 0)) {
-                listener(SolterexPreviewCallback(this@SolterexEditFragment))
+                target(SolterexPreviewCallback(this@SolterexEditFragment))
             }
         }
         observeFragmentLiveData(viewModel.solterexCategoryLiveData, this) {
@@ -265,7 +265,7 @@ class SolterexEditFragment : Fragment(R.layout.solterex_edit_fragment) {
             updateSaveButton(!it)
         }
 
-        observeFragmentLiveData(viewModel.progressLiveData, this) {
+        observeFragmentLiveData(viewModel.getProgressLiveData(), this) {
             stepView.setState(it)
         }
 

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SolterexOptionFragment : Fragment(R.layout.fragment_solterex_options) {
 
-    private val viewModel: SolterexViewModel by sharedViewModel()
+    val viewModel: SolterexViewModel by sharedViewModel()
 
     /**
      * Created once per fragment instance; every option selection is forwarded to

@@ -22,7 +22,7 @@ class SolterexOptionSaveFragment : Fragment(R.layout.fragment_solterex_options_s
      * Koin sharedViewModel scopes this to the hosting activity, so saveAction is the same one the
      * other option screens use.
      */
-    private val viewModel: SolterexViewModel by sharedViewModel()
+    val viewModel: SolterexViewModel by sharedViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -32,12 +32,12 @@ class SolterexOptionSaveFragment : Fragment(R.layout.fragment_solterex_options_s
         saveSolterexBtn.setOnClickListener(SolterexOptionSaveClickListener(this))
         viewModel.saveAction.observe(
             this,
-            onLoading = { isLoading: Boolean ->
+            onStatus = { isLoading: Boolean ->
                 val progressBar = requireView().findViewById<ProgressBar>(R.id.progressBar)
                 progressBar.setVisibility(isLoading)
                 updateSaveButton(!isLoading)
             },
-            onSuccess = { _: String ->
+            onError = { _: String? ->
                 updateSaveButton(true)
             }
         )

@@ -27,7 +27,7 @@ class SolterexViewModel(
     private val profileDataSource: ProfileDataSource,
 ) : ViewModel() {
 
-    private val profileLiveData: LiveData<User> by lazy {
+    val profileLiveData: LiveData<User> by lazy {
         profileDataSource.profileFlow
             .flowOn(DispatcherHolder.defaultDispatcher)
             .asLiveData()
@@ -42,7 +42,7 @@ class SolterexViewModel(
         MutableLiveData()
     }
 
-    private val genderDefaultLiveData by lazy {
+    val genderDefaultLiveData by lazy {
         solterexAssetLiveData.switchMap {
             liveData {
                 emit(
@@ -70,8 +70,8 @@ class SolterexViewModel(
             // Both counts come from the same list size, so the indicator always reports every
             // recorded step as reached.
             progressLiveData.value = StepState(
-                steps = it.size,
-                maxSteps = it.size
+                it.size,
+                it.size
             )
         }
     }
@@ -96,11 +96,11 @@ class SolterexViewModel(
 
     fun setSolterexToProfile() {
         viewModelScope.launch {
-            saveAction.execute {
+            saveAction.from {
                 profileDataSource.updateProfile(
                     EditProfileForm(
-                        field = "solterex_data",
-                        value = editableSolterexLiveData.value!!
+                        "solterex_data",
+                        editableSolterexLiveData.value!!
                     )
                 )
                 // Read into a local so the null check and the upload use the same bitmap; the
@@ -118,8 +118,8 @@ class SolterexViewModel(
 
     fun parseAsset() {
         viewModelScope.launch {
-            assetAction.execute {
-                SolterexManager.parseAsset(context, solterexAssetLiveData)
+            assetAction.from {
+                viewModelScope.parseAsset(context, solterexAssetLiveData)
             }
         }
     }
@@ -172,8 +172,8 @@ class SolterexViewModel(
             allCategories.add(outfits)
             allCategories.add(
                 SolterexCategory(
-                    name = "done",
-                    elements = emptyList(),
+                    key = "done",
+                    options = emptyList(),
                     group = "done",
                     order = categories.size + 1
                 )

@@ -23,7 +23,7 @@ internal class ActionClickListener(
                 // Posts ErrorState when the current auth type is INVITE. Otherwise, including when
                 // there is no auth data, it posts SuccessState.
                 viewModel.postNavigation(
-                    if (viewModel.authData.value?.type == AuthType.INVITE) ErrorState else SuccessState
+                    if (viewModel.authData.value?.type == AuthType.INVITE) ErrorState.instance else SuccessState.instance
                 )
             }
             1 -> {
@@ -35,9 +35,9 @@ internal class ActionClickListener(
                 }
             }
             2 ->
-                fragment.viewModel.signInWith("google_oauth2")
+                fragment.viewModel.authWithProvider("google_oauth2")
             3 ->
-                fragment.viewModel.signInWith("facebook")
+                fragment.viewModel.authWithProvider("facebook")
         }
     }
 }

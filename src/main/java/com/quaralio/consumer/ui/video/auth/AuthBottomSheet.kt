@@ -137,14 +137,14 @@ class AuthBottomSheet : BottomSheetDialogFragment(), ScreenNameProvider {
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
-        observeLiveData(viewModel.viewState, this) {
+        observeLiveData(viewModel.source, this) {
             when (it) {
-                SuccessState -> replaceFragment(SignUpFragment(), R.id.authContainer, addToBackStack = false)
-                ErrorState -> replaceFragment(InvitationFragment(), R.id.authContainer, addToBackStack = false)
-                RetryState -> replaceFragment(LoginFragment(), R.id.authContainer, addToBackStack = false)
-                EmptyState -> {
+                is SuccessState -> replaceFragment(SignUpFragment(), R.id.authContainer, addToBackStack = false)
+                is ErrorState -> replaceFragment(InvitationFragment(), R.id.authContainer, addToBackStack = false)
+                is RetryState -> replaceFragment(LoginFragment(), R.id.authContainer, addToBackStack = false)
+                is EmptyState -> {
                     // Notify before hiding, while the fragment is still attached.
-                    authListener?.onAuthFinished()
+                    authListener?.onAction()
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
                 }
                 is UrlState -> {
@@ -154,11 +154,11 @@ class AuthBottomSheet : BottomSheetDialogFragment(), ScreenNameProvider {
 
         }
 
-        observeLiveData(viewModel.error, this) { exception ->
+        observeLiveData(viewModel.errors, this) { exception ->
             showToast(exception.message)
         }
         // postValue applies later on the main thread, not before sendAnalyticsEvent.
-        fromOpened?.let { viewModel.fromOpened.postValue(it) }
+        fromOpened?.let { viewModel.authToken.postValue(it) }
         sendAnalyticsEvent()
     }
 
@@ -166,8 +166,8 @@ class AuthBottomSheet : BottomSheetDialogFragment(), ScreenNameProvider {
         super.onDismiss(dialog)
         PlayerRegistry.resumeAll()
         // An unfinished auth request is cancelled once the sheet closes.
-        viewModel.authJob?.run { if (isActive) cancel() }
-        val value = viewModel.signUpState.value
+        viewModel.job?.run { if (isActive) cancel() }
+        val value = viewModel.signUpClosed.value
         value?.let {
             val analyticsEvent = SignUpClosedEvent(it)
             AnalyticsTracker.trackEvent(analyticsEvent)

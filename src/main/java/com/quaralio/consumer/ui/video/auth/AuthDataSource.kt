@@ -3,9 +3,9 @@ package com.quaralio.consumer.ui.video.auth
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.AuthEvent
 import app.analytics.events.AuthFailedEvent
-import app.feature.common.createResult
-import app.feature.common.runOnMain
-import app.feature.common.toResponse
+import app.common.createResult
+import app.common.runOnMain
+import app.common.toResponse
 import app.feature.common.Result2
 import app.model.request.ConsumerLoginRequestBody
 import app.model.request.ConsumerSignInData
@@ -14,8 +14,8 @@ import app.model.request.ConsumerSignUpInvitationRequestBody
 import app.model.request.ConsumerSignUpRequestBody
 import app.model.request.RegisterDeviceTokenRequestBody
 import app.net.api.MainApi
-import app.feature.common.net.model.Device
-import app.feature.common.prefs.PreferenceProvider
+import app.model.config.DeviceFcmToken
+import app.prefs2.SurprisePreferences
 import com.quaralio.consumer.analytics.AuthEventType
 import com.quaralio.consumer.analytics.AuthFailedType
 import com.quaralio.consumer.analytics.AuthMethod
@@ -25,14 +25,14 @@ import retrofit2.Response
 
 class AuthDataSource(
     val service: MainApi,
-    val preferenceProvider: PreferenceProvider,
+    val preferenceProvider: SurprisePreferences,
     val profileDataSource: ProfileDataSource
 ) {
 
     suspend fun getSocialProfile(
         token: String,
         idpToken: String,
-        providerName: String,
+        providerName: String?,
         provider: AuthMethod
     ): Result2<User> {
         // Both tokens are stored before the profile request and stay stored even if that request
@@ -43,7 +43,7 @@ class AuthDataSource(
             .apply()
         // apply returns the same result, so a failure reaches the caller unchanged, with no
         // failure event tracked, while a success also runs the session setup and analytics below.
-        return createResult { service.getProfile() }.apply {
+        return createResult { service.getProfile()!! }.apply {
             if (this is Result2.Success) {
                 handleSuccessSocialAuth(this)
                 logAuthEvent(
@@ -62,7 +62,7 @@ class AuthDataSource(
         val newToken = preferenceProvider.getUpdatedFcmToken()
         // With no stored device the token is registered; with a stored one it is updated only when
         // the token differs, so an unchanged token makes no request.
-        val response: Response<Device> = if (currentToken != null) {
+        val response: Response<DeviceFcmToken> = if (currentToken != null) {
             if (newToken == currentToken.token)
                 return
             else
@@ -105,7 +105,7 @@ class AuthDataSource(
         // A missing body leaves the stored user id as it was, but the tokens above are already
         // saved and the device token is still handled.
         result.data.body()?.let {
-            preferenceProvider.setUserId(it.id)
+            preferenceProvider.saveUserId(it.id)
         }
         handleFcmToken()
         // Failures while updating the country are only logged
@@ -121,7 +121,7 @@ class AuthDataSource(
     }
 
     private suspend fun handleSuccessSocialAuth(result: Result2.Success<User>) {
-        preferenceProvider.setUserId(result.data.id)
+        preferenceProvider.saveUserId(result.data.id)
         handleFcmToken()
         runOnMain {
             try {
@@ -143,8 +143,8 @@ class AuthDataSource(
         )
     }
 
-    suspend fun login(email: String, password: String, providerName: String, provider: AuthMethod) =
-        toResponse(
+    suspend fun login(email: String, password: String, providerName: String?, provider: AuthMethod): Result2<User> =
+        (
             service.login(
                 ConsumerLoginRequestBody(
                     ConsumerSignInData(
@@ -154,7 +154,7 @@ class AuthDataSource(
                     )
                 )
             )
-        ).run {
+        ).toResponse().run {
             // Failures are tracked first and then returned as a new Failure that carries the same
             // message.
             when (this) {
@@ -177,6 +177,7 @@ class AuthDataSource(
                         Result2.Success(it)
                     } ?: Result2.Failure("")
                 }
+                else -> throw IllegalStateException()
             }
         }
 
@@ -185,10 +186,10 @@ class AuthDataSource(
         lastName: String,
         email: String,
         password: String,
-        providerName: String,
+        providerName: String?,
         provider: AuthMethod
-    ) =
-        toResponse(
+    ): Result2<User> =
+        (
             service.signUp(
                 ConsumerSignUpRequestBody(
                     ConsumerSignUpData(
@@ -200,7 +201,7 @@ class AuthDataSource(
                     )
                 )
             )
-        ).run {
+        ).toResponse().run {
 
             when (this) {
                 is Result2.Failure -> {
@@ -219,6 +220,7 @@ class AuthDataSource(
                         Result2.Success(it)
                     } ?: Result2.Failure("")
                 }
+                else -> throw IllegalStateException()
             }
         }
 
@@ -229,8 +231,8 @@ class AuthDataSource(
         email: String,
         password: String,
         invitation: String
-    ) =
-        toResponse(
+    ): Result2<User> =
+        (
             service.submitInvitation(
                 ConsumerSignUpInvitationRequestBody(
                     firstName,
@@ -241,7 +243,7 @@ class AuthDataSource(
                     preferenceProvider.getUpdatedFcmToken()
                 )
             )
-        ).run {
+        ).toResponse().run {
             // Invitation sign-up tracks no analytics event for either a success or a failure.
             when (this) {
                 is Result2.Failure -> Result2.Failure(message)
@@ -251,10 +253,11 @@ class AuthDataSource(
                         Result2.Success(it)
                     } ?: Result2.Failure("")
                 }
+                else -> throw IllegalStateException()
             }
         }
 
-    fun logAuthEvent(eventType: AuthEventType, providerName: String, method: AuthMethod, user: User) =
+    fun logAuthEvent(eventType: AuthEventType, providerName: String?, method: AuthMethod, user: User) =
         AnalyticsTracker.trackEvent(AuthEvent(eventType, providerName, method, user))
 
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.SignUpClosedData
 import app.feature.common.ErrorSource
-import app.core.common.data.SuccessOrFailure
+import app.feature.common.Result2
 import app.common.adapter.ItemLiveData
 import app.provider.ValueProvider
 import app.common.postNavigation
@@ -16,7 +16,7 @@ import d.a.b.a.a.state.ViewState
 import com.quaralio.R
 import com.quaralio.consumer.analytics.AuthMethod
 import com.quaralio.consumer.io.model.User
-import com.quaralio.consumer.utils.postErrorMessage
+import com.quaralio.consumer.utils.postError
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ class AuthViewModel(
     private val dataSource: AuthDataSource
 ) : ViewModel(), ErrorSource, ValueProvider<ViewState> {
 
-    private var job: Job? = null
+    var job: Job? = null
 
     override val errors = MutableLiveData<Exception>()
 
@@ -79,7 +79,7 @@ class AuthViewModel(
     }
 
     // Cancels a still running auth request before starting the new one
-    fun handleAuthEvent(block: suspend () -> SuccessOrFailure<User>) {
+    fun handleAuthEvent(block: suspend () -> Result2<User>) {
         job?.let {
             if (it.isActive) {
                 it.cancel()
@@ -110,22 +110,23 @@ class AuthViewModel(
             loading.value = true
             try {
                 val response = dataSource.getAuthProviderUrl(provider)
-                postNavigation(UrlState(response.providerUrl))
+                postNavigation(UrlState(response?.providerUrl))
             } catch (error: Throwable) {
                 val message = context.getString(R.string.unexpected_error)
-                postErrorMessage(message)
+                postError(this@AuthViewModel, message)
             }
             loading.value = false
         }
     }
 
-    private suspend fun handleAuthResult(result: SuccessOrFailure<User>) {
-        // The returned User is not used here. Every failure shows the same generic message.
-        if (result is SuccessOrFailure.Success) {
-            postNavigation(EmptyState)
-        } else if (result is SuccessOrFailure.Failure) {
-            val message = context.getString(R.string.unexpected_error)
-            postErrorMessage(message)
+    private suspend fun handleAuthResult(result: Result2<User>) {
+        // The returned User is not used here. A failure shows the server's message, or the generic
+        // one when it has none.
+        if (result is Result2.Success) {
+            postNavigation(EmptyState.instance)
+        } else if (result is Result2.Failure) {
+            val message = result.message.ifBlank { context.getString(R.string.unexpected_error) }
+            postError(this@AuthViewModel, message)
         }
     }
 }

@@ -48,7 +48,7 @@ internal class InvitationFragment : Fragment(R.layout.fragment_consumer_invite),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         btnHaveAccount.setOnClickListener {
-            viewModel.postNavigation(RetryState)
+            viewModel.postNavigation(RetryState.instance)
         }
 
         with(tvInviteMessage) {
@@ -72,15 +72,16 @@ internal class InvitationFragment : Fragment(R.layout.fragment_consumer_invite),
                     etFirstName.text.toString(),
                     etLastName.text.toString(),
                     etEmail.text.toString(),
-                    etPassword.text.toString()
+                    etPassword.text.toString(),
+                    viewModel.authData.value?.invitationToken.orEmpty()
                 )
             }
         }
         googleAuthBtn.setOnClickListener {
-            viewModel.loginWithProvider("google_oauth2")
+            viewModel.authWithProvider("google_oauth2")
         }
         facebookAuthBtn.setOnClickListener {
-            viewModel.loginWithProvider("facebook")
+            viewModel.authWithProvider("facebook")
         }
         // Re-validating only while a field already shows an error lets errors clear as the user
         // types, but none appear before the first submit.
@@ -105,7 +106,7 @@ internal class InvitationFragment : Fragment(R.layout.fragment_consumer_invite),
             }
         }
 
-        viewModel.isLoading.observeFragmentLiveData(this) { isLoading ->
+        viewModel.loading.observeFragmentLiveData(this) { isLoading ->
             inviteProgress.setVisibility(isLoading)
             btnHaveAccount.isEnabled = !isLoading
         }

@@ -95,7 +95,7 @@ class LoginFragment : Fragment(R.layout.fragment_consumer_login) {
             it.email?.let { email -> etEmail.showVerified(email) }
         }
 
-        viewModel.isLoading.observeFragmentLiveData(this) { isLoading ->
+        viewModel.loading.observeFragmentLiveData(this) { isLoading ->
             loginProgress.setVisibility(isLoading)
             // Only the new-account button is disabled while loading.
             btnNewToSurprise.isEnabled = !isLoading

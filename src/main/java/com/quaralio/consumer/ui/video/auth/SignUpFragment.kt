@@ -113,7 +113,7 @@ class SignUpFragment : Fragment(R.layout.fragment_consumer_sign_up) {
                     if (findViewById<ConsumerLoginInputView>(R.id.etPassword).errorEnabled) { this@SignUpFragment.validateInputs() }
                 }
 
-            observeFragmentLiveData(viewModel.isLoading, this@SignUpFragment) {
+            observeFragmentLiveData(viewModel.loading, this@SignUpFragment) {
                 findViewById<FrameLayout>(R.id.signUpProgress).setVisibility(it)
                 // Only the have-account button is disabled while loading; the create and social
                 // buttons stay clickable.
@@ -138,26 +138,24 @@ class SignUpFragment : Fragment(R.layout.fragment_consumer_sign_up) {
         override fun onClick(view: View) {
             when (index) {
                 ZERO_INDEX -> (target as SignUpFragment).let {
-                    it.viewModel.postNavigation(RetryState)
+                    it.viewModel.postNavigation(RetryState.instance)
                 }
                 1 -> (target as SignUpFragment).let {
                     // The view model is touched only after validation passes, and authMethod is
                     // set before the action runs.
                     if (it.validateInputs()) {
                         it.viewModel.authMethod = AuthMethod.EMAIL
-                        it.viewModel.runAction(
-                            it.viewModel.signUpAction(
+                        it.viewModel.signUp(
                                 firstName = it.requireView().findViewById<ConsumerLoginInputView>(R.id.etFirstName).text.toString(),
                                 lastName = it.requireView().findViewById<ConsumerLoginInputView>(R.id.etLastName).text.toString(),
                                 email = it.requireView().findViewById<ConsumerLoginInputView>(R.id.etEmail).text.toString(),
                                 password = it.requireView().findViewById<ConsumerLoginInputView>(R.id.etPassword).text.toString(),
-                                recipient = it.viewModel.savedToken.value,
-                            ),
-                        )
+                                referralCode = it.viewModel.authToken.value,
+                            )
                     }
                 }
-                2 -> (target as SignUpFragment).let { it.viewModel.signInWithProvider("google_oauth2") }
-                3 -> (target as SignUpFragment).let { it.viewModel.signInWithProvider("facebook") }
+                2 -> (target as SignUpFragment).let { it.viewModel.authWithProvider("google_oauth2") }
+                3 -> (target as SignUpFragment).let { it.viewModel.authWithProvider("facebook") }
             }
         }
     }
@@ -219,7 +217,7 @@ class SignUpFragment : Fragment(R.layout.fragment_consumer_sign_up) {
      * empty strings instead of skipping the update.
      */
     private fun submitSignUp() {
-        viewModel.signUpData.value = SignUpClosedData(
+        viewModel.signUpClosed.value = SignUpClosedData(
             view?.findViewById<ConsumerLoginInputView>(R.id.etFirstName)?.text?.toString() ?: "",
             view?.findViewById<ConsumerLoginInputView>(R.id.etLastName)?.text?.toString() ?: "",
             view?.findViewById<ConsumerLoginInputView>(R.id.etEmail)?.text?.toString() ?: "",

@@ -2,9 +2,10 @@ package com.quaralio.consumer.ui.profile.edit.validator
 
 import com.quaralio.R
 import com.quaralio.consumer.ui.profile.edit.EditFlow
-import m1.q.w
+import androidx.lifecycle.MutableLiveData
+import app.profile.edit.form.ProfileIntValue
 
-class EditProfileValidator(val validationData: w<ProfileIntValue>) {
+class EditProfileValidator(val validationData: MutableLiveData<ProfileIntValue>) {
 
     /**
      * containsMatchIn is used with this pattern, so one listed character anywhere is enough to

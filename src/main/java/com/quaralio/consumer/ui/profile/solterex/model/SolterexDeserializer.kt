@@ -80,7 +80,7 @@ class SolterexDeserializer : JsonDeserializer<SolterexData> {
         categoryOrder: Int
     ): SolterexCategory {
         return SolterexCategory(
-            type = "outfit",
+            key = "outfit",
             options = json["brands"].asJsonArray.flatMap { brandObject ->
                 brandObject.asJsonObject["outfits"].asJsonArray.map { outfitObject ->
                     Option(
@@ -88,7 +88,7 @@ class SolterexDeserializer : JsonDeserializer<SolterexData> {
                     )
                 }
             },
-            name = "outfit",
+            group = "outfit",
             order = categoryOrder
         )
     }

@@ -1,6 +1,6 @@
 package com.quaralio.consumer.ui.video.send.search_user
 
-import app.search.user.SearchUserAdapter
+import app.search.user.UserSearchAdapter as SearchUserAdapter
 import com.quaralio.consumer.io.model.User
 
 /**
