@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.quaralio.R;
 import com.quaralio.consumer.ui.view.music.MusicLabelView;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each tick keeps the four notes upright against the rotating musicNotesView and sets each note's
@@ -27,11 +27,11 @@ public final class MusicNotesTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // restart the label's timer so the animation loops
-        CountDownTimer countDownTimer = musicLabel.countDownTimer;
+        CountDownTimer countDownTimer = musicLabel.getCountDownTimer();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        CountDownTimer countDownTimer2 = musicLabel.countDownTimer;
+        CountDownTimer countDownTimer2 = musicLabel.getCountDownTimer();
         if (countDownTimer2 != null) {
             countDownTimer2.start();
         }
@@ -39,8 +39,8 @@ public final class MusicNotesTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        View view = musicLabel.findCachedViewById(R.id.musicNotesView);
-        o.d(view, "musicNotesView");
+        View view = musicLabel.findViewById(R.id.musicNotesView);
+        Intrinsics.checkNotNullExpressionValue(view, "musicNotesView");
         float rotation = view.getRotation();
         // Counter-rotating each note by the parent's angle keeps it upright. For example, a parent
         // at 30° gives the notes 330°.
@@ -51,35 +51,35 @@ public final class MusicNotesTimer extends CountDownTimer {
         float startNoteAngle = rotation + 180.0f;
         float topNoteAngle = 270.0f + rotation;
         float bottomNoteAngle = rotation + 90.0f;
-        AppCompatImageView startNote = (AppCompatImageView) musicLabel.findCachedViewById(R.id.startNote);
-        o.d(startNote, "startNote");
+        AppCompatImageView startNote = (AppCompatImageView) musicLabel.findViewById(R.id.startNote);
+        Intrinsics.checkNotNullExpressionValue(startNote, "startNote");
         startNote.setRotation(counterRotation);
-        AppCompatImageView topNote = (AppCompatImageView) musicLabel.findCachedViewById(R.id.topNote);
-        o.d(topNote, "topNote");
+        AppCompatImageView topNote = (AppCompatImageView) musicLabel.findViewById(R.id.topNote);
+        Intrinsics.checkNotNullExpressionValue(topNote, "topNote");
         topNote.setRotation(counterRotation);
-        AppCompatImageView endNote = (AppCompatImageView) musicLabel.findCachedViewById(R.id.endNote);
-        o.d(endNote, "endNote");
+        AppCompatImageView endNote = (AppCompatImageView) musicLabel.findViewById(R.id.endNote);
+        Intrinsics.checkNotNullExpressionValue(endNote, "endNote");
         endNote.setRotation(counterRotation);
-        AppCompatImageView bottomNote = (AppCompatImageView) musicLabel.findCachedViewById(R.id.bottomNote);
-        o.d(bottomNote, "bottomNote");
+        AppCompatImageView bottomNote = (AppCompatImageView) musicLabel.findViewById(R.id.bottomNote);
+        Intrinsics.checkNotNullExpressionValue(bottomNote, "bottomNote");
         bottomNote.setRotation(counterRotation);
         MusicLabelView musicLabelView = musicLabel;
         // The second set of lookups uses the same ids, in the same order, to feed updateNoteAlpha.
-        AppCompatImageView startNote2 = (AppCompatImageView) musicLabelView.findCachedViewById(R.id.startNote);
-        o.d(startNote2, "startNote");
+        AppCompatImageView startNote2 = (AppCompatImageView) musicLabelView.findViewById(R.id.startNote);
+        Intrinsics.checkNotNullExpressionValue(startNote2, "startNote");
         musicLabelView.updateNoteAlpha(startNote2, startNoteAngle);
         MusicLabelView musicLabelView2 = musicLabel;
-        AppCompatImageView topNote2 = (AppCompatImageView) musicLabelView2.findCachedViewById(R.id.topNote);
-        o.d(topNote2, "topNote");
+        AppCompatImageView topNote2 = (AppCompatImageView) musicLabelView2.findViewById(R.id.topNote);
+        Intrinsics.checkNotNullExpressionValue(topNote2, "topNote");
         musicLabelView2.updateNoteAlpha(topNote2, topNoteAngle);
         MusicLabelView musicLabelView3 = musicLabel;
-        AppCompatImageView endNote2 = (AppCompatImageView) musicLabelView3.findCachedViewById(R.id.endNote);
-        o.d(endNote2, "endNote");
+        AppCompatImageView endNote2 = (AppCompatImageView) musicLabelView3.findViewById(R.id.endNote);
+        Intrinsics.checkNotNullExpressionValue(endNote2, "endNote");
         // endNote takes the raw rotation, which is its zero offset.
         musicLabelView3.updateNoteAlpha(endNote2, rotation);
         MusicLabelView musicLabelView4 = musicLabel;
-        AppCompatImageView bottomNote2 = (AppCompatImageView) musicLabelView4.findCachedViewById(R.id.bottomNote);
-        o.d(bottomNote2, "bottomNote");
+        AppCompatImageView bottomNote2 = (AppCompatImageView) musicLabelView4.findViewById(R.id.bottomNote);
+        Intrinsics.checkNotNullExpressionValue(bottomNote2, "bottomNote");
         musicLabelView4.updateNoteAlpha(bottomNote2, bottomNoteAngle);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import s1.n.j;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pager with one page per title.
@@ -40,6 +40,6 @@ public final class ChartListPagerAdapter extends FragmentStateAdapter {
         this.draftId = draftId;
         // Only the discover and favorites titles are listed, so the count is 2 and position is 0
         // or 1.
-        this.titles = j.M(new String[]{fragment.getResources().getString(R.string.discover_label), fragment.getResources().getString(R.string.favorites)});
+        this.titles = CollectionsKt.listOf(new String[]{fragment.getResources().getString(R.string.discover_label), fragment.getResources().getString(R.string.favorites)});
     }
 }

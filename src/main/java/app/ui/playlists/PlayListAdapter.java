@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
-import com.quaralio.consumer.ui.chart_list.playlists.PlayListAdapter$onCreateViewHolder$1;
+import com.quaralio.consumer.ui.chart_list.playlists.PlayListAdapterOnCreateViewHolder1;
 import com.quaralio.consumer.ui.chart_list.playlists.PlayListViewHolder;
 
 import app.chartlist.model.PlayListItem;
@@ -16,7 +16,9 @@ import app.common.adapter.BaseListAdapter;
 import app.common.adapter.IdItemCallback;
 import app.database.util.TextHelper;
 
-import n1.f;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  * Shows playlists with a cover image and a name. IdItemCallback supplies the diffing between list
  * updates.
  */
-public final class PlayListAdapter extends BaseListAdapter<PlayListItem> {
+public final class PlayListAdapter extends BaseListAdapter<PlayListItem, RecyclerView.ViewHolder> {
     public final Function1<PlayListItem, Unit> onPlayListClicked;
 
     public PlayListAdapter(Function1<? super PlayListItem, Unit> onPlayListClicked) {
@@ -36,7 +38,7 @@ public final class PlayListAdapter extends BaseListAdapter<PlayListItem> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder receives a listener created with this adapter instance.
-        return new PlayListViewHolder(parent, new PlayListAdapter$onCreateViewHolder$1(this));
+        return new PlayListViewHolder(parent, new PlayListAdapterOnCreateViewHolder1(this));
     }
 
     @Override
@@ -48,9 +50,9 @@ public final class PlayListAdapter extends BaseListAdapter<PlayListItem> {
         String imageUrl = item.imageUrl;
         // Builds an image request for the playlist cover and enqueues it on the shared image loader
         Context context = playlistImage.getContext();
-        f imageLoader = n1.a_2.a(context);
-        n1.q.g.a_2 requestBuilder = new n1.q.g.a_2(playlistImage.getContext());
-        requestBuilder.c_3 = imageUrl;
+        ImageLoader imageLoader = Coil.imageLoader(context);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(playlistImage.getContext());
+        requestBuilder.data(imageUrl);
         TextHelper.enqueueImage(requestBuilder, playlistImage, imageLoader);
         TextView playlistName = holder.itemView.findViewById(R.id.playlistName);
         playlistName.setText(item.name);

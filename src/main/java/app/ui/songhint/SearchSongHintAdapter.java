@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
-import com.quaralio.consumer.ui.chart_list.search.SearchSongHintAdapter$onCreateViewHolder$1;
+import com.quaralio.consumer.ui.chart_list.search.SearchSongHintAdapterOnCreateViewHolder1;
 import com.quaralio.consumer.ui.chart_list.search.SearchSongHintViewHolder;
 
 import app.common.adapter.BaseListAdapter;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shows song hints by name. IdItemCallback supplies the diffing between list updates.
  */
-public final class SearchSongHintAdapter extends BaseListAdapter<SongHintItem> {
+public final class SearchSongHintAdapter extends BaseListAdapter<SongHintItem, RecyclerView.ViewHolder> {
     public final Function1<SongHintItem, Unit> onItemClicked;
 
     public SearchSongHintAdapter(Function1<? super SongHintItem, Unit> onItemClicked) {
@@ -29,7 +29,7 @@ public final class SearchSongHintAdapter extends BaseListAdapter<SongHintItem> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder receives a listener created with this adapter instance.
-        return new SearchSongHintViewHolder(parent, new SearchSongHintAdapter$onCreateViewHolder$1(this));
+        return new SearchSongHintViewHolder(parent, new SearchSongHintAdapterOnCreateViewHolder1(this));
     }
 
     @Override

@@ -20,12 +20,12 @@ public final class TrimSongScrollTask implements Runnable {
 
     @Override
     public final void run() {
-        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) this.fragment.findCachedViewById(R.id.scrollView);
-        SongWaveformView songWaveformView = (SongWaveformView) this.fragment.findCachedViewById(R.id.simplewaveform);
+        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) this.fragment.requireView().findViewById(R.id.scrollView);
+        SongWaveformView songWaveformView = (SongWaveformView) this.fragment.requireView().findViewById(R.id.simplewaveform);
         // Progress is a fraction of the waveform width. On a 1000 px view, 0.5 scrolls to 500 and
         // seeks to offset 50. A view with zero width scrolls to 0.
         horizontalScrollView.scrollTo((int) (((float) songWaveformView.getWidth()) * this.progress), 0);
-        this.fragment.userScrolling = true;
-        ((SongWaveformView) this.fragment.findCachedViewById(R.id.simplewaveform)).seekToOffset(this.progress * 100);
+        this.fragment.setUserScrolling(true);
+        ((SongWaveformView) this.fragment.requireView().findViewById(R.id.simplewaveform)).seekToOffset(this.progress * 100);
     }
 }

@@ -12,8 +12,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import app.video.gallery.StringCallback
-import app.consumer.core.media.setVisibility
-import app.consumer.core.pausePlayer
+import app.media.setVisibility
+import app.common.pausePlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.quaralio.R
 import com.quaralio.consumer.ui.view.VideoTrimmerView

@@ -16,13 +16,13 @@ public final class ClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EditText searchView = (EditText) fragment.findCachedViewById(R.id.searchView);
+        EditText searchView = (EditText) fragment.requireView().findViewById(R.id.searchView);
         searchView.getText().clear();
         // The result views are set up again before both adapters are emptied and playback stops.
-        ChartListFragment.setupSearchResults(fragment);
+        fragment.setupSearchResults();
         EmptyList emptyList = EmptyList.INSTANCE;
-        fragment.songAdapter.submitList(emptyList);
-        fragment.hintAdapter.submitList(emptyList);
+        fragment.getSongAdapter().submitList(emptyList);
+        fragment.getHintAdapter().submitList(emptyList);
         fragment.getPlayer().stop();
     }
 

@@ -25,19 +25,19 @@ public final class ClearSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TextView actionButton = (TextView) fragment.findCachedViewById(R.id.actionButton);
+        TextView actionButton = (TextView) fragment.requireView().findViewById(R.id.actionButton);
         ViewExtensionsKt.gone(actionButton);
-        RecyclerView searchSongRV = (RecyclerView) fragment.findCachedViewById(R.id.searchSongRV);
+        RecyclerView searchSongRV = (RecyclerView) fragment.requireView().findViewById(R.id.searchSongRV);
         if (searchSongRV != null) {
             ViewExtensionsKt.gone(searchSongRV);
         }
-        TabLayout tabLayout = (TabLayout) fragment.findCachedViewById(R.id.tabLayout);
+        TabLayout tabLayout = (TabLayout) fragment.requireView().findViewById(R.id.tabLayout);
         ViewExtensionsKt.visible(tabLayout);
-        ViewPager2 viewPager2 = (ViewPager2) fragment.findCachedViewById(R.id.viewPager2);
+        ViewPager2 viewPager2 = (ViewPager2) fragment.requireView().findViewById(R.id.viewPager2);
         ViewExtensionsKt.visible(viewPager2);
-        EditText searchView = (EditText) fragment.findCachedViewById(R.id.searchView);
+        EditText searchView = (EditText) fragment.requireView().findViewById(R.id.searchView);
         searchView.getText().clear();
-        ((EditText) fragment.findCachedViewById(R.id.searchView)).clearFocus();
+        ((EditText) fragment.requireView().findViewById(R.id.searchView)).clearFocus();
         // The field is emptied and unfocused before the keyboard is hidden, so focus does not
         // return to search.
         AppExtensionsKt.hideKeyboard(fragment);
@@ -45,8 +45,8 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         fragment.getPlayer().stop();
         // One shared empty list clears both the song results and the hints.
         EmptyList emptyList = EmptyList.INSTANCE;
-        fragment.songAdapter.submitList(emptyList);
-        fragment.hintAdapter.submitList(emptyList);
+        fragment.getSongAdapter().submitList(emptyList);
+        fragment.getHintAdapter().submitList(emptyList);
     }
 
     public ClearSearchClickListener(ChartListFragment fragment) {

@@ -19,6 +19,6 @@ public final class RetryClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        fragment.getHotSongs();
+        fragment.onAction();
     }
 }

@@ -16,11 +16,11 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ChartListViewModel viewModel = fragment.getViewModel();
         // The locale's default flag is passed to the search along with the query text.
-        boolean isDefault = fragment.getLocale().isDefault();
-        EditText searchView = (EditText) fragment.findCachedViewById(R.id.searchView);
+        boolean isDefault = fragment.getUserPrefs().isLoggedIn();
+        EditText searchView = (EditText) fragment.requireView().findViewById(R.id.searchView);
         // Without a search field, String.valueOf receives a null reference and the query becomes
         // "null".
-        viewModel.search(isDefault, String.valueOf(searchView != null ? searchView.getText() : null));
+        viewModel.getSongsByHint(isDefault, String.valueOf(searchView != null ? searchView.getText() : null));
         // The list switches to the song adapter after the search starts.
         fragment.attachSongAdapter();
         AppExtensionsKt.hideKeyboard(fragment);

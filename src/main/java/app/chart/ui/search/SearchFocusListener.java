@@ -28,15 +28,15 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // Playback stops as soon as search mode starts.
             fragment.getPlayer().stop();
-            TabLayout tabLayout = (TabLayout) fragment.findCachedViewById(R.id.tabLayout);
+            TabLayout tabLayout = (TabLayout) fragment.requireView().findViewById(R.id.tabLayout);
             if (tabLayout != null) {
                 ViewExtensionsKt.gone(tabLayout);
             }
-            ViewPager2 viewPager2 = (ViewPager2) fragment.findCachedViewById(R.id.viewPager2);
+            ViewPager2 viewPager2 = (ViewPager2) fragment.requireView().findViewById(R.id.viewPager2);
             if (viewPager2 != null) {
                 ViewExtensionsKt.gone(viewPager2);
             }
-            RecyclerView searchSongRV = (RecyclerView) fragment.findCachedViewById(R.id.searchSongRV);
+            RecyclerView searchSongRV = (RecyclerView) fragment.requireView().findViewById(R.id.searchSongRV);
             if (searchSongRV != null) {
                 ViewExtensionsKt.visible(searchSongRV);
             }
@@ -45,14 +45,14 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         }
         // This runs on both focus gain and loss; losing focus leaves the views unchanged, and only
         // a focused blank query acts.
-        EditText searchView = (EditText) fragment.findCachedViewById(R.id.searchView);
+        EditText searchView = (EditText) fragment.requireView().findViewById(R.id.searchView);
         if (searchView != null) {
             Editable text = searchView.getText();
             if (text != null) {
                 String query = text.toString();
                 // An empty focused search field brings back the action button
                 if (query != null && StringsKt.isBlank(query) && hasFocus) {
-                    ChartListFragment.setupActionButton(fragment);
+                    fragment.setupActionButton();
                 }
             }
         }

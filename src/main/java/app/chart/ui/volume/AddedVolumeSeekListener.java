@@ -21,12 +21,12 @@ public final class AddedVolumeSeekListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        TextView addedAudioValueTv = (AppCompatTextView) fragment.findCachedViewById(R.id.addedAudioValueTv);
+        TextView addedAudioValueTv = (AppCompatTextView) fragment.requireView().findViewById(R.id.addedAudioValueTv);
         // The label updates before the comparison, so it always shows the raw progress.
         addedAudioValueTv.setText(String.valueOf(progress));
         // For example, progress 75 becomes 0.75.
         float volume = progress / 100.0F;
-        DraftWithData draft = (DraftWithData) fragment.getViewModel().getDraftData().getValue();
+        DraftWithData draft = (DraftWithData) fragment.getViewModel().getRecordDraftLiveData().getValue();
         RecordVideoDraft videoDraft;
         SongDraftInfo soundDraftInfo;
         // The stored level is in the video draft's sound info; a missing draft or sound info

@@ -21,12 +21,12 @@ public final class OriginalVolumeSeekListener implements SeekBar.OnSeekBarChange
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        TextView originalAudioValueTv = (AppCompatTextView) fragment.findCachedViewById(R.id.originalAudioValueTv);
+        TextView originalAudioValueTv = (AppCompatTextView) fragment.requireView().findViewById(R.id.originalAudioValueTv);
         // The label always updates, even when the notification is skipped.
         originalAudioValueTv.setText(String.valueOf(progress));
         // For example, progress 50 becomes 0.5.
         float progressValue = progress / 100.0F;
-        DraftWithData draft = (DraftWithData) fragment.getViewModel().getDraftData().getValue();
+        DraftWithData draft = (DraftWithData) fragment.getViewModel().getRecordDraftLiveData().getValue();
         // With no draft or video draft loaded, every change is reported.
         if (draft != null) {
             RecordVideoDraft videoDraft = draft.videoDraft;

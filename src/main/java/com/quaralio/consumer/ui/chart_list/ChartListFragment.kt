@@ -6,13 +6,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.ScreenNameProvider
-import app.audio.player.PlaybackController
 import app.common.adapter.BaseBottomSheetFragment
+import app.common.afterTextChanged
 import app.common.disableSongItemPlayingState
 import app.common.hideKeyboard
 import app.common.observeFragmentLiveData
 import app.common.observeTextChanges
-import app.common.observeTextInput
 import app.common.setSongItemBookmarkState
 import app.common.setSongItemPlayingState
 import app.common.showFragmentToast
@@ -36,6 +35,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quaralio.R
 import com.quaralio.consumer.analytics.ScreenName
+import app.media.PlaybackController
 import com.quaralio.consumer.ui.chart_list.songs.SongListAdapter
 import com.quaralio.consumer.ui.video.auth.AuthBottomSheet
 import com.quaralio.consumer.ui.video.auth.AuthData
@@ -51,12 +51,12 @@ class ChartListFragment: BaseBottomSheetFragment(), ActionCallback, ScreenNamePr
     override val screenName: ScreenName
         get() = ScreenName.NONE
 
-    override val layoutResId: Int = R.layout.fragment_chart_list
+    override fun getLayoutResId(): Int = R.layout.fragment_chart_list
 
-    override val useResizeTheme: Boolean = true
-    private val viewModel: ChartListViewModel by viewModel()
-    private val userPrefs: SurprisePreferences by inject()
-    private val player: PlaybackController by inject()
+    override fun useResizeTheme(): Boolean = true
+    val viewModel: ChartListViewModel by viewModel()
+    val userPrefs: SurprisePreferences by inject()
+    val player: PlaybackController by inject()
 
     companion object {
         fun newInstance(fragment: Fragment, draftId: String) {
@@ -66,9 +66,9 @@ class ChartListFragment: BaseBottomSheetFragment(), ActionCallback, ScreenNamePr
         }
     }
 
-    override val isMatchParentHeight: Boolean = true
+    override fun isMatchParentHeight(): Boolean = true
 
-    private val hintAdapter = SearchSongHintAdapter(
+    val hintAdapter = SearchSongHintAdapter(
         onItemClicked = { selected ->
             hideKeyboard()
             searchView?.setText(selected.name)
@@ -78,13 +78,13 @@ class ChartListFragment: BaseBottomSheetFragment(), ActionCallback, ScreenNamePr
                 // hint adapter back; waiting 200 ms lets that run first, so the song adapter
                 // attached afterwards stays.
                 delay(200)
-                viewModel.search(userPrefs.isLoggedIn, selected.name)
+                viewModel.getSongsByHint(userPrefs.isLoggedIn, selected.name)
                 attachSongAdapter()
             }
         }
     )
 
-    private fun attachSongAdapter() {
+    fun attachSongAdapter() {
         if (searchSongRV != null) {
             searchSongRV.adapter = songAdapter
             // The count is read once and index 0 is removed each time, so every old decoration
@@ -94,7 +94,7 @@ class ChartListFragment: BaseBottomSheetFragment(), ActionCallback, ScreenNamePr
         }
     }
 
-    private val songAdapter = SongListAdapter(
+    val songAdapter = SongListAdapter(
         onSongClicked = {
             player.play(
                 onComplete = {
@@ -131,7 +131,7 @@ class ChartListFragment: BaseBottomSheetFragment(), ActionCallback, ScreenNamePr
         },
         onConfirmButtonClicked = {
             player.stop()
-            viewModel.confirmSong(it.copy(source = "search"))
+            viewModel.applySongToDraft(it.copy(fromSelected = "search"))
         }
     )
 
@@ -156,7 +156,7 @@ class ChartListFragment: BaseBottomSheetFragment(), ActionCallback, ScreenNamePr
                 if (position == 1) {
                     // This checks the token, while the fallback below checks isLoggedIn.
                     requireAuthThen {
-                        viewModel.reload()
+                        viewModel.getFavoriteSongsIds()
                     }
                     // The second tab needs a signed-in user; otherwise go back to the first tab
                     if (!userPrefs.isLoggedIn) {
@@ -200,7 +200,7 @@ class ChartListFragment: BaseBottomSheetFragment(), ActionCallback, ScreenNamePr
             }
         }
 
-        searchView.observeTextInput {
+        searchView.afterTextChanged {
             if (it.isBlank()) {
                 clearButton.gone()
             }
@@ -208,39 +208,39 @@ class ChartListFragment: BaseBottomSheetFragment(), ActionCallback, ScreenNamePr
 
         clearButton?.setOnClickListener(ClearClickListener(this))
 
-        viewModel.loadDraft(requireArguments().getString("DRAFT_ID", ""))
+        viewModel.setDraftId(requireArguments().getString("DRAFT_ID", ""))
 
-        viewModel.error.observeFragmentLiveData(this) {
+        viewModel.errors.observeFragmentLiveData(this) {
             showFragmentToast(it.message)
         }
 
         // Logged-out users get an empty result list and no request.
         if (!userPrefs.isLoggedIn) {
-            viewModel.searchResults.postValue(emptyList())
+            viewModel.songs.postValue(emptyList())
         } else {
-            viewModel.reload()
+            viewModel.getFavoriteSongsIds()
         }
 
-        viewModel.isLoading.observeFragmentLiveData(this) {
+        viewModel.loading.observeFragmentLiveData(this) {
             surpriseLoader?.setVisibility(it)
             // The loader and the list are always shown opposite to each other.
             searchSongRV?.setVisibility(!it)
         }
 
-        viewModel.searchHints.observeFragmentLiveData(this) {
+        viewModel.songHints.observeFragmentLiveData(this) {
             hintAdapter.submitList(it)
         }
         viewModel.songs.observeFragmentLiveData(this) {
             songAdapter.submitList(it)
         }
 
-        viewModel.actions.observe(this, { dismiss() }, { showFragmentToast(it) }, viewProgress = { surpriseLoader?.setVisibility(it) })
+        viewModel.actions.observe(this, { dismiss() }, { showFragmentToast(it) }, onStatus = { surpriseLoader?.setVisibility(it) })
     }
 
-    override fun refreshData() {
-        viewModel.reload()
+    override fun onAction() {
+        viewModel.getFavoriteSongsIds()
         if (searchView?.text?.isNotBlank() == true) {
-            viewModel.search(userPrefs.isLoggedIn, searchView?.text.toString())
+            viewModel.getSongsByHint(userPrefs.isLoggedIn, searchView?.text.toString())
             attachSongAdapter()
         }
         // When the search list is hidden, reopen the second tab; its listener sends logged-out
@@ -275,7 +275,7 @@ class ChartListFragment: BaseBottomSheetFragment(), ActionCallback, ScreenNamePr
         action.invoke()
     }
 
-    private fun setupSearchResults() {
+    fun setupSearchResults() {
         if (searchSongRV != null) {
             searchSongRV?.adapter = hintAdapter
             // Same clearing as in attachSongAdapter, so hint and song spacing never pile up.
@@ -288,16 +288,16 @@ class ChartListFragment: BaseBottomSheetFragment(), ActionCallback, ScreenNamePr
         super.onDetach()
         // These values are cleared on detach so observers do not receive old hints, songs or
         // loading state again.
-        viewModel.searchHints.value = null
+        viewModel.songHints.value = null
         viewModel.songs.value = null
-        viewModel.isLoading.value = null
+        viewModel.loading.value = null
         (parentFragment as? PreviewFragment)?.also {
-            it.controller.release()
+            it.controller.run { player?.release(); player = null }
             (it.videoFragment)?.player?.startPlayer()
         }
     }
 
-    private fun setupActionButton() {
+    fun setupActionButton() {
         actionButton.visible()
         actionButton?.text = context?.resources?.getString(R.string.clear_label)
         actionButton?.setOnClickListener(ClearSearchClickListener(this))

@@ -3,7 +3,7 @@ package com.quaralio.consumer.ui.chart_list
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.common.createResult
+import app.common.createResult
 import app.feature.common.ErrorSource
 import app.feature.common.Result2
 import app.ui.songhint.SongHintItem
@@ -11,8 +11,10 @@ import com.quaralio.consumer.base.ActionLiveData
 import com.quaralio.consumer.ui.chart_list.charts.SoundItem
 import com.quaralio.consumer.ui.chart_list.data_source.FavoriteDataSource
 import com.quaralio.consumer.ui.chart_list.data_source.SearchSongDataSource
+import com.quaralio.consumer.ui.chart_list.data_source.getSearchSongHints
+import com.quaralio.consumer.ui.chart_list.data_source.getSongsByHint
 import com.quaralio.consumer.ui.video.record.RecordVideoInteractor
-import com.quaralio.consumer.utils.postErrorMessage
+import com.quaralio.consumer.utils.postError
 import kotlinx.coroutines.launch
 
 class ChartListViewModel(
@@ -42,19 +44,19 @@ class ChartListViewModel(
                             val isFavorite = response.data.contains(sound.id)
                             // A sound is marked favorite only when its id is in the returned list;
                             // the incoming items are not modified, copies are.
-                            sound.copy(isFavorite = isFavorite)
+                            sound.copy(isBookmarked = isFavorite)
                         }
                         songs.value = favoriteSongs
                     }
                 }
-                is Result2.Failure -> postErrorMessage(response.message)
+                is Result2.Failure -> postError(this@ChartListViewModel, response.message)
             }
         }
     }
 
     fun applySongToDraft(sound: SoundItem) {
         viewModelScope.launch {
-            actions.executeAction {
+            actions.from {
                 recordInteractor.saveSoundDraftInfo(sound)
             }
         }
@@ -75,7 +77,7 @@ class ChartListViewModel(
                     if (isUserLoggedIn) getFavoriteSongsIds(response.data)
                     else songs.value = response.data
                 }
-                is Result2.Failure -> postErrorMessage(response.message)
+                is Result2.Failure -> postError(this@ChartListViewModel, response.message)
             }
             loading.value = false
         }
@@ -88,7 +90,7 @@ class ChartListViewModel(
                 searchSongDataSource.getSearchSongHints(hint)
             }) {
                 is Result2.Success -> songHints.value = response.data
-                is Result2.Failure -> postErrorMessage(response.message)
+                is Result2.Failure -> postError(this@ChartListViewModel, response.message)
             }
             loading.value = false
         }
@@ -100,7 +102,7 @@ class ChartListViewModel(
             // locally.
             when (val response = createResult { favoriteDataSource.deleteFavoriteSong(songId) }) {
                 is Result2.Success -> favoriteIds.value = response.data
-                is Result2.Failure -> postErrorMessage(response.message)
+                is Result2.Failure -> postError(this@ChartListViewModel, response.message)
             }
         }
     }
@@ -111,7 +113,7 @@ class ChartListViewModel(
             // locally.
             when (val response = createResult { favoriteDataSource.saveFavoriteSong(songId) }) {
                 is Result2.Success -> favoriteIds.value = response.data
-                is Result2.Failure -> postErrorMessage(response.message)
+                is Result2.Failure -> postError(this@ChartListViewModel, response.message)
             }
         }
     }

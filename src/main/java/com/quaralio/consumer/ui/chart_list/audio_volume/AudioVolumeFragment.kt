@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import app.chart.ui.volume.AddedVolumeSeekListener
 import app.chart.ui.volume.OriginalVolumeSeekListener
 import app.chart.ui.volume.VolumeSaveClickListener
-import app.core.common.observeOnce
+import app.common.observeOnce
 import com.quaralio.R
 import com.quaralio.consumer.ui.reactions.preview.BasePreviewFragment
 import com.quaralio.consumer.ui.reactions.record.BaseRecordVideoFragment
@@ -38,7 +38,7 @@ class AudioVolumeFragment : AppCompatDialogFragment() {
 
         // A missing DRAFT_ID is not an error here; "" is still passed to loadDraft.
         val draftId = requireArguments().getString("DRAFT_ID", "")
-        viewModel.interactor.loadDraft(draftId)
+        viewModel.interactor.setDraftId(draftId)
         // Only the first draft emission fills the seek bars, so later emissions do not overwrite
         // values the user has moved.
         observeOnce(viewModel.getRecordDraftLiveData(), this) { draft ->
@@ -46,14 +46,14 @@ class AudioVolumeFragment : AppCompatDialogFragment() {
                 requireView().findViewById<SeekBar>(R.id.addedAudioSeekBar).isEnabled = it.applyMusic
                 // Volumes are scaled by 100 to seek bar progress, truncating: 0.757 becomes 75.
                 requireView().findViewById<SeekBar>(R.id.originalAudioSeekBar).progress = (it.videoVolume * 100).toInt()
-                requireView().findViewById<SeekBar>(R.id.addedAudioSeekBar).progress = (it.soundDraftInfo.volume * 100).toInt()
+                requireView().findViewById<SeekBar>(R.id.addedAudioSeekBar).progress = (it.soundDraftInfo.audioVolume * 100).toInt()
             }
         }
 
         // Any emission, whatever its value, closes the dialog.
-        viewModel.actionLiveData.observe(this) {
+        viewModel.actionLiveData.observe(this, {
             dismiss()
-        }
+        })
 
         requireView().findViewById<ImageView>(R.id.confirmButton).setOnClickListener(
             VolumeSaveClickListener(this)

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class AudioVolumeViewModel(
-    private val interactor: RecordVideoInteractor,
+    val interactor: RecordVideoInteractor,
 ) : ViewModel() {
 
-    val actionLiveData = ActionLiveData<Unit>()
+    val actionLiveData = ActionLiveData()
 
     /**
      * Built on first access, so every caller shares one LiveData and one draft subscription.
@@ -44,7 +44,7 @@ class AudioVolumeViewModel(
 
     fun saveVolume(startVolume: Int, endVolume: Int) {
         viewModelScope.launch {
-            actionLiveData.execute {
+            actionLiveData.from {
                 interactor.applyVolume(endVolume, startVolume)
             }
         }

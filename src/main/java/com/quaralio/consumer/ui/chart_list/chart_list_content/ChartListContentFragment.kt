@@ -7,17 +7,17 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.ScreenNameProvider
-import app.mobile.core.disableSongItemPlayingState
-import app.mobile.core.feature.player.PlaybackController
-import app.mobile.core.media.gone
-import app.mobile.core.media.setVisibility
-import app.mobile.core.observeFragmentLiveData
+import app.common.disableSongItemPlayingState
+import app.media.PlaybackController
+import app.media.gone
+import app.media.setVisibility
+import app.common.observeFragmentLiveData
 import app.prefs2.SurprisePreferences
-import app.mobile.core.sendScreenView
-import app.mobile.core.setSongItemPlayingState
-import app.mobile.core.showFragmentToast
+import app.common.sendScreenView
+import app.common.setSongItemPlayingState
+import app.common.showFragmentToast
 import app.chartlist.decor.ChildSpacingDecoration
-import app.mobile.core.ui.chartlist.decor.DividerDecoration
+import app.chartlist.decor.DividerItemDecoration
 import app.chartlist.model.ChartItem
 import app.chartlist.model.PlayListItem
 import d.a.b.a.a.state.ActionCallback
@@ -60,16 +60,16 @@ class ChartListContentFragment :
 
     private val soundPlayer: PlaybackController by inject()
     private val chartAdapter: ChartListAdapter = ChartListAdapter(
-        onChartClicked = { onChartClicked(it) },
-        onPlayListClicked = { pl -> onPlayListClicked(pl) },
-        onSongClicked = { handleSongClick(it, true) },
-        onBookmarkClicked = { handleBookmarkClick(it, true) },
-        addSong = { addSongToPlaylist(it) },
+        allClickListener = { onChartClicked(it) },
+        playListClickListener = { pl -> onPlayListClicked(pl) },
+        songClickListener = { handleSongClick(it, true) },
+        bookmarkClickListener = { handleBookmarkClick(it, true) },
+        confirmClickListener = { addSongToPlaylist(it) },
     )
     private val songListAdapter: SongListAdapter = SongListAdapter(
         onSongClicked = { handleSongClick(it, false) },
         onBookmarkClicked = { handleBookmarkClick(it, false) },
-        addSong = { addSongToPlaylist(it) },
+        onConfirmButtonClicked = { addSongToPlaylist(it) },
     )
 
     private fun onChartClicked(chart: ChartItem) {
@@ -102,7 +102,7 @@ class ChartListContentFragment :
         // When playback ends, every sound in both the charts and the favorite list is marked as
         // not playing.
         soundPlayer.play(
-            onPlaybackEnded = {
+            onComplete = {
                 val updatedCharts = contentViewModel.charts.value.orEmpty().map { chartItem ->
                     chartItem.copy(
                         contentList = chartItem.contentList.map { item ->
@@ -116,7 +116,7 @@ class ChartListContentFragment :
                     (contentViewModel.songItems.value?.toMutableList() ?: mutableListOf())
                         .disableSongItemPlayingState()
             },
-            uri = song.songUrl,
+            url = song.songUrl,
         )
         // In the favorite list, the player is paused when the clicked song ends up marked as
         // playing, and stopped otherwise.
@@ -125,7 +125,7 @@ class ChartListContentFragment :
                 .setSongItemPlayingState(song.id)
             val clickedSong = updatedSongs.firstOrNull { it.id == song.id }
             if (clickedSong != null && clickedSong.isPlaying) {
-                soundPlayer.pause()
+                soundPlayer.resume()
             } else {
                 soundPlayer.stop()
             }
@@ -146,7 +146,7 @@ class ChartListContentFragment :
             val clickedSong = contentList.firstOrNull { it.id == song.id } as? SoundItem
             if (clickedSong != null) {
                 if (clickedSong.isPlaying) {
-                    soundPlayer.pause()
+                    soundPlayer.resume()
                 } else {
                     soundPlayer.stop()
                 }
@@ -213,7 +213,7 @@ class ChartListContentFragment :
         // "favorites".
         val source = if (position == defaultPosition) "recommended" else "favorites"
         soundPlayer.stop()
-        chartListViewModel.addSong(item.copy(source = source))
+        chartListViewModel.applySongToDraft(item.copy(fromSelected = source))
     }
 
     /**
@@ -244,7 +244,7 @@ class ChartListContentFragment :
                 defaultPosition -> {
                     adapter = chartAdapter
                     context.getDrawable(R.drawable.divider)?.let { drawable ->
-                        addItemDecoration(DividerDecoration(drawable))
+                        addItemDecoration(DividerItemDecoration(drawable))
                     }
                 }
 
@@ -263,16 +263,16 @@ class ChartListContentFragment :
             setEmptyViewDescription(R.string.favorite_sounds_description)
         }
 
-        chartListViewModel.loadDraft(draftId)
+        chartListViewModel.setDraftId(draftId)
         observeFragmentLiveData(chartListViewModel.errors, this) { exception ->
             showFragmentToast(exception.message)
         }
-        observeFragmentLiveData(contentViewModel.error, this) { exception ->
+        observeFragmentLiveData(contentViewModel.errors, this) { exception ->
             showFragmentToast(exception.message)
         }
 
         // The parent must be a DialogFragment, or this cast throws ClassCastException.
-        chartListViewModel.closeEvents.observeAction(this, {
+        chartListViewModel.actions.observe(this, {
             (parentFragment as DialogFragment).dismiss()
         })
 
@@ -285,7 +285,7 @@ class ChartListContentFragment :
 
         // When favorite ids change, the chart page re-marks bookmarks in place, while the
         // favorites page reloads its list.
-        observeFragmentLiveData(chartListViewModel.favoriteSongIds, this) {
+        observeFragmentLiveData(chartListViewModel.favoriteIds, this) {
             when (position) {
                 defaultPosition -> contentViewModel.applyFavorites(it)
 
@@ -305,7 +305,7 @@ class ChartListContentFragment :
 
             1 -> {
                 // Starts with the ids already known, or an empty list if none have loaded yet.
-                contentViewModel.getFavoriteSongs(chartListViewModel.favoriteSongIds.value.orEmpty())
+                contentViewModel.getFavoriteSongs(chartListViewModel.favoriteIds.value.orEmpty())
                 observeFragmentLiveData(contentViewModel.songItems, this) {
                     // A null list counts as empty, so the empty view shows and the list hides.
                     requireView().findViewById<EmptyView>(R.id.emptyBookmarkView)
@@ -332,8 +332,8 @@ class ChartListContentFragment :
         soundPlayer.stop()
     }
 
-    override fun onAuthSuccess() {
-        chartListViewModel.refresh()
+    override fun onAction() {
+        chartListViewModel.getFavoriteSongsIds()
     }
 
     companion object {

@@ -7,14 +7,16 @@ import app.chartlist.model.ChartItem
 import app.chartlist.source.SongsDataSource
 import app.common.createResult
 import app.common.setSongBookmarkInChartItem
-import app.common.setSongItemBookmarkStatesByIds
+import app.common.setSongItemBookmarkStateByIds
 import app.feature.common.ErrorSource
 import app.feature.common.Result2
 import com.quaralio.consumer.ui.chart_list.charts.SoundItem
 import com.quaralio.consumer.ui.chart_list.data_source.ChartsDataSource
 import com.quaralio.consumer.ui.chart_list.data_source.FavoriteDataSource
-import com.quaralio.consumer.utils.postErrorMessage
+import com.quaralio.consumer.ui.chart_list.data_source.getSongsByIds
+import com.quaralio.consumer.utils.postError
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 class ChartListContentViewModel(
     private val chartsDataSource: ChartsDataSource,
@@ -25,12 +27,8 @@ class ChartListContentViewModel(
     val charts = MutableLiveData<List<ChartItem>>()
     val songItems = MutableLiveData<List<SoundItem>>()
 
-    private val isLoading = MutableLiveData<Boolean>()
-    private val error = MutableLiveData<Exception>()
-
-    override fun getErrors(): MutableLiveData<Exception> {
-        return error
-    }
+    val isLoading = MutableLiveData<Boolean>()
+    override val errors = MutableLiveData<Exception>()
 
     /**
      * With withFavorites, the charts are posted only after the favorite ids are applied to them.
@@ -49,7 +47,7 @@ class ChartListContentViewModel(
                     else
                         charts.value = response.data
                 }
-                is Result2.Failure -> postErrorMessage(this@ChartListContentViewModel, response.message)
+                is Result2.Failure -> postError(this@ChartListContentViewModel, response.message)
             }
             // getFavoriteSongsIds runs in its own coroutine, so loading is cleared before the
             // bookmarked charts are posted.
@@ -61,11 +59,11 @@ class ChartListContentViewModel(
         viewModelScope.launch {
             val response = createResult {
                 // The ids go out as one comma-joined string, e.g. ["a", "b"] becomes "a,b".
-                songsDataSource.fetchSongs(favoriteSongIds.joinToString(","))
+                songsDataSource.getSongsByIds(Locale.getDefault().country, favoriteSongIds.joinToString(","))
             }
             when (response) {
                 is Result2.Success -> {
-                    songItems.value = setSongItemBookmarkStatesByIds(response.data, favoriteSongIds)
+                    songItems.value = response.data.setSongItemBookmarkStateByIds(favoriteSongIds)
                 }
                 is Result2.Failure -> {
                     // A failed fetch clears the list instead of reporting an error.
@@ -101,10 +99,10 @@ class ChartListContentViewModel(
                 is Result2.Success -> {
                     // The parameter charts shadows the property, so the qualified name is needed
                     // to write the LiveData.
-                    this@ChartListContentViewModel.charts.value = setSongBookmarkInChartItem(charts, response.data)
+                    this@ChartListContentViewModel.charts.value = charts.setSongBookmarkInChartItem(response.data)
                 }
                 is Result2.Failure -> {
-                    postErrorMessage(this@ChartListContentViewModel, response.message)
+                    postError(this@ChartListContentViewModel, response.message)
                 }
             }
         }
@@ -123,7 +121,7 @@ class ChartListContentViewModel(
                     applyFavorites(response.data)
                 }
                 is Result2.Failure -> {
-                    postErrorMessage(this@ChartListContentViewModel, response.message)
+                    postError(this@ChartListContentViewModel, response.message)
                 }
             }
         }
@@ -140,7 +138,7 @@ class ChartListContentViewModel(
                     applyFavorites(response.data)
                 }
                 is Result2.Failure -> {
-                    postErrorMessage(this@ChartListContentViewModel, response.message)
+                    postError(this@ChartListContentViewModel, response.message)
                 }
             }
         }
@@ -151,6 +149,6 @@ class ChartListContentViewModel(
         // toMutableList copies the current charts; with no charts loaded yet, an empty list is
         // posted.
         val updatedCharts = charts.value?.toMutableList() ?: mutableListOf()
-        charts.value = setSongBookmarkInChartItem(updatedCharts, favoriteSongIds)
+        charts.value = updatedCharts.setSongBookmarkInChartItem(favoriteSongIds)
     }
 }

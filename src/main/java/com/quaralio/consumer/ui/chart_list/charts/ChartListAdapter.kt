@@ -21,7 +21,7 @@ class ChartListAdapter(
     private val songClickListener: (SoundItem) -> Unit,
     private val bookmarkClickListener: (SoundItem) -> Unit,
     private val confirmClickListener: (SoundItem) -> Unit,
-) : BaseListAdapter(
+) : BaseListAdapter<ChartItem, RecyclerView.ViewHolder>(
     PayloadItemCallback<ChartItem> { _, new -> ChartListPayload(new.contentList) }
 ) {
 

@@ -11,9 +11,9 @@ import app.chartlist.model.ChartItem
 import app.chartlist.model.ChartListPayload
 import app.chartlist.model.ChartViewHolder
 import app.chartlist.model.PlayListItem
-import app.core.common.adapter.LayoutProvider
-import app.core.common.inflateView
-import app.core.common.onItemClick
+import app.common.adapter.Countable
+import app.common.inflateView
+import app.common.onItemClick
 import app.ui.playlists.PlayListAdapter
 
 import com.quaralio.R
@@ -61,7 +61,7 @@ class ChartPlaylistViewHolder(
         // Play list charts ignore content payloads
     }
 
-    companion object : LayoutProvider {
-        override fun layoutId(): Int = R.layout.chart_container
+    companion object : Countable {
+        override fun getCount(): Int = R.layout.chart_container
     }
 }

@@ -10,15 +10,15 @@ import app.chartlist.decor.SongItemDecoration
 import app.chartlist.model.ChartItem
 import app.chartlist.model.ChartListPayload
 import app.chartlist.model.ChartViewHolder
-import app.core.common.adapter.LayoutProvider
-import app.core.common.dpToPx
-import app.core.common.inflateView
-import app.core.common.onItemClick
+import app.common.adapter.Countable
+import app.common.dpToPx
+import app.common.inflateView
+import app.common.onItemClick
 
 import com.quaralio.R
 import com.quaralio.consumer.ui.chart_list.songs.SongListAdapter
 
-import m1.w.b.x
+import androidx.recyclerview.widget.LinearSnapHelper
 
 class ChartTrimmedSongViewHolder(
     parent: ViewGroup,
@@ -58,7 +58,7 @@ class ChartTrimmedSongViewHolder(
                     itemView.context.dpToPx(16f) * 2,
                     0,
                 )
-                x().b(this)
+                LinearSnapHelper().attachToRecyclerView(this)
                 addItemDecoration(itemDecoration)
             }
         }
@@ -77,7 +77,7 @@ class ChartTrimmedSongViewHolder(
         songListAdapter.submitList(payload.contentList.mapNotNull { it as? SoundItem })
     }
 
-    companion object : LayoutProvider {
-        override fun layoutId(): Int = R.layout.chart_container
+    companion object : Countable {
+        override fun getCount(): Int = R.layout.chart_container
     }
 }

@@ -1,10 +1,10 @@
 package com.quaralio.consumer.ui.chart_list.data_source
 
-import app.network.api.ConsumerApi
+import app.net.api.MainApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AppleTokenDataSource(private val consumerApi: ConsumerApi) {
+class AppleTokenDataSource(private val consumerApi: MainApi) {
     /**
      * Runs the API call on the IO dispatcher, so main-thread callers don't block.
      */

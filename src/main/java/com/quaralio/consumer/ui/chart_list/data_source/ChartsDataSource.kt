@@ -1,13 +1,13 @@
 package com.quaralio.consumer.ui.chart_list.data_source
 
 import app.chartlist.model.ChartItem
-import app.network.api.SoundsApi
+import app.net.api.CatalogApi
 import com.quaralio.consumer.ui.chart_list.charts.ChartType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
-class ChartsDataSource(private val soundsApi: SoundsApi) : ContentMapper {
+class ChartsDataSource(private val soundsApi: CatalogApi) : ContentMapper {
     /**
      * zip drops any charts past the length of the shorter list, songs or playlists.
      */
@@ -15,10 +15,10 @@ class ChartsDataSource(private val soundsApi: SoundsApi) : ContentMapper {
         // The device locale's country, such as "US", selects the regional charts.
         val countryAlpha = Locale.getDefault().country
         val response = soundsApi.getCharts(
-            country = countryAlpha, types = "songs,playlists"
+            countryAlpha, "songs,playlists"
         )
         // Each songs chart is paired with the playlists chart at the same position
-        response.results.songs.zip(response.results.playlists)
+        response.results?.songs.orEmpty().zip(response.results?.playlists.orEmpty())
             .map { (songs, playlists) ->
                 val songName = songs.name
                 val songItems = toSoundItems(songs.data)
@@ -27,8 +27,8 @@ class ChartsDataSource(private val soundsApi: SoundsApi) : ContentMapper {
                 // Each pair yields a songs chart, then a playlists chart, so 3 pairs give 6
                 // alternating items.
                 listOf(
-                    ChartItem(songName, songItems, viewType = ChartType.TRIMMED_SONGS, songName),
-                    ChartItem(playListName, playListItems, viewType = ChartType.PLAY_LISTS, playListName)
+                    ChartItem(songName, songItems, type = ChartType.TRIMMED_SONGS, songName),
+                    ChartItem(playListName, playListItems, type = ChartType.PLAY_LISTS, playListName)
                 )
             }.flatten()
     }

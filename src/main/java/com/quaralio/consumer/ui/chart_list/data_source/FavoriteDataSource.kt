@@ -1,6 +1,6 @@
 package com.quaralio.consumer.ui.chart_list.data_source
 
-import app.core.consumer.runOnMain
+import app.common.runOnMain
 import app.model.request.FavoriteSongRequestBody
 import app.net.api.FavoriteMusicApi
 
@@ -11,7 +11,7 @@ class FavoriteDataSource(val favoriteApiService: FavoriteMusicApi) {
 
     suspend fun getFavoriteSongs(
     ) = runOnMain {
-        favoriteApiService.getFavoriteMusic().sounds
+        favoriteApiService.getFavoriteMusic().sounds.orEmpty()
     }
 
     /**
@@ -24,10 +24,10 @@ class FavoriteDataSource(val favoriteApiService: FavoriteMusicApi) {
         // here yields a song list.
         favoriteApiService.updateFavoriteMusic(
             FavoriteSongRequestBody(id)
-        ).sounds
+        ).sounds.orEmpty()
     }
 
     suspend fun deleteFavoriteSong(id: String) = runOnMain {
-        favoriteApiService.deleteFavoriteMusic(FavoriteSongRequestBody(id)).sounds
+        favoriteApiService.deleteFavoriteMusic(FavoriteSongRequestBody(id)).sounds.orEmpty()
     }
 }

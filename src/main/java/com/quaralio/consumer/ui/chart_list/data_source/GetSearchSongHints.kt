@@ -1,8 +1,7 @@
 package com.quaralio.consumer.ui.chart_list.data_source
 
-import app.core.consumer.runOnMain
+import app.common.runOnMain
 import app.ui.songhint.SongHintItem
-import app.core.consumer.ui.chartlist.source.SearchSongDataSource
 import java.util.Locale
 
 internal suspend fun SearchSongDataSource.getSearchSongHints(
@@ -15,7 +14,7 @@ internal suspend fun SearchSongDataSource.getSearchSongHints(
         country,
         "songs",
         hint
-    ).results.data.map {
-        SongHintItem(name = it)
+    ).results?.terms.orEmpty().map {
+        SongHintItem(it, null, 2)
     }
 }

@@ -1,8 +1,6 @@
 package com.quaralio.consumer.ui.chart_list.data_source
 
-import app.core.consumer.runOnMain
-import app.chartlist.source.PlayListSource
-import app.core.consumer.ui.chartlist.source.SearchSongDataSource
+import app.common.runOnMain
 import java.util.Locale
 
 internal suspend fun SearchSongDataSource.getSongsByHint(
@@ -15,7 +13,7 @@ internal suspend fun SearchSongDataSource.getSongsByHint(
         "songs",
         limit = 25,
         hint
-    ).results.data.data.let {
-        PlayListSource.ContentMapper.toSoundItems(this@getSongsByHint, it, Int.MAX_VALUE)
+    ).results?.songs?.data.let {
+        toSoundItems(it, Int.MAX_VALUE)
     }
 }

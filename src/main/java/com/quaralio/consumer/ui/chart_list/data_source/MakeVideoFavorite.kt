@@ -1,7 +1,7 @@
 package com.quaralio.consumer.ui.chart_list.data_source
 
-import app.core.consumer.createResult
-import app.core.consumer.runOnMain
+import app.common.createResult
+import app.common.runOnMain
 
 internal suspend fun FavoriteDataSource.makeVideoFavorite(
     id: Int

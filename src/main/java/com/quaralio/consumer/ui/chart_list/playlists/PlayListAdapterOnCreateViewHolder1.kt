@@ -1,6 +1,7 @@
 package com.quaralio.consumer.ui.chart_list.playlists
 
 import app.chartlist.model.PlayListItem
+import app.ui.playlists.PlayListAdapter
 
 internal class PlayListAdapterOnCreateViewHolder1(
     private val receiver: PlayListAdapter,
@@ -8,7 +9,7 @@ internal class PlayListAdapterOnCreateViewHolder1(
     override fun invoke(p1: Int) {
         // The clicked position must hold a PlayListItem, or this cast throws.
         @Suppress("UNCHECKED_CAST")
-        val item = receiver.getItem(p1) as PlayListItem
+        val item = receiver.currentList[p1] as PlayListItem
         return receiver.onPlayListClicked(item)
     }
 }

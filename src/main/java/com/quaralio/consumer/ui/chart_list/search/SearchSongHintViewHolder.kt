@@ -1,12 +1,13 @@
 package com.quaralio.consumer.ui.chart_list.search
 
 import android.view.ViewGroup
+import app.ui.songhint.SongHintItem
 import com.quaralio.R
 import app.common.adapter.ContainerViewHolder
 import app.common.adapter.Consumer
 import app.common.adapter.Countable
-import com.quaralio.consumer.inflateView
-import com.quaralio.consumer.onItemClick
+import app.common.inflateView
+import app.common.onItemClick
 
 internal class SearchSongHintViewHolder(
     parent: ViewGroup,

@@ -9,19 +9,19 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.ScreenNameProvider
-import app.shared.core.disableSongItemPlayingState
-import app.shared.core.media.player.PlaybackController
-import app.shared.core.observeFragmentLiveData
-import app.shared.core.prefs.UserPreferences
-import app.shared.core.sendAnalyticsEvent
-import app.shared.core.setSongItemBookmarkState
-import app.shared.core.setSongItemPlayingState
-import app.shared.core.showFragmentToast
+import app.common.disableSongItemPlayingState
+import app.media.PlaybackController
+import app.common.observeFragmentLiveData
+import app.prefs2.SurprisePreferences
+import app.common.sendAnalyticsEvent
+import app.common.setSongItemBookmarkState
+import app.common.setSongItemPlayingState
+import app.common.showFragmentToast
 import app.chartlist.decor.ChildSpacingDecoration
 import app.chartlist.model.PlayListItem
 import app.ui.playlists.PlayListAdapter
 import d.a.b.a.a.state.ActionCallback
-import app.shared.core.view.setVisibility
+import app.media.setVisibility
 import com.quaralio.R
 import com.quaralio.consumer.analytics.ScreenName
 import com.quaralio.consumer.ui.chart_list.ChartListViewModel
@@ -60,7 +60,7 @@ class SongPickerFragment : AppCompatDialogFragment(), ActionCallback,
 
     private val songPickerViewModel by viewModel<SongPickerViewModel>()
 
-    private val chartSettings by inject<UserPreferences>()
+    private val chartSettings by inject<SurprisePreferences>()
     private val playbackController by inject<PlaybackController>()
 
     private val playListAdapter = PlayListAdapter {
@@ -73,17 +73,14 @@ class SongPickerFragment : AppCompatDialogFragment(), ActionCallback,
     }
 
     private val songListAdapter = SongListAdapter(
-        playClick = { sound ->
+        onSongClicked = { sound ->
             playbackController.play(onComplete = {
-                songPickerViewModel.songs.value = disableSongItemPlayingState(
-                    songPickerViewModel.songs.value?.toMutableList() ?: mutableListOf()
-                )
-            }, sign = sound.songUrl
+                songPickerViewModel.songs.value =
+                    (songPickerViewModel.songs.value?.toMutableList() ?: mutableListOf()).disableSongItemPlayingState()
+            }, url = sound.songUrl
             )
-            val songs = setSongItemPlayingState(
-                songPickerViewModel.songs.value?.toMutableList() ?: mutableListOf(),
-                sound.id
-            )
+            val songs = (songPickerViewModel.songs.value?.toMutableList() ?: mutableListOf())
+                .setSongItemPlayingState(sound.id)
             val clickedSong = songs.find { it.id == sound.id }
             if (clickedSong != null && clickedSong.isPlaying) {
                 // Play is started with an onComplete that clears every playing flag when the track
@@ -94,9 +91,9 @@ class SongPickerFragment : AppCompatDialogFragment(), ActionCallback,
             }
             songPickerViewModel.songs.value = songs
         },
-        bookmarkClick = { sound ->
+        onBookmarkClicked = { sound ->
             // Without an auth token the user has to sign up before saving favorites
-            if (chartSettings.authToken().isEmpty()) {
+            if (chartSettings.consumerToken.isEmpty()) {
                 childFragmentManager.let {
                     val loginFragment = AuthBottomSheet()
                     // After a successful sign-up, onAuthSuccess reloads the list so bookmark
@@ -112,10 +109,8 @@ class SongPickerFragment : AppCompatDialogFragment(), ActionCallback,
             } else {
                 // The server call follows the flag the clicked item has after the update: set
                 // means save, cleared means delete.
-                val songs = setSongItemBookmarkState(
-                    songPickerViewModel.songs.value?.toMutableList() ?: mutableListOf(),
-                    sound.id
-                )
+                val songs = (songPickerViewModel.songs.value?.toMutableList() ?: mutableListOf())
+                    .setSongItemBookmarkState(sound.id)
                 val clickedSong = songs.find { it.id == sound.id }
                 if (clickedSong != null && clickedSong.isBookmarked) {
                     songPickerViewModel.saveFavoriteSong(sound.id)
@@ -126,9 +121,9 @@ class SongPickerFragment : AppCompatDialogFragment(), ActionCallback,
                 songPickerViewModel.songs.value = songs
             }
         },
-        addClick = { sound ->
+        onConfirmButtonClicked = { sound ->
             playbackController.pause()
-            chartListViewModel.addSoundToPlayList(sound.copy(source = "playlist"))
+            chartListViewModel.applySongToDraft(sound.copy(fromSelected = "playlist"))
         }
     )
 
@@ -150,12 +145,12 @@ class SongPickerFragment : AppCompatDialogFragment(), ActionCallback,
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<TopBar>(R.id.topBar)
-            ?.setActionLeftClickListener { dismiss() }
+            ?.actionLeftClickListener = { dismiss() }
 
         val title = arguments?.getString(KEY_TITLE)
         requireView().findViewById<TopBar>(R.id.topBar)?.let {
             if (title != null) {
-                it.setTitle(title)
+                it.title = title
             } else {
                 it.setTitle(R.string.sounds)
             }
@@ -173,13 +168,13 @@ class SongPickerFragment : AppCompatDialogFragment(), ActionCallback,
         }
 
         // A missing draft id is passed as an empty string.
-        chartListViewModel.resetAndSetDraftId(requireArguments().getString(PARAM_DRAFT_ID, ""))
+        chartListViewModel.setDraftId(requireArguments().getString(PARAM_DRAFT_ID, ""))
 
-        chartListViewModel.error.observeFragmentLiveData(this) {
+        chartListViewModel.errors.observeFragmentLiveData(this) {
             showFragmentToast(it.message)
         }
 
-        songPickerViewModel.error.observeFragmentLiveData(this) {
+        songPickerViewModel.errors.observeFragmentLiveData(this) {
             showFragmentToast(it.message)
         }
 
@@ -192,7 +187,7 @@ class SongPickerFragment : AppCompatDialogFragment(), ActionCallback,
 
         // On success, the dialog two levels up is closed. Failures show a toast, and the loading
         // flag drives the loader.
-        chartListViewModel.addSoundAction.observe(
+        chartListViewModel.actions.observe(
             this,
             {
                 (parentFragment?.parentFragment as DialogFragment).dismiss()
@@ -217,7 +212,7 @@ class SongPickerFragment : AppCompatDialogFragment(), ActionCallback,
                     songListAdapter.submitList(it)
                     if (chartSettings.isLoggedIn()) {
                         // The chart is re-initialised on every songs emission while logged in.
-                        chartListViewModel.initChart()
+                        chartListViewModel.getFavoriteSongsIds()
                     }
                 }
                 // The analytics event is sent only for the song-list modes, not for the playlist
@@ -251,7 +246,7 @@ class SongPickerFragment : AppCompatDialogFragment(), ActionCallback,
     /**
      * This repeats the load choice made in onViewCreated, now with the post-auth login state.
      */
-    override fun onAuthSuccess() {
+    override fun onAction() {
         arguments?.getString(PLAYLIST_ID)?.let {
             songPickerViewModel.loadPlayListSongs(chartSettings.isLoggedIn(), it)
         } ?: songPickerViewModel.getSongList(chartSettings.isLoggedIn())

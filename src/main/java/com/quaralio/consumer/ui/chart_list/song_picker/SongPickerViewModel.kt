@@ -5,18 +5,21 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chartlist.model.PlayListItem
 import app.common.createResult
-import app.common.setSongItemBookmarkStatesByIds
+import app.common.setSongItemBookmarkStateByIds
 import app.feature.common.ErrorSource
 import app.feature.common.Result2
 import com.quaralio.consumer.ui.chart_list.charts.SoundItem
 import com.quaralio.consumer.ui.chart_list.data_source.FavoriteDataSource
+import app.chartlist.source.SongsDataSource
 import com.quaralio.consumer.ui.chart_list.data_source.PlayListsDataSource
-import com.quaralio.consumer.ui.chart_list.data_source.SongsDataSource
-import com.quaralio.consumer.utils.postErrorMessage
+import com.quaralio.consumer.ui.chart_list.data_source.getPlayListSongsByListId
+import com.quaralio.consumer.ui.chart_list.data_source.getPlayLists
+import com.quaralio.consumer.ui.chart_list.data_source.getSongList
+import com.quaralio.consumer.utils.postError
 import kotlinx.coroutines.launch
 
 /**
- * Holds the picker's playlists and songs; every failed call goes to error through postErrorMessage
+ * Holds the picker's playlists and songs; every failed call goes to errors through postError
  * instead of being thrown.
  */
 class SongPickerViewModel(
@@ -24,7 +27,7 @@ class SongPickerViewModel(
     val songsDataSource: SongsDataSource,
     val favoriteDataSource: FavoriteDataSource
 ) : ViewModel(), ErrorSource {
-    override val error = MutableLiveData<Exception>()
+    override val errors = MutableLiveData<Exception>()
 
     val playLists = MutableLiveData<List<PlayListItem>>()
     val songs = MutableLiveData<List<SoundItem>>()
@@ -53,7 +56,7 @@ class SongPickerViewModel(
                         songs.value = playListSongs.data as List<SoundItem>
                 }
 
-                is Result2.Failure -> postErrorMessage(this@SongPickerViewModel, playListSongs.message)
+                is Result2.Failure -> postError(this@SongPickerViewModel, playListSongs.message)
             }
             // Covers only the playlist fetch, on success or failure, not the favorites lookup
             // started above.
@@ -72,13 +75,11 @@ class SongPickerViewModel(
                 is Result2.Success -> {
                     // Re-marks the list already shown, or an empty list if none is loaded; the
                     // returned list becomes the full favorite set.
-                    songs.value = setSongItemBookmarkStatesByIds(
-                        songList = songs.value?.toMutableList() ?: mutableListOf(),
-                        favoriteSongIds = deletedSongFromServer.data as List<SoundItem>
-                    )
+                    songs.value = (songs.value?.toMutableList() ?: mutableListOf())
+                        .setSongItemBookmarkStateByIds(deletedSongFromServer.data)
                 }
 
-                is Result2.Failure -> postErrorMessage(this@SongPickerViewModel, deletedSongFromServer.message)
+                is Result2.Failure -> postError(this@SongPickerViewModel, deletedSongFromServer.message)
             }
         }
     }
@@ -97,13 +98,10 @@ class SongPickerViewModel(
                 is Result2.Success -> {
                     // Marks the freshly fetched list passed in, not songs.value, which may still
                     // hold an older list.
-                    songs.value = setSongItemBookmarkStatesByIds(
-                        songList = songList,
-                        favoriteSongIds = favoriteSongsFromServer.data as List<SoundItem>
-                    )
+                    songs.value = songList.setSongItemBookmarkStateByIds(favoriteSongsFromServer.data)
                 }
 
-                is Result2.Failure -> postErrorMessage(this@SongPickerViewModel, favoriteSongsFromServer.message)
+                is Result2.Failure -> postError(this@SongPickerViewModel, favoriteSongsFromServer.message)
             }
         }
     }
@@ -121,7 +119,7 @@ class SongPickerViewModel(
                     playLists.value = playListFromServer.data
                 }
 
-                is Result2.Failure -> postErrorMessage(this@SongPickerViewModel, playListFromServer.message)
+                is Result2.Failure -> postError(this@SongPickerViewModel, playListFromServer.message)
             }
             loading.value = false
         }
@@ -149,7 +147,7 @@ class SongPickerViewModel(
                     } else songs.value = songListFromServer.data as List<SoundItem>
                 }
 
-                is Result2.Failure -> postErrorMessage(this@SongPickerViewModel, songListFromServer.message)
+                is Result2.Failure -> postError(this@SongPickerViewModel, songListFromServer.message)
             }
             loading.value = false
         }
@@ -166,13 +164,11 @@ class SongPickerViewModel(
                 is Result2.Success -> {
                     // As with deletion, the returned list replaces the favorite set used to mark
                     // the current songs.
-                    songs.value = setSongItemBookmarkStatesByIds(
-                        songList = songs.value?.toMutableList() ?: mutableListOf(),
-                        favoriteSongIds = savedFavoriteSongsFromServer.data as List<SoundItem>
-                    )
+                    songs.value = (songs.value?.toMutableList() ?: mutableListOf())
+                        .setSongItemBookmarkStateByIds(savedFavoriteSongsFromServer.data)
                 }
 
-                is Result2.Failure -> postErrorMessage(this@SongPickerViewModel, savedFavoriteSongsFromServer.message)
+                is Result2.Failure -> postError(this@SongPickerViewModel, savedFavoriteSongsFromServer.message)
             }
         }
     }

@@ -15,8 +15,8 @@ class SongListAdapter(
     private val onSongClicked: (SoundItem) -> Unit,
     private val onBookmarkClicked: (SoundItem) -> Unit,
     private val onConfirmButtonClicked: (SoundItem) -> Unit
-): BaseListAdapter<SoundItem>(
-    PayloadItemCallback { _, newItem ->
+): BaseListAdapter<SoundItem, RecyclerView.ViewHolder>(
+    PayloadItemCallback<SoundItem> { _, newItem ->
         SongBookmarkPayload(newItem.isBookmarked, newItem.isPlaying)
     }
 ) {

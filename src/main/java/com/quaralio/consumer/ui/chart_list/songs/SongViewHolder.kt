@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.common.adapter.ContainerViewHolder
 import app.common.adapter.Consumer
-import com.quaralio.consumer.ui.chart_list.songs.LayoutProvider
-import app.core.common.inflateView
-import app.core.common.media.gone
-import app.core.common.media.visible
-import app.core.common.onItemClick
+import app.common.adapter.Countable
+import app.common.inflateView
+import app.media.gone
+import app.media.visible
+import app.common.onItemClick
 import coil.load
 import com.quaralio.R
 import com.quaralio.consumer.ui.chart_list.charts.SoundItem
@@ -60,7 +60,7 @@ class SongViewHolder(
     }
 
     // Supplies the layout inflated for each song row
-    companion object : LayoutProvider {
+    companion object : Countable {
         /**
          * This returns a layout resource id, not a count.
          */

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.OneShotPreDrawListener
 import app.draft.SongDraftInfo
-import app.core.common.ioCoroutineContext
+import app.common.ioCoroutineContext
 import com.quaralio.R
 import java.util.LinkedList
 import java.util.Random

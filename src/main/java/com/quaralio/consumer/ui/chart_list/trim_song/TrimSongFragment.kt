@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.core.common.observeFragmentLiveData
-import app.core.common.observeOnce
+import app.common.observeFragmentLiveData
+import app.common.observeOnce
 import app.ui.trimsong.TrimSongListener
 import app.ui.trimsong.TrimSongScrollTask
 import com.quaralio.R
@@ -73,7 +73,7 @@ class TrimSongFragment : AppCompatDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // A missing argument loads the draft with an empty id.
-        viewModel.interactor.loadDraft(requireArguments().getString("DRAFT_ID", ""))
+        viewModel.interactor.setDraftId(requireArguments().getString("DRAFT_ID", ""))
 
         viewModel.actionLiveData.observe(this, { dismiss() })
 
@@ -83,13 +83,13 @@ class TrimSongFragment : AppCompatDialogFragment() {
             (parentFragment as? TrimSongListener)?.seekTo(offset)
             requireView().findViewById<SongWaveformView>(R.id.simplewaveform).seekToOffset(offset)
             requireView().findViewById<TrimSongDescriptionBubbleView>(R.id.trimSongDescriptionBubbleView)?.apply {
-                val songDuration = (viewModel.recordDraftLazy.value.value?.videoDraft?.soundDraftInfo?.songDuration ?: 0L).toFloat()
+                val songDuration = (viewModel.recordDraftLiveData.value?.videoDraft?.soundDraftInfo?.songDuration ?: 0L).toFloat()
                 setTimeOffset((offset * songDuration / 100).toLong())
             }
         }
 
         // Initial setup runs once, for the first draft emitted.
-        viewModel.recordDraftLazy.value.observeOnce(this){
+        viewModel.recordDraftLiveData.observeOnce(this){
             it.videoDraft?.let{ draft ->
                 val soundDraftInfo = draft.soundDraftInfo
                 val maxTime: Long = draft.maxTime
@@ -123,7 +123,7 @@ class TrimSongFragment : AppCompatDialogFragment() {
                 val offset = scrollX.toFloat() / width * (100 - 0)
 
                 // Scroll changes are forwarded only while userScrolling is true.
-                if(userScrolling) viewModel.scrollLiveData.m(offset)
+                if(userScrolling) viewModel._scrollLiveData.value = offset
             }
         }
 

@@ -58,7 +58,7 @@ class TrimSongViewModel(
     fun applyNewStartPosition() {
         viewModelScope.launch {
             actionLiveData
-                .awaitAction {
+                .from {
                     // Reads the raw scroll value rather than the debounced one, so a scroll made
                     // within the last 300 ms is still applied; with no scroll yet the start is 0.
                     val time = _scrollLiveData.value ?: 0f

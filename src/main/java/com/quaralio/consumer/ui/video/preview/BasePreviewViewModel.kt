@@ -11,8 +11,8 @@ import app.preview.layer.LayerImageView
 import app.preview.layer.LayerTextView
 import app.preview.layer.MotionEntity
 import app.textedit.widgets.EditableStyles
-import app.runOnMain
-import app.toInitialLayer
+import app.common.runOnMain
+import app.common.toInitialLayer
 import com.quaralio.consumer.io.model.User
 import com.quaralio.consumer.ui.profile.ProfileDataSource
 import kotlinx.coroutines.flow.flowOn

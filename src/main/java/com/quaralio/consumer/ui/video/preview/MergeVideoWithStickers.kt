@@ -1,6 +1,6 @@
 package com.quaralio.consumer.ui.video.preview
 
-import app.core.common.runOnMain
+import app.common.runOnMain
 import app.video.preview.SendSurprisePreviewViewModel
 
 internal suspend fun SendSurprisePreviewViewModel.mergeVideoWithStickers(stickerInfoList: List<Sticker>, videoPath: String, duration: Float, doOnSuccess: () -> Unit, doOnError: () -> Unit) {

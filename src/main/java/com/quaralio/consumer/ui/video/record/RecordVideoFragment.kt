@@ -10,10 +10,10 @@ import app.analytics.events.ScreenNameProvider
 import app.zenrofen.callbacks.ZenroFenPageState
 import app.video.clip.ThumbnailTarget
 import app.video.clip.VideoClip
-import app.core.common.observeFragmentLiveData
-import app.core.common.sendAnalyticsEvent
-import app.core.common.showFragmentToast
-import app.core.common.syncNavigationHost
+import app.common.observeFragmentLiveData
+import app.common.sendAnalyticsEvent
+import app.common.showFragmentToast
+import app.common.syncNavigationHost
 import coil.load
 import com.quaralio.R
 import com.quaralio.consumer.analytics.ScreenName

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.util.loadVideoThumbnail
+import app.common.loadVideoThumbnail
 import app.video.clip.VideoClip
 import com.quaralio.consumer.base.ActionLiveData
 import com.quaralio.consumer.io.model.ShareType

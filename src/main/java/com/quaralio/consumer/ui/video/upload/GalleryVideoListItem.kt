@@ -5,8 +5,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.provider.MediaStore
-import app.core.consumer.formatDuration
-import app.core.consumer.loadVideoThumbnail
+import app.common.formatDuration
+import app.common.loadVideoThumbnail
 import com.quaralio.consumer.ui.video.upload.GalleryVideoListItem
 import kotlinx.coroutines.CoroutineScope
 

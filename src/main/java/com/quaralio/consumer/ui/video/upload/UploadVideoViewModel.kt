@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.consumer.runOnMain
+import app.common.runOnMain
 import com.quaralio.consumer.ui.video.upload.GalleryVideoListItem
 import kotlinx.coroutines.launch
 

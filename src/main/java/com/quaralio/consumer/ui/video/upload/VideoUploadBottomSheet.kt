@@ -10,8 +10,8 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.media.setupFullScreenBottomSheet
-import app.core.common.observeFragmentLiveData
+import app.media.setupFullScreenBottomSheet
+import app.common.observeFragmentLiveData
 import app.video.gallery.GridSpacingDecoration
 import app.video.gallery.StringCallback
 import app.video.gallery.VideoPickerAdapter

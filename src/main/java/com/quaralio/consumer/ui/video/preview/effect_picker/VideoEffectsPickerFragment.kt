@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quaralio.R
-import com.quaralio.consumer.observeFragmentLiveData
+import app.common.observeFragmentLiveData
 import com.quaralio.consumer.ui.video.preview.effect_picker.adapter.VideoEffectsPickerAdapter
 import y1.b.f.d.a.c
 

@@ -2,11 +2,11 @@ package com.quaralio.consumer.ui.video.preview.stickers
 
 import androidx.lifecycle.MutableLiveData
 import app.feature.common.Result2
-import com.quaralio.consumer.createResult
+import app.common.createResult
 import app.net.api.StickerApi
 import app.prefs2.SurprisePreferences
-import com.quaralio.consumer.runOnMain
-import com.quaralio.consumer.toGiphyListItems
+import app.common.runOnMain
+import app.common.toGiphyListItems
 
 /**
  * Pages a sticker feed into items: trending stickers when query is blank, search results

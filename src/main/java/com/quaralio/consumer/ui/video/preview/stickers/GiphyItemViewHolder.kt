@@ -5,9 +5,9 @@ import com.quaralio.R
 import app.common.adapter.Consumer
 import app.common.adapter.ContainerViewHolder
 import app.common.adapter.Countable
-import com.quaralio.consumer.inflateView
-import com.quaralio.consumer.onItemClick
-import com.quaralio.consumer.onItemLongClick
+import app.common.inflateView
+import app.common.onItemClick
+import app.common.onItemLongClick
 
 class GiphyItemViewHolder(parent: ViewGroup, onClickAction: (pos: Int, width: Int) -> Unit, onLongClickAction: (pos: Int) -> Unit) :
     ContainerViewHolder(GiphyItemViewHolder.inflateView(parent)), Consumer<GiphyListItem> {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.common.applyAvatarWithPlaceholder
+import app.common.applyAvatarWithPlaceholder
 import app.preview.layer.MotionEntity
 import com.quaralio.R
 import com.quaralio.consumer.io.model.User

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.common.pausePlayer
-import app.core.common.startPlayer
-import app.core.common.stopAndRelease
+import app.common.pausePlayer
+import app.common.startPlayer
+import app.common.stopAndRelease
 import d.a.b.a.a.a.progress.ProgressCallback
 import com.quaralio.R
 import com.quaralio.consumer.ui.view.SelectVideoCheck
