@@ -6,7 +6,7 @@ import m1.v.e;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the one draftId argument. equals and hashCode look at nothing else.
@@ -33,7 +33,7 @@ public final class RecordReactionFragmentArgs implements e {
     }
 
     public RecordReactionFragmentArgs(String draftId) {
-        o.e(draftId, "draftId");
+        Intrinsics.checkNotNullParameter(draftId, "draftId");
         this.draftId = draftId;
     }
 
@@ -42,7 +42,7 @@ public final class RecordReactionFragmentArgs implements e {
         if (this != other) {
             if (other instanceof RecordReactionFragmentArgs) {
                 RecordReactionFragmentArgs args = (RecordReactionFragmentArgs) other;
-                if (o.a(this.draftId, args.draftId)) {
+                if (Intrinsics.areEqual(this.draftId, args.draftId)) {
                     return true;
                 }
             }

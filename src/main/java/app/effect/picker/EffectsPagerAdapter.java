@@ -7,7 +7,7 @@ import com.quaralio.consumer.ui.video.preview.effect_picker.VideoEffectsPickerFr
 
 import kotlin.Pair;
 
-import m1.h.b.d_2;
+import androidx.core.os.BundleKt;
 
 /**
  * Builds one VideoEffectsPickerFragment per page; the page count is fixed at construction.
@@ -22,7 +22,7 @@ public final class EffectsPagerAdapter extends FragmentStateAdapter {
         // Each page gets its position under "effect_type", so tab order and effect type order must
         // match. A new fragment is built on every call.
         fragment.setArguments(
-                d_2.d(new Pair[]{new Pair("effect_type", Integer.valueOf(position))})
+                BundleKt.bundleOf(new Pair[]{new Pair("effect_type", Integer.valueOf(position))})
         );
         return fragment;
     }

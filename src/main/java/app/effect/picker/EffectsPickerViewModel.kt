@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.video.preview.effects.filter.EffectsModerationHolder
+import app.video.preview.effects.filter.getEffects
 import app.video.preview.effects.item.VideoEffectItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import com.quaralio.consumer.ui.video.preview.effect_picker.VideoEffectsPickerDi
 /**
  * Titles each effects tab with the string resource at the same index in tabTitles.
  */
-public final class EffectsTabConfigurator implements d.h.a.f.b0.c.b {
+public final class EffectsTabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     public final VideoEffectsPickerDialogFragment fragment;
 
@@ -15,9 +15,9 @@ public final class EffectsTabConfigurator implements d.h.a.f.b0.c.b {
     }
 
     @Override
-    public final void a(TabLayout.g tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // position must be within tabTitles. The entry is a resource id resolved through the
         // fragment, so the fragment must be attached.
-        tab.d(fragment.getString(((Number) VideoEffectsPickerDialogFragment.tabTitles.get(position)).intValue()));
+        tab.setText(fragment.getString(((Number) VideoEffectsPickerDialogFragment.Companion.getTabTitles().get(position)).intValue()));
     }
 }

@@ -11,15 +11,15 @@ public final class CustomFilterFactory implements EffectFilterFactory {
     public final CustomFilters filter;
 
     @Override
-    public d.l.a.s.b newInstance() {
-        d.l.a.s.b instance;
+    public com.otaliastudios.cameraview.filter.Filter newInstance() {
+        com.otaliastudios.cameraview.filter.Filter instance;
         try {
             // Needs an accessible no-argument constructor. Exceptions thrown by the constructor
             // itself are not caught here and reach the caller.
-            instance = (d.l.a.s.b) this.filter.filterClass.newInstance();
+            instance = (com.otaliastudios.cameraview.filter.Filter) this.filter.filterClass.newInstance();
         } catch (IllegalAccessException | InstantiationException e) {
             // Fall back to a plain filter when the class cannot be instantiated
-            instance = new d.l.a.s.c();
+            instance = new com.otaliastudios.cameraview.filter.NoFilter();
         }
         return instance;
     }

@@ -5,6 +5,6 @@ package app.effect.surprise;
  */
 public interface EffectFilterFactory {
 
-    d.l.a.s.b newInstance();
+    com.otaliastudios.cameraview.filter.Filter newInstance();
 
 }

@@ -10,8 +10,8 @@ public final class FilterFactory implements EffectFilterFactory {
     public final Filters filter;
 
     @Override
-    public d.l.a.s.b newInstance() {
-        d.l.a.s.b instance = this.filter.a();
+    public com.otaliastudios.cameraview.filter.Filter newInstance() {
+        com.otaliastudios.cameraview.filter.Filter instance = this.filter.newInstance();
         return instance;
     }
 

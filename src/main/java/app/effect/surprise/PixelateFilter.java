@@ -2,7 +2,7 @@ package app.effect.surprise;
 
 import android.opengl.GLES20;
 
-public final class PixelateFilter extends d.l.a.s.a_2 {
+public final class PixelateFilter extends com.otaliastudios.cameraview.filter.BaseFilter {
 
     /**
      * Stays -1 until the lookup below runs. GL ignores glUniform1f on location -1, so a failed
@@ -13,20 +13,20 @@ public final class PixelateFilter extends d.l.a.s.a_2 {
     public int aspectRatioLocation = -1;
 
     @Override
-    public void k(int width, int height) {
-        this.c_3 = new d.l.a.c0.b(width, height);
+    public void setSize(int width, int height) {
+        super.setSize(width, height);
     }
 
     @Override
-    public String h() {
+    public String getFragmentShader() {
         // Each fragment snaps to the centre of its block. With width 0.009, x 0.0100 becomes
         // 0.0100 - 0.0010 + 0.0045 = 0.0135. About 111 blocks span the width (1 / 0.009).
         return "\n        #extension GL_OES_EGL_image_external : require\n        precision mediump float; \n        uniform samplerExternalOES sTexture;\n        varying vec2 vTextureCoord; \n        \n        uniform highp float fractionalWidthOfPixel;\n        uniform highp float aspectRatio;\n        void main()\n        {\n            highp vec2 sampleDivisor = vec2(fractionalWidthOfPixel, fractionalWidthOfPixel / aspectRatio);\n            highp vec2 samplePos = vTextureCoord - mod(vTextureCoord, sampleDivisor) + 0.5 * sampleDivisor;\n            gl_FragColor = texture2D(sTexture, samplePos );\n        }\n    ";
     }
 
     @Override
-    public void j(int program) {
-        super.j(program);
+    public void onCreate(int program) {
+        super.onCreate(program);
         // Looked up by the names declared in the shader source, so both sides must be renamed
         // together.
         this.fractionalWidthLocation = GLES20.glGetUniformLocation(program, "fractionalWidthOfPixel");
@@ -34,8 +34,8 @@ public final class PixelateFilter extends d.l.a.s.a_2 {
     }
 
     @Override
-    public void m(long timestamp, float[] transformMatrix) {
-        super.m(timestamp, transformMatrix);
+    protected void onPreDraw(long timestamp, float[] transformMatrix) {
+        super.onPreDraw(timestamp, transformMatrix);
         // Set on every frame after the base call. An aspect of 1.0 keeps blocks square in texture
         // coordinates.
         GLES20.glUniform1f(this.aspectRatioLocation, 1.0F);

@@ -3,9 +3,9 @@ package app.effect.surprise;
 /**
  * Edges turn black; other pixels are reduced by gray level to dark, striped or white.
  */
-public final class StripesEdgeFilter extends d.l.a.s.a_2 {
+public final class StripesEdgeFilter extends com.otaliastudios.cameraview.filter.BaseFilter {
     @Override
-    public String h() {
+    public String getFragmentShader() {
         // Neighbours are sampled 1/720 apart in each direction. An edge is where any channel of
         // the gradient magnitude exceeds 0.5. Gray below 0.25 gives 20/255, 0.25 up to 0.4 gives
         // stripes, and anything higher gives white. Stripes centre the coordinates, scale them by

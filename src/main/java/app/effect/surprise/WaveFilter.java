@@ -1,8 +1,8 @@
 package app.effect.surprise;
 
-public final class WaveFilter extends d.l.a.s.a_2 {
+public final class WaveFilter extends com.otaliastudios.cameraview.filter.BaseFilter {
     @Override
-    public String h() {
+    public String getFragmentShader() {
         // time is fixed at 700, so the offset depends only on position and does not animate. x
         // shifts by at most 0.03 and y by at most 0.02, so samples near the borders can fall
         // slightly outside 0..1.

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
 import com.quaralio.consumer.ui.video.preview.stickers.GiphyItemViewHolder;
-import com.quaralio.consumer.ui.video.preview.stickers.GiphyListAdapter$onCreateViewHolder$1;
-import com.quaralio.consumer.ui.video.preview.stickers.GiphyListAdapter$onCreateViewHolder$2;
+import com.quaralio.consumer.ui.video.preview.stickers.ItemClickAction;
+import com.quaralio.consumer.ui.video.preview.stickers.ItemLongClickAction;
 
 import app.common.AppExtensionsKt;
 import app.common.adapter.BaseListAdapter;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import support.view.ImageViews;
+import coil.ImageViews;
 
 /**
  * Lists GiphyListItem stickers and reports clicks, long clicks and paging through the three
@@ -56,8 +56,8 @@ public final class GiphyStickerAdapter extends BaseListAdapter {
         View itemView = giphyItemViewHolder.itemView;
         AppCompatImageView ivSticker = (AppCompatImageView) itemView.findViewById(R.id.ivSticker);
         // Holders are recycled, so the image view is reset before the new URL is loaded into it.
-        ImageViews.reset(ivSticker);
-        AppExtensionsKt.loadImage(ivSticker, giphyItem.getImageUrl(), R.drawable.ic_round_dash_line);
+        ImageViews.clear(ivSticker);
+        AppExtensionsKt.loadImage(ivSticker, giphyItem.getUrl(), R.drawable.ic_round_dash_line);
         // Request the next page when ten items are left to show
         if (position == this.getItemCount() - 10) {
             onLoadMore.invoke();
@@ -68,7 +68,7 @@ public final class GiphyStickerAdapter extends BaseListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return new GiphyItemViewHolder(parent,
-                new GiphyListAdapter$onCreateViewHolder$1(this),
-                new GiphyListAdapter$onCreateViewHolder$2(this));
+                new ItemClickAction(this),
+                new ItemLongClickAction(this));
     }
 }

@@ -1,6 +1,6 @@
 package app.preview.layer;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equals, hashCode and toString cover all five fields. Two options built from
@@ -19,8 +19,8 @@ public final class GiphyOptions {
     public final boolean doSearchPressed;
 
     public GiphyOptions(int id, String url, int size, String searchQuery, boolean doSearchPressed) {
-        o.e(url, "url");
-        o.e(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
         this.id = id;
         this.url = url;
         this.size = size;
@@ -33,7 +33,7 @@ public final class GiphyOptions {
         if (this != other) {
             if (other instanceof GiphyOptions) {
                 GiphyOptions options = (GiphyOptions) other;
-                if (this.id == options.id && o.a(this.url, options.url) && this.size == options.size && o.a(this.searchQuery, options.searchQuery) && this.doSearchPressed == options.doSearchPressed) {
+                if (this.id == options.id && Intrinsics.areEqual(this.url, options.url) && this.size == options.size && Intrinsics.areEqual(this.searchQuery, options.searchQuery) && this.doSearchPressed == options.doSearchPressed) {
                     return true;
                 }
             }

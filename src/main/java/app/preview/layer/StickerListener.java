@@ -10,8 +10,8 @@ import com.quaralio.consumer.ui.video.preview.view.StickersMotionView;
 import com.quaralio.consumer.ui.view.ImageWithText;
 import com.quaralio.consumer.ui.view.PreviewPlaceholderView;
 
-import s1.s.a.l;
-import s1.s.b.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges motion view gestures to the sticker screen. stickerHost tracks the last tapped entity
@@ -37,7 +37,7 @@ public final class StickerListener implements MotionView.MotionViewCallback {
 
     @Override
     public void onEntityDoubleTapped(MotionEntity entity) {
-        o.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
 
         // Only text layers react to a double tap; other entities ignore it.
         if (entity instanceof LayerTextView) {
@@ -48,23 +48,23 @@ public final class StickerListener implements MotionView.MotionViewCallback {
 
     @Override
     public void onEntityTouched(MotionEntity entity) {
-        o.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         // The remove button appears on touch and is hidden again in onEntityMoveFinished.
         ImageWithText removeButton = (ImageWithText) this.stickerView.findCachedView(R.id.btnRemove);
-        o.d(removeButton, "btnRemove");
+        Intrinsics.checkNotNullExpressionValue(removeButton, "btnRemove");
         ViewExtensionsKt.visible(removeButton);
 
     }
 
     @Override
     public void onEntityMoved(MotionEntity entity, float x, float y) {
-        o.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
 
 
         ImageWithText removeButton = (ImageWithText) stickerView
                 .findCachedView(R.id.btnRemove);
 
-        o.d(removeButton, "btnRemove");
+        Intrinsics.checkNotNullExpressionValue(removeButton, "btnRemove");
         // The finger position is truncated to int before the hit test. While it is over the remove
         // button, the button shows its highlight background; elsewhere the background is cleared.
         if (ViewExtensionsKt.getRect(removeButton).contains
@@ -73,7 +73,7 @@ public final class StickerListener implements MotionView.MotionViewCallback {
                     .findCachedView(R.id.btnRemove)).setBackgroundResource(R.drawable.bg_remove_sticker);
         } else {
             removeButton = (ImageWithText) this.stickerView.findCachedView(R.id.btnRemove);
-            o.d(removeButton, "btnRemove");
+            Intrinsics.checkNotNullExpressionValue(removeButton, "btnRemove");
             removeButton.setBackground(null);
         }
 
@@ -84,34 +84,34 @@ public final class StickerListener implements MotionView.MotionViewCallback {
 
     @Override
     public void onEntityMoveFinished(MotionEntity entity, float x, float y) {
-        o.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         PreviewPlaceholderView placeholderView = (PreviewPlaceholderView) stickerView
                 .findCachedView(R.id.placeHolderView);
         // Both placeholders are hidden, and the remove button is reset and hidden, before the drop
         // position is checked.
         Group placeholder = (Group) placeholderView.findCachedView(R.id.rightPlaceholder);
-        o.d(placeholder, "rightPlaceholder");
+        Intrinsics.checkNotNullExpressionValue(placeholder, "rightPlaceholder");
 
         ViewExtensionsKt.invisible(placeholder);
         placeholder = (Group) placeholderView.findCachedView(R.id.bottomPlaceholder);
-        o.d(placeholder, "bottomPlaceholder");
+        Intrinsics.checkNotNullExpressionValue(placeholder, "bottomPlaceholder");
         ViewExtensionsKt.invisible(placeholder);
         ImageWithText removeButton = (ImageWithText) this.stickerView.findCachedView(R.id.btnRemove);
-        o.d(removeButton, "btnRemove");
+        Intrinsics.checkNotNullExpressionValue(removeButton, "btnRemove");
         removeButton.setBackground(null);
         removeButton = (ImageWithText) this.stickerView.findCachedView(R.id.btnRemove);
-        o.d(removeButton, "btnRemove");
+        Intrinsics.checkNotNullExpressionValue(removeButton, "btnRemove");
         ViewExtensionsKt.gone(removeButton);
         removeButton = (ImageWithText) this.stickerView.findCachedView(R.id.btnRemove);
-        o.d(removeButton, "btnRemove");
+        Intrinsics.checkNotNullExpressionValue(removeButton, "btnRemove");
         // Dropping on the remove button removes the motion view's selected entity, which is not
         // necessarily the entity passed in.
         if (ViewExtensionsKt.getRect(removeButton).contains((int) x, (int) y)) {
-            l onRemove = this.onRemoveClicked;
+            Function1 onRemove = this.onRemoveClicked;
             MotionView motionView = (MotionView) this.stickerView.findCachedView(R.id.motionView);
-            o.d(motionView, "motionView");
+            Intrinsics.checkNotNullExpressionValue(motionView, "motionView");
             MotionEntity selectedEntity = motionView.getSelectedEntity();
-            o.d(selectedEntity, "motionView.selectedEntity");
+            Intrinsics.checkNotNullExpressionValue(selectedEntity, "motionView.selectedEntity");
             onRemove.invoke(selectedEntity);
         }
     }
@@ -123,10 +123,10 @@ public final class StickerListener implements MotionView.MotionViewCallback {
     }
 
     public final StickersMotionView stickerView;
-    public final l onStickerSelected;
-    public final l onRemoveClicked;
+    public final Function1 onStickerSelected;
+    public final Function1 onRemoveClicked;
 
-    public StickerListener(StickersMotionView stickerView, l onStickerSelected, l onRemoveClicked) {
+    public StickerListener(StickersMotionView stickerView, l onStickerSelected, Function1 onRemoveClicked) {
         this.stickerView = stickerView;
         this.onStickerSelected = onStickerSelected;
         this.onRemoveClicked = onRemoveClicked;

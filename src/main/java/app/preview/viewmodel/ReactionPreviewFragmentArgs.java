@@ -6,7 +6,7 @@ import m1.v.e;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the single required draftId argument. Equality, hash and text all depend on draftId only.
@@ -33,7 +33,7 @@ public final class ReactionPreviewFragmentArgs implements e {
     }
 
     public ReactionPreviewFragmentArgs(String draftId) {
-        o.e(draftId, "draftId");
+        Intrinsics.checkNotNullParameter(draftId, "draftId");
         this.draftId = draftId;
     }
 
@@ -42,7 +42,7 @@ public final class ReactionPreviewFragmentArgs implements e {
         if (this != other) {
             if (other instanceof ReactionPreviewFragmentArgs) {
                 ReactionPreviewFragmentArgs args = (ReactionPreviewFragmentArgs) other;
-                if (o.a(this.draftId, args.draftId)) {
+                if (Intrinsics.areEqual(this.draftId, args.draftId)) {
                     return true;
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
-import com.quaralio.consumer.ui.video.preview.text_edit.FontListAdapter$onCreateViewHolder$1;
+import com.quaralio.consumer.ui.video.preview.text_edit.FontListAdapterOnCreateViewHolder1;
 
 import app.common.AppExtensionsKt;
 import app.common.adapter.BaseListAdapter;
@@ -39,7 +39,7 @@ public final class FontListAdapter extends BaseListAdapter {
         TextView textView = (TextView) itemView.findViewById(R.id.tvTitle);
         // The label is set in the row's own font, so each row shows the typeface it names.
         AppExtensionsKt.setFont(textView, data.fontId);
-        textView.setText(ViewExtensionsKt.string(textView, data.nameResId));
+        textView.setText(ViewExtensionsKt.getString(textView, data.nameResId));
         // A background is set on every bind, so a recycled row never keeps the selected look.
         textView.setBackgroundResource(data.isSelected ? R.drawable.bg_font_item_selected : R.drawable.bg_font_item_default);
     }
@@ -48,6 +48,6 @@ public final class FontListAdapter extends BaseListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Row clicks reach the holder's callback, which is built with this adapter.
-        return new FontViewHolder(parent, new FontListAdapter$onCreateViewHolder$1(this));
+        return new FontViewHolder(parent, new FontListAdapterOnCreateViewHolder1(this));
     }
 }

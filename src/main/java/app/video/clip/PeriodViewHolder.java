@@ -11,9 +11,9 @@ import app.video.clip.record.RecordingTimeListItem;
 
 import com.quaralio.R;
 
-import s1.m;
-import s1.s.a.l;
-import s1.s.b.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for a {@link RecordingTimeListItem} row; clicks on the item are passed to the
@@ -28,12 +28,12 @@ public final class PeriodViewHolder extends ContainerViewHolder implements
      * The row layout comes from FACTORY rather than from the caller, and the whole item view is
      * wired to onClickAction.
      */
-    public PeriodViewHolder(ViewGroup parent, l<? super Integer, m> onClickAction) {
+    public PeriodViewHolder(ViewGroup parent, Function1<? super Integer, Unit> onClickAction) {
         super(AppExtensionsKt.inflateView(FACTORY, parent));
-        o.e(parent, "parent");
-        o.e(onClickAction, "onClickAction");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
         View itemView = this.itemView;
-        o.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         AppExtensionsKt.onItemClick(this, itemView, onClickAction);
     }
 
@@ -44,7 +44,7 @@ public final class PeriodViewHolder extends ContainerViewHolder implements
         /**
          * The argument is ignored; FACTORY passes null.
          */
-        public Factory(s1.s.b.m marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         @Override

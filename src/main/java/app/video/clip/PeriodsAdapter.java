@@ -12,43 +12,43 @@ import app.common.adapter.IdItemCallback;
 import app.video.clip.record.RecordingTimeListItem;
 
 import com.quaralio.R;
-import com.quaralio.consumer.ui.video.record.PeriodsListAdapter$onCreateViewHolder$1;
+import com.quaralio.consumer.ui.video.record.PeriodsListAdapterOnCreateViewHolder1;
 
-import s1.m;
-import s1.s.a.l;
-import s1.s.b.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for recording time periods. onClick receives a Long, while row clicks reach the
  * holder through the wrapper built in onCreateViewHolder.
  */
-public final class PeriodsAdapter extends BaseListAdapter {
+public final class PeriodsAdapter extends BaseListAdapter<RecordingTimeListItem, RecyclerView.ViewHolder> {
 
-    public final l<Long, m> onClick;
+    public final Function1<Long, Unit> onClick;
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                     int viewType) {
-        o.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Each new holder gets its own click wrapper bound to this adapter.
         return new PeriodViewHolder(parent,
-                new PeriodsListAdapter$onCreateViewHolder$1(this));
+                new PeriodsListAdapterOnCreateViewHolder1(this));
     }
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PeriodViewHolder holder = (PeriodViewHolder) viewHolder;
-        o.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         RecordingTimeListItem data = (RecordingTimeListItem) getItem(position);
-        o.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         View itemView = holder.itemView;
-        o.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         TextView textView = (TextView) itemView.findViewById(R.id.text);
-        o.d(textView, "itemView.text");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.text");
         textView.setText(data.periodText);
         itemView = holder.itemView;
-        o.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         textView = (TextView) itemView.findViewById(R.id.text);
         // Both text and color are set on every bind because holders are reused. Skipping either
         // would leave a previous row's value showing. Selected rows are white and all others gray.
@@ -56,10 +56,10 @@ public final class PeriodsAdapter extends BaseListAdapter {
     }
 
 
-    public PeriodsAdapter(l<? super Long, m> onClick) {
+    public PeriodsAdapter(Function1<? super Long, Unit> onClick) {
         super(new IdItemCallback());
 
-        o.e(onClick, "onClick");
-        this.onClick = (l<Long, m>) onClick;
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        this.onClick = (Function1<Long, Unit>) onClick;
     }
 }

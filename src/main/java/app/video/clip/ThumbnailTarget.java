@@ -5,26 +5,26 @@ import android.widget.ImageView;
 
 import com.quaralio.R;
 
-import n1.s.b;
+import coil.target.Target;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ThumbnailTarget implements b {
+public final class ThumbnailTarget implements Target {
     public final ImageView imageView;
 
     @Override
-    public void g(Drawable result) {
-        o.e(result, "result");
+    public void onSuccess(Drawable result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         this.imageView.setImageDrawable(result);
         this.imageView.setBackgroundResource(R.drawable.ic_white_border);
     }
 
     @Override
-    public void h(Drawable placeholder) {
+    public void onStart(Drawable placeholder) {
     }
 
     @Override
-    public void i(Drawable error) {
+    public void onError(Drawable error) {
     }
 
     public ThumbnailTarget(ImageView imageView) {

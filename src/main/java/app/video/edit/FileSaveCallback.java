@@ -24,17 +24,17 @@ public final class FileSaveCallback implements SaveCallback {
 
     @Override
     public void onSaved(File file) {
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         // Loading is cleared before the path is handed on.
         TrimVideoDialog.setLoading(fragment, false);
         StringCallback editCallback = fragment.editCallback;
         if (editCallback != null) {
             String path = file.getAbsolutePath();
-            Intrinsics.d(path, "file.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(path, "file.absolutePath");
             editCallback.onPicked(path);
         }
         // Runs whether or not an edit callback is set, so the path may go nowhere.
-        fragment.v0(false, false);
+        fragment.dismiss();
     }
 
     @Override

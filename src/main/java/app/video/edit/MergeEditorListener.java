@@ -40,7 +40,7 @@ public final class MergeEditorListener implements OnEditorListener {
     public void onSuccess() {
         Continuation continuation = this.continuation;
         File outputFile = this.outputFile;
-        Intrinsics.d(outputFile, "outputFile");
+        Intrinsics.checkNotNullExpressionValue(outputFile, "outputFile");
         // Resumes with the temp file's absolute path.
         continuation.resumeWith(outputFile.getAbsolutePath());
     }

@@ -32,29 +32,29 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailViewHo
 
     @Override
     public ThumbnailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView attaches the item itself.
         View view = LayoutInflater.from(context).inflate(R.layout.video_thumb_item_layout, parent, false);
-        Intrinsics.d(view, "LayoutInflater.from(cont…em_layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont…em_layout, parent, false)");
         return new ThumbnailViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ThumbnailViewHolder holder, int position) {
         Bitmap bitmap;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Position must be below bitmaps.size(); a null entry fails the next check.
         bitmap = bitmaps.get(position);
-        Intrinsics.e(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         View view = holder.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ((ImageView) view.findViewById(R.id.thumb)).setImageBitmap(bitmap);
     }
 
 
     public ThumbnailAdapter(Context context) {
         super();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.bitmaps = new ArrayList<Bitmap>();
     }

@@ -12,6 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
     public ThumbnailViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 }

@@ -21,13 +21,14 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import m1.b.c.m
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.DialogFragment
 
 /**
  * Hosts a VideoTrimmerView for the uri passed under "content_uri"; the next button trims it and
- * the back button calls v0(false, false).
+ * the back button dismisses the dialog.
  */
-class TrimVideoDialog : m() {
+class TrimVideoDialog : AppCompatDialogFragment() {
     var editCallback: StringCallback? = null
 
     /**
@@ -39,16 +40,16 @@ class TrimVideoDialog : m() {
             when(kind) {
                 0 -> {
                     val trimmerView = (dialog as TrimVideoDialog).requireView().findViewById<VideoTrimmerView>(R.id.trimmerView)
-                    val inputUri = trimmerView.sourceUri
+                    val inputUri = trimmerView.videoUri
                     // Clips shorter than one second are not trimmed
-                    if (inputUri != null && trimmerView.endPosition - trimmerView.startPosition >= 1000L) {
-                        trimmerView.player?.let { pausePlayer(it) }
+                    if (inputUri != null && trimmerView.endMs - trimmerView.startMs >= 1000L) {
+                        trimmerView.player?.pausePlayer()
                         val context = trimmerView.context
-                        val startMs = trimmerView.startPosition
-                        val endMs = trimmerView.endPosition
+                        val startMs = trimmerView.startMs
+                        val endMs = trimmerView.endMs
                         val rotation = trimmerView.findViewById<PlayerView>(R.id.videoView).rotation
-                        val trimListener = trimmerView.trimVideoListener
-                        trimListener?.onStartTrim()
+                        val trimListener = trimmerView.onTrimVideoListener
+                        trimListener?.onStarted()
                         val unit = TimeUnit.MILLISECONDS
                         // toSeconds truncates, so the clip snaps to whole seconds: start 2500 ms
                         // and end 6300 ms give start 2 s and duration 3 s.
@@ -80,11 +81,11 @@ class TrimVideoDialog : m() {
                         // gets onCancel. Progress updates are ignored.
                         EpEditor.exec(video, EpEditor.OutputOption(outputFile.absolutePath), object : OnEditorListener {
                             override fun onSuccess() {
-                                trimListener?.onFinishTrim(Uri.fromFile(outputFile))
+                                trimListener?.onSaved(outputFile)
                             }
 
                             override fun onFailure() {
-                                trimListener?.onCancel()
+                                trimListener?.onFailure()
                             }
 
                             override fun onProgress(progress: Float) {
@@ -93,7 +94,7 @@ class TrimVideoDialog : m() {
                     }
                 }
                 1 -> {
-                    (dialog as TrimVideoDialog).v0(false, false)
+                    (dialog as TrimVideoDialog).dismiss()
                 }
                 else -> throw NullPointerException()
             }
@@ -108,7 +109,7 @@ class TrimVideoDialog : m() {
         super.onViewCreated(view, savedInstanceState)
         val uri: Uri? = arguments?.getParcelable("content_uri")
         if (uri != null) {
-            requireView().findViewById<VideoTrimmerView>(R.id.trimmerView).setOnTrimVideoListener(FileSaveCallback(this))
+            requireView().findViewById<VideoTrimmerView>(R.id.trimmerView).onTrimVideoListener = FileSaveCallback(this)
             requireView().findViewById<VideoTrimmerView>(R.id.trimmerView).setVideoUri(uri)
         }
 
@@ -118,7 +119,7 @@ class TrimVideoDialog : m() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A0(2, R.style.AppTheme)
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppTheme)
     }
 
     override fun onCreateView(
@@ -134,7 +135,7 @@ class TrimVideoDialog : m() {
      */
     override fun onPause() {
         super.onPause()
-        requireView().findViewById<VideoTrimmerView>(R.id.trimmerView).pausePlayback()
+        requireView().findViewById<VideoTrimmerView>(R.id.trimmerView).player?.pausePlayer()
         requireView().findViewById<VideoTrimmerView>(R.id.trimmerView).isRestoreState = true
     }
 companion object {

@@ -54,7 +54,7 @@ public final class VideoAudioMerger {
         Object result = cont.o();
         // When suspended, the path arrives later through MergeEditorListener.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            Intrinsics.e(continuation, "frame");
+            Intrinsics.checkNotNullParameter(continuation, "frame");
         }
         return result;
     }

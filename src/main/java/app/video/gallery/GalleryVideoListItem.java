@@ -8,7 +8,7 @@ import app.database.util.TextHelper;
 
 import java.util.Objects;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifiable uses id, but equals and hashCode compare every field, including thumbnail and
@@ -46,9 +46,9 @@ public final class GalleryVideoListItem implements Identifiable<Long> {
         }
         boolean newSelected = (mask & 32) != 0 ? galleryVideoListItem.isSelected : isSelected;
         Objects.requireNonNull(galleryVideoListItem);
-        Intrinsics.e(newDurationString, "durationString");
-        Intrinsics.e(newThumbnail, "thumbnail");
-        Intrinsics.e(newContentUri, "contentUri");
+        Intrinsics.checkNotNullParameter(newDurationString, "durationString");
+        Intrinsics.checkNotNullParameter(newThumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(newContentUri, "contentUri");
         return new GalleryVideoListItem(newId, newDuration, newDurationString, newThumbnail, newContentUri, newSelected);
     }
 
@@ -62,9 +62,9 @@ public final class GalleryVideoListItem implements Identifiable<Long> {
      * range-checked.
      */
     public GalleryVideoListItem(long id, long duration, String durationString, Bitmap thumbnail, Uri contentUri, boolean isSelected) {
-        Intrinsics.e(durationString, "durationString");
-        Intrinsics.e(thumbnail, "thumbnail");
-        Intrinsics.e(contentUri, "contentUri");
+        Intrinsics.checkNotNullParameter(durationString, "durationString");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(contentUri, "contentUri");
         this.id = id;
         this.duration = duration;
         this.durationString = durationString;
@@ -81,7 +81,7 @@ public final class GalleryVideoListItem implements Identifiable<Long> {
                 // Ids are compared first; the remaining fields are checked only when the ids
                 // match.
                 if (getId().longValue() == galleryVideoListItem.getId().longValue()) {
-                    if (this.duration == galleryVideoListItem.duration && Intrinsics.a(this.durationString, galleryVideoListItem.durationString) && Intrinsics.a(this.thumbnail, galleryVideoListItem.thumbnail) && Intrinsics.a(this.contentUri, galleryVideoListItem.contentUri)) {
+                    if (this.duration == galleryVideoListItem.duration && Intrinsics.areEqual(this.durationString, galleryVideoListItem.durationString) && Intrinsics.areEqual(this.thumbnail, galleryVideoListItem.thumbnail) && Intrinsics.areEqual(this.contentUri, galleryVideoListItem.contentUri)) {
                         if (this.isSelected == galleryVideoListItem.isSelected) {
                             return true;
                         }

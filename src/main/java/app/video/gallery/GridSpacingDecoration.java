@@ -9,7 +9,7 @@ import com.quaralio.R;
 
 import app.common.adapter.ConditionalItemDecoration;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spaces grid cells by adding only left and top offsets, so no gap receives space from two
@@ -24,18 +24,18 @@ public final class GridSpacingDecoration extends ConditionalItemDecoration<Recyc
      * than 0 is laid out.
      */
     public GridSpacingDecoration(Context context, int spanCount) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.spanCount = spanCount;
-        Intrinsics.f(context, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(context, "receiver$0");
         this.offset = context.getResources().getDimensionPixelSize(R.dimen.image_picker_item_offset);
     }
 
     @Override
     public void applyOffsets(Rect outRect, RecyclerView.ViewHolder holder, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.e(outRect, "outRect");
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int layoutPosition = holder.getLayoutPosition();
         int i = 0;
         // No left offset for the first column, no top offset for the first row
@@ -53,7 +53,7 @@ public final class GridSpacingDecoration extends ConditionalItemDecoration<Recyc
 
     @Override
     public boolean matches(RecyclerView.ViewHolder holder) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         return true;
     }
 }

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.quaralio.R;
-import com.quaralio.consumer.ui.video.upload.VideoPickerAdapter$onCreateViewHolder$1;
-import com.quaralio.consumer.ui.video.upload.VideoPickerAdapter$onCreateViewHolder$2;
+import com.quaralio.consumer.ui.video.upload.VideoPickerOnClick;
+import com.quaralio.consumer.ui.video.upload.VideoPickerOnSelect;
 
 import app.common.adapter.BaseListAdapter;
 import app.common.adapter.IdItemCallback;
 
 import s1.Unit;
 import s1.s.a.Function1;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists gallery videos, with list diffing done through IdItemCallback. A cell click passes on the
@@ -29,33 +29,33 @@ public final class VideoPickerAdapter extends BaseListAdapter {
 
     public VideoPickerAdapter(Function1<? super GalleryVideoListItem, Unit> onClick, Function1<? super Long, Unit> onSelect) {
         super(new IdItemCallback());
-        Intrinsics.e(onClick, "onClick");
-        Intrinsics.e(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         this.onClickAction = (Function1<GalleryVideoListItem, Unit>) onClick;
         this.onSelectAction = (Function1<Long, Unit>) onSelect;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Each holder receives both callbacks, so cell clicks and check icon clicks remain
         // separate actions.
-        return new VideoPickerViewHolder(parent, new VideoPickerAdapter$onCreateViewHolder$1(this), new VideoPickerAdapter$onCreateViewHolder$2(this));
+        return new VideoPickerViewHolder(parent, new VideoPickerOnClick(this), new VideoPickerOnSelect(this));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates VideoPickerViewHolder.
         VideoPickerViewHolder videoPickerViewHolder = (VideoPickerViewHolder) holder;
-        Intrinsics.e(videoPickerViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(videoPickerViewHolder, "holder");
         GalleryVideoListItem galleryVideoListItem = (GalleryVideoListItem) getItem(position);
-        Intrinsics.e(galleryVideoListItem, "data");
+        Intrinsics.checkNotNullParameter(galleryVideoListItem, "data");
         // Cover, duration and check icon are all set on every bind. A reused holder therefore
         // never keeps what an earlier item showed.
         View view = videoPickerViewHolder.itemView;
         ((ImageView) view.findViewById(R.id.ivVideoCover)).setImageBitmap(galleryVideoListItem.thumbnail);
         TextView textView = (TextView) view.findViewById(R.id.tvDuration);
-        Intrinsics.d(textView, "tvDuration");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvDuration");
         textView.setText(galleryVideoListItem.durationString);
         ((ImageView) view.findViewById(R.id.ivCheck)).setImageResource(galleryVideoListItem.isSelected ? R.drawable.ic_save_video : R.drawable.ic_video_unselected);
     }

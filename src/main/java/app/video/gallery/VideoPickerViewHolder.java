@@ -14,7 +14,7 @@ import app.common.adapter.Countable;
 import s1.Unit;
 import s1.s.a.Function1;
 import s1.s.b.DefaultConstructorMarker;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A grid cell in which the whole cell and the ivCheck icon get separate click handlers:
@@ -27,16 +27,16 @@ public final class VideoPickerViewHolder extends ContainerViewHolder implements 
         // The view is inflated from LAYOUT_PROVIDER before the argument checks run, because the
         // super call must come first.
         super(AppExtensionsKt.inflateView(LAYOUT_PROVIDER, parent));
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(onClickAction, "onClickAction");
-        Intrinsics.e(onSelectAction, "onSelectAction");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
+        Intrinsics.checkNotNullParameter(onSelectAction, "onSelectAction");
         View view = this.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         AppExtensionsKt.onItemClick(this, view, onClickAction);
         View view2 = this.itemView;
-        Intrinsics.d(view2, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view2, "itemView");
         ImageView imageView = (ImageView) view2.findViewById(R.id.ivCheck);
-        Intrinsics.d(imageView, "itemView.ivCheck");
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemView.ivCheck");
         AppExtensionsKt.onItemClick(this, imageView, onSelectAction);
     }
 

@@ -7,9 +7,9 @@ import app.state.ActionCallback;
  */
 public final class PreviewActionCallback implements ActionCallback {
 
-    public final s1.s.a.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public PreviewActionCallback(s1.s.a.a_2 action) {
+    public PreviewActionCallback(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 

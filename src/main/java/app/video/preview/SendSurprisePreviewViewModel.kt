@@ -8,10 +8,10 @@ import com.quaralio.consumer.ui.video.preview.PreviewInteractor
 import com.quaralio.consumer.ui.video.record.RecordVideoInteractor
 
 class SendSurprisePreviewViewModel(context: Context, interactor: PreviewInteractor,
-                                   private val sendSurpriseInteractor: VideoCoverRepository, private val recordVideoInteractor: RecordVideoInteractor, profileDataSource: ProfileDataSource)
+                                   val sendSurpriseInteractor: VideoCoverRepository, val recordVideoInteractor: RecordVideoInteractor, profileDataSource: ProfileDataSource)
     : BasePreviewViewModel(context, interactor, profileDataSource) {
 
-    private val previewInteractor = interactor
+    val previewInteractor = interactor
 
     /**
      * Passes the same id to three places in this order: selectCover first, then the draft is

@@ -8,9 +8,9 @@ import app.media.ViewExtensionsKt;
 
 import com.quaralio.R;
 import com.quaralio.consumer.ui.video.record.view.CameraRecordingView;
-import com.quaralio.consumer.ui.view.RecordingProgressView;
+import com.quaralio.lite_android.ui.view.core.RecordingProgressView;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link CountDownTimer} that advances the recording progress, shows the save button once
@@ -22,7 +22,7 @@ public final class RecordingCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Running out of time ends the recording just as an explicit stop would.
-        CameraRecordingView.finishRecording(recordingView);
+        recordingView.finishRecording();
     }
 
 
@@ -33,17 +33,17 @@ public final class RecordingCountDownTimer extends CountDownTimer {
                 .findCachedView(R.id.progress)).getRemainingTime() - millisUntilFinished);
         ProgressBar progressBar = (RecordingProgressView) this.recordingView
                 .findCachedView(R.id.progress);
-        o.d(progressBar, "progress");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
         // Once progress reaches 3000, every later tick shows the save button again and forces it
         // fully opaque, overriding any earlier fade.
         if (progressBar.getProgress() >= 3000L) {
             ImageView saveButton = (ImageView) this.recordingView
                     .findCachedView(R.id.btnSave);
-            o.d(saveButton, "btnSave");
+            Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
             ViewExtensionsKt.visible(saveButton);
             saveButton = (ImageView) this.recordingView
                     .findCachedView(R.id.btnSave);
-            o.d(saveButton, "btnSave");
+            Intrinsics.checkNotNullExpressionValue(saveButton, "btnSave");
             saveButton.setAlpha(1.0F);
         }
 

@@ -2,7 +2,7 @@ package app.video.clip.record;
 
 import app.common.adapter.Identifiable;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordingTimeListItem implements Identifiable {
 
@@ -18,7 +18,7 @@ public final class RecordingTimeListItem implements Identifiable {
     }
 
     public RecordingTimeListItem(long time, String periodText, boolean selected) {
-        o.e(periodText, "periodText");
+        Intrinsics.checkNotNullParameter(periodText, "periodText");
         this.time = time;
         this.periodText = periodText;
         this.selected = selected;
@@ -32,7 +32,7 @@ public final class RecordingTimeListItem implements Identifiable {
                 RecordingTimeListItem other = (RecordingTimeListItem) obj;
                 // itemId is derived from time, so comparing time covers it. A change in periodText
                 // or selected still makes the items unequal.
-                if (this.time == other.time && o.a(this.periodText, other.periodText) && this.selected == other.selected) {
+                if (this.time == other.time && Intrinsics.areEqual(this.periodText, other.periodText) && this.selected == other.selected) {
                     return true;
                 }
             }
@@ -61,7 +61,7 @@ public final class RecordingTimeListItem implements Identifiable {
 
     // Bit 4 of defaults makes selected fall back to false.
     public RecordingTimeListItem(long time, String periodText, boolean selected, int defaults) {
-        o.e(periodText, "periodText");
+        Intrinsics.checkNotNullParameter(periodText, "periodText");
         // Only bit 4 is read; all other bits of defaults are ignored, and itemId always equals
         // time.
         selected = (defaults & 4) != 0 ? false : selected;

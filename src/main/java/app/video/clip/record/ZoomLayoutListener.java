@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.quaralio.R;
 import com.quaralio.consumer.ui.video.record.view.RecordZoomView;
-import com.quaralio.consumer.ui.view.RecordButton;
+import com.quaralio.lite_android.ui.view.core.RecordButton;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the initial position of the record button once the layout is done.
@@ -15,15 +15,15 @@ public final class ZoomLayoutListener implements View.OnLayoutChangeListener {
 
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        o.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Unregistering first captures the button position only once, at the first layout. Later
         // layouts cannot overwrite the resting point that the touch listener animates back to.
         view.removeOnLayoutChangeListener(this);
-        RecordButton recordButton = (RecordButton) this.zoomView.findCachedView(R.id.btnRecord);
-        o.d(recordButton, "btnRecord");
+        RecordButton recordButton = (RecordButton) this.zoomView.findViewById(R.id.btnRecord);
+        Intrinsics.checkNotNullExpressionValue(recordButton, "btnRecord");
         zoomView.recordButtonX = recordButton.getX();
-        recordButton = (RecordButton) this.zoomView.findCachedView(R.id.btnRecord);
-        o.d(recordButton, "btnRecord");
+        recordButton = (RecordButton) this.zoomView.findViewById(R.id.btnRecord);
+        Intrinsics.checkNotNullExpressionValue(recordButton, "btnRecord");
         zoomView.recordButtonY = recordButton.getY();
     }
 

@@ -3,7 +3,7 @@ package app.video.clip.record;
 import com.otaliastudios.cameraview.CameraView;
 import com.quaralio.consumer.ui.video.record.view.CameraRecordingView;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the zoom level on the {@link CameraView} of a {@link CameraRecordingView}.
@@ -14,8 +14,8 @@ public final class ZoomRunnable implements Runnable {
     public final void run() {
         // The camera view is looked up when the runnable executes, not when it is created, so the
         // zoom goes to whichever camera view is current then.
-        CameraView cameraView = CameraRecordingView.cameraViewOf(this.recordingView);
-        o.d(cameraView, "this@CameraRecordingView.cameraView");
+        CameraView cameraView = (CameraView) this.recordingView.findViewById(com.quaralio.R.id.cameraView);
+        Intrinsics.checkNotNullExpressionValue(cameraView, "this@CameraRecordingView.cameraView");
         cameraView.setZoom(this.zoom);
     }
 

@@ -9,11 +9,11 @@ import android.view.animation.LinearInterpolator;
 import com.quaralio.R;
 import com.quaralio.consumer.analytics.RecordButtonType;
 import com.quaralio.consumer.ui.video.record.view.RecordZoomView;
-import com.quaralio.consumer.ui.view.RecordButton;
+import com.quaralio.lite_android.ui.view.core.RecordButton;
 
-import s1.m;
-import s1.s.a.l;
-import s1.s.b.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener of the record button: toggles recording, and while recording lets the button
@@ -23,11 +23,11 @@ public final class ZoomTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        o.d(event, "event");
+        Intrinsics.checkNotNullExpressionValue(event, "event");
         // Every event is consumed, because each branch returns true.
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                o.d(view, "recordButton");
+                Intrinsics.checkNotNullExpressionValue(view, "recordButton");
                 // Stores the offset between the button and the finger in raw screen coordinates,
                 // so a drag keeps that same offset.
                 zoomView.touchDownX = view.getX() - event.getRawX();
@@ -38,10 +38,10 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 ((RecordButton) zoomView
-                        .findCachedView(R.id.btnRecord))
+                        .findViewById(R.id.btnRecord))
                         .setCenterVisibility(true);
                 RecordButton recordButton = (RecordButton) zoomView
-                        .findCachedView(R.id.btnRecord);
+                        .findViewById(R.id.btnRecord);
                 float initialX = zoomView.recordButtonX;
                 float initialY = zoomView.recordButtonY;
 
@@ -56,8 +56,8 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 translateAnim.start();
                 // a short tap, or a release while not recording, leaves the recording state as it is
                 if (event.getEventTime() - event.getDownTime() < 200 || !((RecordButton) zoomView
-                        .findCachedView(R.id.btnRecord))
-                        .recording
+                        .findViewById(R.id.btnRecord))
+                        .getInRecordingState()
                 ) {
                     return true;
                 }
@@ -65,7 +65,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 // Dragging and zooming only happen while recording; otherwise moves are swallowed.
                 if (!((RecordButton) zoomView
-                        .findCachedView(R.id.btnRecord)).recording) {
+                        .findViewById(R.id.btnRecord)).getInRecordingState()) {
                     return true;
                 }
                 Integer pointerId = zoomView.activePointerId;
@@ -74,32 +74,32 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 // to 2.
                 if (pointerId == null || pointerId.intValue() != 2) {
                     ((RecordButton) zoomView
-                            .findCachedView(R.id.btnRecord))
+                            .findViewById(R.id.btnRecord))
                             .setCenterVisibility(false);
                 }
 
-                o.d(view, "recordButton");
+                Intrinsics.checkNotNullExpressionValue(view, "recordButton");
                 // move the record button with the finger
                 view.setY(event.getRawY() + zoomView.touchDownY);
                 view.setX(event.getRawX() + zoomView.touchDownX);
                 View zoomArea = zoomView
-                        .findCachedView(R.id.zoomArea);
-                o.d(zoomArea, "zoomArea");
+                        .findViewById(R.id.zoomArea);
+                Intrinsics.checkNotNullExpressionValue(zoomArea, "zoomArea");
                 float zoom = zoomArea.getY();
 
                 zoomArea = zoomView
-                        .findCachedView(R.id.zoomArea);
-                o.d(zoomArea, "zoomArea");
+                        .findViewById(R.id.zoomArea);
+                Intrinsics.checkNotNullExpressionValue(zoomArea, "zoomArea");
                 // zoom = (areaY + areaHeight - buttonY) / areaHeight. For example, areaY 100,
                 // height 500 and buttonY 350 give (600 - 350) / 500 = 0.5. The area's bottom edge
                 // maps to 0 and its top to 1. Positions outside the area go below 0 or above 1 and
                 // are not clamped.
                 zoom = zoom + (float) zoomArea.getHeight() - view.getY();
                 zoomArea = zoomView
-                        .findCachedView(R.id.zoomArea);
-                o.d(zoomArea, "zoomArea");
+                        .findViewById(R.id.zoomArea);
+                Intrinsics.checkNotNullExpressionValue(zoomArea, "zoomArea");
                 zoom /= (float) zoomArea.getHeight();
-                l<Float, m> onZoomChanged = zoomView.getOnZoomChanged();
+                Function1<Float, Unit> onZoomChanged = zoomView.getOnZoomChanged();
                 if (onZoomChanged != null) {
 
                     onZoomChanged.invoke(zoom);

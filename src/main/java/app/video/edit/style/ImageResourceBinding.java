@@ -3,7 +3,7 @@ package app.video.edit.style;
 import android.widget.ImageView;
 
 import s1.s.a.Function0;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import s1.t.ObservableProperty;
 import s1.w.KProperty;
 
@@ -22,7 +22,7 @@ public final class ImageResourceBinding extends ObservableProperty<Integer> {
     @Override
     public void afterChange(KProperty<?> property, Integer oldValue, Integer newValue) {
         int value = newValue.intValue();
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // The view is fetched again on every change.
         imageViewProvider.invoke().setImageResource(value);
     }

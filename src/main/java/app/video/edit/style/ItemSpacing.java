@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offsets are applied only to holders that accepts() takes. All other items get zero offsets.
@@ -19,18 +19,18 @@ public abstract class ItemSpacing<T extends RecyclerView.ViewHolder> extends Rec
      * The default leaves outRect as it is.
      */
     public void applyOffsets(Rect outRect, T holder, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.e(outRect, "outRect");
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.e(outRect, "outRect");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         // T is erased, so this check only filters out null. It does not check the holder's real
         // type.
@@ -48,16 +48,16 @@ public abstract class ItemSpacing<T extends RecyclerView.ViewHolder> extends Rec
 
     @Override
     public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.e(c, "c");
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     @Override
     public void h(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.e(c, "c");
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
     }
 
     public static final class Bottom<T extends RecyclerView.ViewHolder> extends ItemSpacing<T> {
@@ -70,16 +70,16 @@ public abstract class ItemSpacing<T extends RecyclerView.ViewHolder> extends Rec
 
         @Override
         public boolean accepts(T holder) {
-            Intrinsics.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             return true;
         }
 
         @Override
         public void applyOffsets(Rect outRect, T holder, RecyclerView parent, RecyclerView.State state) {
-            Intrinsics.e(outRect, "outRect");
-            Intrinsics.e(holder, "holder");
-            Intrinsics.e(parent, "parent");
-            Intrinsics.e(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             // Only the last adapter item gets bottom spacing. With no adapter, the spacing is
             // always 0.
             outRect.bottom = !(parent.getAdapter() != null &&
@@ -97,16 +97,16 @@ public abstract class ItemSpacing<T extends RecyclerView.ViewHolder> extends Rec
 
         @Override
         public boolean accepts(T holder) {
-            Intrinsics.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             return true;
         }
 
         @Override
         public void applyOffsets(Rect outRect, T holder, RecyclerView parent, RecyclerView.State state) {
-            Intrinsics.e(outRect, "outRect");
-            Intrinsics.e(holder, "holder");
-            Intrinsics.e(parent, "parent");
-            Intrinsics.e(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             // The first item gets left spacing and the last gets right spacing. A list with one
             // item gets both.
             outRect.left = holder.getAdapterPosition() == 0 ? spacing : 0;
@@ -129,16 +129,16 @@ public abstract class ItemSpacing<T extends RecyclerView.ViewHolder> extends Rec
 
         @Override
         public boolean accepts(T holder) {
-            Intrinsics.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             return true;
         }
 
         @Override
         public void applyOffsets(Rect outRect, T holder, RecyclerView parent, RecyclerView.State state) {
-            Intrinsics.e(outRect, "outRect");
-            Intrinsics.e(holder, "holder");
-            Intrinsics.e(parent, "parent");
-            Intrinsics.e(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             // This uses the layout position, so it follows whichever item is currently laid out
             // first.
             outRect.top = holder.getLayoutPosition() == 0 ? topOffset : 0;
@@ -165,7 +165,7 @@ public abstract class ItemSpacing<T extends RecyclerView.ViewHolder> extends Rec
 
         @Override
         public boolean accepts(T holder) {
-            Intrinsics.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             return true;
         }
 
@@ -176,10 +176,10 @@ public abstract class ItemSpacing<T extends RecyclerView.ViewHolder> extends Rec
                 RecyclerView parent,
                 RecyclerView.State state
         ) {
-            Intrinsics.e(outRect, "outRect");
-            Intrinsics.e(holder, "holder");
-            Intrinsics.e(parent, "parent");
-            Intrinsics.e(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             outRect.left = left;
             outRect.right = right;
             outRect.top = top;

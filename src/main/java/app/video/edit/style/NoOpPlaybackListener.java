@@ -1,6 +1,6 @@
 package app.video.edit.style;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single shared instance that ignores its arguments beyond the null checks.
@@ -11,7 +11,7 @@ public final class NoOpPlaybackListener implements d.h.a.b.u0.f.a_2 {
 
     @Override
     public final void a(d.h.a.b.u0.b.a_2 eventTime, d.h.a.b.u0.e playbackStats) {
-        Intrinsics.e(eventTime, "<anonymous parameter 0>");
-        Intrinsics.e(playbackStats, "playbackStats");
+        Intrinsics.checkNotNullParameter(eventTime, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(playbackStats, "playbackStats");
     }
 }

@@ -3,7 +3,7 @@ package app.video.edit.style;
 import android.widget.TextView;
 
 import s1.s.a.Function0;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import s1.t.ReadWriteProperty;
 import s1.w.KProperty;
 
@@ -16,23 +16,23 @@ public final class TextViewBinding implements ReadWriteProperty<Object, CharSequ
     public final Function0<TextView> textViewProvider;
 
     public TextViewBinding(Function0<? extends TextView> textViewProvider) {
-        Intrinsics.e(textViewProvider, "textViewProvider");
+        Intrinsics.checkNotNullParameter(textViewProvider, "textViewProvider");
         this.textViewProvider = (Function0<TextView>) textViewProvider;
     }
 
     @Override
     public CharSequence getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         CharSequence text = textViewProvider.invoke().getText();
         // This fails fast if the view returns null text.
-        Intrinsics.d(text, "textViewProvider().text");
+        Intrinsics.checkNotNullExpressionValue(text, "textViewProvider().text");
         return text;
     }
 
     @Override
     public void setValue(Object thisRef, KProperty<?> property, CharSequence value) {
-        Intrinsics.e(property, "property");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
         textViewProvider.invoke().setText(value);
     }
 }

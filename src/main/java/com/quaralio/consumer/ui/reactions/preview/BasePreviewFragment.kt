@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.VideoCustomizationEvent
-import app.core.common.downloadToCache
+import app.common.downloadToCache
 import app.chart.ui.player.MediaPlayerHolder
 import app.ui.trimsong.TrimSongListener
 import app.chart.ui.volume.VolumeChangeListener
@@ -22,17 +22,17 @@ import app.preview.layer.Layer
 import app.preview.layer.LayerImageView
 import app.preview.layer.LayerTextView
 import app.preview.layer.MotionEntity
-import app.core.common.feature.video.preview.layer.StickerMotionViewCallback
+import app.preview.layer.StickerListener
 import app.textedit.widgets.EditableStyles
 import app.media.cache.GifUrlCache
-import app.core.common.observeFragmentLiveData
-import app.core.common.observeOnce
+import app.common.observeFragmentLiveData
+import app.common.observeOnce
 import app.prefs2.SurprisePreferences
-import app.core.common.replaceFragment
-import app.core.common.view.gone
-import app.core.common.view.invisible
-import app.core.common.view.setVisibility
-import app.core.common.view.visible
+import app.common.replaceFragment
+import app.media.gone
+import app.media.invisible
+import app.media.setVisibility
+import app.media.visible
 import com.quaralio.R
 import com.quaralio.consumer.ui.video.item.video.VideoFragment
 import com.quaralio.consumer.ui.video.preview.BasePreviewViewModel
@@ -48,7 +48,7 @@ import org.koin.android.ext.android.inject
 
 abstract class BasePreviewFragment : Fragment(R.layout.fragment_preview), StickerSelectListener, TrimSongListener,
     VolumeChangeListener, VideoInfoCallback {
-    abstract val viewModel: BasePreviewViewModel
+    abstract fun getViewModel(): BasePreviewViewModel
 
     abstract val isSendMode: Boolean
 
@@ -56,12 +56,12 @@ abstract class BasePreviewFragment : Fragment(R.layout.fragment_preview), Sticke
 
     val controller by inject<MediaPlayerHolder>()
 
-    private var videoFragment: VideoFragment? = null
+    var videoFragment: VideoFragment? = null
     private var textEditorDialog: TextEditorDialog? = null
 
     var isEditing: Boolean = false
 
-    private var playbackOffset = 0f
+    var playbackOffset = 0f
 
     override fun seekTo(offset: Float) {
         // Stored so onVideoInfoReady can reapply the chosen position once the video is ready.
@@ -87,11 +87,11 @@ abstract class BasePreviewFragment : Fragment(R.layout.fragment_preview), Sticke
     }
 
     override fun onStickerSelected(giphyOptions: GiphyOptions) {
-        viewModel.addSticker(
+        getViewModel().addSticker(
             LayerImageView(
                 requireContext(), Layer(
                     giphyOptions.size,
-                    giphyOptions.size
+                    giphyOptions.size, 1f, 0f, -1f, -1f
                 ), giphyOptions.url,
                 giphyOptions.searchQuery,
                 giphyOptions.doSearchPressed
@@ -127,7 +127,7 @@ abstract class BasePreviewFragment : Fragment(R.layout.fragment_preview), Sticke
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
         if (childFragment is GiphyBottomSheetDialog) {
-            childFragment.stickerSelectionListener = this
+            childFragment.stickerListener = this
         }
     }
 
@@ -146,7 +146,7 @@ abstract class BasePreviewFragment : Fragment(R.layout.fragment_preview), Sticke
 
     abstract fun onExitPreview()
 
-    abstract fun updateLayoutScale(parentContainerResolution: Float)
+    abstract fun navigateForward(parentContainerResolution: Float)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -162,12 +162,17 @@ abstract class BasePreviewFragment : Fragment(R.layout.fragment_preview), Sticke
 
         stickerMotionView.run {
             findViewById<MotionView>(R.id.motionView)!!.setMotionViewCallback(
-                StickerMotionViewCallback(this, { editTextSticker(it) }, { viewModel.removeSticker(it) })
+                StickerListener(this, { editTextSticker(it as LayerTextView) }, { getViewModel().removeSticker(it as MotionEntity) })
             )
         }
 
         // Controls do nothing while isEditing is true.
-        btnNext.setOnClickListener { if (!isEditing) setLoading(true) }
+        btnNext.setOnClickListener {
+            if (!isEditing) {
+                setLoading(true)
+                navigateForward(stickerMotionView.height.toFloat() / stickerMotionView.width)
+            }
+        }
         // Goes through the back dispatcher, so the same confirmation dialog is shown.
         btnBack.setOnClickListener { if (!isEditing) requireActivity().onBackPressed() }
 
@@ -185,10 +190,10 @@ abstract class BasePreviewFragment : Fragment(R.layout.fragment_preview), Sticke
         btnTrim.setOnClickListener { if (!isEditing) setControlsVisible(false) }
         btnVolume.setOnClickListener { if (!isEditing) setControlsVisible(false) }
 
-        viewModel.setSource(sourceName)
-        viewModel.initStickerList()
+        getViewModel().setSource(sourceName)
+        getViewModel().initStickerList()
 
-        observeFragmentLiveData(viewModel.stickers, this) { newStickerList ->
+        observeFragmentLiveData(getViewModel().stickers, this) { newStickerList ->
             stickerMotionView.run {
                 // Snapshot of the current entities, used to diff against the new list before any
                 // posted change runs.
@@ -212,7 +217,7 @@ abstract class BasePreviewFragment : Fragment(R.layout.fragment_preview), Sticke
         }
 
         // The draft is read only once; the player is set up only when a merged video path exists.
-        observeOnce(viewModel.recordDraftLiveData, this) { draft ->
+        observeOnce(getViewModel().recordDraftLiveData, this) { draft ->
             draft.videoDraft?.mergedVideoPath?.let {
                 videoFragment = VideoFragment().apply {
                     arguments = bundleOf("video_uri" to File(it).toUri())
@@ -223,7 +228,7 @@ abstract class BasePreviewFragment : Fragment(R.layout.fragment_preview), Sticke
             }
         }
 
-        observeFragmentLiveData(viewModel.currentUser, this) { currentUser ->
+        observeFragmentLiveData(getViewModel().currentUser, this) { currentUser ->
             stickerMotionView.setPlaceholderData(currentUser)
         }
 
@@ -286,12 +291,12 @@ abstract class BasePreviewFragment : Fragment(R.layout.fragment_preview), Sticke
 
         // The edited sticker is taken out of the list before the editor opens and is only added
         // back for non-blank text, so clearing the text deletes the sticker.
-        stickerTextView?.let { viewModel.removeSticker(it) }
+        stickerTextView?.let { getViewModel().removeSticker(it) }
         val textStyles: EditableStyles? = stickerTextView?.styles
         textEditorDialog = TextEditorDialog(textStyles) { styles, newWidth, newHeight ->
             view?.findViewById<ImageView>(R.id.btnBack)?.visible()
             if (styles.text.isNotBlank()) {
-                val viewModel = viewModel
+                val viewModel = getViewModel()
                 stickerTextView?.let {
                     it.applyEditableStyles(it.styles)
                     if (newWidth != it.layer.width) {
@@ -304,11 +309,11 @@ abstract class BasePreviewFragment : Fragment(R.layout.fragment_preview), Sticke
                     }
                     it.layer.width = newWidth
                     it.layer.height = newHeight
-                    viewModel.addSticker(it)
+                    getViewModel().addSticker(it)
                 } ?: stickerTextView.let {
-                    viewModel.addSticker(
+                    getViewModel().addSticker(
                         LayerTextView(
-                            requireContext(), Layer(newWidth, newHeight),
+                            requireContext(), Layer(newWidth, newHeight, 1f, 0f, -1f, -1f),
                             styles
                         )
                     )
@@ -320,10 +325,10 @@ abstract class BasePreviewFragment : Fragment(R.layout.fragment_preview), Sticke
 
     private fun trackPreviewExit(isInterrupted: Boolean) {
         // Nothing is tracked when there is no video draft.
-        viewModel.recordDraftLiveData.value?.videoDraft?.run {
+        getViewModel().recordDraftLiveData.value?.videoDraft?.run {
             val stickertexts = mutableListOf<String>()
             val giphylist = mutableListOf<LayerImageView>()
-            viewModel.stickers.value?.forEach {
+            getViewModel().stickers.value?.forEach {
                 (it as? LayerTextView)?.styles?.text?.let { stickertexts.add(it) }
                 (it as? LayerImageView)?.let { giphylist.add(it) }
             }

@@ -11,10 +11,10 @@ import app.analytics.events.AnalyticsTracker
 import app.analytics.events.ClipDiscardedEvent
 import app.analytics.events.VideoDiscardedEvent
 import app.draft.RecordVideoDraft
-import app.core.common.media.setVisibility
-import app.core.common.observeFragmentLiveData
+import app.media.setVisibility
+import app.common.observeFragmentLiveData
 import app.feature.common.PermissionRequester
-import app.core.common.showEffectIcon
+import app.common.showEffectIcon
 import app.chart.ui.player.MediaPlayerHolder
 import app.video.clip.VideoClip
 import app.video.gallery.StringCallback
@@ -53,7 +53,7 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
     abstract fun onMaxTimeChanged(maxTime: Long)
     abstract fun prepareUpload()
     abstract fun onExitRecording()
-    abstract val songId: String
+    abstract val draftId: String
     val playerManager get() = playerManagerLazy.value
     /**
      * LazyThreadSafetyMode.NONE has no locking, so this must only be read from the main thread.
@@ -124,12 +124,12 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
             onMaxTimeChanged(it)
         }
         requireView().findViewById<AutoScrollableView>(R.id.autoScrollableView).setOnClickListener {
-            ChartListFragment.newInstance(this@BaseRecordVideoFragment, songId = songId)
+            ChartListFragment.newInstance(this@BaseRecordVideoFragment, draftId = draftId)
         }
         // Recording controls are hidden before the trim screen is shown over them.
         requireView().findViewById<ImageWithText>(R.id.btnTrim).setOnClickListener {
             setRecordingControlsVisible(false)
-            TrimSongFragment.show(fragment = this, songId = songId)
+            TrimSongFragment.show(fragment = this, draftId = draftId)
         }
         // Applies the first selected effect; clears the camera filter when no effect is selected
         observeFragmentLiveData(recordViewModel.value.effects, fragment = this) { effects ->
@@ -155,9 +155,9 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
             return
         }
         requireView().findViewById<AutoScrollableView>(R.id.autoScrollableView).text =
-            draft.soundDraftInfo.title
+            draft.soundDraftInfo.songName
         requireView().findViewById<ImageWithText>(R.id.btnTrim).setVisibility(draft.applyMusic)
-        requireView().findViewById<ImageWithText>(R.id.btnTrim).viewState = draft.applyMusic
+        requireView().findViewById<ImageWithText>(R.id.btnTrim).setViewState(draft.applyMusic)
         requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).soundSelectedState = draft.applyMusic
     }
 
@@ -223,8 +223,8 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
     override fun onDestroyView() {
         super.onDestroyView()
         playerManager.apply {
-            player?.S(false)
-            player?.J()
+            player?.playWhenReady = false
+            player?.release()
             player = null
         }
     }

@@ -18,8 +18,7 @@ import com.quaralio.consumer.ui.profile.ProfileDataSource
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import s1.w.v.a.q.m.b1.a_2
-import t1.a.l0
+import kotlinx.coroutines.Dispatchers
 
 abstract class BasePreviewViewModel(
     private val context: Context,
@@ -28,15 +27,15 @@ abstract class BasePreviewViewModel(
 ) : ViewModel() {
 
     val currentUser: LiveData<User> =
-        a_2.D0(profileDataSource.profileFlow.flowOn(l0.c)).asLiveData()
+        profileDataSource.profileFlow.flowOn(Dispatchers.IO).asLiveData()
 
     /**
      * Lazy so the draft flow is only collected once recordDraftLiveData is first read, and every
      * later read returns the same LiveData.
      */
     private val recordDraftLazy = lazy {
-        interactor.recordVideoInteractor()
-            .recordDraftFlow()
+        interactor.recordVideoInteractor
+            .observeDraft()
             .map { drafts ->
                 val videoDraft = drafts.videoDraft?.let { draft ->
                     // With music applied, the duration comes from the merged video.
@@ -53,7 +52,7 @@ abstract class BasePreviewViewModel(
                 }
                 drafts.copy(videoDraft = videoDraft)
             }
-            .flowOn(l0.c)
+            .flowOn(Dispatchers.IO)
             .asLiveData()
     }
 
@@ -93,7 +92,7 @@ abstract class BasePreviewViewModel(
         val alreadyInitialized = stickers.value?.isNotEmpty() == true
         if (alreadyInitialized) return@runOnMain
 
-        val draft = interactor.recordVideoInteractor().getRecordDraft()
+        val draft = interactor.recordVideoInteractor.getRecordVideoDraft()
 
         // postValue applies later, so a second call made before it lands can still pass the check
         // above.

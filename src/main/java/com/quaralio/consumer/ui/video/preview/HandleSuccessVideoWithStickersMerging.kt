@@ -11,19 +11,18 @@ internal suspend fun SendSurprisePreviewViewModel.handleSuccessVideoWithStickers
     val surpriseDraft = if (lastSurpriseDraft != null) {
         // An existing upload draft keeps its other fields; vkUrl is reset and a null useVideoId
         // becomes -1.
-        lastSurpriseDraft.copy(filePath = filePath, vkUrl = "", useVideoId = useVideoId ?: -1)
+        lastSurpriseDraft.copy(videoUri = filePath, useVideoId = useVideoId ?: -1)
     } else {
         // Throws if neither an upload draft nor a recorded video draft exists.
-        SurpriseDraft.create(
-            videoDraft!!.id,
-            videoDraft.recordSessionId,
-            filePath,
-            useVideoId ?: -1,
-            videoDraft.applyMusic,
-            videoDraft.soundDraftInfo ?: SongDraftInfo(),
-            videoDraft.videoVolume,
-            videoDraft.hashtag,
-            videoDraft.effectData
+        SurpriseDraft(
+            id = videoDraft!!.id,
+            recordSessionId = videoDraft.recordSessionId,
+            videoUri = filePath,
+            useVideoId = useVideoId ?: -1,
+            applyMusic = videoDraft.applyMusic,
+            songData = videoDraft.soundDraftInfo ?: SongDraftInfo(),
+            videoVolume = videoDraft.videoVolume,
+            effectData = videoDraft.effectData
         )
     }
     sendSurpriseInteractor.saveState(surpriseDraft)

@@ -1,9 +1,10 @@
 package com.quaralio.consumer.ui.video.preview
 
 import app.common.runOnMain
+import app.preview.layer.MotionEntity
 import app.video.preview.SendSurprisePreviewViewModel
 
-internal suspend fun SendSurprisePreviewViewModel.mergeVideoWithStickers(stickerInfoList: List<Sticker>, videoPath: String, duration: Float, doOnSuccess: () -> Unit, doOnError: () -> Unit) {
+internal suspend fun SendSurprisePreviewViewModel.mergeVideoWithStickers(stickerInfoList: List<MotionEntity>, videoPath: String, duration: Float, doOnSuccess: () -> Unit, doOnError: () -> Unit) {
     val result = previewInteractor.mergeVideoWithStickers(stickerInfoList, videoPath, duration)
     // A null result means the merge failed; no draft is saved.
     if (result == null) {

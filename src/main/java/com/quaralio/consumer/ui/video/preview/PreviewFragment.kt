@@ -11,7 +11,7 @@ import app.common.showFragmentToast
 import app.prefs2.SurprisePreferences
 import app.video.preview.PreviewActionCallback
 import app.video.preview.PreviewFragmentArgs
-import app.video.preview.PreviewViewModel
+import app.video.preview.SendSurprisePreviewViewModel
 import com.quaralio.R
 import com.quaralio.consumer.ui.reactions.preview.BasePreviewFragment
 import com.quaralio.consumer.ui.video.auth.AuthBottomSheet
@@ -27,7 +27,7 @@ class PreviewFragment : BasePreviewFragment() {
     override val isSendMode: Boolean
         get() = false
 
-    private val previewViewModel: PreviewViewModel by viewModel()
+    private val previewViewModel: SendSurprisePreviewViewModel by viewModel()
 
     override fun getViewModel() = previewViewModel
 
@@ -52,12 +52,12 @@ class PreviewFragment : BasePreviewFragment() {
             val videoDraft = it.videoDraft ?: return@observeFragmentLiveData
             requireView().findViewById<ImageWithText>(R.id.btnTrim)
                 .setViewState(videoDraft.applyMusic)
-            setVideoVolume(videoDraft.videoVolume)
+            setPlayerVolume(videoDraft.videoVolume)
             // The music helper gets the sound draft only when music is applied.
             if(videoDraft.applyMusic) {
-                backgroundMusicHelper.apply {
-                    soundDraftInfo = videoDraft.soundDraftInfo
-                    update()
+                controller.apply {
+                    media = videoDraft.soundDraftInfo
+                    prepare()
                 }
             }
         }
@@ -67,7 +67,7 @@ class PreviewFragment : BasePreviewFragment() {
         super.onDestroyView()
     }
 
-    override fun navigateBack() {
+    override fun onExitPreview() {
         // A preview opened from a draft reopens the record screen with that draft's id, rather
         // than popping back.
         if (fromDraft) {
@@ -84,8 +84,7 @@ class PreviewFragment : BasePreviewFragment() {
             }
             // Stickers are removed before leaving, and navigateUp runs only through onSuccess.
             getViewModel().viewModelScope.launch {
-                removeStickers(
-                    getViewModel(),
+                getViewModel().removeStickers(
                     onSuccess
                 )
             }
@@ -134,8 +133,7 @@ class PreviewFragment : BasePreviewFragment() {
             // With no stickers yet, an empty list is passed and the merge still runs.
             val stickers = getViewModel().stickers.value ?: emptyList()
             getViewModel().viewModelScope.launch {
-                mergeVideoWithStickers(
-                    getViewModel(),
+                getViewModel().mergeVideoWithStickers(
                     stickers,
                     it,
                     parentContainerResolution,

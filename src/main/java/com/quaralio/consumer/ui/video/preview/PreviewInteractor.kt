@@ -9,13 +9,13 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.util.Size
 import app.common.addLayerDraw
-import app.downloadGif
-import app.isGifCached
 import app.common.layerHeightFraction
 import app.common.layerWidthFraction
 import app.common.randomUuidNoDashes
 import app.common.runOnMain
-import app.graphics.getSquareBitmap
+import app.common.downloadToCache
+import app.common.isCachedFile
+import app.media.getSquareBitmapFromView
 import app.media.cache.GifUrlCache
 import app.video.preview.DatabaseEditableStyles
 import app.video.preview.StickerMetaData
@@ -32,7 +32,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class PreviewInteractor(
     private val context: Context,
-    private val recordVideoInteractor: RecordVideoInteractor
+    val recordVideoInteractor: RecordVideoInteractor
 )  {
 
     /**
@@ -137,13 +137,13 @@ class PreviewInteractor(
                         is LayerTextView -> {
                             // Sticker fractions are taken against the padded output size, not the
                             // source size, so placement matches the final frame.
-                            val widthFraction = layerWidthFraction(stickerView, newWidth)
-                            val heightFraction = layerHeightFraction(stickerView, newHeight)
+                            val widthFraction = stickerView.layerWidthFraction(newWidth)
+                            val heightFraction = stickerView.layerHeightFraction(newHeight)
 
                             // Scales from the canvas the layer was arranged on to the output size,
                             // with the view centre as pivot.
-                            val ratioW = widthFraction / stickerView.layer.canvasWidth
-                            val ratioH = heightFraction / stickerView.layer.canvasHeight
+                            val ratioW = widthFraction / stickerView.layer.width
+                            val ratioH = heightFraction / stickerView.layer.height
 
                             Matrix().apply {
                                 reset()
@@ -154,7 +154,7 @@ class PreviewInteractor(
                                     stickerView.measuredHeight * 0.5f
                                 )
 
-                                val normalizedBitmap = getSquareBitmap(stickerView)
+                                val normalizedBitmap = stickerView.getSquareBitmapFromView()
 
                                 // Passing true applies filtering while scaling, which smooths the
                                 // text edges.
@@ -192,7 +192,7 @@ class PreviewInteractor(
                                         newWidth,
                                         newHeight,
                                         absolutePath,
-                                        isGif = false
+                                        false
                                     )
                                 }
                             }
@@ -206,13 +206,13 @@ class PreviewInteractor(
                                 GifUrlCache.run {
                                     // The GIF is fetched only when it is not already in
                                     // GifUrlCache. Afterwards the cached file path is used.
-                                    if (!isGifCached(context, stickerView.url)) {
-                                        downloadGif(context, stickerView.url)
+                                    if (!isCachedFile(context, stickerView.url)) {
+                                        downloadToCache(context, stickerView.url)
                                     }
 
                                     getCacheFile(context, stickerView.url).absolutePath
                                 },
-                                isGif = true
+                                true
                             )
                         }
                     }
@@ -248,14 +248,14 @@ class PreviewInteractor(
             val itemInfo = stickerView.layer
             val styles = (stickerView as? LayerTextView)?.styles
             StickerMetaData(
-                x = itemInfo.x,
-                y = itemInfo.y,
+                x = itemInfo.positionX,
+                y = itemInfo.positionY,
 
                 rotation = itemInfo.rotation,
                 scale = itemInfo.scale,
 
-                canvasHeight = itemInfo.canvasHeight,
-                canvasWidth = itemInfo.canvasWidth,
+                canvasHeight = itemInfo.height,
+                canvasWidth = itemInfo.width,
 
                 styles = styles?.let {
                     DatabaseEditableStyles(

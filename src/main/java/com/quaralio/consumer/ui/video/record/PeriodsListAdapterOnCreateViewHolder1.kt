@@ -9,6 +9,6 @@ import app.video.clip.record.RecordingTimeListItem
  */
 class PeriodsListAdapterOnCreateViewHolder1(private val listAdapter: PeriodsAdapter) : (Int) -> kotlin.Unit {
     override fun invoke(position: Int) {
-        listAdapter.onClick.invoke((listAdapter.getItem(position) as RecordingTimeListItem).time)
+        listAdapter.onClick.invoke((listAdapter.currentList[position] as RecordingTimeListItem).time)
     }
 }

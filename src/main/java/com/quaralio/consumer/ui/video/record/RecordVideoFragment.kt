@@ -63,7 +63,7 @@ class RecordVideoFragment :
             data.videoDraft?.let { videoDraft ->
                 val cameraRecordingView =
                     getView()?.findViewById<CameraRecordingView>(R.id.recordVideoView)
-                cameraRecordingView?.loadDraft(
+                cameraRecordingView?.bind(
                     viewLifecycleOwner,
                     videoDraft.maxTime,
                     videoDraft.videoClips,
@@ -86,9 +86,9 @@ class RecordVideoFragment :
         }
 
         // preview
-        viewModel.previewLiveData.observe(this) {
+        viewModel.actionLiveData.observe(this, {
             navigateToPreview()
-        }
+        })
 
         //load the first thumbnail of video recorded before
         viewModel.apply {
@@ -131,7 +131,7 @@ class RecordVideoFragment :
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).resumeCamera()
+        requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).reapplySelectedEffect()
     }
 
     override fun onDestroyView() {
@@ -150,7 +150,7 @@ class RecordVideoFragment :
         viewModel.updateRecordTime(maxTime)
     }
 
-    override fun onVideoRecorded(clips: List<VideoClip>, isFront: Boolean, maxTime: Long) {
+    override fun onClipsRecorded(clips: List<VideoClip>, isFront: Boolean, maxTime: Long) {
         fun onSuccess() {
             view?.findViewById<SurpriseLoader?>(R.id.mergeProgress)?.stopLoading()
             navigateToPreview()

@@ -57,9 +57,9 @@ class RecordVideoInteractor(
     ) = runOnMain {
         val draft = getRecordVideoDraft()
 
-        // selectedPosition goes back to -1, the value new drafts start with.
+        // useVideoId goes back to -1, the value new drafts start with.
         applyChangeToDraft(
-            draft.copy(mergedVideoPath = file, shareType = shareType, selectedPosition = -1)
+            draft.copy(mergedVideoPath = file, shareType = shareType, useVideoId = -1)
         )
     }
 
@@ -118,7 +118,7 @@ class RecordVideoInteractor(
 
         retriever.release()
 
-        val item = soundItem.copy(fromSelected = recievedFilePath)
+        val item = soundItem.copy(songUrl = recievedFilePath)
 
         val draft = getRecordVideoDraft()
 
@@ -246,7 +246,7 @@ class RecordVideoInteractor(
                         shareType = ShareType.ALL,
                         false,
                         null,
-                        selectedPosition = -1,
+                        useVideoId = -1,
                         applyMusic = soundItem != null,
                         soundDraftInfo = soundItem?.let {
                             // A fixed 29000 ms duration is stored here. saveSoundDraftInfo
@@ -263,8 +263,8 @@ class RecordVideoInteractor(
                             )
                         } ?: SongDraftInfo(),
                         videoVolume = 0.5f,
-                        title = title,
-                        stickersInfo = listOf(),
+                        hashtag = title,
+                        effectData = listOf(),
                     )
                 )
             }
@@ -304,12 +304,12 @@ class RecordVideoInteractor(
                         shareType = shareType,
                         false,
                         null,
-                        selectedPosition = -1,
+                        useVideoId = -1,
                         applyMusic = false,
                         soundDraftInfo = SongDraftInfo(),
                         videoVolume = 0.5f,
-                        title = null,
-                        stickersInfo = listOf(),
+                        hashtag = null,
+                        effectData = listOf(),
                     )
                 )
             }
@@ -323,17 +323,17 @@ class RecordVideoInteractor(
             draft.copy(
                 maxTime = maxTime,
                 isFront = isFront,
-                selectedPosition = -1,
+                useVideoId = -1,
             )
         )
     }
 
-    suspend fun saveVideoEffects(effects: List<EffectLayer>) = runOnMain {
+    suspend fun saveVideoEffects(effects: List<EffectData?>) = runOnMain {
         val draft = getRecordVideoDraft()
 
         applyChangeToDraft(
             draft.copy(
-                stickersInfo = effects,
+                effectData = effects.filterNotNull(),
             )
         )
     }

@@ -23,7 +23,7 @@ class RecordVideoViewModel(
 	/**
 	 * Lazy so the flow is first built inside initDraft, after setDraftId has run for this draftId.
 	 */
-	private val draftLiveData by lazy {
+	val draftLiveData by lazy {
 		interactor.observeDraft().flowOn(Dispatchers.Default).asLiveData()
 	}
 	
@@ -47,7 +47,7 @@ class RecordVideoViewModel(
 					if (cursor.moveToFirst()) {
 						val id = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID))
 						val contentResolver = context.contentResolver
-						val thumbnail = contentResolver.loadVideoThumbnail(id)
+						val thumbnail = loadVideoThumbnail(contentResolver, id)
 						// Forces 150x150 regardless of the video's aspect ratio, without
 						// filtering.
 						val scaled = Bitmap.createScaledBitmap(thumbnail, 150, 150, false)
@@ -103,7 +103,7 @@ class RecordVideoViewModel(
 	
 	fun saveUploadedVideo(videoPath: String) {
 		viewModelScope.launch {
-			actionLiveData.runAction {
+			actionLiveData.from {
 				interactor.saveUploadedVideo(videoPath, ShareType.ALL)
 			}
 		}

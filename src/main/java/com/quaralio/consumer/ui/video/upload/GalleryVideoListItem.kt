@@ -7,7 +7,7 @@ import android.media.MediaMetadataRetriever
 import android.provider.MediaStore
 import app.common.formatDuration
 import app.common.loadVideoThumbnail
-import com.quaralio.consumer.ui.video.upload.GalleryVideoListItem
+import app.video.gallery.GalleryVideoListItem
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -25,7 +25,7 @@ suspend fun CoroutineScope.fetchVideosDuration(videos: List<GalleryVideoListItem
         retriever.release()
         val timeInMillisec = time?.toLongOrNull() ?: 0
         val formattedDuration = timeInMillisec.formatDuration()
-        val newItem = video.copy(duration = timeInMillisec, durationString = formattedDuration)
+        val newItem = GalleryVideoListItem.`copy$default`(video, 0, timeInMillisec, formattedDuration, null, null, false, 57)
         result.add(newItem)
     }
     return result
@@ -49,15 +49,8 @@ suspend fun CoroutineScope.loadGalleryVideos(context: Context): List<GalleryVide
                     val imageUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
                     // A video whose thumbnail fails to load is left out of the result.
                     val thumbnail: GalleryVideoListItem? = try {
-                        val bitmap: Bitmap? = context.contentResolver.loadVideoThumbnail(id)
-                        GalleryVideoListItem(
-                            id = id,
-                            duration = 0,
-                            durationString = "",
-                            thumbnail = bitmap,
-                            contentUri = imageUri,
-                            isSelected = false
-                        )
+                        val bitmap: Bitmap? = loadVideoThumbnail(context.contentResolver, id)
+                        GalleryVideoListItem(id, 0, "", bitmap, imageUri, false)
                     } catch (e: Exception) {
                         null
                     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.runOnMain
-import com.quaralio.consumer.ui.video.upload.GalleryVideoListItem
+import app.video.gallery.GalleryVideoListItem
 import kotlinx.coroutines.launch
 
 internal class UploadVideoViewModel(val context: Context): ViewModel() {
@@ -19,7 +19,7 @@ internal class UploadVideoViewModel(val context: Context): ViewModel() {
             videos.postValue(list)
             val duration = runOnMain { fetchVideosDuration(list, context) }
             // Keeps, by id, any selection made while durations were loading.
-            videos.value = duration.map { b -> b.copy(isSelected = videos.value?.first { it.id == b.id}?.isSelected ?: false) }
+            videos.value = duration.map { b -> GalleryVideoListItem.`copy$default`(b, 0, 0, "", null, null, videos.value?.first { it.id == b.id}?.isSelected ?: false, 31) }
         }
     }
 
@@ -29,7 +29,7 @@ internal class UploadVideoViewModel(val context: Context): ViewModel() {
             val index = list.indexOf(item)
             // Toggles the tapped item and clears all others, so at most one is selected; an
             // unknown id clears every selection.
-            list.mapIndexed { i, b -> b.copy(isSelected = if (i == index) !b.isSelected else false) }
+            list.mapIndexed { i, b -> GalleryVideoListItem.`copy$default`(b, 0, 0, "", null, null, if (i == index) !b.isSelected else false, 31) }
         }
         videos.value = list
         selectedVideo.value = videos.value?.firstOrNull { it.isSelected }

@@ -1,5 +1,6 @@
 package com.quaralio.consumer.ui.video.upload
 
+import app.video.gallery.GalleryVideoListItem
 import app.video.gallery.VideoPickerAdapter
 
 /**
@@ -9,7 +10,7 @@ internal class VideoPickerOnClick(
     private val adapter: VideoPickerAdapter
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        val item = adapter.getItem(position)
+        val item = adapter.currentList[position] as GalleryVideoListItem
         adapter.onClickAction.invoke(item)
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.setupFullScreenBottomSheet
 import app.common.observeFragmentLiveData
+import app.video.gallery.GalleryVideoListItem
 import app.video.gallery.GridSpacingDecoration
 import app.video.gallery.StringCallback
 import app.video.gallery.VideoPickerAdapter
@@ -37,7 +38,7 @@ class VideoUploadBottomSheet : BottomSheetDialogFragment(), ProgressCallback, St
      */
     private val viewModel: UploadVideoViewModel by sharedViewModel()
     private val videoAdapter = VideoPickerAdapter(
-        onClickAction = { model ->
+        { model: GalleryVideoListItem ->
             val dialogFragment = UploadPreviewDialog()
             dialogFragment.arguments = Bundle().apply {
                 putParcelable("content_uri_key", model.contentUri)
@@ -46,7 +47,7 @@ class VideoUploadBottomSheet : BottomSheetDialogFragment(), ProgressCallback, St
             }
             dialogFragment.show(childFragmentManager, "UploadPreview")
         },
-        onSelectAction = { id ->
+        { id: Long ->
             viewModel.selectVideo(id)
         }
     )
@@ -95,7 +96,7 @@ class VideoUploadBottomSheet : BottomSheetDialogFragment(), ProgressCallback, St
                 // -1 clears the selection, which also disables Next through the selectedVideo
                 // observer.
                 viewModel.selectVideo(-1)
-                bottomSheet?.M(BottomSheetBehavior.STATE_HIDDEN)
+                bottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
             }
 
             findViewById<Button>(R.id.btnNext).setOnClickListener {
@@ -151,6 +152,6 @@ class VideoUploadBottomSheet : BottomSheetDialogFragment(), ProgressCallback, St
         listener?.onPicked(filePath)
 
         viewModel.selectVideo(-1)
-        bottomSheet?.M(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 }

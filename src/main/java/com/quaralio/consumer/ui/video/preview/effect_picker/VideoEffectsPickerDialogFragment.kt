@@ -8,8 +8,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quaralio.R
 import app.common.adapter.BaseBottomSheetFragment
+import app.effect.picker.EffectsPagerAdapter
+import app.effect.picker.EffectsPickerViewModel
+import app.effect.picker.EffectsTabConfigurator
 import com.quaralio.consumer.ui.reactions.record.BaseRecordVideoFragment
-import y1.b.f.d.a.c
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class VideoEffectsPickerDialogFragment : BaseBottomSheetFragment() {
     companion object {
@@ -22,24 +25,21 @@ class VideoEffectsPickerDialogFragment : BaseBottomSheetFragment() {
     }
 
     var onDismissCallback: (() -> Unit) ?= null
-    override val layoutId: Int
-        get() = R.layout.video_effects_picker_dialog_fragment
+    var cameraFlipListener: (() -> Unit)? = null
+    override fun getLayoutResId(): Int = R.layout.video_effects_picker_dialog_fragment
 
-    override val fullScreen: Boolean
-        get() = true
+    override fun isMatchParentHeight(): Boolean = true
 
-    override val backgroundColor: Int
-        get() = R.color.transparent
+    override fun getBackgroundColor(): Int = R.color.transparent
 
-    override val dimBackground: Boolean
-        get() = false
+    override fun isDimBackground(): Boolean = false
 
     /**
      * Looked up from the fragment hosting this sheet; the pages reach the same fragment through
      * two parent hops.
      */
-    private val viewModel: VideoEffectsPickerViewModel by lazy {
-        c.G(requireParentFragment(), VideoEffectsPickerViewModel::class, null, null)
+    private val viewModel: EffectsPickerViewModel by lazy {
+        requireParentFragment().getViewModel<EffectsPickerViewModel>()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,7 +58,7 @@ class VideoEffectsPickerDialogFragment : BaseBottomSheetFragment() {
         }
         // Does nothing when the parent is not a BaseRecordVideoFragment.
         requireView().findViewById<View>(R.id.flipButton).setOnClickListener {
-            (requireParentFragment() as? BaseRecordVideoFragment)?.flipCamera()
+            cameraFlipListener?.invoke()
         }
         requireView().findViewById<AppCompatImageView>(R.id.cancelButton).setOnClickListener {
             dismiss()

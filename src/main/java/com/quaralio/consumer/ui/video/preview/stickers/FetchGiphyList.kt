@@ -1,5 +1,7 @@
 package com.quaralio.consumer.ui.video.preview.stickers
 
+import app.giphy.model.GiphyViewModel
+
 class FetchGiphyList(private val viewModel: GiphyViewModel) {
 
     suspend operator fun invoke() {

@@ -1,6 +1,7 @@
 package com.quaralio.consumer.ui.video.preview.stickers
 
 import androidx.lifecycle.MutableLiveData
+import app.giphy.model.GiphyListItem
 import app.feature.common.Result2
 import app.common.createResult
 import app.net.api.StickerApi
@@ -45,7 +46,7 @@ class GiphyDataSource(
                     )
                 }) {
                     is Result2.Success -> {
-                        result.data.run { toGiphyListItems(this) }
+                        result.data.toGiphyListItems()
                     }
                     else -> emptyList()
                 }
@@ -66,7 +67,7 @@ class GiphyDataSource(
                     )
                 }) {
                     is Result2.Success -> {
-                        result.data.run { toGiphyListItems(this) }
+                        result.data.toGiphyListItems()
                     }
                     else -> emptyList()
                 }

@@ -1,20 +1,20 @@
 package com.quaralio.consumer.ui.video.preview.stickers
 
 import android.view.ViewGroup
+import app.giphy.model.GiphyListItem
 import com.quaralio.R
 import app.common.adapter.Consumer
 import app.common.adapter.ContainerViewHolder
 import app.common.adapter.Countable
 import app.common.inflateView
 import app.common.onItemClick
-import app.common.onItemLongClick
+import app.common.onLongClick
 
 class GiphyItemViewHolder(parent: ViewGroup, onClickAction: (pos: Int, width: Int) -> Unit, onLongClickAction: (pos: Int) -> Unit) :
     ContainerViewHolder(GiphyItemViewHolder.inflateView(parent)), Consumer<GiphyListItem> {
 
     companion object : Countable {
-        override val count: Int
-            get() = R.layout.item_sticker
+        override fun getCount(): Int = R.layout.item_sticker
     }
 
     init {
@@ -26,7 +26,7 @@ class GiphyItemViewHolder(parent: ViewGroup, onClickAction: (pos: Int, width: In
         }
 
         // Long clicks report only the position.
-        onItemLongClick(itemView) {
+        onLongClick(itemView) {
             onLongClickAction(it)
         }
 

@@ -1,5 +1,7 @@
 package com.quaralio.consumer.ui.video.preview.stickers
 
+import app.giphy.model.GiphyViewModel
+
 class SearchGiphy(private val viewModel: GiphyViewModel,private val query:String) {
 
     suspend operator fun invoke() {

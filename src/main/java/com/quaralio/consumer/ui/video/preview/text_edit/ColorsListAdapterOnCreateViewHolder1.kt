@@ -1,15 +1,15 @@
 package com.quaralio.consumer.ui.video.preview.text_edit
 
-import app.textedit.widgets.ColorsListAdapter
+import app.textedit.widgets.ColorListAdapter
 
 /**
  * Turns a clicked position into that item's id for the selection callback.
  */
-class ColorsListAdapterOnCreateViewHolder1(
-    private val colorAdapter: ColorsListAdapter,
+class ColorListAdapterOnCreateViewHolder1(
+    private val colorAdapter: ColorListAdapter,
 ) : Function1<Int, Unit> {
     override fun invoke(pos: Int) {
-        val item = colorAdapter.getItem(pos)
-        colorAdapter.onColorSelected(item.id)
+        val item = colorAdapter.currentList[pos] as app.textedit.widgets.ColorListItem
+        colorAdapter.onColorSelected(item.color)
     }
 }

@@ -9,7 +9,7 @@ class FontListAdapterOnCreateViewHolder1(
      * Passes the clicked item's fontId, not its position, to the selection callback.
      */
     override fun invoke(pos: Int) {
-        val item = fontAdapter.getItem(pos)
+        val item = fontAdapter.currentList[pos] as app.textedit.widgets.FontListItem
         fontAdapter.onFontSelected(item.fontId)
     }
 }

@@ -18,15 +18,16 @@ import app.common.adapter.ConditionalItemDecoration
 import app.common.applyEditableStyles
 import app.common.observeKeyboardVisibility
 import app.common.sendAnalyticsEvent
-import app.media.getSquareBitmap
-import app.textedit.widgets.ColorsListAdapter
+import app.media.getSquareBitmapFromView
+import app.textedit.widgets.ColorListAdapter
 import app.textedit.widgets.ColorListItem
 import app.textedit.widgets.EditableStyles
 import app.textedit.widgets.FontListAdapter
 import app.textedit.widgets.FontListItem
 import com.quaralio.R
 import com.quaralio.consumer.analytics.ScreenName
-import m1.b.c.m
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.DialogFragment
 
 /**
  * Edits one text style and reports it with the input's square bitmap size, but only when the text
@@ -35,7 +36,7 @@ import m1.b.c.m
 class TextEditorDialog(
     textStyle: EditableStyles?,
     private val onFinishEditingListener: (textStyle: EditableStyles, textBmWidth: Int, textBmHeight: Int) -> Unit
-) : m(), ScreenNameProvider {
+) : AppCompatDialogFragment(), ScreenNameProvider {
 
     override val screenName: ScreenName = ScreenName.ADD_TEXT
 
@@ -44,52 +45,52 @@ class TextEditorDialog(
      * R.font id.
      */
     private var fonts = listOf(
-        FontListItem(fontId = -1, R.string.classic, selected = true),
-        FontListItem(fontId = R.font.typewriter_bold, R.string.typewriter, selected = false),
-        FontListItem(fontId = R.font.caveat_regular, R.string.handwriting, selected = false),
-        FontListItem(fontId = R.font.abhayalibre_semibold, R.string.serif, selected = false),
+        FontListItem(-1, R.string.classic, true),
+        FontListItem(R.font.typewriter_bold, R.string.typewriter, false),
+        FontListItem(R.font.caveat_regular, R.string.handwriting, false),
+        FontListItem(R.font.abhayalibre_semibold, R.string.serif, false),
     )
     /**
      * The entry at INITIAL_INDEX is the default color when no style is passed in.
      */
     private var colors = listOf(
-        ColorListItem(color = "#FFFFFF", selected = true),
-        ColorListItem(color = "#000000", selected = false),
-        ColorListItem(color = "#FE5252", selected = false),
-        ColorListItem(color = "#C016D6", selected = false),
-        ColorListItem(color = "#5856D5", selected = false),
-        ColorListItem(color = "#3297F5", selected = false),
-        ColorListItem(color = "#52D668", selected = false),
-        ColorListItem(color = "#FECB00", selected = false),
-        ColorListItem(color = "#FE913D", selected = false),
-        ColorListItem(color = "#78C8A6", selected = false),
-        ColorListItem(color = "#FDADA7", selected = false),
-        ColorListItem(color = "#A98854", selected = false),
-        ColorListItem(color = "#096A91", selected = false),
-        ColorListItem(color = "#27523A", selected = false),
-        ColorListItem(color = "#91979F", selected = false),
-        ColorListItem(color = "#333333", selected = false),
+        ColorListItem("#FFFFFF", true),
+        ColorListItem("#000000", false),
+        ColorListItem("#FE5252", false),
+        ColorListItem("#C016D6", false),
+        ColorListItem("#5856D5", false),
+        ColorListItem("#3297F5", false),
+        ColorListItem("#52D668", false),
+        ColorListItem("#FECB00", false),
+        ColorListItem("#FE913D", false),
+        ColorListItem("#78C8A6", false),
+        ColorListItem("#FDADA7", false),
+        ColorListItem("#A98854", false),
+        ColorListItem("#096A91", false),
+        ColorListItem("#27523A", false),
+        ColorListItem("#91979F", false),
+        ColorListItem("#333333", false),
     )
 
-    private val fontAdapter: FontListAdapter = FontListAdapter(onFontSelected = this::selectFont)
-    private val colorAdapter: ColorsListAdapter = ColorsListAdapter(onColorSelected = this::selectColor)
+    private val fontAdapter: FontListAdapter = FontListAdapter(this::selectFont)
+    private val colorAdapter: ColorListAdapter = ColorListAdapter(this::selectColor)
 
     /**
      * A passed style is used as is, not copied, so later edits change the caller's object.
      */
     private var style: EditableStyles = textStyle ?: EditableStyles(
-        textAlign = TextAlign.CENTER,
-        textBackground = TextBackground.WITHOUT,
-        fontId = fonts[INITIAL_INDEX].fontId,
-        colorId = colors[INITIAL_INDEX].color,
-        text = "",
+        TextAlign.CENTER,
+        TextBackground.WITHOUT,
+        fonts[INITIAL_INDEX].fontId,
+        colors[INITIAL_INDEX].color,
+        "",
     )
 
     /**
      * Needs the view to exist; it restyles the input and syncs both toggle icons with the style.
      */
     private fun refreshPreview() {
-        requireView().findViewById<EditText>(R.id.etInput).applyEditableStyles(style, withFocus = true)
+        requireView().findViewById<EditText>(R.id.etInput).applyEditableStyles(style, true)
         // Keeps the cursor at the end after restyling; this is skipped for empty text.
         if (requireView().findViewById<EditText>(R.id.etInput).text.isNotEmpty()) {
             requireView().findViewById<EditText>(R.id.etInput)
@@ -117,7 +118,7 @@ class TextEditorDialog(
      */
     private fun selectColor(colorId: String) {
         colors = colors.map {
-            ColorListItem(it.color, selected = colorId == it.id)
+            ColorListItem(it.color, colorId == it.id)
         }
         style.colorId = colorId
         colorAdapter.submitList(colors)
@@ -130,7 +131,7 @@ class TextEditorDialog(
      */
     private fun selectFont(fontId: Int) {
         fonts = fonts.map {
-            FontListItem(it.fontId, it.nameResId, selected = fontId == it.id)
+            FontListItem(it.fontId, it.nameResId, fontId == it.id)
         }
         style.fontId = fontId
         fontAdapter.submitList(fonts)
@@ -145,7 +146,7 @@ class TextEditorDialog(
         val view = inflater.inflate(R.layout.dialog_text_editor, container, false)
         // Makes the window transparent and undimmed, so what lies behind the dialog stays visible
         // and unchanged.
-        X1?.window?.also { window ->
+        dialog?.window?.also { window ->
             window.setBackgroundDrawable(ColorDrawable(requireContext().getColor(R.color.transparent)))
             window.setDimAmount(0f)
         }
@@ -161,14 +162,12 @@ class TextEditorDialog(
      * the root.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        if (!Y1) {
-            v0(true, true)
-        }
+        super.onDismiss(dialog)
 
         requireView().findViewById<EditText>(R.id.etInput).isFocusable = false
         // Empty or whitespace-only text reports nothing to the listener.
         if (!requireView().findViewById<EditText>(R.id.etInput).text.isBlank()) {
-            val bm = requireView().findViewById<EditText>(R.id.etInput).getSquareBitmap()
+            val bm = requireView().findViewById<EditText>(R.id.etInput).getSquareBitmapFromView()
             onFinishEditingListener(style, bm.width, bm.height)
         }
     }
@@ -177,16 +176,16 @@ class TextEditorDialog(
         super.onViewCreated(view, savedInstanceState)
 
         // Closes the editor once the keyboard is hidden
-        X1?.window?.also { window ->
+        dialog?.window?.also { window ->
             observeKeyboardVisibility(window, requireView().findViewById<EditText>(R.id.etInput)) { v ->
                 if (!v) {
-                    v0(false, false)
+                    dismiss()
                 }
             }
         }
 
 
-        z0(false)
+        isCancelable = false
 
         // Syncs both lists with the incoming style; each call also refreshes the preview, so the
         // view must already exist.
@@ -215,7 +214,7 @@ class TextEditorDialog(
                 style.text = text
                 // Uses withFocus = false, unlike refreshPreview, and leaves the cursor where
                 // typing put it.
-                requireView().findViewById<EditText>(R.id.etInput).applyEditableStyles(style, withFocus = false)
+                requireView().findViewById<EditText>(R.id.etInput).applyEditableStyles(style, false)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -224,22 +223,22 @@ class TextEditorDialog(
         })
 
         requireView().findViewById<ConstraintLayout>(R.id.rootLayout).setOnClickListener {
-            v0(false, false)
+            dismiss()
         }
 
         requireView().findViewById<TextView>(R.id.btnDone).setOnClickListener {
-            v0(false, false)
+            dismiss()
         }
 
         requireView().findViewById<RecyclerView>(R.id.rvColors).also {
             it.adapter = colorAdapter
             // Gives the first item leading space and every item end space; the font list is set up
             // the same way.
-            it.addItemDecoration(ConditionalItemDecoration.FirstItemSpacingDecoration(spacingHorizontal = it.context.resources.getDimensionPixelSize(
-                R.dimen.dim_24_dp)))
+            it.addItemDecoration(ConditionalItemDecoration.FirstItemSpacingDecoration<RecyclerView.ViewHolder>(0, it.context.resources.getDimensionPixelSize(
+                R.dimen.dim_24_dp), 0))
             it.addItemDecoration(
-                ConditionalItemDecoration.ConstantSpacingDecoration(
-                    end = it.context.resources.getDimensionPixelSize(R.dimen.dim_8_dp),
+                ConditionalItemDecoration.ConstantSpacingDecoration<RecyclerView.ViewHolder>(
+                    0, 0, 0, it.context.resources.getDimensionPixelSize(R.dimen.dim_8_dp), 0
                 ),
             )
             colorAdapter.submitList(colors)
@@ -247,11 +246,11 @@ class TextEditorDialog(
 
         requireView().findViewById<RecyclerView>(R.id.rvFonts).also {
             it.adapter = fontAdapter
-            it.addItemDecoration(ConditionalItemDecoration.FirstItemSpacingDecoration(spacingHorizontal = it.context.resources.getDimensionPixelSize(
-                R.dimen.dim_24_dp)))
+            it.addItemDecoration(ConditionalItemDecoration.FirstItemSpacingDecoration<RecyclerView.ViewHolder>(0, it.context.resources.getDimensionPixelSize(
+                R.dimen.dim_24_dp), 0))
             it.addItemDecoration(
-                ConditionalItemDecoration.ConstantSpacingDecoration(
-                    end = it.context.resources.getDimensionPixelSize(R.dimen.dim_8_dp),
+                ConditionalItemDecoration.ConstantSpacingDecoration<RecyclerView.ViewHolder>(
+                    0, 0, 0, it.context.resources.getDimensionPixelSize(R.dimen.dim_8_dp), 0
                 ),
             )
             fontAdapter.submitList(fonts)
@@ -281,7 +280,7 @@ class TextEditorDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A0(2, R.style.AppTheme)
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppTheme)
     }
 
 

@@ -33,10 +33,8 @@ import com.quaralio.consumer.ui.video.preview.effect_picker.data.filters.BaseTex
 import com.quaralio.consumer.ui.video.record.EffectData
 import com.quaralio.consumer.ui.view.AutoScrollableView
 import com.quaralio.consumer.ui.view.ImageWithText
-import com.quaralio.consumer.ui.view.RecordButton
-import com.quaralio.consumer.ui.view.RecordingProgressView
-import d.l.a.f
-import d.l.a.p.a_2
+import com.quaralio.lite_android.ui.view.core.RecordButton
+import com.quaralio.lite_android.ui.view.core.RecordingProgressView
 import java.io.File
 
 /**
@@ -59,7 +57,8 @@ class CameraRecordingView @JvmOverloads constructor(
 
     private var recordTimer: CountDownTimer? = null
     private var outputFile: File? = null
-    private var minimumDurationReached = false
+    @JvmField
+    var minimumDurationReached = false
     private var player: MediaPlayerHolder? = null
     private var isSoundSelected: Boolean = false
     private var selectedEffect: VideoEffectItem? = null
@@ -89,7 +88,7 @@ class CameraRecordingView @JvmOverloads constructor(
             onStartRecording = ::startRecording
             onPauseRecording = ::pauseRecording
         }
-        cameraView.e2.add(cameraListener)
+        cameraView.addCameraListener(cameraListener)
         findCachedView(R.id.btnSave).run {
             this as ImageView
             setOnClickListener {
@@ -199,8 +198,8 @@ class CameraRecordingView @JvmOverloads constructor(
                     }
                     // The time is passed to the player only when a media source is set. With no
                     // sound selected, the player is left alone.
-                    if (holder.mediaSource != null) {
-                        holder.mediaPlayer?.let { it.e(it.m(), time) }
+                    if (holder.media != null) {
+                        holder.player?.seekTo(time)
                     }
                 }
             }
@@ -237,7 +236,7 @@ class CameraRecordingView @JvmOverloads constructor(
                 }
 
                 // Pausing the player keeps the sound in step with the paused recording.
-                player?.mediaPlayer?.pausePlayer()
+                player?.player?.pausePlayer()
                 updateSaveButton()
             }
         }
@@ -301,7 +300,7 @@ class CameraRecordingView @JvmOverloads constructor(
         selectedEffect = videoEffectItem
         // A new filter instance is created on each call. reapplySelectedEffect does the same, so
         // an instance is never reused across calls.
-        cameraView.filter = videoEffectItem.effectItem.filterClass.newInstance()
+        cameraView.filter = videoEffectItem.effectItem.filter.newInstance()
     }
 
     fun setShareType(shareType: ShareType) {
@@ -321,7 +320,7 @@ class CameraRecordingView @JvmOverloads constructor(
                 this as RecordZoomView
                 this.findCachedView(R.id.btnRecord)!!.run {
                     this as RecordButton
-                    this.isRecording
+                    this.inRecordingState
                 }
             }
         ) {
@@ -342,7 +341,7 @@ class CameraRecordingView @JvmOverloads constructor(
                 // Files are removed when the JVM exits, not now. The list is cleared right away.
                 File(it.filePath).deleteOnExit()
             }
-            this.intervals.clear()
+            this.intervals = emptyList()
             this.setProgress(0)
             this.invalidate()
         }
@@ -366,7 +365,7 @@ class CameraRecordingView @JvmOverloads constructor(
             val lastClip = this.intervals.lastOrNull()
             lastClip?.let {
                 File(it.filePath).deleteOnExit()
-                this.intervals.remove(it)
+                this.intervals = this.intervals - it
                 // Rewinds the bar to the end of the new last clip, or to 0 when none is left.
                 this.setProgress(this.intervals.lastOrNull()?.time?.toInt() ?: 0)
                 this.invalidate()
@@ -397,7 +396,7 @@ class CameraRecordingView @JvmOverloads constructor(
      */
     fun reapplySelectedEffect() {
         selectedEffect?.let { effect ->
-            cameraView.filter = effect.effectItem.filterClass.newInstance()
+            cameraView.filter = effect.effectItem.filter.newInstance()
         }
     }
 
@@ -466,7 +465,7 @@ class CameraRecordingView @JvmOverloads constructor(
             isPaused = minimumDurationReached.not()
         }
         recordTimer?.cancel()
-        cameraView.o()
+        cameraView.stopVideo()
 
         outputFile?.let { file ->
             findCachedView(R.id.progress)!!.run {
@@ -478,14 +477,14 @@ class CameraRecordingView @JvmOverloads constructor(
                     this.progress
                 }.toLong()
 
-                this.intervals.add(
+                this.intervals = this.intervals + (
                     VideoClip(
                         recordingDuration,
                         file.absolutePath,
                         selectedEffect?.let {
                             EffectData(
                                 it.id!!.toInt(),
-                                it.effectItem.effect()
+                                it.effectItem.name
                             )
                         }
                     )
@@ -505,7 +504,7 @@ class CameraRecordingView @JvmOverloads constructor(
                         ClipRecordedEvent(
                             it, time, zoomChanged, findCachedView(R.id.recordZoomView)!!.run {
                                 this as RecordZoomView
-                                this.getRecordButtonType()
+                                this.recordButtonType
                             }
                         )
                     )
@@ -520,7 +519,7 @@ class CameraRecordingView @JvmOverloads constructor(
     /**
      * Stops all the processing and returns the final list of clips along with a single bit of information about the facing of the camera view
      */
-    private fun finishRecording() {
+    fun finishRecording() {
         val progress = findCachedView(R.id.progress)!!.run {
             this as ProgressBar
             this.progress
@@ -535,7 +534,7 @@ class CameraRecordingView @JvmOverloads constructor(
                     this as RecordZoomView
                     this.findCachedView(R.id.btnRecord)!!.run {
                         this as RecordButton
-                        this.isRecording
+                        this.inRecordingState
                     }
                 }) {
                 stopRecording()
@@ -559,7 +558,7 @@ class CameraRecordingView @JvmOverloads constructor(
      * Flips the camera picture on the CameraView from lenses
      */
     private fun flipCamera() {
-        cameraView.p()
+        cameraView.toggleFacing()
         findCachedView(R.id.viewCameraOptions)!!.run {
             this as CameraRecordingOptionsView
             this.cameraFacing = cameraView.facing
@@ -573,8 +572,7 @@ class CameraRecordingView @JvmOverloads constructor(
         // Each clip gets its own uniquely named file in the cache directory. This throws
         // IOException if the file cannot be created.
         outputFile = File.createTempFile(randomUuidNoDashes(), ".mp4", context.cacheDir)
-        cameraView.a2.T0(a_2(), outputFile!!)
-        cameraView.x.post(f(cameraView))
+        cameraView.takeVideo(outputFile!!)
         // Reset for every clip, so the ClipRecordedEvent reports zoom use for that clip only.
         zoomChanged = false
         // The timer is bounded by the time the progress view reports as remaining.

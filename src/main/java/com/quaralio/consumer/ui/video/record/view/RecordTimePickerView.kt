@@ -26,12 +26,12 @@ class RecordTimePickerView @JvmOverloads constructor(
     /**
      * Times are in milliseconds: 60000 is 60s and 15000 is 15s.
      */
-    private val periods: List<RecordingTimeListItem> = listOf(
-        RecordingTimeListItem(time = 60000, periodText = "60s"),
-        RecordingTimeListItem(time = 15000, periodText = "15s")
+    val periods: List<RecordingTimeListItem> = listOf(
+        RecordingTimeListItem(60000, "60s", false),
+        RecordingTimeListItem(15000, "15s", false)
     )
 
-    private val periodsListAdapter: PeriodsAdapter = PeriodsAdapter { time ->
+    val periodsListAdapter: PeriodsAdapter = PeriodsAdapter { time ->
         selectTime(time)
     }
 
@@ -53,9 +53,9 @@ class RecordTimePickerView @JvmOverloads constructor(
         // time not in the list leaves none selected.
         val newList: List<RecordingTimeListItem> = periods.map {
             RecordingTimeListItem(
-                time = it.time,
-                periodText = it.periodText,
-                selected = it.time == time
+                it.time,
+                it.periodText,
+                it.time == time
             )
         }
         periodsListAdapter.submitList(newList)

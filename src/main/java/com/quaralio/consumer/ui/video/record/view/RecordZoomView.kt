@@ -7,7 +7,7 @@ import app.video.clip.record.ZoomLayoutListener
 import app.video.clip.record.ZoomTouchListener
 import com.quaralio.R
 import com.quaralio.consumer.analytics.RecordButtonType
-import com.quaralio.consumer.ui.view.RecordButton
+import com.quaralio.lite_android.ui.view.core.RecordButton
 
 /**
  * Wraps the record button. Touch handling and layout tracking go to listeners that receive this
@@ -20,11 +20,16 @@ class RecordZoomView @JvmOverloads constructor(
     var onZoomChanged: ((Float) -> Unit)? = null
     var onStartRecording: (() -> Unit)? = null
     var onPauseRecording: (() -> Unit)? = null
+    @JvmField
     var activePointerId: Int? = null
 
+    @JvmField
     var touchDownY: Float = 0.0F
+    @JvmField
     var touchDownX: Float = 0.0F
+    @JvmField
     var recordButtonX: Float = 0.0F
+    @JvmField
     var recordButtonY: Float = 0.0F
 
     var recordButtonType: RecordButtonType = RecordButtonType.TAP
@@ -47,8 +52,8 @@ class RecordZoomView @JvmOverloads constructor(
 
     fun toggleRecording() {
         // Toggled first, so the callback chosen below matches the button's new state.
-        findViewById<RecordButton>(R.id.btnRecord).toggleRecordingState()
-        if (findViewById<RecordButton>(R.id.btnRecord).recording) {
+        findViewById<RecordButton>(R.id.btnRecord).apply { inRecordingState = !inRecordingState }
+        if (findViewById<RecordButton>(R.id.btnRecord).inRecordingState) {
             onStartRecording?.invoke()
         } else {
             onPauseRecording?.invoke()

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import app.video.edit.BitmapCallback
-import app.lib.util.ui.ratioOffset
+import app.database.util.TextHelper
 import com.quaralio.R
 import org.jetbrains.anko.AnkoAsyncContext
 
@@ -22,8 +22,8 @@ class ShootVideoThumbTask(private val context: Context, private val uri: Uri, pr
             // 0, 1000 … 9000. A frameCount of 1 divides by zero, and the outer catch swallows it,
             // so no frames are sent.
             val totalDuration = (endTime - startTime) / (frameCount - 1)
-            val side = context.resources.getDimensionPixelSize(R.dimen.video_frames_side_padding)
-                .ratioOffset(2, context.resources.displayMetrics.widthPixels, 10)
+            val side = TextHelper.ratioOffset(context.resources.getDimensionPixelSize(R.dimen.video_frames_side_padding),
+                2, context.resources.displayMetrics.widthPixels, 10)
 
             val screenHeight = context.resources.getDimensionPixelSize(R.dimen.frames_list_height)
 

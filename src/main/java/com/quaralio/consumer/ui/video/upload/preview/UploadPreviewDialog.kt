@@ -15,14 +15,16 @@ import d.a.b.a.a.a.progress.ProgressCallback
 import com.quaralio.R
 import com.quaralio.consumer.ui.view.SelectVideoCheck
 import com.quaralio.consumer.ui.view.VideoPlaybackView
-import d.h.a.b.q0
-import m1.b.c.m
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.DialogFragment
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 /**
  * Full-screen preview of one video with a selection check. Its arguments are read once, on first
  * access.
  */
-class UploadPreviewDialog : m() {
+class UploadPreviewDialog : AppCompatDialogFragment() {
     private val contentUri by lazy { arguments?.getParcelable<Uri>("content_uri_key") }
     private val selected by lazy { arguments?.getBoolean("is_selected") }
     private val itemId by lazy { arguments?.getLong("item_id") }
@@ -32,14 +34,14 @@ class UploadPreviewDialog : m() {
      * dialog can't play again.
      */
     private val videoPlayer by lazy {
-        q0.b(requireContext()).a()
-            .also { it.t(1) }
+        SimpleExoPlayer.Builder(requireContext()).build()
+            .also { it.repeatMode = Player.REPEAT_MODE_ONE }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        A0(2, R.style.AppTheme)
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppTheme)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +83,7 @@ class UploadPreviewDialog : m() {
 
     override fun onDismiss(dialog: DialogInterface) {
         videoPlayer.stopAndRelease()
-        if (!Y1) v0(true, true)
+        super.onDismiss(dialog)
     }
 
     // 0 toggles the selection check, 1 and 2 close the dialog
@@ -96,7 +98,7 @@ class UploadPreviewDialog : m() {
                         owner.selectionListener?.onProgress(owner.itemId ?: -1L)
                     }
                 }
-                2, 1 -> owner.v0(false, false)
+                2, 1 -> owner.dismiss()
             }
         }
     }
