@@ -19,6 +19,7 @@ public abstract class FeedNominationBinding3 extends ViewDataBinding {
     public final ConstraintLayout root;
     public final CardView cardView;
     public final FeedStyleableExpandTextView expandableText;
+    public final FeedStyleableExpandTextView messageView;
     public final FeedItemHeaderView headerView;
     public final FeedItemNominationMultipleView multipleView;
 
@@ -37,6 +38,7 @@ public abstract class FeedNominationBinding3 extends ViewDataBinding {
         this.root = root;
         this.cardView = cardView;
         this.expandableText = expandableText;
+        this.messageView = expandableText;
         this.headerView = headerView;
         this.multipleView = multipleView;
     }
@@ -55,19 +57,23 @@ public abstract class FeedNominationBinding3 extends ViewDataBinding {
     /**
      * Boxed types default to null, so an unset flag or count can be told apart from false or 0.
      */
-    public Boolean mShowDivider;
-    public Integer mLineCount;
-    public Integer mImageCount;
-    public Runnable mLike;
+    public Boolean highlighted;
+    public Integer commentsCount;
+    public Integer likesCount;
+    public Runnable onAvatarClicked;
     public Runnable mComment;
     public Runnable mOnShareClick;
     public Runnable mOnMoreClick;
-    public Runnable mOnDeleteClick;
-    public Runnable mOnReportClick;
-    public MentionSpanHost.OnMentionClickListener mMentionClickListener;
+    public Runnable onCommentClicked;
+    public Runnable onHeaderClicked;
+    public MentionSpanHost.OnMentionClickListener mentionClickListener;
     public Runnable mOnTextClick;
-    public Boolean mIsEditable;
-    public Runnable mOnHideClick;
-    public FeedItemNominationView.ProfileClickListener mProfileHandler;
-    public FeedItemNominationMultipleView.AttachmentClickListener mMultipleHandler;
+    public Boolean likesVisible;
+    public Runnable onItemClicked;
+    public FeedItemNominationView.ProfileClickListener profileClickListener;
+    public FeedItemNominationMultipleView.AttachmentClickListener attachmentClickListener;
+    public java.lang.Runnable onLikeClicked;
+    public java.lang.Runnable onLikesCountClicked;
+    public java.lang.Runnable onPrepareAnimation;
+    public java.lang.Runnable onShareClicked;
 }

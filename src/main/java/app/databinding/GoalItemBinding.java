@@ -20,13 +20,22 @@ public  abstract class GoalItemBinding extends   ViewDataBinding {
     public final ImageView icon;
     public final ImageView statusIcon;
 
-    public SystemGoal mSystemGoal;
+    public SystemGoal item;
 
-    public SystemMissionAdapter mMissionAdapter;
+    public SystemMissionAdapter handler;
     public final TextView title;
     public final TextView subtitle;
+    public final TextView descriptionView;
+    public final TextView titleView;
+    public final ImageView iconView;
+    public final ImageView imageView;
+
     public GoalItemBinding( Object _bindingComponent,  View _root, int _localFieldCount,  CardView cardView,  ImageView icon,  ImageView iconStatus,  TextView title,  TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.descriptionView = subtitle;
+        this.titleView = title;
+        this.iconView = icon;
+        this.imageView = iconStatus;
         this.cardView = cardView;
         this.icon = icon;
         this.statusIcon = iconStatus;
@@ -35,5 +44,5 @@ public  abstract class GoalItemBinding extends   ViewDataBinding {
     }
     public abstract void setSystemGoal(SystemGoal SystemGoal);
 
-    public abstract void setMissionAdapter(SystemMissionAdapter MissionAdapter);
+    public abstract void setHandler(SystemMissionAdapter MissionAdapter);
 }

@@ -17,19 +17,31 @@ import com.quaralio.lite_android.ui.view.MemberReviewHeaderView;
 public abstract class ReviewImageBinding extends ViewDataBinding{
 
     public final ImageReviewView imageReview;
-    public final MemberReviewHeaderView header;
+    public final MemberReviewHeaderView memberHeader;
     public final ImageView image;
+    public final ImageReviewView imageView;
+    public final MemberReviewHeaderView headerView;
 
-    public ImageTrackingQuestion mQuestion;
+    public ImageTrackingQuestion viewModel;
 
-    public View.OnClickListener mClickListener;
+    public View.OnClickListener onItemClick;
     public ReviewImageBinding( Object _bindingComponent,  View _root, int _localFieldCount,  ImageReviewView imageReview,  MemberReviewHeaderView header,  ImageView image) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageReview = imageReview;
-        this.header = header;
+        this.memberHeader = header;
         this.image = image;
+        this.imageView = imageReview;
+        this.headerView = header;
     }
-    public abstract void setQuestion(ImageTrackingQuestion Question);
+    public abstract void setReview(ImageTrackingQuestion Question);
 
     public abstract void setClickListener(View.OnClickListener ClickListener);
+
+    public ImageTrackingQuestion getReview() {
+        return viewModel;
+    }
+
+    public View.OnClickListener getClickListener() {
+        return onItemClick;
+    }
 }

@@ -23,7 +23,8 @@ public abstract class ReviewImageBinding2 extends ViewDataBinding {
     public final MemberReviewHeaderView headerView;
 
     public ImageTrackingQuestion mReview;
-    public View.OnClickListener mClickListener;
+    public View.OnClickListener clickListener;
+    public ImageTrackingQuestion viewModel;
 
     /**
      * The parameter order (header, avatar, review) differs from the field order; the assignments
@@ -39,5 +40,13 @@ public abstract class ReviewImageBinding2 extends ViewDataBinding {
 
     public abstract void setReview(ImageTrackingQuestion review);
 
-    public abstract void setClickListener(View.OnClickListener clickListener);
+    public abstract void setClickHandler(View.OnClickListener clickListener);
+
+    public ImageTrackingQuestion getReview() {
+        return viewModel;
+    }
+
+    public View.OnClickListener getClickHandler() {
+        return clickListener;
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package app.ui.bindings
 
 import android.animation.AnimatorSet
@@ -23,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.animation.FrameListener
-import app.dpToPx
+import app.BindingAdapters.dpToPx
 import com.quaralio.lite_android.utils.SnapOnScrollListener
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -128,6 +130,10 @@ fun RecyclerView.centerHorizontalItems(@DimenRes dimenId: Int, margin: Int) {
     clipToPadding = false
 }
 
+@JvmName("centerHorizontalItemsOf")
+fun centerHorizontalItems(recyclerView: RecyclerView, @DimenRes dimenId: Int, margin: Int) =
+    recyclerView.centerHorizontalItems(dimenId, margin)
+
 fun View.doOnApplyWindowInsets(block: (View, WindowInsetsCompat, Rect) -> WindowInsetsCompat) {
     doOnApplyWindowInsets(this, block)
 }
@@ -140,7 +146,7 @@ fun RecyclerView.fastSmoothScrollToTop(threshold: Int = 10) {
     val lmgr = layoutManager as? LinearLayoutManager
     // Jumping to the threshold position first means the smooth scroll covers at most that many
     // items.
-    if (lmgr != null && lmgr.y1() > threshold) scrollToPosition(threshold)
+    if (lmgr != null && lmgr.findFirstVisibleItemPosition() > threshold) scrollToPosition(threshold)
     smoothScrollToPosition(0)
 }
 
@@ -158,7 +164,7 @@ fun View.hideKeyboard() {
 
 fun WindowInsetsCompat.isKeyboardInset(context: Context): Boolean {
     // A bottom inset over 100dp is treated as the keyboard.
-    return systemWindowInsets.bottom > context.dpToPx(100f)
+    return systemWindowInsets.bottom > dpToPx(context, 100f)
 }
 
 fun View.gone() {
@@ -189,9 +195,9 @@ fun View.onDebouncedClick(
 ) {
     setOnClickListener(
         DebouncedClickListener(
-            preAction = preAction,
-            intervalMillis = if (intervalMillis < 0) 0L else intervalMillis,
-            action = action
+            preAction,
+            if (intervalMillis < 0) 0L else intervalMillis,
+            action
         )
     )
 }
