@@ -2,7 +2,7 @@ package app.record;
 
 import android.os.Bundle;
 
-import m1.v.e;
+import androidx.navigation.NavArgs;
 
 import app.database.util.TextHelper;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries the one draftId argument. equals and hashCode look at nothing else.
  */
-public final class RecordReactionFragmentArgs implements e {
+public final class RecordReactionFragmentArgs implements NavArgs {
 
     public final String draftId;
 

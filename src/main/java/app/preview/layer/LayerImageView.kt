@@ -8,17 +8,18 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.common.applyLayerToView
-import app.common.dispatchLayerTouch
-import app.common.layerBoundsOnScreen
+import app.common.handleTouch
+import app.common.transformedBounds
 import app.common.layerHeightFraction
 import app.common.layerWidthFraction
 import app.common.loadImage
 import app.common.moveLayerBy
-import app.common.parentHeightOf
-import app.common.parentWidthOf
+import app.common.computeParentHeight
+import app.common.computeParentWidth
 import app.common.rotateLayerBy
 import app.common.scaleLayerBy
 import app.common.toLayerPosition
+import com.quaralio.R
 
 /**
  * Only built in code, because layout inflation needs a (Context, AttributeSet) constructor.
@@ -38,7 +39,7 @@ class LayerImageView(
      * The image loads once per instance, and url cannot change afterwards.
      */
     init {
-        loadImage(this, url)
+        loadImage(url, R.drawable.ic_round_dash_line)
     }
 
     /**
@@ -54,27 +55,27 @@ class LayerImageView(
      */
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        dispatchLayerTouch(this, event)
+        handleTouch(event)
         return false
     }
 
-    override fun toPoint(x: Int, y: Int): Point = toLayerPosition(this, x, y)
+    override fun toPoint(x: Int, y: Int): Point = toLayerPosition(x, y)
 
-    override fun getAxisValue(axis: Int): Float = layerWidthFraction(this, axis)
+    override fun getAxisValue(axis: Int): Float = layerWidthFraction(axis)
 
-    override fun getAxisOffset(axis: Int): Float = layerHeightFraction(this, axis)
+    override fun getAxisOffset(axis: Int): Float = layerHeightFraction(axis)
 
-    override fun getParentWidth(): Int = parentWidthOf(this)
+    override val parentWidth: Int get() = computeParentWidth()
 
-    override fun getParentHeight(): Int = parentHeightOf(this)
+    override val parentHeight: Int get() = computeParentHeight()
 
-    override fun scaleBy(scale: Float) = scaleLayerBy(this, scale)
+    override fun scaleBy(scale: Float) = scaleLayerBy(scale)
 
-    override fun rotateBy(angle: Float) = rotateLayerBy(this, angle)
+    override fun rotateBy(angle: Float) = rotateLayerBy(angle)
 
-    override fun moveBy(dx: Float, dy: Float) = moveLayerBy(this, dx, dy)
+    override fun moveBy(dx: Float, dy: Float) = moveLayerBy(dx, dy)
 
-    override fun updateGraphicProperties() = applyLayerToView(this)
+    override fun updateGraphicProperties() = applyLayerToView()
 
-    override fun getTransformedRect(): Rect = layerBoundsOnScreen(this)
+    override fun getTransformedRect(): Rect = transformedBounds()
 }

@@ -11,16 +11,17 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.common.applyLayerToView
 import app.common.createTextStyle
-import app.common.dispatchLayerTouch
-import app.common.layerBoundsOnScreen
+import app.common.handleTouch
+import app.common.transformedBounds
 import app.common.layerHeightFraction
 import app.common.layerWidthFraction
 import app.common.moveLayerBy
-import app.common.parentHeightOf
-import app.common.parentWidthOf
+import app.common.computeParentHeight
+import app.common.computeParentWidth
 import app.common.rotateLayerBy
 import app.common.scaleLayerBy
 import app.common.toLayerPosition
+import app.textedit.widgets.EditableStyles
 
 /**
  * Only built in code, because layout inflation needs a (Context, AttributeSet) constructor.
@@ -51,7 +52,7 @@ class LayerTextView(
     fun applyEditableStyles(styles: EditableStyles) {
         this.styles = styles
 
-        val span = createTextStyle(this, styles, forStickers = true)
+        val span = createTextStyle(styles, true)
         if (styles.text.isNotEmpty()) {
             val spannableString = SpannableString(styles.text)
             spannableString.setSpan(span, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -65,27 +66,27 @@ class LayerTextView(
      */
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        dispatchLayerTouch(this, event)
+        handleTouch(event)
         return false
     }
 
-    override fun toPoint(x: Int, y: Int): Point = toLayerPosition(this, x, y)
+    override fun toPoint(x: Int, y: Int): Point = toLayerPosition(x, y)
 
-    override fun getAxisValue(axis: Int): Float = layerWidthFraction(this, axis)
+    override fun getAxisValue(axis: Int): Float = layerWidthFraction(axis)
 
-    override fun getAxisOffset(axis: Int): Float = layerHeightFraction(this, axis)
+    override fun getAxisOffset(axis: Int): Float = layerHeightFraction(axis)
 
-    override fun getParentWidth(): Int = parentWidthOf(this)
+    override val parentWidth: Int get() = computeParentWidth()
 
-    override fun getParentHeight(): Int = parentHeightOf(this)
+    override val parentHeight: Int get() = computeParentHeight()
 
-    override fun scaleBy(scale: Float) = scaleLayerBy(this, scale)
+    override fun scaleBy(scale: Float) = scaleLayerBy(scale)
 
-    override fun rotateBy(angle: Float) = rotateLayerBy(this, angle)
+    override fun rotateBy(angle: Float) = rotateLayerBy(angle)
 
-    override fun moveBy(dx: Float, dy: Float) = moveLayerBy(this, dx, dy)
+    override fun moveBy(dx: Float, dy: Float) = moveLayerBy(dx, dy)
 
-    override fun updateGraphicProperties() = applyLayerToView(this)
+    override fun updateGraphicProperties() = applyLayerToView()
 
-    override fun getTransformedRect(): Rect = layerBoundsOnScreen(this)
+    override fun getTransformedRect(): Rect = transformedBounds()
 }

@@ -2,7 +2,7 @@ package app.preview.viewmodel;
 
 import android.os.Bundle;
 
-import m1.v.e;
+import androidx.navigation.NavArgs;
 
 import app.database.util.TextHelper;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the single required draftId argument. Equality, hash and text all depend on draftId only.
  */
-public final class ReactionPreviewFragmentArgs implements e {
+public final class ReactionPreviewFragmentArgs implements NavArgs {
 
     public final String draftId;
 

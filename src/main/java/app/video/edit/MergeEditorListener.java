@@ -2,7 +2,6 @@ package app.video.edit;
 
 import VideoHandle.OnEditorListener;
 
-import app.BindingAdapters;
 
 import java.io.File;
 
@@ -26,7 +25,7 @@ public final class MergeEditorListener implements OnEditorListener {
     @Override
     public void onFailure() {
         // Resumes with a failure, so the awaiting call throws instead of returning a path.
-        this.continuation.resumeWith(BindingAdapters.createFailure(new AssertionError("Can't add audio to video")));
+        this.continuation.resumeWith(kotlin.ResultKt.createFailure(new AssertionError("Can't add audio to video")));
     }
 
     /**

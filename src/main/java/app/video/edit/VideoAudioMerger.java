@@ -6,7 +6,6 @@ import VideoHandle.EpEditor;
 
 import android.content.Context;
 
-import app.BindingAdapters;
 import app.database.util.TextHelper;
 
 import java.io.File;
@@ -29,8 +28,8 @@ public final class VideoAudioMerger {
         String finalCommand;
         // The editor reports through a listener, so the continuation is wrapped to be resumed from
         // there.
-        CancellableContinuationImpl cont = new CancellableContinuationImpl(BindingAdapters.intercepted(continuation), 1);
-        cont.y();
+        CancellableContinuationImpl cont = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+        cont.initCancellability();
         // The output goes to the cache dir under a fresh name; the caller owns the returned file.
         File out = File.createTempFile("video_with_audio", ".mp4", context.getCacheDir());
         long duration = VideoUitls.getDuration(videoPath);
@@ -51,7 +50,7 @@ public final class VideoAudioMerger {
 
         finalCommand = cmd.toString();
         EpEditor.execCmd(finalCommand, duration, new MergeEditorListener(cont, out));
-        Object result = cont.o();
+        Object result = cont.getResult();
         // When suspended, the path arrives later through MergeEditorListener.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Intrinsics.checkNotNullParameter(continuation, "frame");

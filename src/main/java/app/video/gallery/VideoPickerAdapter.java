@@ -15,8 +15,8 @@ import com.quaralio.consumer.ui.video.upload.VideoPickerOnSelect;
 import app.common.adapter.BaseListAdapter;
 import app.common.adapter.IdItemCallback;
 
-import s1.Unit;
-import s1.s.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -11,9 +11,9 @@ import app.common.adapter.ContainerViewHolder;
 import app.common.adapter.Consumer;
 import app.common.adapter.Countable;
 
-import s1.Unit;
-import s1.s.a.Function1;
-import s1.s.b.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

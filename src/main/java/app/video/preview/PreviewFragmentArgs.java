@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Arguments for the preview screen: a required draft id and an optional fromDraft flag.
  */
-public final class PreviewFragmentArgs implements m1.v.e {
+public final class PreviewFragmentArgs implements androidx.navigation.NavArgs {
 
     public final String draftId;
 

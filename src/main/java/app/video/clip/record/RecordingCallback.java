@@ -4,7 +4,7 @@ import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.quaralio.R;
 import com.quaralio.consumer.ui.video.record.view.CameraRecordingView;
-import com.quaralio.lite_android.ui.view.core.RecordingProgressView;
+import com.quaralio.consumer.ui.view.RecordingProgressView;
 
 import app.video.clip.VideoClip;
 

@@ -8,7 +8,7 @@ import app.media.ViewExtensionsKt;
 
 import com.quaralio.R;
 import com.quaralio.consumer.ui.video.record.view.CameraRecordingView;
-import com.quaralio.lite_android.ui.view.core.RecordingProgressView;
+import com.quaralio.consumer.ui.view.RecordingProgressView;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,8 +2,8 @@ package app.video.edit.style;
 
 import VideoHandle.OnEditorListener;
 
-import s1.s.a.Function0;
-import s1.s.a.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Editor events are forwarded to the supplied functions. They are invoked without null checks, so

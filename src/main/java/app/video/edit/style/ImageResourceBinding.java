@@ -2,10 +2,10 @@ package app.video.edit.style;
 
 import android.widget.ImageView;
 
-import s1.s.a.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import s1.t.ObservableProperty;
-import s1.w.KProperty;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Each assigned value is pushed to the image view as a resource id. The initial 0 is not applied.

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A single shared instance that ignores its arguments beyond the null checks.
  */
-public final class NoOpPlaybackListener implements d.h.a.b.u0.f.a_2 {
+public final class NoOpPlaybackListener implements com.google.android.exoplayer2.analytics.PlaybackStatsListener.Callback {
 
     public static final NoOpPlaybackListener INSTANCE = new NoOpPlaybackListener();
 
     @Override
-    public final void a(d.h.a.b.u0.b.a_2 eventTime, d.h.a.b.u0.e playbackStats) {
+    public final void onPlaybackStatsReady(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.analytics.PlaybackStats playbackStats) {
         Intrinsics.checkNotNullParameter(eventTime, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(playbackStats, "playbackStats");
     }

@@ -107,7 +107,7 @@ public final class RoundedBackgroundSpan implements LineBackgroundSpan {
             float widthDiff = width - previousEnd;
             // The sign is opposite to the change in width. It is negative when this line is wider
             // than the previous one and zero when both are equal.
-            float diffCorrection = -Math.signum(widthDiff) * s1.v.d_2.b(cornerRadius * 2.0F, Math.abs(widthDiff / 2.0F)) / 2;
+            float diffCorrection = -Math.signum(widthDiff) * kotlin.ranges.RangesKt.coerceAtMost(cornerRadius * 2.0F, Math.abs(widthDiff / 2.0F)) / 2;
             path.moveTo(this.left, this.bottom - cornerRadius);
             if (align != TextAlign.LEFT) {
                 path.cubicTo(this.left, this.bottom - cornerRadius, this.left, rect.top, this.left + diffCorrection, rect.top);

@@ -2,10 +2,10 @@ package app.video.edit.style;
 
 import android.widget.TextView;
 
-import s1.s.a.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import s1.t.ReadWriteProperty;
-import s1.w.KProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * This has no backing field. Every read and write goes straight to the TextView returned by the

@@ -12,7 +12,7 @@ import com.quaralio.consumer.ui.video.preview.effect_picker.data.filters.CustomF
  * CameraView filter or one of the app's own (case ignored); other keys are left out.
  */
 suspend fun EffectsModerationHolder.getEffects(): List<VideoEffectItem> {
-    val configs = moderation.service.getAppConfigs().data?.effects.orEmpty()
+    val configs = moderation.getConfig().data?.effects.orEmpty()
     return configs.filter { it.isEnabled }.mapNotNull { config ->
         val key = config.key ?: return@mapNotNull null
         val factory = Filters.values().firstOrNull { it.name.equals(key, true) }?.let(::FilterFactory)

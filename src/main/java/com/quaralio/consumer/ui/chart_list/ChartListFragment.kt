@@ -30,6 +30,7 @@ import app.chartlist.decor.ChildSpacingDecoration
 import app.chartlist.decor.PlayListSpacingDecoration
 import app.ui.chartpager.ChartListPagerAdapter
 import app.ui.songhint.SearchSongHintAdapter
+import app.ui.songhint.SongHintItem
 import d.a.b.a.a.state.ActionCallback
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -69,7 +70,7 @@ class ChartListFragment: BaseBottomSheetFragment(), ActionCallback, ScreenNamePr
     override fun isMatchParentHeight(): Boolean = true
 
     val hintAdapter = SearchSongHintAdapter(
-        onItemClicked = { selected ->
+        { selected: SongHintItem ->
             hideKeyboard()
             searchView?.setText(selected.name)
             searchView?.setSelection(selected.name.length)
@@ -100,7 +101,7 @@ class ChartListFragment: BaseBottomSheetFragment(), ActionCallback, ScreenNamePr
                 onComplete = {
                     viewModel.songs.value = viewModel.songs.value.orEmpty().toMutableList().disableSongItemPlayingState()
                 },
-                url = it.songUrl
+                uri = it.songUrl
             )
             viewModel.songs.value = viewModel.songs.value.orEmpty().toMutableList().setSongItemPlayingState(
                 it.id

@@ -102,7 +102,7 @@ class ChartListContentFragment :
         // When playback ends, every sound in both the charts and the favorite list is marked as
         // not playing.
         soundPlayer.play(
-            onComplete = {
+            onPlaybackEnded = {
                 val updatedCharts = contentViewModel.charts.value.orEmpty().map { chartItem ->
                     chartItem.copy(
                         contentList = chartItem.contentList.map { item ->
@@ -116,7 +116,7 @@ class ChartListContentFragment :
                     (contentViewModel.songItems.value?.toMutableList() ?: mutableListOf())
                         .disableSongItemPlayingState()
             },
-            url = song.songUrl,
+            uri = song.songUrl,
         )
         // In the favorite list, the player is paused when the clicked song ends up marked as
         // playing, and stopped otherwise.

@@ -77,7 +77,7 @@ class SongPickerFragment : AppCompatDialogFragment(), ActionCallback,
             playbackController.play(onComplete = {
                 songPickerViewModel.songs.value =
                     (songPickerViewModel.songs.value?.toMutableList() ?: mutableListOf()).disableSongItemPlayingState()
-            }, url = sound.songUrl
+            }, sign = sound.songUrl
             )
             val songs = (songPickerViewModel.songs.value?.toMutableList() ?: mutableListOf())
                 .setSongItemPlayingState(sound.id)

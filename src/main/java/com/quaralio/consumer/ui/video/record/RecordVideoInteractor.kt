@@ -213,7 +213,7 @@ class RecordVideoInteractor(
 
     suspend fun createNewDraft(
         draftId: String,
-        title: String,
+        title: String?,
         soundItem: SoundItem?,
     ) {
         runOnMain {

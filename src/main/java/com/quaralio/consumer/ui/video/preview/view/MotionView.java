@@ -25,7 +25,7 @@ import app.preview.layer.LayerTextView;
 import app.preview.layer.MotionEntity;
 import app.ui.gesture2.MoveGestureHandler;
 import app.ui.gesture2.RotateGestureHandler;
-import m1.h.j.d_2;
+import androidx.core.view.GestureDetectorCompat;
 
 public class MotionView extends FrameLayout
 {
@@ -44,7 +44,7 @@ public class MotionView extends FrameLayout
     public RotateGestureHandler dragDetector;
     public MoveGestureHandler rotateDetector;
     public ScaleGestureDetector scaleDetector;
-    public d_2 gestureDetector;
+    public GestureDetectorCompat gestureDetector;
 
     //horizontal and vertical guides
     public boolean showVerticalGuide = false;
@@ -88,7 +88,7 @@ public class MotionView extends FrameLayout
                     rotateDetector.handleInProgressEvent(moveAction, event);
                 }
 
-                ((d_2.b) gestureDetector.a).a.onTouchEvent(event);
+                gestureDetector.onTouchEvent(event);
             }
 
             // Every event is consumed, so this view keeps receiving the rest of each gesture after
@@ -108,7 +108,7 @@ public class MotionView extends FrameLayout
         scaleDetector = new ScaleGestureDetector(context, new ScaleListener());
         dragDetector = new RotateGestureHandler(context, new RotateListener());
         rotateDetector = new MoveGestureHandler(context, new DragListener());
-        gestureDetector = new d_2(context, new TapListener());
+        gestureDetector = new GestureDetectorCompat(context, new TapListener());
 
         strokePaint = new Paint();
         int h = getResources().getDimensionPixelSize(R.dimen.stroke_size);
@@ -202,6 +202,52 @@ public class MotionView extends FrameLayout
             canvas.drawRect(selectedEntity.getTransformedRect(), rectPaint);
         }
 
+    }
+
+    /**
+     * Adds the entity's view on top, lays it out from its layer and selects it.
+     */
+    public void addEntity(@Nullable MotionEntity entity)
+    {
+        if (entity == null)
+        {
+            return;
+        }
+        entities.add(entity);
+        if (entity.getView().getParent() == null)
+        {
+            addView(entity.getView());
+        }
+        entity.updateGraphicProperties();
+        selectEntity(entity);
+    }
+
+    /**
+     * Puts the entity first in the list and its view under all the others.
+     */
+    public void moveEntityToBack(@Nullable MotionEntity entity)
+    {
+        if (entity == null || !entities.remove(entity))
+        {
+            return;
+        }
+        entities.add(0, entity);
+        removeView(entity.getView());
+        addView(entity.getView(), 0);
+    }
+
+    public void deletePickedEntity(@Nullable MotionEntity entity)
+    {
+        if (entity == null || !entities.remove(entity))
+        {
+            return;
+        }
+        removeView(entity.getView());
+        if (selectedEntity == entity)
+        {
+            selectedEntity = null;
+        }
+        invalidate();
     }
 
     public List<MotionEntity> getEntities()

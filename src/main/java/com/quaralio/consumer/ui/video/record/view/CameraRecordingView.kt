@@ -33,8 +33,8 @@ import com.quaralio.consumer.ui.video.preview.effect_picker.data.filters.BaseTex
 import com.quaralio.consumer.ui.video.record.EffectData
 import com.quaralio.consumer.ui.view.AutoScrollableView
 import com.quaralio.consumer.ui.view.ImageWithText
+import com.quaralio.consumer.ui.view.RecordingProgressView
 import com.quaralio.lite_android.ui.view.core.RecordButton
-import com.quaralio.lite_android.ui.view.core.RecordingProgressView
 import java.io.File
 
 /**
@@ -267,7 +267,7 @@ class CameraRecordingView @JvmOverloads constructor(
         setMaxRecordingTime(maxTime)
         findCachedView(R.id.progress)!!.run {
             this as RecordingProgressView
-            this.intervals = clips
+            this.intervals = clips.toMutableList()
         }
         setCameraFacing(isFrontFacing)
 
@@ -341,7 +341,7 @@ class CameraRecordingView @JvmOverloads constructor(
                 // Files are removed when the JVM exits, not now. The list is cleared right away.
                 File(it.filePath).deleteOnExit()
             }
-            this.intervals = emptyList()
+            this.intervals.clear()
             this.setProgress(0)
             this.invalidate()
         }
@@ -365,7 +365,7 @@ class CameraRecordingView @JvmOverloads constructor(
             val lastClip = this.intervals.lastOrNull()
             lastClip?.let {
                 File(it.filePath).deleteOnExit()
-                this.intervals = this.intervals - it
+                this.intervals.remove(it)
                 // Rewinds the bar to the end of the new last clip, or to 0 when none is left.
                 this.setProgress(this.intervals.lastOrNull()?.time?.toInt() ?: 0)
                 this.invalidate()
@@ -477,7 +477,7 @@ class CameraRecordingView @JvmOverloads constructor(
                     this.progress
                 }.toLong()
 
-                this.intervals = this.intervals + (
+                this.intervals.add(
                     VideoClip(
                         recordingDuration,
                         file.absolutePath,
