@@ -13,7 +13,8 @@ import com.quaralio.lite_android.ui.LiteViewModel;
 public abstract class BaseDrawerBinding extends ViewDataBinding {
     public final DrawerLayout drawerLayout;
     public final NavigationView navigationView;
-    public LiteViewModel viewModel;
+    public final NavigationView navView;
+    protected LiteViewModel viewModel;
 
     /**
      * The scroll view and text view are not kept. DrawerBinding passes them from bindings[3] and
@@ -23,6 +24,7 @@ public abstract class BaseDrawerBinding extends ViewDataBinding {
         super(obj, view, i);
         this.drawerLayout = drawerLayout2;
         this.navigationView = navigationView2;
+        this.navView = navigationView2;
     }
 
     /**
@@ -30,4 +32,8 @@ public abstract class BaseDrawerBinding extends ViewDataBinding {
      * bound value.
      */
     public abstract void setViewModel(LiteViewModel liteViewModel);
+
+    public LiteViewModel getViewModel() {
+        return viewModel;
+    }
 }
