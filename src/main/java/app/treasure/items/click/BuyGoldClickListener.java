@@ -32,7 +32,7 @@ public final class BuyGoldClickListener
         }));
         // Each click builds a new dialog instance and shows it under the tag
         // BuyGoldDialogFragment.
-        buygolddialogfragment.C0(fragmentmanager, "BuyGoldDialogFragment");
+        buygolddialogfragment.show(fragmentmanager, "BuyGoldDialogFragment");
     }
 
     public BuyGoldClickListener(StreakDetailsBottomSheet streakdetailsbottomsheet)

@@ -5,9 +5,9 @@ import com.quaralio.consumer.ui.treasure_chest.Streak;
 public interface StreakActionListener
 {
     /**
-     * Callbacks for clicking or dismissing a single streak.
+     * Callbacks for claiming or dismissing a single streak.
      */
-    public abstract void onStreakClicked(Streak streak);
+    public abstract void onStreakClaimed(Streak streak);
 
     public abstract void onStreakDismissed(Streak streak);
 }

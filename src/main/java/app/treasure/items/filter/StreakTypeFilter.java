@@ -29,7 +29,7 @@ public final class StreakTypeFilter
             Object obj = iterator.next();
             // The null-safe comparison keeps input order, and a null status matches only a null
             // value.
-            if(Intrinsics.areEqual(((TreasureChestStreak)obj).getStatus(), type.value))
+            if(Intrinsics.areEqual(((TreasureChestStreak)obj).getStatus(), type.getStrValue()))
                 arraylist.add(obj);
         }
 

@@ -18,11 +18,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryStreakGrouper
-    implements StreakGrouper
+    implements StreakGrouper<StickersCategoryStreaksMap>
 {
     // Groups streaks by prize category, each group sorted by streak id
     @Override
-    public Object group(List list)
+    public StickersCategoryStreaksMap group(List list)
     {
         Intrinsics.checkNotNullParameter(list, "streaks");
         // The LinkedHashMap keeps categories in the order they first appear. An empty input gives
@@ -53,7 +53,7 @@ public final class CategoryStreakGrouper
         }
 
         // The result is returned as a StickersCategoryStreaksMap, filled from the sorted groups.
-        HashMap<PrizeCategory, List<Streak>> hashmap = new StickersCategoryStreaksMap();
+        StickersCategoryStreaksMap hashmap = new StickersCategoryStreaksMap();
         hashmap.putAll(map);
         return hashmap;
     }

@@ -57,8 +57,7 @@ class SwapStickerFragment : Fragment(R.layout.swap_sticker_fragment), ZenroFenPa
         }
     }
 
-    override val hasMore: Boolean
-        get() = false
+    override fun hasMore(): Boolean = false
 
     override fun onPause() {
         super.onPause()

@@ -98,8 +98,8 @@ data class Streak(
                                 SurpriseStickerSource()
                             sticker.sourceSurprise != null ->
                                 UserStickerSource(
-                                    userId = sticker.sourceSurprise.sender.id,
-                                    userProfilePhoto = sticker.sourceSurprise.sender.profilePhotoUrl.orEmpty()
+                                    senderId = sticker.sourceSurprise.sender.id,
+                                    senderImageUrl = sticker.sourceSurprise.sender.profilePhotoUrl.orEmpty()
                                 )
                             sticker.sourcePurchase != null ->
                                 GoldStickerSource()

@@ -33,7 +33,7 @@ internal class TreasureChestFragment : Fragment(R.layout.fragment_treasure_chest
 
     override val screenName = ScreenName.STICKER_COLLECTION
 
-    override val showTopBar = true
+    override fun hasMore() = true
     private val goldBrickImages: GoldBarMapper by inject()
     private val numberFormatter: IntFormatter by inject()
     private val goldBalanceViewModel: GoldBalanceViewModel by viewModel()
@@ -90,7 +90,7 @@ internal class TreasureChestFragment : Fragment(R.layout.fragment_treasure_chest
             showFragmentToast(error.message)
         }
 
-        treasureChestViewModel.streaks.observeOnce(this) { streaks ->
+        treasureChestViewModel.giftStickers.observeOnce(this) { streaks ->
             with(childFragmentManager) {
                 // Only StreaksListener pages already attached to childFragmentManager at delivery
                 // receive the streaks.
@@ -110,7 +110,7 @@ internal class TreasureChestFragment : Fragment(R.layout.fragment_treasure_chest
 
         // A balance of zero or below greys out the shine and offers a first purchase. A positive
         // balance clears the filter and offers buying more.
-        treasureChestViewModel.goldBalance.observeFragmentLiveData(this) { balance ->
+        treasureChestViewModel.goldBalanceLiveData.observeFragmentLiveData(this) { balance ->
             if (balance > ZERO) {
                 ivRoundShine.clearColorFilter()
                 btnBuyGold.setText(R.string.gold_buy_more)

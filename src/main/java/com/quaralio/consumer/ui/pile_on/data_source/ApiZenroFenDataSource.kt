@@ -14,7 +14,7 @@ class ApiZenroFenDataSource(
      * count is passed straight to the streak repository, and each response becomes one Streak.
      */
     override suspend fun loadStreaks(count: Int): List<Streak> =
-        activeStreaksDataSource.loadStreaks(count).map { Streak.fromResponse(it) }
+        activeStreaksDataSource.loadStreaks(count).map { Streak.fromTreasureChestStreak(it) }
 
     /**
      * Contributions are returned as the source gives them.

@@ -1,6 +1,7 @@
 package com.quaralio.consumer.ui.pile_on.interactor
 
-import com.quaralio.consumer.runOnMain
+import app.core.common.runOnMain
+import app.treasure.streak.StreakApi
 import app.net.api.ZenroFenApi
 import app.net.api.StreakService
 import com.quaralio.consumer.io.model.User
@@ -13,8 +14,8 @@ class ApiZenroFenInteractor(
     private val contributionApiService: ZenroFenApi,
     private val treasureChestApiService: StreakService,
 ) : StreakApi {
-    override suspend fun completeStreak(streakId: Int, userId: Int): TreasureChestStreak = runOnMain {
-        treasureChestApiService.completeStreak(streakId, userId)
+    override suspend fun completeStreak(userId: Int, streakId: Int): TreasureChestStreak = runOnMain {
+        treasureChestApiService.completeStreak(userId, streakId)
     }
 
     /**

@@ -36,7 +36,7 @@ class StreaksZenroFenViewModel(
             reduceBalance(streak.goldToComplete)
 
             val response = createResult {
-                zenroFenInteractor.getStreak(targetUserId, streak.id)
+                zenroFenInteractor.completeStreak(targetUserId, streak.id)
             }
 
             when (response) {

@@ -16,7 +16,7 @@ class ApiStreaksInteractor(
     private val preferenceProvider: SurprisePreferences,
     private val apiService: StreakService) : StreakDataSource {
 
-    override suspend fun payForward(streakId: Int)
+    override suspend fun getStreak(streakId: Int)
             : TreasureChestStreak = runOnMain {
 
         // The user id is read from preferences on every call, so each request carries whatever id
@@ -32,7 +32,7 @@ class ApiStreaksInteractor(
         }
     }
 
-    override suspend fun claim(streakId: Int)
+    override suspend fun getPrizeInstance(streakId: Int)
             : PrizeInstance = runOnMain {
 
         val authId = preferenceProvider.getUserId()
@@ -44,7 +44,7 @@ class ApiStreaksInteractor(
         }
     }
 
-    override suspend fun complete(streakId: Int)
+    override suspend fun getLatestStreak(streakId: Int)
             : TreasureChestStreak = runOnMain {
 
         val authId = preferenceProvider.getUserId()

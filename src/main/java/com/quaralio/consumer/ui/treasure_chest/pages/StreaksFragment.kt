@@ -147,7 +147,7 @@ class StreaksFragment: Fragment(R.layout.fragment_streaks),
                 // and the map is rebuilt.
                 val streaks = model.map.values.flatten().toSet().toMutableList()
                 streaks.add(streak)
-                model.map = model.streaksMapper.toCategoryMap(streaks)
+                model.map = model.byCategoryStickersGrouper.group(streaks)
                 model.updateItems()
             }
 

@@ -28,17 +28,18 @@ class StreaksViewModel(
       private val preferenceProvider: SurprisePreferences,
       private val stickersDataSource: StreakRepository,
       private val streaksFilter: StreakFilter,
-      private val byCategoryStickersGrouper: StreakGrouper<StickersCategoryStreaksMap>
+      val byCategoryStickersGrouper: StreakGrouper<StickersCategoryStreaksMap>
                       ) : ViewModel(), ErrorSource, StreaksListener
 {
     // Set only by loadData, so updateItems or getSelectedCategory must not run before it.
     lateinit var map: StickersCategoryStreaksMap
     override val errors = MutableLiveData<Exception>()
     val  items = MutableLiveData<List<ListItem>>()
-    private var  categoryIndex: Int = 0
+    var  categoryIndex: Int = 0
+    val reloadForCategory = ReloadForCategory(this)
 
 
-    fun showStreaks(received: List<TreasureChestStreak>)
+    fun showStreaks(received: List<TreasureChestStreak>?)
     {
         // Any exception from loading or building rows is posted to errors instead of escaping the
         // coroutine.
@@ -67,12 +68,12 @@ class StreaksViewModel(
         {
             newItems += createStreakCategoryRow()
             newItems += createStreakRowItems(category )
-            items.value = newItems
+            items.postValue(newItems)
         }
         else
         {
             newItems += NoStickersListItem()
-            items.value = newItems
+            items.postValue(newItems)
         }
     }
 
@@ -86,8 +87,7 @@ class StreaksViewModel(
     {
         // Categories whose name is null get no label in this row.
         val categoryNames = map.keys.mapNotNull { it.name }
-        return StickerCategoriesListItem(categories = categoryNames,
-                                         selectedIndex = categoryIndex)
+        return StickerCategoriesListItem(0, categoryNames, categoryIndex, 1)
     }
 
     private fun createStreakRowItems(category: PrizeCategory): List<StickersRowListItem>
@@ -96,11 +96,11 @@ class StreaksViewModel(
         val streaks: List<Streak> = map.getOrDefault(category, mutableListOf())
         // Progress counts the streak's sources. A streak is claimed once it has a prize instance.
         return streaks.map { streak ->
-            StickersRowListItem(id = streak.sticker.id,
-                                name = streak.sticker.name,
-                                imageUrl = streak.sticker.imageUrl ?: "",
-                                isClaimed = streak.prizeInstance != null,
-                                progress = streak.sources.size)
+            StickersRowListItem(streak.sticker.id,
+                                streak.sticker.name,
+                                streak.sticker.imageUrl ?: "",
+                                streak.prizeInstance != null,
+                                streak.sources.size)
         }
     }
 
@@ -129,9 +129,8 @@ class StreaksViewModel(
         val received = receivedStickers ?: stickersDataSource.fetchStreaks(
             userId = preferenceProvider.getUserId())
         val filtered = streaksFilter.filter(received)
-        val mapped = filtered.map { Streak.from(it) }
-        val grouped = byCategoryStickersGrouper.group(
-            source = mapped)
+        val mapped = filtered.map { Streak.fromTreasureChestStreak(it) }
+        val grouped = byCategoryStickersGrouper.group(mapped)
         // Assigned only after filtering and grouping succeed, so a failure leaves map as it was.
         map = grouped
     }

@@ -22,15 +22,16 @@ import app.analytics.events.ScreenNameProvider
 import app.treasure.items.click.BuyGoldClickListener
 import app.treasure.items.click.StreakActionHandler
 import app.treasure.items.click.StreakActionListener
-import app.main.common.observeFragmentLiveData
-import app.main.common.sendAnalyticsEvent
-import app.main.common.setTextWithEmphasis
-import app.main.common.showFragmentToast
+import app.core.common.observeFragmentLiveData
+import app.core.common.sendAnalyticsEvent
+import app.core.common.setTextWithEmphasis
+import app.core.common.showFragmentToast
 import app.feature.common.TypefaceSpan2
+import app.feature.common.UrlOpener
 import app.common.adapter.BaseBottomSheetFragment
-import app.main.common.view.gone
-import app.main.common.view.setVisibility
-import app.main.common.view.visible
+import app.core.common.views.gone
+import app.core.common.views.setVisibility
+import app.core.common.views.visible
 import kotlinx.android.synthetic.main.fragment_streak_details.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -147,12 +148,12 @@ class StreakDetailsBottomSheet : BaseBottomSheetFragment(), StreakActionListener
             if (viewModel.streak.prizeInstance != null) {
                 btnNegative.gone()
                 btnPositive.setText(R.string.streak_action_view_code)
-                btnPositive.setOnClickListener { openPrizeActionDialog(StreakAction.VIEW_CODE) }
+                btnPositive.setOnClickListener { viewModel.streak.prizeInstance?.claimUrl?.let { UrlOpener.openUrl(requireContext(), it) } }
             } else {
                 btnNegative.visible()
                 btnPositive.setText(R.string.redeem)
-                btnPositive.setOnClickListener { openPrizeActionDialog(StreakAction.REDEEM_REWARDS) }
-                btnNegative.setOnClickListener { openPrizeActionDialog(StreakAction.SKIP_SINGLE_REWARD) }
+                btnPositive.setOnClickListener { openPrizeActionDialog(StreakAction.CLAIM) }
+                btnNegative.setOnClickListener { openPrizeActionDialog(StreakAction.PAY_FORWARD) }
             }
         }
 
@@ -237,7 +238,7 @@ class StreakDetailsBottomSheet : BaseBottomSheetFragment(), StreakActionListener
 
         // Each emission counts as a completed streak: the parent is told and the sheet closes.
         observeFragmentLiveData(viewModel.streakLiveData, this) { streak ->
-            onStreakCompleteListener.onStreakCompleted(streak)
+            onStreakCompleteListener.onStreakClaimed(streak)
             dismiss()
         }
 
@@ -261,8 +262,8 @@ class StreakDetailsBottomSheet : BaseBottomSheetFragment(), StreakActionListener
      * Callbacks forwarded from the prize action dialog go to the parent handler, then this sheet
      * closes.
      */
-    override fun onStreakCompleted(streak: Streak) {
-        onStreakCompleteListener.onStreakCompleted(streak)
+    override fun onStreakClaimed(streak: Streak) {
+        onStreakCompleteListener.onStreakClaimed(streak)
         dismiss()
     }
 

@@ -59,7 +59,7 @@ class StreakDetailsViewModel(
 
                 // This shadows the constructor's streak, so the gold price comes from the freshly
                 // fetched latest streak.
-                val streak = Streak.from(treasureChestStreak)
+                val streak = Streak.fromTreasureChestStreak(treasureChestStreak)
                 spendGold(streak.sticker.goldPrice)
 
                 Streak(

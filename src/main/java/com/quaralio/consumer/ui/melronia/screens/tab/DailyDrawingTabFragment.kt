@@ -35,8 +35,7 @@ class DailyDrawingTabFragment :
     override val screenName: ScreenName
         get() = ScreenName.NONE
 
-    override val hasMore: Boolean
-        get() = true
+    override fun hasMore(): Boolean = true
 
     private val viewModel: DailyDrawingViewModel by viewModel()
 
