@@ -1,6 +1,7 @@
 package melronia.tabs;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.quaralio.consumer.ui.melronia.screens.tab.DailyDrawingTabFragment;
 
 import app.ui.drawing.DailyDrawingTabData;
@@ -8,25 +9,22 @@ import app.ui.drawing.FragmentListPagerAdapter;
 
 import java.util.List;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets each tab's title from the tabName of the item at the same position in items.
  */
-public final class DailyDrawingTabConfigurator implements d.h.a.f.b0.c.b {
+public final class DailyDrawingTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
 
     @Override
-    public final void a(TabLayout.g tab, int position) {
-        o.e(tab, "tab");
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // items needs an entry for every position passed in, or get throws.
-        tab.d(this.fragment.getString(((DailyDrawingTabData)items.get(position)).tabName));
-        // Only position 2 is tagged "DATE_TAB" in tab.a. Other tabs are left untagged here.
+        tab.setText(this.fragment.getString(((DailyDrawingTabData)items.get(position)).tabName));
+        // Only position 2 is tagged "DATE_TAB". Other tabs are left untagged here.
         if (position == 2) {
-            DailyDrawingTabFragment.Companion companion = DailyDrawingTabFragment.Companion;
-
-            DailyDrawingTabFragment.Companion dateTabCompanion = DailyDrawingTabFragment.Companion;
             Object tag = "DATE_TAB";
-            tab.a = tag;
+            tab.setTag(tag);
         }
 
     }

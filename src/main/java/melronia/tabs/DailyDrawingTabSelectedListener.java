@@ -9,55 +9,55 @@ import app.prefs2.SurprisePreferences;
 
 import java.util.Objects;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to tab changes on the daily drawing screen by recording where video opens came from,
  * sending a screen view and maybe opening the date picker.
  */
-public final class DailyDrawingTabSelectedListener implements TabLayout.d_2 {
+public final class DailyDrawingTabSelectedListener implements TabLayout.OnTabSelectedListener {
    public final DailyDrawingTabFragment fragment;
 
    @Override
-   public void c(TabLayout.g tab) {
-      o.e(tab, "tab");
+   public void onTabUnselected(TabLayout.Tab tab) {
+      Intrinsics.checkNotNullParameter(tab, "tab");
    }
 
    @Override
-   public void b(TabLayout.g tab) {
-      o.e(tab, "tab");
-      int position = tab.e;
+   public void onTabSelected(TabLayout.Tab tab) {
+      Intrinsics.checkNotNullParameter(tab, "tab");
+      int position = tab.getPosition();
       // A call for the index already stored does nothing, so the preference and screen view are
       // written only on a real change.
-      if (this.fragment.selectedTabIndex != position) {
+      if (this.fragment.getSelectedTabPosition() != position) {
          ScreenName screenName;
          DailyDrawingTabFragment screenFragment;
-         this.fragment.selectedTabIndex = position;
+         this.fragment.setSelectedTabPosition(position);
          // Only index 0 counts as the active drawing ("dd"). Every other index is treated as past
          // drawings ("ddh").
          if (position == 0) {
-            ((SurprisePreferences)this.fragment.preferences.getValue()).saveVideoOpenedFrom("dd");
+            this.fragment.getPrefs().saveVideoOpenedFrom("dd");
             screenFragment = this.fragment;
             screenName = ScreenName.ACTIVE_DRAWING;
          } else {
-            ((SurprisePreferences)this.fragment.preferences.getValue()).saveVideoOpenedFrom("ddh");
+            this.fragment.getPrefs().saveVideoOpenedFrom("ddh");
             screenFragment = this.fragment;
             screenName = ScreenName.PAST_DRAWING;
          }
 
          Objects.requireNonNull(screenFragment);
-         o.e(screenName, "screenName");
+         Intrinsics.checkNotNullParameter(screenName, "screenName");
          AppExtensionsKt.sendScreenView(screenName);
-         DailyDrawingTabFragment.openDatePickerIfNeeded(this.fragment, tab);
+         this.fragment.openDatePickerIfNeeded(tab);
       }
 
    }
 
    @Override
-   public void a(TabLayout.g tab) {
-      o.e(tab, "tab");
-      // Unlike b, this path opens the date picker without checking the stored index.
-      DailyDrawingTabFragment.openDatePickerIfNeeded(this.fragment, tab);
+   public void onTabReselected(TabLayout.Tab tab) {
+      Intrinsics.checkNotNullParameter(tab, "tab");
+      // Unlike onTabSelected, this path opens the date picker without checking the stored index.
+      this.fragment.openDatePickerIfNeeded(tab);
    }
 
    public DailyDrawingTabSelectedListener(DailyDrawingTabFragment fragment) {

@@ -2,17 +2,18 @@ package melronia.timer;
 
 import androidx.lifecycle.LiveData;
 
-import s1.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Publishes remaining time as LiveData. Countdowns target an absolute time in milliseconds.
+ * Publishes remaining time as LiveData. Countdowns run for a number of seconds.
  */
 public interface CountdownController {
     LiveData<Long> getRemainingTime();
 
-    void scheduleCountdown(long eventTimeMillis, s1.s.a.a_2<m> onCountdownEnd);
+    void scheduleCountdown(long seconds, Function0<Unit> onCountdownEnd);
 
-    void startCountdown(long eventTimeMillis, s1.s.a.a_2<m> onCountdownEnd);
+    void startCountdown(long seconds, Function0<Unit> onCountdownEnd);
 
     void stop();
 }

@@ -8,7 +8,7 @@ import app.database.util.TextHelper;
  * Navigation arguments for the winners screen. showAnimation is false unless the bundle says
  * otherwise.
  */
-public final class DailyDrawingWinnersFragmentArgs implements m1.v.e {
+public final class DailyDrawingWinnersFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean showAnimation;
 
     public DailyDrawingWinnersFragmentArgs() {

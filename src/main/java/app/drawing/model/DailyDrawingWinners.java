@@ -6,7 +6,7 @@ import com.quaralio.consumer.ui.melronia.models.Winner;
 
 import java.util.List;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one drawing's winners, split into top and other lists. Equality and hashing
@@ -31,8 +31,8 @@ public final class DailyDrawingWinners {
 
     public DailyDrawingWinners(List<Winner> topWinners, List<Winner> otherWinners) {
         super();
-        o.e(topWinners, "topWinners");
-        o.e(otherWinners, "otherWinners");
+        Intrinsics.checkNotNullParameter(topWinners, "topWinners");
+        Intrinsics.checkNotNullParameter(otherWinners, "otherWinners");
         this.topWinners = topWinners;
         this.otherWinners = otherWinners;
     }
@@ -47,12 +47,12 @@ public final class DailyDrawingWinners {
                 return equal;
             }
 
-            if (!o.a((Object)this.topWinners, (Object)(((DailyDrawingWinners)other).topWinners))) {
+            if (!Intrinsics.areEqual((Object)this.topWinners, (Object)(((DailyDrawingWinners)other).topWinners))) {
                 equal=false;
                 return equal;
             }
 
-            if (!o.a((Object)this.otherWinners, (Object)(((DailyDrawingWinners)other).otherWinners))) {
+            if (!Intrinsics.areEqual((Object)this.otherWinners, (Object)(((DailyDrawingWinners)other).otherWinners))) {
                 equal=false;
                 return equal;
             }

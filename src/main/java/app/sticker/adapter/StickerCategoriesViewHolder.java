@@ -21,23 +21,23 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StickerCategoriesViewHolder extends ItemViewHolder
 {
     public static final Factory factory = new Factory(null);
-    public final TabLayout.d_2 tabListener;
+    public final TabLayout.OnTabSelectedListener tabListener;
 
     public StickerCategoriesViewHolder(ViewGroup viewGroup, Function1<? super Integer, Unit> function1)
     {
         super(AppExtensionsKt.inflateView(factory, viewGroup), null);
         // This check runs after super has already inflated the view.
         Intrinsics.checkNotNullParameter(function1, "onCategoryTabClicked");
-        // Only b acts. a and c just null-check the tab.
-        tabListener = new TabLayout.d_2() {
+        // Only onTabSelected acts. The other two just null-check the tab.
+        tabListener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab)
+                public void onTabReselected(TabLayout.Tab tab)
                 {
                     Intrinsics.checkNotNullParameter(tab, "tab");
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab)
+                public void onTabSelected(TabLayout.Tab tab)
                 {
                     Intrinsics.checkNotNullParameter(tab, "tab");
                     Function1 function11 = function1;
@@ -52,7 +52,7 @@ public final class StickerCategoriesViewHolder extends ItemViewHolder
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab)
+                public void onTabUnselected(TabLayout.Tab tab)
                 {
                     Intrinsics.checkNotNullParameter(tab, "tab");
                 }
@@ -62,10 +62,8 @@ public final class StickerCategoriesViewHolder extends ItemViewHolder
         // The inflated layout must contain R.id.tabLayout, because the result is used without a
         // null check.
         TabLayout tabLayout = (TabLayout)view.findViewById(R.id.tabLayout);
-        // Runs once per holder. The contains guard skips adding the same listener to r2 a second
-        // time.
-        if(!tabLayout.r2.contains(tabListener))
-            tabLayout.r2.add(tabListener);
+        // Runs once per holder. addOnTabSelectedListener skips a listener it already holds.
+        tabLayout.addOnTabSelectedListener(tabListener);
     }
 
     public static final class Factory

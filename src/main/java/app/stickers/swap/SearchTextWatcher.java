@@ -5,9 +5,6 @@ import android.text.TextWatcher;
 
 import com.quaralio.consumer.ui.swap_streak.SwapStickerFragment;
 import com.quaralio.consumer.ui.swap_streak.SwapStickerViewModel;
-import com.quaralio.consumer.ui.swap_streak.SwapStickerViewModel$searchPrizes$1;
-
-import t1.a.Dispatchers;
 
 /**
  * Each text change starts a new search with the full current text. Earlier searches are not
@@ -31,8 +28,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // A null Editable becomes the string "null", not an empty query.
         String query = String.valueOf(s);
         // Launches the prize search in the view model's scope
-        s1.w.v.a.q.m.b1.a_2.J1(m1.n.a_2.F(viewModel), Dispatchers.c, null,
-                new SwapStickerViewModel$searchPrizes$1(viewModel, query, null), 2, null);
+        viewModel.searchPrizes(query);
     }
 
     public SearchTextWatcher(SwapStickerFragment fragment) {

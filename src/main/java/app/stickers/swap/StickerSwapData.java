@@ -7,7 +7,7 @@ import com.quaralio.consumer.ui.video.send.prize_categories.Sticker;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a pair of stickers. Either sticker may be null, and equals and hashCode both

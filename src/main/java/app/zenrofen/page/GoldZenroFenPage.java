@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page showing contribution items; it has pageType 1, so it sorts before the streaks page.
@@ -18,7 +18,7 @@ public final class GoldZenroFenPage extends ZenroFenPage {
     public GoldZenroFenPage(List<ContributionItem> contributionItems) {
         // pageType 1 and the gold title resource; the title also drives the base equality.
         super(1, R.string.pile_on_page_gold, null);
-        o.e(contributionItems, "contributionItems");
+        Intrinsics.checkNotNullParameter(contributionItems, "contributionItems");
         this.contributionItems = contributionItems;
     }
 
@@ -31,7 +31,7 @@ public final class GoldZenroFenPage extends ZenroFenPage {
         boolean anObject;
         if (this != object) {
             if (object instanceof GoldZenroFenPage) {
-                anObject = o.a(this.contributionItems, ((GoldZenroFenPage) object).contributionItems) ? true : false;
+                anObject = Intrinsics.areEqual(this.contributionItems, ((GoldZenroFenPage) object).contributionItems) ? true : false;
             } else {
                 anObject = false;
             }

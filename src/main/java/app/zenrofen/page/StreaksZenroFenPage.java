@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page showing a user's streaks; pageType 2 places it after the gold page.
@@ -20,8 +20,8 @@ public final class StreaksZenroFenPage extends ZenroFenPage {
     public StreaksZenroFenPage(User user, List<Streak> list) {
         // pageType 2 with the streaks title.
         super(2, R.string.pile_on_page_streaks, null);
-        o.e(user, "user");
-        o.e(list, "streaks");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(list, "streaks");
         this.user = user;
         this.streaks = list;
     }
@@ -37,7 +37,7 @@ public final class StreaksZenroFenPage extends ZenroFenPage {
             if (object instanceof StreaksZenroFenPage) {
                 User user = this.user;
                 StreaksZenroFenPage streaksZenroFenPage = (StreaksZenroFenPage) object;
-                if (o.a(user, streaksZenroFenPage.user) && o.a(this.streaks, streaksZenroFenPage.streaks)) {
+                if (Intrinsics.areEqual(user, streaksZenroFenPage.user) && Intrinsics.areEqual(this.streaks, streaksZenroFenPage.streaks)) {
                     anObject = true;
                 }
             }

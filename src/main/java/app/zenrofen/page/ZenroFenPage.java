@@ -1,6 +1,6 @@
 package app.zenrofen.page;
 
-import s1.s.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for pager pages; pageType orders them and titleRes names the tab.
@@ -10,7 +10,7 @@ public abstract class ZenroFenPage {
     public final int pageType;
     public final int titleRes;
 
-    public ZenroFenPage(int pageType, int titleRes, m marker) {
+    public ZenroFenPage(int pageType, int titleRes, DefaultConstructorMarker marker) {
         this.pageType = pageType;
         this.titleRes = titleRes;
     }

@@ -2,7 +2,10 @@ package app.zenrofen.page;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.quaralio.consumer.io.model.User;
 import com.quaralio.consumer.ui.pile_on.pages.GoldZenroFenFragment;
@@ -15,36 +18,34 @@ import app.BindingAdapters;
 import app.database.util.TextHelper;
 
 import kotlin.Pair;
-
-import m1.n.c.u;
-
-import s1.m;
-import s1.n.j;
-import s1.s.b.o;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager over pages, kept sorted by pageType, so the tab order is independent of the order pages
  * are added.
  */
-public final class ZenroFenPagerAdapter extends u {
-    public final s1.s.a.a_2<m> onStreakAction;
+public final class ZenroFenPagerAdapter extends FragmentStatePagerAdapter {
+    public final Function0<Unit> onStreakAction;
     public List<ZenroFenPage> pages;
 
     /**
      * Builds a new fragment for the page at position; only gold and streaks pages are supported.
      */
     @Override
-    public Fragment a(int position) {
-        ZenroFenPage page = j.C(this.pages, position);
+    public Fragment getItem(int position) {
+        ZenroFenPage page = CollectionsKt.getOrNull(this.pages, position);
 
         boolean isGoldPage = page instanceof GoldZenroFenPage;
 
         Fragment fragment;
         if (isGoldPage) {
             List contributionItems = ((GoldZenroFenPage) page).contributionItems;
-            o.e(contributionItems, "contributionItems");
+            Intrinsics.checkNotNullParameter(contributionItems, "contributionItems");
             // Items travel to the fragment as arguments under the "items" key.
-            Bundle bundle = m1.h.b.d_2.d(new Pair<>("items", contributionItems));
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("items", contributionItems));
             fragment = new GoldZenroFenFragment();
             fragment.setArguments(bundle);
         } else {
@@ -56,23 +57,23 @@ public final class ZenroFenPagerAdapter extends u {
             StreaksZenroFenPage streaksPage = (StreaksZenroFenPage) page;
             User user = streaksPage.user;
             List streaks = streaksPage.streaks;
-            s1.s.a.a_2<m> action = this.onStreakAction;
-            o.e(user, "user");
-            o.e(streaks, "streaks");
-            o.e(action, "action");
+            Function0<Unit> action = this.onStreakAction;
+            Intrinsics.checkNotNullParameter(user, "user");
+            Intrinsics.checkNotNullParameter(streaks, "streaks");
+            Intrinsics.checkNotNullParameter(action, "action");
             StreaksZenroFenFragment streaksFragment = new StreaksZenroFenFragment();
             // The streak action is set on the fragment directly, not through its argument bundle.
-            streaksFragment.resumeCallback = action;
-            streaksFragment.setArguments(m1.h.b.d_2.d(new Pair<>("user", user), new Pair<>("streaks", streaks)));
+            streaksFragment.setResumeCallback(action);
+            streaksFragment.setArguments(BundleKt.bundleOf(new Pair<>("user", user), new Pair<>("streaks", streaks)));
             fragment = streaksFragment;
         }
         return fragment;
     }
 
-    public ZenroFenPagerAdapter(m1.n.c.o fm, s1.s.a.a_2<m> action) {
+    public ZenroFenPagerAdapter(FragmentManager fm, Function0<Unit> action) {
         super(fm, 1);
-        o.e(fm, "fm");
-        o.e(action, "action");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.onStreakAction = action;
         this.pages = new ArrayList<>();
     }
@@ -82,7 +83,7 @@ public final class ZenroFenPagerAdapter extends u {
      * duplicates are not rejected.
      */
     public final void addPage(ZenroFenPage page) {
-        o.e(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         this.pages.add(page);
         // A single page needs no sort.
         if (this.pages.size() > 1) {

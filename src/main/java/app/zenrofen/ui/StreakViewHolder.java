@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import s1.n.j;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Discount and price values are fixed fields rather than Streak data. With doShowDiscount FALSE,
@@ -76,7 +76,7 @@ public final class StreakViewHolder extends ContainerViewHolder implements Consu
         View view4 = this.itemView;
         Intrinsics.d(view4, "itemView");
         stickerImageViewArr[2] = (StickerImageView) view4.findViewById(R.id.sticker3);
-        this.stickerViews = j.d(stickerImageViewArr);
+        this.stickerViews = CollectionsKt.arrayListOf(stickerImageViewArr);
         int discountMode = Constants.discountMode;
     }
 }

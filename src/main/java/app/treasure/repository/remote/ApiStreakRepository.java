@@ -2,12 +2,12 @@ package app.treasure.repository.remote;
 
 import com.quaralio.consumer.io.response.TreasureChestStreak;
 
-import app.ExtensionsKt;
+import app.common.AppExtensionsKt;
 import app.net.api.StreakService;
 
 import java.util.List;
 
-import s1.p.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ApiStreakRepository implements StreakRepository {
     public final StreakService apiService;
@@ -18,7 +18,7 @@ public final class ApiStreakRepository implements StreakRepository {
 
     @Override
     public Object loadStreaks(int userId, Continuation<? super List<TreasureChestStreak>> continuation) {
-        // Mask 4 leaves the third argument at its default value.
-        return ExtensionsKt.getStreaks$default(apiService, userId, Boolean.TRUE, 0, continuation, 4, null);
+        // The third argument is the extension's default limit, 1000.
+        return AppExtensionsKt.fetchStreaks(apiService, userId, Boolean.TRUE, 1000, continuation);
     }
 }

@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.adapter.ContainerViewHolder
 import app.common.adapter.Countable
-import app.common.ui.itemContext
-import app.common.ui.media.gone
-import app.common.ui.media.visible
-import app.common.ui.onItemClick
+import app.common.itemContext
+import app.media.gone
+import app.media.visible
+import app.common.onItemClick
 import app.zenrofen.ui.ContributionAnimationListener
 import coil.load
 import com.quaralio.R

@@ -24,10 +24,10 @@ import app.zenrofen.page.ZenroFenPagerAdapter
 import app.zenrofen.page.TabSelectionListener
 import app.zenrofen.sent.ContributionItemListener
 import app.zenrofen.sent.ContributionItemView
-import app.core.common.observeFragmentLiveData
-import app.core.common.observeOnce
-import app.core.common.sendAnalyticsEvent
-import app.core.common.showFragmentToast
+import app.common.observeFragmentLiveData
+import app.common.observeOnce
+import app.common.sendAnalyticsEvent
+import app.common.showFragmentToast
 import com.google.android.material.tabs.TabLayout
 import com.quaralio.R
 import com.quaralio.consumer.analytics.ScreenName
@@ -69,7 +69,7 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
             throw IllegalArgumentException("target user cannot be null")
         }
 
-    override val isDimBackground = false
+    override fun isDimBackground() = false
     override fun getLayoutResId() = contentLayoutId
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -77,7 +77,7 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
         // With attachToRoot true, inflate returns the flContent FrameLayout, so the rounded
         // background is set on that frame.
         val content = inflater.inflate(contentLayoutId, rootView.findViewById<FrameLayout>(R.id.flContent), true)
-        content.background = RoundedTopDrawable(inflater.context, true, backgroundColor)
+        content.background = RoundedTopDrawable(inflater.context, true, getBackgroundColor())
         return rootView
     }
 
@@ -95,7 +95,7 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
             showFragmentToast(this, error.message)
         }
 
-        zenroFenViewModel.errorLiveData.observeFragmentLiveData(this) { error ->
+        zenroFenViewModel.errors.observeFragmentLiveData(this) { error ->
             showFragmentToast(this, error.message)
         }
 
@@ -124,7 +124,7 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
         }
 
         zenroFenViewModel.goldBalance.observeFragmentLiveData(this) { goldBalance ->
-            findCachedViewById<GoldBalanceView>(R.id.viewGoldBalance)!!.setBalance(goldBalance)
+            findCachedViewById<GoldBalanceView>(R.id.viewGoldBalance)!!.balance = goldBalance
         }
 
         goldBalanceViewModel.syncGoldBalance()
@@ -141,7 +141,9 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
 
         findCachedViewById<TabLayout>(R.id.tabLayout)!!.addOnTabSelectedListener(
             TabSelectionListener(
-                onSelected = {
+                null,
+                { it.text = it.text.toString() /* for text remove underline */ },
+                {
                     it.text = SpannableStringBuilder().apply {
                         // The builder is empty, so startIndex is 0 and the underline covers the
                         // whole tab text.
@@ -151,9 +153,8 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
                     }.let(::SpannedString)
                     findCachedViewById<ZenroFenViewPager>(R.id.vpZenroFenMain)!!.setCurrentItem(it.position, true)
                 },
-                onUnselected = {
-                    it.text = it.text.toString() // for text remove underline
-                }
+                // the default for the reselected callback (bit 1)
+                1
             )
         )
         findCachedViewById<ZenroFenViewPager>(R.id.vpZenroFenMain)!!.addOnPageChangeListener(ZenroFenPageChangeListener(this))
@@ -298,8 +299,8 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
             }
             AnalyticsTracker.trackEvent(
                 SendGoldEvent(
-                    amount = item.goldPrice,
-                    userId = targetUser.id
+                    item.goldPrice,
+                    targetUser.id
                 )
             )
         }

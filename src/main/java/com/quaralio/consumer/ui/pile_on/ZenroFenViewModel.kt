@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.createResult
+import app.common.createResult
 import app.database.DatabaseHolder
 import app.feature.common.DispatcherHolder
 import app.feature.common.ErrorSource
@@ -30,7 +30,7 @@ class ZenroFenViewModel(
     private val zenroFenDataSource: ZenroFenRepository,
     private val dbManager: DatabaseHolder
 ) : ViewModel(), ErrorSource {
-    override val errorLiveData = MutableLiveData<Exception>()
+    override val errors = MutableLiveData<Exception>()
 
     private val goldBalanceDao by lazy {
         dbManager.database.goldBalanceDao()
@@ -98,7 +98,7 @@ class ZenroFenViewModel(
                     null
                 }
             }
-            is Result2.Failure -> {
+            is Result2.Errors -> {
                 // A failure is rethrown so the caller's catch reports it through postError.
                 throw IllegalStateException(result.message)
             }
@@ -113,7 +113,7 @@ class ZenroFenViewModel(
             is Result2.Success -> {
                 GoldZenroFenPage(data = result.data)
             }
-            is Result2.Failure -> {
+            is Result2.Errors -> {
                 throw IllegalStateException(result.message)
             }
         }

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.core.common.hideKeyboard
-import app.core.common.observeLiveData
-import app.core.common.showFragmentToast
-import app.core.common.syncNavigationHost
-import app.core.common.views.dpToPx
-import app.core.common.views.setVisibility
+import app.common.hideKeyboard
+import app.common.observeLiveData
+import app.common.showFragmentToast
+import app.common.syncNavigationHost
+import app.media.dpToPx
+import app.media.setVisibility
 import app.zenrofen.callbacks.ZenroFenPageState
 import app.stickers.swap.SearchTextWatcher
 import app.ui.drawing.ScalePageTransformer
@@ -33,7 +33,7 @@ import org.koin.core.parameter.parametersOf
 
 class SwapStickerFragment : Fragment(R.layout.swap_sticker_fragment), ZenroFenPageState {
 
-    private val swapViewModel: SwapStickerViewModel by viewModel {
+    val swapViewModel: SwapStickerViewModel by viewModel {
         // Throws if the fragment was created without arguments.
         parametersOf(requireArguments().getParcelable<Streak>("streak"))
     }
@@ -75,10 +75,10 @@ class SwapStickerFragment : Fragment(R.layout.swap_sticker_fragment), ZenroFenPa
         prizesViewPager.adapter = giftsAdapter
         prizesViewPager.setOffscreenPageLimit(3)
         prizesViewPager.setPageTransformer(ScalePageTransformer(prizesViewPager, 0.88f))
-        topBar.setActionLeftClickListener {
+        topBar.actionLeftClickListener = {
             findNavController().navigateUp()
         }
-        topBar.setActionRightClickListener {
+        topBar.actionRightClickListener = {
             TreasureChestInfoDialog.show(
                 childFragmentManager,
                 R.string.what_is_swap_streak,
@@ -86,7 +86,7 @@ class SwapStickerFragment : Fragment(R.layout.swap_sticker_fragment), ZenroFenPa
             )
         }
         searchPrizeEt.addTextChangedListener(SearchTextWatcher(this))
-        swapBtn.setOnButtonClicked {
+        swapBtn.onButtonClicked = {
             swapViewModel.swap()
         }
         swapViewModel.streakLiveData.observeLiveData(this) { streak ->
@@ -100,8 +100,8 @@ class SwapStickerFragment : Fragment(R.layout.swap_sticker_fragment), ZenroFenPa
                     // A slot is active and shows its small icon only when a source exists at that
                     // index. With two sources, slots 0 and 1 are active and every later slot is
                     // inactive.
-                    it.active = i < streak.sources.size
-                    it.smallIconVisibility = i < streak.sources.size
+                    it.setActive(i < streak.sources.size)
+                    it.setSmallIconVisibility(i < streak.sources.size)
                     when (val source = streak.sources.getOrNull(i)) {
                         // A slot with no source keeps whatever small icon it had, but the line
                         // above hides that icon.
@@ -119,11 +119,11 @@ class SwapStickerFragment : Fragment(R.layout.swap_sticker_fragment), ZenroFenPa
         // the pager shows.
         swapViewModel.prizes.observeLiveData(this) {
             updateEmptyPrizesState(it.isEmpty())
-            giftsAdapter.updateItems(it)
+            giftsAdapter.list = it
         }
         swapViewModel.searchResults.observeLiveData(this) {
             updateEmptyPrizesState(it.isEmpty())
-            giftsAdapter.updateItems(it)
+            giftsAdapter.list = it
         }
 
         // Categories and selected categories share one handler, so either change resubmits the

@@ -1,6 +1,6 @@
 package com.quaralio.consumer.ui.swap_streak
 
-import app.runOnMain
+import app.common.runOnMain
 import app.feature.common.Result2
 import app.model.request.SwapStreakRequestBody
 import app.net.api.StreakApi

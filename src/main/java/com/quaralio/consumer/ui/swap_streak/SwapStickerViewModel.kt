@@ -8,7 +8,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.core.common.createResult
+import app.common.createResult
 import app.feature.common.ErrorSource
 import app.feature.common.Result2
 import app.prize.options.PrizeOption
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class SwapStickerViewModel(private val streak: Streak?, private val interactor: StickerRepository) : ViewModel(),
     ErrorSource {
 
-    override val error = MutableLiveData<Exception>()
+    override val errors = MutableLiveData<Exception>()
     val streakLiveData = liveData { emit(streak) }
     val selectedPrize = MutableLiveData<StickerSwapData>()
     val actions = ActionLiveData()
@@ -112,11 +112,11 @@ class SwapStickerViewModel(private val streak: Streak?, private val interactor: 
 
     fun swap() {
         viewModelScope.launch {
-            actions.observe {
+            actions.from {
                 streak?.let {
                     // With no swap sticker selected, this returns from the observer without a
                     // request.
-                    interactor.fetchTreasureChestStreak(it.id, selectedPrize.value?.swapSticker?.id ?: return@observe)
+                    interactor.fetchTreasureChestStreak(it.id, selectedPrize.value?.swapSticker?.id ?: return@from)
                 }
             }
         }

@@ -2,9 +2,9 @@ package com.quaralio.consumer.ui.treasure_chest
 
 import android.view.ViewGroup
 import app.common.adapter.Countable
-import app.core.common.inflateView
+import app.common.inflateView
 import app.sticker.adapter.ItemViewHolder
-import app.core.common.onItemClick
+import app.common.onItemClick
 import com.quaralio.R
 import com.quaralio.consumer.ui.view.StickerImageView
 import kotlinx.android.synthetic.main.item_stickers_row.view.*

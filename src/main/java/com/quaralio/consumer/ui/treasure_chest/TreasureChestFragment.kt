@@ -6,12 +6,12 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import app.analytics.events.ScreenNameProvider
-import app.core.common.observeFragmentLiveData
-import app.core.common.observeOnce
-import app.core.common.sendAnalyticsEvent
-import app.core.common.setTextWithEmphasis
-import app.core.common.showFragmentToast
-import app.core.common.syncNavigationHost
+import app.common.observeFragmentLiveData
+import app.common.observeOnce
+import app.common.sendAnalyticsEvent
+import app.common.setTextWithEmphasis
+import app.common.showFragmentToast
+import app.common.syncNavigationHost
 import app.ui.treasurechest.dialog.TreasureChestInfoDialog
 import app.gold.GoldBarMapper
 import app.gold.IntFormatter
@@ -50,7 +50,7 @@ internal class TreasureChestFragment : Fragment(R.layout.fragment_treasure_chest
         ViewCompat.requestApplyInsets(contentCoordinator)
 
         with(topBar) {
-            setActionRightClickListener {
+            actionRightClickListener = {
                 TreasureChestInfoDialog.show(
                     childFragmentManager,
                     R.string.what_is_my_stickers_chest,

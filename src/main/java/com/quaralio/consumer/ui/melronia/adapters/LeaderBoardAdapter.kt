@@ -6,11 +6,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.common.ListDiffCallback
-import app.core.common.loadGif
-import app.core.common.mainCoroutineContext
-import app.core.common.media.getDrawable
-import app.core.common.onItemClick
-import app.core.common.runOnIo
+import app.common.loadGif
+import app.common.mainCoroutineContext
+import app.media.getDrawable
+import app.common.onItemClick
+import app.common.runOnIo
 import app.ui.drawing.PageCallback
 import coil.imageLoader
 import coil.request.ImageRequest

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.autoNotify
+import app.common.autoNotify
 import app.feature.common.DiffDispatcher
-import app.core.common.onItemClick
+import app.common.onItemClick
 import app.ui.drawing.PageCallback
 import com.quaralio.R
 import com.quaralio.consumer.ui.melronia.models.Winner

@@ -3,8 +3,8 @@ package com.quaralio.consumer.ui.melronia.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.autoNotify
-import app.core.common.onItemClick
+import app.common.autoNotify
+import app.common.onItemClick
 import app.feature.common.DiffDispatcher
 import app.ui.drawing.PageCallback
 import com.quaralio.R

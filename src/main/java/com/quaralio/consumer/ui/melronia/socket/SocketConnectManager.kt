@@ -1,9 +1,9 @@
 package com.quaralio.consumer.ui.melronia.socket
 
 import android.util.Log
-import app.core.common.mainCoroutineContext
-import app.core.common.onBG
-import app.core.common.runOnIo
+import app.common.mainCoroutineContext
+import app.common.onBG
+import app.common.runOnIo
 import app.net.api.DailyDrawingApi
 import com.google.gson.Gson
 import com.quaralio.consumer.ui.melronia.models.LeaderBoardFeedInstance

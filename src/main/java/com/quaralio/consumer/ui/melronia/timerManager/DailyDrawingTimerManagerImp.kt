@@ -10,7 +10,7 @@ class DailyDrawingTimerManagerImp : CountdownController {
     private val remainingSeconds = MutableLiveData<Long>()
     override fun getRemainingTime(): LiveData<Long> = remainingSeconds
 
-    override fun start(seconds: Long, onFinished: () -> Unit) {
+    override fun startCountdown(seconds: Long, onFinished: () -> Unit) {
         startCountdown(seconds, onTickAction = {
             remainingSeconds.value = it
         }, onFinishAction = {
@@ -18,7 +18,7 @@ class DailyDrawingTimerManagerImp : CountdownController {
         })
     }
 
-    override fun restartIn(seconds: Long, onFinished: () -> Unit) {
+    override fun scheduleCountdown(seconds: Long, onFinished: () -> Unit) {
         // Ticks are dropped, so getRemainingTime keeps its last published value.
         startCountdown(seconds, onTickAction = {
             // Remaining time is not published while waiting to restart

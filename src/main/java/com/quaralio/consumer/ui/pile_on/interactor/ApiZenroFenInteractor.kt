@@ -1,6 +1,6 @@
 package com.quaralio.consumer.ui.pile_on.interactor
 
-import app.core.common.runOnMain
+import app.common.runOnMain
 import app.treasure.streak.StreakApi
 import app.net.api.ZenroFenApi
 import app.net.api.StreakService

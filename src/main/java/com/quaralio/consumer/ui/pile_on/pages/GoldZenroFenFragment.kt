@@ -6,9 +6,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import com.quaralio.consumer.createResult
-import com.quaralio.consumer.observeFragmentLiveData
-import com.quaralio.consumer.showFragmentToast
+import app.common.createResult
+import app.common.observeFragmentLiveData
+import app.common.showFragmentToast
 import app.feature.common.Result2
 import app.zenrofen.ui.ContributionAdapter
 import com.quaralio.R
@@ -83,7 +83,7 @@ class GoldZenroFenFragment : Fragment(R.layout.item_pile_on_gold) {
                             size = contribution.counter
                         )
                     }.also { result ->
-                        if (result is Result2.Failure) {
+                        if (result is Result2.Errors) {
                             postError(IllegalStateException(result.message))
                             // Give the gold back when the contribution could not be sent
                             decreaseBalance(-1 * contribution.contributionItem.goldPrice * contribution.counter)

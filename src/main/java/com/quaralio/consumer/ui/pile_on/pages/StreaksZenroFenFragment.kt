@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.quaralio.R
 import com.quaralio.consumer.io.model.User
-import com.quaralio.consumer.observeFragmentLiveData
-import com.quaralio.consumer.showToast
+import app.common.observeFragmentLiveData
+import app.common.showToast
 import app.gold.GoldBarMapper
 import app.zenrofen.ui.StreakAdapter
 import com.quaralio.consumer.ui.treasure_chest.Streak

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feature.common.ErrorSource
-import com.quaralio.consumer.common.Result
-import com.quaralio.consumer.createResult
+import app.feature.common.Result2
+import app.common.createResult
 import app.database.DatabaseHolder
 import app.database.dao.GoldBalanceDao
 import app.catalog.remote.model.GoldBalance
-import com.quaralio.consumer.runOnIo
+import app.common.runOnMain
 import app.treasure.streak.StreakApi
 import com.quaralio.consumer.ui.treasure_chest.Streak
 import com.quaralio.consumer.utils.postErrorMessage
@@ -40,15 +40,15 @@ class StreaksZenroFenViewModel(
             }
 
             when (response) {
-                is Result.Success -> {
-                    runOnIo {
+                is Result2.Success -> {
+                    runOnMain {
                         // The callback gets the streak that was passed in, not data from the
                         // response.
                         onSuccess(streak)
                     }
                 }
 
-                is Result.Failure -> {
+                is Result2.Errors -> {
                     // rollback
                     reduceBalance(-streak.goldToComplete)
                     postErrorMessage(response.message)

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.quaralio.R
 
 import app.common.Styleables
-import app.core.common.media.dpToPxFloat
+import app.common.dpToPxFloat
 
 /**
  * Progress bar drawn over a tinted circle with centered, tilted label text.

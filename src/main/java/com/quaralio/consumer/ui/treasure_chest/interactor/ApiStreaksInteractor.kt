@@ -1,7 +1,7 @@
 package com.quaralio.consumer.ui.treasure_chest.interactor
 
-import app.shared.common.createResult
-import app.shared.common.runOnMain
+import app.common.createResult
+import app.common.runOnMain
 import app.feature.common.Result2
 import app.net.api.StreakService
 import app.prefs2.SurprisePreferences
@@ -28,7 +28,7 @@ class ApiStreaksInteractor(
         // handle an exception rather than a Result2.
         when (result) {
             is Result2.Success -> result.data
-            is Result2.Failure -> throw IllegalArgumentException(result.message)
+            is Result2.Errors -> throw IllegalArgumentException(result.message)
         }
     }
 
@@ -40,7 +40,7 @@ class ApiStreaksInteractor(
 
         when (result) {
             is Result2.Success -> result.data
-            is Result2.Failure -> throw IllegalArgumentException(result.message)
+            is Result2.Errors -> throw IllegalArgumentException(result.message)
         }
     }
 
@@ -52,7 +52,7 @@ class ApiStreaksInteractor(
 
         when (result) {
             is Result2.Success -> result.data
-            is Result2.Failure -> throw IllegalArgumentException(result.message)
+            is Result2.Errors -> throw IllegalArgumentException(result.message)
         }
     }
 }

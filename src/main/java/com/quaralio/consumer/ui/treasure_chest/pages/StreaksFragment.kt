@@ -9,8 +9,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.ViewCodeEvent
-import app.core.common.observeFragmentLiveData
-import app.core.common.showFragmentToast
+import app.common.observeFragmentLiveData
+import app.common.showFragmentToast
 import app.sticker.adapter.StickerAdapter
 import app.treasure.items.callback.StreaksListener
 import app.treasure.items.click.StreakActionHandler

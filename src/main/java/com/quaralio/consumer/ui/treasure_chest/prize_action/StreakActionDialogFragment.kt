@@ -12,12 +12,12 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
-import app.base.common.applyAvatarWithPlaceholder
-import app.base.common.observeFragmentLiveData
-import app.base.common.observeOnce
-import app.base.common.showFragmentToast
-import app.base.common.media.dpToPx
-import app.base.common.media.setPadding
+import app.common.applyAvatarWithPlaceholder
+import app.common.observeFragmentLiveData
+import app.common.observeOnce
+import app.common.showFragmentToast
+import app.media.dpToPx
+import app.media.setPadding
 import app.treasure.items.click.StreakActionListener
 import com.quaralio.R
 import com.quaralio.consumer.io.model.User
@@ -50,24 +50,24 @@ class StreakActionDialogFragment : AppCompatDialogFragment() {
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      observeFragmentLiveData(viewModel.errorLiveData, this, { exception: Exception -> this@StreakActionDialogFragment.showError(exception) })
+      observeFragmentLiveData(viewModel.errors, this, { exception: Exception -> this@StreakActionDialogFragment.showError(exception) })
       when (this.action) {
          StreakAction.PAY_FORWARD -> {
             this.requireView().findViewById<TextView>(R.id.tvTitle).run { this.setText(R.string.streak_action_popup_title_pay_forward) }
             this.requireView().findViewById<ProgressButtonView>(R.id.btnAction).run { this.setText(R.string.pay_it_forward) }
             this.requireView().findViewById<ProgressButtonView>(R.id.btnAction).run {
-               this.setOnButtonClicked ({
+               this.onButtonClicked = {
                   viewModel.payForward()
-               })
+               }
             }
          }
          StreakAction.CLAIM -> {
             this.requireView().findViewById<TextView>(R.id.tvTitle).run { this.setText(R.string.streak_action_popup_title_claim) }
             this.requireView().findViewById<ProgressButtonView>(R.id.btnAction).run { this.setText(R.string.redeem) }
             this.requireView().findViewById<ProgressButtonView>(R.id.btnAction).run {
-               this.setOnButtonClicked ({
+               this.onButtonClicked = {
                   viewModel.claim()
-               })
+               }
             }
          }
       }

@@ -25,13 +25,13 @@ class StreakActionViewModel(
 ) : ViewModel(), ErrorSource {
 
     private val goldBalanceDao by lazy { dbManager.database.goldBalanceDao() }
-    val claimedStreak: MutableLiveData<Streak?> = MutableLiveData()
-    val payForwardedStreak: MutableLiveData<Streak?> = MutableLiveData()
+    val claimedStreak: MutableLiveData<Streak> = MutableLiveData()
+    val payForwardedStreak: MutableLiveData<Streak> = MutableLiveData()
     val profileLiveData by lazy {
         // The profile flow is collected on IO.
         profileDataSource.getProfileFlow().flowOn(Dispatchers.IO).asLiveData()
     }
-    private val errorLiveData: MutableLiveData<Exception?> = MutableLiveData()
+    override val errors: MutableLiveData<Exception> = MutableLiveData()
 
     // Adds the reward to the locally stored gold balance; a missing balance counts as 0.
     private suspend fun increaseGoldBalance(goldPrice: Int) {
@@ -75,6 +75,4 @@ class StreakActionViewModel(
             }
         }
     }
-
-    override fun getErrors(): MutableLiveData<Exception?> = errorLiveData
 }

@@ -22,16 +22,16 @@ import app.analytics.events.ScreenNameProvider
 import app.treasure.items.click.BuyGoldClickListener
 import app.treasure.items.click.StreakActionHandler
 import app.treasure.items.click.StreakActionListener
-import app.core.common.observeFragmentLiveData
-import app.core.common.sendAnalyticsEvent
-import app.core.common.setTextWithEmphasis
-import app.core.common.showFragmentToast
+import app.common.observeFragmentLiveData
+import app.common.sendAnalyticsEvent
+import app.common.setTextWithEmphasis
+import app.common.showFragmentToast
 import app.feature.common.TypefaceSpan2
 import app.feature.common.UrlOpener
 import app.common.adapter.BaseBottomSheetFragment
-import app.core.common.views.gone
-import app.core.common.views.setVisibility
-import app.core.common.views.visible
+import app.media.gone
+import app.media.setVisibility
+import app.media.visible
 import kotlinx.android.synthetic.main.fragment_streak_details.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -223,7 +223,7 @@ class StreakDetailsBottomSheet : BaseBottomSheetFragment(), StreakActionListener
                         R.string.action_pay_gold_to_finish_streak,
                         if (doShowDiscount) discountedGoldPrice else streak.goldToComplete
                 )
-                btnComplete.setOnButtonClicked {
+                btnComplete.onButtonClicked = {
                     // Failures appear as a toast and leave the sheet open.
                     viewModel.completeStreak(onError = ::showError)
                 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.CompletePrizeWithGoldEvent
 import app.catalog.remote.model.GoldBalance
-import app.common.runOnIo
+import app.common.runOnMain
 import app.database.DatabaseHolder
 import app.treasure.items.prize.StreakDataSource
 
@@ -72,13 +72,13 @@ class StreakDetailsViewModel(
                 // This is reached only if fetching, spending and publishing all succeeded; any
                 // exception skips tracking.
                 AnalyticsTracker.trackEvent(
-                    event = CompletePrizeWithGoldEvent(
-                        goldPrice = streak.sticker.goldPrice,
-                        prizeInstanceId = prizeInstance.id
+                    CompletePrizeWithGoldEvent(
+                        streak.sticker.goldPrice,
+                        prizeInstance.id
                     )
                 )
             } catch (ex: Exception) {
-                runOnIo { onError(ex) }
+                runOnMain { onError(ex) }
             }
         }
     }

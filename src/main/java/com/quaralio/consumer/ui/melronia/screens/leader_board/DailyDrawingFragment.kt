@@ -13,10 +13,10 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.VideoOpenedEvent
 import app.feature.common.AnimationCache
-import app.core.consumer.extensions.gone
-import app.core.consumer.extensions.visible
-import app.core.consumer.observeFragmentLiveData
-import app.core.consumer.observeLiveData
+import app.media.gone
+import app.media.visible
+import app.common.observeFragmentLiveData
+import app.common.observeLiveData
 import app.prefs2.SurprisePreferences
 import d.a.b.a.a.state.ActionCallback
 import app.ui.drawing.PageCallbackHolder

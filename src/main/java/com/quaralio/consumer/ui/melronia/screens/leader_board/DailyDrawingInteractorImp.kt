@@ -1,6 +1,6 @@
 package com.quaralio.consumer.ui.melronia.screens.leader_board
 
-import app.core.common.runOnMain
+import app.common.runOnMain
 import app.core.common.network.api.DailyDrawingApi
 import app.drawing.model.DailyDrawingWinners
 import app.core.common.ui.drawing.screens.leaderboard.DailyDrawingInteractor

@@ -6,12 +6,12 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.core.common.createResult
+import app.common.createResult
 import melronia.data.DailyDrawingApi
 import app.ui.drawing.DailyDrawingTabData
 import melronia.timer.CountdownController
-import app.core.common.model.Result
-import app.core.common.previousDay
+import app.feature.common.Result2
+import app.common.previousDay
 import com.quaralio.R
 import com.quaralio.consumer.ui.melronia.models.CountryDailyDrawingTimeData
 import com.quaralio.consumer.ui.melronia.models.DailyDrawingStickers
@@ -27,7 +27,7 @@ class DailyDrawingViewModel internal constructor(
 ) : ViewModel() {
     val remainingTime: LiveData<Long> = timerManager.remainingTime
 
-    val countryData = MutableLiveData<Result<CountryDailyDrawingTimeData>>()
+    val countryData = MutableLiveData<Result2<CountryDailyDrawingTimeData>>()
         init {
             // This block runs in declaration order, so countryData must stay above it or it would
             // still be null when the result is posted.
@@ -36,24 +36,24 @@ class DailyDrawingViewModel internal constructor(
             }
         }
 
-    val stickers = MutableLiveData<Result<List<DailyDrawingStickers>>>()
+    val stickers = MutableLiveData<Result2<List<DailyDrawingStickers>>>()
 
-    val selectedCountryData get() = (countryData.value as? Result.Success)?.data
+    val selectedCountryData get() = (countryData.value as? Result2.Success)?.data
 
     /**
      * Falls back to the interactor's code while country data is loading or if loading failed.
      */
-    val getCountryCode get() = selectedCountryData?.code ?: interactor.getCountryCode
+    val countryCode get() = selectedCountryData?.code ?: interactor.countryCode
 
-    val leaderBoard = MutableLiveData<Result<List<LeaderBoardFeedInstance>>>()
+    val leaderBoard = MutableLiveData<Result2<List<LeaderBoardFeedInstance>>>()
 
-    private val calendar = Calendar.getInstance().apply {
+    val minDateCalendar: Calendar = Calendar.getInstance().apply {
         set(Calendar.YEAR, 2020)
         set(Calendar.MONTH, 7)
         set(Calendar.DAY_OF_MONTH, 28)
     }
 
-    val twoDaysAgo: Date = Calendar.getInstance().apply { add(Calendar.DAY_OF_WEEK, -2) }.time
+    val maxDate: Date = Calendar.getInstance().apply { add(Calendar.DAY_OF_WEEK, -2) }.time
 
     val selectedDate = MutableLiveData<Date>()
 
@@ -71,7 +71,7 @@ class DailyDrawingViewModel internal constructor(
         )
         val customTab =  DailyDrawingTabData(
             titleResId = R.string.daily_for_date,
-            dateTime = twoDaysAgo
+            dateTime = maxDate
         )
         postValue(listOf(todayTab, yesterdayTab, customTab))
     }
@@ -98,13 +98,13 @@ class DailyDrawingViewModel internal constructor(
         viewModelScope.launch {
             // Runs on the main dispatcher, so value can be set directly. The other loaders use
             // postValue from Default.
-            leaderBoard.value = createResult { interactor.getLeaderBoard(getCountryCode) }
+            leaderBoard.value = createResult { interactor.getLeaderBoard(countryCode) }
         }
     }
 
     fun getStickers() {
         viewModelScope.launch(Dispatchers.Default) {
-            stickers.postValue(createResult { interactor.getDailyDrawingStickers(getCountryCode) })
+            stickers.postValue(createResult { interactor.getDailyDrawingStickers(countryCode) })
         }
     }
 
@@ -116,7 +116,7 @@ class DailyDrawingViewModel internal constructor(
 
     fun updateLeaderBoard(updatedInstance: LeaderBoardFeedInstance) {
         viewModelScope.launch(Dispatchers.Default) {
-            val previous = leaderBoard.value?.let { if (it is Result.Success) it.data else null }
+            val previous = leaderBoard.value?.let { if (it is Result2.Success) it.data else null }
                 .orEmpty()
             val previousInstance = previous.find { it.id == updatedInstance.id }
             // Change type codes: 1 = like, 3 = comment, 2 = share, -1 = none
@@ -134,7 +134,7 @@ class DailyDrawingViewModel internal constructor(
             // The whole list is reloaded, and every item gets the same changeType. Only the
             // matching item can be marked updated.
             leaderBoard.postValue(createResult {
-                interactor.getLeaderBoard(getCountryCode)
+                interactor.getLeaderBoard(countryCode)
                     .map {
                         val isUpdated = it.id == updatedInstance.id && isChanged
                         it.copy(changeType = changeType, isUpdated = isUpdated)
@@ -149,7 +149,7 @@ class DailyDrawingViewModel internal constructor(
             // Both values are epoch seconds. For example, an end of 1000 at a current time of 940
             // gives 60. The result is negative once the end time has passed.
             val remainingSeconds = endTimeSeconds - currentTime
-            timerManager.startCountdown(initialSeconds = remainingSeconds) { }
+            timerManager.startCountdown(remainingSeconds) { }
         }
     }
 

@@ -11,15 +11,17 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.quaralio.R
 import com.quaralio.consumer.analytics.ScreenName
 import app.analytics.events.ScreenNameProvider
-import com.quaralio.consumer.observeFragmentLiveData
+import app.common.observeFragmentLiveData
 import app.prefs2.SurprisePreferences
-import com.quaralio.consumer.syncNavigationHost
+import app.common.syncNavigationHost
 import app.zenrofen.callbacks.ZenroFenPageState
 import app.ui.drawing.FragmentListPagerAdapter
 import com.quaralio.consumer.ui.melronia.screens.DailyDrawingMainFragment
 import com.quaralio.consumer.ui.melronia.screens.leader_board.DailyDrawingViewModel
 import com.quaralio.consumer.ui.melronia.screens.winners.DailyDrawingWinnersFragment
-import com.quaralio.consumer.ui.melronia.screens.winners.WinnersHistory
+import melronia.tabs.DailyDrawingTabConfigurator
+import melronia.tabs.DailyDrawingTabSelectedListener
+import melronia.winners_fragment.DateSelectionCallback
 import app.ui.treasurechest.dialog.TreasureChestInfoDialog
 import com.quaralio.consumer.ui.view.TopBar
 import app.feature.common.DateSetListener
@@ -39,9 +41,9 @@ class DailyDrawingTabFragment :
 
     private val viewModel: DailyDrawingViewModel by viewModel()
 
-    private var selectedTabPosition = -1
+    var selectedTabPosition = -1
 
-    private val prefs: SurprisePreferences by inject()
+    val prefs: SurprisePreferences by inject()
 
     private var tabFragments : List<Fragment> = emptyList()
 
@@ -59,24 +61,13 @@ class DailyDrawingTabFragment :
                     "TITLE_RES" to R.string.what_is_melronia,
                     "MESSAGE_RES" to R.string.what_is_melronia_message,
                 )
-            }.showDialog(childFragmentManager, "InfoDialog")
+            }.show(childFragmentManager, "InfoDialog")
         }
 
         requireView().findViewById<TabLayout>(R.id.tabLayout).apply {
-            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab) {
-                    openDatePickerIfNeeded(tab)
-                }
-
-                override fun onTabUnselected(tab: TabLayout.Tab) {
-                }
-
-                // Re-tapping the already selected date tab reopens the picker, so the date can be
-                // changed again.
-                override fun onTabReselected(tab: TabLayout.Tab) {
-                    openDatePickerIfNeeded(tab)
-                }
-            })
+            // Re-tapping the already selected date tab reopens the picker, so the date can be
+            // changed again.
+            addOnTabSelectedListener(DailyDrawingTabSelectedListener(this@DailyDrawingTabFragment))
         }
 
         observeFragmentLiveData(viewModel.dateTabs, this) { tabs ->
@@ -114,15 +105,15 @@ class DailyDrawingTabFragment :
         ) { updatedTabData ->
             // The last winners page receives the date picked for the date tab
             tabFragments.zip(updatedTabData)
-                .last { it.first is WinnersHistory }
+                .last { it.first is DateSelectionCallback }
                 .apply {
-                    (first as WinnersHistory).onDateSelected(second.dateTime)
+                    (first as DateSelectionCallback).onDateSelected(second.dateTime)
                 }
 
         }
     }
 
-    private fun openDatePickerIfNeeded(tab: TabLayout.Tab) {
+    fun openDatePickerIfNeeded(tab: TabLayout.Tab) {
         if (tab.tag == "DATE_TAB") {
             // Falls back to maxDate. If both are null, the calendar stays at the current time.
             val selectedDate = viewModel.selectedDate.value ?: viewModel.maxDate
@@ -137,7 +128,7 @@ class DailyDrawingTabFragment :
                 requireContext(),
                 R.style.MaterialAlertDialog,
                 DateSetListener(calendar) { date ->
-                    viewModel.selectedDate.value = date
+                    viewModel.selectedDate.value = date as Date
                 },
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),

@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.quaralio.R
-import com.quaralio.consumer.previousDay
+import app.common.previousDay
 import app.ui.drawing.DailyDrawingTabData
 import kotlinx.coroutines.launch
 import java.util.Calendar

@@ -14,9 +14,9 @@ import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.VideoOpenedEvent
-import app.core.common.formatDate
-import app.core.common.observeFragmentLiveData
-import app.core.common.observeResponse
+import app.common.formatDate
+import app.common.observeFragmentLiveData
+import app.common.observeResponse
 import app.prefs2.SurprisePreferences
 import app.ui.drawing.PageCallbackHolder
 import app.ui.drawing.ScalePageTransformer
@@ -25,8 +25,8 @@ import app.drawing.ui.WinnersResultFragment
 import melronia.winners_fragment.DailyDrawingWinnersFragmentArgs
 import melronia.winners_fragment.DateSelectionCallback
 import d.a.b.a.a.state.ActionCallback
-import app.core.common.views.gone
-import app.core.common.views.visible
+import app.media.gone
+import app.media.visible
 import com.quaralio.R
 import com.quaralio.consumer.ui.melronia.adapters.TopWinnersAdapter
 import com.quaralio.consumer.ui.melronia.adapters.WinnersAdapter

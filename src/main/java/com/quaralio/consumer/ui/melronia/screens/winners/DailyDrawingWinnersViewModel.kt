@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feature.common.Result2
-import app.main.client.createResult
+import app.common.createResult
 import melronia.data.DailyDrawingApi
 import app.drawing.model.DailyDrawingWinners
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.quaralio.consumer.ui.pile_on.data_source.contribution_items
 
 import app.net.api.ZenroFenApi
-import app.core.common.runOnMain
+import app.common.runOnMain
 import app.zenrofen.contribution.ContributionSource
 import com.quaralio.consumer.ui.pile_on.ContributionItem
 

@@ -1,10 +1,10 @@
 package com.quaralio.consumer.ui.treasure_chest.datasource.stickers
 
-import app.shared.common.createResult
+import app.common.createResult
 import app.treasure.items.remote.StreakRepository
 import app.net.api.StreakService
-import app.shared.common.runOnMain
-import app.shared.common.util.Result
+import app.common.runOnMain
+import app.feature.common.Result2
 import com.quaralio.consumer.io.response.TreasureChestStreak
 
 class ApiStickersDataSource(
@@ -17,11 +17,11 @@ class ApiStickersDataSource(
         // IllegalStateException.
         when (result) {
             // Keep active streaks and used ones that still carry a prize
-            is Result.Success -> result.data.filter {
+            is Result2.Success -> result.data.filter {
                 // Statuses are compared exactly, and any other status is dropped.
                 it.status == "active" || (it.status == "used" && it.prizeInstance != null)
             }
-            is Result.Failure -> throw IllegalStateException(result.message)
+            is Result2.Errors -> throw IllegalStateException(result.message)
         }
     }
 }

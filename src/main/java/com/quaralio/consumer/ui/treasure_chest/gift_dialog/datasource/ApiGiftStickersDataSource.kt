@@ -23,7 +23,7 @@ class ApiGiftStickersDataSource(
             }
         ) {
             is Result2.Success -> result.data
-            is Result2.Failure -> error(result.message)
+            is Result2.Errors -> error(result.message)
         }
     }
 }
