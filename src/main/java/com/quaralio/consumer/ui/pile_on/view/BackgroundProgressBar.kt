@@ -12,7 +12,6 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.quaralio.R
 
-import app.common.Styleables
 import app.common.dpToPxFloat
 
 /**
@@ -41,7 +40,7 @@ internal class BackgroundProgressBar(
         textPaint.textSize = dpToPxFloat(16f)
         textPaint.typeface = ResourcesCompat.getFont(context, R.font.caveat_regular)
 
-        val ta = context.theme.obtainStyledAttributes(attrs, Styleables.BackgroundProgressBar, 0, 0)
+        val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.BackgroundProgressBar, 0, 0)
         try {
             text = ta.getString(0).orEmpty()
             ta.getDimensionPixelSize(1, 0)
