@@ -4,9 +4,11 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.quaralio.R;
 import com.quaralio.lite_android.io.model.feed.Author;
 import com.quaralio.lite_android.io.model.feed.FeedAttachment;
@@ -22,7 +24,7 @@ import java.util.List;
 
 import app.BindingAdapters;
 import app.ui.video.BaseVideoPlaybackView;
-import d.a.a.r.y.a.mention.OnMentionClickListener;
+import d.a.a.r.y.a.mention.MentionSpanHost;
 import app.ui.click.PositionClickListener;
 import app.database.util.TextHelper;
 
@@ -41,13 +43,13 @@ public class FeedItemBinding3 extends FeedItemBinding2 implements PositionClickL
     // listeners
     public final View.OnClickListener mCallback3;
 
-    public FeedItemBinding3(m1.k.e e, View i) {
+    public FeedItemBinding3(DataBindingComponent e, View i) {
         // Six slots, all found by tag: card, content layout, header, text, images grid and action
         // buttons.
         this(e, i, ViewDataBinding.mapBindings(e, i, 6, null, null));
     }
 
-    private FeedItemBinding3(m1.k.e e, View i, Object[] bindings) {
+    private FeedItemBinding3(DataBindingComponent e, View i, Object[] bindings) {
         // One observed field: stateLiveData in slot 0.
         super(e, i, 1
                 , (ConstraintLayout) bindings[1]
@@ -138,7 +140,7 @@ public class FeedItemBinding3 extends FeedItemBinding2 implements PositionClickL
             notifyPropertyChanged(48);
             requestRebind();
         } else if (33 == variableId) {
-            this.itemState = (OnMentionClickListener.OnMentionClickCallback) variable;
+            this.itemState = (MentionSpanHost.OnMentionClickListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -226,14 +228,14 @@ public class FeedItemBinding3 extends FeedItemBinding2 implements PositionClickL
         Runnable likeAction = this.likeAction;
         Runnable headerAction = this.headerAction;
         Runnable expandAction = this.expandAction;
-        OnMentionClickListener.OnMentionClickCallback itemState = this.itemState;
+        MentionSpanHost.OnMentionClickListener itemState = this.itemState;
         Integer likeCount = this.likeCount;
         Runnable deleteAction = this.deleteAction;
         ImagesGridView.OnItemClickListener imageListener = this.imageListener;
         Runnable moreAction = this.moreAction;
         Runnable commentAction = this.commentAction;
         Boolean isExpanded = this.isExpanded;
-        LiveData<d.h.a.b.q0> stateLiveData = this.stateLiveData;
+        LiveData<SimpleExoPlayer> stateLiveData = this.stateLiveData;
         Integer commentCount = this.commentCount;
         // 0x1a66a covers isLiked, shareAction, likeAction, headerAction, likeCount, deleteAction,
         // commentAction, commentCount and initial. These are the same inputs bindActionButtons
@@ -321,7 +323,7 @@ public class FeedItemBinding3 extends FeedItemBinding2 implements PositionClickL
         long imageListenerFlags = dirtyFlags & 0x10800L;
         // 0x10001 covers stateLiveData or initial. The value is read only on those passes.
         long stateLiveDataFlags = dirtyFlags & 0x10001L;
-        d.h.a.b.q0 stateLiveDataValue = stateLiveDataFlags != 0L && stateLiveData != null ? stateLiveData.getValue() : null;
+        SimpleExoPlayer stateLiveDataValue = stateLiveDataFlags != 0L && stateLiveData != null ? stateLiveData.getValue() : null;
         // The click listener is fixed, so it is attached once. It reads expandAction at click
         // time, so a new expandAction needs no rebind for clicks.
         if ((dirtyFlags & 0x10000L) != 0L) {

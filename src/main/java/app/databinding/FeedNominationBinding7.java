@@ -18,29 +18,31 @@ import com.quaralio.lite_android.ui.view.feed.FeedItemNominationView;
 public abstract class FeedNominationBinding7 extends ViewDataBinding {
     public FeedEventNomination mNomination;
     public MentionSpanHost.OnMentionClickListener mNominationItem;
-    public Boolean mFlag;
-    public Integer mFirstValue;
-    public Integer mSecondValue;
-    public Runnable mFirstAction;
-    public Runnable mSecondAction;
-    public Runnable mThirdAction;
-    public Runnable mFourthAction;
-    public Runnable mFifthAction;
-    public Runnable mSixthAction;
-    public FeedItemNominationMultipleView.Listener mMultipleListener;
-    public FeedItemNominationView.Listener mSingleListener;
+    public Boolean mExpanded;
+    public Integer mCount;
+    public Integer mPosition;
+    public Runnable mOnCommentClick;
+    public Runnable mOnItemClick;
+    public Runnable mOnLikeClick;
+    public Runnable mOnMoreClick;
+    public Runnable mOnPhotoClick;
+    public Runnable mOnShareClick;
+    public FeedItemNominationMultipleView.AttachmentClickListener mMultipleListener;
+    public FeedItemNominationView.ProfileClickListener mSingleListener;
     /**
      * Holds the ConstraintLayout passed as rootLayout. Inside the constructor, the name root
      * refers to the View parameter.
      */
     public final ConstraintLayout root;
     public final FeedStyleableExpandTextView text;
+    public final FeedStyleableExpandTextView vDescription;
     public final FeedItemNominationMultipleView multipleView;
 
     public FeedNominationBinding7(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, FeedStyleableExpandTextView text, FeedItemNominationMultipleView multipleView) {
         super(bindingComponent, root, localFieldCount);
         this.root = rootLayout;
         this.text = text;
+        this.vDescription = text;
         this.multipleView = multipleView;
     }
 
@@ -48,7 +50,15 @@ public abstract class FeedNominationBinding7 extends ViewDataBinding {
      * Implemented by the concrete binding. Only the two listener variables have abstract setters
      * here; the others have none in this class.
      */
-    public abstract void setMultipleListener(FeedItemNominationMultipleView.Listener listener);
+    public abstract void setMultipleListener(FeedItemNominationMultipleView.AttachmentClickListener listener);
 
-    public abstract void setSingleListener(FeedItemNominationView.Listener listener);
+    public abstract void setSingleListener(FeedItemNominationView.ProfileClickListener listener);
+
+    public FeedItemNominationMultipleView.AttachmentClickListener getMultipleListener() {
+        return mMultipleListener;
+    }
+
+    public FeedItemNominationView.ProfileClickListener getSingleListener() {
+        return mSingleListener;
+    }
 }

@@ -13,20 +13,23 @@ import com.quaralio.lite_android.ui.view.MemberReviewHeaderView;
 public abstract class MemberReviewBinding6 extends ViewDataBinding {
 
     public final MemberReviewHeaderView headerView;
-    public final ImageView imageView;
+    public final ImageReviewView imageView;
     public final ImageReviewView imageReviewView;
 
     /**
      * Takes three views, and all three are stored.
      */
+    public final ImageView avatarImage;
+
     public MemberReviewBinding6(Object _bindingComponent, View _root, int _localFieldCount
             , MemberReviewHeaderView headerView
             , ImageView imageView
             , ImageReviewView imageReviewView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.avatarImage = imageView;
         this.headerView = headerView;
-        this.imageView = imageView;
+        this.imageView = imageReviewView;
         this.imageReviewView = imageReviewView;
     }
 
@@ -39,4 +42,12 @@ public abstract class MemberReviewBinding6 extends ViewDataBinding {
 
     public TrackingQuestion mReview;
     public View.OnClickListener mClickListener;
+
+    public TrackingQuestion getReview() {
+        return mReview;
+    }
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

@@ -3,12 +3,15 @@ package app.databinding;
 import android.content.res.ColorStateList;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BindingAdapters;
 import app.goal.model.SystemGoal;
 import app.goals.swipe.adapter.SystemMissionAdapter;
-import app.ui.click.OnClickListener;
+import app.ui.click.PositionClickListener;
 
 import com.quaralio.R;
 
@@ -16,18 +19,18 @@ import com.quaralio.R;
  * Binds one SystemGoal to a card with an icon, an image, a title and a description. Clicks on the
  * card and on the icon both reach the same handler call.
  */
-public class MissionItemBinding extends GoalItemBinding implements OnClickListener.OnItemClickCallback {
+public class MissionItemBinding extends GoalItemBinding implements PositionClickListener.OnItemClickCallback {
 
     // dirty flag bits: 0x1 item, 0x2 handler, 0x4 full rebind
     public long mDirtyFlags;
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
 
-    public MissionItemBinding(m1.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, null, null));
+    public MissionItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private MissionItemBinding(m1.k.e bindingComponent, View root, Object[] bindings) {
+    private MissionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order does not follow parameter order: bindings[4] is passed before bindings[1].
         // Keep each index paired with its view, and within the 5 slots requested above. The local
         // field count is 0 because nothing here is observed, so u always returns false.
@@ -46,15 +49,15 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
         this.descriptionView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 come back as the position argument of onItemClick.
-        this.mCallback1 = new OnClickListener(this, 1);
-        this.mCallback2 = new OnClickListener(this, 2);
+        this.mCallback1 = new PositionClickListener(this, 1);
+        this.mCallback2 = new PositionClickListener(this, 2);
         // m() replaces the -1 with 0x4 alone. That bit still matches the 0x5 mask in g, so the
         // first pass both draws the item views and attaches the listeners.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,15 +67,15 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -80,13 +83,13 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
      * Any id other than 26 (item) or 1 (handler) is rejected with false, and nothing is stored.
      */
     @Override
-    public boolean H(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (26 == variableId) {
-            setItem((SystemGoal) variable);
+            setSystemGoal((SystemGoal) variable);
         }
         else if (1 == variableId) {
-            setClickHandler((SystemMissionAdapter) variable);
+            setHandler((SystemMissionAdapter) variable);
         }
         else {
             variableSet = false;
@@ -95,27 +98,27 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
     }
 
     @Override
-    public void setItem(SystemGoal Item) {
+    public void setSystemGoal(SystemGoal Item) {
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(26);
-        x();
+        requestRebind();
     }
 
     @Override
-    public void setClickHandler(SystemMissionAdapter Handler) {
+    public void setHandler(SystemMissionAdapter Handler) {
         this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        x();
+        requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Flags are copied and zeroed in one locked step. A setter that ORs in a bit during this
         // pass lands after the clear and is kept for the next pass.
         long dirtyFlags = 0;
@@ -157,19 +160,19 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
             // Fulfilled gives a dark gray title and description and a green icon. Otherwise the
             // text is black and the icon light gray.
             if (fulfilled) {
-                descriptionViewAndroidColorDarkGrayDescriptionViewAndroidColorBlack = k(this.descriptionView, R.color.dark_gray);
+                descriptionViewAndroidColorDarkGrayDescriptionViewAndroidColorBlack = getColorFromResource(this.descriptionView, R.color.dark_gray);
             } else {
-                descriptionViewAndroidColorDarkGrayDescriptionViewAndroidColorBlack = k(this.descriptionView, R.color.black);
+                descriptionViewAndroidColorDarkGrayDescriptionViewAndroidColorBlack = getColorFromResource(this.descriptionView, R.color.black);
             }
             if (fulfilled) {
-                colorTitleTrue = k(this.titleView, R.color.dark_gray);
+                colorTitleTrue = getColorFromResource(this.titleView, R.color.dark_gray);
             } else {
-                colorTitleTrue = k(this.titleView, R.color.black);
+                colorTitleTrue = getColorFromResource(this.titleView, R.color.black);
             }
             if (fulfilled) {
-                colorIconTrue = k(this.iconView, R.color.green);
+                colorIconTrue = getColorFromResource(this.iconView, R.color.green);
             } else {
-                colorIconTrue = k(this.iconView, R.color.light_gray);
+                colorIconTrue = getColorFromResource(this.iconView, R.color.light_gray);
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -178,13 +181,13 @@ public class MissionItemBinding extends GoalItemBinding implements OnClickListen
         }
         // The image, both texts and all three colours are rewritten together, never one at a time.
         if ((dirtyFlags & 0x5L) != 0) {
-            if (b2 >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.iconView.setImageTintList(ColorStateList.valueOf(colorIconTrue));
             }
-            BindingAdapters.loadImage(this.imageView, subCategoryIconImageUrl, null, m1.b.d.a.a_2.a(this.imageView.getContext(), R.drawable.lite_ic_mission_placeholder), null, null, null, false);
-            m1.h.b.d_2.I(this.titleView, subCategoryName);
+            BindingAdapters.loadImage(this.imageView, subCategoryIconImageUrl, null, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.lite_ic_mission_placeholder), null, null, null, false);
+            TextViewBindingAdapter.setText(this.titleView, subCategoryName);
             this.titleView.setTextColor(colorTitleTrue);
-            m1.h.b.d_2.I(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
             this.descriptionView.setTextColor(descriptionViewAndroidColorDarkGrayDescriptionViewAndroidColorBlack);
         }
     }

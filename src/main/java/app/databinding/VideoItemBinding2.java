@@ -24,19 +24,25 @@ public abstract class VideoItemBinding2 extends ViewDataBinding {
 
   public SelectMediaAdapter.OnVideoClickListener mListener;
 
-  public VideoItem mVideoItem;
+  public VideoItem videoItem;
 
   /**
    * Position and item id are boxed and stay null until they are bound.
    */
   public Integer mPosition;
 
-  public Long mItemId;
+  public Long duration;
+  public Integer placeholder;
+  public SelectMediaAdapter.SelectMediaClickListener selectMediaListener;
+
+  public final ImageView placeholderView;
+
 
   public VideoItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView placeholderImageView, ImageView thumbnail, ImageView playIcon,
       TextView durationView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.placeholderView = placeholderImageView;
     this.thumbnail = thumbnail;
     this.playIcon = playIcon;
     this.durationView = durationView;

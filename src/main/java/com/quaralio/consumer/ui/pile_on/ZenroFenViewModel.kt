@@ -98,7 +98,7 @@ class ZenroFenViewModel(
                     null
                 }
             }
-            is Result2.Errors -> {
+            is Result2.Failure -> {
                 // A failure is rethrown so the caller's catch reports it through postError.
                 throw IllegalStateException(result.message)
             }
@@ -113,7 +113,7 @@ class ZenroFenViewModel(
             is Result2.Success -> {
                 GoldZenroFenPage(data = result.data)
             }
-            is Result2.Errors -> {
+            is Result2.Failure -> {
                 throw IllegalStateException(result.message)
             }
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.common.ListDiffCallback
 import app.common.loadGif
-import app.common.mainCoroutineContext
+import app.core.common.mainCoroutineContext
 import app.media.getDrawable
 import app.common.onItemClick
 import app.common.runOnIo

@@ -83,7 +83,7 @@ class GoldZenroFenFragment : Fragment(R.layout.item_pile_on_gold) {
                             size = contribution.counter
                         )
                     }.also { result ->
-                        if (result is Result2.Errors) {
+                        if (result is Result2.Failure) {
                             postError(IllegalStateException(result.message))
                             // Give the gold back when the contribution could not be sent
                             decreaseBalance(-1 * contribution.contributionItem.goldPrice * contribution.counter)

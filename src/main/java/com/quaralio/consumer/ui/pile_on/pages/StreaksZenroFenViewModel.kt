@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feature.common.ErrorSource
-import app.feature.common.Result2
+import app.feature.common.Result2 as Result
 import app.common.createResult
 import app.database.DatabaseHolder
 import app.database.dao.GoldBalanceDao
@@ -40,7 +40,7 @@ class StreaksZenroFenViewModel(
             }
 
             when (response) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     runOnMain {
                         // The callback gets the streak that was passed in, not data from the
                         // response.
@@ -48,7 +48,7 @@ class StreaksZenroFenViewModel(
                     }
                 }
 
-                is Result2.Errors -> {
+                is Result.Failure -> {
                     // rollback
                     reduceBalance(-streak.goldToComplete)
                     postErrorMessage(response.message)

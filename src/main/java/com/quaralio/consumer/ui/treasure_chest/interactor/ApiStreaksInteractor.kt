@@ -28,7 +28,7 @@ class ApiStreaksInteractor(
         // handle an exception rather than a Result2.
         when (result) {
             is Result2.Success -> result.data
-            is Result2.Errors -> throw IllegalArgumentException(result.message)
+            is Result2.Failure -> throw IllegalArgumentException(result.message)
         }
     }
 
@@ -40,7 +40,7 @@ class ApiStreaksInteractor(
 
         when (result) {
             is Result2.Success -> result.data
-            is Result2.Errors -> throw IllegalArgumentException(result.message)
+            is Result2.Failure -> throw IllegalArgumentException(result.message)
         }
     }
 
@@ -52,7 +52,7 @@ class ApiStreaksInteractor(
 
         when (result) {
             is Result2.Success -> result.data
-            is Result2.Errors -> throw IllegalArgumentException(result.message)
+            is Result2.Failure -> throw IllegalArgumentException(result.message)
         }
     }
 }

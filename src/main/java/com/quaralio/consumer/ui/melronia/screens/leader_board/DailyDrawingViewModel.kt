@@ -10,8 +10,8 @@ import app.common.createResult
 import melronia.data.DailyDrawingApi
 import app.ui.drawing.DailyDrawingTabData
 import melronia.timer.CountdownController
-import app.feature.common.Result2
-import app.common.previousDay
+import app.feature.common.Result2 as Result
+import app.core.common.previousDay
 import com.quaralio.R
 import com.quaralio.consumer.ui.melronia.models.CountryDailyDrawingTimeData
 import com.quaralio.consumer.ui.melronia.models.DailyDrawingStickers
@@ -27,7 +27,7 @@ class DailyDrawingViewModel internal constructor(
 ) : ViewModel() {
     val remainingTime: LiveData<Long> = timerManager.remainingTime
 
-    val countryData = MutableLiveData<Result2<CountryDailyDrawingTimeData>>()
+    val countryData = MutableLiveData<Result<CountryDailyDrawingTimeData>>()
         init {
             // This block runs in declaration order, so countryData must stay above it or it would
             // still be null when the result is posted.
@@ -36,16 +36,16 @@ class DailyDrawingViewModel internal constructor(
             }
         }
 
-    val stickers = MutableLiveData<Result2<List<DailyDrawingStickers>>>()
+    val stickers = MutableLiveData<Result<List<DailyDrawingStickers>>>()
 
-    val selectedCountryData get() = (countryData.value as? Result2.Success)?.data
+    val selectedCountryData get() = (countryData.value as? Result.Success)?.data
 
     /**
      * Falls back to the interactor's code while country data is loading or if loading failed.
      */
     val countryCode get() = selectedCountryData?.code ?: interactor.countryCode
 
-    val leaderBoard = MutableLiveData<Result2<List<LeaderBoardFeedInstance>>>()
+    val leaderBoard = MutableLiveData<Result<List<LeaderBoardFeedInstance>>>()
 
     val minDateCalendar: Calendar = Calendar.getInstance().apply {
         set(Calendar.YEAR, 2020)
@@ -116,7 +116,7 @@ class DailyDrawingViewModel internal constructor(
 
     fun updateLeaderBoard(updatedInstance: LeaderBoardFeedInstance) {
         viewModelScope.launch(Dispatchers.Default) {
-            val previous = leaderBoard.value?.let { if (it is Result2.Success) it.data else null }
+            val previous = leaderBoard.value?.let { if (it is Result.Success) it.data else null }
                 .orEmpty()
             val previousInstance = previous.find { it.id == updatedInstance.id }
             // Change type codes: 1 = like, 3 = comment, 2 = share, -1 = none
