@@ -480,8 +480,10 @@ final class Consumer {
         if (r.is("GET", "users/*/stickers_streaks")) {
             long user = r.id(0);
             boolean close = "true".equals(r.q("close_to_completion"));
+            // Active and used streaks alike (the chest's past page shows the used ones); close_to_completion asks for
+            // active streaks that lack one sticker at most.
             return Req.ok(Json.array(Store.newestFirst(store.where("treasure_streaks", s -> Json.l(s, "user_id") == user
-                    && "active".equals(Json.s(s, "status")) && (!close || lack(s) <= 1))).stream().limit(r.qInt("items", 100))
+                    && (!close || "active".equals(Json.s(s, "status")) && lack(s) <= 1))).stream().limit(r.qInt("items", 100))
                     .map(this::streak).collect(Collectors.toList())));
         }
         if (r.is("POST", "users/*/stickers/one_time_gift")) {
@@ -494,8 +496,10 @@ final class Consumer {
                 && !r.is("POST", "users/*/stickers_streaks/*/complete") && !r.is("POST", "users/*/stickers_streaks/*/swap")) {
             return null;
         }
-        if (r.id(0) != my) throw new Req.Reply(Req.error(403, "errors", "forbidden"));
-        JsonObject streak = owned(store.get("treasure_streaks", r.id(1)), "user_id", my);
+        // Completing with gold may be done for another user's streak too (a pile-on): the caller pays.
+        boolean complete = r.is("POST", "users/*/stickers_streaks/*/complete");
+        if (r.id(0) != my && !complete) throw new Req.Reply(Req.error(403, "errors", "forbidden"));
+        JsonObject streak = owned(store.get("treasure_streaks", r.id(1)), "user_id", r.id(0));
         if (!"active".equals(Json.s(streak, "status"))) throw Req.fail(422, "base", "This streak is already used");
         JsonObject sticker = store.get("stickers", Json.l(streak, "sticker_id"));
         switch (r.segments.get(4)) {

@@ -7,23 +7,22 @@ import app.common.runOnIo
 import app.net.api.DailyDrawingApi
 import com.google.gson.Gson
 import com.quaralio.consumer.ui.melronia.models.LeaderBoardFeedInstance
-import io.github.centrifugal.centrifuge.DuplicateSubscriptionException
+import io.github.centrifugal.centrifuge.Client
+import io.github.centrifugal.centrifuge.ConnectedEvent
+import io.github.centrifugal.centrifuge.DisconnectedEvent
+import io.github.centrifugal.centrifuge.EventListener
+import io.github.centrifugal.centrifuge.Options
+import io.github.centrifugal.centrifuge.PublicationEvent
+import io.github.centrifugal.centrifuge.SubscribedEvent
+import io.github.centrifugal.centrifuge.Subscription
+import io.github.centrifugal.centrifuge.SubscriptionErrorEvent
+import io.github.centrifugal.centrifuge.SubscriptionEventListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import p1.a.a.a.b0
-import p1.a.a.a.c0
-import p1.a.a.a.d0
-import p1.a.a.a.e0
-import p1.a.a.a.f0
-import p1.a.a.a.h0
-import p1.a.a.a.j0
-import p1.a.a.a.k0
-import p1.a.a.a.l0
-import p1.a.a.a.m0
 
 /**
  * Exposes a coroutine scope bound to job and forwards socket events to callback; one client and
@@ -59,26 +58,26 @@ class SocketConnectManager(
     override val coroutineContext: CoroutineContext
         get() = mainCoroutineContext(job)
 
-    private val connectionListener = object : e0 {
-        override fun a(
-            client: b0,
-            event: c0
+    private val connectionListener = object : EventListener() {
+        override fun onConnected(
+            client: Client,
+            event: ConnectedEvent
         ) {
             callback.onConnected()
         }
 
-        override fun b(
-            client: b0,
-            event: d0
+        override fun onDisconnected(
+            client: Client,
+            event: DisconnectedEvent
         ) {
             callback.onDisconnected()
         }
     }
 
-    private val subscriptionListener = object : m0() {
-        override fun a(
-            sub: l0,
-            event: h0
+    private val subscriptionListener = object : SubscriptionEventListener() {
+        override fun onPublication(
+            sub: Subscription,
+            event: PublicationEvent
         ) {
             try {
                 launch {
@@ -95,16 +94,16 @@ class SocketConnectManager(
             }
         }
 
-        override fun b(
-            sub: l0,
-            event: j0
+        override fun onError(
+            sub: Subscription,
+            event: SubscriptionErrorEvent
         ) {
-            Log.d(SOCKET_TAG, "onSubscribeError: ${event.a}")
+            Log.d(SOCKET_TAG, "onSubscribeError: ${event.error}")
         }
 
-        override fun c(
-            sub: l0,
-            event: k0
+        override fun onSubscribed(
+            sub: Subscription,
+            event: SubscribedEvent
         ) {
             Log.d(SOCKET_TAG, "onSubscribeSuccess: ")
         }
@@ -114,32 +113,23 @@ class SocketConnectManager(
      * Kotlin's String(ByteArray) decodes the payload as UTF-8 before Gson maps it to
      * LeaderBoardFeedInstance.
      */
-    private suspend fun parseEvent(event: h0): LeaderBoardFeedInstance = onBG {
-        Gson().fromJson(String(event.a), LeaderBoardFeedInstance::class.java)
+    private suspend fun parseEvent(event: PublicationEvent): LeaderBoardFeedInstance = onBG {
+        Gson().fromJson(String(event.data), LeaderBoardFeedInstance::class.java)
     }
 
     /**
      * Created lazily on first access and then reused by every connect and disconnect.
      */
-    val client: b0 by lazy { b0(SOCKET_WEBSOCKET_URL, f0(), connectionListener) }
+    val client: Client by lazy { Client(SOCKET_WEBSOCKET_URL, Options(), connectionListener) }
 
-    val subscription: l0 by lazy {
+    val subscription: Subscription by lazy {
         // One channel per country, e.g. countryCode "DE" gives "sdc-consumer:leaderboard:DE".
         val subscriptionChannel = "sdc-consumer:leaderboard:$countryCode"
 
-        // Check and insert on client.k share one lock, the same one SocketManager.onStop takes
-        // when removing the entry.
-        synchronized(client.k) {
-            val sub = client.k[subscriptionChannel]
-            if (sub != null) {
-                // A throwing lazy initializer is retried on the next access, so this repeats while
-                // the channel stays registered.
-                throw DuplicateSubscriptionException()
-            }
-
-            val subscription = l0(client, subscriptionChannel, subscriptionListener)
-            client.k[subscriptionChannel] = subscription
-            subscription
-        }
+        // The client registers the subscription under its channel and throws
+        // DuplicateSubscriptionException while one is registered there. A throwing lazy
+        // initializer is retried on the next access, so this repeats while the channel stays
+        // registered.
+        client.newSubscription(subscriptionChannel, subscriptionListener)
     }
 }

@@ -7,10 +7,6 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.quaralio.consumer.ui.melronia.models.LeaderBoardFeedInstance
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
-import p1.a.a.a.a0
-import p1.a.a.a.g
-import p1.a.a.a.q
-import p1.a.a.a.u
 
 class SocketManager(
     private val countryCode: String,
@@ -32,14 +28,14 @@ class SocketManager(
     }
 
     init {
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     override fun onConnected() {
         // Lazy, so every later connect reuses the same subscription object.
         val subscription = connectManager.subscription
-        // the subscription is started on its client's executor
-        subscription.a.p.submit(a0(subscription))
+        // the client starts the subscription on its own executor
+        subscription.subscribe()
     }
 
     override fun onDisconnected() {}
@@ -60,11 +56,11 @@ class SocketManager(
                 val socketClient = connectManager.client
                 val token = connectManager.api.createCentrifugoToken().token
                 // hand the token to the client, then connect; both run on the client's executor
-                socketClient.p.submit(q(socketClient, token))
+                socketClient.setToken(token)
                 // Same lazy client as socketClient; the token task is queued before the connect
                 // task.
                 val connectingClient = connectManager.client
-                connectingClient.p.submit(g(connectingClient))
+                connectingClient.connect()
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -77,18 +73,14 @@ class SocketManager(
         try {
             // Queued on the client before the subscription entry is dropped.
             val socketClient = connectManager.client
-            socketClient.p.submit(u(socketClient))
+            socketClient.disconnect()
             // drop the subscription from the client's registry
             val subscriptionOwner = connectManager.client
             val subscription = connectManager.subscription
-            // Same lock as subscription creation, so the registry entry is not added and removed
-            // concurrently.
-            synchronized(subscriptionOwner.k) {
-                subscription.a(true)
-                if (subscriptionOwner.k[subscription.b] != null) {
-                    subscriptionOwner.k.remove(subscription.b)
-                }
-            }
+            // The client removes the entry under the lock it creates subscriptions with, so the
+            // registry entry is not added and removed concurrently.
+            subscription.unsubscribe()
+            subscriptionOwner.removeSubscription(subscription)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
