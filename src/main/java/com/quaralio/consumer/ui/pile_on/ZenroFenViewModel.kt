@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.createResult
+import app.common.createResult
 import app.database.DatabaseHolder
 import app.feature.common.DispatcherHolder
 import app.feature.common.ErrorSource
@@ -30,7 +30,7 @@ class ZenroFenViewModel(
     private val zenroFenDataSource: ZenroFenRepository,
     private val dbManager: DatabaseHolder
 ) : ViewModel(), ErrorSource {
-    override val errorLiveData = MutableLiveData<Exception>()
+    override val errors = MutableLiveData<Exception>()
 
     private val goldBalanceDao by lazy {
         dbManager.database.goldBalanceDao()

@@ -33,7 +33,7 @@ import org.koin.core.parameter.parametersOf
 
 class SwapStickerFragment : Fragment(R.layout.swap_sticker_fragment), ZenroFenPageState {
 
-    private val swapViewModel: SwapStickerViewModel by viewModel {
+    val swapViewModel: SwapStickerViewModel by viewModel {
         // Throws if the fragment was created without arguments.
         parametersOf(requireArguments().getParcelable<Streak>("streak"))
     }
@@ -57,8 +57,7 @@ class SwapStickerFragment : Fragment(R.layout.swap_sticker_fragment), ZenroFenPa
         }
     }
 
-    override val hasMore: Boolean
-        get() = false
+    override fun hasMore(): Boolean = false
 
     override fun onPause() {
         super.onPause()
@@ -76,10 +75,10 @@ class SwapStickerFragment : Fragment(R.layout.swap_sticker_fragment), ZenroFenPa
         prizesViewPager.adapter = giftsAdapter
         prizesViewPager.setOffscreenPageLimit(3)
         prizesViewPager.setPageTransformer(ScalePageTransformer(prizesViewPager, 0.88f))
-        topBar.setActionLeftClickListener {
+        topBar.actionLeftClickListener = {
             findNavController().navigateUp()
         }
-        topBar.setActionRightClickListener {
+        topBar.actionRightClickListener = {
             TreasureChestInfoDialog.show(
                 childFragmentManager,
                 R.string.what_is_swap_streak,
@@ -87,7 +86,7 @@ class SwapStickerFragment : Fragment(R.layout.swap_sticker_fragment), ZenroFenPa
             )
         }
         searchPrizeEt.addTextChangedListener(SearchTextWatcher(this))
-        swapBtn.setOnButtonClicked {
+        swapBtn.onButtonClicked = {
             swapViewModel.swap()
         }
         swapViewModel.streakLiveData.observeLiveData(this) { streak ->
@@ -101,8 +100,8 @@ class SwapStickerFragment : Fragment(R.layout.swap_sticker_fragment), ZenroFenPa
                     // A slot is active and shows its small icon only when a source exists at that
                     // index. With two sources, slots 0 and 1 are active and every later slot is
                     // inactive.
-                    it.active = i < streak.sources.size
-                    it.smallIconVisibility = i < streak.sources.size
+                    it.setActive(i < streak.sources.size)
+                    it.setSmallIconVisibility(i < streak.sources.size)
                     when (val source = streak.sources.getOrNull(i)) {
                         // A slot with no source keeps whatever small icon it had, but the line
                         // above hides that icon.
@@ -120,11 +119,11 @@ class SwapStickerFragment : Fragment(R.layout.swap_sticker_fragment), ZenroFenPa
         // the pager shows.
         swapViewModel.prizes.observeLiveData(this) {
             updateEmptyPrizesState(it.isEmpty())
-            giftsAdapter.updateItems(it)
+            giftsAdapter.list = it
         }
         swapViewModel.searchResults.observeLiveData(this) {
             updateEmptyPrizesState(it.isEmpty())
-            giftsAdapter.updateItems(it)
+            giftsAdapter.list = it
         }
 
         // Categories and selected categories share one handler, so either change resubmits the

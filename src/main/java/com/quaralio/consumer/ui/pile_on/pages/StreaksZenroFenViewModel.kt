@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feature.common.ErrorSource
-import com.quaralio.consumer.common.Result
-import com.quaralio.consumer.createResult
+import app.feature.common.Result2 as Result
+import app.common.createResult
 import app.database.DatabaseHolder
 import app.database.dao.GoldBalanceDao
 import app.catalog.remote.model.GoldBalance
-import com.quaralio.consumer.runOnIo
+import app.common.runOnMain
 import app.treasure.streak.StreakApi
 import com.quaralio.consumer.ui.treasure_chest.Streak
 import com.quaralio.consumer.utils.postErrorMessage
@@ -36,12 +36,12 @@ class StreaksZenroFenViewModel(
             reduceBalance(streak.goldToComplete)
 
             val response = createResult {
-                zenroFenInteractor.getStreak(targetUserId, streak.id)
+                zenroFenInteractor.completeStreak(targetUserId, streak.id)
             }
 
             when (response) {
                 is Result.Success -> {
-                    runOnIo {
+                    runOnMain {
                         // The callback gets the streak that was passed in, not data from the
                         // response.
                         onSuccess(streak)
