@@ -1,13 +1,12 @@
 package com.quaralio.consumer.ui.chart_list.data_source
 
 import app.common.runOnMain
-import app.chartlist.source.PlayListSource
-import app.core.consumer.ui.chartlist.source.SearchSongDataSource
+import com.quaralio.consumer.ui.chart_list.charts.SoundItem
 import java.util.Locale
 
 internal suspend fun SearchSongDataSource.getSongsByHint(
     hint: String,
-): Any = runOnMain {
+): List<SoundItem> = runOnMain {
     val country = Locale.getDefault().country
     // At most 25 songs are requested, scoped to the device locale's country.
     soundsApi.searchCatalog(
@@ -15,7 +14,7 @@ internal suspend fun SearchSongDataSource.getSongsByHint(
         "songs",
         limit = 25,
         hint
-    ).results.data.data.let {
-        PlayListSource.ContentMapper.toSoundItems(this@getSongsByHint, it, Int.MAX_VALUE)
+    ).results?.songs?.data.let {
+        toSoundItems(it, Int.MAX_VALUE)
     }
 }
