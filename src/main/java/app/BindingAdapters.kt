@@ -51,6 +51,7 @@ import com.quaralio.R
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
 import com.quaralio.lite_android.ui.view.GradientView
+import com.quaralio.lite_android.ui.view.core.AvatarDrawable
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
 import java.text.SimpleDateFormat
@@ -271,6 +272,29 @@ object BindingAdapters {
         centerCrop: Boolean?, crossfade: Boolean?, circleCrop: Boolean
     ) = loadImage(view, url, placeholder, error, fallback, centerCrop, crossfade, circleCrop)
 
+    @JvmStatic
+    @JvmName("loadImageRes")
+    fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int) = loadImage(this, url, placeholder)
+
+    /** [options] add a transformation (such as a circle crop) to the load. */
+    @JvmStatic
+    fun loadImage(view: ImageView, url: String?, placeholder: Drawable?, options: RequestOptions?) {
+        Glide.with(view).load(url).apply((options ?: RequestOptions()).placeholder(placeholder)).into(view)
+    }
+
+    /** The initials on a coloured disc stand in for the picture while it loads and when there is none. */
+    @JvmStatic
+    fun createAvatarDrawable(view: View, initials: String, circular: Boolean, textSizeDp: Float): Drawable =
+        AvatarDrawable(view.context, circular, textSizeDp, initials)
+
+    @JvmStatic
+    fun ImageView.loadAvatar(url: String?, initials: String, textSizeDp: Float = 32f) {
+        val initialsDrawable = createAvatarDrawable(this, initials, true, textSizeDp)
+        Glide.with(this).load(url).apply(
+            RequestOptions.circleCropTransform().placeholder(initialsDrawable).error(initialsDrawable).fallback(initialsDrawable)
+        ).into(this)
+    }
+
     @JvmStatic fun loadIcon(view: ImageView, url: String?, @DrawableRes placeholder: Int) = loadImage(view, url, placeholder)
     @JvmStatic fun setImageWithPlaceholder(view: ImageView, url: String?, @DrawableRes placeholder: Int) = loadImage(view, url, placeholder)
     @JvmStatic fun loadImageWithPlaceholder(view: ImageView, url: String?, @DrawableRes placeholder: Int) = loadImage(view, url, placeholder)
@@ -352,6 +376,13 @@ object BindingAdapters {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
 
     @JvmStatic fun convertDpToPx(context: Context, dp: Float): Int = dpToPx(context, dp)
+
+    @JvmStatic
+    fun dpToPxF(context: Context, dp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+    @JvmStatic fun Context.toPixelF(dp: Float): Float = dpToPxF(this, dp)
+    @JvmStatic @JvmName("intDpToPx") fun Int.dpToPx(): Int = dpToPx(this)
 
     @JvmStatic fun roundToPixels(px: Float): Int = px.roundToInt()
 

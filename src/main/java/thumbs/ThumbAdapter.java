@@ -30,7 +30,7 @@ public final class ThumbAdapter extends RecyclerView.Adapter {
     }
 
     public ThumbAdapter(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -38,23 +38,23 @@ public final class ThumbAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only ThumbViewHolder is ever created here, so the cast holds.
         holder = (ThumbViewHolder) holder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position must be below bitmaps.size(), so a list shrunk without notifying throws
         // IndexOutOfBoundsException here.
         Bitmap bitmap = bitmaps.get(position);
-        Intrinsics.e(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         View itemView = holder.itemView;
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         ((ImageView)itemView.findViewById(R.id.thumb)).setImageBitmap(bitmap);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself; parent still
         // supplies the layout params.
         View inflate = LayoutInflater.from(context).inflate(R.layout.lite_video_thumb_item_layout, parent, false);
-        Intrinsics.d(inflate, "LayoutInflater.from(cont…em_layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(cont…em_layout, parent, false)");
         return new ThumbViewHolder(inflate);
     }
 }

@@ -12,6 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ThumbViewHolder extends RecyclerView.ViewHolder {
     public ThumbViewHolder(View view) {
         super(view);
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
     }
 }

@@ -28,10 +28,10 @@ public final class RatingStepClickListener implements View.OnClickListener {
                 FlexibleNumberRatingView flexibleNumberRatingView = (FlexibleNumberRatingView) this.ratingView;
                 // The value is changed before the text is set so the field shows the new number.
                 // For example, 3 becomes 2 and edInput shows "2".
-                flexibleNumberRatingView.value = flexibleNumberRatingView.getValue() - 1;
+                flexibleNumberRatingView.value = flexibleNumberRatingView.value - 1;
                 EditText editText = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
                 Intrinsics.checkNotNullExpressionValue(editText, "edInput");
-                editText.setText(new SpannableStringBuilder(String.valueOf(((FlexibleNumberRatingView) this.ratingView).getValue())));
+                editText.setText(new SpannableStringBuilder(String.valueOf(((FlexibleNumberRatingView) this.ratingView).value)));
                 EditText editText2 = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
                 EditText editText3 = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
                 Intrinsics.checkNotNullExpressionValue(editText3, "edInput");
@@ -43,10 +43,10 @@ public final class RatingStepClickListener implements View.OnClickListener {
                 FlexibleNumberRatingView flexibleNumberRatingView2 = (FlexibleNumberRatingView) this.ratingView;
                 // The same order as kind 0: 9 becomes 10, edInput shows "10" and the cursor goes
                 // to position 2.
-                flexibleNumberRatingView2.value = flexibleNumberRatingView2.getValue() + 1;
+                flexibleNumberRatingView2.value = flexibleNumberRatingView2.value + 1;
                 EditText editText4 = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
                 Intrinsics.checkNotNullExpressionValue(editText4, "edInput");
-                editText4.setText(new SpannableStringBuilder(String.valueOf(((FlexibleNumberRatingView) this.ratingView).getValue())));
+                editText4.setText(new SpannableStringBuilder(String.valueOf(((FlexibleNumberRatingView) this.ratingView).value)));
                 EditText editText5 = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
                 EditText editText6 = (EditText) ((FlexibleNumberRatingView) this.ratingView).findCachedView(R.id.edInput);
                 Intrinsics.checkNotNullExpressionValue(editText6, "edInput");

@@ -18,7 +18,7 @@ public final class AnimationFactory {
      *
      * @return анимация.
      */
-    public final AnimationDrawable createInitialAnimation(Context context) {
+    public static AnimationDrawable createInitialAnimation(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return createAnimation(context, new LikeAnimationInfo(null, 0, 0, false, 15), false);
     }
@@ -30,7 +30,7 @@ public final class AnimationFactory {
      *
      * @return анимация.
      */
-    public final AnimationDrawable createRepeatingAnimation(Context context) {
+    public static AnimationDrawable createRepeatingAnimation(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return createAnimation(context, new LoaderAnimationInfo(null, 0, 0, false, 15), true);
     }
@@ -42,7 +42,7 @@ public final class AnimationFactory {
      *
      * @return анимация.
      */
-    public final AnimationDrawable createStarsAnimation(Context context) {
+    public static AnimationDrawable createStarsAnimation(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Mask 15 takes all StarsAnimationInfo defaults: prefix lite_star, 62 frames and 1750 ms,
         // looping.
@@ -59,7 +59,7 @@ public final class AnimationFactory {
      *
      * @return готовая к проигрыванию анимация.
      */
-    public final AnimationDrawable createAnimation(Context context, AnimationInfo animationInfo, boolean repeat) {
+    public static AnimationDrawable createAnimation(Context context, AnimationInfo animationInfo, boolean repeat) {
         // Frames are looked up as "<prefix>_0" to "<prefix>_<framesLength-1>" among this package's
         // drawables. With repeat false the animation stops after one pass.
         AnimationDrawable anime = new AnimationDrawable();

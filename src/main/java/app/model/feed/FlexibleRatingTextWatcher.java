@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.view.FlexibleNumberRatingView;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the typed rating within the view's min and max and mirrors it into the view's value.
@@ -38,7 +38,7 @@ public final class FlexibleRatingTextWatcher implements TextWatcher {
       }
       // Text that is not a whole number, including empty text, resets both the field and the value
       // to the minimum.
-      Integer number = StringsKt__IndentKt.toIntOrNull(String.valueOf(str));
+      Integer number = StringsKt.toIntOrNull(String.valueOf(str));
       if (number == null) {
          EditText edInput = (EditText) this.ratingView._$_findCachedViewById(R.id.edInput);
          // setText runs this watcher again with the replacement text.

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.quaralio.R
+import com.quaralio.lite_android.ui.view.VideoTrimmerView
 
 class ProgressIconAnimatorListener(
     private val trimmerView: VideoTrimmerView,

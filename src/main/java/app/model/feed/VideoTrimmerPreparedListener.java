@@ -7,13 +7,10 @@ import android.net.Uri;
 import android.widget.LinearLayout;
 
 import com.quaralio.R;
-import com.quaralio.lite_android.commonToMainProject.VideoTrimmerUtil$shootVideoThumbInBackground$1;
+import com.quaralio.lite_android.commonToMainProject.VideoTrimmerUtil;
 import com.quaralio.lite_android.ui.view.VideoTrimmerView;
 import com.quaralio.lite_android.ui.view.core.RangeSeekBarView;
 import com.warnyul.android.widget.FastVideoView;
-
-import t1.a.l0;
-import t1.a.y0;
 
 /**
  * Once the video is prepared, sets up the range bar and starts thumbnail extraction.
@@ -80,7 +77,7 @@ public final class VideoTrimmerPreparedListener implements MediaPlayer.OnPrepare
       // Thumbnails are requested only when a video URI is set; each one arrives through
       // VideoTrimmerThumbCallback.
       if (uri != null) {
-         s1.w.v.a.q.m.b1.a_2.J1(y0.a, l0.c, null, new VideoTrimmerUtil$shootVideoThumbInBackground$1(context3, uri, j2, 0L, i2, videoTrimmerThumbCallback, null), 2, null);
+         VideoTrimmerUtil.launchShootVideoThumb(context3, uri, j2, 0L, i2, videoTrimmerThumbCallback);
       }
    }
 }

@@ -34,7 +34,7 @@ public final class ChipSelectionListener implements ChipGroup.OnCheckedChangeLis
             if (childAt.getId() == checkedId) {
                 SelectionListener selectionListener = this.listener;
                 List list = this.values;
-                PrizeValue prizeValue = list != null ? (PrizeValue) CollectionsKt.C(list, index) : null;
+                PrizeValue prizeValue = list != null ? (PrizeValue) CollectionsKt.getOrNull(list, index) : null;
                 // When values is null or no PrizeValue comes back for that position, 0 is
                 // reported.
                 selectionListener.onSelect(prizeValue != null ? prizeValue.getValue() : 0);

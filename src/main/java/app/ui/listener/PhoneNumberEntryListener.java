@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.quaralio.lite_android.ui.view.PhoneNumberView;
 
-import m1.k.g;
+import androidx.databinding.InverseBindingListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PhoneNumberEntryListener implements PhoneNumberView.OnPhoneNumberChangedListener {
 
     public final PhoneNumberView.OnPhoneNumberChangedListener listener;
-    public final g bindingListener;
+    public final InverseBindingListener bindingListener;
 
-    public PhoneNumberEntryListener(PhoneNumberView.OnPhoneNumberChangedListener onPhoneNumberChangedListener, g changeListener) {
+    public PhoneNumberEntryListener(PhoneNumberView.OnPhoneNumberChangedListener onPhoneNumberChangedListener, InverseBindingListener changeListener) {
         this.listener = onPhoneNumberChangedListener;
         this.bindingListener = changeListener;
     }
@@ -28,9 +28,9 @@ public final class PhoneNumberEntryListener implements PhoneNumberView.OnPhoneNu
         if (onPhoneNumberChangedListener != null) {
             onPhoneNumberChangedListener.onPhoneNumberChanged(phoneNumber);
         }
-        g changeListener = this.bindingListener;
+        InverseBindingListener changeListener = this.bindingListener;
         if (changeListener != null) {
-            changeListener.a();
+            changeListener.onChange();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.quaralio.lite_android.ui.view.PINView;
 
-import m1.k.g;
+import androidx.databinding.InverseBindingListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PinEntryListener implements PINView.CodeChangedListener {
 
     public final PINView.CodeChangedListener listener;
-    public final g bindingListener;
+    public final InverseBindingListener bindingListener;
 
-    public PinEntryListener(PINView.CodeChangedListener codeChangedListener, g changeListener) {
+    public PinEntryListener(PINView.CodeChangedListener codeChangedListener, InverseBindingListener changeListener) {
         this.listener = codeChangedListener;
         this.bindingListener = changeListener;
     }
@@ -26,9 +26,9 @@ public final class PinEntryListener implements PINView.CodeChangedListener {
         if (codeChangedListener != null) {
             codeChangedListener.onCodeChanged(code);
         }
-        g changeListener = this.bindingListener;
+        InverseBindingListener changeListener = this.bindingListener;
         if (changeListener != null) {
-            changeListener.a();
+            changeListener.onChange();
         }
     }
 }

@@ -17,10 +17,10 @@ public final class ObserveOnce implements Observer {
 
     @Override
     public void onChanged(Object obj) {
-        // A null value skips action, but k(this) still runs.
+        // A null value skips action, but the observer is still removed.
         if (obj != null) {
             this.action.invoke(obj);
         }
-        this.liveData.k(this);
+        this.liveData.removeObserver(this);
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlayerRegistry {
 
     public static final PlayerRegistry INSTANCE = null;
-    public static Map<Integer, WeakReference<q0>> players = new LinkedHashMap<>();
+    public static Map<Integer, WeakReference<SimpleExoPlayer>> players = new LinkedHashMap<>();
 
-    public static final void register(q0 player) {
+    public static final void register(SimpleExoPlayer player) {
         Intrinsics.checkNotNullParameter(player, "player");
         // Keyed by hashCode, so a player with the same hash replaces an earlier entry. Weak
         // references let players be collected.

@@ -21,7 +21,6 @@ public final class UrlOpener {
         Intrinsics.checkNotNullParameter(url, "url");
         Uri uri = Uri.parse(url);
         Intent intent = new Intent("android.intent.action.VIEW");
-        Object lock = ContextCompat.a;
         // OR-ing in 0xff000000 forces the colour fully opaque. For example, 0x00336699 becomes
         // 0xff336699.
         Integer toolbarColor = context.getColor(R.color.brand_blue) | 0xff000000;

@@ -54,6 +54,10 @@ public final class ViewUtilsKt {
         }
     }
 
+    public static final String getString2(View view, int resId) {
+        return getString(view, resId);
+    }
+
     public static final String getString(View view, int resId) {
         Intrinsics.checkNotNullParameter(view, "$this$getString");
         String string = view.getResources().getString(resId);

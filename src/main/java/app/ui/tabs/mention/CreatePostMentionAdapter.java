@@ -48,9 +48,9 @@ public final class CreatePostMentionAdapter extends ListAdapter {
         AvatarView avatarView = (AvatarView)viewHolder.itemView.findViewById(R.id.ivPopUpAvatar);
         // The avatar colour comes from the full name, so rows with equal names get the same colour
         // input.
-        AvatarView.bindAvatar$default(avatarView, mention.getAvatarUrl(), AvatarColors.forName(mention.getFullName()), 20.0F, null, false, 24);
+        avatarView.bindAvatar(mention.getAvatarUrl(), AvatarColors.forName(mention.getFullName()), 20.0F, null, false);
         AvatarView repeatedAvatarView = (AvatarView)viewHolder.itemView.findViewById(R.id.ivPopUpAvatar);
-        AvatarView.bindAvatar$default(repeatedAvatarView, mention.getAvatarUrl(), AvatarColors.forName(mention.getFullName()), 20.0F, null, false, 24);
+        repeatedAvatarView.bindAvatar(mention.getAvatarUrl(), AvatarColors.forName(mention.getFullName()), 20.0F, null, false);
         // A new listener on each bind replaces the old one, so a recycled view reports the item it
         // now shows.
         viewHolder.itemView.setOnClickListener(new CreatePostMentionClickListener(viewHolder, mention));

@@ -44,7 +44,7 @@ public final class MentionAdapter extends ListAdapter {
         AvatarView avatarView = (AvatarView)viewHolder.itemView.findViewById(R.id.ivPopUpAvatar);
         // The avatar colour comes from the full name, so rows with equal names get the same colour
         // input.
-        AvatarView.bindAvatar$default(avatarView, mention.getAvatarUrl(), AvatarColors.forName(mention.getFullName()), 12.0F, null, false, 24);
+        avatarView.bindAvatar(mention.getAvatarUrl(), AvatarColors.forName(mention.getFullName()), 12.0F, null, false);
         // A new listener on each bind replaces the old one, so a recycled view reports the item it
         // now shows.
         viewHolder.itemView.setOnClickListener(new MentionClickListener(viewHolder, mention));

@@ -14,6 +14,8 @@ import java.io.File
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
@@ -89,6 +91,11 @@ object VideoTrimmerUtil {
             }
         })
     }
+
+    /** Starts [shootVideoThumbInBackground] on the IO dispatcher, for callers that do not suspend. */
+    @JvmStatic
+    fun launchShootVideoThumb(context: Context, videoUri: Uri?, startMs: Long, endMs: Long, framesCount: Int, callback: BitmapCallback) =
+        GlobalScope.launch(Dispatchers.IO) { shootVideoThumbInBackground(context, videoUri, startMs, endMs, framesCount, callback) }
 
     suspend fun shootVideoThumbInBackground(
         context: Context,

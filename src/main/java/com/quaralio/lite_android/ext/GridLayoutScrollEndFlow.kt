@@ -22,7 +22,7 @@ suspend fun ProducerScope<Unit>.gridLayoutScrollEndFlow(
             // Example: 10 children, last visible 85, 100 items, threshold 0.9 gives 95 >= 90, so
             // it emits. This repeats on every scroll while past the threshold.
             if (visibleItemCount + pastVisibleItems >= totalItemCount * threshold && pastVisibleItems >= 0) {
-                offer(Unit)
+                trySend(Unit)
             }
         }
     }

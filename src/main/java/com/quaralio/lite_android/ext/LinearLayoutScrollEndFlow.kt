@@ -31,7 +31,7 @@ suspend fun ProducerScope<Unit>.linearLayoutScrollEndFlow(
                 lastVisiblePos >= 0
             ) {
                 // offer never suspends; if the channel cannot take the value, the event is lost.
-                offer(Unit)
+                trySend(Unit)
             }
         }
     }

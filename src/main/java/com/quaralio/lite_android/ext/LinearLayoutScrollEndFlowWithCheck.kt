@@ -37,7 +37,7 @@ suspend fun ProducerScope<Unit>.linearLayoutScrollEndFlow(
             if (!canCollect) return
 
             // Emits on every scroll event while the check passes, not once.
-            offer(Unit)
+            trySend(Unit)
         }
     }
     recyclerView.addOnScrollListener(scrollListener)

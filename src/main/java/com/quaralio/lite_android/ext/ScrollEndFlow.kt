@@ -19,7 +19,7 @@ suspend fun ProducerScope<Unit>.scrollEndFlow(
                 return
             // Example: 1 child, position 8, 10 items, threshold 0.9 gives 9 >= 9, so it emits.
             if (childCount + position >= itemCount * threshold && position >= 0)
-                offer(Unit)
+                trySend(Unit)
         }
     }
     pager.registerOnPageChangeCallback(pageChangeCallback)

@@ -26,7 +26,7 @@ class ScrollEndListener(
         // Example: 6 children, first scrolled position 14, 20 items gives 20 >= 20, so it emits.
         if (visibleItemCount + firstScrolledPosition >= totalItemCount &&
             firstScrolledPosition >= 0) {
-            producerScope.offer(Unit)
+            producerScope.trySend(Unit)
         }
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import app.BindingAdapters
 import app.ui.bindings.BitmapContinuationTarget
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import java.io.Closeable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +40,7 @@ class BitmapLoader(
                             .with(context)
                             .asBitmap()
                             .load(url)
-                            .into(BitmapContinuationTarget(continuation))
+                            .into(BitmapContinuationTarget(continuation) as Target<Bitmap>)
                     }
                 }
             } catch (e: Exception) {

@@ -5,13 +5,13 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import app.createAvatarDrawable
-import app.loadImage
+import app.BindingAdapters.createAvatarDrawable
+import app.BindingAdapters.loadImage
 import app.model.feed.AvatarOutlineProvider
 import app.model.feed.AvatarPaddingRunnable
 import com.quaralio.R
 
-import d.c.a.n.d_2
+import com.bumptech.glide.request.RequestOptions
 
 class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : AppCompatImageView(context, attrs, defStyle) {
     fun bindAvatar(url: String?, initials: String, initials_size: Float? = null, avatar_elevation: Float? = null, use_glide_transform: Boolean = false) {
@@ -21,7 +21,7 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // the initials drawable is only passed on when there is no url
         createAvatarDrawable(this, initials, true, initials_size ?: 32f).apply {
-            loadImage(this@AvatarView, url, if (url.isNullOrBlank()) this else null, if (use_glide_transform) d_2().c() else null)
+            loadImage(this@AvatarView, url, if (url.isNullOrBlank()) this else null, if (use_glide_transform) RequestOptions().circleCrop() else null)
         }
         // Posted, so it runs after binding returns rather than inside this call.
         post(AvatarPaddingRunnable(this))

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.AnimationFactory
-import app.common.util.bindings.startXmlAnimation
-import app.common.util.runLikeAnimation
+import app.BindingAdapters.runOnView as runLikeAnimation
+import app.ui.bindings.startXmlAnimation
 import com.quaralio.R
 
 class CommentLikeView @JvmOverloads constructor(context: Context, attrs: AttributeSet)
@@ -59,7 +59,7 @@ class CommentLikeView @JvmOverloads constructor(context: Context, attrs: Attribu
                         onLikeClick?.invoke()
                     }
                 } else {
-                    setImageDrawable(AnimationFactory.instance.createInitialAnimation(context))
+                    setImageDrawable(AnimationFactory.createInitialAnimation(context))
                     // Liking raises the count at once, while unliking lowers it only after the
                     // animation ends.
                     ++likesCount

@@ -8,10 +8,10 @@ import com.quaralio.R
 
 import kotlinx.android.synthetic.main.lite_view_create_post_navigation.view.*
 
-import m1.b.h.b0
+import androidx.appcompat.widget.LinearLayoutCompat
 
 class CreatePostNavigationView constructor(context: Context, attrs: AttributeSet?)
-    : b0(context, attrs, 0) {
+    : LinearLayoutCompat(context, attrs, 0) {
 
     init {
         // Passing this as the root attaches the layout's children to this view, so the synthetic

@@ -3,6 +3,7 @@ package com.quaralio.lite_android.ui.view
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 
 import com.quaralio.R
@@ -18,13 +19,13 @@ class FlexibleNumberRatingView @JvmOverloads constructor(
         attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
 
-    internal var stepCount = 0
-    internal var maxValue = 100
+    @JvmField var minValue = 0
+    @JvmField var maxValue = 100
     internal var initialValue = 10
     /**
      * Copied once at construction; changing initialValue later does not update value.
      */
-    var value = initialValue
+    @JvmField var value = initialValue
 
     init {
         inflate(context, R.layout.lite_view_flexible_number, this)
@@ -36,4 +37,6 @@ class FlexibleNumberRatingView @JvmOverloads constructor(
         // "10".
         edInput.text = SpannableStringBuilder(initialValue.toString())
     }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 }

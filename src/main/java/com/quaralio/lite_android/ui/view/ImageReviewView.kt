@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.children
-import app.dpToPx
-import app.loadImage
+import app.BindingAdapters.dpToPx
+import app.core.common.loadImage
 import app.ui.bindings.onDebouncedClick
 import app.ui.bindings.runScaleAnimation
 
@@ -37,7 +37,7 @@ class ImageReviewView @JvmOverloads constructor(
             // first image reports 1.
             image.onDebouncedClick(
                 500L,
-                onPress = {
+                {
                     image.runScaleAnimation(100, 1f, 1.3f)
                     children.forEach { v ->
                         if (v.scaleX > 1) {
@@ -45,7 +45,7 @@ class ImageReviewView @JvmOverloads constructor(
                         }
                     }
                 },
-                onClick = {
+                {
                     reviewSelected.invoke(index + 1)
                 }
             )

@@ -18,7 +18,7 @@ import com.quaralio.R
  * code.
  */
 class PINView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0), TextWatcher, TextView.OnEditorActionListener {
-    private lateinit var editTextArray: Array<EditText>
+    lateinit var editTextArray: Array<EditText>
     private var doneListener: ImeDoneListener? = null
     private var codeChangedListener: CodeChangedListener? = null
     private var previousText: String? = null

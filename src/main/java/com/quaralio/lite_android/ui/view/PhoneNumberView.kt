@@ -17,7 +17,7 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.animation.PhoneNumberParser
-import app.toPixels
+import app.BindingAdapters.dpToPx as toPixels
 
 import com.quaralio.R
 
@@ -134,7 +134,7 @@ class PhoneNumberView(
             if (country.isNotEmpty() && !countryMap.containsKey(country)) {
                 countryMap[country] = buildString {
                     append('+')
-                    append(PhoneNumberParser.phoneNumberUtil.getCountryCodeForRegion(country))
+                    append(PhoneNumberParser.getPhoneNumberUtil().getCountryCodeForRegion(country))
                 }
             }
         }

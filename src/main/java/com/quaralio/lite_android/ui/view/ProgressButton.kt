@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton
 
 import app.StyleableIds
 import app.animation.AnimationFactory
-import app.dpToPx
+import app.core.common.toPx as dpToPx
 
 /**
  * MaterialButton that shows an animated drawable instead of its label while loading. It keeps the
@@ -78,7 +78,7 @@ class ProgressButton(
         }
     }
 
-    override fun onSaveInstanceState(): Parcelable? {
+    override fun onSaveInstanceState(): Parcelable {
         val superState = super.onSaveInstanceState()
 
         val savedState = SavedState(

@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.children
-import app.ToPixel
-import app.loadImage
+import app.BindingAdapters.dpToPx as ToPixel
+import app.core.common.loadImage
 import app.ui.bindings.onDebouncedClick
 import com.quaralio.lite_android.io.model.feed.PrizeRateIcon
 
@@ -35,7 +35,7 @@ class RatePrizeView @JvmOverloads constructor(
             imageView.loadImage(item.iconUrl)
             // A tap shows its choice at once: the tapped icon at full alpha, the rest dimmed to
             // 0.3, the same scheme setRating uses.
-            imageView.onDebouncedClick(500, onPreClick = {
+            imageView.onDebouncedClick(500, {
                 children.forEach {
                     it.alpha = 0.3f
                 }

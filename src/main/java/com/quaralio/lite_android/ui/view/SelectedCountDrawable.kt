@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
 import app.database.util.TextHelper
-import app.toPixelF
+import app.BindingAdapters.toPixelF
 import com.quaralio.R
 
 /**

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import app.ui.bindings.loadAvatar
-import app.ui.bindings.loadImage
+import app.BindingAdapters.loadAvatar
+import app.BindingAdapters.loadImage
 import app.ui.bindings.orZero
 import com.quaralio.R
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
-import app.ui.bindings.dp
+import app.core.common.toPx as dp
 import app.ui.bindings.getDrawableCompat
-import app.ui.bindings.view.setTextColorRes
+import app.ui.bindings.setTextColorRes
 import com.google.android.flexbox.FlexboxLayout
 import com.quaralio.R
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.children
-import app.ui.bindings.dp
+import app.core.common.toPx as dp
 import com.quaralio.R
 
 class SliderDotsView @JvmOverloads constructor(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.loadImage
+import app.BindingAdapters.loadImage
 import com.quaralio.R
 import kotlinx.android.synthetic.main.lite_view_yaxis.view.*
 

@@ -11,14 +11,14 @@ public final class PlayerRegistry {
     /**
      * Weak values let players be collected. Cleared entries are not removed from the map.
      */
-    public static Map<Integer, WeakReference<q0>> players = new LinkedHashMap<>();
+    public static Map<Integer, WeakReference<SimpleExoPlayer>> players = new LinkedHashMap<>();
 
     // Pauses every registered player that has not been collected yet.
     public static final void pauseAll() {
-        for (WeakReference<q0> weakReference : players.values()) {
-            q0 player = weakReference.get();
+        for (WeakReference<SimpleExoPlayer> weakReference : players.values()) {
+            SimpleExoPlayer player = weakReference.get();
             if (player != null) {
-                player.n(false);
+                player.setPlayWhenReady(false);
             }
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class MentionSuggest(
     @SerializedName("id")
-    private val id: Long,
+    override val id: Long,
 
     @SerializedName("fullName")
     val fullName: String,
@@ -24,11 +24,6 @@ data class MentionSuggest(
     @SerializedName("initials")
     val initials: String
 ) : LongSpanBase(null), Parcelable {
-
-    /**
-     * Exposes the private id through LongSpanBase's getId.
-     */
-    override fun getId() = id
 
 	companion object {
 		/**
@@ -44,14 +39,13 @@ data class MentionSuggest(
 	}
 
 	/**
-	 * The position becomes index. postId and userId are -1, and this object's id is carried as
-	 * mentionableId.
+	 * The mention's own id and userId are -1, and this object's id is carried as mentionableId.
 	 */
 	fun toMentionDummyModel(position: Int) = Mention(
-		mentionableId = id,
-		postId = -1,
+		mentionableId = id.toInt(),
+		id = -1,
 		mentionableType = MentionableType.NOMINATION,
-		index = position,
+		position = position,
 		userFullName = fullName,
 		userId = -1L,
 		userSlug = ""

@@ -2,6 +2,7 @@ package com.quaralio.lite_android.commonToMainProject.view.reaction_hints
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.reaction.hint.HintAdapter
@@ -28,9 +29,11 @@ class SurpriseReactionHintsView(context: Context, attrs: AttributeSet?) : Linear
         val hintCarousel = findViewById<RecyclerView>(R.id.rv_hints)
         // Any smooth scroll on this list uses the slower scroller.
         hintCarousel.layoutManager = SmoothLinearLayoutManager(hintCarousel.context)
-        hintCarousel.setOnTouchListener(TouchConsumer)
+        hintCarousel.setOnTouchListener(TouchConsumer.INSTANCE)
         hintCarousel.adapter = adapter
     }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     fun clearHints() {
         adapter.items.clear()

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
 
 import androidx.core.content.res.ResourcesCompat
 
-import app.dpToPx
+import app.BindingAdapters.dpToPxF as dpToPx
 
 import app.database.util.TextHelper
 

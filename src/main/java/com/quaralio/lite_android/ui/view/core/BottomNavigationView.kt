@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 
-import app.dpToPx
-import app.loadAvatar
+import app.BindingAdapters.dpToPxF as dpToPx
+import app.BindingAdapters.loadAvatar
 
 import app.ui.bindings.toInitials
 

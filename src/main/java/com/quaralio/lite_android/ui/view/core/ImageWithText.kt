@@ -9,8 +9,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.video.edit.style.ImageResourceBinding
-import app.video.edit.style.TextViewBinding
+import app.StyleableIds
+import app.ui.util.ImageResourceProperty
+import app.ui.util.TextViewProperty
 import com.quaralio.R
 
 class ImageWithText(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs, 0) {
@@ -21,15 +22,15 @@ class ImageWithText(context: Context, attrs: AttributeSet?): ConstraintLayout(co
         inflate(context, R.layout.lite_view_image_with_text, this)
     }
 
-    var icon by ImageResourceBinding { findViewById(R.id.viewImageWithText_icon) }
-    var text by TextViewBinding { findViewById(R.id.viewImageWithText_text) }
+    var icon by ImageResourceProperty { findViewById(R.id.viewImageWithText_icon) }
+    var text by TextViewProperty { findViewById(R.id.viewImageWithText_text) }
 
     val image get() = findViewById<ImageView>(R.id.viewImageWithText_icon)
 
     init {
         // The typed array is recycled in finally, so it is released even if applying an attribute
         // throws.
-        context.theme.obtainStyledAttributes(attrs, R.styleable.cardAttrs, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, StyleableIds.cardAttrs, 0, 0).apply {
             try {
                 text = getString(4) ?: ""
 

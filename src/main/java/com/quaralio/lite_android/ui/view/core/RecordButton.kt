@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.lite.common.util.setVisibility
+import app.core.common.setVisible as setVisibility
 import com.quaralio.R
 
 class RecordButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {

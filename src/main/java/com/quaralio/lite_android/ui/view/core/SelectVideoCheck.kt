@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.shared.core.util.getString
+import app.ui.util.getString
 import com.quaralio.R
 
 class SelectVideoCheck(

@@ -1,8 +1,8 @@
 package com.quaralio.lite_android.ui.view.emoji_rating
 
 import android.widget.ImageView
-import app.lite.core.loadImage
-import app.lite.core.show
+import app.core.common.loadImage
+import app.ui.bindings.visible as show
 import com.quaralio.R
 
 class SetEmojisListener(

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.StyleableIds
 import app.animation.AnimationFactory
-import app.lite.core.bindings.startXmlAnimation
+import app.ui.bindings.startXmlAnimation
 import app.lite.core.playDrawableAnimation
-import app.lite.core.toPx
+import app.core.common.toPx
 import app.ui.video.LikeCountEndListener
 import app.ui.video.LikeCountStartListener
 import com.quaralio.R

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dp
+import app.core.common.dp
 import app.feed.click.CandidateNominationAdapter
 import app.feed.click.EdgeSpacingDecoration
 import app.feed.click.SubCategoryNominationAdapter
-import app.loadImage
+import app.core.common.loadImage
 import app.ui.bindings.centerHorizontalItems
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachment

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.dp
+import app.core.common.dp
 import app.setGradientBackground
 import com.quaralio.R
 import com.quaralio.lite_android.io.enums.GridContentType

@@ -16,8 +16,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.core.view.setPadding
 import app.animation.AnimationFactory
-import app.lite.core.util.dpToPx
-import m1.h.j.f
+import androidx.core.view.NestedScrollingChild
+import app.ui.util.dpToPx
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -32,7 +32,7 @@ class LiteSurpriseSwipeRefreshLayout(
     context: Context,
     set: AttributeSet?
 ) : ViewGroup(context, set, 0, 0),
-    f {
+    NestedScrollingChild {
 
     var onRefreshListener: (() -> Unit)? = null
 
@@ -54,7 +54,7 @@ class LiteSurpriseSwipeRefreshLayout(
     private var currentOffset = 0
 
     private val nestedChildHelper = NestedScrollingChildHelper(this)
-    private val nestedParentHelper = NestedScrollingParentHelper()
+    private val nestedParentHelper = NestedScrollingParentHelper(this)
 
     private val consumedOffsetInWindow = IntArray(2)
     private val offsetInWindow = IntArray(2)

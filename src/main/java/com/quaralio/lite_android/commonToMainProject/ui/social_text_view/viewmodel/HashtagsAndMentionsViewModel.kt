@@ -5,14 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import app.common.domain.data.social.suggest.source.AbsHashtagsDataSource
-import app.common.domain.data.social.suggest.source.AbsMentionSuggestSource
 import com.quaralio.lite_android.commonToMainProject.ui.social_text_view.MentionSuggest
+import d.a.a.r.y.a.suggest.MentionSearchSource
+import d.a.a.r.y.a.suggest.MentionSuggestSource
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import t1.a.g2.i
-import t1.a.i2.f
 
 /**
  * Порядок действий такой:
@@ -20,12 +20,12 @@ import t1.a.i2.f
  *  2. Начинаем заполнять эти каналы запросами.
  */
 class HashtagsAndMentionsViewModel(
-    val hashtagsDataSource: AbsHashtagsDataSource,
-    val mentionsDataSource: AbsMentionSuggestSource
+    val hashTagDataSource: MentionSearchSource,
+    val mentionDataSource: MentionSuggestSource
 ): ViewModel() {
 
     val errorLiveData = MutableLiveData<Exception>()
-    val mentionSuggestions = mutableSetOf<MentionSuggest>()
+    private val mentionSuggestions = mutableSetOf<MentionSuggest>()
 
     data class ConnectResult(
         val hashtagsLiveData: LiveData<List<Any>>,
@@ -33,12 +33,12 @@ class HashtagsAndMentionsViewModel(
     )
 
     fun connectQueries(
-        hashtagsQueryFlow: i<String>,
-        mentionsQueryFlow: i<String>
+        hashtagsQueryFlow: BroadcastChannel<String?>,
+        mentionsQueryFlow: BroadcastChannel<String?>
     ): ConnectResult {
         // A query is searched only after 150 ms pass with no newer one, so fast typing sends one
         // request. A null query gives an empty list without a search.
-        val hashtagsLiveData: LiveData<List<Any>> = f(hashtagsQueryFlow)
+        val hashtagsLiveData: LiveData<List<Any>> = hashtagsQueryFlow.asFlow()
             .debounce(150L)
             .map { query ->
                 query ?: return@map emptyList()
@@ -47,7 +47,7 @@ class HashtagsAndMentionsViewModel(
             .onEach { Log.d(javaClass.simpleName, "hashtag n mentions, new hashtag list: $it") }
             .asLiveData()
 
-        val mentionsLiveData: LiveData<List<MentionSuggest>> = f(mentionsQueryFlow)
+        val mentionsLiveData: LiveData<List<MentionSuggest>> = mentionsQueryFlow.asFlow()
             .debounce(150L)
             .map { query ->
                 query ?: return@map emptyList()
@@ -61,7 +61,7 @@ class HashtagsAndMentionsViewModel(
 
     suspend fun requestHashtags(query: String): List<Any> {
         return try {
-            hashtagsDataSource.search(query)
+            hashTagDataSource.loadSuggestions(query)
         } catch (e: Throwable) {
             // Only the message is kept, wrapped in IllegalStateException. Returning an empty list
             // keeps the suggestion stream running after a failed search.
@@ -72,7 +72,7 @@ class HashtagsAndMentionsViewModel(
 
     suspend fun requestMentions(query: String): List<MentionSuggest> {
         return try {
-            mentionsDataSource.search(query)
+            mentionDataSource.provide(query)
         } catch (e: Throwable) {
             // Same rule as for hashtags: the error goes to errorLiveData and the mention list
             // becomes empty.
