@@ -42,8 +42,10 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.core.ui.Countable
+import app.ui.bindings.AvatarColors
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
@@ -51,6 +53,10 @@ import com.quaralio.R
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
 import com.quaralio.lite_android.ui.view.GradientView
+import com.quaralio.lite_android.ui.view.AvatarView
+import com.quaralio.lite_android.ui.view.StrategyCoolDownView
+import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView
+import com.quaralio.lite_android.ui.view.feed.FeedItemPrizeView
 import com.quaralio.lite_android.ui.view.core.AvatarDrawable
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
@@ -600,6 +606,77 @@ object BindingAdapters {
     @JvmStatic
     fun toOptionsMap(solterex: Solterex): Map<String, Int> =
         Gson().toJsonTree(solterex).asJsonObject.entrySet().associate { (key, value) -> key to value.asInt }
+
+    // Lite custom views
+
+    /** The initials given win over those of [fullName]; null size and elevation keep the view's defaults. */
+    @JvmStatic
+    fun bindAvatar(view: AvatarView, url: String?, initials: String?, initialsSize: Float?, fullName: String?, elevation: Float?) {
+        view.bindAvatar(url, initials ?: AvatarColors.initials(fullName), initialsSize, elevation)
+    }
+
+    @JvmStatic fun bindAvatarDetails(view: AvatarView, url: String?, initials: String?, initialsSize: Float?, fullName: String?, elevation: Float?) =
+        bindAvatar(view, url, initials, initialsSize, fullName, elevation)
+    @JvmStatic fun bindAvatarImage(view: AvatarView, url: String?, initials: String?, initialsSize: Float?, fullName: String?, elevation: Float?) =
+        bindAvatar(view, url, initials, initialsSize, fullName, elevation)
+    @JvmStatic fun setAvatar(view: AvatarView, url: String?, initials: String?, initialsSize: Float?, fullName: String?, elevation: Float?) =
+        bindAvatar(view, url, initials, initialsSize, fullName, elevation)
+
+    /** The avatar keeps its place but shows nothing: no picture, disc or shadow. */
+    @JvmStatic
+    fun hideAvatar(view: AvatarView) {
+        view.setImageDrawable(null)
+        view.elevation = 0f
+        view.setBackgroundResource(android.R.color.transparent)
+    }
+
+    /**
+     * The author's avatar and [title], the time ([time] in seconds) and, when [editable], the more
+     * button; the avatar runs [onAvatarClick] and the more button [onMoreClick].
+     */
+    @JvmStatic
+    fun bindHeader(
+        view: FeedItemHeaderView, url: String?, initials: String?, initialsSize: Float?, fullName: String?,
+        onAvatarClick: Runnable?, title: String?, time: Long, editable: Boolean, onMoreClick: Runnable?
+    ) {
+        view.findViewById<AvatarView>(R.id.ivAvatar)?.let {
+            bindAvatar(it, url, initials, initialsSize, fullName, null)
+            setOnClick(it, onAvatarClick)
+        }
+        title?.let { view.setTitle(it) }
+        view.setTime(time)
+        view.setEditable(editable)
+        view.setMoreClick { onMoreClick?.run() }
+    }
+
+    @JvmStatic fun bindFeedHeader(
+        view: FeedItemHeaderView, url: String?, initials: String?, initialsSize: Float?, fullName: String?,
+        onAvatarClick: Runnable?, title: String?, time: Long, editable: Boolean, onMoreClick: Runnable?
+    ) = bindHeader(view, url, initials, initialsSize, fullName, onAvatarClick, title, time, editable, onMoreClick)
+    @JvmStatic fun setHeader(
+        view: FeedItemHeaderView, url: String?, initials: String?, initialsSize: Float?, fullName: String?,
+        onAvatarClick: Runnable?, title: String?, time: Long, editable: Boolean, onMoreClick: Runnable?
+    ) = bindHeader(view, url, initials, initialsSize, fullName, onAvatarClick, title, time, editable, onMoreClick)
+
+    /** The prize's [title] (the [subtitle] when there is none); the view shows no image for [imageRequest]. */
+    @JvmStatic
+    fun bindPrize(view: FeedItemPrizeView, subtitle: String?, title: String?, imageRequest: RequestListener<Drawable>?) {
+        (title ?: subtitle)?.let { view.setTitle(it) }
+    }
+
+    @JvmStatic fun setPrizeTexts(view: FeedItemPrizeView, subtitle: String?, title: String?, imageRequest: RequestListener<Drawable>?) =
+        bindPrize(view, subtitle, title, imageRequest)
+
+    /** [nextFulfillAt] in seconds, [maxDuration] in seconds; null sizes keep the view's defaults. */
+    @JvmStatic
+    fun setCoolDown(view: StrategyCoolDownView, nextFulfillAt: Long, maxDuration: Long, fontSize: Float?, strokeWidth: Float?) {
+        fontSize?.let { view.fontSize = it }
+        strokeWidth?.let { view.strokeWidth = it }
+        view.setTime(nextFulfillAt, maxDuration)
+    }
+
+    @JvmStatic fun bindCoolDown(view: StrategyCoolDownView, nextFulfillAt: Long, maxDuration: Long, fontSize: Float?, strokeWidth: Float?) =
+        setCoolDown(view, nextFulfillAt, maxDuration, fontSize, strokeWidth)
 
     // Kotlin library functions under the names the callers use
 
