@@ -39,8 +39,7 @@ data class MentionSuggest(
 	}
 
 	/**
-	 * The position becomes index. postId and userId are -1, and this object's id is carried as
-	 * mentionableId.
+	 * The mention's own id and userId are -1, and this object's id is carried as mentionableId.
 	 */
 	fun toMentionDummyModel(position: Int) = Mention(
 		mentionableId = id.toInt(),
