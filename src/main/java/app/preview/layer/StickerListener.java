@@ -23,7 +23,7 @@ public final class StickerListener implements MotionView.MotionViewCallback {
     @Override
     public void onEntitySingleTapped(MotionEntity motionEntity) {
 
-        ((MotionView) this.stickerView.findCachedView(R.id.motionView)).setShouldDrawRect(true);
+        ((MotionView) this.stickerView.findViewById(R.id.motionView)).setShouldDrawRect(true);
 
 
         // A first tap only selects. A second single tap on the same text layer opens it. The
@@ -50,7 +50,7 @@ public final class StickerListener implements MotionView.MotionViewCallback {
     public void onEntityTouched(MotionEntity entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         // The remove button appears on touch and is hidden again in onEntityMoveFinished.
-        ImageWithText removeButton = (ImageWithText) this.stickerView.findCachedView(R.id.btnRemove);
+        ImageWithText removeButton = (ImageWithText) this.stickerView.findViewById(R.id.btnRemove);
         Intrinsics.checkNotNullExpressionValue(removeButton, "btnRemove");
         ViewExtensionsKt.visible(removeButton);
 
@@ -62,7 +62,7 @@ public final class StickerListener implements MotionView.MotionViewCallback {
 
 
         ImageWithText removeButton = (ImageWithText) stickerView
-                .findCachedView(R.id.btnRemove);
+                .findViewById(R.id.btnRemove);
 
         Intrinsics.checkNotNullExpressionValue(removeButton, "btnRemove");
         // The finger position is truncated to int before the hit test. While it is over the remove
@@ -70,14 +70,14 @@ public final class StickerListener implements MotionView.MotionViewCallback {
         if (ViewExtensionsKt.getRect(removeButton).contains
                 ((int) x, (int) y)) {
             ((ImageWithText) this.stickerView
-                    .findCachedView(R.id.btnRemove)).setBackgroundResource(R.drawable.bg_remove_sticker);
+                    .findViewById(R.id.btnRemove)).setBackgroundResource(R.drawable.bg_remove_sticker);
         } else {
-            removeButton = (ImageWithText) this.stickerView.findCachedView(R.id.btnRemove);
+            removeButton = (ImageWithText) this.stickerView.findViewById(R.id.btnRemove);
             Intrinsics.checkNotNullExpressionValue(removeButton, "btnRemove");
             removeButton.setBackground(null);
         }
 
-        ((PreviewPlaceholderView) this.stickerView.findCachedView(R.id.placeHolderView)).updatePlaceholders(entity);
+        ((PreviewPlaceholderView) this.stickerView.findViewById(R.id.placeHolderView)).updatePlaceholders(entity);
 
 
     }
@@ -86,29 +86,29 @@ public final class StickerListener implements MotionView.MotionViewCallback {
     public void onEntityMoveFinished(MotionEntity entity, float x, float y) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         PreviewPlaceholderView placeholderView = (PreviewPlaceholderView) stickerView
-                .findCachedView(R.id.placeHolderView);
+                .findViewById(R.id.placeHolderView);
         // Both placeholders are hidden, and the remove button is reset and hidden, before the drop
         // position is checked.
-        Group placeholder = (Group) placeholderView.findCachedView(R.id.rightPlaceholder);
+        Group placeholder = (Group) placeholderView.findViewById(R.id.rightPlaceholder);
         Intrinsics.checkNotNullExpressionValue(placeholder, "rightPlaceholder");
 
         ViewExtensionsKt.invisible(placeholder);
-        placeholder = (Group) placeholderView.findCachedView(R.id.bottomPlaceholder);
+        placeholder = (Group) placeholderView.findViewById(R.id.bottomPlaceholder);
         Intrinsics.checkNotNullExpressionValue(placeholder, "bottomPlaceholder");
         ViewExtensionsKt.invisible(placeholder);
-        ImageWithText removeButton = (ImageWithText) this.stickerView.findCachedView(R.id.btnRemove);
+        ImageWithText removeButton = (ImageWithText) this.stickerView.findViewById(R.id.btnRemove);
         Intrinsics.checkNotNullExpressionValue(removeButton, "btnRemove");
         removeButton.setBackground(null);
-        removeButton = (ImageWithText) this.stickerView.findCachedView(R.id.btnRemove);
+        removeButton = (ImageWithText) this.stickerView.findViewById(R.id.btnRemove);
         Intrinsics.checkNotNullExpressionValue(removeButton, "btnRemove");
         ViewExtensionsKt.gone(removeButton);
-        removeButton = (ImageWithText) this.stickerView.findCachedView(R.id.btnRemove);
+        removeButton = (ImageWithText) this.stickerView.findViewById(R.id.btnRemove);
         Intrinsics.checkNotNullExpressionValue(removeButton, "btnRemove");
         // Dropping on the remove button removes the motion view's selected entity, which is not
         // necessarily the entity passed in.
         if (ViewExtensionsKt.getRect(removeButton).contains((int) x, (int) y)) {
             Function1 onRemove = this.onRemoveClicked;
-            MotionView motionView = (MotionView) this.stickerView.findCachedView(R.id.motionView);
+            MotionView motionView = (MotionView) this.stickerView.findViewById(R.id.motionView);
             Intrinsics.checkNotNullExpressionValue(motionView, "motionView");
             MotionEntity selectedEntity = motionView.getSelectedEntity();
             Intrinsics.checkNotNullExpressionValue(selectedEntity, "motionView.selectedEntity");
@@ -126,7 +126,7 @@ public final class StickerListener implements MotionView.MotionViewCallback {
     public final Function1 onStickerSelected;
     public final Function1 onRemoveClicked;
 
-    public StickerListener(StickersMotionView stickerView, l onStickerSelected, Function1 onRemoveClicked) {
+    public StickerListener(StickersMotionView stickerView, Function1 onStickerSelected, Function1 onRemoveClicked) {
         this.stickerView = stickerView;
         this.onStickerSelected = onStickerSelected;
         this.onRemoveClicked = onRemoveClicked;

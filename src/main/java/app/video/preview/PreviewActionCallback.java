@@ -1,6 +1,6 @@
 package app.video.preview;
 
-import app.state.ActionCallback;
+import d.a.b.a.a.state.ActionCallback;
 
 /**
  * Adapts the wrapped action to ActionCallback; each onAction call invokes it once.

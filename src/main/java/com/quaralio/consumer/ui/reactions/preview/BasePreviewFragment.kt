@@ -11,7 +11,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.VideoCustomizationEvent
-import app.common.downloadToCache
 import app.chart.ui.player.MediaPlayerHolder
 import app.ui.trimsong.TrimSongListener
 import app.chart.ui.volume.VolumeChangeListener
@@ -99,7 +98,7 @@ abstract class BasePreviewFragment : Fragment(R.layout.fragment_preview), Sticke
         )
         // Caches the GIF in the background so selecting a sticker does not block the UI thread.
         doAsync {
-            downloadToCache(GifUrlCache, requireContext(), giphyOptions.url)
+            GifUrlCache.INSTANCE.downloadToCache(requireContext(), giphyOptions.url, null)
         }
     }
 
@@ -190,7 +189,7 @@ abstract class BasePreviewFragment : Fragment(R.layout.fragment_preview), Sticke
         btnTrim.setOnClickListener { if (!isEditing) setControlsVisible(false) }
         btnVolume.setOnClickListener { if (!isEditing) setControlsVisible(false) }
 
-        getViewModel().setSource(sourceName)
+        getViewModel().deleteDraft(sourceName)
         getViewModel().initStickerList()
 
         observeFragmentLiveData(getViewModel().stickers, this) { newStickerList ->
@@ -334,17 +333,17 @@ abstract class BasePreviewFragment : Fragment(R.layout.fragment_preview), Sticke
             }
             AnalyticsTracker.trackEvent(
                 VideoCustomizationEvent(
-                    recordSessionId = recordSessionId,
-                    customizedSummary = isEditing,
-                    stickerTexts = stickertexts,
-                    stickerAddGiphy = giphylist.any { it.doSearchPressed },
-                    stickerAddFile = giphylist.size,
-                    searchStrings = giphylist.map { it.searchQuery },
-                    isInterrupted = isInterrupted,
-                    songId = soundDraftInfo.songId,
-                    songAuthor = soundDraftInfo.author,
-                    songName = soundDraftInfo.songName,
-                    fromMusicSelected = soundDraftInfo.fromMusicSelected
+                    recordSessionId,
+                    isEditing,
+                    stickertexts,
+                    giphylist.any { it.doSearchPressed },
+                    giphylist.size,
+                    giphylist.map { it.searchQuery },
+                    isInterrupted,
+                    soundDraftInfo.songId,
+                    soundDraftInfo.author,
+                    soundDraftInfo.songName,
+                    soundDraftInfo.fromMusicSelected
                 )
             )
         }

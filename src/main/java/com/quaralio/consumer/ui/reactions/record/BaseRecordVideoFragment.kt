@@ -44,7 +44,7 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
             // than failing.
             val sessionId = fragment.view?.findViewById<CameraRecordingView>(R.id.recordVideoView)?.sessionId
             if (sessionId != null) {
-                AnalyticsTracker.trackEvent(ClipDiscardedEvent(sessionId = sessionId))
+                AnalyticsTracker.trackEvent(ClipDiscardedEvent(sessionId))
             }
         }
     }
@@ -101,7 +101,7 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
             // The close button is hidden during recording. The song title shows only in the
             // INITIAL state.
             onRecordStateChanged = { state ->
-                getView()?.findViewById<RecordTimePickerView>(R.id.recordTimePicker)?.state = state
+                getView()?.findViewById<RecordTimePickerView>(R.id.recordTimePicker)?.setState(state)
                 getView()?.findViewById<ImageView>(R.id.ivClose)
                     ?.setVisibility(state != RecordState.RECORDING)
                 getView()?.findViewById<AutoScrollableView>(R.id.autoScrollableView)
@@ -120,7 +120,7 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
         }
         // A new limit is pushed to the camera view first and then reported to the subclass.
         requireView().findViewById<RecordTimePickerView>(R.id.recordTimePicker)?.onTimeSelected = {
-            getView()?.findViewById<CameraRecordingView>(R.id.recordVideoView)?.maxRecordingTime = it
+            getView()?.findViewById<CameraRecordingView>(R.id.recordVideoView)?.setMaxRecordingTime(it)
             onMaxTimeChanged(it)
         }
         requireView().findViewById<AutoScrollableView>(R.id.autoScrollableView).setOnClickListener {
@@ -154,11 +154,11 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
         if (!draft.applyMusic) {
             return
         }
-        requireView().findViewById<AutoScrollableView>(R.id.autoScrollableView).text =
-            draft.soundDraftInfo.songName
+        requireView().findViewById<AutoScrollableView>(R.id.autoScrollableView).setText(
+            draft.soundDraftInfo.songName.orEmpty())
         requireView().findViewById<ImageWithText>(R.id.btnTrim).setVisibility(draft.applyMusic)
         requireView().findViewById<ImageWithText>(R.id.btnTrim).setViewState(draft.applyMusic)
-        requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).soundSelectedState = draft.applyMusic
+        requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).setSoundSelectedState(draft.applyMusic)
     }
 
     fun confirmExit() {
@@ -177,7 +177,7 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
                     // that id. A null session id sends neither.
                     publishSessionEvent(fragment = this@BaseRecordVideoFragment)
                     requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).sessionId?.let { sessionId ->
-                        AnalyticsTracker.trackEvent(VideoDiscardedEvent(sessionId = sessionId))
+                        AnalyticsTracker.trackEvent(VideoDiscardedEvent(sessionId))
                     }
                     view?.findViewById<CameraRecordingView>(R.id.recordVideoView)?.clearAllClips()
                     onExitRecording()

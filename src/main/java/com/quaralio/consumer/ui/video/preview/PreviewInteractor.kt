@@ -13,8 +13,6 @@ import app.common.layerHeightFraction
 import app.common.layerWidthFraction
 import app.common.randomUuidNoDashes
 import app.common.runOnMain
-import app.common.downloadToCache
-import app.common.isCachedFile
 import app.media.getSquareBitmapFromView
 import app.media.cache.GifUrlCache
 import app.video.preview.DatabaseEditableStyles
@@ -203,11 +201,11 @@ class PreviewInteractor(
                                 stickerView,
                                 newWidth,
                                 newHeight,
-                                GifUrlCache.run {
+                                GifUrlCache.INSTANCE.run {
                                     // The GIF is fetched only when it is not already in
                                     // GifUrlCache. Afterwards the cached file path is used.
-                                    if (!isCachedFile(context, stickerView.url)) {
-                                        downloadToCache(context, stickerView.url)
+                                    if (!ensureCached(context, stickerView.url, null)) {
+                                        downloadToCache(context, stickerView.url, null)
                                     }
 
                                     getCacheFile(context, stickerView.url).absolutePath
@@ -231,12 +229,12 @@ class PreviewInteractor(
                     epVideo,
                     outputOption,
                     MergeVideoWithStickersListener(
-                        context = context,
-                        onComplete = { outputFile ->
+                        context,
+                        { outputFile ->
                             continuation.resume(outputFile.absolutePath)
                         },
-                        outputPath = destinationPath,
-                        onFailure = onFailure
+                        destinationPath,
+                        onFailure
                     )
                 )
             }

@@ -236,7 +236,6 @@ class RecordPermissionDialog : DialogFragment() {
         // permissions and grantResults are parallel arrays, so index i pairs a permission with its
         // result.
         for (i in permissions.indices) {
-            val analyticsTracker = AnalyticsTracker.instance
             // 0 is PackageManager.PERMISSION_GRANTED.
             val isGranted = grantResults[i] == 0
             when (permissions[i]) {
@@ -248,7 +247,7 @@ class RecordPermissionDialog : DialogFragment() {
                     // and the count reads 0.
                     var attemps = AnalyticsTracker.userInfo?.preferences?.getInt("camera_granted_attempts", 0) ?: 0
                     if (isGranted) {
-                        analyticsTracker.trackEvent(
+                        AnalyticsTracker.trackEvent(
                             CameraGrantedEvent(
                                 attemps
                             )
@@ -262,7 +261,7 @@ class RecordPermissionDialog : DialogFragment() {
                     // Same denial counter as for the camera, kept under its own key.
                     var attemps = AnalyticsTracker.userInfo?.preferences?.getInt("mic_granted_attempts", 0) ?: 0
                     if (isGranted) {
-                        analyticsTracker.trackEvent(
+                        AnalyticsTracker.trackEvent(
                             MicrophoneGrantedEvent(
                                 attemps
                             )

@@ -186,7 +186,7 @@ class RecordVideoInteractor(
     }
 
     suspend fun getRecordVideoDraft(): RecordVideoDraft = runOnMain {
-        recordDraftDao.loadProfile(draftId)
+        recordDraftDao.loadProfile(draftId)!!
     }
 
     fun setDraftId(draftId: String) {
@@ -198,7 +198,7 @@ class RecordVideoInteractor(
             val draft = draftDao.loadByKey(draftId)
             // Clip, final and merged files are deleted only when the draft has video data. The
             // Draft row is removed in every case.
-            draft.videoDraft?.let { draft ->
+            draft?.videoDraft?.let { draft ->
                 draft.videoClips.forEach { videoClip ->
                     FileUtils.deleteFile(videoClip.filePath.toUri(), context)
                 }

@@ -35,6 +35,6 @@ class StickersMotionView(context: Context, attrs: AttributeSet?) : ConstraintLay
         val tvUser = placeholderView.findViewById<AppCompatTextView>(R.id.tvUser)
         tvUser.text = fullName ?: ""
         val ivUser = placeholderView.findViewById<CircleOutlineImageView>(R.id.ivUser)
-        applyAvatarWithPlaceholder(ivUser, profilePhotoUrl ?: "", initials, 23f)
+        ivUser.applyAvatarWithPlaceholder(profilePhotoUrl ?: "", initials, 23f)
     }
 }

@@ -33,7 +33,7 @@ class CameraRecordingOptionsView @JvmOverloads constructor(
     var shareType: ShareType = ShareType.ALL
         set(value) {
             // Posted, so the label changes later on the UI thread rather than inside the setter.
-            btnShareType.post { btnShareType.setText(getString(value.nameResId)) }
+            btnShareType.post { btnShareType.text = getString(value.nameResId) }
             field = value
         }
 
@@ -100,7 +100,7 @@ class CameraRecordingOptionsView @JvmOverloads constructor(
     }
 
     fun setFlashIcon(flash: Flash) {
-        btnFlash.setIcon(
+        btnFlash.icon = (
             if (flash == Flash.OFF) {
                 R.drawable.ic_flash_off
             } else {

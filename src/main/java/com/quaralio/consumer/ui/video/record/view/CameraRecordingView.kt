@@ -318,7 +318,7 @@ class CameraRecordingView @JvmOverloads constructor(
         // nothing.
         if (findCachedView(R.id.recordZoomView)!!.run {
                 this as RecordZoomView
-                this.findCachedView(R.id.btnRecord)!!.run {
+                this.findViewById<RecordButton>(R.id.btnRecord)!!.run {
                     this as RecordButton
                     this.inRecordingState
                 }
@@ -532,7 +532,7 @@ class CameraRecordingView @JvmOverloads constructor(
             // when no clip is recording at this moment.
             if (findCachedView(R.id.recordZoomView)!!.run {
                     this as RecordZoomView
-                    this.findCachedView(R.id.btnRecord)!!.run {
+                    this.findViewById<RecordButton>(R.id.btnRecord)!!.run {
                         this as RecordButton
                         this.inRecordingState
                     }
@@ -549,7 +549,7 @@ class CameraRecordingView @JvmOverloads constructor(
             }
             sessionId?.let { AnalyticsTracker.trackEvent(VideoRecordedEvent(it)) }
         } else {
-            context.showInfoToast(getString(R.string.record_at_least_3_seconds), 0)
+            showInfoToast(context, getString(R.string.record_at_least_3_seconds), 0)
             stopRecording()
         }
     }

@@ -13,7 +13,7 @@ import app.common.startPlayer
 import app.common.stopAndRelease
 import d.a.b.a.a.a.progress.ProgressCallback
 import com.quaralio.R
-import com.quaralio.consumer.ui.view.SelectVideoCheck
+import com.quaralio.lite_android.ui.view.core.SelectVideoCheck
 import com.quaralio.consumer.ui.view.VideoPlaybackView
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.DialogFragment
