@@ -20,7 +20,7 @@ public final class DailyDrawingTabConfigurator implements TabLayoutMediator.TabC
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         // items needs an entry for every position passed in, or get throws.
-        tab.setText(this.fragment.getString(((DailyDrawingTabData)items.get(position)).tabName));
+        tab.setText(this.fragment.getString(((DailyDrawingTabData)items.get(position)).getTabName()));
         // Only position 2 is tagged "DATE_TAB". Other tabs are left untagged here.
         if (position == 2) {
             Object tag = "DATE_TAB";

@@ -23,13 +23,13 @@ class DailyDrawingTimesViewModel(
      * Returns copies where only the entry whose id matches data is flagged; null data clears every
      * flag.
      */
-    private fun markSelected(
+    fun markSelected(
         list: List<CountryDailyDrawingTimeData>,
         data: CountryDailyDrawingTimeData?,
     ): List<CountryDailyDrawingTimeData> {
         return list.map {
             it.copy(
-                isSelectedForSend = it.id == data?.id,
+                isSelected = it.id == data?.id,
             )
         }
     }

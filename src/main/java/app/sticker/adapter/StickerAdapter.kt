@@ -22,16 +22,16 @@ class StickerAdapter(
         private val onPayItForwardStickerClicked: (Int) -> Unit,
         private val onViewCodeClicked: (Int) -> Unit,
         private val onSwapStreakClicked: (Int) -> Unit
-) : BaseListAdapter<ListItem>(IdItemCallback()) {
+) : BaseListAdapter<ListItem, RecyclerView.ViewHolder>(IdItemCallback()) {
 
     /**
-     * This when has no else, so ListItem must be sealed. A new subtype needs a view type here and
-     * a holder in onCreateViewHolder.
+     * ListItem's subtypes are the three rows below, the empty row last. A new subtype needs a view
+     * type here and a holder in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        is StickerCategoriesListItem -> StickerCategoriesViewHolder.LAYOUT_ID
-        is StickersRowListItem -> StickersRowViewHolder.LAYOUT_ID
-        is NoStickersListItem -> NoStickersViewHolder.LAYOUT_ID
+        is StickerCategoriesListItem -> StickerCategoriesViewHolder.factory.getCount()
+        is StickersRowListItem -> StickersRowViewHolder.getCount()
+        else -> NoStickersViewHolder.factory.getCount()
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -108,8 +108,8 @@ class StickerAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        StickerCategoriesViewHolder.LAYOUT_ID -> StickerCategoriesViewHolder(parent, onCategoryTabClicked)
-        StickersRowViewHolder.LAYOUT_ID -> StickersRowViewHolder(
+        StickerCategoriesViewHolder.factory.getCount() -> StickerCategoriesViewHolder(parent, onCategoryTabClicked)
+        StickersRowViewHolder.getCount() -> StickersRowViewHolder(
                 parent,
                 onStickersRowClicked,
                 onRedeemStickerClicked,
@@ -117,8 +117,8 @@ class StickerAdapter(
                 onViewCodeClicked,
                 onSwapStreakClicked
         )
-        NoStickersViewHolder.LAYOUT_ID -> NoStickersViewHolder(parent)
-        LoadingViewHolder.LAYOUT_ID -> LoadingViewHolder(parent)
+        NoStickersViewHolder.factory.getCount() -> NoStickersViewHolder(parent)
+        LoadingViewHolder.factory.getCount() -> LoadingViewHolder(parent)
         else -> throw IllegalArgumentException("unknown viewType: $viewType")
     }
 }

@@ -10,15 +10,15 @@ public final class ContributionItemListener implements OnFinishCallback {
 
     public final ConstraintLayout root;
     public final View aboveView;
-    public final int index;
+    public final int targetUserId;
     public ContributionItemView item;
-    public final User sender;
+    public final User user;
 
-    public ContributionItemListener(ConstraintLayout root, View aboveView, int index, User sender) {
+    public ContributionItemListener(ConstraintLayout root, View aboveView, int targetUserId, User user) {
         this.root = root;
         this.aboveView = aboveView;
-        this.index = index;
-        this.sender = sender;
+        this.targetUserId = targetUserId;
+        this.user = user;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.zenrofen.sent;
 
-import com.quaralio.consumer.ui.pile_on.animation.AnimationItem$animateUp$$inlined$apply$lambda$1;
+import com.quaralio.consumer.ui.pile_on.animation.AnimateUpAction;
 
 /**
  * Wraps the move-up action so Handler.postDelayed can run it later.
  */
 public final class DelayedAnimationRunnable implements Runnable {
-    public final AnimationItem$animateUp$$inlined$apply$lambda$1 action;
+    public final AnimateUpAction action;
 
-    public DelayedAnimationRunnable(AnimationItem$animateUp$$inlined$apply$lambda$1 action) {
+    public DelayedAnimationRunnable(AnimateUpAction action) {
         this.action = action;
     }
 

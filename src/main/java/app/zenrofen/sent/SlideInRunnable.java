@@ -23,14 +23,14 @@ public final class SlideInRunnable implements Runnable {
     @Override
     public final void run() {
         ObjectAnimator slideInAnimation = ObjectAnimator.ofFloat(view, View.TRANSLATION_X,
-                (float) item.view.getWidth());
+                (float) item.getView().getWidth());
 
         ObjectAnimator fadeInAnimation = ObjectAnimator.ofFloat(view, View.ALPHA, 1.0F);
 
         AnimatorSet animatorSet = new AnimatorSet();
         // item.delay also serves as the duration here. The state is MOVING_RIGHT while the set
         // runs and becomes STATIC when it ends.
-        animatorSet.setDuration(item.delay);
+        animatorSet.setDuration(item.getDelay());
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation, boolean isReverse) {

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppExtensionsKt;
 import app.common.adapter.BaseListAdapter;
+import app.common.adapter.Countable;
 import app.common.adapter.IdItemCallback;
 
 import com.quaralio.consumer.ui.pile_on.ContributionItem;
@@ -27,8 +28,8 @@ public final class ContributionAdapter extends BaseListAdapter {
 
     public ContributionAdapter(Function1<? super Integer, Unit> onContributionItemClicked, Function1<? super Integer, Unit> onAnimationEnded) {
         super(new IdItemCallback());
-        Intrinsics.e(onContributionItemClicked, "onContributionItemClicked");
-        Intrinsics.e(onAnimationEnded, "onAnimationEnded");
+        Intrinsics.checkNotNullParameter(onContributionItemClicked, "onContributionItemClicked");
+        Intrinsics.checkNotNullParameter(onAnimationEnded, "onAnimationEnded");
         // The casts only narrow the declared type argument. The stored functions still accept any
         // Integer.
         this.onContributionItemClicked = (Function1<Integer, Unit>) onContributionItemClicked;
@@ -37,16 +38,16 @@ public final class ContributionAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.e(parent, "parent");
-        ContributionItemViewHolder.LayoutProvider layoutProvider = ContributionItemViewHolder.Companion;
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Countable layoutProvider = ContributionItemViewHolder.Companion;
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new ContributionItemViewHolder(AppExtensionsKt.inflateView(layoutProvider, parent), this.onContributionItemClicked, this.onAnimationEnded);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ContributionItemViewHolder contributionItemViewHolder = (ContributionItemViewHolder) viewHolder;
-        Intrinsics.e(contributionItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(contributionItemViewHolder, "holder");
         // Binding without payloads passes an empty list, which by RecyclerView convention asks for
         // a full rebind.
         contributionItemViewHolder.bind((ContributionItem) getItem(i), EmptyList.INSTANCE);
@@ -55,8 +56,8 @@ public final class ContributionAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         ContributionItemViewHolder contributionItemViewHolder = (ContributionItemViewHolder) viewHolder;
-        Intrinsics.e(contributionItemViewHolder, "holder");
-        Intrinsics.e(list, "payloads");
+        Intrinsics.checkNotNullParameter(contributionItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // Payloads from partial change notifications are forwarded as given. An empty list arrives
         // when a full bind is needed.
         contributionItemViewHolder.bind((ContributionItem) getItem(i), list);

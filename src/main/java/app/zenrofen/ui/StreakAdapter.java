@@ -28,7 +28,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a Streak into a StreakViewHolder. The click callback and the image mapper are handed to
@@ -40,15 +40,15 @@ public final class StreakAdapter extends BaseListAdapter {
 
     public StreakAdapter(GoldBarMapper goldBricksImageProvider, Function1<? super Integer, Unit> onCompleteStreakClicked) {
         super(new IdItemCallback());
-        Intrinsics.e(goldBricksImageProvider, "goldBricksImageProvider");
-        Intrinsics.e(onCompleteStreakClicked, "onCompleteStreakClicked");
+        Intrinsics.checkNotNullParameter(goldBricksImageProvider, "goldBricksImageProvider");
+        Intrinsics.checkNotNullParameter(onCompleteStreakClicked, "onCompleteStreakClicked");
         this.goldBricksImageProvider = goldBricksImageProvider;
         this.onCompleteStreakClicked = (Function1<Integer, Unit>) onCompleteStreakClicked;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new StreakViewHolder(parent, this.onCompleteStreakClicked, this.goldBricksImageProvider);
     }
 
@@ -56,11 +56,11 @@ public final class StreakAdapter extends BaseListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Bitmap bitmap;
         StreakViewHolder streakViewHolder = (StreakViewHolder) viewHolder;
-        Intrinsics.e(streakViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(streakViewHolder, "holder");
         Streak streak = (Streak) getItem(i);
-        Intrinsics.e(streak, "data");
+        Intrinsics.checkNotNullParameter(streak, "data");
         TextView textView = (TextView) streakViewHolder.itemView.findViewById(R.id.tvStickerName);
-        Intrinsics.d(textView, "itemView.tvStickerName");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvStickerName");
         textView.setText(streak.getSticker().getName());
         // Old price, discount percent and discounted price come from the holder's fields, not from
         // the Streak.
@@ -69,7 +69,7 @@ public final class StreakAdapter extends BaseListAdapter {
         int discountPercent = streakViewHolder.discountPercent;
         StickerImageView stickerImageView = (StickerImageView) streakViewHolder.itemView.findViewById(R.id.swapArrows);
         Boolean showDiscount = streakViewHolder.doShowDiscount;
-        Intrinsics.d(showDiscount, "doShowDiscount");
+        Intrinsics.checkNotNullExpressionValue(showDiscount, "doShowDiscount");
         stickerImageView.setDiscountContainerVisibility(showDiscount.booleanValue());
         StickerImageView stickerImageView2 = (StickerImageView) streakViewHolder.itemView.findViewById(R.id.swapArrows);
         TextView discountText = stickerImageView2.getDiscountText();
@@ -80,16 +80,16 @@ public final class StreakAdapter extends BaseListAdapter {
         // The icon depends on how much gold completing the streak needs.
         int drawableRes = streakViewHolder.goldBricksImageProvider.getDrawableRes(goldToComplete);
         String oldPriceText = AppExtensionsKt.itemContext(streakViewHolder).getString(R.string.gold_number, Integer.valueOf(oldPrice));
-        Intrinsics.d(oldPriceText, "context.getString(\n     …       oldPrice\n        )");
+        Intrinsics.checkNotNullExpressionValue(oldPriceText, "context.getString(\n     …       oldPrice\n        )");
         // The first argument is the formatted old price. The amount shown is discountedPrice when
         // the discount is on, otherwise goldToComplete.
         String completeText = AppExtensionsKt.itemContext(streakViewHolder).getString(R.string.pile_on_complete_streak_for_gold_with_discount, oldPriceText, Integer.valueOf(streakViewHolder.doShowDiscount.booleanValue() ? streakViewHolder.discountedPrice : goldToComplete));
-        Intrinsics.d(completeText, "context.getString(\n     … goldToComplete\n        )");
+        Intrinsics.checkNotNullExpressionValue(completeText, "context.getString(\n     … goldToComplete\n        )");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(completeText);
         // "{i}" marks where the gold icon goes
-        int iconIndex = StringsKt__IndentKt.s(completeText, "{i}", 0, false, 6);
+        int iconIndex = StringsKt.indexOf(completeText, "{i}", 0, false);
         TextView textView2 = (TextView) streakViewHolder.itemView.findViewById(R.id.tvCompleteFor);
-        Intrinsics.d(textView2, "itemView.tvCompleteFor");
+        Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvCompleteFor");
         float textSize = textView2.getTextSize();
         Drawable drawable = AppCompatResources.getDrawable(AppExtensionsKt.itemContext(streakViewHolder), drawableRes);
         if (drawable != null) {
@@ -107,7 +107,7 @@ public final class StreakAdapter extends BaseListAdapter {
         if (bitmap == null) {
             // With no drawable, the three characters of "{i}" are cut out so the placeholder never
             // shows as text.
-            spannableStringBuilder.replace(StringsKt__IndentKt.s(spannableStringBuilder, "{i}", 0, false, 6), StringsKt__IndentKt.s(spannableStringBuilder, "{i}", 0, false, 6) + 3, "");
+            spannableStringBuilder.replace(StringsKt.indexOf(spannableStringBuilder, "{i}", 0, false), StringsKt.indexOf(spannableStringBuilder, "{i}", 0, false) + 3, "");
         } else {
             Context itemContext = AppExtensionsKt.itemContext(streakViewHolder);
             // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. The image covers exactly the three placeholder
@@ -115,10 +115,10 @@ public final class StreakAdapter extends BaseListAdapter {
             spannableStringBuilder.setSpan(new ImageSpan(itemContext, bitmap), iconIndex, iconIndex + 3, 18);
         }
         // The old price is located in completeText, not in the builder.
-        int oldPriceIndex = StringsKt__IndentKt.s(completeText, oldPriceText, 0, false, 6);
+        int oldPriceIndex = StringsKt.indexOf(completeText, oldPriceText, 0, false);
         int length = oldPriceText.length() + oldPriceIndex;
         Boolean discountShown = streakViewHolder.doShowDiscount;
-        Intrinsics.d(discountShown, "doShowDiscount");
+        Intrinsics.checkNotNullExpressionValue(discountShown, "doShowDiscount");
         if (discountShown.booleanValue()) {
             Context context = streakViewHolder.itemView.getContext();
             int color = context.getColor(R.color.alto);
@@ -132,7 +132,7 @@ public final class StreakAdapter extends BaseListAdapter {
             spannableStringBuilder.replace(oldPriceIndex - 1, length, "");
         }
         TextView textView3 = (TextView) streakViewHolder.itemView.findViewById(R.id.tvCompleteFor);
-        Intrinsics.d(textView3, "itemView.tvCompleteFor");
+        Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tvCompleteFor");
         textView3.setText(spannableStringBuilder);
         List<StickerImageView> list = streakViewHolder.stickerViews;
         for (StickerImageView stickerImageView3 : list) {

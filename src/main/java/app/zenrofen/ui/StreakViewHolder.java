@@ -54,27 +54,27 @@ public final class StreakViewHolder extends ContainerViewHolder implements Consu
 
     public StreakViewHolder(ViewGroup parent, Function1<? super Integer, Unit> onCompleteStreakClicked, GoldBarMapper goldBricksImageProvider) {
         super(AppExtensionsKt.inflateView(companion, parent));
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(onCompleteStreakClicked, "onCompleteStreakClicked");
-        Intrinsics.e(goldBricksImageProvider, "goldBricksImageProvider");
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(onCompleteStreakClicked, "onCompleteStreakClicked");
+        Intrinsics.checkNotNullParameter(goldBricksImageProvider, "goldBricksImageProvider");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         this.goldBricksImageProvider = goldBricksImageProvider;
         View view = this.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         Button button = (Button) view.findViewById(R.id.btnComplete);
-        Intrinsics.d(button, "itemView.btnComplete");
+        Intrinsics.checkNotNullExpressionValue(button, "itemView.btnComplete");
         AppExtensionsKt.onItemClick(this, button, onCompleteStreakClicked);
         // There are exactly three sticker views. Their array order is the index the adapter
         // compares with the number of sources.
         StickerImageView[] stickerImageViewArr = new StickerImageView[3];
         View view2 = this.itemView;
-        Intrinsics.d(view2, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view2, "itemView");
         stickerImageViewArr[0] = (StickerImageView) view2.findViewById(R.id.sticker1);
         View view3 = this.itemView;
-        Intrinsics.d(view3, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view3, "itemView");
         stickerImageViewArr[1] = (StickerImageView) view3.findViewById(R.id.swapArrows);
         View view4 = this.itemView;
-        Intrinsics.d(view4, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view4, "itemView");
         stickerImageViewArr[2] = (StickerImageView) view4.findViewById(R.id.sticker3);
         this.stickerViews = CollectionsKt.arrayListOf(stickerImageViewArr);
         int discountMode = Constants.discountMode;

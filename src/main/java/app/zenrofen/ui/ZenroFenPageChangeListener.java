@@ -27,10 +27,10 @@ public final class ZenroFenPageChangeListener implements ViewPager.OnPageChangeL
         // last tab, and that case is skipped.
         TabLayout.Tab tab = ((TabLayout) this.sheet.findCachedViewById(R.id.tabLayout)).getTabAt(i);
         if (tab != null) {
-            tab.b();
+            tab.select();
         }
         ZenroFenViewPager zenroFenViewPager = (ZenroFenViewPager) this.sheet.findCachedViewById(R.id.vpZenroFenMain);
-        zenroFenViewPager.childIndex = i;
+        zenroFenViewPager.setChildIndex(i);
         // The pager has to lay out again so the new childIndex takes effect.
         zenroFenViewPager.requestLayout();
     }

@@ -1,7 +1,7 @@
 package com.quaralio.consumer.di
 
 import android.content.Context
-import app.core.consumer.manager.SurpriseTelephonyManager
+import app.feature.common.Labeled
 import melronia.data.DailyDrawingApi
 import app.drawing.viewmodel.DailyDrawingTimesViewModel
 import melronia.timer.CountdownController
@@ -25,7 +25,7 @@ import org.koin.dsl.module
 val dailyDrawingModule = module {
     // One instance app-wide, built from the context registered at startup rather than from any
     // screen.
-    single<SurpriseTelephonyManager> { SurpriseTelephonyManagerImp(androidContext()) }
+    single<Labeled> { SurpriseTelephonyManagerImp(androidContext()) }
 
     factory<DailyDrawingApi> { DailyDrawingInteractorImp(get(), get()) }
 
@@ -40,7 +40,7 @@ val dailyDrawingModule = module {
     }
     // The Date is not in the graph, so callers must pass it with parametersOf when getting this
     // view model, or resolution fails.
-    viewModel { (time: Date) ->
+    viewModel { (time: Date?) ->
         DailyDrawingWinnersViewModel(
             time,
             get()

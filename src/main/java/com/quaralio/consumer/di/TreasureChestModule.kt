@@ -1,18 +1,19 @@
 package com.quaralio.consumer.di
 
-import app.client.core.ui.buygold.datasource.balance.GoldBalanceDataSource
-import app.client.core.ui.treasurechest.datasource.stickers.StickersDataSource
+import app.chart.data.count.ChartCountSource
+import app.treasure.items.remote.StreakRepository
 import app.treasure.items.filter.StreakFilter
 import app.treasure.items.filter.StreakTypeFilter
-import app.client.core.ui.treasurechest.giftdialog.datasource.GiftStickersDataSource
+import app.treasure.items.loader.StreakLoader
 import app.treasure.items.group.CategoryStreakGrouper
 import app.treasure.items.group.StreakGrouper
-import app.client.core.ui.treasurechest.interactor.StreaksInteractor
+import app.treasure.items.prize.StreakDataSource
 import app.vendors.source.FakeVendorsDataSource
-import app.client.core.ui.treasurechest.streakdetails.datasource.StreakDetailsDataSource
+import app.vendors.source.VendorsService
 import app.vendors.source.VendorsDataSource
 import app.vendors.source.VendorsServiceImpl
 import com.quaralio.consumer.ui.buy_gold.data_source.balance.ApiGoldBalanceDataSource
+import com.quaralio.consumer.ui.treasure_chest.StickersCategoryStreaksMap
 import com.quaralio.consumer.ui.treasure_chest.Streak
 import com.quaralio.consumer.ui.treasure_chest.StreakType
 import com.quaralio.consumer.ui.treasure_chest.TreasureChestViewModel
@@ -35,70 +36,70 @@ import org.koin.dsl.module
  */
 val treasureChestModule = module {
   // Stickers data source
-  factory<StickersDataSource> { ApiStickersDataSource(streakService = get()) }
+  factory<StreakRepository> { ApiStickersDataSource(apiService = get()) }
 
   // Streaks interactor
-  factory<StreaksInteractor> { ApiStreaksInteractor(preferences = get(), streakService = get()) }
+  factory<StreakDataSource> { ApiStreaksInteractor(preferenceProvider = get(), apiService = get()) }
 
   // View models
-  viewModel { TreasureChestViewModel(holder = get(), profileDataSource = get(), preferences = get(), streakLoader = get()) }
+  viewModel { TreasureChestViewModel(dbManager = get(), profileDataSource = get(), preferenceProvider = get(), giftStickersDataSource = get()) }
 
   // Callers must pass a StreakType when requesting this view model; it is forwarded through
   // parametersOf to the StreakFilter factory below, whose destructuring would fail without it.
   viewModel { (streakType: StreakType) ->
     StreaksViewModel(
-      preferences = get(),
-      streakRepository = get(),
-      streakFilter = get { parametersOf(streakType) },
-      grouper = get()
+      preferenceProvider = get(),
+      stickersDataSource = get(),
+      streaksFilter = get { parametersOf(streakType) },
+      byCategoryStickersGrouper = get()
     )
   }
 
   // Filters factory
-  factory<StreakFilter> { (streakType: StreakType) -> StreakTypeFilter(streakType = streakType) }
+  factory<StreakFilter> { (streakType: StreakType) -> StreakTypeFilter(streakType) }
 
   // Grouper
-  factory<StreakGrouper> { WithAllCategoryStreaksGrouper(context = get(), defaultStreakGrouper = CategoryStreakGrouper()) }
+  factory<StreakGrouper<StickersCategoryStreaksMap>> { WithAllCategoryStreaksGrouper(context = get(), grouper = CategoryStreakGrouper()) }
 
   // Gift stickers data source
-  factory<GiftStickersDataSource> {
+  factory<StreakLoader> {
     ApiGiftStickersDataSource(
-      preferences = get(),
-      streakService = get()
+      preferenceProvider = get(),
+      apiService = get()
     )
   }
 
   // Streak details
   viewModel { (streak: Streak) ->
     StreakDetailsViewModel(
-      holder = get(),
-      dataSource = get(),
+      dbManager = get(),
+      streaksInteractor = get(),
       streak = streak
     )
   }
 
   // Streak details data sources
-  factory<VendorsDataSource> { WithManyMoreVendorsDataSource(dataSource = FakeVendorsDataSource(), context = get()) }
+  factory<VendorsDataSource> { WithManyMoreVendorsDataSource(vendorsDataSource = FakeVendorsDataSource(), context = get()) }
 
   // The details data source gets its vendors from the VendorsDataSource binding above, so it is
   // backed by FakeVendorsDataSource wrapped in WithManyMoreVendorsDataSource.
-  factory<StreakDetailsDataSource> {
+  factory<VendorsService> {
     // A new VendorsServiceImpl is built on every injection because this is a factory, so no
     // service state is shared between details screens.
     val fake = VendorsServiceImpl(vendorsDataSource = get())
-    DelayedStreakDetailsDataSource(vendorsService = fake, minDelay = 100, maxDelay = 300)
+    DelayedStreakDetailsDataSource(streakDetailsDataSource = fake, redeemedDelayMillis = 100, vendorsDelayMillis = 300)
   }
 
   // Gold balance
-  factory<GoldBalanceDataSource> { ApiGoldBalanceDataSource(api = get()) }
+  factory<ChartCountSource> { ApiGoldBalanceDataSource(goldApiService = get()) }
 
   // Streak actions
   viewModel { (streak: Streak) ->
     StreakActionViewModel(
       streak = streak,
-      holder = get(),
+      dbManager = get(),
       profileDataSource = get(),
-      streakDataSource = get()
+      streaksInteractor = get()
     )
   }
 }

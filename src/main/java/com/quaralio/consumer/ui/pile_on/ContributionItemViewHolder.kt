@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.adapter.ContainerViewHolder
 import app.common.adapter.Countable
-import app.common.itemContext
+import app.common.context
 import app.media.gone
 import app.media.visible
 import app.common.onItemClick
@@ -41,7 +41,7 @@ class ContributionItemViewHolder(
           // Cancels the previous animator first so two animations never drive the same progress
           // bar at once.
           animator?.cancel()
-          animator = AnimatorInflater.loadAnimator(itemContext, R.animator.contribution_item).apply {
+          animator = AnimatorInflater.loadAnimator(context, R.animator.contribution_item).apply {
             setTarget(itemView.findViewById<BackgroundProgressBar>(R.id.progressBar))
             addListener(ContributionAnimationListener(this@ContributionItemViewHolder))
             start()
@@ -53,7 +53,7 @@ class ContributionItemViewHolder(
     } else {
       // goldPrice both selects the plural form and fills the format argument, e.g. 1 picks the
       // singular string.
-      itemView.findViewById<TextView>(R.id.tvName).text = itemContext.resources.getQuantityString(R.plurals.pile_on_contrib_item_value, item.goldPrice, item.goldPrice)
+      itemView.findViewById<TextView>(R.id.tvName).text = context.resources.getQuantityString(R.plurals.pile_on_contrib_item_value, item.goldPrice, item.goldPrice)
       itemView.findViewById<ImageView>(R.id.ivIcon).load(item.imageUrl)
     }
   }
@@ -62,7 +62,6 @@ class ContributionItemViewHolder(
    * count returns the item layout resource id, not a quantity.
    */
   companion object : Countable {
-    override val count: Int
-      get() = R.layout.item_pile_on_contribution
+    override fun getCount(): Int = R.layout.item_pile_on_contribution
   }
 }

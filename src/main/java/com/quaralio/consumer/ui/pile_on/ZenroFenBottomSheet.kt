@@ -222,7 +222,7 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
                     // fall through to the show() at the end. Ordinal 2 shows its copy itself and
                     // returns. Any other ordinal returns at once, leaving listener.item unchanged
                     // and returning the unshown view created above.
-                    if (prevItem.model.name == created.model.name) {
+                    if (prevItem.contributionItem.name == created.contributionItem.name) {
                         // Same item again: continue from the previous animation depending on its state
                         when (prevItem.state.ordinal) {
                             1 -> {

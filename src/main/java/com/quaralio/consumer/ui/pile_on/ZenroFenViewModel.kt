@@ -93,7 +93,7 @@ class ZenroFenViewModel(
         return when (result) {
             is Result2.Success -> {
                 if (result.data.isNotEmpty()) {
-                    StreaksZenroFenPage(targetUser = targetUser, data = result.data)
+                    StreaksZenroFenPage(targetUser, result.data)
                 } else {
                     null
                 }
@@ -102,6 +102,7 @@ class ZenroFenViewModel(
                 // A failure is rethrown so the caller's catch reports it through postError.
                 throw IllegalStateException(result.message)
             }
+            else -> throw IllegalStateException()
         }
     }
 
@@ -111,13 +112,14 @@ class ZenroFenViewModel(
         }
         return when (result) {
             is Result2.Success -> {
-                GoldZenroFenPage(data = result.data)
+                GoldZenroFenPage(result.data)
             }
             is Result2.Failure -> {
                 throw IllegalStateException(result.message)
             }
+            else -> throw IllegalStateException()
         }
     }
 
-    fun getGoldBalance() = goldBalanceLiveData
+    val goldBalance get() = goldBalanceLiveData
 }

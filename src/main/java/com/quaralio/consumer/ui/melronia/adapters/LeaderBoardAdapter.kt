@@ -10,7 +10,7 @@ import app.common.loadGif
 import app.core.common.mainCoroutineContext
 import app.media.getDrawable
 import app.common.onItemClick
-import app.common.runOnIo
+import app.common.runOnMain
 import app.ui.drawing.PageCallback
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -154,17 +154,17 @@ class LeaderBoardAdapter(val listener: PageCallback) : RecyclerView.Adapter<Recy
         // The diff is computed in the adapter scope; the new items and the diff result are applied together
         job = launch {
             val diffCallback = ListDiffCallback(
-                    oldData = items,
-                    newData = newList,
-                    diffCallback = DIFF_CALLBACK,
-                    oldCount = items.size,
-                    newCount = newList.size
+                    items,
+                    newList,
+                    DIFF_CALLBACK,
+                    items.size,
+                    newList.size
             )
 
             // detectMoves is true because a change in rank reorders rows, which is reported as a
             // move, not a remove plus an insert.
             val diffResult = DiffUtil.calculateDiff(diffCallback, true)
-            runOnIo {
+            runOnMain {
                 // The list swap and the dispatch stay in one block, so getItemCount already
                 // matches the diff when the notifications arrive.
                 items = newList

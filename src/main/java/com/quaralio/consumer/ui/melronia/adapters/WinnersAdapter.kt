@@ -52,11 +52,11 @@ class WinnersAdapter(
 
     inner class WinnersViewHolder(val winnerView: WinnerView) : RecyclerView.ViewHolder(winnerView) {
         init {
-            winnerView.setLeaderBoardClickListener(leaderBoardClickListener)
+            winnerView.leaderBoardClickListener = leaderBoardClickListener
             // The position is resolved at click time, and the callback gets the feed instance id,
             // not the winner id.
             onItemClick(winnerView) { pos ->
-                leaderBoardClickListener.onSelected(id = data[pos].feedInstance.id)
+                leaderBoardClickListener.onSelected(data[pos].feedInstance.id)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.navigation.Navigation
 import com.quaralio.R
 import com.quaralio.consumer.ui.melronia.screens.leader_board.DailyDrawingViewModel
 
-import core.lifecycle.extensions.observeData
+import app.common.observeResponse
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -23,7 +23,7 @@ class DailyDrawingMainFragment : Fragment(R.layout.melronia_main_fragment) {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs on every countryData emission, so the timer is started each time.
-        viewModel.countryData.observeData(this) { countryData ->
+        viewModel.countryData.observeResponse(this) { countryData ->
             viewModel.startDailyDrawingTimer(countryData.dailyDrawingTime)
             val navFragmentId = if (countryData.needShowWinner) {
                 R.id.nested_winners_winners

@@ -31,7 +31,7 @@ class AnimateUpAction(
                     isReverse: Boolean,
                 ) {
                     // MOVING_UP is set when the set starts, not when invoke is called.
-                    stateListener.setState(State.MOVING_UP)
+                    stateListener.state = State.MOVING_UP
                 }
             })
             playTogether(firstAnimator, secondAnimator)

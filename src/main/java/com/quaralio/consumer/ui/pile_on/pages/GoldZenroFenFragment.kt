@@ -11,6 +11,7 @@ import app.common.observeFragmentLiveData
 import app.common.showFragmentToast
 import app.feature.common.Result2
 import app.zenrofen.ui.ContributionAdapter
+import app.zenrofen.page.ZenroFenCallbacks
 import com.quaralio.R
 import com.quaralio.consumer.ui.pile_on.ContributionItem
 import com.quaralio.consumer.ui.pile_on.ContributionItemsGridLayoutManager
@@ -24,7 +25,7 @@ class GoldZenroFenFragment : Fragment(R.layout.item_pile_on_gold) {
 
     private val viewModel: GoldZenroFenViewModel by viewModel()
     private val contributionAdapter = ContributionAdapter(::onItemClicked, ::removeTimer)
-    private lateinit var zenroFenListener: OnZenroFenListener
+    private lateinit var zenroFenListener: ZenroFenCallbacks
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -33,7 +34,7 @@ class GoldZenroFenFragment : Fragment(R.layout.item_pile_on_gold) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeFragmentLiveData(viewModel.errors, this, action = ::onError)
+        observeFragmentLiveData(viewModel.errors, this, ::onError)
 
         with(view.findViewById<RecyclerView>(R.id.rvContributionItems)) {
             layoutManager = ContributionItemsGridLayoutManager(context)
@@ -110,8 +111,8 @@ class GoldZenroFenFragment : Fragment(R.layout.item_pile_on_gold) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The parent fragment must implement OnZenroFenListener, or this cast throws
+        // The parent fragment must implement ZenroFenCallbacks, or this cast throws
         // ClassCastException.
-        zenroFenListener = parentFragment as OnZenroFenListener
+        zenroFenListener = parentFragment as ZenroFenCallbacks
     }
 }

@@ -8,10 +8,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import app.zenrofen.page.ZenroFenCallbacks
 import com.quaralio.R
 import com.quaralio.consumer.io.model.User
 import app.common.observeFragmentLiveData
-import app.common.showToast
+import app.common.showFragmentToast
 import app.gold.GoldBarMapper
 import app.zenrofen.ui.StreakAdapter
 import com.quaralio.consumer.ui.treasure_chest.Streak
@@ -33,7 +34,7 @@ class StreaksZenroFenFragment : Fragment(com.quaralio.R.layout.item_pile_on_stre
     private val vpAdapter: StreakAdapter = StreakAdapter(injectedDependency, ::onItemClicked)
 
     var resumeCallback: (() -> Unit)? = null
-    private lateinit var zenroFenListener: OnZenroFenListener
+    private lateinit var zenroFenListener: ZenroFenCallbacks
 
     override fun onViewCreated(
         view: View,
@@ -42,7 +43,7 @@ class StreaksZenroFenFragment : Fragment(com.quaralio.R.layout.item_pile_on_stre
         super.onViewCreated(view, savedInstanceState)
 
         observeFragmentLiveData(viewModel.errors, this@StreaksZenroFenFragment) { error ->
-            showToast(error.message)
+            showFragmentToast(error.message)
         }
 
         view.findViewById<TextView>(R.id.tvStreaksHeader)
@@ -66,9 +67,9 @@ class StreaksZenroFenFragment : Fragment(com.quaralio.R.layout.item_pile_on_stre
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // The parent fragment must implement OnZenroFenListener; any other host throws
+        // The parent fragment must implement ZenroFenCallbacks; any other host throws
         // ClassCastException on attach.
-        zenroFenListener = parentFragment as OnZenroFenListener
+        zenroFenListener = parentFragment as ZenroFenCallbacks
     }
 
     override fun onResume() {

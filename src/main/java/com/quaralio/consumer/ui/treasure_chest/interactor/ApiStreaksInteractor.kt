@@ -29,6 +29,7 @@ class ApiStreaksInteractor(
         when (result) {
             is Result2.Success -> result.data
             is Result2.Failure -> throw IllegalArgumentException(result.message)
+            else -> throw IllegalStateException()
         }
     }
 
@@ -41,6 +42,7 @@ class ApiStreaksInteractor(
         when (result) {
             is Result2.Success -> result.data
             is Result2.Failure -> throw IllegalArgumentException(result.message)
+            else -> throw IllegalStateException()
         }
     }
 
@@ -53,6 +55,7 @@ class ApiStreaksInteractor(
         when (result) {
             is Result2.Success -> result.data
             is Result2.Failure -> throw IllegalArgumentException(result.message)
+            else -> throw IllegalStateException()
         }
     }
 }

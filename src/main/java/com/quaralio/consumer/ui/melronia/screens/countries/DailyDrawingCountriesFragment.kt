@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.common.adapter.BaseBottomSheetFragment
-import app.common.observeResult
+import app.common.observeResponse
 import app.drawing.viewmodel.DailyDrawingTimesViewModel
 import app.media.gone
 import com.quaralio.R
@@ -20,10 +20,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DailyDrawingCountriesFragment : BaseBottomSheetFragment() {
 
-    override val isMatchParentHeight = true
-    override val heightRatio = 0.4f
+    override fun isMatchParentHeight() = true
+    override fun getHeightRatio() = 0.4f
 
-    override val layoutResId: Int = R.layout.melronia_countries_fragment
+    override fun getLayoutResId(): Int = R.layout.melronia_countries_fragment
 
     private val viewModel by viewModel(
         DailyDrawingTimesViewModel::class
@@ -59,8 +59,8 @@ class DailyDrawingCountriesFragment : BaseBottomSheetFragment() {
         }
         // Fires for the initial fetch and for every select, so the loader is hidden again each
         // time.
-        viewModel.timeData.observeResult(this) {
-            countriesAdapter.countriesList2 = it
+        viewModel.timeData.observeResponse(this) {
+            countriesAdapter.countriesList = it
             requireView().findViewById<SurpriseLoader>(R.id.surpriseLoader).gone()
         }
     }

@@ -7,7 +7,7 @@ import com.quaralio.consumer.ui.melronia.models.CountryDailyDrawingTimeData
 suspend fun DailyDrawingTimesViewModel.select(mSelected: CountryDailyDrawingTimeData) {
     // Re-marks the list getDrawingTimes returns instead of refetching, then posts it from the IO
     // caller.
-    var drawingTimesList = getDrawingTimes()
+    var drawingTimesList = drawingTimes
     drawingTimesList = markSelected(drawingTimesList, mSelected)
     timeData.postValue(createResult {
         drawingTimesList

@@ -16,7 +16,7 @@ import app.feature.common.AnimationCache
 import app.media.gone
 import app.media.visible
 import app.common.observeFragmentLiveData
-import app.common.observeLiveData
+import app.common.observeResponse
 import app.prefs2.SurprisePreferences
 import d.a.b.a.a.state.ActionCallback
 import app.ui.drawing.PageCallbackHolder
@@ -53,8 +53,8 @@ class DailyDrawingFragment : Fragment(R.layout.melronia_fragment), CountryTimeDa
             setSelectedCallback {
                 AnalyticsTracker.trackEvent(
                     VideoOpenedEvent(
-                        feedInstanceId = it,
-                        openedAt = System.currentTimeMillis()
+                        it,
+                        System.currentTimeMillis()
                     )
                 )
                 // The analytics event above is sent whether or not the user is signed in; only the
@@ -121,7 +121,7 @@ class DailyDrawingFragment : Fragment(R.layout.melronia_fragment), CountryTimeDa
 
         // Every country change reloads the leaderboard and stickers and restarts the timer for
         // that country's drawing time.
-        viewModel.countryData.observeLiveData(this) {
+        viewModel.countryData.observeResponse(this) {
             viewModel.getLeaderBoard()
             viewModel.getStickers()
             viewModel.startDailyDrawingTimer(it.dailyDrawingTime)
@@ -144,7 +144,7 @@ class DailyDrawingFragment : Fragment(R.layout.melronia_fragment), CountryTimeDa
             }
         }
 
-        viewModel.stickers.observeLiveData(this) {
+        viewModel.stickers.observeResponse(this) {
             prizesAdapter.list = it
             val viewPager = requireView().findViewById<ViewPager2>(R.id.prizesViewPager)
             // Each new sticker list moves the pager to the first entry flagged as the main prize,
@@ -155,7 +155,7 @@ class DailyDrawingFragment : Fragment(R.layout.melronia_fragment), CountryTimeDa
             pageIndicatorView.setTotalItems(it.size)
         }
 
-        viewModel.leaderBoard.observeLiveData(this) {
+        viewModel.leaderBoard.observeResponse(this) {
             leaderBoardAdapter.setList(it)
         }
 
@@ -202,7 +202,7 @@ class DailyDrawingFragment : Fragment(R.layout.melronia_fragment), CountryTimeDa
         // onAuthSuccess, so closing the sheet without signing in drops it.
         if (sessionStore.getConsumerToken().isEmpty()) {
             val authListener = object : ActionCallback {
-                override fun onAuthSuccess() {
+                override fun onAction() {
                     action()
                 }
             }

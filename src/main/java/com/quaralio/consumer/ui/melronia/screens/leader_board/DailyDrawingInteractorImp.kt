@@ -3,7 +3,7 @@ package com.quaralio.consumer.ui.melronia.screens.leader_board
 import app.common.runOnMain
 import app.net.api.DailyDrawingApi
 import app.drawing.model.DailyDrawingWinners
-import app.core.common.ui.drawing.screens.leaderboard.DailyDrawingInteractor
+import melronia.data.DailyDrawingApi as DailyDrawingInteractor
 import app.feature.common.Labeled
 import com.quaralio.consumer.ui.melronia.models.CountryDailyDrawingTimeData
 import com.quaralio.consumer.ui.melronia.models.DailyDrawingStickers
@@ -16,19 +16,19 @@ class DailyDrawingInteractorImp(
 ) : DailyDrawingInteractor {
 
 
-    override suspend fun getDailyPrizes(drawingId:String) = runOnMain {
+    override suspend fun getDailyDrawingStickers(drawingId:String) = runOnMain {
         val stickers = arrayListOf<DailyDrawingStickers>()
         stickers.addAll(service.getLeaderboardStickers(drawingId))
         // A live sticker goes into the middle of the list
         val place = if (stickers.size > 1) stickers.size / 2 else 0
         // With 5 stickers the live one lands at index 2; with 0 or 1 it goes first.
-        stickers.add(place, DailyDrawingStickers(1, isLive = true))
+        stickers.add(place, DailyDrawingStickers(1, isMainPrize = true))
         stickers
     }
 
-    override fun getCountryCode(): String = telephonyManager.label
+    override val countryCode: String get() = telephonyManager.label
 
-    override suspend fun getCountryTimer(): CountryDailyDrawingTimeData = runOnMain {
+    override suspend fun getCountryTimeData(): CountryDailyDrawingTimeData = runOnMain {
         service.getCountryDrawingTime(telephonyManager.label)
     }
 
@@ -39,7 +39,7 @@ class DailyDrawingInteractorImp(
     override suspend fun getWinners(date: Date?, countryCode: String): DailyDrawingWinners = runOnMain {
         // Milliseconds become whole seconds, so 1500 gives "1". A null date sends an empty string.
         val secondsTimestamp = date?.time?.div(1000)?.toString() ?: ""
-        val winners = service.getDailyDrawing(countryCode, secondsTimestamp).leaders
+        val winners = service.getDailyDrawing(countryCode, secondsTimestamp).leaders.orEmpty()
         // Leading winners ranked below 6 form the top list, the rest the bottom list
         val topList = winners.takeWhile { it.rank < 6 }
         // Going through a set drops duplicate winners, and any winner equal to one in the top list
@@ -50,10 +50,10 @@ class DailyDrawingInteractorImp(
         val bottomList = mutableSet.toList()
         // Only the first top-list winner gets the live sticker; every other top-list winner has
         // its stickers cleared.
-        DailyDrawingWinners(topList.mapIndexed { index, winner -> winner.copy(stickers = if (index == 0) DailyDrawingStickers(1, isLive = true) else null) }, bottomList)
+        DailyDrawingWinners(topList.mapIndexed { index, winner -> winner.copy(prize = if (index == 0) DailyDrawingStickers(1, isMainPrize = true) else null) }, bottomList)
     }
 
-    override suspend fun getDailyDrawingCountries(): List<CountryDailyDrawingTimeData> = runOnMain {
+    override suspend fun getAllCountryTimeData(): List<CountryDailyDrawingTimeData> = runOnMain {
         service.getCountriesLeaderboard(1, 300)
     }
 

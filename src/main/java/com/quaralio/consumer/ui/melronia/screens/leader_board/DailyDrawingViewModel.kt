@@ -61,16 +61,16 @@ class DailyDrawingViewModel internal constructor(
         val todayTimeData = Calendar.getInstance().time
 
         val todayTab = DailyDrawingTabData(
-            titleResId = R.string.daily_for_today,
+            tabName = R.string.daily_for_today,
             dateTime = todayTimeData
         )
 
         val yesterdayTab = DailyDrawingTabData(
-            titleResId = R.string.daily_for_yesterday,
+            tabName = R.string.daily_for_yesterday,
             dateTime = Calendar.getInstance().previousDay()
         )
         val customTab =  DailyDrawingTabData(
-            titleResId = R.string.daily_for_date,
+            tabName = R.string.daily_for_date,
             dateTime = maxDate
         )
         postValue(listOf(todayTab, yesterdayTab, customTab))

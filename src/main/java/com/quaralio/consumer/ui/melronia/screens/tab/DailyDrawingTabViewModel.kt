@@ -49,16 +49,16 @@ class DailyDrawingTabViewModel : ViewModel() {
             tabsLiveData.postValue(
                 listOf(
                     DailyDrawingTabData(
-                        title = R.string.daily_for_today,
+                        tabName = R.string.daily_for_today,
                         dateTime = calendar.time
                     ),
                     DailyDrawingTabData(
-                        title = R.string.daily_for_yesterday,
-                        dateTime = previousDay(calendar)
+                        tabName = R.string.daily_for_yesterday,
+                        dateTime = calendar.previousDay()
                     ),
                     DailyDrawingTabData(
-                        title = R.string.daily_for_date,
-                        dateTime = previousDay(calendar)
+                        tabName = R.string.daily_for_date,
+                        dateTime = calendar.previousDay()
                     )
                 )
             )

@@ -167,7 +167,7 @@ class DailyDrawingWinnersFragment :
         requireView().findViewById<RecyclerView>(R.id.winnersRv).adapter = winnersAdapter
 
         // Responses
-        sharedViewModel.countryData.observeFragmentLiveData(this) { country ->
+        sharedViewModel.countryData.observeResponse(this) { country ->
             winnersViewModel.getWinners(country.code)
         }
 
@@ -195,10 +195,10 @@ class DailyDrawingWinnersFragment :
                     if (data.topWinners.isEmpty()) View.VISIBLE else View.GONE
 
                 // top winners pager adapter
-                topWinnersAdapter.submitList(data.topWinners)
+                topWinnersAdapter.data = data.topWinners
 
                 // recyclerview adapter
-                winnersAdapter.submitList(data.otherWinners)
+                winnersAdapter.data = data.otherWinners
             },
         )
     }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
 import java.util.Date
 
 class DailyDrawingWinnersViewModel(
-    private val defaultDate: Date,
+    private val defaultDate: Date?,
     private val interactor: DailyDrawingApi,
 ) : ViewModel() {
-    private var currentDate: Date = defaultDate
-    val winners = MutableLiveData<Result2<DailyDrawingWinners?>>()
+    var currentDate: Date? = defaultDate
+    val winners = MutableLiveData<Result2<DailyDrawingWinners>>()
 
     fun getWinners(countryCode: String) {
         viewModelScope.launch {

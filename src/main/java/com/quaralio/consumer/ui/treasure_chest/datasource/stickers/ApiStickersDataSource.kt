@@ -22,6 +22,7 @@ class ApiStickersDataSource(
                 it.status == "active" || (it.status == "used" && it.prizeInstance != null)
             }
             is Result.Failure -> throw IllegalStateException(result.message)
+            else -> throw IllegalStateException()
         }
     }
 }

@@ -24,6 +24,7 @@ class ApiGiftStickersDataSource(
         ) {
             is Result2.Success -> result.data
             is Result2.Failure -> error(result.message)
+            else -> throw IllegalStateException()
         }
     }
 }
