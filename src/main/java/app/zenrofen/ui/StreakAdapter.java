@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
  * Binds a Streak into a StreakViewHolder. The click callback and the image mapper are handed to
  * every holder.
  */
-public final class StreakAdapter extends BaseListAdapter {
+public final class StreakAdapter extends BaseListAdapter<Streak, RecyclerView.ViewHolder> {
     public final GoldBarMapper goldBricksImageProvider;
     public final Function1<Integer, Unit> onCompleteStreakClicked;
 

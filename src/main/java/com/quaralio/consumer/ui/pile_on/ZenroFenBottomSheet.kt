@@ -72,7 +72,7 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
     override fun isDimBackground() = false
     override fun getLayoutResId() = contentLayoutId
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_pile_on_root, container, false)
         // With attachToRoot true, inflate returns the flContent FrameLayout, so the rounded
         // background is set on that frame.

@@ -41,7 +41,7 @@ class GoldZenroFenFragment : Fragment(R.layout.item_pile_on_gold) {
             adapter = contributionAdapter
         }
 
-        contributionAdapter.submitList(requireArguments().getParcelableArrayList("items"))
+        contributionAdapter.submitList(requireArguments().getParcelableArrayList<ContributionItem>("items"))
     }
 
     private fun onError(exception: Exception) {

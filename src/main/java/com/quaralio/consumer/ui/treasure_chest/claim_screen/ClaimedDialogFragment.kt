@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.shared.common.util.openUrl
+import app.feature.common.UrlOpener.openUrl
 import com.quaralio.R
 import com.quaralio.consumer.ui.treasure_chest.Streak
 import com.quaralio.consumer.ui.view_surprise.view.CirclePrizeView

@@ -36,7 +36,7 @@ class WithAllCategoryStreaksGrouper(
         if (streaksMap.isNotEmpty()) {
             groupedMap.put(
                 PrizeCategory(categoryId, categoryName),
-                streaksMap.toList()
+                streaksMap.toMutableList()
             )
         }
 

@@ -6,7 +6,7 @@ import com.quaralio.R
 import com.quaralio.consumer.ui.treasure_chest.StreakType
 
 class StreakPagesAdapter(fragment: Fragment): FragmentStateAdapter(fragment) {
-    private val titles: List<String> by lazy {
+    val titles: List<String> by lazy {
         arrayListOf(
             fragment.getString(R.string.sticker_chest_active_streaks),
             fragment.getString(R.string.sticker_chest_past_streaks)

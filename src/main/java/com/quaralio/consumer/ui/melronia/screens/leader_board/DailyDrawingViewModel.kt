@@ -137,7 +137,7 @@ class DailyDrawingViewModel internal constructor(
                 interactor.getLeaderBoard(countryCode)
                     .map {
                         val isUpdated = it.id == updatedInstance.id && isChanged
-                        it.copy(changeType = changeType, isUpdated = isUpdated)
+                        it.copy(animationType = changeType, isAnimate = isUpdated)
                     }
             })
         }

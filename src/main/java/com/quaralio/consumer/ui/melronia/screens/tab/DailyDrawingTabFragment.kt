@@ -55,7 +55,7 @@ class DailyDrawingTabFragment :
         super.onViewCreated(view, savedInstanceState)
         syncNavigationHost(requireActivity())
 
-        requireView().findViewById<TopBar>(R.id.topBar).setActionRightClickListener {
+        requireView().findViewById<TopBar>(R.id.topBar).actionRightClickListener = {
             TreasureChestInfoDialog().apply {
                 arguments = bundleOf(
                     "TITLE_RES" to R.string.what_is_melronia,
@@ -128,7 +128,7 @@ class DailyDrawingTabFragment :
                 requireContext(),
                 R.style.MaterialAlertDialog,
                 DateSetListener(calendar) { date ->
-                    viewModel.selectedDate.value = date as Date
+                    viewModel.selectedDate.setValue(date as Date)
                 },
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),

@@ -1,6 +1,7 @@
 package com.quaralio.consumer.ui.treasure_chest.datasource.stickers
 
 import app.common.createResult
+import app.common.fetchStreaks
 import app.treasure.items.remote.StreakRepository
 import app.net.api.StreakService
 import app.common.runOnMain
@@ -12,7 +13,7 @@ class ApiStickersDataSource(
 ) : StreakRepository {
 
     override suspend fun fetchStreaks(id: Int): List<TreasureChestStreak> = runOnMain {
-        val result = createResult { apiService.getStreaks(id) }
+        val result = createResult { apiService.fetchStreaks(id) }
         // A failure is thrown rather than turned into an empty list, so callers must catch
         // IllegalStateException.
         when (result) {
