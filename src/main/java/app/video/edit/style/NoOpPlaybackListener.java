@@ -1,17 +1,17 @@
 package app.video.edit.style;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single shared instance that ignores its arguments beyond the null checks.
  */
-public final class NoOpPlaybackListener implements d.h.a.b.u0.f.a_2 {
+public final class NoOpPlaybackListener implements com.google.android.exoplayer2.analytics.PlaybackStatsListener.Callback {
 
     public static final NoOpPlaybackListener INSTANCE = new NoOpPlaybackListener();
 
     @Override
-    public final void a(d.h.a.b.u0.b.a_2 eventTime, d.h.a.b.u0.e playbackStats) {
-        Intrinsics.e(eventTime, "<anonymous parameter 0>");
-        Intrinsics.e(playbackStats, "playbackStats");
+    public final void onPlaybackStatsReady(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.analytics.PlaybackStats playbackStats) {
+        Intrinsics.checkNotNullParameter(eventTime, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(playbackStats, "playbackStats");
     }
 }
