@@ -2,7 +2,7 @@ package app.hashtag
 
 import com.google.gson.annotations.SerializedName
 
-class Hashtag : MentionBase() {
+class Hashtag2 : MentionBase() {
     @SerializedName("id")
     private val id: Int = 0
 
@@ -19,7 +19,7 @@ class Hashtag : MentionBase() {
         if (this === other) {
             return true
         }
-        return other is Hashtag
+        return other is Hashtag2
                 && id == other.id
                 && name == other.name
                 && viewCount == other.viewCount

@@ -2,7 +2,7 @@ package app.hashtag;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a Mention.
@@ -60,8 +60,8 @@ public final class Mention2 extends MentionBase {
                 return false;
             } else {
                 final Mention2 mention = (Mention2) obj;
-                if (!(getId().intValue() == mention.getId().intValue() && o.a(fullName, mention.fullName) && o.a(username, mention.username)
-                        && o.a(avatarUrl, mention.avatarUrl)) || !o.a(initials, mention.initials)) {
+                if (!(getId().intValue() == mention.getId().intValue() && Intrinsics.areEqual(fullName, mention.fullName) && Intrinsics.areEqual(username, mention.username)
+                        && Intrinsics.areEqual(avatarUrl, mention.avatarUrl)) || !Intrinsics.areEqual(initials, mention.initials)) {
                     return false;
                 }
             }

@@ -2,7 +2,7 @@ package app.hashtag;
 
 import app.common.adapter.Identifiable;
 
-import s1.s.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class MentionBase implements Identifiable<Integer> {
     public MentionBase() {
@@ -11,7 +11,7 @@ public abstract class MentionBase implements Identifiable<Integer> {
     /**
      * The marker is ignored; this only calls the no-arg constructor.
      */
-    public MentionBase(final m $constructor_marker) {
+    public MentionBase(final DefaultConstructorMarker $constructor_marker) {
         this();
     }
 }

@@ -4,13 +4,17 @@ import android.view.View;
 
 import app.common.adapter.ContainerViewHolder;
 
-import s1.s.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class MentionViewHolder extends ContainerViewHolder {
     /**
      * The marker is ignored; only the view is passed to the superclass.
      */
-    public MentionViewHolder(final View view, final m $constructor_marker) {
+    public MentionViewHolder(final View view, final DefaultConstructorMarker $constructor_marker) {
+        super(view);
+    }
+
+    public MentionViewHolder(final View view) {
         super(view);
     }
 }

@@ -18,7 +18,7 @@ import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import m1.h.c.c.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Styles every "#word" match in a copy of the input. Each match gets a bold font, a color and a

@@ -14,9 +14,9 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MentionTextParser implements MentionParser {
     @Override
@@ -33,7 +33,7 @@ public final class MentionTextParser implements MentionParser {
         // Only names found in the known mentions are passed on. Any other "@name" stays as typed.
         for (String username : extractedUsersNames) {
             if (existingUsersNames.contains(username)) {
-                text = StringsKt__IndentKt.G(text, TextHelper.prefixed('@', username), mentionReplacement, false, 4);
+                text = StringsKt.replace(text, TextHelper.prefixed('@', username), mentionReplacement, false);
             }
         }
 

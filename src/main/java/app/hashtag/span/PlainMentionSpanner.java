@@ -12,9 +12,9 @@ import app.database.util.TextHelper;
 
 import java.util.List;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
-import s1.n.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class PlainMentionSpanner implements MentionSpanner {
 
@@ -26,7 +26,7 @@ public final class PlainMentionSpanner implements MentionSpanner {
         List<MentionModel> sortedMentions = CollectionsKt.sortedWith(mentions, new PlainMentionPositionComparator<>());
         for (MentionModel mention : sortedMentions) {
             // When the position is negative, this mention is skipped.
-            int position = StringsKt__IndentKt.s(spannableString, mentionReplacement, 0, false, 6);
+            int position = StringsKt.indexOf(spannableString, mentionReplacement, 0, false);
             if (position > -1) {
                 // A username of "bob" gives "@bob". An empty username gives just "@".
                 String username = TextHelper.builderStartingWith('@').append(mention.getUsername()).toString();

@@ -19,11 +19,11 @@ import app.feature.common.TypefaceSpan2;
 import java.util.List;
 import java.util.function.Supplier;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
-import m1.h.c.c.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import s1.n.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills one placeholder per mention with the user's full name, styled in color and bold and
@@ -48,7 +48,7 @@ public final class UserMentionSpanner implements MentionSpanner {
         // placeholder receives which name.
         List<MentionModel> sortedMentions = CollectionsKt.sortedWith(mentions, new MentionPositionComparator<>());
         for (MentionModel mention : sortedMentions) {
-            int position = StringsKt__IndentKt.s(spannableString, mentionReplacement, 0, false, 6);
+            int position = StringsKt.indexOf(spannableString, mentionReplacement, 0, false);
             // When the position is negative, this mention is skipped and the text stays unchanged.
             if (position > -1) {
                 String userFullName = mention.getFullName();

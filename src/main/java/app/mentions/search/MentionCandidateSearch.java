@@ -6,7 +6,7 @@ import app.hashtag.Mention2;
 
 import java.util.List;
 
-import s1.p.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending search for mention candidates by name.
