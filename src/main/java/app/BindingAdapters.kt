@@ -50,6 +50,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.quaralio.R
+import com.quaralio.lite_android.io.model.feed.FeedEvent
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
 import com.quaralio.lite_android.ui.view.GradientView
@@ -657,6 +658,16 @@ object BindingAdapters {
         view: FeedItemHeaderView, url: String?, initials: String?, initialsSize: Float?, fullName: String?,
         onAvatarClick: Runnable?, title: String?, time: Long, editable: Boolean, onMoreClick: Runnable?
     ) = bindHeader(view, url, initials, initialsSize, fullName, onAvatarClick, title, time, editable, onMoreClick)
+
+    /** The event's author names the header; the avatar and time come through [bindHeader]. */
+    @JvmStatic
+    fun bindFeedEvent(view: FeedItemHeaderView, event: FeedEvent?) {
+        event?.let { view.setTitle(it.author.fullName) }
+    }
+
+    @JvmStatic fun setFeedEvent(view: FeedItemHeaderView, event: FeedEvent?) = bindFeedEvent(view, event)
+    @JvmStatic fun bindHeaderAuthor(view: FeedItemHeaderView, event: FeedEvent?) = bindFeedEvent(view, event)
+    @JvmStatic fun bindNominationHeader(view: FeedItemHeaderView, event: FeedEvent?) = bindFeedEvent(view, event)
 
     /** The prize's [title] (the [subtitle] when there is none); the view shows no image for [imageRequest]. */
     @JvmStatic
