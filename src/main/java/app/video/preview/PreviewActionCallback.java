@@ -1,15 +1,15 @@
 package app.video.preview;
 
-import app.state.ActionCallback;
+import d.a.b.a.a.state.ActionCallback;
 
 /**
  * Adapts the wrapped action to ActionCallback; each onAction call invokes it once.
  */
 public final class PreviewActionCallback implements ActionCallback {
 
-    public final s1.s.a.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public PreviewActionCallback(s1.s.a.a_2 action) {
+    public PreviewActionCallback(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 

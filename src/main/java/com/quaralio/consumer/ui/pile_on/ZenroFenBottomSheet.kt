@@ -69,15 +69,15 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
             throw IllegalArgumentException("target user cannot be null")
         }
 
-    override val isDimBackground = false
+    override fun isDimBackground() = false
     override fun getLayoutResId() = contentLayoutId
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_pile_on_root, container, false)
         // With attachToRoot true, inflate returns the flContent FrameLayout, so the rounded
         // background is set on that frame.
         val content = inflater.inflate(contentLayoutId, rootView.findViewById<FrameLayout>(R.id.flContent), true)
-        content.background = RoundedTopDrawable(inflater.context, true, backgroundColor)
+        content.background = RoundedTopDrawable(inflater.context, true, getBackgroundColor())
         return rootView
     }
 
@@ -95,7 +95,7 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
             showFragmentToast(this, error.message)
         }
 
-        zenroFenViewModel.errorLiveData.observeFragmentLiveData(this) { error ->
+        zenroFenViewModel.errors.observeFragmentLiveData(this) { error ->
             showFragmentToast(this, error.message)
         }
 
@@ -124,7 +124,7 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
         }
 
         zenroFenViewModel.goldBalance.observeFragmentLiveData(this) { goldBalance ->
-            findCachedViewById<GoldBalanceView>(R.id.viewGoldBalance)!!.setBalance(goldBalance)
+            findCachedViewById<GoldBalanceView>(R.id.viewGoldBalance)!!.balance = goldBalance
         }
 
         goldBalanceViewModel.syncGoldBalance()
@@ -141,7 +141,9 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
 
         findCachedViewById<TabLayout>(R.id.tabLayout)!!.addOnTabSelectedListener(
             TabSelectionListener(
-                onSelected = {
+                null,
+                { it.text = it.text.toString() /* for text remove underline */ },
+                {
                     it.text = SpannableStringBuilder().apply {
                         // The builder is empty, so startIndex is 0 and the underline covers the
                         // whole tab text.
@@ -151,9 +153,8 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
                     }.let(::SpannedString)
                     findCachedViewById<ZenroFenViewPager>(R.id.vpZenroFenMain)!!.setCurrentItem(it.position, true)
                 },
-                onUnselected = {
-                    it.text = it.text.toString() // for text remove underline
-                }
+                // the default for the reselected callback (bit 1)
+                1
             )
         )
         findCachedViewById<ZenroFenViewPager>(R.id.vpZenroFenMain)!!.addOnPageChangeListener(ZenroFenPageChangeListener(this))
@@ -221,7 +222,7 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
                     // fall through to the show() at the end. Ordinal 2 shows its copy itself and
                     // returns. Any other ordinal returns at once, leaving listener.item unchanged
                     // and returning the unshown view created above.
-                    if (prevItem.model.name == created.model.name) {
+                    if (prevItem.contributionItem.name == created.contributionItem.name) {
                         // Same item again: continue from the previous animation depending on its state
                         when (prevItem.state.ordinal) {
                             1 -> {
@@ -298,8 +299,8 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
             }
             AnalyticsTracker.trackEvent(
                 SendGoldEvent(
-                    amount = item.goldPrice,
-                    userId = targetUser.id
+                    item.goldPrice,
+                    targetUser.id
                 )
             )
         }

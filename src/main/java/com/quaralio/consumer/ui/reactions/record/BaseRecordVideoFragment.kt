@@ -14,7 +14,7 @@ import app.draft.RecordVideoDraft
 import app.media.setVisibility
 import app.common.observeFragmentLiveData
 import app.feature.common.PermissionRequester
-import app.core.common.showEffectIcon
+import app.common.showEffectIcon
 import app.chart.ui.player.MediaPlayerHolder
 import app.video.clip.VideoClip
 import app.video.gallery.StringCallback
@@ -44,7 +44,7 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
             // than failing.
             val sessionId = fragment.view?.findViewById<CameraRecordingView>(R.id.recordVideoView)?.sessionId
             if (sessionId != null) {
-                AnalyticsTracker.trackEvent(ClipDiscardedEvent(sessionId = sessionId))
+                AnalyticsTracker.trackEvent(ClipDiscardedEvent(sessionId))
             }
         }
     }
@@ -53,7 +53,7 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
     abstract fun onMaxTimeChanged(maxTime: Long)
     abstract fun prepareUpload()
     abstract fun onExitRecording()
-    abstract val songId: String
+    abstract val draftId: String
     val playerManager get() = playerManagerLazy.value
     /**
      * LazyThreadSafetyMode.NONE has no locking, so this must only be read from the main thread.
@@ -101,7 +101,7 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
             // The close button is hidden during recording. The song title shows only in the
             // INITIAL state.
             onRecordStateChanged = { state ->
-                getView()?.findViewById<RecordTimePickerView>(R.id.recordTimePicker)?.state = state
+                getView()?.findViewById<RecordTimePickerView>(R.id.recordTimePicker)?.setState(state)
                 getView()?.findViewById<ImageView>(R.id.ivClose)
                     ?.setVisibility(state != RecordState.RECORDING)
                 getView()?.findViewById<AutoScrollableView>(R.id.autoScrollableView)
@@ -120,16 +120,16 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
         }
         // A new limit is pushed to the camera view first and then reported to the subclass.
         requireView().findViewById<RecordTimePickerView>(R.id.recordTimePicker)?.onTimeSelected = {
-            getView()?.findViewById<CameraRecordingView>(R.id.recordVideoView)?.maxRecordingTime = it
+            getView()?.findViewById<CameraRecordingView>(R.id.recordVideoView)?.setMaxRecordingTime(it)
             onMaxTimeChanged(it)
         }
         requireView().findViewById<AutoScrollableView>(R.id.autoScrollableView).setOnClickListener {
-            ChartListFragment.newInstance(this@BaseRecordVideoFragment, songId = songId)
+            ChartListFragment.newInstance(this@BaseRecordVideoFragment, draftId = draftId)
         }
         // Recording controls are hidden before the trim screen is shown over them.
         requireView().findViewById<ImageWithText>(R.id.btnTrim).setOnClickListener {
             setRecordingControlsVisible(false)
-            TrimSongFragment.show(fragment = this, songId = songId)
+            TrimSongFragment.show(fragment = this, draftId = draftId)
         }
         // Applies the first selected effect; clears the camera filter when no effect is selected
         observeFragmentLiveData(recordViewModel.value.effects, fragment = this) { effects ->
@@ -154,11 +154,11 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
         if (!draft.applyMusic) {
             return
         }
-        requireView().findViewById<AutoScrollableView>(R.id.autoScrollableView).text =
-            draft.soundDraftInfo.title
+        requireView().findViewById<AutoScrollableView>(R.id.autoScrollableView).setText(
+            draft.soundDraftInfo.songName.orEmpty())
         requireView().findViewById<ImageWithText>(R.id.btnTrim).setVisibility(draft.applyMusic)
-        requireView().findViewById<ImageWithText>(R.id.btnTrim).viewState = draft.applyMusic
-        requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).soundSelectedState = draft.applyMusic
+        requireView().findViewById<ImageWithText>(R.id.btnTrim).setViewState(draft.applyMusic)
+        requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).setSoundSelectedState(draft.applyMusic)
     }
 
     fun confirmExit() {
@@ -177,7 +177,7 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
                     // that id. A null session id sends neither.
                     publishSessionEvent(fragment = this@BaseRecordVideoFragment)
                     requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).sessionId?.let { sessionId ->
-                        AnalyticsTracker.trackEvent(VideoDiscardedEvent(sessionId = sessionId))
+                        AnalyticsTracker.trackEvent(VideoDiscardedEvent(sessionId))
                     }
                     view?.findViewById<CameraRecordingView>(R.id.recordVideoView)?.clearAllClips()
                     onExitRecording()
@@ -223,8 +223,8 @@ abstract class BaseRecordVideoFragment(layout: Int) : Fragment(layout), StringCa
     override fun onDestroyView() {
         super.onDestroyView()
         playerManager.apply {
-            player?.S(false)
-            player?.J()
+            player?.playWhenReady = false
+            player?.release()
             player = null
         }
     }
