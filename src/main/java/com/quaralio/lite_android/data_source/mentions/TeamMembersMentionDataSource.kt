@@ -19,10 +19,10 @@ class TeamMembersMentionDataSource(private val usersApi: UserApi) : MentionSugge
                 runCatching {
                     MentionSuggest(
                         requireNotNull(it.id) { "null member id" },
-                        name = it.fullName ?: "",
-                        slug = it.slug ?: "",
+                        fullName = it.fullName ?: "",
+                        username = it.slug ?: "",
                         avatarUrl = it.profileImageUrl,
-                        avatarColor = AvatarColors.colorForName(it.fullName)
+                        initials = AvatarColors.initials(it.fullName)
                     )
                 }.getOrNull()
             }
