@@ -4,6 +4,7 @@ import app.data.response.AuthorDto
 import app.data.response.CommentResponse
 import app.data.response.FeedAttachmentDto
 import app.data.response.FeedCommentReplyResponse
+import app.data.response.GoalResponse
 import app.data.response.MentionDto
 import app.data.response.ParentDto
 import app.data.response.SubCategoryDto
@@ -11,6 +12,8 @@ import app.data.response.UserLikedResponse
 import app.feed.comment.CommentReply
 import app.feed.comment.FeedComment
 import app.feed.model.UserLiked
+import app.goal.model.Goal
+import app.goal.model.SystemGoal
 import app.sticker.response.PrizeResponse
 import com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachment
 import com.quaralio.lite_android.io.enums.FeedParentType
@@ -182,4 +185,16 @@ fun PrizeResponse.toPrizeRate() = PrizeRate(
     rating ?: 0f, recent ?: false, reviewsCount ?: 0, trending ?: false, type ?: PrizeType.DEFINED, value ?: 0f,
     StickerSafe(sticker?.id ?: 0, sticker?.description.orEmpty(), sticker?.imageUrl.orEmpty(), sticker?.name.orEmpty()),
     PrizeRateState.DEFAULT, null
+)
+
+/** The user's own goal with its fulfillments so far; strategic when it has no frequency bound. */
+fun GoalResponse.toGoal() = Goal(
+    id ?: 0, frequency, fulfillable, fulfilled, share ?: false, buildFulfillments(), subCategoryIconImageUrl,
+    subCategoryName, userId, subCategoryId ?: 0, false, nextFulfillAt ?: 0, 1024
+)
+
+/** A goal every user of the company has, such as signing in each day. */
+fun GoalResponse.toSystemGoal() = SystemGoal(
+    id ?: 0, frequency, fulfillable, fulfilled, share ?: false, subCategoryIconImageUrl, subCategoryName, userId,
+    missionType, description
 )

@@ -5,7 +5,7 @@ import com.quaralio.lite_android.io.enums.GoalFrequency;
 import java.util.List;
 
 import app.database.util.TextHelper;
-import m1.q.w;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +42,7 @@ public final class Goal
     public final boolean strategic;
     public final long nextFulfillAt;
 
-    public w<Boolean> shareState;
+    public MutableLiveData<Boolean> shareState;
 
     /**
      * Bit 1024 of defaultsMask discards the passed strategic and derives it from frequency. Mask
@@ -69,7 +69,7 @@ public final class Goal
         this.nextFulfillAt = nextFulfillAt;
         // shareState takes the value of share only here. Later writes to the public share field do
         // not reach it, so both must be updated together.
-        this.shareState = new w<>(this.share);
+        this.shareState = new MutableLiveData<>(this.share);
     }
 
     /**

@@ -17,42 +17,42 @@ class GoalsDataSourceImpl(
     private val goalsApi: MissionApi,
     private val prefsProvider: AppPreferences,
 ) : GoalRepository {
-    override suspend fun fulfillGoal(goalId: Long): Goal {
+    override suspend fun getGoal(goalId: Long): Goal {
         // userId is null when no environment is stored; it is passed to the API as is, here and in
         // the other calls.
         val userId = prefsProvider.getEnvironment()?.userId
         return goalsApi.fulfillMission(userId, goalId).toGoal()
     }
 
-    override suspend fun fulfillSystemGoal(goalId: Long): SystemGoal {
+    override suspend fun getGoalDetail(goalId: Long): SystemGoal {
         // System missions are fulfilled without a userId.
         return goalsApi.fulfillSystemMission(goalId).toSystemGoal()
     }
 
-    override suspend fun getTimeline(goalId: Long): List<Timeline> {
+    override suspend fun getGoals(goalId: Long): List<Timeline> {
         val userId = prefsProvider.getEnvironment()?.userId
 
         return goalsApi.getMissionTimelines(userId, goalId).map {
             // Missing icon URL, message and rating become empty strings; the other fields pass
             // through unchanged.
             Timeline(
-                id = it.id,
-                iconUrl = it.iconUrl ?: "",
-                message = it.message ?: "",
-                parentType = it.parentType,
-                rating = it.rating ?: "",
-                hashtags = it.hashtags,
-                title = it.title,
-                createdAt = it.createdAt,
-                successType = it.successType,
-                stringifiedRating = it.stringifiedRating,
-                ratingIcon = it.ratingIcon,
-                fullName = it.fullName,
+                it.id,
+                it.iconUrl ?: "",
+                it.message ?: "",
+                it.parentType,
+                it.rating ?: "",
+                it.hashtags,
+                it.title,
+                it.createdAt,
+                it.successType,
+                it.stringifiedRating,
+                it.ratingIcon,
+                it.fullName,
             )
         }
     }
 
-    override suspend fun getMyGoals(fromId: Long, toId: Long): List<GoalItem> {
+    override suspend fun getGoalHistory(fromId: Long, toId: Long): List<GoalItem> {
         val userId = prefsProvider.getEnvironment()?.userId
 
         // Both lists use the same fromId..toId range and are fetched one after the other, so a
@@ -70,7 +70,7 @@ class GoalsDataSourceImpl(
         }
     }
 
-    override suspend fun getStats(
+    override suspend fun getGoalsByFrequency(
         frequency: GoalFrequency,
         goalId: Long,
     ): List<Stat> {
@@ -88,13 +88,13 @@ class GoalsDataSourceImpl(
         }
     }
 
-    override suspend fun togglePrivacy(goalId: Long): Goal {
+    override suspend fun getGoalSummary(goalId: Long): Goal {
         val userId = prefsProvider.getEnvironment()?.userId
         // Privacy is toggled through the share endpoint, which returns the updated goal.
         return goalsApi.shareMission(userId, goalId).toGoal()
     }
 
-    override suspend fun getGoalDetails(goalId: Long): GoalDetailed {
+    override suspend fun getGoalProgress(goalId: Long): GoalDetailed {
         val userId = prefsProvider.getEnvironment()?.userId
 
         // A null mission id throws IllegalArgumentException. Missing current, top and team-top
@@ -102,31 +102,31 @@ class GoalsDataSourceImpl(
         // trackable.
         return goalsApi.getMission(userId, goalId).run {
             GoalDetailed(
-                id = id?.toLong() ?: throw IllegalArgumentException("null mission id"),
-                baseline = baseline?.toFloat(),
-                createdAt = createdAt,
-                frequency = frequency,
-                isShare = isShare,
-                subCategoryIconImageUrl = subCategoryIconImageUrl,
-                subCategoryId = subCategoryId,
-                subCategoryName = subCategoryName,
-                subCategoryDescription = subCategoryDescription,
-                target = target?.toFloat(),
-                updatedAt = updatedAt,
-                userFullName = userFullName,
-                userId = this.userId,
-                userProfileImageUrl = userProfileImageUrl,
-                isFulfillable = isFulfillable,
-                isFulfilled = isFulfilled,
-                measureSuccessType = measureSuccessType,
-                teamAverageValue = teamAverageValue,
-                teamTopValue = teamTopValue ?: 0f,
-                completionDate = completionDate,
-                userCurrentValue = userCurrentValue?.toFloat() ?: 0f,
-                userCurrentValueImageUrl = userCurrentValueImageUrl,
-                userCurrentValueStringified = userCurrentValueStringified,
-                userTopValue = userTopValue?.toFloat() ?: 0f,
-                isTrackable = frequency == GoalFrequency.BOUNDLESS,
+                id?.toLong() ?: throw IllegalArgumentException("null mission id"),
+                baseline?.toFloat(),
+                createdAt,
+                frequency,
+                share,
+                subCategoryIconImageUrl,
+                subCategoryId,
+                subCategoryName,
+                subCategoryDescription,
+                target?.toFloat(),
+                updatedAt,
+                userFullName,
+                this.userId,
+                userProfileImageUrl,
+                fulfillable,
+                fulfilled,
+                measureSuccessType,
+                teamAverageValue,
+                teamTopValue ?: 0f,
+                completionDate,
+                userCurrentValue?.toFloat() ?: 0f,
+                userCurrentValueImageUrl,
+                userCurrentValueStringified,
+                userTopValue?.toFloat() ?: 0f,
+                frequency == GoalFrequency.BOUNDLESS,
             )
         }
     }

@@ -16,23 +16,23 @@ class UsersDataSourceImpl(
         // Missing company data becomes empty strings. A null or unrecognised measureType maps to
         // UNKNOWN.
         val company = Company(
-            name = highlights.withCompany?.companyName.orEmpty(),
-            logoUrl = highlights.withCompany?.companyImageUrl.orEmpty(),
-            amount = highlights.withCompany?.amount.orEmpty(),
-            measureType = HighlightsMeasureType.values()
+            highlights.withCompany?.companyName.orEmpty(),
+            highlights.withCompany?.companyImageUrl.orEmpty(),
+            highlights.withCompany?.amount.orEmpty(),
+            HighlightsMeasureType.values()
                 .firstOrNull { it.value == highlights.withCompany?.measureType }
                 ?: HighlightsMeasureType.UNKNOWN
         )
         return Highlights(
-            withCompany = company,
-            cheersCount = highlights.surpriseBoxesCount ?: 0,
-            prizeMoney = highlights.prizesCount ?: 0
+            company,
+            highlights.surpriseBoxesCount ?: 0,
+            highlights.prizesCount ?: 0
         )
     }
 
     override suspend fun searchEmployees(
-        limit: Int?, cursor: Long?, query: String?
-    ) = usersApi.getUsers(limit, cursor, lastValue = null, query)
+        limit: Int?, cursor: Long?, query: String
+    ) = usersApi.getUsers(limit, cursor, null, query)
 
     override suspend fun getEmployeeList(
         userId: Long,
@@ -42,8 +42,8 @@ class UsersDataSourceImpl(
         usersApi.getUserSubCategories(
             userId = userId,
             type = "habit",
-            lastCursor = cursor,
-            null,
-            pageSize = limit
+            after = cursor,
+            before = null,
+            items = limit
         )
 }
