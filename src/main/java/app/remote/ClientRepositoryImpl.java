@@ -8,9 +8,9 @@ import java.util.List;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import s1.m;
-import s1.p.c;
-import s1.s.b.o;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each client call maps to one TaskApi call, with the continuation passed through.
@@ -19,40 +19,40 @@ public final class ClientRepositoryImpl implements ClientRepository {
     public final TaskApi api;
 
     public ClientRepositoryImpl(TaskApi taskApi) {
-        o.e(taskApi, "taskApi");
+        Intrinsics.checkNotNullParameter(taskApi, "taskApi");
         this.api = taskApi;
     }
 
     @Override
-    public Object getClients(c<? super List<TaskResponse>> continuation) {
+    public Object getClients(Continuation<? super List<TaskResponse>> continuation) {
         return this.api.getTasks(continuation);
     }
 
     @Override
-    public Object deleteClient(long id, c<? super m> continuation) {
+    public Object deleteClient(long id, Continuation<? super Unit> continuation) {
         // The api's own result is not returned; callers get only Unit or the suspension marker.
         Object deleteTask = this.api.deleteTask(id, continuation);
         // A suspended call hands back the marker; a finished one yields Unit.
         if (deleteTask == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return deleteTask;
         }
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object getClient(long id, c<? super TaskResponse> continuation) {
+    public Object getClient(long id, Continuation<? super TaskResponse> continuation) {
         // Sends completeTask for the id and returns its TaskResponse.
         return this.api.completeTask(id, continuation);
     }
 
     @Override
-    public Object updateClient(long id, String title, c<? super TaskResponse> continuation) {
+    public Object updateClient(long id, String title, Continuation<? super TaskResponse> continuation) {
         // Only the title goes in the body; the id travels separately.
         return this.api.updateTask(id, new TaskCreateRequestBody(title), continuation);
     }
 
     @Override
-    public Object createClient(String title, c<? super TaskResponse> continuation) {
+    public Object createClient(String title, Continuation<? super TaskResponse> continuation) {
         // The new client's body carries the title alone.
         return this.api.createTask(new TaskCreateRequestBody(title), continuation);
     }

@@ -4,19 +4,19 @@ import app.data.response.HabitSubcategoryResponse;
 import app.data.response.PagedList;
 import app.network.api.TeamApi;
 
-import s1.p.c;
-import s1.s.b.o;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HabitRepositoryImpl implements HabitRepository {
     public final TeamApi api;
 
     public HabitRepositoryImpl(TeamApi teamApi) {
-        o.e(teamApi, "teamsApi");
+        Intrinsics.checkNotNullParameter(teamApi, "teamsApi");
         this.api = teamApi;
     }
 
     @Override
-    public Object createHabit(long teamId, String query, Integer limit, Long cursor, c<? super PagedList<HabitSubcategoryResponse>> continuation) {
+    public Object createHabit(long teamId, String query, Integer limit, Long cursor, Continuation<? super PagedList<HabitSubcategoryResponse>> continuation) {
         // The type is fixed to "habit". The argument order differs from this method's: cursor goes
         // before limit, with null in between.
         return this.api.getTeamSubCategories(teamId, "habit", query, cursor, null, limit, continuation);

@@ -5,7 +5,7 @@ import app.feed.click.RetryFeedItem;
 
 import java.util.function.Predicate;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 // Matches the retry entries of a feed list.
 public final class TypeFilter2<T> implements Predicate {
@@ -19,7 +19,7 @@ public final class TypeFilter2<T> implements Predicate {
         // The cast runs first, so a non-FeedItem throws ClassCastException instead of returning
         // false.
         FeedItem feedItem = (FeedItem) obj;
-        o.e(feedItem, "it");
+        Intrinsics.checkNotNullParameter(feedItem, "it");
         return feedItem instanceof RetryFeedItem;
     }
 }

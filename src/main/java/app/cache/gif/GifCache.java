@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import s1.Unit;
+import kotlin.Unit;
 import s1.s.a.Function1;
 
 /**

@@ -8,9 +8,9 @@ import kotlin.text.StringsKt__IndentKt;
 
 import app.BindingAdapters;
 import app.database.util.TextHelper;
-import s1.Unit;
+import kotlin.Unit;
 import s1.s.a.Function1;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HashedGifCache implements GifCache {
     public static final HashedGifCache INSTANCE;

@@ -7,9 +7,9 @@ import java.io.File;
 import kotlin.text.StringsKt__IndentKt;
 
 import app.BindingAdapters;
-import s1.Unit;
+import kotlin.Unit;
 import s1.s.a.Function1;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same contract as HashedGifCache with a different file name rule, so the two can name different

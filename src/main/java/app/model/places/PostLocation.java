@@ -1,6 +1,6 @@
 package app.model.places;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name and both coordinates are optional, and the constructor stores null for any of them without
@@ -54,7 +54,7 @@ public final class PostLocation {
             return false;
         }
         PostLocation postLocation = (PostLocation) other;
-        if (!Intrinsics.a(this.name, postLocation.name) || !Intrinsics.a(this.lat, postLocation.lat) || !Intrinsics.a(this.lng, postLocation.lng)) {
+        if (!Intrinsics.areEqual(this.name, postLocation.name) || !Intrinsics.areEqual(this.lat, postLocation.lat) || !Intrinsics.areEqual(this.lng, postLocation.lng)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.model.places;
 
 import app.dialog.confirm.IdentifiableItem;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A place suggestion. getId exposes the string id typed as Object.
@@ -19,10 +19,10 @@ public final class Prediction implements IdentifiableItem {
     }
 
     public Prediction(String id, String primaryText, String secondaryText, String query) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(primaryText, "primaryText");
-        Intrinsics.e(secondaryText, "secondaryText");
-        Intrinsics.e(query, "query");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(primaryText, "primaryText");
+        Intrinsics.checkNotNullParameter(secondaryText, "secondaryText");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.id = id;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
@@ -65,7 +65,7 @@ public final class Prediction implements IdentifiableItem {
         Prediction prediction = (Prediction) other;
         // query is part of equality, so the same id and texts returned for two different queries
         // make two unequal predictions.
-        if (!Intrinsics.a(this.id, prediction.id) || !Intrinsics.a(this.primaryText, prediction.primaryText) || !Intrinsics.a(this.secondaryText, prediction.secondaryText) || !Intrinsics.a(this.query, prediction.query)) {
+        if (!Intrinsics.areEqual(this.id, prediction.id) || !Intrinsics.areEqual(this.primaryText, prediction.primaryText) || !Intrinsics.areEqual(this.secondaryText, prediction.secondaryText) || !Intrinsics.areEqual(this.query, prediction.query)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import app.database.util.TextHelper;
 
 import m1.v.e;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the review host. Both values are required, and the factory rejects a
@@ -24,7 +24,7 @@ public final class ReviewHostFragmentArgs implements e {
     public ReviewHostFragmentArgs(
             long reviewId, ReviewStartSource reviewStartSource
     ) {
-        o.e(reviewStartSource, "reviewStartSource");
+        Intrinsics.checkNotNullParameter(reviewStartSource, "reviewStartSource");
         this.reviewId = reviewId;
         this.reviewStartSource = reviewStartSource;
         }
@@ -52,7 +52,7 @@ public final class ReviewHostFragmentArgs implements e {
         } else {
             if (other instanceof ReviewHostFragmentArgs) {
                 ReviewHostFragmentArgs args = (ReviewHostFragmentArgs) other;
-                if (reviewId == args.reviewId && o.a(reviewStartSource, args.reviewStartSource)) {
+                if (reviewId == args.reviewId && Intrinsics.areEqual(reviewStartSource, args.reviewStartSource)) {
                     return true;
                 }
             }

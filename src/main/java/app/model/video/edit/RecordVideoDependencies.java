@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles the context and interactor; both are required, and null for either is rejected at
