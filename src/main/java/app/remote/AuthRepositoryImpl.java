@@ -15,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import z1.w;
+import retrofit2.Response;
 
 /**
  * Maps each sign-in call onto one AuthApi request and passes the continuation straight through.
@@ -50,12 +50,12 @@ public final class AuthRepositoryImpl implements AuthRepository {
     }
 
     @Override
-    public Object login(SignUpRequest signUpRequest, Continuation<? super w<ProfileResponse>> continuation) {
+    public Object login(SignUpRequest signUpRequest, Continuation<? super Response<ProfileResponse>> continuation) {
         return this.authApi.signUp(signUpRequest, continuation);
     }
 
     @Override
-    public Object loginWithEmail(String email, String token, Continuation<? super w<ProfileResponse>> continuation) {
+    public Object loginWithEmail(String email, String token, Continuation<? super Response<ProfileResponse>> continuation) {
         // Email and token travel together in one AuthorizeMagicLinkRequest.
         return this.authApi.updateMagicLink(new AuthorizeMagicLinkRequest(email, token), continuation);
     }

@@ -1,7 +1,7 @@
 package app.remotemessage;
 
 import app.surprise.FeedEvent2;
-import s1.s.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each message fixes its feedEvent at construction. Id-carrying messages wrap the id in

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 public final class EmptySuggestionSource implements MentionSearchSource {
     @Override
-    public Object loadSuggestions(String query, Continuation<? super List<Object>> continuation) {
+    public Object loadSuggestions(String query, Continuation<? super List<? extends Object>> continuation) {
         // Always returns an empty list at once. It ignores the query and never suspends.
         return EmptyList.INSTANCE;
     }
