@@ -96,10 +96,10 @@ import app.analytics.events.ScreenViewEvent
 import app.common.adapter.Item
 import app.common.adapter.Countable
 import app.provider.ValueProvider
-import app.database.dao.CommentsDao
+import app.database.dao.CommentDao
 import app.database.dao.DeleteKeyCallable
-import app.database.dao.DraftDao
 import app.database.dao.DraftDaoImpl
+import app.database.dao.DraftSessionDao
 import app.database.dao.GoldBalanceDao
 import app.database.dao.GoldBalanceDaoImpl
 import app.database.dao.InsertBalanceCallable
@@ -107,10 +107,10 @@ import app.database.dao.InsertDraftCallable
 import app.database.dao.InsertItemCallable
 import app.database.dao.InsertSessionCallable
 import app.database.dao.InsertUserCallable
-import app.database.dao.ProfilesDao
-import app.database.dao.RecordVideoDraftDao
-import app.database.dao.SurpriseDraftDao
+import app.database.dao.ItemDao
+import app.database.dao.ProfileDao
 import app.database.dao.SurpriseDraftDaoImpl
+import app.database.dao.UserDao
 import app.database.dao.UserProfileDao
 import app.database.dao.VideoDraftDaoImpl
 import app.draft.Draft
@@ -196,7 +196,7 @@ suspend fun <T : Any?> runOnMain(calls: suspend CoroutineScope.() -> T): T =
     withContext(DispatcherHolder.mainDispatcher, calls)
 
 suspend fun <T : Any?> runInBackground(calls: suspend CoroutineScope.() -> T): T =
-    withContext(DispatcherHolder.backgroundDispatcher, calls)
+    withContext(DispatcherHolder.defaultDispatcher, calls)
 
 suspend fun <T : Any?> runOnDefault(calls: suspend CoroutineScope.() -> T): T =
     withContext(Dispatchers.Default, calls)
@@ -208,7 +208,7 @@ fun mainContext(job: Job): CoroutineContext =
     DispatcherHolder.mainDispatcher + job + LoggingExceptionHandler(CoroutineExceptionHandler)
 
 fun backgroundContext(job: Job): CoroutineContext =
-    DispatcherHolder.backgroundDispatcher + job + LoggingExceptionHandler(CoroutineExceptionHandler)
+    DispatcherHolder.defaultDispatcher + job + LoggingExceptionHandler(CoroutineExceptionHandler)
 
 fun SimpleExoPlayer.pausePlayer() {
     // Players are tracked by hashCode with weak references, and only while they play. Pausing an
@@ -415,7 +415,10 @@ fun TextView.createTextStyle(
     textSize = 26f
     val roundedBackgroundSpan = RoundedBackgroundSpan(
         resources.getDimensionPixelSize(com.quaralio.R.dimen.dim_8_dp),
-        resources.getDimensionPixelSize(com.quaralio.R.dimen.dim_5_dp)
+        resources.getDimensionPixelSize(com.quaralio.R.dimen.dim_5_dp),
+        Color.WHITE,
+        TextAlign.CENTER,
+        0
     )
     val paddingHor = resources.getDimensionPixelSize(com.quaralio.R.dimen.dim_8_dp)
     setShadowLayer(paddingHor.toFloat(), 0f, 0f, 0)
@@ -484,28 +487,27 @@ fun EditText.applyEditableStyles(styles: EditableStyles, applyText: Boolean = tr
 
 }
 
-suspend fun deleteDraft(dao: DraftDao, draft: String) {
+suspend fun deleteDraft(dao: ItemDao, draft: String) {
     dao as DraftDaoImpl
-    CoroutinesRoom.execute(dao.db, true, DeleteKeyCallable(dao, draft))
-    dao.touchDraftByKey(draft)
-    dao.removeDraftByName(draft)
+    CoroutinesRoom.execute(dao.database, true, DeleteKeyCallable(dao, draft))
+    dao.touchByKey(draft)
+    dao.removeByName(draft)
 }
 
-@JvmName("upsertDraft")
-suspend fun insertOrUpdate(dao: DraftDao, draft: Draft) {
+suspend fun insertOrUpdate(dao: ItemDao, draft: Draft) {
     dao as DraftDaoImpl
-    val id: Long = CoroutinesRoom.execute(dao.db, true, InsertItemCallable(dao, draft))
+    val id: Long = CoroutinesRoom.execute(dao.database, true, InsertItemCallable(dao, draft))
     // A -1 row id means the insert added no row because one already exists. The existing row is
     // then updated instead.
     if (id == -1L) {
-        dao.update(draft)
+        dao.insertItem(draft)
     }
 }
 
 @JvmName("upsertGoldBalance")
 suspend fun insertOrUpdate(dao: GoldBalanceDao, item: GoldBalance) {
     dao as GoldBalanceDaoImpl
-    val id: Long = CoroutinesRoom.execute(dao.db, true, InsertBalanceCallable(dao, item))
+    val id: Long = CoroutinesRoom.execute(dao.database, true, InsertBalanceCallable(dao, item))
     if (id == -1L) {
         dao.update(item)
     }
@@ -515,11 +517,11 @@ fun SimpleExoPlayer.setPlayerViewResizeMode(playerView: PlayerView) {
     addVideoListener(VideoSizeAdapter(playerView))
 }
 
-suspend fun insertOrUpdate(dao: ProfilesDao, item: User) {
+suspend fun insertOrUpdate(dao: UserDao, item: User) {
     dao as UserProfileDao
     val id: Long = CoroutinesRoom.execute(dao.db, true, InsertUserCallable(dao, item))
     if (id == -1L) {
-        dao.update(item)
+        dao.updateUser(item)
     }
 }
 
@@ -544,12 +546,11 @@ fun AppCompatImageView.setPrizeImage(item: DailyDrawingStickers) {
     setImageDrawable(drawable)
 }
 
-@JvmName("saveDraft")
-suspend fun insertOrUpdate(dao: RecordVideoDraftDao, item: RecordVideoDraft) {
+suspend fun insertOrUpdate(dao: ProfileDao, item: RecordVideoDraft) {
     dao as VideoDraftDaoImpl
-    val id: Long = CoroutinesRoom.execute(dao.db, true, InsertDraftCallable(dao, item))
+    val id: Long = CoroutinesRoom.execute(dao.database, true, InsertDraftCallable(dao, item))
     if (id == -1L) {
-        dao.update(item)
+        dao.updateProfile(item)
     }
 }
 
@@ -562,12 +563,11 @@ fun TextView.setRightDrawable(drawableId: Int?) {
     setCompoundDrawablesWithIntrinsicBounds(null, null, drawableRight, null)
 }
 
-@JvmName("upsertSurpriseDraft")
-suspend fun insertOrUpdate(dao: SurpriseDraftDao, item: SurpriseDraft) {
+suspend fun insertOrUpdate(dao: DraftSessionDao, item: SurpriseDraft) {
     dao as SurpriseDraftDaoImpl
     val id: Long = CoroutinesRoom.execute(dao.db, true, InsertSessionCallable(dao, item))
     if (id == -1L) {
-        dao.update(item)
+        dao.updateSession(item)
     }
 }
 
@@ -748,16 +748,16 @@ fun ImageView.loadGif(
 
 fun SurpriseDraft.toAdditionalData(): Map<String, Any?>? {
     val map = LinkedHashMap<String, Any?>()
-    if (hasSound) {
-        val selectedSound = sound
-        map["id"] = selectedSound.id
-        map["name"] = "${selectedSound.artist} - ${selectedSound.title}"
+    if (applyMusic) {
+        val selectedSound = songData
+        map["id"] = selectedSound.songId
+        map["name"] = "${selectedSound.author} - ${selectedSound.songName}"
         map["image"] = selectedSound.imageUrl
     }
     // Each part is added only when present. An empty result is returned as null rather than as an
     // empty map.
-    if (effects.isNotEmpty()) {
-        map["effects"] = effects
+    if (effectData.isNotEmpty()) {
+        map["effects"] = effectData
     }
     // Returns null instead of an empty map when there is no sound and no effect.
     return if (map.isEmpty()) null else map
@@ -793,7 +793,7 @@ fun Fragment.showFragmentToast(message: String?, duration: Int = Toast.LENGTH_SH
     showToast(requireContext(), message, duration)
 }
 
-suspend fun insertOrUpdate(dao: CommentsDao, items: List<Comment>) {
+suspend fun insertOrUpdate(dao: CommentDao, items: List<Comment>) {
     for (item in items) {
         if (dao.insertCommentReturningId(item) == -1L) {
             dao.updateComment(item)
@@ -817,7 +817,7 @@ fun SpannableString.setLinkSpanWithAction(context: Context, text: String, url: S
     )
 }
 
-suspend fun insertOrUpdateSurpriseRef(dao: CommentsDao, items: List<FeedInstanceWithComment>) {
+suspend fun insertOrUpdateSurpriseRef(dao: CommentDao, items: List<FeedInstanceWithComment>) {
     for (item in items) {
         if (dao.insertVoteReturningId(item) == -1L) {
             dao.insertVote(item)
@@ -985,19 +985,19 @@ fun sendScreenView(screenName: ScreenName) {
 
 fun GiphyResponse.toGiphyListItems(): List<GiphyListItem> {
     val result = mutableListOf<GiphyListItem>()
-    data.forEach { obj ->
-        with(obj) {
-            with(images) {
-                val item = primary?.let { image ->
+    getData()?.forEach { obj ->
+        obj?.run {
+            getImages()?.run {
+                val item = getFixedWidth()?.let { image ->
                     with(image) {
                         // The primary image is used when present and the fallback otherwise.
                         // Entries with neither are dropped. The string id is reduced to an int
                         // through hashCode.
-                        GiphyListItem(obj.id.hashCode(), url, width, height, obj.username)
+                        GiphyListItem(obj.getId().hashCode(), getUrl().orEmpty(), getWidth(), getHeight(), obj.getUsername())
                     }
-                } ?: fallback?.let { image ->
+                } ?: getFixedHeight()?.let { image ->
                     with(image) {
-                        GiphyListItem(obj.id.hashCode(), url, width, height, obj.username)
+                        GiphyListItem(obj.getId().hashCode(), getUrl().orEmpty(), getWidth(), getHeight(), obj.getUsername())
                     }
                 }
                 item?.let {
@@ -1231,15 +1231,15 @@ val RecyclerView.ViewHolder.context: Context
     get() = itemView.context
 
 fun CommentActions.onCommentClicked(function: (Comment, Int) -> Unit) {
-    (this as? CommentListeners)?.clickListener = function
+    (this as? CommentListeners)?.commentClickListener = function
 }
 
 fun CommentActions.onCommentLiked(function: (Comment) -> Unit) {
-    (this as? CommentListeners)?.likeListener = function
+    (this as? CommentListeners)?.deleteListener = function
 }
 
 fun CommentActions.onCommentLongClicked(function: (Comment, Comment) -> Unit) {
-    (this as? CommentListeners)?.longClickListener = function
+    (this as? CommentListeners)?.replyListener = function
 }
 
 fun randomUuidNoDashes(): String = UUID.randomUUID().toString().replace("-", "")

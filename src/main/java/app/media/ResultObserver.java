@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.common.AppExtensionsKt;
-import app.core.ui.common.Result;
+import app.feature.common.Result2;
 import kotlin.jvm.functions.Function1;
 
 public final class ResultObserver<T> implements Observer {
@@ -22,18 +22,18 @@ public final class ResultObserver<T> implements Observer {
     public void onChanged(Object obj) {
         // Null results and any Result other than Success or Error are ignored; onSuccess is called
         // unchecked, so it must be non-null.
-        Result result = (Result) obj;
+        Result2 result = (Result2) obj;
         if (result != null) {
-            if (result instanceof Result.Success) {
-                this.onSuccess.invoke((Object) ((Result.Success) result).data);
-            } else if (result instanceof Result.Error) {
+            if (result instanceof Result2.Success) {
+                this.onSuccess.invoke((Object) ((Result2.Success) result).data);
+            } else if (result instanceof Result2.Failure) {
                 // A supplied onError takes precedence; without one, the error goes to the fragment
                 // through showError.
                 Function1 function1 = this.onError;
                 if (function1 != null) {
-                    function1.invoke((Object) ((Result.Error) result).error);
+                    function1.invoke((Object) ((Result2.Failure) result).message);
                 } else {
-                    AppExtensionsKt.showError(this.fragment, ((Result.Error) result).error, 0, 2);
+                    AppExtensionsKt.showError(this.fragment, ((Result2.Failure) result).message, 0, 2);
                 }
             }
         }

@@ -19,6 +19,6 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
     public void getOutline(View view, Outline outline) {
         // The round rect spans the view's full current bounds, and the radius goes through
         // toPixels against the image view on every outline request.
-        outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ViewExtensions.toPixels(this.imageView, this.radius));
+        outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ViewExtensionsKt.dpToPxF(this.imageView, this.radius));
     }
 }

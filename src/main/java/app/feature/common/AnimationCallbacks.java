@@ -2,17 +2,18 @@ package app.feature.common;
 
 import android.view.animation.Animation;
 
-import s1.s.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sends animation start and end to the two actions and ignores repeats. Both actions are invoked
  * without a null check, so neither may be null.
  */
 public final class AnimationCallbacks implements Animation.AnimationListener {
-   public final a_2 onEndAction;
-   public final a_2 onStartAction;
+   public final Function0<Unit> onEndAction;
+   public final Function0<Unit> onStartAction;
 
-   public AnimationCallbacks(long duration, boolean fillAfter, long startOffset, a_2 onEndAction, a_2 onStartAction) {
+   public AnimationCallbacks(long duration, boolean fillAfter, long startOffset, Function0<Unit> onEndAction, Function0<Unit> onStartAction) {
       this.onEndAction = onEndAction;
       this.onStartAction = onStartAction;
    }

@@ -1,18 +1,22 @@
 package app.feature.common;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 /**
  * Holds the dispatchers as statics. instance is always null.
  */
 public final class DispatcherHolder {
   public static final DispatcherHolder instance = null;
 
-  public static final t1.a.m1_2 mainDispatcher;
-  public static final t1.a.b0 defaultDispatcher;
+  public static final MainCoroutineDispatcher mainDispatcher;
+  public static final CoroutineDispatcher defaultDispatcher;
 
   static {
-    t1.a.b0 dispatchers = t1.a.l0.a;
-    mainDispatcher = t1.a.j2.o.b;
-    defaultDispatcher = t1.a.l0.c;
+    CoroutineDispatcher dispatchers = Dispatchers.getDefault();
+    mainDispatcher = Dispatchers.getMain();
+    defaultDispatcher = Dispatchers.getIO();
 
   }
 }

@@ -1,6 +1,6 @@
 package app.feature.common;
 
-import d.h.a.b.q0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
@@ -16,27 +16,27 @@ public final class PlayerRegistry {
    * Weak references let players be collected without unregistering them. Cleared entries stay in
    * the map and are skipped.
    */
-  public static Map<Integer, WeakReference<q0>> players = new LinkedHashMap<>();
+  public static Map<Integer, WeakReference<SimpleExoPlayer>> players = new LinkedHashMap<>();
   public static boolean paused;
 
   /**
    * paused is left unchanged here; only resumeAll writes it.
    */
   public static final void pauseAll() {
-    for (WeakReference<q0> playerRef : players.values()) {
-      q0 player = playerRef.get();
+    for (WeakReference<SimpleExoPlayer> playerRef : players.values()) {
+      SimpleExoPlayer player = playerRef.get();
       if (player != null) {
-        player.n(false);
+        player.setPlayWhenReady(false);
       }
     }
   }
 
   public static final void resumeAll() {
     paused = false;
-    for (WeakReference<q0> playerRef : players.values()) {
-      q0 player = playerRef.get();
+    for (WeakReference<SimpleExoPlayer> playerRef : players.values()) {
+      SimpleExoPlayer player = playerRef.get();
       if (player != null) {
-        player.n(true);
+        player.setPlayWhenReady(true);
       }
     }
   }

@@ -2,8 +2,8 @@ package com.quaralio.consumer.base.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.common.coroutineContextOf
-import app.common.withSyncContext
+import app.common.mainContext
+import app.common.runInBackground
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -25,12 +25,12 @@ class SyncLiveData<T, R>(
     /** 启动在此协程下的任务可在 SyncLiveData#onInactive[onInactive] 时进行统一取消 */
     private val scope: Job = SupervisorJob()
 
-    override val coroutineContext: CoroutineContext = coroutineContextOf(scope)
+    override val coroutineContext: CoroutineContext = mainContext(scope)
 
     private val observer: Observer<T> = Observer<T> { t ->
         if (t != null) {
             launch {
-                val r: R = withSyncContext { syncBlock(t) }
+                val r: R = runInBackground { syncBlock(t) }
                 value = r
             }
         }

@@ -8,10 +8,10 @@ import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import app.common.dpToPxFloat
+import app.common.dpToPxF
 import app.database.util.TextHelper
 import com.quaralio.R
-import m1.h.c.c.f
+import androidx.core.content.res.ResourcesCompat
 
 internal class AvatarDrawable(
     private val context: Context,
@@ -24,8 +24,8 @@ internal class AvatarDrawable(
             color = Color.WHITE
             // Qualified because inside apply, textSize means the Paint's own size. The constructor
             // value is converted first.
-            textSize = context.dpToPxFloat(this@AvatarDrawable.textSize)
-            typeface = f.a(context, R.font.avenir_medium)
+            textSize = context.dpToPxF(this@AvatarDrawable.textSize)
+            typeface = ResourcesCompat.getFont(context, R.font.avenir_medium)
         }
     }
 
