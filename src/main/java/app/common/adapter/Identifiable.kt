@@ -1,7 +1,7 @@
 package app.common.adapter
 
 /**
- * id sets item identity for IdItemCallback and PayloadItemCallback.
+ * getId sets item identity for IdItemCallback and PayloadItemCallback.
  */
 interface Identifiable<IdClass> {
     val id: IdClass

@@ -2,7 +2,7 @@ package com.quaralio.lite_android.ui.view.emoji_rating
 
 import android.widget.ImageView
 import app.core.common.loadImage
-import app.media.show
+import app.ui.bindings.visible as show
 import com.quaralio.R
 
 class SetEmojisListener(
