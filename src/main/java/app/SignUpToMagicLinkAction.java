@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import com.quaralio.R;
 
-import m1.v.n;
+import androidx.navigation.NavDirections;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from sign-up to the magic-link-sent screen. The bundle carries the email under
  * the key "email".
  */
-public final class SignUpToMagicLinkAction implements n
+public final class SignUpToMagicLinkAction implements NavDirections
 {
     public final String email;
 
@@ -21,21 +21,21 @@ public final class SignUpToMagicLinkAction implements n
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         result.putString("email", this.email);
         return result;
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
         return R.id.lite_action_lite_sign_up_fragment_to_magic_link_sent_fragment;
     }
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof SignUpToMagicLinkAction) || !o.a(this.email, ((SignUpToMagicLinkAction)obj).email)) {
+            if (!(obj instanceof SignUpToMagicLinkAction) || !Intrinsics.areEqual(this.email, ((SignUpToMagicLinkAction)obj).email)) {
                 return false;
             }
         }

@@ -11,6 +11,7 @@ import feed.navigation.FeedStoredMeta;
  */
 public interface AppPreferences {
     String getToken();
+    void setToken(String value);
 
     DeviceFcmToken getSettings() ;
     void setSettings(DeviceFcmToken fncSettings) ;

@@ -10,14 +10,13 @@ import java.io.Serializable
 public data class EditLocationNavDirections(
   public val params: EditLocationFragment.Params,
 ) : NavDirections {
-  public override val actionId: Int
-    get() = R.id.lite_action_profilefragment_to_lite_navigation_profile_edit_location
+  public override fun getActionId(): Int =
+    R.id.lite_action_profilefragment_to_lite_navigation_profile_edit_location
 
   /**
    * Builds a fresh Bundle on each read. The receiving side must read the same "params" key.
    */
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable wins over Serializable when Params implements both.
       if (Parcelable::class.java.isAssignableFrom(EditLocationFragment.Params::class.java)) {

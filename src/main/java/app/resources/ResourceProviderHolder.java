@@ -2,7 +2,7 @@ package app.resources;
 
 import app.prefs.ResourceProvider;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one resource provider; the reference is set once at construction and never reassigned.
@@ -11,7 +11,7 @@ public final class ResourceProviderHolder {
     public final ResourceProvider resourceProvider;
 
     public ResourceProviderHolder(ResourceProvider resourceProvider) {
-        Intrinsics.e(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         this.resourceProvider = resourceProvider;
     }
 }

@@ -1,11 +1,11 @@
 package app.dialog.confirm;
 
-import m1.v.n;
-import m1.v.s;
-import m1.v.u;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
 
-import s1.s.b.m;
-import s1.s.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of the commands that NavigationDispatcher handles. Each subclass keeps its own copy of the
@@ -22,7 +22,7 @@ public abstract class NavigationCommand {
     /**
      * Every subclass passes null for marker.
      */
-    public NavigationCommand(boolean hideKeyboard, m marker) {
+    public NavigationCommand(boolean hideKeyboard, DefaultConstructorMarker marker) {
         this.hideKeyboard = hideKeyboard;
     }
 
@@ -31,13 +31,13 @@ public abstract class NavigationCommand {
      * hideKeyboard4 and navOptions.
      */
     public static final class ToDirectionCommand extends NavigationCommand {
-        public final n direction;
-        public final u.a_2 navigationExtras;
+        public final NavDirections direction;
+        public final Navigator.Extras navigationExtras;
         public final boolean hideKeyboard4;
-        public final s navOptions;
+        public final NavOptions navOptions;
 
         // Default-arguments form: bit 2 drops the extras, bit 4 forces hideKeyboard; navOptions is always null
-        public ToDirectionCommand(n direction, u.a_2 navigationExtras, boolean hideKeyboard, s navOptions, int defaultsMask) {
+        public ToDirectionCommand(NavDirections direction, Navigator.Extras navigationExtras, boolean hideKeyboard, NavOptions navOptions, int defaultsMask) {
             this(direction, (defaultsMask & 2) != 0 ? null : navigationExtras, (defaultsMask & 4) != 0 || hideKeyboard, null);
         }
 
@@ -45,7 +45,7 @@ public abstract class NavigationCommand {
          * The flag is stored both in the base class and in hideKeyboard4; getHideKeyboard reads
          * hideKeyboard4.
          */
-        public ToDirectionCommand(n direction, u.a_2 navigationExtras, boolean hideKeyboard, s navOptions) {
+        public ToDirectionCommand(NavDirections direction, Navigator.Extras navigationExtras, boolean hideKeyboard, NavOptions navOptions) {
             super(hideKeyboard, null);
             this.direction = direction;
             this.navigationExtras = navigationExtras;
@@ -61,10 +61,10 @@ public abstract class NavigationCommand {
             if (this != otherObj) {
                 if (otherObj instanceof ToDirectionCommand) {
                     ToDirectionCommand other = (ToDirectionCommand) otherObj;
-                    if (o.a(direction, other.direction)
-                            && o.a(navigationExtras, other.navigationExtras)
+                    if (Intrinsics.areEqual(direction, other.direction)
+                            && Intrinsics.areEqual(navigationExtras, other.navigationExtras)
                             && this.hideKeyboard4 == other.hideKeyboard4
-                            && o.a(navOptions, other.navOptions))
+                            && Intrinsics.areEqual(navOptions, other.navOptions))
                         return true;
                     return false;
                 }
@@ -126,7 +126,7 @@ public abstract class NavigationCommand {
         public boolean equals(Object other) {
             if (this != other) {
                 if (other instanceof ToUriCommand) {
-                    if (o.a((Object) null, (Object) null)) {
+                    if (Intrinsics.areEqual((Object) null, (Object) null)) {
                         return true;
                     }
 

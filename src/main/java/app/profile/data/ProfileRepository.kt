@@ -8,7 +8,7 @@ import com.quaralio.lite_android.database.entity.Profile
  */
 interface ProfileRepository {
 
-    fun observeProfile(): Flow<Profile>
+    fun observeProfile(): Flow<Profile?>
 
     suspend fun fetchProfile(): Profile
 

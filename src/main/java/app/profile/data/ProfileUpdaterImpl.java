@@ -1,6 +1,6 @@
 package app.profile.data;
 
-import app.remote.ProfileDataSource;
+import app.remote.ProfileRepository;
 
 import app.profile.location.EditProfileForm;
 
@@ -12,9 +12,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ProfileUpdaterImpl implements ProfileUpdater {
 
-    public final ProfileDataSource dataSource;
+    public final ProfileRepository dataSource;
 
-    public ProfileUpdaterImpl(ProfileDataSource profileDataSource) {
+    public ProfileUpdaterImpl(ProfileRepository profileDataSource) {
         this.dataSource = profileDataSource;
     }
 

@@ -19,8 +19,8 @@ public final class LocationResolutionFailureListener implements OnFailureListene
     Intrinsics.checkNotNullParameter(exc, "exception");
     if (exc instanceof ResolvableApiException) {
       try {
-        Fragment fragment = this.locationManager.fragment;
-        PendingIntent resolution = ((ResolvableApiException) exc).a.getResolution();
+        Fragment fragment = this.locationManager.getFragment();
+        PendingIntent resolution = ((ResolvableApiException) exc).getResolution();
         Intrinsics.checkNotNullExpressionValue(resolution, "exception.resolution");
         // Request code 1002 must match the code the fragment checks when the result comes back to
         // it.

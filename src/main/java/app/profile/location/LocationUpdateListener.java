@@ -3,10 +3,11 @@ package app.profile.location;
 import android.os.Looper;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.quaralio.lite_android.ui.profile.common.LocationManager;
 
-public final class LocationUpdateListener<TResult> implements OnSuccessListener<d.h.a.e.j.c> {
+public final class LocationUpdateListener<TResult> implements OnSuccessListener<LocationSettingsResponse> {
 
   public final LocationManager locationManager;
 
@@ -18,7 +19,7 @@ public final class LocationUpdateListener<TResult> implements OnSuccessListener<
   }
 
   @Override
-  public void onSuccess(d.h.a.e.j.c settingsResponse) {
-    this.locationManager.getFusedLocationClient().f(this.locationRequest, this.locationManager.locationCallback, Looper.getMainLooper());
+  public void onSuccess(LocationSettingsResponse settingsResponse) {
+    this.locationManager.getFusedLocationClient().requestLocationUpdates(this.locationRequest, this.locationManager.getLocationCallback(), Looper.getMainLooper());
   }
 }

@@ -35,24 +35,24 @@ public final class SolterexActionObserver<T> implements Observer<Object> {
             if (success != null) {
                 success.invoke();
             }
-        } else if (uiState instanceof ActionLiveData.UiState.ErrorState) {
+        } else if (uiState instanceof ActionLiveData.UiState.Errors) {
             Function1 loading = this.showLoading;
             if (loading != null) {
                 loading.invoke(Boolean.FALSE);
             }
             Function1 error = this.onError;
             if (error != null) {
-                error.invoke(((ActionLiveData.UiState.ErrorState) uiState).message);
+                error.invoke(((ActionLiveData.UiState.Errors) uiState).getError());
             }
         } else if (!(uiState instanceof ActionLiveData.UiState.NetworkStatus)) {
             return;
         } else {
             if (this.showLoading != null) {
-                this.showLoading.invoke(((ActionLiveData.UiState.NetworkStatus) uiState).isVisible);
+                this.showLoading.invoke(((ActionLiveData.UiState.NetworkStatus) uiState).getStatus());
                 return;
             }
             return;
         }
-        this.liveData.resetAction.invoke();
+        this.liveData.getResetAction().invoke();
     }
 }

@@ -6,19 +6,19 @@ import com.quaralio.R;
 
 import app.database.util.TextHelper;
 
-import m1.v.n;
+import androidx.navigation.NavDirections;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action that carries the entered email to the magic-link-sent screen.
  */
-public final class ActionSignInLinkToMagicLinkSent implements n {
+public final class ActionSignInLinkToMagicLinkSent implements NavDirections {
 
   public final String email;
 
   @Override
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle result = new Bundle();
     // The key must stay "email", because MagicLinkSentFragmentArgs.fromBundle throws when it is
     // missing.
@@ -27,12 +27,12 @@ public final class ActionSignInLinkToMagicLinkSent implements n {
   }
 
   @Override
-  public int c() {
+  public int getActionId() {
     return R.id.action_signInLinkFragment_to_magicLincSentFragment;
   }
 
   public ActionSignInLinkToMagicLinkSent(String email) {
-    o.e(email, "email");
+    Intrinsics.checkNotNullParameter(email, "email");
     this.email = email;
   }
 
@@ -44,7 +44,7 @@ public final class ActionSignInLinkToMagicLinkSent implements n {
     if (this != other) {
       if (other instanceof ActionSignInLinkToMagicLinkSent) {
         ActionSignInLinkToMagicLinkSent that = (ActionSignInLinkToMagicLinkSent)other;
-        if (o.a(this.email, that.email)) {
+        if (Intrinsics.areEqual(this.email, that.email)) {
           return true;
         }
       }

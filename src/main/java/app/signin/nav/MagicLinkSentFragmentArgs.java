@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.database.util.TextHelper;
 
-import m1.v.e;
+import androidx.navigation.NavArgs;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MagicLinkSentFragmentArgs implements e {
+public final class MagicLinkSentFragmentArgs implements NavArgs {
 
   public final String email;
 
@@ -29,7 +29,7 @@ public final class MagicLinkSentFragmentArgs implements e {
   }
 
   public MagicLinkSentFragmentArgs(String email) {
-    o.e(email, "email");
+    Intrinsics.checkNotNullParameter(email, "email");
     this.email = email;
   }
 
@@ -38,7 +38,7 @@ public final class MagicLinkSentFragmentArgs implements e {
     if (this != other) {
       if (other instanceof MagicLinkSentFragmentArgs) {
         MagicLinkSentFragmentArgs that = (MagicLinkSentFragmentArgs)other;
-        if (o.a(email, that.email)) {
+        if (Intrinsics.areEqual(email, that.email)) {
           return true;
         }
       }

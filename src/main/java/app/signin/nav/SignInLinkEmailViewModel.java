@@ -8,5 +8,5 @@ public final class SignInLinkEmailViewModel extends BaseScreen {
   /**
    * A final field, so the event stream is created once per view model.
    */
-  public final SingleLiveEvent<String> emailEvents = new SingleLiveEvent<String>();
+  public final SingleLiveEvent<String> googleAuthUrl = new SingleLiveEvent<String>();
 }

@@ -18,24 +18,24 @@ import com.quaralio.lite_android.ui.signup.workspace.SignUpWorkspaceFragment
 import kotlinx.coroutines.Job
 
 class SignInLinkViewModel2(
-    private val resourceProvider: ResourceProvider,
-    private val authInteractor: AuthRepository,
+    val resourceProvider: ResourceProvider,
+    authInteractor: AuthRepository,
     signUpFlowInteractor: SignUpFlowStartInteractor
 ) : BaseSignInViewModel(signUpFlowInteractor, authInteractor) {
 
-    private val flowProvider = SignInLinkEmailViewModel()
+    val flowProvider = SignInLinkEmailViewModel()
 
     /**
      * Sign-in starts disabled; only the read-only LiveData is exposed outside.
      */
-    private val signInEnabled = MutableLiveData(false)
+    val signInEnabled = MutableLiveData(false)
     val signInEnabledLive = signInEnabled as LiveData<Boolean>
 
-    private val stateLive = MutableLiveData<SignInResult>()
+    val stateLive = MutableLiveData<SignInResult>()
 
-    private var signInJob: Job? = null
-    private var emailCheckJob: Job? = null
-    private var lastEmail: String? = null
+    var signInJob: Job? = null
+    var signUpJob: Job? = null
+    var lastEmail: String? = null
 
     /**
      * Switches from the sign-in link screen to sign-up.
@@ -78,14 +78,12 @@ class SignInLinkViewModel2(
         return LiteActionGlobalLiteSignupWorkspaceFragment(params)
     }
 
-    companion object {
-        /**
-         * Skips the assignment when the state equals the current one, so observers are not
-         * notified twice with the same result.
-         */
-        fun setStateIfChanged(viewModel: SignInLinkViewModel2, s: SignInResult) {
-            if (viewModel.stateLive.value != s)
-                viewModel.stateLive.value = s
-        }
+    /**
+     * Skips the assignment when the state equals the current one, so observers are not
+     * notified twice with the same result.
+     */
+    fun setStateIfChanged(s: SignInResult) {
+        if (stateLive.value != s)
+            stateLive.value = s
     }
 }

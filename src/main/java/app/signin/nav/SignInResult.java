@@ -2,13 +2,13 @@ package app.signin.nav;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.m;
-import s1.s.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SignInResult {
 
   // Marker constructor used by the subclasses.
-  public SignInResult(m marker) {
+  public SignInResult(DefaultConstructorMarker marker) {
   }
 
   public SignInResult() {
@@ -23,7 +23,7 @@ public abstract class SignInResult {
 
     public ErrorResult(String error) {
       super(null);
-      o.e(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
       this.errorMessage = error;
     }
 
@@ -32,7 +32,7 @@ public abstract class SignInResult {
       if (this != other) {
         if (other instanceof ErrorResult) {
           ErrorResult that = (ErrorResult)other;
-          if (o.a(errorMessage, that.errorMessage)) {
+          if (Intrinsics.areEqual(errorMessage, that.errorMessage)) {
             return true;
           }
         }

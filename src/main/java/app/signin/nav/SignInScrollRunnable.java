@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import com.quaralio.R;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInScrollRunnable implements Runnable {
 
@@ -14,10 +14,10 @@ public final class SignInScrollRunnable implements Runnable {
   public final void run() {
     ScrollView scrollView = (ScrollView)this.owner.this$0.findCachedView(R.id.scrollView);
     View divider = this.owner.this$0.findCachedView(R.id.sign_in_divider);
-    o.d(divider, "sign_in_divider");
+    Intrinsics.checkNotNullExpressionValue(divider, "sign_in_divider");
     int dividerBottom = divider.getBottom();
     ScrollView scrollViewForBottom = (ScrollView)this.owner.this$0.findCachedView(R.id.scrollView);
-    o.d(scrollViewForBottom, "scrollView");
+    Intrinsics.checkNotNullExpressionValue(scrollViewForBottom, "scrollView");
     // The target y is the divider bottom minus the scroll view bottom. With 900 and 1200 the
     // target is -300.
     scrollView.smoothScrollTo(0, dividerBottom - scrollViewForBottom.getBottom());

@@ -4,9 +4,9 @@ import app.dialog.confirm.BaseScreen
 import app.signin.AuthRepository
 import com.quaralio.lite_android.base.BaseViewModel
 
-class SignUpEntryViewModel(private val authInteractor: AuthRepository) : BaseViewModel() {
+class SignUpEntryViewModel(val authInteractor: AuthRepository) : BaseViewModel() {
 
-    private val entryProvider = MagicLinkSentViewModel()
+    val entryProvider = MagicLinkSentViewModel()
 
     /**
      * Navigation is delegated to a MagicLinkSentViewModel owned by this view model.

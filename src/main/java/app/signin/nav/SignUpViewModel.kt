@@ -15,11 +15,11 @@ import com.quaralio.lite_android.ui.signup.workspace.SignUpWorkspaceFragment
 import kotlinx.coroutines.Job
 
 class SignUpViewModel(
-    private val authInteractor: AuthRepository,
+    authInteractor: AuthRepository,
     signUpFlowInteractor: SignUpFlowStartInteractor
 ) : BaseSignInViewModel(signUpFlowInteractor, authInteractor) {
 
-    private var signUpJob: Job? = null
+    var authJob: Job? = null
 
     private val signInFlowProvider = SignInLinkViewModel()
 
@@ -28,7 +28,7 @@ class SignUpViewModel(
      */
     private val signUpAction = ActionOnlyNavDirections(R.id.lite_action_global_lite_sign_up_fragment)
 
-    fun navigateToSignInLink() {
+    fun abortSignIn() {
         navigate(ActionOnlyNavDirections(R.id.action_to_sign_in_link__fragment))
     }
 

@@ -6,31 +6,31 @@ import com.quaralio.R;
 
 import app.database.util.TextHelper;
 
-import m1.v.n;
+import androidx.navigation.NavDirections;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action that passes the sign-up email to the full-name screen under the key "email".
  */
-public final class ActionSignUpToFullName implements n {
+public final class ActionSignUpToFullName implements NavDirections {
 
   public final String email;
 
   @Override
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle result = new Bundle();
     result.putString("email", this.email);
     return result;
   }
 
   @Override
-  public int c() {
+  public int getActionId() {
     return R.id.lite_action_lite_sign_up_fragment_to_lite_sign_up_full_name_fragment2;
   }
 
   public ActionSignUpToFullName(String email) {
-    o.e(email, "email");
+    Intrinsics.checkNotNullParameter(email, "email");
     this.email = email;
   }
 
@@ -42,7 +42,7 @@ public final class ActionSignUpToFullName implements n {
     if (this != other) {
       if (other instanceof ActionSignUpToFullName) {
         ActionSignUpToFullName that = (ActionSignUpToFullName)other;
-        if (o.a(this.email, that.email)) {
+        if (Intrinsics.areEqual(this.email, that.email)) {
           return true;
         }
       }

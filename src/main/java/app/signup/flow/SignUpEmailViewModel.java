@@ -8,5 +8,5 @@ import app.ui.livedata.SingleLiveEvent;
  */
 public final class SignUpEmailViewModel extends BaseScreen {
 
-  public final SingleLiveEvent<String> emailEvents = new SingleLiveEvent<>();
+  public final SingleLiveEvent<String> googleAuthUrl = new SingleLiveEvent<>();
 }

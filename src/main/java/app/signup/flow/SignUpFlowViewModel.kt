@@ -25,12 +25,12 @@ class SignUpFlowViewModel constructor(val authInteractor: AuthRepository,
   val resourceProvider: ResourceProvider, signUpFlowStartInteractor: SignUpFlowStartInteractor):
   BaseSignInViewModel(signUpFlowStartInteractor, authInteractor) {
 
-  private val workspaceAction = SignUpEmailViewModel()
+  val workspaceAction = SignUpEmailViewModel()
 
-  private var pendingJob: Job? = null
+  var signInJob: Job? = null
   private var delayJob: Job? = null
 
-  private val emailData = MutableLiveData<String>()
+  val emailData = MutableLiveData<String>()
   val emailLive: LiveData<String> = emailData
 
   override val navigator: BaseScreen = workspaceAction

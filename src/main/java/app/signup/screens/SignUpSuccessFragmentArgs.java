@@ -17,7 +17,7 @@ public final class SignUpSuccessFragmentArgs implements NavArgs {
     public final String email;
 
     public SignUpSuccessFragmentArgs(String str) {
-        Intrinsics.e(str, "email");
+        Intrinsics.checkNotNullParameter(str, "email");
         this.email = str;
     }
 

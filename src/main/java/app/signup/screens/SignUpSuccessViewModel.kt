@@ -15,7 +15,7 @@ import com.quaralio.lite_android.ui.signin.BaseSignInViewModel
  * sign-up fragment. The other hooks return null.
  */
 class SignUpSuccessViewModel constructor(email: String,
-  signUpFlowStartInteractor: SignUpFlowStartInteractor, val authInteractor: AuthRepository
+  signUpFlowStartInteractor: SignUpFlowStartInteractor, authInteractor: AuthRepository
 ): BaseSignInViewModel(signUpFlowStartInteractor, authInteractor) {
 
   private val emailData = MutableLiveData<String>()

@@ -18,12 +18,12 @@ public final class SignUpWorkspaceToSuccessAction implements NavDirections {
     public final String email;
 
     public SignUpWorkspaceToSuccessAction(String str) {
-        Intrinsics.e(str, "email");
+        Intrinsics.checkNotNullParameter(str, "email");
         this.email = str;
     }
 
     @Override // androidx.navigation.NavDirections
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // This key must stay "email", since SignUpSuccessFragmentArgs.fromBundle reads exactly
         // that key.
@@ -32,7 +32,7 @@ public final class SignUpWorkspaceToSuccessAction implements NavDirections {
     }
 
     @Override // androidx.navigation.NavDirections
-    public int c() {
+    public int getActionId() {
         return R.id.lite_action_lite_signupworkspacefragment_to_signupsuccessfragment;
     }
 

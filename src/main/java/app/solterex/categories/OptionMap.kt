@@ -13,7 +13,7 @@ data class OptionMap(val optValue: Int, val optionKey: String, val map: Map<Stri
         copyMap[optionKey] = optValue
         // Body, outfit and breast options render the "body" preview, all other keys "head"; only
         // nose passes 1.
-        return SolterexManager.buildPreviewUrl(
+        return SolterexManager.INSTANCE.buildPreviewUrl(
             copyMap,
             if (optionKey == "body" || optionKey == "outfit" || optionKey == "breast") "body" else "head",
             if (optionKey == "nose") 1 else 0

@@ -16,7 +16,7 @@ public final class SignUpFullNameFragmentArgs implements NavArgs {
     public final String email;
 
     public SignUpFullNameFragmentArgs(String str) {
-        Intrinsics.e(str, "email");
+        Intrinsics.checkNotNullParameter(str, "email");
         this.email = str;
     }
 

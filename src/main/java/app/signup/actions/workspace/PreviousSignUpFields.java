@@ -2,7 +2,7 @@ package app.signup.actions.workspace;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Phone number, code and resend time carried from an earlier sign-up step. Equality covers all
@@ -17,8 +17,8 @@ public final class PreviousSignUpFields {
   public final long resendTimeInMS;
 
   public PreviousSignUpFields(String phoneNumber, String verificationCode, long resendTimeInMS) {
-    o.e(phoneNumber, "phoneNumber");
-    o.e(verificationCode, "verificationCode");
+    Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+    Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
     this.phoneNumber = phoneNumber;
     this.verificationCode = verificationCode;
     this.resendTimeInMS = resendTimeInMS;
@@ -29,8 +29,8 @@ public final class PreviousSignUpFields {
     if (this != other) {
       if (other instanceof PreviousSignUpFields) {
         PreviousSignUpFields that = (PreviousSignUpFields)other;
-        if (o.a(this.phoneNumber, that.phoneNumber) && o
-          .a(this.verificationCode, that.verificationCode) && this.resendTimeInMS == that.resendTimeInMS) {
+        if (Intrinsics.areEqual(this.phoneNumber, that.phoneNumber) && Intrinsics
+          .areEqual(this.verificationCode, that.verificationCode) && this.resendTimeInMS == that.resendTimeInMS) {
           return true;
         }
       }
@@ -76,8 +76,8 @@ public final class PreviousSignUpFields {
 
     // String defaults are applied before these calls, so masked null arguments are swapped out
     // before they reach them.
-    o.e(phoneNumber, "phoneNumber");
-    o.e(verificationCode, "verificationCode");
+    Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+    Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
 
     if ((defaultsMask & 4) != 0) {
       resendTimeInMS = 0L;

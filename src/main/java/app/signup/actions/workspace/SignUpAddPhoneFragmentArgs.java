@@ -9,11 +9,11 @@ import java.io.Serializable;
 
 import app.database.util.TextHelper;
 
-import m1.v.e;
+import androidx.navigation.NavArgs;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SignUpAddPhoneFragmentArgs implements e {
+public final class SignUpAddPhoneFragmentArgs implements NavArgs {
 
   public final SignUpAddPhoneParams params;
 
@@ -46,7 +46,7 @@ public final class SignUpAddPhoneFragmentArgs implements e {
   }
 
   public SignUpAddPhoneFragmentArgs(SignUpAddPhoneParams params) {
-    o.e(params, "params");
+    Intrinsics.checkNotNullParameter(params, "params");
     this.params = params;
   }
 
@@ -55,7 +55,7 @@ public final class SignUpAddPhoneFragmentArgs implements e {
     if (this != other) {
       if (other instanceof SignUpAddPhoneFragmentArgs) {
         SignUpAddPhoneFragmentArgs that = (SignUpAddPhoneFragmentArgs)other;
-        if (o.a(params, that.params)) {
+        if (Intrinsics.areEqual(params, that.params)) {
           return true;
         }
       }

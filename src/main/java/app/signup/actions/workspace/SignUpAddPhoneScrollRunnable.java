@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.view.ProgressButton;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignUpAddPhoneScrollRunnable implements Runnable {
 
@@ -15,14 +15,14 @@ public final class SignUpAddPhoneScrollRunnable implements Runnable {
   public final void run() {
     ScrollView scrollView = (ScrollView)this.owner.this$0.findCachedView(R.id.scrollView);
     ScrollView scrollViewForX = (ScrollView)this.owner.this$0.findCachedView(R.id.scrollView);
-    o.d(scrollViewForX, "scrollView");
+    Intrinsics.checkNotNullExpressionValue(scrollViewForX, "scrollView");
     // The cast truncates a fractional x toward zero.
     int x = (int)scrollViewForX.getX();
     ScrollView scrollViewForBottom = (ScrollView)this.owner.this$0.findCachedView(R.id.scrollView);
-    o.d(scrollViewForBottom, "scrollView");
+    Intrinsics.checkNotNullExpressionValue(scrollViewForBottom, "scrollView");
     int bottom = scrollViewForBottom.getBottom();
     Button nextButton = (ProgressButton)this.owner.this$0.findCachedView(R.id.signUpAddPhoneNext);
-    o.d(nextButton, "signUpAddPhoneNext");
+    Intrinsics.checkNotNullExpressionValue(nextButton, "signUpAddPhoneNext");
     // No absolute value is taken here, so a button below the scroll view bottom gives a negative
     // target. With 1200 and 1500 the target is -300.
     scrollView.smoothScrollTo(x, bottom - nextButton.getBottom());

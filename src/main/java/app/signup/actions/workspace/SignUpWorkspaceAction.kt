@@ -10,11 +10,10 @@ import java.io.Serializable
 public data class SignUpWorkspaceAction(
   public val params: SignUpWorkspaceParams
 ) : NavDirections {
-  public override val actionId: Int
-    get() = R.id.lite_action_lite_signupaddphonefragment_to_lite_signupworkspacefragment
+  public override fun getActionId(): Int =
+    R.id.lite_action_lite_signupaddphonefragment_to_lite_signupworkspacefragment
 
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // The check is made on the params class rather than the instance, so every call takes the
       // same branch. Parcelable is tried first and wins when both apply.

@@ -28,23 +28,24 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m1.v.m
-import m1.v.n
-import m1.v.s
-import m1.v.u
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 import org.koin.java.KoinJavaComponent.inject
 
 abstract class BaseViewModel : ViewModel() {
     private val resourceHelper: Lazy<ResourceProviderHolder> = inject(ResourceProviderHolder::class.java)
     val mainContext: CoroutineContext = Dispatchers.Main
     val ioContext: CoroutineContext = Dispatchers.IO
+    val defaultContext: CoroutineContext = Dispatchers.Default
 
     val uiEvents = SingleLiveEvent<NavigationCommand>()
     val uiEventsLiveData: LiveData<NavigationCommand> get() = uiEvents
     val navigationEvents = SingleLiveEvent<NavigationCommand>()
     val navigationEventsLiveData: LiveData<NavigationCommand> get() = navigationEvents
 
-    val unitLiveData: MutableLiveData<m> = MutableLiveData()
+    val unitLiveData: MutableLiveData<NavDestination> = MutableLiveData()
 
     open val navigator: BaseScreen = BaseScreen()
 
@@ -92,10 +93,10 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun navigate(
-        direction: n,
-        navigationExtras: u.a_2? = null,
+        direction: NavDirections,
+        navigationExtras: Navigator.Extras? = null,
         hideKeyboard: Boolean = true,
-        navOptions: s? = null
+        navOptions: NavOptions? = null
     ) {
         val command = NavigationCommand.ToDirectionCommand(
             direction,
@@ -113,12 +114,12 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun navigateUi(
-        direction: n,
-        navigationExtras: u.a_2? = null,
+        direction: NavDirections,
+        navigationExtras: Navigator.Extras? = null,
         hideKeyboard: Boolean = true
     ) {
         val command =
-            NavigationCommand.ToDirectionCommand(direction, null, hideKeyboard)
+            NavigationCommand.ToDirectionCommand(direction, null, hideKeyboard, null)
         uiEvents.value = command
     }
 
@@ -243,6 +244,8 @@ abstract class BaseViewModel : ViewModel() {
             }
         }
     }
+
+    fun launchJob(block: suspend CoroutineScope.() -> Unit): Job = launchCatchingWithHandler(block)
 
     /**
      * Unlike launch, this never touches a loading flag.

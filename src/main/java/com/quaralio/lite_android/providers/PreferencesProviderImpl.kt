@@ -26,7 +26,7 @@ internal class PreferencesProviderImpl(context: Context, private val gson: Gson)
      */
     override fun getToken(): String = preferences.getString(KEY_LAST_ACTUAL_FCM_TOKEN, "") ?: ""
 
-    fun setToken(value: String) = preferences.edit { putString(KEY_LAST_ACTUAL_FCM_TOKEN, value) }
+    override fun setToken(value: String) = preferences.edit { putString(KEY_LAST_ACTUAL_FCM_TOKEN, value) }
 
     override fun getState(): AppConfig? = getString(KEY_APP_CONFIG)?.let { gson.fromJson(it, AppConfig::class.java) }
 

@@ -2,7 +2,7 @@ package com.quaralio.lite_android.interactors.profile
 
 import com.quaralio.lite_android.database.entity.Profile
 import app.profile.data.ProfileFetcher
-import app.remote.ProfileDataSource
+import app.remote.ProfileRepository as ProfileDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +14,7 @@ class GetServerProfileInteractorImpl(
    * Switches to the IO dispatcher for the remote call and passes a null result through.
    */
   override suspend fun fetch(): Profile? = withContext(Dispatchers.IO) {
-    return@withContext profileDataSource.getProfile()
+    return@withContext profileDataSource.getProfile(true)
   }
 
 }

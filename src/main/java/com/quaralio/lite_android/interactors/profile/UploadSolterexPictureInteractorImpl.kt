@@ -7,10 +7,10 @@ import app.profile.data.SolterexUploadCallback
 import app.profile.data.PictureUploader
 import app.profile.data.ProfileUpdater
 import app.profile.location.EditProfileForm
-import app.toFieldMap
+import app.client.core.toFieldMap
 import com.cloudinary.android.MediaManager
-import com.quaralio.lite_android.ui.profile.common.deleteFile
-import com.quaralio.lite_android.ui.profile.common.saveBitmapToFile
+import com.quaralio.lite_android.ui.profile.common.FileUtils.deleteFile
+import com.quaralio.lite_android.ui.profile.common.FileUtils.saveBitmapToFile
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class UploadSolterexPictureInteractorImpl(
-  private val application: Application,
+  val application: Application,
   private val userApi: ProfileApi,
   private val updateProfileUseCase: ProfileUpdater
 ) : PictureUploader {
@@ -29,7 +29,7 @@ class UploadSolterexPictureInteractorImpl(
   override suspend fun upload(file: File, uri: Uri) {
     return withContext(Dispatchers.IO) {
       // saving file
-      val imageUri = saveBitmapToFile(file, application)
+      val imageUri = saveBitmapToFile(file, application, uri)
       // upload file
       uploadAvatar(imageUri)
     }

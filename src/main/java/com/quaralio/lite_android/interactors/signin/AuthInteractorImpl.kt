@@ -5,12 +5,12 @@ import api.request.SignUpRequest
 import app.data.response.CreateMagicLinkResponse
 import app.data.response.ProfileResponse
 import app.auth.ChannelRefreshTrigger
-import app.lite.core.auth.session.SessionManager
-import app.lite.core.interactors.auth.AuthInteractor
+import app.auth.SessionManager
+import app.signin.AuthRepository as AuthInteractor
 import app.signin.AuthProvider
-import app.lite.core.interactors.auth.FirebaseSessionManager
+import app.signin.SessionManager as FirebaseSessionManager
 import app.prefs.AppPreferences
-import app.lite.core.remote.AuthRepository
+import app.remote.AuthRepository
 import app.remote.ProfileRepository
 import app.animation.Result2
 import app.core.common.toProfile
@@ -21,12 +21,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import retrofit2.HttpException
 import retrofit2.Response
-import w1.a0
+import okhttp3.OkHttpClient
 
 class AuthInteractorImpl(
     private val authDataSource: AuthRepository,
     private val liteDatabase: LiteDatabase,
-    private val authorizedHttpClient: a0,
+    private val authorizedHttpClient: OkHttpClient,
     private val profileDataSource: ProfileRepository,
     private val preferencesProvider: AppPreferences,
     private val authenticator: SessionManager,
@@ -39,7 +39,7 @@ class AuthInteractorImpl(
             get() = "Couldn't find user"
     }
 
-    override suspend fun logout(optIn: Boolean): Result2<Unit> {
+    override suspend fun updateEmailOptIn(optIn: Boolean): Result2<Unit> {
         return runCatching {
             // Each of the three groups below runs even if an earlier one failed, and their
             // failures are collected so every cleanup step is attempted.
@@ -61,7 +61,7 @@ class AuthInteractorImpl(
             }
 
             runCatching {
-                authorizedHttpClient.a.a()
+                authorizedHttpClient.dispatcher.cancelAll()
                 authenticator.clearSession()
             }
                 .onFailure { suppressedExceptions.add(it) }
@@ -83,7 +83,7 @@ class AuthInteractorImpl(
         )
     }
 
-    override fun sessionTerminatedFlow(): Flow<Unit> {
+    override fun observeSessionChanges(): Flow<Unit> {
         // Events are passed through unchanged
         return channelAuthExpiredListener.events.receiveAsFlow().onEach { }
     }
@@ -97,7 +97,7 @@ class AuthInteractorImpl(
         onFailure = { Result2.Error(it) },
     )
 
-    override suspend fun authByThirdPartyIDP(authResult: String): Result2<Profile> = runCatching {
+    override suspend fun fetchProfile(authResult: String): Result2<Profile> = runCatching {
         // This marker fails the call before any session is saved.
         if (authResult.contains("sp_invalid_user")) throw UserNotFoundException()
         // For "x=T&y=I", token is "T" (between the first '=' and the next '&') and idpToken is "I"
@@ -107,11 +107,11 @@ class AuthInteractorImpl(
         //Access Token
         authenticator.saveSession(null, "Bearer $token", idpToken)
 
-        val profile = profileDataSource.getProfile()
+        val profile = profileDataSource.getProfile(true)
         authenticator.updateRefreshToken(profile.email)
         preferencesProvider.setTimestamps(
-            userId = profile.id,
-            teamId = profile.teamId,
+            profile.id,
+            profile.teamId,
         )
         return@runCatching profile
     }.fold(
@@ -135,17 +135,17 @@ class AuthInteractorImpl(
         return  toProfile(response.body()!!).also {
             profileDataSource.updateProfile(it)
             preferencesProvider.setTimestamps(
-                userId = it.id,
-                teamId = it.teamId,
+                it.id,
+                it.teamId,
             )
         }
     }
 
-    override suspend fun createMagicLink(
+    override suspend fun fetchAccountStatus(
         email: String
     ): Result2<CreateMagicLinkResponse> = runCatching {
         authDataSource.refreshSession(
-            request = CreateMagicLinkRequest(
+            CreateMagicLinkRequest(
                 email = email,
             )
         )
@@ -154,7 +154,7 @@ class AuthInteractorImpl(
         onFailure = { Result2.Error(it) },
     )
 
-    override suspend fun authByMagicLink(email: String, token: String): Result2<Profile> = runCatching {
+    override suspend fun signInWithEmail(email: String, token: String): Result2<Profile> = runCatching {
         val resp = authDataSource.loginWithEmail(email, token)
         processAuthResponse(resp, refreshToken = email)
     }.fold(
@@ -162,19 +162,19 @@ class AuthInteractorImpl(
         onFailure = { Result2.Error(it) },
     )
 
-    override suspend fun getThirdPartySignInLink(
+    override suspend fun signInWithGoogle(
         role: GoogleSignInUserRole,
         provider: AuthProvider,
     ): Result2<String> = runCatching {
         val resp =  authDataSource.loginWithRole(role, provider)
-        resp.providerPassUrl
+        resp.providerPassUrl!!
     }.fold(
         onSuccess = { Result2.Success(it) },
         onFailure = { Result2.Error(it) },
     )
 
-    override suspend fun signUp(email: String, password: String): Result2<Profile> = runCatching {
-        val resp = authDataSource.login(SignUpRequest(email, password))
+    override suspend fun registerProfile(email: String, fullName: String): Result2<Profile> = runCatching {
+        val resp = authDataSource.login(SignUpRequest(email, fullName))
         processAuthResponse(resp, refreshToken = email)
     }.fold(
         onSuccess = { Result2.Success(it) },

@@ -31,7 +31,7 @@ class FcmInteractorImpl(
         private val getMyProfileInteractor: ProfileRepository
 ) : SessionManager {
 
-    override suspend fun registerFcmToken() {
+    override suspend fun clearSession() {
         // Nothing to register when there is no token or it is already stored
         val fcmToken = preferencesProvider.token
         val updatedFcmToken = FirebaseInstanceId.getInstance().getToken(GCM_SENDER, GCM_TYPE)
@@ -41,7 +41,7 @@ class FcmInteractorImpl(
         // Saved before the request, so if registerDevice throws, later calls see the token as
         // stored and skip registration until Firebase returns a different one.
         preferencesProvider.token = updatedFcmToken
-        val response = fcmApi.registerDevice(RegisterDeviceTokenRequestBody(fcmUrl = updatedFcmToken))
+        val response = fcmApi.registerDevice(RegisterDeviceTokenRequestBody(token = updatedFcmToken))
         // A null body leaves the stored settings unchanged and logs no event.
         response.body()?.let {
             preferencesProvider.settings = it
@@ -49,7 +49,7 @@ class FcmInteractorImpl(
         }
     }
 
-    override suspend fun deleteToken() {
+    override suspend fun logOut() {
         val settings = preferencesProvider.settings
         try {
             // A missing device id takes the same local-delete path as a failed server call.
@@ -70,9 +70,9 @@ class FcmInteractorImpl(
         deviceFcmToken?.id?.let {
             AnalyticsLogger.instance.logEvent(
                     DeviceDeletedEvent(
-                            deviceId = it,
-                            employeeId = profile.id,
-                            userEmail = profile.email
+                            it.toLong(),
+                            profile.id,
+                            profile.email
                     )
             )
         }
@@ -82,9 +82,9 @@ class FcmInteractorImpl(
         val profile = getMyProfileInteractor.fetchProfile()
         AnalyticsLogger.instance.logEvent(
                 DeviceCreatedEvent(
-                        deviceId = deviceFcmToken.id.toLong(),
-                        employeeId = profile.id,
-                        userEmail = profile.email
+                        deviceFcmToken.id.toLong(),
+                        profile.id,
+                        profile.email
                 )
         )
     }

@@ -9,11 +9,11 @@ import app.animation.Result2
 class CreateWorkspaceInteractorImpl(
     private val trialDataSource: DocumentRepository
 ) : SignUpSource {
-    override suspend fun fetchSignUpOptions(email: String): Result2<SignUpCreateWorkspaceResponse> {
+    override suspend fun fetchSignUpOptions(workspace: String): Result2<SignUpCreateWorkspaceResponse> {
         // Any exception thrown by the request comes back as Result2.Failure rather than
         // propagating to the caller.
         return runCatching {
-            trialDataSource.fetchFormStatus(SignUpCreateWorkspaceBody(email = email))
+            trialDataSource.fetchFormStatus(SignUpCreateWorkspaceBody(workspace = workspace))
         }.fold({ Result2.Success(it) }, { Result2.Failure(it) })
     }
 }

@@ -22,8 +22,8 @@ class SignUpAddPhoneInteractorImpl(
         return runCatching {
             // Cached flags and an unforced profile keep this read cheap; verifyPhoneNumber does
             // the forced refresh.
-            val flow = trialSignUpDataSource.fetchFlagStatus(fromCache = true)
-            val profile = profileDataSource.getProfile(forceUpdate = false)
+            val flow = trialSignUpDataSource.fetchFlagStatus(false)
+            val profile = profileDataSource.getProfile(false)
             flow to profile
         }.fold({ Result2.Success(it) }, { Result2.Failure(it) })
     }
@@ -63,7 +63,7 @@ class SignUpAddPhoneInteractorImpl(
         return runCatching {
             phoneVerificationApi.verifyPhoneCode(VerifyPhoneCodeRequestBody(phoneNumber, code))
             // Runs only after a successful verify, so later cached reads see the updated profile.
-            profileDataSource.getProfile(forceUpdate = true)
+            profileDataSource.getProfile(true)
             Unit
         }.fold({ Result2.Success(it) }, { Result2.Failure(it) })
     }

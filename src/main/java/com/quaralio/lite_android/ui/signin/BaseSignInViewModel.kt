@@ -13,7 +13,7 @@ import com.quaralio.lite_android.base.BaseViewModel
 import com.quaralio.lite_android.interactors.signup.SignUpFlowStartInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import m1.v.n
+import androidx.navigation.NavDirections
 
 abstract class BaseSignInViewModel(
     val signUpFlowStartInteractor: SignUpFlowStartInteractor,
@@ -23,22 +23,22 @@ abstract class BaseSignInViewModel(
     //ui layer
     private val mutableSessionEnded = MutableLiveData<Boolean>()
     val sessionEnded: LiveData<Boolean> = mutableSessionEnded
-    private val mutableSignInLoading = MutableLiveData(false)
+    val mutableSignInLoading = MutableLiveData(false)
     val signInLoading: LiveData<Boolean> = mutableSignInLoading
     private var endSessionJob: Job? = null
 
     /**
      * Each navigation hook may return null, and then no navigation happens.
      */
-    abstract fun signUpNavigation(email: String, fullName: String): n?
-    abstract fun signUpFinishedNavigation(): n?
-    abstract fun loginNavigation(): n?
-    abstract fun endSessionNavigation(): n?
+    abstract fun signUpNavigation(email: String, fullName: String): NavDirections?
+    abstract fun signUpFinishedNavigation(): NavDirections?
+    abstract fun loginNavigation(): NavDirections?
+    abstract fun endSessionNavigation(): NavDirections?
     abstract fun trialSignUpNavigation(
-        email: String?,
-        fullName: String?,
-        trialSignUpFlow: TrialSignUpFlow?
-    ): n?
+        email: String,
+        fullName: String,
+        trialSignUpFlow: TrialSignUpFlow
+    ): NavDirections?
 
 
     fun endSession() {
@@ -58,7 +58,7 @@ abstract class BaseSignInViewModel(
             is Result.Success -> {
                 when (val signUpParams = signUpFlowResult.data) {
                     is SignUpParams.EmailSignUp -> {
-                        signUpNavigation(signUpParams.email, signUpParams.displayName)?.let {
+                        signUpNavigation(signUpParams.email, signUpParams.fullName)?.let {
                             navigate(
                                 it
                             )
@@ -67,8 +67,8 @@ abstract class BaseSignInViewModel(
                     is SignUpParams.TrialSignUp -> {
                         trialSignUpNavigation(
                             email = signUpParams.email,
-                            fullName = signUpParams.displayName,
-                            trialSignUpFlow = signUpParams.invitedBy
+                            fullName = signUpParams.fullName,
+                            trialSignUpFlow = signUpParams.trialSignUpFlow
                         )?.let {
                             navigate(
                                 it

@@ -1,7 +1,7 @@
 package com.quaralio.lite_android.ui.signup
 
 import app.animation.Result2
-import app.signin.GoogleAuthProvider
+import app.signin.AuthProvider.GoogleAuthProvider
 import app.signup.flow.SignUpFlowViewModel
 import com.quaralio.lite_android.interactors.signin.GoogleSignInUserRole
 import kotlinx.coroutines.withContext
@@ -18,13 +18,13 @@ suspend fun SignUpFlowViewModel.openAuthByGoogle2() {
                     withContext(defaultContext) {
                         authInteractor.signInWithGoogle(
                             GoogleSignInUserRole.MANAGER,
-                            provider = GoogleAuthProvider
+                            provider = GoogleAuthProvider.INSTANCE
                         )
                     }
                 if (result is Result2.Success) {
                     // Only a success updates workspaceAction; an error shows a message and leaves
                     // it unchanged.
-                    workspaceAction.liveData.value = result.data
+                    workspaceAction.googleAuthUrl.value = result.data
                 } else if (result is Result2.Error) {
                     showError(result.exception)
                 }

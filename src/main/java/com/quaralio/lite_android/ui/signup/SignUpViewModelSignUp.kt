@@ -34,8 +34,8 @@ suspend fun SignUpFlowViewModel.signUp2(email: String, view: View) {
         if (result is Result2.Success) {
             // The magic link flow gets the e-mail reported by the account status, not the typed
             // text.
-            val accountEmail = result.data.getEmail()
-            AnalyticsLogger.logEvent(MagicLinkRequestedEvent(accountEmail))
+            val accountEmail = result.data.email
+            AnalyticsLogger.instance.logEvent(MagicLinkRequestedEvent(accountEmail))
             navigate(SignUpToMagicLinkAction(accountEmail))
         } else if (result is Result2.Error) {
             val exception = result.exception

@@ -5,8 +5,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import m1.h.c.FileProvider
-import y1.e.b.KoinComponent
+import androidx.core.content.FileProvider
+import app.common.onBG
+import org.koin.core.KoinComponent
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -52,7 +53,7 @@ object FileUtils : KoinComponent {
     }
 
     // Only files exposed through the app's own provider are deleted
-    private suspend fun deleteFile(uri: Uri, context: Context) {
+    suspend fun deleteFile(uri: Uri, context: Context) {
         onBG {
             val fileAuthority = uri.authority
             if (fileAuthority == "com.quaralio.lite_android.fileprovider") {

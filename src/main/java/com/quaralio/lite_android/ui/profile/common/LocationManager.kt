@@ -19,7 +19,7 @@ class LocationManager(
     }
 
     val fusedLocationClient by lazy { LocationServices.getFusedLocationProviderClient(fragment.requireContext()) }
-    private val locationCallback = LocationUpdateCallback(locationChangeListener)
+    val locationCallback = LocationUpdateCallback(locationChangeListener)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {}

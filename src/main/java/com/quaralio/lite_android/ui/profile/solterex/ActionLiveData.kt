@@ -71,7 +71,7 @@ class ActionLiveData : LiveData<ActionLiveData.UiState?>() {
     }
 
 
-    fun observe(owner: LifecycleOwner, onShow: (() -> Unit)? = null, onResult: ((UiState) -> Unit)? = null, onHide: ((UiState) -> Unit)? = null) {
+    fun observe(owner: LifecycleOwner, onShow: (() -> Unit)? = null, onResult: ((String?) -> Unit)? = null, onHide: ((UiState) -> Unit)? = null) {
 
         // A fragment's view lifecycle is used so the observer is removed when its view is
         // destroyed, not only when the fragment is.
@@ -82,7 +82,7 @@ class ActionLiveData : LiveData<ActionLiveData.UiState?>() {
 
         observe(
             lifecycleOwner,
-            SolterexActionObserver(
+            SolterexActionObserver<Any>(
                 this,
                 null,
                 onShow,

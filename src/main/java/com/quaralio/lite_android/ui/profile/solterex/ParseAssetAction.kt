@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.Log
 import com.quaralio.lite_android.ui.profile.solterex.model.SolterexData
 import com.quaralio.lite_android.ui.profile.solterex.model.SolterexDeserializer
-import d.h.c.GsonBuilder
-import d.h.c.p.JsonReader
-import m1.q.MutableLiveData
+import com.google.gson.GsonBuilder
+import com.google.gson.stream.JsonReader
+import androidx.lifecycle.MutableLiveData
 
 class ParseAssetAction(private val context: Context, private val liveData: MutableLiveData<SolterexData>) {
     /**

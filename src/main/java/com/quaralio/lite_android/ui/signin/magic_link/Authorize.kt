@@ -31,15 +31,15 @@ fun SignUpViewModel.authorize(credentials: Pair<String?, String?>?) {
                     return@launchJob
                 }
                 val result = withContext(defaultContext) {
-                    authInteractor.signInWithMagicToken(email, token)
+                    authInteractor.signInWithEmail(email, token)
                 }
                 if (result is Result2.Success) {
-                    AnalyticsLogger.logEvent(LoginEvent(email, method))
-                    completeSignIn()
+                    AnalyticsLogger.instance.logEvent(LoginEvent(email, method))
+                    proceedAuthorizedUser()
                 }
                 if (result is Result2.Error) {
                     val exception = result.exception
-                    AnalyticsLogger.logEvent(LoginFailedEvent(email, method, exception.message ?: "Error"))
+                    AnalyticsLogger.instance.logEvent(LoginFailedEvent(email, method, exception.message ?: "Error"))
                     // the server reports its error as a JSON body in the exception message
                     try {
                         // A null message, non-JSON text or a missing "error" key throws, which

@@ -19,11 +19,11 @@ internal suspend fun SignInLinkViewModel2.openAuthByGoogle() {
             when (val result = withContext(defaultContext) {
                 authInteractor.signInWithGoogle(
                     GoogleSignInUserRole.EMPLOYEE,
-                    AuthProvider.GoogleAuthProvider.instance
+                    AuthProvider.GoogleAuthProvider.INSTANCE
                 )
             }) {
                 is Result2.Success -> {
-                    (authedByGoogle.liveData as SingleLiveEvent<Any?>).value = result.data
+                    flowProvider.googleAuthUrl.value = result.data
                 }
                 is Result2.Error -> {
                     showError(result.exception)

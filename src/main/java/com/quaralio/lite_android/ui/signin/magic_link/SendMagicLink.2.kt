@@ -31,7 +31,7 @@ internal suspend fun SignInLinkViewModel2.sendMagicLink() {
                 is Result2.Success -> {
                     // Both the event and the navigation use the email from the result, not
                     // lastEmail.
-                    AnalyticsLogger.logEvent(MagicLinkRequestedEvent(result.data.email))
+                    AnalyticsLogger.instance.logEvent(MagicLinkRequestedEvent(result.data.email))
 
                     navigate(ActionSignInLinkToMagicLinkSent(result.data.email))
                 }
