@@ -6,7 +6,7 @@ import app.signup2.SignUpCreateTeamResponse;
 import app.signup2.SignUpCreateWorkspaceBody;
 import app.signup2.SignUpCreateWorkspaceResponse;
 import kotlin.coroutines.Continuation;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements DocumentRepository by passing each request straight to TrialFlowApi, with no mapping
@@ -17,7 +17,7 @@ public final class ApiDataSource implements DocumentRepository {
     public final TrialFlowApi api;
 
     public ApiDataSource(TrialFlowApi api) {
-        o.e(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 

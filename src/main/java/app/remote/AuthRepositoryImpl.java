@@ -13,9 +13,9 @@ import app.network.api.AuthApi;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import s1.p.c;
-import s1.s.b.o;
-import z1.w;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 
 /**
  * Maps each sign-in call onto one AuthApi request and passes the continuation straight through.
@@ -24,12 +24,12 @@ public final class AuthRepositoryImpl implements AuthRepository {
     public final AuthApi authApi;
 
     public AuthRepositoryImpl(AuthApi authApi) {
-        o.e(authApi, "authApi");
+        Intrinsics.checkNotNullParameter(authApi, "authApi");
         this.authApi = authApi;
     }
 
     @Override
-    public Object loginWithRole(GoogleSignInUserRole googleSignInUserRole, AuthProvider authProvider, c<? super AuthProviderResponse> continuation) {
+    public Object loginWithRole(GoogleSignInUserRole googleSignInUserRole, AuthProvider authProvider, Continuation<? super AuthProviderResponse> continuation) {
         AuthApi authApi = this.authApi;
         // The path is picked by enum ordinal, so reordering the GoogleSignInUserRole constants
         // swaps managers and employees.
@@ -50,18 +50,18 @@ public final class AuthRepositoryImpl implements AuthRepository {
     }
 
     @Override
-    public Object login(SignUpRequest signUpRequest, c<? super w<ProfileResponse>> continuation) {
+    public Object login(SignUpRequest signUpRequest, Continuation<? super Response<ProfileResponse>> continuation) {
         return this.authApi.signUp(signUpRequest, continuation);
     }
 
     @Override
-    public Object loginWithEmail(String email, String token, c<? super w<ProfileResponse>> continuation) {
+    public Object loginWithEmail(String email, String token, Continuation<? super Response<ProfileResponse>> continuation) {
         // Email and token travel together in one AuthorizeMagicLinkRequest.
         return this.authApi.updateMagicLink(new AuthorizeMagicLinkRequest(email, token), continuation);
     }
 
     @Override
-    public Object refreshSession(CreateMagicLinkRequest createMagicLinkRequest, c<? super CreateMagicLinkResponse> continuation) {
+    public Object refreshSession(CreateMagicLinkRequest createMagicLinkRequest, Continuation<? super CreateMagicLinkResponse> continuation) {
         // refreshSession issues a magic-link request with the caller's body unchanged.
         return this.authApi.requestMagicLink(createMagicLinkRequest, continuation);
     }

@@ -11,6 +11,6 @@ import com.quaralio.lite_android.io.enums.TrialFlow
 fun TrialSignUpResponse.toTrialSignUpFlow(): TrialSignUpFlow = TrialSignUpFlow(
     TrialFlow.values().firstOrNull { it.key == trialFlow?.flow } ?: TrialFlow.UNKNOWN,
     trialFlow?.processed ?: false,
-    trialFlow?.workspace,
-    trialFlow?.initialName
+    trialFlow?.workspace.orEmpty(),
+    trialFlow?.initialName.orEmpty()
 )

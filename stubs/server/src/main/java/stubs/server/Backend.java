@@ -71,7 +71,7 @@ final class Backend {
             if (!Json.has(body, "sign_up")) {
                 // A lite sign-up starts a trial: the new owner names a workspace and a team next.
                 user.addProperty("role", "owner");
-                store.insert("trials", Json.obj("user_id", Json.l(user, "id"), "flow", "workspace", "processed", false,
+                store.insert("trials", Json.obj("user_id", Json.l(user, "id"), "flow", "company", "processed", false,
                         "initial_name", Json.s(user, "full_name")));
             }
             return session(201, user, r);
