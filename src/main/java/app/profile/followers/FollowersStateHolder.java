@@ -20,6 +20,7 @@ public final class FollowersStateHolder {
     public final SurprisePreferences preferencesProvider;
     public final int pageSize;
     public Integer selectedUserId;
+    public Integer totalPages;
     public int page;
     public String searchQuery;
 

@@ -11,8 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Identity for DraftsSurprise rows is the integer id alone.
  */
-public final class FeedDiffCallback extends DiffUtil.ItemCallback<Object> {
+public final class FeedDiffCallback extends DiffUtil.ItemCallback<DraftsSurprise> {
 
+    @Override
     public boolean areItemsTheSame(DraftsSurprise old, DraftsSurprise newItem) {
         Intrinsics.checkNotNullParameter(old, "old");
         Intrinsics.checkNotNullParameter(newItem, "new");
@@ -20,16 +21,7 @@ public final class FeedDiffCallback extends DiffUtil.ItemCallback<Object> {
     }
 
     @Override
-    public boolean areItemsTheSame(Object oldObject, Object newObject) {
-        // The casts are unchecked, so an element that is not a DraftsSurprise throws
-        // ClassCastException.
-        return areItemsTheSame((DraftsSurprise) oldObject, (DraftsSurprise) newObject);
-    }
-
-    @Override
-    public boolean areContentsTheSame(Object oldObject, Object newObject) {
-        DraftsSurprise oldItem = (DraftsSurprise) oldObject;
-        DraftsSurprise newItem = (DraftsSurprise) newObject;
+    public boolean areContentsTheSame(DraftsSurprise oldItem, DraftsSurprise newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "old");
         Intrinsics.checkNotNullParameter(newItem, "new");
         boolean itemsTheSame = areItemsTheSame(oldItem, newItem);

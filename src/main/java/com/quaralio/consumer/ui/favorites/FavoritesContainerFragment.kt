@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.quaralio.R
 import com.quaralio.consumer.ui.view.TopBar
 
-import m1.n.a_2
+import androidx.navigation.fragment.NavHostFragment
 
 class FavoritesContainerFragment : Fragment(R.layout.fragment_favorites_container), ZenroFenPageState {
 
@@ -25,8 +25,8 @@ class FavoritesContainerFragment : Fragment(R.layout.fragment_favorites_containe
         syncNavigationHost(requireActivity())
 
         requireView().findViewById<TopBar>(R.id.favoritesTopBar)
-            .setActionLeftClickListener {
-                a_2.o(this).n()
+            .actionLeftClickListener = {
+                NavHostFragment.findNavController(this).navigateUp()
             }
 
         // The adapter is set on the pager before TabLayoutMediator.attach(), because attach throws

@@ -96,7 +96,7 @@ class ProfileDataSource(
         runOnMain {
             // Location is sent as separate latitude and longitude keys. Any other field is sent
             // under its own name, for example a field of "bio" sends one "bio" entry.
-            val formData: Map<String, Any?> = if (form.field == "location") {
+            val formData: Map<String, Any> = if (form.field == "location") {
                 val locationData = form.value as LocationManager.LocationData
                 mapOf(
                     "latitude" to locationData.latitude,
@@ -129,10 +129,10 @@ class ProfileDataSource(
             val presign = service.getCloudinaryImagePresign()
 
             val signedParams = mapOf(
-                "api_key" to "${presign.fields?.apiKey}",
-                "public_id" to (presign.fields?.publicId ?: ""),
-                "signature" to (presign.fields?.signature ?: ""),
-                "timestamp" to "${presign.fields?.timeStamp}",
+                "api_key" to "${presign?.fields?.apiKey}",
+                "public_id" to (presign?.fields?.publicId ?: ""),
+                "signature" to (presign?.fields?.signature ?: ""),
+                "timestamp" to "${presign?.fields?.timeStamp}",
                 "cloud_name" to "YOUR_CLOUD_NAME"
             )
 

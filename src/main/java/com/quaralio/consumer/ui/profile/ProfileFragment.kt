@@ -74,7 +74,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), ScreenNameProvider,
         if (type == ProfileVideoListType.SENT) {
             // Every draft in the sent list is counted, not only those before the tapped one. With
             // 2 drafts in the list, a tap at index 5 opens the player at position 3.
-            val filteredList: List<DraftsSurprise> = profileViewModel.sentSurprises.value.orEmpty().filter { it.isDraft() }
+            val filteredList: List<DraftsSurprise> = profileViewModel.sentSurprises.value.orEmpty().filter { it.isDraft }
             val draftsSizeCount = filteredList.size
             position = index - draftsSizeCount
         }
@@ -138,7 +138,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), ScreenNameProvider,
                         // After logout, video playback is reset to idle before the feed is
                         // reloaded.
                         profileViewModel.logout {
-                            postNavigation(videoViewModel, IdleState)
+                            videoViewModel.postNavigation(IdleState.INSTANCE)
                             videoViewModel.refreshFeedList()
                         }
                     }.show(childFragmentManager, "ProfileMenuFragment")
@@ -147,10 +147,10 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), ScreenNameProvider,
         }
 
         requireView().findViewById<ProfileView>(R.id.profileView).apply {
-        profileViewListener = { onSecondaryAction = { openEditProfile("GENERAL")}
-            onTertiaryAction = { openEditProfile("ACTION_BIO")}
-            onPrimaryAction = { openEditProfile("ACTION_USERNAME")}
-            onQuaternaryAction = { openEditProfile("ACTION_LOCATION")}
+        profileViewListener = { onPrimaryAction = { openEditProfile("GENERAL")}
+            onSecondaryAction = { openEditProfile("ACTION_BIO")}
+            onQuaternaryAction = { openEditProfile("ACTION_USERNAME")}
+            onTertiaryAction = { openEditProfile("ACTION_LOCATION")}
             onToggle = { _: Boolean -> profileViewModel.follow() }
             onQuinaryAction = { activity?.startLiteActivity() }
             onSenaryAction = {

@@ -9,8 +9,7 @@ import com.google.android.material.button.MaterialButton
 import com.quaralio.R
 import com.quaralio.consumer.ui.chart_list.charts.SoundItem
 
-import app.core.common.adapter.BaseViewHolder
-import app.common.adapter.Consumer
+import app.common.adapter.ContainerViewHolder
 import app.common.adapter.Countable
 import app.common.inflateView
 import app.common.onItemClick
@@ -25,7 +24,7 @@ class FavoriteSoundViewHolder(
     onItemClicked: (position: Int) -> Unit,
     onShootClicked: (position: Int) -> Unit,
     onMoreClicked: (position: Int) -> Unit
-) : BaseViewHolder(inflateView(ViewHolderLayoutProvider, parent)), Consumer<SoundItem> {
+) : ContainerViewHolder(inflateView(ViewHolderLayoutProvider, parent)) {
 
     /**
      * The row, the shoot button and the more button each report clicks to their own callback.

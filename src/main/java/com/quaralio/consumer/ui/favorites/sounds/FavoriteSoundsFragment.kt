@@ -30,7 +30,7 @@ class FavoriteSoundsFragment : Fragment(R.layout.fragment_favorite_sounds) {
 
     private val favoriteSoundsAdapter by lazy {
         FavoriteSoundsAdapter(
-            onItemClick = { sound ->
+            onItemClicked = { sound ->
                 playerController.play(
                     onCompletion = {
                         viewModel.sounds.value?.let {
@@ -54,7 +54,7 @@ class FavoriteSoundsFragment : Fragment(R.layout.fragment_favorite_sounds) {
                     viewModel.sounds.value = this
                 }
             },
-            onRecordAction = { sound ->
+            onShootClicked = { sound ->
                 val bundle = Bundle().apply { putString("hashtag", null) }
                 if (Parcelable::class.java.isAssignableFrom(SoundItem::class.java)) {
                     bundle.putParcelable("sound", sound)
@@ -70,8 +70,8 @@ class FavoriteSoundsFragment : Fragment(R.layout.fragment_favorite_sounds) {
                 }
                 findNavController().navigate(R.id.toRecordFlow, bundle)
             },
-            onSoundClick = { sound ->
-                val exploreType = ExploreType.SongType(id = sound.id, countryCode = Locale.getDefault().country)
+            onMoreClicked = { sound ->
+                val exploreType = ExploreType.SongType(songId = sound.id, storeFront = Locale.getDefault().country)
                 val bundle = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(ExploreType::class.java)) {
                     bundle.putParcelable("exploreType", exploreType)

@@ -1,6 +1,7 @@
 package com.quaralio.consumer.ui.favorites.sounds
 
 import androidx.lifecycle.viewModelScope
+import app.chart.favorites.FavoriteSoundsViewModel
 import app.common.createResult
 import app.feature.common.Result2 as Result
 import kotlinx.coroutines.launch
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
  * Sets favoriteState to true and starts the load. On success, getFavoriteSounds clears the flag.
  */
 fun FavoriteSoundsViewModel.getFavoriteSoundIds(
-    onError: (error: Exception) -> Unit
+    onError: (error: String) -> Unit
 ) {
     viewModelScope.launch {
         favoriteState.value = true

@@ -6,12 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.moderation2.ShareActionListener
-import app.core.common.fetchFeedPage
+import app.common.loadPage
 import app.feature.common.ErrorSource
 import app.feed.state.DraftsSurprise
 import app.feed.state.FeedSource
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.utils.postError
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -23,10 +24,10 @@ class FavoriteVideosViewModel(
   /**
    * Exceptions from every launched request are reported here through postError, never rethrown.
    */
-  override val errors = MutableLiveData<Exception?>()
+  override val errors = MutableLiveData<Exception>()
   val videos: LiveData<List<FeedInstance>> =
     Transformations.map(
-      videoDataSource.feed,
+      videoDataSource.observeSurprises(),
       FeedInstanceMapper(),
     )
   val loading = MutableLiveData<Boolean>()
@@ -38,13 +39,14 @@ class FavoriteVideosViewModel(
   }
 
   fun getFavoriteVideos() {
-    GlobalScope.launch {
+    // loading is set directly, so this runs on the main thread.
+    GlobalScope.launch(Dispatchers.Main) {
       try {
         try {
           loading.value = true
-          videoDataSource.fetchFeedPage()
+          videoDataSource.loadPage()
         } catch (e: Exception) {
-          postError(e)
+          postError(this@FavoriteVideosViewModel, e)
         }
       } finally {
         // This runs whether the fetch succeeded or failed, so loading never stays true after an
@@ -59,31 +61,31 @@ class FavoriteVideosViewModel(
       try {
         // When the source reports no further pages, nothing is fetched and loading is left
         // unchanged.
-        if (videoDataSource.hasMore) {
-          videoDataSource.fetchFeedPage()
+        if (videoDataSource.hasDraftSurprise()) {
+          videoDataSource.loadPage()
         }
       } catch (e: Exception) {
-        postError(e)
+        postError(this@FavoriteVideosViewModel, e)
       }
     }
   }
 
-  override fun toggleFavorite(targetId: Int) {
+  override fun onTargetSelected(targetId: Int) {
     GlobalScope.launch {
       try {
         videoDataSource.refreshFeed(targetId)
       } catch (e: Exception) {
-        postError(e)
+        postError(this@FavoriteVideosViewModel, e)
       }
     }
   }
 
-  override fun delete(targetId: Int) {
+  override fun onTargetRemoved(targetId: Int) {
     GlobalScope.launch {
       try {
         videoDataSource.loadMoreFeed(targetId)
       } catch (e: Exception) {
-        postError(e)
+        postError(this@FavoriteVideosViewModel, e)
       }
     }
   }

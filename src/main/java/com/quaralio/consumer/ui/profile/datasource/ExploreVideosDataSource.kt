@@ -39,7 +39,7 @@ class ExploreVideosDataSource(
         return mappedVideos
     }
 
-    override suspend fun load(page: Int) {
+    override suspend fun markSeen(page: Int) {
         // LiveData.value may only be set on the main thread.
         runOnMain {
 
@@ -59,8 +59,8 @@ class ExploreVideosDataSource(
 
             try {
                 val result = exploreApiService.searchFeedInstances(
-                    hashTagName = exploreItem.hashtagItem?.hashtag?.replace("#", "") ?: "",
-                    songPublicId = exploreItem.songItem?.id ?: "",
+                    hashtag = exploreItem.hashtagItem?.hashtag?.replace("#", "") ?: "",
+                    sound = exploreItem.songItem?.id ?: "",
                     page = nextPage
                 )
                 // Without the header totalPages stays null; a non-numeric value throws and is
@@ -84,7 +84,7 @@ class ExploreVideosDataSource(
             ?: 0) < (totalPages?.times(25) ?: Int.MAX_VALUE)
     }
 
-    override suspend fun delete(feedId: Int) {
+    override suspend fun loadMoreFeed(feedId: Int) {
         val result = createResult { consumerApiService.deleteFeedInstance(feedId) }
         when (result) {
             is Result.Success -> {
@@ -99,8 +99,8 @@ class ExploreVideosDataSource(
         }
     }
 
-    override suspend fun toggleFavorite(feedId: Int) {
-        val result = createResult { favoriteApiService.favoriteFeedInstance(feedId) }
+    override suspend fun refreshFeed(feedId: Int) {
+        val result = createResult { favoriteApiService.favoriteFeedInstance(feedId)!! }
         when (result) {
             is Result.Success -> {
                 val existingList = videosLiveData.value ?: throw IllegalStateException("This is weird")

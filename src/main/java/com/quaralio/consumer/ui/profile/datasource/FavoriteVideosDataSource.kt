@@ -21,9 +21,9 @@ class FavoriteVideosDataSource(
     feedInstances: List<FeedInstance>
 ) : FeedSource {
 
-    override suspend fun toggleFavorite(id: Int) {
+    override suspend fun refreshFeed(id: Int) {
         val response = createResult {
-            favoriteApiService.favoriteFeedInstance(id)
+            favoriteApiService.favoriteFeedInstance(id)!!
         }
         when (response) {
             is Result2.Success -> {
@@ -44,7 +44,7 @@ class FavoriteVideosDataSource(
         }
     }
 
-    override suspend fun delete(id: Int) {
+    override suspend fun loadMoreFeed(id: Int) {
         val response = createResult {
             consumerApiService.deleteFeedInstance(id)
         }
@@ -80,7 +80,7 @@ class FavoriteVideosDataSource(
         (_videosLiveData.value?.size ?: 0) < (totalPages?.times(25) ?: Int.MAX_VALUE)
 
     private val requestedPages = mutableSetOf<Int>()
-    override suspend fun load(page: Int) = runOnMain {
+    override suspend fun markSeen(page: Int) = runOnMain {
         // Pages hold 25 items each and are numbered from 1
         val number = (page / 25) + 1
         if (requestedPages.contains(number)) return@runOnMain

@@ -13,7 +13,7 @@ import app.common.isCachedFile
 import app.common.runOnMain
 import app.feature.common.Result2
 import app.feed.state.FeedInstanceRegistry
-import app.feed.state.FeedInstanceState
+import app.feed.state.DraftsSurprise
 import app.feed.state.FeedService
 import app.catalog.remote.model.FeedInstanceIdResponse
 import app.media.cache.RawUrlCache
@@ -22,6 +22,9 @@ import app.model.request.SendSurpriseRequestBody
 import app.net.api.MainApi
 import app.prefs2.SurprisePreferences
 import app.video.state.PageVideo
+import com.cloudinary.android.MediaManager
+import com.cloudinary.android.callback.ErrorInfo
+import com.cloudinary.android.callback.UploadCallback
 import com.google.firebase.messaging.FirebaseMessaging
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.io.model.Surprise
@@ -47,9 +50,9 @@ class FeedVideoDataSourceAdapter(
     /**
      * Each emitted list is resolved against the global registry again on every change.
      */
-    private val surprisesLiveData: LiveData<List<FeedInstanceState>> =
+    private val surprisesLiveData: LiveData<List<DraftsSurprise>> =
         _videosLiveData.map { globalRegistry.resolve(*it.toTypedArray()) }
-    override fun observeSurprises(): LiveData<List<FeedInstanceState>> {
+    override fun observeSurprises(): LiveData<List<DraftsSurprise>> {
         return surprisesLiveData
     }
     private val loadingState = MutableLiveData<Boolean>()
@@ -58,11 +61,11 @@ class FeedVideoDataSourceAdapter(
      */
     override suspend fun markSeen(feedId: Int): Nothing = throw NotImplementedError("Should not be called on feed")
     override fun hasDraftSurprise(): Boolean = throw NotImplementedError("Should not be called on feed")
-    override suspend fun uploadVideo(filePath: String, videoOffset: Long, uploadProgress: (Int) -> Unit, uploadSuccess: (String) -> Unit, uploadFailed: (String) -> Unit) {
+    override suspend fun uploadMedia(filePath: String, videoOffset: Long, uploadProgress: (Int) -> Unit, uploadSuccess: (String) -> Unit, uploadFailed: (String) -> Unit) {
         // Offsets are sent divided by 1000 and the end is 500 past the start; 1500 gives start
         // "1.5" and end "2.0".
         val res = createResult { service.getAttachmentVideoPresign(
-            mapOf(
+            mutableMapOf(
                 "start_offset" to (videoOffset / 1000F).toString(),
                 "end_offset" to ((videoOffset + 500) / 1000F).toString()
             )
@@ -88,17 +91,17 @@ class FeedVideoDataSourceAdapter(
                 )
             }.getOrThrow()
         }
-        val callback = object : d.d.g.n.b {
-            override fun a(p0: String?, p1: d.d.g.n.a?) {}
-            override fun c(p0: String?) {}
-            override fun b(p0: String?, p1: Long, p2: Long) {
+        val callback = object : UploadCallback {
+            override fun onReschedule(p0: String?, p1: ErrorInfo?) {}
+            override fun onStart(p0: String?) {}
+            override fun onProgress(p0: String?, p1: Long, p2: Long) {
                 // Progress is p1 of p2 as a rounded percent; 250 of 1000 reports 25.
                 uploadProgress ((p1.toDouble() / p2 * 100).roundToInt())
             }
-            override fun d(p0: String?, p1: d.d.g.n.a?) {
-                uploadFailed(p1?.a ?: "Unknown Error")
+            override fun onError(p0: String?, p1: ErrorInfo?) {
+                uploadFailed(p1?.description ?: "Unknown Error")
             }
-            override fun e(p0: String?, cloudinaryResult: MutableMap<Any?, Any?>?) {
+            override fun onSuccess(p0: String?, cloudinaryResult: MutableMap<Any?, Any?>?) {
                 // substringBeforeLast drops the last path segment of public_id, so "a/b" plus
                 // format "mp4" reports "a.mp4"; with no slash the whole id is kept.
                 val publicId = requestOptions["public_id"].toString().substringBeforeLast("/")
@@ -106,14 +109,11 @@ class FeedVideoDataSourceAdapter(
                 uploadSuccess("${publicId}.${extension}")
             }
         }
-        val uploadRequest = d.d.g.l(
-            d.d.g.o.b(filePath
-        ), d.d.g.g.b().b)
-        val manager = d.d.g.m(uploadRequest)
-        manager.g(requestOptions)
-        manager.c(callback)
+        val manager = MediaManager.get().upload(filePath)
+        manager.options(requestOptions)
+        manager.callback(callback)
         // A null here is reported through uploadFailed with the same message as a failed presign.
-        if (manager.d(context) == null) {
+        if (manager.dispatch(context) == null) {
             uploadFailed("Failed to get cloudinary options")
         }
     }
@@ -124,13 +124,13 @@ class FeedVideoDataSourceAdapter(
         // An unknown id leaves the list unchanged and emits nothing.
         if (index != -1) {
             val video = videos[index]
-            videos[index] = video.copy(tab = newTab)
+            videos[index] = video.copy(commentsCount = newTab)
             _videosLiveData.value = videos
         }
     }
 
-    override suspend fun toggleFavorite(feedId: Int) {
-        val result = favoriteDataSource.makeVideoFavorite(feedId)
+    override suspend fun refreshFeed(feedId: Int) {
+        val result = createResult { favoriteDataSource.favoriteApiService.favoriteFeedInstance(feedId)!! }
         when(result) {
             is Result2.Success -> {
                 // This requires the list to have been loaded once. A favorite failure surfaces as
@@ -151,7 +151,7 @@ class FeedVideoDataSourceAdapter(
         }
     }
 
-    override suspend fun delete(feedId: Int) {
+    override suspend fun loadMoreFeed(feedId: Int) {
         val result = createResult { service.deleteFeedInstance(feedId) }
         when(result) {
             is Result2.Success -> {
@@ -168,7 +168,7 @@ class FeedVideoDataSourceAdapter(
         }
     }
 
-    override suspend fun loadFeed(mode: Boolean) {
+    override suspend fun setDraftMode(mode: Boolean) {
         val isLoggedIn = preferenceProvider.isLoggedIn
         // A true mode reloads from page zero and replaces the list. Only this path toggles the
         // ready state.
@@ -208,7 +208,7 @@ class FeedVideoDataSourceAdapter(
             else -> emptyList()
         }
         val videoPairs = videos.map {
-            PageVideo(feedVideoUrl = it.attachment.fileOptimizedUrl ?: it.attachment.fileUrl,reactionUrl = it.surprise?.reaction?.attachment?.fileOptimizedUrl ?: it.surprise?.reaction?.attachment?.fileUrl)
+            PageVideo(it.attachment.fileOptimizedUrl ?: it.attachment.fileUrl, it.surprise?.reaction?.attachment?.fileOptimizedUrl ?: it.surprise?.reaction?.attachment?.fileUrl)
         }
         // Counts loads since the last refresh reset it to zero.
         pageIndex ++
@@ -233,28 +233,30 @@ class FeedVideoDataSourceAdapter(
         videoUrls: List<PageVideo>
     ) {
         val eventData = CloudinaryRequestEventData(
-            pageIndex = pageIndex,
-            optimizedCount = optimizedCount,
-            unoptimizedCount = unoptimizedCount,
-            pageSize = pageSize
+            pageIndex,
+            optimizedCount,
+            unoptimizedCount,
+            0, 0L, 0, 0L,
+            pageSize,
+            0
         )
         // Each video prefetches in its own job. The event is tracked only after all of them join.
         // Reaction files are fetched but never counted.
         val jobs = videoUrls.map { video ->
             GlobalScope.launch(Dispatchers.Default) {
-                if (RawUrlCache.isCachedFile(context, video.feedVideoUrl) {
+                if (RawUrlCache.INSTANCE.isCachedFile(context, video.feedVideoUrl) {
                         eventData.cachedSize += it
                     }) {
                     eventData.cachedCount++
                 } else {
-                    RawUrlCache.downloadToCache(context, video.feedVideoUrl, totalDownloadedBytes = {
+                    RawUrlCache.INSTANCE.downloadToCache(context, video.feedVideoUrl, action = {
                         eventData.uncachedCount++
                         eventData.trafficUsed += it
                     })
                 }
                 video.reactionUrl?.let { url ->
-                    if (!RawUrlCache.isCachedFile(context, url)) {
-                        RawUrlCache.downloadToCache(context, url)
+                    if (!RawUrlCache.INSTANCE.isCachedFile(context, url)) {
+                        RawUrlCache.INSTANCE.downloadToCache(context, url)
                     }
                 }
             }
@@ -275,8 +277,8 @@ class FeedVideoDataSourceAdapter(
         }
     }
 
-    override suspend fun like(feedId: Int): Result2<FeedInstance> = runOnMain {
-        val likeResult = createResult { service.likeFeedInstance(feedId) }
+    override suspend fun fetchFeedInstance(feedId: Int): Result2<FeedInstance> = runOnMain {
+        val likeResult = createResult { service.likeFeedInstance(feedId)!! }
         val videos = _videosLiveData.value.orEmpty().toMutableList()
         val value = when(likeResult) {
             is Result2.Success -> {
@@ -299,7 +301,7 @@ class FeedVideoDataSourceAdapter(
         likeResult
     }
 
-    override suspend fun follow(senderId: Int): Result2<User> = runOnMain {
+    override suspend fun fetchUser(senderId: Int): Result2<User> = runOnMain {
         val follow = createResult { service.followUser(senderId) }
         val video = _videosLiveData.value.orEmpty().firstOrNull { it.sender.id == senderId }
         if (video != null) {
@@ -317,9 +319,9 @@ class FeedVideoDataSourceAdapter(
         follow
     }
 
-    override suspend fun sendSurprise(surprise: SendSurpriseRequestBody):
-            Result2<Surprise> = createResult { service.createSurprise(surprise) }
-    override suspend fun sendStory(story: SendStoryRequestBody): Result2<FeedInstanceIdResponse> = createResult { service.createStory(story) }
+    override suspend fun fetchSurprise(surprise: SendSurpriseRequestBody):
+            Result2<Surprise> = createResult { service.createSurprise(surprise)!! }
+    override suspend fun fetchStatus(story: SendStoryRequestBody): Result2<FeedInstanceIdResponse> = createResult { service.createStory(story) }
     /**
      * The same mutable object is handed out, so callers can also write to it.
      */

@@ -43,9 +43,9 @@ class ProfileVideosDataSource(
             )
         }
 
-    override suspend fun toggleFavorite(id: Int) {
+    override suspend fun refreshFeed(id: Int) {
         // On failure nothing local changes and the server message is rethrown.
-        when (val result = createResult { favoriteAipService.favoriteFeedInstance(id) }) {
+        when (val result = createResult { favoriteAipService.favoriteFeedInstance(id)!! }) {
             is Result2.Success -> {
                 val currentFeedInstances =
                     _videosLiveData.value ?: throw IllegalStateException("This is weird")
@@ -66,7 +66,7 @@ class ProfileVideosDataSource(
         }
     }
 
-    override suspend fun delete(id: Int) {
+    override suspend fun loadMoreFeed(id: Int) {
         when (val result = createResult { consumerApiService.deleteFeedInstance(id) }) {
             is Result2.Success -> {
                 val currentFeedInstances =
@@ -86,19 +86,19 @@ class ProfileVideosDataSource(
      * All exceptions are caught so any failure surfaces as a parsed message.
      */
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun load(id: Int) {
+    override suspend fun markSeen(id: Int) {
         return try {
             // Pages hold 25 videos and are numbered from 1
             val page = (id / 25) + 1
             val response = when (type) {
                 VideoListType.RECEIVED -> service.getReceivedFeedInstances(
-                    accountId = userId,
+                    id = userId,
                     page = page
                 )
-                VideoListType.SENT -> service.getSentFeedInstances(accountId = userId, page = page)
+                VideoListType.SENT -> service.getSentFeedInstances(id = userId, page = page)
             }
             // A non-numeric header makes toInt throw, which the catch below rethrows.
-            totalCount = response.raw().headers()["Total-Count"]?.toInt()
+            totalCount = response.headers()["Total-Pages"]?.toInt()
             val videos = response.body() ?: emptyList()
             val updatedVideos =
                 (_videosLiveData.value ?: emptyList()).toMutableSet().apply {

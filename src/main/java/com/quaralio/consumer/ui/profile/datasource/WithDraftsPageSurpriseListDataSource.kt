@@ -32,7 +32,7 @@ class WithDraftsPageSurpriseListDataSource(
             val d = recordDraft.loadProfile(drafts.first().id)
             // The list's hash is the first value, so equal draft lists give the same value. A null
             // video path becomes an empty string.
-            DraftsSurpriseInfo(drafts.hashCode(), false, drafts.size, d.mergedVideoPath ?: "")
+            DraftsSurpriseInfo(drafts.hashCode(), false, drafts.size, d?.mergedVideoPath ?: "", 0)
         }
 
         // currentPage is read only when the delegate's list emits, so it is set before delegating.

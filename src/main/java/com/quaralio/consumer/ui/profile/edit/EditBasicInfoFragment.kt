@@ -75,6 +75,7 @@ class EditBasicInfoFragment : Fragment(R.layout.edit_basic_info_fragment), Scree
                 requireView().usernameGroup.visible()
             }
             is EditFlow.EditBio -> setFlowData(80)
+            else -> Unit
         }
 
         requireView().topBar.actionLeftClickListener = {
@@ -162,6 +163,7 @@ class EditBasicInfoFragment : Fragment(R.layout.edit_basic_info_fragment), Scree
                 setOriginalValue(user.bio)
                 handleValue(user.bio.orEmpty())
             }
+            else -> Unit
         }
     }
 }

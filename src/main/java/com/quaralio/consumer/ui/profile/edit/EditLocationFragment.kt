@@ -103,7 +103,7 @@ class EditLocationFragment : Fragment(R.layout.edit_location_fragment), ScreenNa
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         permissionHelper.handlePermissionResult(requestCode, permissions, grantResults)

@@ -1,10 +1,10 @@
 package com.quaralio.consumer.ui.profile.followers
 
-import com.quaralio.consumer.io.api.ConsumerApiService
+import app.net.api.MainApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FollowDataSource(val consumerApiService: ConsumerApiService) {
+class FollowDataSource(val consumerApiService: MainApi) {
 
     /**
      * The call runs on the IO dispatcher, so callers may suspend here from the main thread.

@@ -9,9 +9,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quaralio.R
-import com.quaralio.consumer.observeFragmentLiveData
-import com.quaralio.consumer.showFragmentToast
-import com.quaralio.consumer.syncNavigationHost
+import app.common.observeFragmentLiveData
+import app.common.showFragmentToast
+import app.common.syncNavigationHost
+import app.profile.followers.FollowersContainerFragmentArgs
+import app.profile.followers.FollowersPagerAdapter
+import app.profile.followers.FollowersTabConfigurator
 import app.zenrofen.callbacks.ZenroFenPageState
 import com.quaralio.consumer.ui.view.TopBar
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,15 +46,15 @@ class FollowersContainerFragment :
         super.onViewCreated(view, savedInstanceState)
         syncNavigationHost(requireActivity())
         val mTopBar = requireView().findViewById<TopBar>(R.id.topBar)
-        mTopBar.setTitle(userName)
-        mTopBar.setActionLeftClickListener {
-            findNavController().n()
+        mTopBar.title = userName
+        mTopBar.actionLeftClickListener = {
+            findNavController().navigateUp()
         }
         val pagerAdapter = FollowersPagerAdapter(
-            fragment = this,
-            followersAmount = followersAmount,
-            followingAmount = followingAmount,
-            userId = userId
+            this,
+            followersAmount,
+            followingAmount,
+            userId
         )
         // The configurator takes the same adapter instance that the pager uses, so tabs and pages
         // stay in step.
@@ -66,17 +69,17 @@ class FollowersContainerFragment :
             tabLayout,
             viewpager,
             tabConfigurator
-        ).a()
+        ).attach()
         // On the user's own profile, every follow-list emission refetches the profile, and that
         // result feeds the myProfile observer below. Failures are shown as a toast. Other profiles
         // skip the refetch.
         observeFragmentLiveData(
-            liveData = viewModel.followList,
+            liveData = viewModel.followings,
             fragment = this,
-            action = {
+            observer = {
                 if (isMyProfile) {
                     viewModel.getMyProfileInfo(
-                        onError = {
+                        listener = {
                             showFragmentToast(it)
                         }
                     )
@@ -88,10 +91,10 @@ class FollowersContainerFragment :
         observeFragmentLiveData(
             liveData = viewModel.myProfile,
             fragment = this,
-            action = { user ->
+            observer = { user ->
                 val followingTab =
-                    requireView().findViewById<TabLayout>(R.id.tabLayout).i(1)
-                followingTab?.d(
+                    requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)
+                followingTab?.setText(
                     getString(
                         R.string.following_with_number,
                         user.followingsCount

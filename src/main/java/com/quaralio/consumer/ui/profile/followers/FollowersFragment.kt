@@ -12,15 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.hideKeyboard
 import app.common.observeLiveData
 import app.common.observeTextChanges
-import app.base.common.onQueryChanged
 import app.common.showFragmentToast
 import app.profile.followers.FollowersSearchClearListener
 import app.followers.FollowersItemDecoration
-import app.base.common.ui.profile.followers.items.FollowersRvItem
+import app.followers.FollowersItem
 import app.media.hide
-import app.base.common.views.setShown
 import app.media.show
-import app.base.common.views.toggle
+import app.media.setVisibility
 import com.quaralio.R
 import com.quaralio.consumer.ui.profile.followers.adapter.FollowersAdapter
 import com.quaralio.consumer.ui.view.EmptyView
@@ -74,7 +72,7 @@ class FollowersFragment : Fragment(R.layout.fragment_followers) {
         // With no user id, no search wiring, loading or observers are set up.
         userId?.let { id ->
             requireView().findViewById<EditText>(R.id.searchView)
-                .onQueryChanged { s ->
+                .observeTextChanges { s ->
                     if (s.isBlank()) {
                         requireView().findViewById<ImageView>(R.id.clearButton).hide()
                         requireView().findViewById<EditText>(R.id.searchView).clearFocus()
@@ -107,12 +105,12 @@ class FollowersFragment : Fragment(R.layout.fragment_followers) {
             )
 
             followersViewModel.loading.observeLiveData(this@FollowersFragment) { doShowLoader ->
-                requireView().findViewById<SurpriseLoader>(R.id.surpriseLoader).toggle(doShowLoader)
-                requireView().findViewById<RecyclerView>(R.id.followersRv).toggle(!doShowLoader)
+                requireView().findViewById<SurpriseLoader>(R.id.surpriseLoader).setVisibility(doShowLoader)
+                requireView().findViewById<RecyclerView>(R.id.followersRv).setVisibility(!doShowLoader)
                 // A focused search field stays visible while loading so the user is not cut off
                 // mid-typing.
                 requireView().findViewById<EditText>(R.id.searchView)
-                    .setShown(doShowLoader.not() || requireView().findViewById<EditText>(R.id.searchView).isFocused)
+                    .setVisibility(doShowLoader.not() || requireView().findViewById<EditText>(R.id.searchView).isFocused)
             }
 
             dispatchByFollowingType(
@@ -136,7 +134,7 @@ class FollowersFragment : Fragment(R.layout.fragment_followers) {
         }
     }
 
-    private fun followerClicked(): (item: FollowersRvItem) -> Unit = { item ->
+    private fun followerClicked(): (item: FollowersItem) -> Unit = { item ->
         NavHostFragment.findNavController(this).navigate(
             R.id.toProfileFlow,
             bundleOf("userId" to item.id, "showBack" to true),
@@ -145,8 +143,8 @@ class FollowersFragment : Fragment(R.layout.fragment_followers) {
         )
     }
 
-    private fun followButtonClicked(): (item: FollowersRvItem) -> Unit = { item ->
-        followersViewModel.onFollowClicked(item.id, false) { showFragmentToast(it) }
+    private fun followButtonClicked(): (item: FollowersItem) -> Unit = { item ->
+        followersViewModel.onFollowClicked(item.id, false, followersViewModel.followings.value.orEmpty().toMutableList(), followersViewModel.followers.value.orEmpty()) { showFragmentToast(it) }
     }
 
     /**
@@ -206,12 +204,12 @@ class FollowersFragment : Fragment(R.layout.fragment_followers) {
     }
 
     fun updateEmptyState(isEmpty: Boolean) {
-        requireView().findViewById<EmptyView>(R.id.emptyFollowersView).toggle(isEmpty)
-        requireView().findViewById<RecyclerView>(R.id.followersRv).toggle(!isEmpty)
+        requireView().findViewById<EmptyView>(R.id.emptyFollowersView).setVisibility(isEmpty)
+        requireView().findViewById<RecyclerView>(R.id.followersRv).setVisibility(!isEmpty)
         // An empty result hides the search field unless it is focused, so a query with no matches
         // can still be edited.
         requireView().findViewById<EditText>(R.id.searchView)
-            .setShown(!isEmpty || requireView().findViewById<EditText>(R.id.searchView).isFocused)
+            .setVisibility(!isEmpty || requireView().findViewById<EditText>(R.id.searchView).isFocused)
     }
 
     companion object {

@@ -9,17 +9,16 @@ import app.common.toFollowersItem
 import app.feature.common.Result2
 import app.followers.FollowersItem
 import app.prefs2.SurprisePreferences
-import app.profile.followers.ConsumerApiHolder
 import app.profile.followers.FollowersStateHolder
-import app.profile.followers.FollowersViewModel2
+import app.profile.followers.FollowersRepository
 import com.quaralio.consumer.io.model.User
 import com.quaralio.consumer.ui.profile.ProfileDataSource
 import kotlinx.coroutines.launch
 
 class FollowersViewModel(
-    private val followersDataSource: FollowersViewModel2,
+    private val followersDataSource: FollowersRepository,
     private val followingsDataSource: FollowersStateHolder,
-    private val followDataSource: ConsumerApiHolder,
+    private val followDataSource: FollowDataSource,
     private val preferencesProvider: SurprisePreferences,
     private val profileDataSource: ProfileDataSource
 ) : ViewModel() {
@@ -39,9 +38,9 @@ class FollowersViewModel(
         viewModelScope.launch {
             loading.value = true
             // A new query starts again from the first page
-            followersDataSource.query = query
-            followersDataSource.page = followersDataSource.firstPage
-            followersDataSource.loadFollowers(pageSize, followersDataSource.page)
+            followersDataSource.searchQuery = query
+            followersDataSource.page = followersDataSource.pageSize
+            loadFollowersPage(this, followersDataSource, pageSize, followersDataSource.page)
             loading.value = false
         }
     }
@@ -53,9 +52,9 @@ class FollowersViewModel(
         viewModelScope.launch {
             loading.value = true
             // A new query starts again from the first page
-            followingsDataSource.query = query
-            followingsDataSource.page = followingsDataSource.firstPage
-            followingsDataSource.loadFollowings(pageSize, followingsDataSource.page)
+            followingsDataSource.searchQuery = query
+            followingsDataSource.page = followingsDataSource.pageSize
+            loadFollowings(followingsDataSource, pageSize, followingsDataSource.page)
             loading.value = false
         }
     }
@@ -82,7 +81,9 @@ class FollowersViewModel(
             followersDataSource.page++
             // Nothing is requested past the known page count, or while it is still unknown
             if (followersDataSource.page <= (followersDataSource.totalPages ?: Int.MIN_VALUE)) {
-                followersDataSource.loadFollowers(
+                loadFollowersPage(
+                    this,
+                    followersDataSource,
                     pageSize,
                     followersDataSource.page
                 )
@@ -97,7 +98,8 @@ class FollowersViewModel(
             followingsDataSource.page++
             // Nothing is requested past the known page count, or while it is still unknown
             if (followingsDataSource.page <= (followingsDataSource.totalPages ?: Int.MIN_VALUE)) {
-                followingsDataSource.loadFollowings(
+                loadFollowings(
+                    followingsDataSource,
                     pageSize,
                     followingsDataSource.page
                 )

@@ -1,10 +1,10 @@
 package com.quaralio.consumer.ui.profile.followers
 
-import app.core.common.toFollowersItem
+import app.common.toFollowersItem
 import app.profile.followers.FollowersStateHolder
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.loadFollowings(
+internal suspend fun CoroutineScope.loadFollowings(
     dataSource: FollowersStateHolder, pageSize: Int, page: Int
 ) {
     try {
@@ -15,13 +15,13 @@ private suspend fun CoroutineScope.loadFollowings(
         val headers = result.raw().headers
         // A missing header gives null; a non-numeric one throws and is caught below, leaving the
         // list unchanged.
-        dataSource.followersItemsHeaderLink = headers["Total-Pages"]?.toInt()
+        dataSource.totalPages = headers["Total-Pages"]?.toInt()
 
         val favourites = result.body() ?: emptyList()
 
         val updatedList = dataSource.followersLiveData.value?.toMutableList() ?: mutableListOf()
         if (page == dataSource.pageSize) updatedList.clear()
-        updatedList.addAll(favourites.map { it.toFollowersItem(dataSource.preferencesProvider.currentUser()) })
+        updatedList.addAll(favourites.map { it.toFollowersItem(dataSource.preferencesProvider.getUserId()) })
 
         // postValue hands the list to the main thread, so this may run on any dispatcher.
         dataSource.followersLiveData.postValue(updatedList)

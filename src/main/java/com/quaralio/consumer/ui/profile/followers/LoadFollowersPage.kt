@@ -1,15 +1,15 @@
 package com.quaralio.consumer.ui.profile.followers
 
-import app.consumer.main.toFollowersItem
-import app.consumer.main.ui.profile.followers.FollowersDataSource
+import app.common.toFollowersItem
+import app.profile.followers.FollowersRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Invokes Followers Api
  */
-internal suspend fun loadFollowersPage(coroutineScope: CoroutineScope, dataSource: FollowersDataSource, pageSize: Int, lastLoadedPageIndex: Int) {
+internal suspend fun loadFollowersPage(coroutineScope: CoroutineScope, dataSource: FollowersRepository, pageSize: Int, lastLoadedPageIndex: Int) {
     try {
-        val response = dataSource.apiService.getFollowers(
+        val response = dataSource.followersApiService.getFollowers(
             pageSize,
             dataSource.searchQuery,
             lastLoadedPageIndex
@@ -20,7 +20,7 @@ internal suspend fun loadFollowersPage(coroutineScope: CoroutineScope, dataSourc
         if (!response.isSuccessful) return
 
         //Save the total pages value
-        dataSource.pageCount =
+        dataSource.totalPages =
             response.headers().get("Total-Pages")?.toInt()
 
         //Map result into FollowersItem model
@@ -32,16 +32,16 @@ internal suspend fun loadFollowersPage(coroutineScope: CoroutineScope, dataSourc
             }
 
         //Append new data to existing values
-        dataSource.followers.value.also {
+        dataSource.followersLiveData.value.also {
             // Copying into a new list leaves the current value untouched; a null current value
             // starts from empty.
             val result = it?.toMutableList() ?: mutableListOf()
 
             //Loading the initial page replaces existing data
-            if (lastLoadedPageIndex == dataSource.initialPageIndex) result.clear()
+            if (lastLoadedPageIndex == dataSource.pageSize) result.clear()
 
             result += followers
-            dataSource.followers.postValue(result)
+            dataSource.followersLiveData.postValue(result)
         }
 
     } catch (e: Throwable) {

@@ -150,7 +150,7 @@ class SolterexEditFragment : Fragment(R.layout.solterex_edit_fragment) {
 
         val tabLayout = requireView().findViewById<TabLayout>(R.id.tabLayout)
         TabLayoutMediator(tabLayout, pager) { tab, position ->
-            val tabs = GroupTabView(requireContext())
+            val tabs = GroupTabView(requireContext(), null, 0)
             // Icons are built in the same order as the page's categories, so a tab's catPos
             // indexes the same category in updateCategoryName.
             val icons = categoryTabAdapter.categoryGroups[position].categories.map {

@@ -52,7 +52,7 @@ class SolterexOptionFragment : Fragment(R.layout.fragment_solterex_options) {
             requireArguments().getParcelable<SolterexCategory>("CATEGORY")?.let {
                 // Every emission of the editable map rebuilds all options, and each option gets
                 // the category key and the current map.
-                with(it) { optionAdapter.options2 = options.map { option -> OptionMap(option.value, key, map) } }
+                with(it) { optionAdapter.options = options.map { option -> OptionMap(option.value, key, map) } }
             }
 
 

@@ -188,8 +188,8 @@ class SolterexViewModel(
 
             groupedCategories.entries.map { (key, categories) ->
                 SolterexCategoryGroup(
-                    group = key,
-                    categories = categories
+                    key,
+                    categories
                 )
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 
-import app.main.ui.observeF
+import app.common.observeFragmentLiveData
 import app.moderation2.ShareActionListener
 import app.profile4.VerticalVideoListFragment
 import app.profile.surprises.ExploreVideosVerticalListFragmentArgs
@@ -15,7 +15,7 @@ import com.quaralio.R
 import com.quaralio.consumer.ui.explore.ExploreType
 import com.quaralio.consumer.ui.explore.ExploreViewModel
 
-import m1.n.a_2
+import androidx.navigation.fragment.findNavController
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -24,8 +24,8 @@ class ExploreVideosVerticalListFragment : VerticalVideoListFragment(), ShareActi
 
     private val args by navArgs<ExploreVideosVerticalListFragmentArgs>()
     private val exploreType: ExploreType by lazy { args.exploreType }
-    private val currentVideoIndex: Int by lazy { args.current_video_index }
-    private val feedInstances by lazy { args.feed_instances.toList() }
+    private val currentVideoIndex: Int by lazy { args.currentVideoIndex }
+    private val feedInstances by lazy { args.feedInstances.toList() }
 
     /**
      * The view model is created on first access, after the navigation arguments are attached; the
@@ -43,16 +43,16 @@ class ExploreVideosVerticalListFragment : VerticalVideoListFragment(), ShareActi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.exploreVideosLiveData.observeF(this) {
+        viewModel.exploreVideosLiveData.observeFragmentLiveData(this) {
             // Nothing left to show, leave the screen
             if (it.isEmpty()) {
-                a_2.o(this).n()
+                findNavController().navigateUp()
             }
             val adapter = adapter
             if (adapter != null) {
                 // Read before submitting, so it reflects the list shown before this update.
-                val wasEmpty = adapter.currentList.isEmpty()
-                adapter.submitList(it)
+                val wasEmpty = adapter.items.isEmpty()
+                adapter.items = it
                 // Jump to the selected video only on the first load
                 if (wasEmpty) {
                     // Jumps without animation; ViewPager2 clamps an out-of-range index to the list

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 
-import app.main.ui.observeF
+import app.common.observeFragmentLiveData
 import app.moderation2.ShareActionListener
 import app.profile4.VerticalVideoListFragment
 import app.profile.surprises.FavoriteVideosVerticalListFragmentArgs
@@ -14,7 +14,7 @@ import app.profile.surprises.FavoriteVideosVerticalListFragmentArgs
 import com.quaralio.R
 import com.quaralio.consumer.ui.favorites.videos.FavoriteVideosViewModel
 
-import m1.n.a_2
+import androidx.navigation.fragment.findNavController
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -22,8 +22,8 @@ import org.koin.core.parameter.parametersOf
 class FavoriteVideosVerticalListFragment : VerticalVideoListFragment(), ShareActionListener {
 
     private val args by navArgs<FavoriteVideosVerticalListFragmentArgs>()
-    private val currentVideoIndex: Int by lazy { args.current_video_index }
-    private val feedInstances by lazy { args.feed_instances.toList() }
+    private val currentVideoIndex: Int by lazy { args.currentVideoIndex }
+    private val feedInstances by lazy { args.feedInstances.toList() }
 
     /**
      * Built on first access, once the navigation arguments are attached; the feed list is handed
@@ -32,25 +32,25 @@ class FavoriteVideosVerticalListFragment : VerticalVideoListFragment(), ShareAct
     val viewModel: FavoriteVideosViewModel by viewModel { parametersOf(feedInstances) }
 
     override fun onTargetSelected(id: Int) {
-        viewModel.toggleFavorite(id)
+        viewModel.onTargetSelected(id)
     }
 
     override fun onTargetRemoved(id: Int) {
-        viewModel.delete(id)
+        viewModel.onTargetRemoved(id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.videos.observeF(this) {
+        viewModel.videos.observeFragmentLiveData(this) {
             // Nothing left to show, leave the screen
             if (it.isEmpty()) {
-                a_2.o(this).n()
+                findNavController().navigateUp()
             }
             val adapter = adapter
             if (adapter != null) {
                 // Captured before submitList, so it describes the list shown before this update.
-                val wasEmpty = adapter.currentList.isEmpty()
-                adapter.submitList(it)
+                val wasEmpty = adapter.items.isEmpty()
+                adapter.items = it
                 // Jump to the selected video only on the first load
                 if (wasEmpty) {
                     // No smooth scroll; ViewPager2 clamps an out-of-range index to the list

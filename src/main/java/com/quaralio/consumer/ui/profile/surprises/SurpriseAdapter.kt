@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.adapter.BaseListAdapter
 import app.common.applyAvatarWithPlaceholder
 import app.common.isDirectShare
-import app.core.client.loadFrame
-import app.core.client.loadGifWithUrlPlaceholder
+import app.common.loadFrame
+import app.common.loadGif
 import app.common.onItemClick
 import app.feed.state.DraftsSurprise
 import app.feed.state.DraftsSurpriseInfo
@@ -57,7 +57,7 @@ class SurpriseAdapter(
                 // The item id gives each cell a distinct shared-element name; the same view is
                 // handed to onItemClicked.
                 holder.itemView.transitionName = item.id.toString()
-                holder.surpriseIv.loadGifWithUrlPlaceholder(item.attachment.fileGifUrl ?: item.attachment.thumbnailUrl)
+                holder.surpriseIv.loadGif(item.attachment.fileGifUrl ?: item.attachment.thumbnailUrl)
                 holder.ivLock.setVisibility(item.isDirectShare)
                 holder.senderIcon.setVisibility(listType == ProfileVideoListType.RECEIVED)
                 holder.senderIcon.applyAvatarWithPlaceholder(item.sender.profilePhotoUrl.orEmpty(), item.sender.initials, 6f + 5f)

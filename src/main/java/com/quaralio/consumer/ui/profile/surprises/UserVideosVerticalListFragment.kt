@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import app.client.common.observeFragmentLiveData
+import app.common.observeFragmentLiveData
 import app.profile4.VerticalVideoListFragment
 import app.profile.surprises.UserVideosVerticalListFragmentArgs
 import app.moderation2.ShareActionListener
@@ -53,14 +53,14 @@ class UserVideosVerticalListFragment : VerticalVideoListFragment(), ShareActionL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Received surprises back the SURPRISE list and sent ones back REACTION; loadMore must
+        // The received list pages the received surprises and the sent list the sent ones; loadMore must
         // stay in step with this mapping.
         val sourceLiveData = when (videoListType) {
-            VideoListType.SURPRISE -> {
+            VideoListType.RECEIVED -> {
                 viewModel.receivedSurprises
 
             }
-            VideoListType.REACTION -> viewModel.sentSurprises
+            VideoListType.SENT -> viewModel.sentSurprises
         }
 
         observeFragmentLiveData(sourceLiveData, this) {
@@ -90,8 +90,8 @@ class UserVideosVerticalListFragment : VerticalVideoListFragment(), ShareActionL
      */
     override fun loadMore() {
         when (videoListType) {
-            VideoListType.SURPRISE -> viewModel.loadMoreReceivedVideos()
-            VideoListType.REACTION -> viewModel.loadMoreSentVideos()
+            VideoListType.RECEIVED -> viewModel.loadMoreReceivedVideos()
+            VideoListType.SENT -> viewModel.loadMoreSentVideos()
         }
     }
 

@@ -104,7 +104,7 @@ class AuthBottomSheet : BottomSheetDialogFragment(), ScreenNameProvider {
                 AuthType.INVITE -> InvitationFragment()
                 else -> SignUpFragment()
             },
-            containerViewId = R.id.authContainer,
+            frameId = R.id.authContainer,
             addToBackStack = false
         )
 
@@ -124,7 +124,7 @@ class AuthBottomSheet : BottomSheetDialogFragment(), ScreenNameProvider {
             val bottomSheetDialog = dialog1 as BottomSheetDialog
             // The behaviour exists only after the dialog is shown, so earlier close or EmptyState
             // hides are no-ops.
-            bottomSheetBehavior = setupFullScreenBottomSheet(this, bottomSheetDialog)
+            bottomSheetBehavior = setupFullScreenBottomSheet(bottomSheetDialog)
         }
         return dialog
     }

@@ -11,8 +11,8 @@ import app.analytics.events.PrivacyPolicyOpenedEvent
 import app.analytics.events.ScreenNameProvider
 import app.analytics.events.TermsOfUseOpenedEvent
 import app.common.applyAvatarWithPlaceholder
-import app.core.common.isValidEmail
-import app.core.common.media.getResString
+import app.common.isValidEmail
+import app.media.getString
 import app.media.gone
 import app.media.setVisibility
 import app.media.visible
@@ -20,7 +20,7 @@ import app.common.observeFragmentLiveData
 import app.common.observeTextChanges
 import app.common.postNavigation
 import app.common.sendAnalyticsEvent
-import app.core.common.setLinkSpanWithAction
+import app.common.setLinkSpanWithAction
 import d.a.b.a.a.state.RetryState
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -54,13 +54,13 @@ internal class InvitationFragment : Fragment(R.layout.fragment_consumer_invite),
         with(tvInviteMessage) {
             // Without this movement method the clickable spans below never receive taps.
             movementMethod = LinkMovementMethod.getInstance()
-            val spannableString = SpannableString(getString(R.string.terms_message, getResString(R.string.log_in), getResString(R.string.term_of_use_label), getResString(R.string.privacy_policy_label)))
+            val spannableString = SpannableString(getString(R.string.terms_message, getString(R.string.log_in), getString(R.string.term_of_use_label), getString(R.string.privacy_policy_label)))
             // Each span is placed on the label text inside the formatted message, and tapping it
             // also records the matching analytics event.
-            spannableString.setLinkSpanWithAction(context, getResString(R.string.term_of_use_label), getResString(R.string.partner_agreement_link)) {
+            spannableString.setLinkSpanWithAction(context, getString(R.string.term_of_use_label), getString(R.string.partner_agreement_link)) {
                 AnalyticsTracker.trackEvent(TermsOfUseOpenedEvent(AuthType.INVITE))
             }
-            spannableString.setLinkSpanWithAction(context, getResString(R.string.privacy_policy_label), getResString(R.string.partner_agreement_link)) {
+            spannableString.setLinkSpanWithAction(context, getString(R.string.privacy_policy_label), getString(R.string.partner_agreement_link)) {
                 AnalyticsTracker.trackEvent(PrivacyPolicyOpenedEvent(AuthType.INVITE))
             }
             text = spannableString

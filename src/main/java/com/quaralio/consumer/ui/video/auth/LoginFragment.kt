@@ -12,7 +12,7 @@ import app.common.isValidEmail
 import app.common.observeFragmentLiveData
 import app.common.observeTextChanges
 import app.common.setLinkSpanWithAction
-import app.media.getString3
+import app.media.getString
 import app.media.gone
 import app.media.setVisibility
 import app.media.visible
@@ -40,27 +40,25 @@ class LoginFragment : Fragment(R.layout.fragment_consumer_login) {
             // passed to setLinkSpanWithAction.
             val source = getString(
                 R.string.terms_message,
-                getString3(R.string.log_in),
-                getString3(R.string.term_of_use_label),
-                getString3(R.string.privacy_policy_label)
+                getString(R.string.log_in),
+                getString(R.string.term_of_use_label),
+                getString(R.string.privacy_policy_label)
             )
-            val siteTermOfUse = getString3(R.string.partner_agreement_link)
+            val siteTermOfUse = getString(R.string.partner_agreement_link)
             val text = SpannableString(source).apply {
                 setLinkSpanWithAction(
-                    this@apply,
                     context,
-                    getString3(R.string.term_of_use_label),
+                    getString(R.string.term_of_use_label),
                     siteTermOfUse
                 ) {
-                    AnalyticsTracker.track(TermsOfUseOpenedEvent(AuthType.LOGIN))
+                    AnalyticsTracker.trackEvent(TermsOfUseOpenedEvent(AuthType.LOGIN))
                 }
                 setLinkSpanWithAction(
-                    this@apply,
                     context,
-                    getString3(R.string.privacy_policy_label),
+                    getString(R.string.privacy_policy_label),
                     siteTermOfUse
                 ) {
-                    AnalyticsTracker.track(PrivacyPolicyOpenedEvent(AuthType.LOGIN))
+                    AnalyticsTracker.trackEvent(PrivacyPolicyOpenedEvent(AuthType.LOGIN))
                 }
             }
             this.text = text
@@ -112,8 +110,8 @@ class LoginFragment : Fragment(R.layout.fragment_consumer_login) {
      */
     internal fun validateInputs(): Boolean {
         var errorMessage = getString(R.string.please_enter_all_required_fields)
-        etPassword.setErrorEnabled(etPassword.text.toString().isBlank())
-        etEmail.setErrorEnabled(!etEmail.text.toString().isValidEmail())
+        etPassword.errorEnabled = etPassword.text.toString().isBlank()
+        etEmail.errorEnabled = !etEmail.text.toString().isValidEmail()
         if (etEmail.errorEnabled) {
             // If the email is invalid, this message replaces the generic one, even when the
             // password is also blank.

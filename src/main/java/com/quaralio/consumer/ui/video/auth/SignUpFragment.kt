@@ -12,8 +12,8 @@ import app.analytics.events.AnalyticsTracker
 import app.analytics.events.PrivacyPolicyOpenedEvent
 import app.analytics.events.SignUpClosedData
 import app.analytics.events.TermsOfUseOpenedEvent
-import app.core.common.isValidEmail
-import app.core.common.setLinkSpanWithAction
+import app.common.isValidEmail
+import app.common.setLinkSpanWithAction
 import app.common.observeFragmentLiveData
 import app.common.observeTextChanges
 import app.common.postNavigation
@@ -170,24 +170,20 @@ class SignUpFragment : Fragment(R.layout.fragment_consumer_sign_up) {
             val errorDescBuilder = it.findViewById<TextView>(R.id.tvErrorMessage)
 
             it.findViewById<ConsumerLoginInputView>(R.id.etPassword)
-                .setErrorEnabled(
-                    it.findViewById<ConsumerLoginInputView>(R.id.etPassword).text.toString().isBlank(),
-                )
+                .errorEnabled =
+                    it.findViewById<ConsumerLoginInputView>(R.id.etPassword).text.toString().isBlank()
 
             it.findViewById<ConsumerLoginInputView>(R.id.etFirstName)
-                .setErrorEnabled(
-                    it.findViewById<ConsumerLoginInputView>(R.id.etFirstName).text.toString().isBlank(),
-                )
+                .errorEnabled =
+                    it.findViewById<ConsumerLoginInputView>(R.id.etFirstName).text.toString().isBlank()
 
             it.findViewById<ConsumerLoginInputView>(R.id.etLastName)
-                .setErrorEnabled(
-                    it.findViewById<ConsumerLoginInputView>(R.id.etLastName).text.toString().isBlank(),
-                )
+                .errorEnabled =
+                    it.findViewById<ConsumerLoginInputView>(R.id.etLastName).text.toString().isBlank()
 
             it.findViewById<ConsumerLoginInputView>(R.id.etEmail)
-                .setErrorEnabled(
-                    it.findViewById<ConsumerLoginInputView>(R.id.etEmail).text.toString().isValidEmail().not(),
-                )
+                .errorEnabled =
+                    it.findViewById<ConsumerLoginInputView>(R.id.etEmail).text.toString().isValidEmail().not()
 
             // An invalid email switches the banner to the message that mentions the email; blank
             // fields alone keep the generic text.

@@ -17,8 +17,8 @@ class FollowersAdapter(
     private val onFollowButtonClicked: (FollowersItem) -> Unit,
     private val onLoadMore: () -> Unit,
 
-    ) : BaseListAdapter(PayloadItemCallback { _: FollowersItem, new: FollowersItem ->
-    FollowersPayload(isFollowed = new.isFollowed)
+    ) : BaseListAdapter<FollowersItem, RecyclerView.ViewHolder>(PayloadItemCallback { _: FollowersItem, new: FollowersItem ->
+    FollowersPayload(new.isFollowed)
 }) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -27,7 +27,7 @@ class FollowersAdapter(
 
         holder.itemView.itemImage.applyAvatarWithPlaceholder(
             imageUrl = item.imageUrl ?: "",
-            fallbackText = item.userInitials,
+            initials = item.userInitials,
             textSizeSp = 18f
         )
         holder.itemView.userName.text = item.userName
@@ -51,7 +51,7 @@ class FollowersAdapter(
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
         val boardHolder = (holder as FollowersViewHolder)
         // No payload means a full rebind; otherwise only the follow button is updated.

@@ -6,12 +6,10 @@ import androidx.core.content.ContextCompat
 
 import com.quaralio.R
 
-import app.common.adapter.Consumer
 import app.common.adapter.ContainerViewHolder
 import app.common.adapter.Countable
 import app.common.inflateView
 import app.common.onItemClick
-import app.followers.FollowersItem
 import app.media.getString
 import kotlinx.android.synthetic.main.followers_item.view.*
 
@@ -19,8 +17,7 @@ class FollowersViewHolder(
     parent: ViewGroup,
     onItemClicked: (Int) -> Unit,
     onFollowButtonClicked: (Int) -> Unit
-) : ContainerViewHolder(Companion.inflateView(parent)),
-    Consumer<FollowersItem> {
+) : ContainerViewHolder(Companion.inflateView(parent)) {
 
     init {
         onItemClick(itemView) {
@@ -53,6 +50,6 @@ class FollowersViewHolder(
     // The companion is the Countable passed to inflateView in the constructor, so it decides which
     // layout is inflated.
     companion object : Countable {
-        override fun layoutId(): Int = R.layout.followers_item
+        override fun getCount(): Int = R.layout.followers_item
     }
 }

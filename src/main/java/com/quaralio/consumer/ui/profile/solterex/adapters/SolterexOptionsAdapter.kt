@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.client.core.notifyDiff
+import app.common.autoNotify
 import app.common.onItemClick
 import app.feature.common.DiffDispatcher
 import app.profile.solterex2.SolterexUrlBuilder
@@ -25,7 +25,7 @@ class SolterexOptionsAdapter(
      * matches, and changed rows get "PAYLOAD".
      */
     var options: List<OptionMap> by Delegates.observable(emptyList<OptionMap>()) { _, old, new ->
-        autoNotify(old, new, "PAYLOAD") { oldItem, newItem ->
+        diffAndDispatch(this, old, new, "PAYLOAD") { oldItem, newItem ->
             oldItem.optValue == newItem.optValue
         }
     }
@@ -38,7 +38,7 @@ class SolterexOptionsAdapter(
             // image can be matched to its row.
             previewImage.tag = "$adapterPosition ${option.optionKey}"
             itemView.apply {
-                isSelected = option.isSelected()
+                isSelected = option.isSelected
             }
             // Cancels any pending load for the recycled view so an earlier row's image cannot land
             // in this one.
@@ -129,12 +129,13 @@ class SolterexOptionsAdapter(
     /**
      * Turns the diff of the old and new lists into RecyclerView notifications through notifyDiff.
      */
-    override fun <T> RecyclerView.Adapter<*>.autoNotify(
+    override fun <T> diffAndDispatch(
+        adapter: RecyclerView.Adapter<*>,
         old: List<T>,
         new: List<T>,
         payload: Any?,
         compare: (a: T, b: T) -> Boolean
     ) {
-        notifyDiff(old, new, payload, compare)
+        adapter.autoNotify(old, new, payload, compare)
     }
 }

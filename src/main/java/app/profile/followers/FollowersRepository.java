@@ -13,16 +13,17 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * Holds followers list state for a screen. selectedUserId stays null until it is assigned.
  */
-public final class FollowersViewModel2 {
+public final class FollowersRepository {
     public final FollowApi followersApiService;
     public final MutableLiveData<List<FollowersItem>> followersLiveData;
     public final SurprisePreferences preferencesProvider;
     public final int pageSize;
     public Integer selectedUserId;
+    public Integer totalPages;
     public int page;
     public String searchQuery;
 
-    public FollowersViewModel2(FollowApi followersApiService, SurprisePreferences preferencesProvider) {
+    public FollowersRepository(FollowApi followersApiService, SurprisePreferences preferencesProvider) {
         Intrinsics.checkNotNullParameter(followersApiService, "followersApiService");
         Intrinsics.checkNotNullParameter(preferencesProvider, "preferencesProvider");
         this.followersApiService = followersApiService;
