@@ -41,18 +41,18 @@ public class MoveGestureHandler extends GestureTracker {
                 float rawX = motionEvent.getRawX();
                 float rawY = motionEvent.getRawY();
                 MotionView.DragListener dragListener = (MotionView.DragListener) this.listener;
-                MotionView motionView = dragListener.this$0;
-                if (motionView.motionViewCallback != null) {
+                MotionView motionView = dragListener.motionView;
+                if (motionView.callback != null) {
                     MotionEntity selectedEntity = motionView.selectedEntity;
                     if (selectedEntity != null) {
                         // Hit test uses raw screen coordinates: a touch inside keeps and reports
                         // the selection, a touch outside clears it.
                         boolean touched = selectedEntity.containsPoint(rawX, rawY);
-                        MotionView motionView2 = dragListener.this$0;
+                        MotionView motionView2 = dragListener.motionView;
                         if (touched) {
-                            motionView2.motionViewCallback.onEntitySelected(motionView2.selectedEntity);
+                            motionView2.callback.onEntityTouched(motionView2.selectedEntity);
                         } else {
-                            motionView2.unselectEntity();
+                            motionView2.clearSelection();
                         }
                     }
                 }
@@ -85,27 +85,27 @@ public class MoveGestureHandler extends GestureTracker {
                     float rawX = motionEvent.getRawX();
                     float rawY = motionEvent.getRawY();
                     MotionView.DragListener dragListener = (MotionView.DragListener) this.listener;
-                    MotionView motionView = dragListener.this$0;
+                    MotionView motionView = dragListener.motionView;
                     PointF delta = this.delta;
                     MotionEntity selectedEntity = motionView.selectedEntity;
                     if (selectedEntity != null) {
                         selectedEntity.moveBy(delta.x, delta.y);
                     }
-                    MotionView motionView2 = dragListener.this$0;
+                    MotionView motionView2 = dragListener.motionView;
                     MotionEntity entity2 = motionView2.selectedEntity;
                     if (entity2 == null) {
-                        motionView2.centeredHorizontally = false;
+                        motionView2.showVerticalGuide = false;
                     } else {
                         // Centered when within 10 px of the view's middle: a width of 1081 gives
                         // 540, so centerX 531 to 549 counts.
-                        motionView2.centeredHorizontally = Math.abs(entity2.getTransformedRect().centerX() - (int) (motionView2.getWidth() / 2.0f)) < 10;
+                        motionView2.showVerticalGuide = Math.abs(entity2.getTransformedRect().centerX() - (int) (motionView2.getWidth() / 2.0f)) < 10;
                     }
                     MotionEntity entity3 = motionView2.selectedEntity;
-                    motionView2.centeredVertically = entity3 != null
+                    motionView2.showHorizontalGuide = entity3 != null
                             && Math.abs(entity3.getTransformedRect().centerY() - (int) (motionView2.getHeight() / 2.0f)) < 10;
                     motionView2.invalidate();
-                    MotionView motionView3 = dragListener.this$0;
-                    MotionView.MotionViewCallback callback = motionView3.motionViewCallback;
+                    MotionView motionView3 = dragListener.motionView;
+                    MotionView.MotionViewCallback callback = motionView3.callback;
                     if (callback != null) {
                         MotionEntity entity4 = motionView3.selectedEntity;
                         if (entity4 != null) {
@@ -124,13 +124,13 @@ public class MoveGestureHandler extends GestureTracker {
         float rawX = motionEvent.getRawX();
         float rawY = motionEvent.getRawY();
         MotionView.DragListener dragListener = (MotionView.DragListener) this.listener;
-        MotionView motionView = dragListener.this$0;
+        MotionView motionView = dragListener.motionView;
         // Guides are cleared on release so they are not drawn after the drag.
-        motionView.centeredVertically = false;
-        motionView.centeredHorizontally = false;
+        motionView.showHorizontalGuide = false;
+        motionView.showVerticalGuide = false;
         motionView.invalidate();
-        MotionView motionView2 = dragListener.this$0;
-        MotionView.MotionViewCallback callback = motionView2.motionViewCallback;
+        MotionView motionView2 = dragListener.motionView;
+        MotionView.MotionViewCallback callback = motionView2.callback;
         if (callback != null) {
             MotionEntity selectedEntity = motionView2.selectedEntity;
             if (selectedEntity != null) {

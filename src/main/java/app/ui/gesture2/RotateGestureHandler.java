@@ -77,12 +77,12 @@ public class RotateGestureHandler extends MultiTouchTracker {
                 // lifts.
                 this.track(motionEvent);
                 if (!this.edgeTouched) {
-                    motionView = ((MotionView.RotateListener) this.listener).this$0;
+                    motionView = ((MotionView.RotateListener) this.listener).motionView;
                     motionView.showConnector = false;
                     motionView.invalidate();
                 }
             } else if (!this.edgeTouched) {
-                motionView = ((MotionView.RotateListener) this.listener).this$0;
+                motionView = ((MotionView.RotateListener) this.listener).motionView;
                 motionView.showConnector = false;
                 motionView.invalidate();
             }
@@ -93,13 +93,13 @@ public class RotateGestureHandler extends MultiTouchTracker {
         float f = this.pressure;
         if (f / this.startPressure > 0.67f) {
             MotionView.RotateListener rotateListener = (MotionView.RotateListener) this.listener;
-            MotionEntity motionEntity = rotateListener.this$0.selectedEntity;
+            MotionEntity motionEntity = rotateListener.motionView.selectedEntity;
             if (motionEntity != null) {
                 // Angle between the baseline and current finger vectors in degrees: going from
                 // (100,0) to (0,100) gives atan2 values 0 and π/2, so rotateBy(90).
                 motionEntity.rotateBy(-(float) ((Math.atan2(this.startDy, this.startDx) - Math.atan2(this.currentDy, this.currentDx)) * 180.0 / 3.141592653589793));
             }
-            MotionView motionView = rotateListener.this$0;
+            MotionView motionView = rotateListener.motionView;
             MotionEntity motionEntity2 = motionView.selectedEntity;
             if (motionEntity2 == null) {
                 motionView.showConnector = false;

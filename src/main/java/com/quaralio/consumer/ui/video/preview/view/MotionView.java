@@ -67,25 +67,25 @@ public class MotionView extends FrameLayout
                 int rotateAction = event.getAction() & 0xff;
                 // dragDetector holds the RotateGestureHandler. Before its gesture starts it gets
                 // start-phase handling, and in-progress handling after that.
-                if (!dragDetector.gestureInProgress)
+                if (!dragDetector.active)
                 {
-                    dragDetector.handleStartProgressEvent(rotateAction, event);
+                    dragDetector.handleDownOrPointer(rotateAction, event);
                 }
                 else
                 {
-                    dragDetector.handleInProgressEvent(rotateAction, event);
+                    dragDetector.handleRotateOrRelease(rotateAction, event);
                 }
 
                 // The same masked action is computed again for the MoveGestureHandler held in
                 // rotateDetector.
                 int moveAction = event.getAction() & 0xff;
-                if (!rotateDetector.gestureInProgress)
+                if (!rotateDetector.active)
                 {
-                    rotateDetector.handleStartProgressEvent(moveAction, event);
+                    rotateDetector.handleDownOrDrag(moveAction, event);
                 }
                 else
                 {
-                    rotateDetector.handleInProgressEvent(moveAction, event);
+                    rotateDetector.handleMoveOrRelease(moveAction, event);
                 }
 
                 gestureDetector.onTouchEvent(event);
@@ -320,13 +320,15 @@ public class MotionView extends FrameLayout
         }
     }
 
-    public class RotateListener extends RotateGestureHandler.NoOpRotateCallbacks
+    public class RotateListener extends RotateGestureHandler.SimpleRotateCallbacks
     {
+        public final MotionView motionView = MotionView.this;
 
     }
 
-    public class DragListener extends MoveGestureHandler.NoOpMoveCallbacks
+    public class DragListener extends MoveGestureHandler.SimpleMoveCallbacks
     {
+        public final MotionView motionView = MotionView.this;
 
     }
 
