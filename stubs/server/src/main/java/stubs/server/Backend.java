@@ -259,7 +259,32 @@ final class Backend {
         if (Json.has(changes, "first_name") || Json.has(changes, "last_name")) {
             user.addProperty("full_name", (Json.s(user, "first_name") + " " + Json.s(user, "last_name")).trim());
         }
+        if (Json.has(changes, "latitude") && Json.has(changes, "longitude") && !Json.has(changes, "city")) {
+            JsonObject city = nearestCity(Json.d(changes, "latitude"), Json.d(changes, "longitude"));
+            if (city != null) {
+                user.addProperty("city", Json.s(city, "name"));
+                user.addProperty("country", Json.s(city, "country"));
+            }
+        }
         user.addProperty("updated_at", Store.now());
+    }
+
+    /** The known city within 50 km of a point (the consumer app sends coordinates only), or null. */
+    private JsonObject nearestCity(double latitude, double longitude) {
+        JsonObject nearest = null;
+        double best = 50;
+        for (JsonObject city : store.all("cities")) {
+            double dLat = Math.toRadians(Json.d(city, "latitude") - latitude);
+            double dLng = Math.toRadians(Json.d(city, "longitude") - longitude);
+            double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(latitude))
+                    * Math.cos(Math.toRadians(Json.d(city, "latitude"))) * Math.pow(Math.sin(dLng / 2), 2);
+            double km = 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+            if (km <= best) {
+                best = km;
+                nearest = city;
+            }
+        }
+        return nearest;
     }
 
     static JsonArray ids(JsonArray values) {
