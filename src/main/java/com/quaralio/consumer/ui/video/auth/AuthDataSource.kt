@@ -177,7 +177,6 @@ class AuthDataSource(
                         Result2.Success(it)
                     } ?: Result2.Failure("")
                 }
-                else -> throw IllegalStateException()
             }
         }
 
@@ -220,7 +219,6 @@ class AuthDataSource(
                         Result2.Success(it)
                     } ?: Result2.Failure("")
                 }
-                else -> throw IllegalStateException()
             }
         }
 
@@ -253,7 +251,6 @@ class AuthDataSource(
                         Result2.Success(it)
                     } ?: Result2.Failure("")
                 }
-                else -> throw IllegalStateException()
             }
         }
 
