@@ -31,9 +31,9 @@ class DailyDrawingMainFragment : Fragment(R.layout.melronia_main_fragment) {
                 R.id.nested_winners_leaderboard
             }
             val navFragmentGraphId = if (countryData.needShowWinner) {
-                R.xml.nested_winners_winners
+                R.navigation.nested_winners_winners
             } else {
-                R.xml.nested_winners_leaderboard
+                R.navigation.nested_winners_leaderboard
             }
             val nestedHost = requireView().findViewById<FragmentContainerView>(R.id.melronia_host_fragment)
             val nestedNavController = Navigation.findNavController(nestedHost)
