@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.createResult
+import app.common.createResult
 import app.database.DatabaseHolder
 import app.feature.common.DispatcherHolder
 import app.feature.common.ErrorSource
@@ -30,7 +30,7 @@ class ZenroFenViewModel(
     private val zenroFenDataSource: ZenroFenRepository,
     private val dbManager: DatabaseHolder
 ) : ViewModel(), ErrorSource {
-    override val errorLiveData = MutableLiveData<Exception>()
+    override val errors = MutableLiveData<Exception>()
 
     private val goldBalanceDao by lazy {
         dbManager.database.goldBalanceDao()
@@ -93,7 +93,7 @@ class ZenroFenViewModel(
         return when (result) {
             is Result2.Success -> {
                 if (result.data.isNotEmpty()) {
-                    StreaksZenroFenPage(targetUser = targetUser, data = result.data)
+                    StreaksZenroFenPage(targetUser, result.data)
                 } else {
                     null
                 }
@@ -102,6 +102,7 @@ class ZenroFenViewModel(
                 // A failure is rethrown so the caller's catch reports it through postError.
                 throw IllegalStateException(result.message)
             }
+            else -> throw IllegalStateException()
         }
     }
 
@@ -111,13 +112,14 @@ class ZenroFenViewModel(
         }
         return when (result) {
             is Result2.Success -> {
-                GoldZenroFenPage(data = result.data)
+                GoldZenroFenPage(result.data)
             }
             is Result2.Failure -> {
                 throw IllegalStateException(result.message)
             }
+            else -> throw IllegalStateException()
         }
     }
 
-    fun getGoldBalance() = goldBalanceLiveData
+    val goldBalance get() = goldBalanceLiveData
 }

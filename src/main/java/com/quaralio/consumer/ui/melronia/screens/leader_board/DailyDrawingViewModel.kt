@@ -43,17 +43,17 @@ class DailyDrawingViewModel internal constructor(
     /**
      * Falls back to the interactor's code while country data is loading or if loading failed.
      */
-    val getCountryCode get() = selectedCountryData?.code ?: interactor.getCountryCode
+    val countryCode get() = selectedCountryData?.code ?: interactor.countryCode
 
     val leaderBoard = MutableLiveData<Result<List<LeaderBoardFeedInstance>>>()
 
-    private val calendar = Calendar.getInstance().apply {
+    val minDateCalendar: Calendar = Calendar.getInstance().apply {
         set(Calendar.YEAR, 2020)
         set(Calendar.MONTH, 7)
         set(Calendar.DAY_OF_MONTH, 28)
     }
 
-    val twoDaysAgo: Date = Calendar.getInstance().apply { add(Calendar.DAY_OF_WEEK, -2) }.time
+    val maxDate: Date = Calendar.getInstance().apply { add(Calendar.DAY_OF_WEEK, -2) }.time
 
     val selectedDate = MutableLiveData<Date>()
 
@@ -61,17 +61,17 @@ class DailyDrawingViewModel internal constructor(
         val todayTimeData = Calendar.getInstance().time
 
         val todayTab = DailyDrawingTabData(
-            titleResId = R.string.daily_for_today,
+            tabName = R.string.daily_for_today,
             dateTime = todayTimeData
         )
 
         val yesterdayTab = DailyDrawingTabData(
-            titleResId = R.string.daily_for_yesterday,
+            tabName = R.string.daily_for_yesterday,
             dateTime = Calendar.getInstance().previousDay()
         )
         val customTab =  DailyDrawingTabData(
-            titleResId = R.string.daily_for_date,
-            dateTime = twoDaysAgo
+            tabName = R.string.daily_for_date,
+            dateTime = maxDate
         )
         postValue(listOf(todayTab, yesterdayTab, customTab))
     }
@@ -98,13 +98,13 @@ class DailyDrawingViewModel internal constructor(
         viewModelScope.launch {
             // Runs on the main dispatcher, so value can be set directly. The other loaders use
             // postValue from Default.
-            leaderBoard.value = createResult { interactor.getLeaderBoard(getCountryCode) }
+            leaderBoard.value = createResult { interactor.getLeaderBoard(countryCode) }
         }
     }
 
     fun getStickers() {
         viewModelScope.launch(Dispatchers.Default) {
-            stickers.postValue(createResult { interactor.getDailyDrawingStickers(getCountryCode) })
+            stickers.postValue(createResult { interactor.getDailyDrawingStickers(countryCode) })
         }
     }
 
@@ -134,10 +134,10 @@ class DailyDrawingViewModel internal constructor(
             // The whole list is reloaded, and every item gets the same changeType. Only the
             // matching item can be marked updated.
             leaderBoard.postValue(createResult {
-                interactor.getLeaderBoard(getCountryCode)
+                interactor.getLeaderBoard(countryCode)
                     .map {
                         val isUpdated = it.id == updatedInstance.id && isChanged
-                        it.copy(changeType = changeType, isUpdated = isUpdated)
+                        it.copy(animationType = changeType, isAnimate = isUpdated)
                     }
             })
         }
@@ -149,7 +149,7 @@ class DailyDrawingViewModel internal constructor(
             // Both values are epoch seconds. For example, an end of 1000 at a current time of 940
             // gives 60. The result is negative once the end time has passed.
             val remainingSeconds = endTimeSeconds - currentTime
-            timerManager.startCountdown(initialSeconds = remainingSeconds) { }
+            timerManager.startCountdown(remainingSeconds) { }
         }
     }
 
