@@ -1,5 +1,7 @@
 package app;
 
+import com.quaralio.R;
+
 /**
  * Styleable attribute id arrays.
  */
@@ -10,13 +12,13 @@ public final class StyleableIds {
      * every reader.
      */
     public static final int[] badgeAttrs = new int[]{
-            2130969287
+            R.attr.pb_loading
     };
     public static final int[] bottomSheetAttrs = new int[]{
-            2130969449,
-            2130969450,
-            2130969451,
-            2130969452
+            R.attr.mtd_direction,
+            R.attr.mtd_dismissRangePercent,
+            R.attr.mtd_dismissVelocity,
+            R.attr.mtd_returnAnimation
     };
     public static final int[] buttonAttrs = new int[]{
             2130968826,
@@ -25,21 +27,21 @@ public final class StyleableIds {
             2130969148
     };
     public static final int[] cardAttrs = new int[]{
-            2130969128,
-            2130969129,
-            2130969132,
-            2130969133,
-            2130969682,
-            2130969706,
-            2130969707,
-            2130969716,
-            2130969717,
-            2130969802
+            R.attr.iwt_icon,
+            R.attr.iwt_iconColor,
+            R.attr.iwt_iconPadding,
+            R.attr.iwt_iconSize,
+            R.attr.iwt_text,
+            R.attr.iwt_textBold,
+            R.attr.iwt_textColor,
+            R.attr.iwt_textShadow,
+            R.attr.iwt_textSize,
+            R.attr.iwt_lines
     };
     public static final int[] chipAttrs = new int[]{
-            2130969010,
-            2130969423,
-            2130969516
+            R.attr.fip_ellipsize,
+            R.attr.fip_lines,
+            R.attr.fip_text
     };
     /**
      * A zero-length array, for lookups that need no attributes.
@@ -73,26 +75,26 @@ public final class StyleableIds {
             2130969429
     };
     public static final int[] sliderAttrs = new int[]{
-            2130969112,
-            2130969113,
-            2130969581
+            R.attr.fab_commentsVisible,
+            R.attr.fab_likesVisible,
+            R.attr.fab_showCounts
     };
     public static final int[] spinnerAttrs = new int[]{
-            2130969102
+            R.attr.gpv_iconSize
     };
     public static final int[] switchAttrs = new int[]{
             2130969608
     };
     public static final int[] tabAttrs = new int[]{
-            2130969290,
-            2130969291
+            R.attr.lsl_layout,
+            R.attr.lsl_showOnAttach
     };
     public static final int[] toolbarAttrs = new int[]{
-            2130969055,
-            2130969056,
-            2130969057,
-            2130969058,
-            2130969059
+            R.attr.fel_edge,
+            R.attr.fel_size_bottom,
+            R.attr.fel_size_left,
+            R.attr.fel_size_right,
+            R.attr.fel_size_top
     };
 
     /**
