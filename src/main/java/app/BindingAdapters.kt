@@ -396,6 +396,7 @@ object BindingAdapters {
     @JvmStatic fun dimenPx(context: Context, @DimenRes id: Int): Int = context.resources.getDimensionPixelSize(id)
     @JvmStatic fun getDimenPixels(context: Context, @DimenRes id: Int): Int = dimenPx(context, id)
     @JvmStatic fun getDimenPx(context: Context, @DimenRes id: Int): Int = dimenPx(context, id)
+    @JvmStatic @JvmName("contextDimenPx") fun Context.getDimenPx(@DimenRes id: Int): Int = dimenPx(this, id)
     @JvmStatic fun View.dimenToPx(@DimenRes id: Int): Int = dimenPx(context, id)
 
     @JvmStatic fun resolveColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
@@ -563,6 +564,7 @@ object BindingAdapters {
     @JvmStatic
     fun getFileExtension(context: Context, uri: Uri): String? =
         MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
+    @JvmStatic @JvmName("contextFileExtension") fun Context.getFileExtension(uri: Uri): String? = getFileExtension(this, uri)
 
     @JvmStatic fun mapVideos(videos: Array<VideoItem>): List<VideoItem> = videos.toList()
 

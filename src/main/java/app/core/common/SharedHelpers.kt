@@ -41,6 +41,9 @@ val Context.screenWidth: Int
 
 fun Context.screenWidth(): Int = screenWidth
 
+@JvmName("screenWidthOf")
+fun screenWidth(context: Context): Int = context.screenWidth
+
 fun View.setVisible(visible: Boolean) = BindingAdapters.setVisible(this, visible)
 
 fun ImageView.loadImage(
@@ -61,3 +64,6 @@ fun <T> Fragment.observeEvent(flow: Flow<T>, onEvent: (T) -> Unit) {
 
 fun <T> observeLiveData(fragment: Fragment, liveData: LiveData<T>, onChanged: (T) -> Unit) =
     BindingAdapters.observe(fragment, liveData, onChanged)
+
+@JvmName("observeLiveDataOf")
+fun <T> Fragment.observeLiveData(liveData: LiveData<T>, onChanged: (T) -> Unit) = observeLiveData(this, liveData, onChanged)

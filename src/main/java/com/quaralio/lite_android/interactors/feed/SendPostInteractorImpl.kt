@@ -17,7 +17,7 @@ import app.feed.model.EntityBase
 import app.feed.model.FileData
 import app.feed.model.PostAttachment
 import app.feed.usecase.FeedItemLoader
-import app.getFileExtension
+import app.BindingAdapters.getFileExtension
 import app.logi
 import app.remote.ActivityRepository
 import app.remote.ApprovalRepository

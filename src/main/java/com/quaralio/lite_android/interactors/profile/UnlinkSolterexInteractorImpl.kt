@@ -3,7 +3,7 @@ package com.quaralio.lite_android.interactors.profile
 import app.db.dao.ProfileDao
 import app.network.api.ProfileApi
 import app.profile.data.ProfileSyncer
-import app.toProfile
+import app.core.common.toProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

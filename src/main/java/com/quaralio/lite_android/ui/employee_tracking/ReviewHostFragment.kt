@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.model.review.FeedViewModelBase
 import app.model.review.ReviewHostFragmentArgs
-import app.observe
+import app.BindingAdapters.observe
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseHostBottomSheet
 import org.koin.core.parameter.ParametersDefinition

@@ -7,11 +7,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.event.FeedScrollTracker
 import app.animation.BottomBarController
-import app.dpToPx
+import app.BindingAdapters.dpToPx
 import app.findParentFragment
 import app.findParentFragmentOfType
-import app.observe
-import app.observeEvent
+import app.BindingAdapters.observe
+import app.core.common.observeEvent
 import app.ui.util.PlayerRegistry
 import app.releasePlayer
 import app.setVolumeEnabled

@@ -7,11 +7,11 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.dp
+import app.core.common.dp
 import app.feed.likes.adapter.LikesCountUserAdapter
 import app.feed.likes.args.LikesListBottomSheetArgs
 import app.feed.likes.args.LikesViewModelBase
-import app.observe
+import app.BindingAdapters.observe
 import app.setupNestedScroll
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.quaralio.R

@@ -12,11 +12,11 @@ import com.quaralio.lite_android.ui.nomination.list.NominationTeamMember
 import com.quaralio.lite_android.ui.view.util.LoadingSkeletonLayout
 import app.attachToAppBar
 import app.dimenPixels
-import app.dpToPx
-import app.hideKeyboard
-import app.observe
-import app.screenWidth
-import app.textChanges
+import app.common.dpToPx
+import app.common.hideKeyboard
+import app.BindingAdapters.observe
+import app.core.common.screenWidth
+import app.BindingAdapters.textChanges
 import app.list.delegates.DelegationAdapter
 import app.list.delegates.EmptySearchDelegate
 import app.list.delegates.LoadingItemDelegate

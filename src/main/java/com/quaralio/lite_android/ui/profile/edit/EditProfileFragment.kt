@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.observe
+import app.BindingAdapters.observe
 import com.google.android.material.button.MaterialButton
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.solterexToMap
-import app.loadImage
-import app.observe
+import app.core.common.loadImage
+import app.BindingAdapters.observe
 import app.profile.solterex.SolterexEditFragmentArgs
 import app.profile.solterex.SolterexManager
 import app.profile.solterex.SolterexTabConfigurator
 import app.solterex.categories.CategoryPagerAdapter
-import app.showToast
+import app.common.showToast
 import app.ui.solterex.GroupTabView
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quaralio.R

@@ -2,8 +2,8 @@ package com.quaralio.lite_android.ui.profile.solterex
 
 import android.os.Bundle
 import android.view.View
-import app.loadImage
-import app.observe
+import app.core.common.loadImage
+import app.BindingAdapters.observe
 import app.profile.solterex.SolterexManager
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import app.drawableOf
-import app.observe
+import app.BindingAdapters.observe
 import app.userprofile.nav.UserProfileClickListener
 import app.userprofile.nav.UserProfileFragmentArgs
 import com.quaralio.R

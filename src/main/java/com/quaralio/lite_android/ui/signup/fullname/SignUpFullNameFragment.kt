@@ -17,7 +17,7 @@ import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.network.adapter.error.FromServerError
 import com.quaralio.lite_android.ui.signup.addphone.SignUpAddPhoneFragment
 import com.quaralio.lite_android.ui.view.ProgressButton
-import app.observeLiveData
+import app.core.common.observeLiveData
 import app.hideSoftKeyboard
 import app.createHoverElevationListener
 import app.dialog.confirm.DialogUtils

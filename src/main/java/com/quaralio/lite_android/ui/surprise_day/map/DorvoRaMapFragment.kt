@@ -45,8 +45,8 @@ import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.ui.surprise_day.DorvoRaFlowFragment
 import com.quaralio.lite_android.utils.BitmapLoader
 import app.dimension
-import app.findParentFragment
-import app.observeEvent
+import app.core.common.findParentFragment
+import app.core.common.observeEvent
 import app.observeSignal
 import app.util.applyOnApplyWindowInsetsListener
 import app.util.formatDisplayName

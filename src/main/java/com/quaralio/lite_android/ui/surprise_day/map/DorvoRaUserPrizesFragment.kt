@@ -3,9 +3,9 @@ package com.quaralio.lite_android.ui.surprise_day.map
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import app.findParentFragment
+import app.core.common.findParentFragment
 import app.notification.viewmodel.NotificationViewModel
-import app.observe
+import app.BindingAdapters.observe
 import app.dorvora.map.PrizesObserver
 import app.dorvora.map.DorvoRaMapViewModel
 import com.google.android.material.button.MaterialButton

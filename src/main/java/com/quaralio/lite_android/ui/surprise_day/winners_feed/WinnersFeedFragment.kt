@@ -3,7 +3,7 @@ package com.quaralio.lite_android.ui.surprise_day.winners_feed
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import app.observe
+import app.BindingAdapters.observe
 import app.surprise.winners.WinnersFeedPagerAdapter
 import app.surprise.winners.WinnersFeedViewModel
 import app.surprise.winners.callback.WinnersFeedVideoItemCallback

@@ -22,8 +22,8 @@ import app.goals.swipe.adapter.NominationTimelineAdapter
 import app.goals.swipe.adapter.NumberTimelineAdapter
 import app.goals.swipe.adapter.RatedTimelineDelegate
 import app.list.delegates.DelegationAdapter
-import app.observe
-import app.observeEvent
+import app.BindingAdapters.observe
+import app.core.common.observeEvent
 import app.ui.util.getColor
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.AxisBase

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import app.autoNotify
+import app.common.autoNotify
 import app.solterex.categories.OptionMap
-import app.loadImage
+import app.core.common.loadImage
 import app.ui.bindings.onClick
 import com.quaralio.R
 import com.quaralio.lite_android.ui.view.core.profile.solterex.SquareImageView

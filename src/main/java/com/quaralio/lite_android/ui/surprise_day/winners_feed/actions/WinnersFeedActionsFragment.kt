@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.feed.commentsheet.CommentsListBottomSheetArgs
-import app.observe
+import app.BindingAdapters.observe
 import app.surprise.winners.callback.WinnersFeedVideoItemCallback
 import app.surprise.winners.item.WinnerReactionViewModel
 import com.quaralio.R

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.observe
+import app.BindingAdapters.observe
 import app.preview.stickers.GiphyListAdapter
 import app.preview.stickers.GiphySearchClearListener
 import app.preview.stickers.GiphySelectionListener

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.applyStyles
-import app.getDimenPx
+import app.BindingAdapters.getDimenPx
 import app.preview.textedit.ColorListItem
 import app.preview.textedit.ColorsListAdapter
 import app.preview.textedit.EditableStyles

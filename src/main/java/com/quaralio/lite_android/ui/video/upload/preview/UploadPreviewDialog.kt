@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.playback.listener.PlaybackPositionListener
-import app.pausePlayer
+import app.common.pausePlayer
 import app.releasePlayer
 import app.resumePlayer
 import com.quaralio.R
