@@ -1,0 +1,13 @@
+package app.feed.state
+
+import app.common.adapter.Identifiable
+
+/**
+ * A surprise with an Integer id that may still be a draft.
+ */
+interface DraftsSurprise : Identifiable<Int> {
+
+  override val id: Int
+
+  val isDraft: Boolean
+}
