@@ -62,8 +62,10 @@ final class Backend {
             JsonObject body = r.json();
             JsonObject data = Json.has(body, "sign_up") ? Json.o(body, "sign_up") : body;
             String email = Json.s(data, "email");
-            if (email == null || !email.contains("@")) throw Req.fail(422, "email", "is invalid");
-            if (store.userByEmail(email) != null) throw Req.fail(422, "email", "has already been taken");
+            // The consumer app (its sign_up form) looks error keys up as strings; the lite app shows the sentence.
+            boolean keys = Json.has(body, "sign_up");
+            if (email == null || !email.contains("@")) throw Req.fail(422, "email", keys ? "invalid" : "is invalid");
+            if (store.userByEmail(email) != null) throw Req.fail(422, "email", keys ? "taken" : "has already been taken");
             JsonObject user = Json.has(body, "sign_up")
                     ? newUser(email, Json.s(data, "first_name"), Json.s(data, "last_name"), true)
                     : newUser(email, Json.s(data, "full_name"), null, false);
@@ -207,18 +209,23 @@ final class Backend {
 
     /** Applies a profile update (PUT profile) of either half to the user. */
     void updateUser(JsonObject user, JsonObject changes) {
+        updateUser(user, changes, false);
+    }
+
+    /** keys: errors carry keys (the consumer app's error_<key> strings) in place of sentences. */
+    void updateUser(JsonObject user, JsonObject changes, boolean keys) {
         for (String key : changes.keySet()) {
             switch (key) {
                 case "profile":
                     JsonObject nested = Json.o(changes, "profile");
-                    if (nested != null) updateUser(user, nested);
+                    if (nested != null) updateUser(user, nested, keys);
                     break;
                 case "profile_image":
                 case "profile_photo":
                 case "profile_video": {
                     JsonObject file = changes.get(key).isJsonObject() ? changes.getAsJsonObject(key) : Json.obj("id", Json.s(changes, key));
                     JsonObject attachment = media.attachmentFor(Json.s(file, "id"));
-                    if (attachment == null) throw Req.fail(422, key, "upload not found");
+                    if (attachment == null) throw Req.fail(422, key, keys ? "not_found" : "upload not found");
                     String url = Json.s(attachment, "file_url");
                     if (key.equals("profile_video")) {
                         user.addProperty("profile_video_url", url);
@@ -241,7 +248,7 @@ final class Backend {
                     String name = Json.s(changes, key);
                     long id = Json.l(user, "id");
                     if (name != null && store.first("users", u -> name.equalsIgnoreCase(Json.s(u, "username")) && Json.l(u, "id") != id) != null) {
-                        throw Req.fail(422, "username", "has already been taken");
+                        throw Req.fail(422, "username", keys ? "taken" : "has already been taken");
                     }
                     user.add(key, changes.get(key));
                     break;

@@ -82,8 +82,8 @@ final class Consumer {
             JsonObject body = r.json();
             JsonObject invitation = invitation(Json.s(body, "invitation_token"));
             String email = Json.s(body, "email");
-            if (email == null || !email.contains("@")) throw Req.fail(422, "email", "is invalid");
-            if (store.userByEmail(email) != null) throw Req.fail(422, "email", "has already been taken");
+            if (email == null || !email.contains("@")) throw Req.fail(422, "email", "invalid");
+            if (store.userByEmail(email) != null) throw Req.fail(422, "email", "taken");
             JsonObject user = backend.newUser(email, Json.s(body, "first_name"), Json.s(body, "last_name"), true);
             user.addProperty("password", Json.s(body, "password"));
             claimInvitation(invitation, user);
@@ -110,7 +110,7 @@ final class Consumer {
 
     private JsonObject invitation(String token) {
         JsonObject invitation = store.first("invitations", i -> token != null && token.equals(Json.s(i, "token")) && !Json.b(i, "used"));
-        if (invitation == null) throw Req.fail(422, "invitation_token", "is invalid");
+        if (invitation == null) throw Req.fail(422, "invitation_token", "invalid");
         return invitation;
     }
 
@@ -126,7 +126,7 @@ final class Consumer {
     private MockResponse account(Req r, JsonObject me, long my) {
         if (r.is("GET", "profile")) return Req.ok(backend.user(me, my));
         if (r.is("PUT", "profile")) {
-            backend.updateUser(me, r.json());
+            backend.updateUser(me, r.json(), true);
             return Req.ok(backend.user(me, my));
         }
         if (r.is("DELETE", "solterex")) {
@@ -145,7 +145,7 @@ final class Consumer {
         if (r.is("POST", "users/*/follows")) {
             JsonObject user = store.get("users", r.id(0));
             long id = Json.l(user, "id");
-            if (id == my) throw Req.fail(422, "base", "You can't follow yourself");
+            if (id == my) throw Req.fail(422, "base", "follow_yourself");
             JsonObject follow = store.first("follows", f -> Json.l(f, "follower_id") == my && Json.l(f, "followee_id") == id);
             if (follow != null) store.remove("follows", Json.l(follow, "id"));
             else store.insert("follows", Json.obj("follower_id", my, "followee_id", id));
@@ -179,7 +179,7 @@ final class Consumer {
         if (r.is("GET", "favorite_music")) return Req.ok(Json.obj("sounds", Json.a(me, "favorite_sounds")));
         if (r.is("PUT", "favorite_music") || r.is("DELETE", "favorite_music")) {
             String sound = Json.s(r.json(), "sound_id");
-            if (sound == null) throw Req.fail(422, "sound_id", "can't be blank");
+            if (sound == null) throw Req.fail(422, "sound_id", "blank");
             JsonArray sounds = Json.a(me, "favorite_sounds");
             JsonArray updated = new JsonArray();
             for (JsonElement s : sounds) if (!s.getAsString().equals(sound)) updated.add(s);
@@ -196,7 +196,7 @@ final class Consumer {
             JsonObject body = r.json();
             JsonObject item = store.get("pile_on_items", Json.l(body, "pile_on_item_id"));
             long cost = Json.l(item, "price_in_gold") * Math.max(1, Json.l(body, "size"));
-            if (Json.l(me, "gold") < cost) throw Req.fail(422, "gold", "is not enough");
+            if (Json.l(me, "gold") < cost) throw Req.fail(422, "gold", "not_enough");
             me.addProperty("gold", Json.l(me, "gold") - cost);
             store.insert("pile_ons", Json.obj("user_id", my, "receiver_id", Json.l(user, "id"), "pile_on_item_id", Json.l(item, "id"), "gold", cost));
             return Req.ok(backend.user(user, my));
@@ -226,8 +226,8 @@ final class Consumer {
     }
 
     private void charge(String paymentToken) {
-        if (paymentToken == null || paymentToken.isEmpty()) throw Req.fail(422, "payment", "is missing");
-        if (!acceptPayments) throw Req.fail(402, "payment", "was declined");
+        if (paymentToken == null || paymentToken.isEmpty()) throw Req.fail(422, "payment", "blank");
+        if (!acceptPayments) throw Req.fail(402, "payment", "declined");
     }
 
     // ---- feed instances, comments, likes, favourites, views, shares ----
@@ -308,7 +308,7 @@ final class Consumer {
         }
         if (r.is("POST", "feed_instances/*/comments")) {
             JsonObject f = seen(store.get("feed_instances", r.id(0)), my);
-            if (!Json.b(f, "allow_comments")) throw Req.fail(422, "base", "Comments are turned off");
+            if (!Json.b(f, "allow_comments")) throw Req.fail(422, "base", "comments_disabled");
             return Req.ok(comment(addComment(f, null, r, my), my));
         }
         if (r.is("POST", "comments/*/replies")) {
@@ -354,7 +354,7 @@ final class Consumer {
     private JsonObject addComment(JsonObject f, JsonObject parent, Req r, long my) {
         JsonObject body = r.json();
         String message = Json.s(body, "message");
-        if (message == null || message.trim().isEmpty()) throw Req.fail(422, "message", "can't be blank");
+        if (message == null || message.trim().isEmpty()) throw Req.fail(422, "message", "blank");
         JsonObject c = store.insert("ccomments", Json.obj("feed_instance_id", Json.l(f, "id"), "user_id", my, "message", message,
                 "mentions", Json.a(body, "mentions"), "parent_comment_id", parent == null ? null : Json.l(parent, "id")));
         publish(f);
@@ -417,7 +417,7 @@ final class Consumer {
         }
         if (r.is("POST", "surprises/*/reveal")) {
             JsonObject surprise = owned(store.get("surprises", r.id(0)), "receiver_id", my);
-            if ("revealed".equals(Json.s(surprise, "status"))) throw Req.fail(422, "base", "This surprise is already revealed");
+            if ("revealed".equals(Json.s(surprise, "status"))) throw Req.fail(422, "base", "already_revealed");
             surprise.addProperty("status", "revealed");
             if (Json.has(surprise, "sticker_id")) addSticker(my, Json.l(surprise, "sticker_id"), Json.l(surprise, "sender_id"), Json.l(surprise, "id"));
             return Req.ok(new JsonObject());
@@ -426,7 +426,7 @@ final class Consumer {
             JsonObject surprise = owned(store.get("surprises", r.id(0)), "receiver_id", my);
             JsonObject body = r.json();
             JsonObject attachment = backend.media.attachmentFor(Json.s(body, "attachment_id"));
-            if (attachment == null) throw Req.fail(422, "attachment_id", "upload not found");
+            if (attachment == null) throw Req.fail(422, "attachment_id", "not_found");
             JsonObject reaction = store.insert("creactions", Json.obj("surprise_id", Json.l(surprise, "id"), "user_id", my,
                     "attachment_id", Json.l(attachment, "id"), "share_type", Json.s(body, "share_type"), "data", Json.o(body, "data")));
             surprise.addProperty("reaction_id", Json.l(reaction, "id"));
@@ -438,7 +438,7 @@ final class Consumer {
     private JsonObject newFeedInstance(JsonObject body, long my, JsonObject source) {
         JsonObject attachment = source != null ? store.get("attachments", Json.l(source, "attachment_id"))
                 : backend.media.attachmentFor(Json.s(body, "attachment_id"));
-        if (attachment == null) throw Req.fail(422, "attachment_id", "upload not found");
+        if (attachment == null) throw Req.fail(422, "attachment_id", "not_found");
         String message = Json.s(body, "message");
         return store.insert("feed_instances", Json.obj("sender_id", my, "message", message == null ? "" : message,
                 "share_type", Json.has(body, "share_type") ? Json.s(body, "share_type") : "direct",
@@ -459,7 +459,7 @@ final class Consumer {
 
     private JsonObject coupon(String code) {
         JsonObject coupon = store.first("coupons", c -> code != null && code.equalsIgnoreCase(Json.s(c, "code")));
-        if (coupon == null) throw Req.fail(422, "coupon_code", "is invalid");
+        if (coupon == null) throw Req.fail(422, "coupon_code", "invalid");
         return coupon;
     }
 
@@ -485,7 +485,7 @@ final class Consumer {
                     .map(this::streak).collect(Collectors.toList())));
         }
         if (r.is("POST", "users/*/stickers/one_time_gift")) {
-            if (r.id(0) != my || !Json.b(me, "one_time_gift_available")) throw Req.fail(422, "base", "The gift was already taken");
+            if (r.id(0) != my || !Json.b(me, "one_time_gift_available")) throw Req.fail(422, "base", "gift_taken");
             me.addProperty("one_time_gift_available", false);
             JsonObject streak = addSticker(my, Json.l(store.all("stickers").get(0), "id"), 0, 0);
             return Req.ok(Json.array(List.of(streak(streak))));
@@ -496,11 +496,11 @@ final class Consumer {
         }
         if (r.id(0) != my) throw new Req.Reply(Req.error(403, "errors", "forbidden"));
         JsonObject streak = owned(store.get("treasure_streaks", r.id(1)), "user_id", my);
-        if (!"active".equals(Json.s(streak, "status"))) throw Req.fail(422, "base", "This streak is already used");
+        if (!"active".equals(Json.s(streak, "status"))) throw Req.fail(422, "base", "streak_used");
         JsonObject sticker = store.get("stickers", Json.l(streak, "sticker_id"));
         switch (r.segments.get(4)) {
             case "redeem": {
-                if (lack(streak) > 0) throw Req.fail(422, "base", "Collect all stickers of this streak first");
+                if (lack(streak) > 0) throw Req.fail(422, "base", "streak_incomplete");
                 JsonObject instance = store.insert("prize_instances", Json.obj("user_id", my, "prize_id", Json.l(sticker, "prize_id"),
                         "claim_url", "https://backend.example/claims/" + store.token(), "type", "DefinedPrize"));
                 streak.addProperty("status", "used");
@@ -508,20 +508,20 @@ final class Consumer {
                 return Req.ok(Json.pick(instance, "id", "claim_url"));
             }
             case "pay_forward":
-                if (lack(streak) > 0) throw Req.fail(422, "base", "Collect all stickers of this streak first");
+                if (lack(streak) > 0) throw Req.fail(422, "base", "streak_incomplete");
                 streak.addProperty("status", "used");
                 streak.addProperty("paid_forward", true);
                 return Req.ok(streak(streak));
             case "complete": {
                 long cost = goldToComplete(streak);
-                if (Json.l(me, "gold") < cost) throw Req.fail(422, "gold", "is not enough");
+                if (Json.l(me, "gold") < cost) throw Req.fail(422, "gold", "not_enough");
                 me.addProperty("gold", Json.l(me, "gold") - cost);
                 for (long i = lack(streak); i > 0; i--) store.insert("treasure_stickers", Json.obj("streak_id", Json.l(streak, "id"), "source", "gold"));
                 return Req.ok(streak(streak));
             }
             default: {
                 JsonObject other = store.get("stickers", Json.l(r.json(), "sticker_id"));
-                if (Json.d(other, "price") > Json.d(sticker, "price") * collected(streak).size()) throw Req.fail(422, "sticker_id", "is worth more than this streak");
+                if (Json.d(other, "price") > Json.d(sticker, "price") * collected(streak).size()) throw Req.fail(422, "sticker_id", "worth_more");
                 streak.addProperty("status", "used");
                 return Req.ok(streak(addSticker(my, Json.l(other, "id"), 0, 0)));
             }
