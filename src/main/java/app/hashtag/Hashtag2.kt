@@ -2,9 +2,9 @@ package app.hashtag
 
 import com.google.gson.annotations.SerializedName
 
-class Hashtag : MentionBase() {
+class Hashtag2 : MentionBase() {
     @SerializedName("id")
-    private val id: Int = 0
+    override val id: Int = 0
 
     @SerializedName("name")
     val name: String? = null
@@ -19,14 +19,10 @@ class Hashtag : MentionBase() {
         if (this === other) {
             return true
         }
-        return other is Hashtag
+        return other is Hashtag2
                 && id == other.id
                 && name == other.name
                 && viewCount == other.viewCount
-    }
-
-    override fun getId(): Int? {
-        return id
     }
 
     /**

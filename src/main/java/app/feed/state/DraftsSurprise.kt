@@ -3,7 +3,7 @@ package app.feed.state
 import app.common.adapter.Identifiable
 
 /**
- * A surprise with an Integer id that may still be a draft.
+ * A surprise with an Int id that may still be a draft.
  */
 interface DraftsSurprise : Identifiable<Int> {
 

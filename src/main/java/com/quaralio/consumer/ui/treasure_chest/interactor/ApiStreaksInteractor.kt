@@ -16,7 +16,7 @@ class ApiStreaksInteractor(
     private val preferenceProvider: SurprisePreferences,
     private val apiService: StreakService) : StreakDataSource {
 
-    override suspend fun payForward(streakId: Int)
+    override suspend fun getStreak(streakId: Int)
             : TreasureChestStreak = runOnMain {
 
         // The user id is read from preferences on every call, so each request carries whatever id
@@ -29,10 +29,11 @@ class ApiStreaksInteractor(
         when (result) {
             is Result2.Success -> result.data
             is Result2.Failure -> throw IllegalArgumentException(result.message)
+            else -> throw IllegalStateException()
         }
     }
 
-    override suspend fun claim(streakId: Int)
+    override suspend fun getPrizeInstance(streakId: Int)
             : PrizeInstance = runOnMain {
 
         val authId = preferenceProvider.getUserId()
@@ -41,10 +42,11 @@ class ApiStreaksInteractor(
         when (result) {
             is Result2.Success -> result.data
             is Result2.Failure -> throw IllegalArgumentException(result.message)
+            else -> throw IllegalStateException()
         }
     }
 
-    override suspend fun complete(streakId: Int)
+    override suspend fun getLatestStreak(streakId: Int)
             : TreasureChestStreak = runOnMain {
 
         val authId = preferenceProvider.getUserId()
@@ -53,6 +55,7 @@ class ApiStreaksInteractor(
         when (result) {
             is Result2.Success -> result.data
             is Result2.Failure -> throw IllegalArgumentException(result.message)
+            else -> throw IllegalStateException()
         }
     }
 }

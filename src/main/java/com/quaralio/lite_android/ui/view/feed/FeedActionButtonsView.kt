@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.StyleableIds
 import app.animation.AnimationFactory
-import app.lite.core.bindings.startXmlAnimation
+import app.ui.bindings.startXmlAnimation
 import app.lite.core.playDrawableAnimation
 import app.core.common.toPx
 import app.ui.video.LikeCountEndListener

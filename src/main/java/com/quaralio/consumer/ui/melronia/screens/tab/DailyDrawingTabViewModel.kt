@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.quaralio.R
-import com.quaralio.consumer.previousDay
+import app.common.previousDay
 import app.ui.drawing.DailyDrawingTabData
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -49,16 +49,16 @@ class DailyDrawingTabViewModel : ViewModel() {
             tabsLiveData.postValue(
                 listOf(
                     DailyDrawingTabData(
-                        title = R.string.daily_for_today,
+                        tabName = R.string.daily_for_today,
                         dateTime = calendar.time
                     ),
                     DailyDrawingTabData(
-                        title = R.string.daily_for_yesterday,
-                        dateTime = previousDay(calendar)
+                        tabName = R.string.daily_for_yesterday,
+                        dateTime = calendar.previousDay()
                     ),
                     DailyDrawingTabData(
-                        title = R.string.daily_for_date,
-                        dateTime = previousDay(calendar)
+                        tabName = R.string.daily_for_date,
+                        dateTime = calendar.previousDay()
                     )
                 )
             )

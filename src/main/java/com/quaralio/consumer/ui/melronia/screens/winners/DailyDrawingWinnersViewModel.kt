@@ -4,18 +4,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feature.common.Result2
-import app.main.client.createResult
+import app.common.createResult
 import melronia.data.DailyDrawingApi
 import app.drawing.model.DailyDrawingWinners
 import kotlinx.coroutines.launch
 import java.util.Date
 
 class DailyDrawingWinnersViewModel(
-    private val defaultDate: Date,
+    private val defaultDate: Date?,
     private val interactor: DailyDrawingApi,
 ) : ViewModel() {
-    private var currentDate: Date = defaultDate
-    val winners = MutableLiveData<Result2<DailyDrawingWinners?>>()
+    var currentDate: Date? = defaultDate
+    val winners = MutableLiveData<Result2<DailyDrawingWinners>>()
 
     fun getWinners(countryCode: String) {
         viewModelScope.launch {
