@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 class Hashtag2 : MentionBase() {
     @SerializedName("id")
-    override val id: Int = 0
+    override val id: Int? = 0
 
     @SerializedName("name")
     val name: String? = null
