@@ -6,7 +6,7 @@ import app.common.AppExtensionsKt;
 
 import java.io.File;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +51,8 @@ public final class GifUrlCache implements UrlCache {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "url");
         // the file is named after the path segment before the last one
-        String name = StringsKt__IndentKt.W(StringsKt__IndentKt.G(str, "/" + StringsKt__IndentKt.W(str, "/", null, 2), "", false, 4), "/", null, 2);
+        String parent = StringsKt.replace(str, "/" + StringsKt.substringAfterLast(str, "/", str), "", false);
+        String name = StringsKt.substringAfterLast(parent, "/", parent);
         // Always ends in .gif whatever the URL's own suffix, and sits directly in getCacheDir()
         // with no subdirectory.
         return context.getCacheDir().toString() + "/" + name + ".gif";
