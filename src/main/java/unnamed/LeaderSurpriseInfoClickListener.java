@@ -35,7 +35,7 @@ public final class LeaderSurpriseInfoClickListener implements View.OnClickListen
 				if (feedInstance == null)
 				{
 					// lateinit property was never set
-					s1.s.b.o.l("viewFeedInstance");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("feedInstance");
 					throw null;
 				}
 				LeaderBoardSurprise surprise = feedInstance.getSurprise();
@@ -77,7 +77,7 @@ public final class LeaderSurpriseInfoClickListener implements View.OnClickListen
 				if (feedInstance == null)
 				{
 					// lateinit property was never set
-					s1.s.b.o.l("viewFeedInstance");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("feedInstance");
 					throw null;
 				}
 				leaderInfoListener.select(feedInstance.getSender().getId());

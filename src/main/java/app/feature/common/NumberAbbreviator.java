@@ -1,6 +1,6 @@
 package app.feature.common;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberAbbreviator {
    public static final NumberAbbreviator INSTANCE;
@@ -18,7 +18,7 @@ public final class NumberAbbreviator {
     * Integer division truncates, so 1500 gives "1K", 999999 gives "999K" and 2500000 gives "2M".
     * Negative values and values from 1000000000 up match no range and print in full.
     */
-   public final String format(int value) {
+   public static String format(int value) {
       NumberAbbreviator.AbbreviationRange[] ranges = RANGES;
       int count = ranges.length;
 
@@ -42,7 +42,7 @@ public final class NumberAbbreviator {
       public final String suffix;
 
       public AbbreviationRange(int min, int max, int divisor, String suffix) {
-         o.e(suffix, "suffix");
+         Intrinsics.checkNotNullParameter(suffix, "suffix");
          this.min = min;
          this.max = max;
          this.divisor = divisor;

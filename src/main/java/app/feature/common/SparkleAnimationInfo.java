@@ -1,6 +1,6 @@
 package app.feature.common;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * By default the frames are sparkle_static_0 to sparkle_static_7 over 350 ms, which is 43 ms each
@@ -15,10 +15,14 @@ public final class SparkleAnimationInfo extends AnimationInfo {
       // Passing 8 makes oneShot true. The fields are also kept here because the getters read them
       // from this class.
       super(namePrefix, framesLength, duration, false, 8);
-      o.e(namePrefix, "namePrefix");
+      Intrinsics.checkNotNullParameter(namePrefix, "namePrefix");
       this.namePrefix = namePrefix;
       this.framesLength = framesLength;
       this.duration = duration;
+   }
+
+   public SparkleAnimationInfo() {
+      this(null, 0, 0, 7);
    }
 
    // Bits 1, 2 and 4 of defaults select the default namePrefix, framesLength and duration

@@ -2,7 +2,7 @@ package app.feature.common;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * By default there are 16 frames, splash_confeti_0 to splash_confeti_15, over 450 ms, which is 28
@@ -23,7 +23,7 @@ public final class SplashConfettiAnimationInfo extends AnimationInfo {
    private SplashConfettiAnimationInfo(String namePrefix, int framesLength, int duration) {
       // Passing 8 makes oneShot true. oneShot takes no part in equals or hashCode.
       super(namePrefix, framesLength, duration, false, 8);
-      o.e(namePrefix, "namePrefix");
+      Intrinsics.checkNotNullParameter(namePrefix, "namePrefix");
       this.namePrefix = namePrefix;
       this.framesLength = framesLength;
       this.duration = duration;
@@ -47,7 +47,7 @@ public final class SplashConfettiAnimationInfo extends AnimationInfo {
          }
 
          SplashConfettiAnimationInfo info = (SplashConfettiAnimationInfo)other;
-         if (!o.a(this.namePrefix, info.namePrefix)) {
+         if (!Intrinsics.areEqual(this.namePrefix, info.namePrefix)) {
             return false;
          }
 

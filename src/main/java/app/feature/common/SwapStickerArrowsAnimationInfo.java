@@ -26,6 +26,11 @@ public final class SwapStickerArrowsAnimationInfo extends AnimationInfo {
     this.isOneShot = isOneShot;
   }
 
+  public SwapStickerArrowsAnimationInfo() {
+    // Mask 15 gives every default: swap_sticker_arrows, 119 frames, 3000 ms, not one-shot.
+    this(null, 0, 0, false, 15);
+  }
+
   @Override
   public int getDuration() {
     return duration;

@@ -7,7 +7,7 @@ import com.quaralio.consumer.ui.view.melronia.LeaderBoardView;
 
 import app.ui.drawing.PageCallback;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeaderBoardClickListener implements View.OnClickListener {
     public final LeaderBoardView view;
@@ -23,9 +23,9 @@ public final class LeaderBoardClickListener implements View.OnClickListener {
         if (listener2 != null) {
             LeaderBoardFeedInstance leaderBoardFeedInstance = leaderBoardView.feedInstance;
             if (leaderBoardFeedInstance != null) {
-                listener2.onLeaderBoardClick(leaderBoardFeedInstance.getId());
+                listener2.onSelected(leaderBoardFeedInstance.getId());
             } else {
-                o.l("viewFeedInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("feedInstance");
                 throw null;
             }
         }

@@ -7,7 +7,6 @@ import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.Styleables
 import com.quaralio.R
 
 class PaymentMethodView : ConstraintLayout {
@@ -17,10 +16,10 @@ class PaymentMethodView : ConstraintLayout {
 
         // Without attributes, the icon and name keep whatever the layout sets.
         attributeSet?.let {
-            val ta = context.obtainStyledAttributes(it, Styleables.PaymentMethodView, 0, 0)
+            val ta = context.obtainStyledAttributes(it, R.styleable.PaymentMethodView, 0, 0)
 
             try {
-                // Indices are positions in Styleables.PaymentMethodView; 0 is the value for an
+                // Indices are positions in R.styleable.PaymentMethodView; 0 is the value for an
                 // absent attribute.
                 val paymentMethodIcon = ta.getResourceId(0, 0)
                 val paymentMethodName = ta.getResourceId(1, 0)

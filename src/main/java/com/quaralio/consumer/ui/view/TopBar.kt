@@ -9,12 +9,11 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.Styleables
-import app.core.common.setRightDrawable
+import app.common.setRightDrawable
 import app.media.dpToPx
 import app.common.dpToPxFloat
 import app.media.getColor
-import app.core.common.media.getString3
+import app.media.getString
 import app.ui.widgets.TopBarLeftClickListener
 import app.ui.widgets.TopBarRightClickListener
 import com.quaralio.R
@@ -46,8 +45,14 @@ class TopBar(
         }
     }
 
+    @JvmField
     var actionLeftClickListener: (() -> Unit)? = null
+    @JvmField
     var actionRightClickListener: (() -> Unit)? = null
+
+    fun setActionLeftClickListener(listener: () -> Unit) {
+        actionLeftClickListener = listener
+    }
 
     var showBack: Boolean = false
         set(value) {
@@ -78,10 +83,10 @@ class TopBar(
         findViewById<AppCompatTextView>(R.id.tvRightAction).setOnClickListener(TopBarRightClickListener(this))
 
         attrs?.let {
-            context.obtainStyledAttributes(attrs, Styleables.TOP_BAR, 0, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.TopBar, 0, 0)
                 .also { typeArray ->
                     try {
-                        // Indices follow Styleables.TOP_BAR order; missing strings become empty
+                        // Indices follow R.styleable.TopBar order; missing strings become empty
                         // and missing icons fall back to the arrow and dots drawables.
                         title = typeArray.getString(7) ?: ""
                         needElevation =
@@ -181,7 +186,11 @@ class TopBar(
         findViewById<AppCompatTextView>(R.id.tvRightAction).isEnabled = isEnable
     }
 
+    fun setTitle(title: CharSequence) {
+        this.title = title.toString()
+    }
+
     fun setTitle(@StringRes titleResId: Int) {
-        title = getString3(titleResId = titleResId)
+        title = getString(titleResId)
     }
 }

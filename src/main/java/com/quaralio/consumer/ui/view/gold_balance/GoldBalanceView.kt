@@ -16,13 +16,14 @@ import app.gold.IntStringFormatter
 import app.gold.KiloTextFormatter
 import app.gold.ResourceGoldBarMapper
 import com.quaralio.R
-import y1.e.b.a_2
-import y1.e.b.b
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
 
 class GoldBalanceView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-) : ConstraintLayout(context, attrs, 0), b {
+) : ConstraintLayout(context, attrs, 0), KoinComponent {
 
     private val textDelegate = textViewDelegate { findViewById<TextView>(R.id.goldBalanceView_text) }
     var text: CharSequence by textDelegate
@@ -100,5 +101,5 @@ class GoldBalanceView @JvmOverloads constructor(
             }
     }
 
-    override fun getKoin(): a_2 = y1.b.f.d.a.c.C()
+    override fun getKoin(): Koin = KoinContextHandler.get()
 }

@@ -35,7 +35,7 @@ class LeaderBoardView(context: Context, attributeSet: AttributeSet?) :
         findViewById<LeaderSurpriseInfoView>(R.id.surpriseInfoView).setLeaderInfoListener(this)
     }
 
-    private var feedInstance: LeaderBoardFeedInstance? = null
+    lateinit var feedInstance: LeaderBoardFeedInstance
     var listener: PageCallback? = null
 
     /**

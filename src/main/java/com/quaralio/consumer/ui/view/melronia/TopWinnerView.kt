@@ -10,7 +10,7 @@ import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.view.OneShotPreDrawListener
-import app.core.common.addRoundedCorners
+import app.common.addRoundedCorners
 import app.common.applyAvatarWithPlaceholder
 import app.feature.common.NumberAbbreviator
 import app.common.loadGif
@@ -20,13 +20,13 @@ import app.media.getDrawable
 import app.media.getString
 import app.media.gone
 import app.media.visible
-import app.core.common.setPrizeImage
-import app.core.common.ui.drawing.leaderboard.LeaderBoardClickListener
+import app.common.setPrizeImage
+import app.ui.drawing.PageCallback
 import coil.load
 import com.quaralio.R
 import com.quaralio.consumer.ui.melronia.models.Winner
 import com.quaralio.consumer.ui.view.CircleOutlineImageView
-import m1.n.a_2
+import coil.clear
 
 /**
  * Card for a top-ranked winner. bindWinner can be called again for a different winner on the same
@@ -43,7 +43,7 @@ class TopWinnerView(context: Context, attr: AttributeSet?) : ConstraintLayout(co
      * the listener.
      */
     private var winner: Winner? = null
-    var leaderBoardClickListener: LeaderBoardClickListener? = null
+    var leaderBoardClickListener: PageCallback? = null
 
     init {
         inflate(context, R.layout.view_top_winner, this)
@@ -52,10 +52,10 @@ class TopWinnerView(context: Context, attr: AttributeSet?) : ConstraintLayout(co
         // therefore rounded once per view, not once per bind.
         OneShotPreDrawListener.add(surprisePreview, TopWinnerCornerRunnable(surprisePreview, surprisePreview))
         findViewById<CircleOutlineImageView>(R.id.senderAvatarIv).setOnClickListener {
-            leaderBoardClickListener?.openUserProfile(winner?.feedInstance?.sender?.id)
+            winner?.feedInstance?.sender?.id?.let { leaderBoardClickListener?.onScrolled(it) }
         }
         findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv).setOnClickListener {
-            leaderBoardClickListener?.openUserProfile(winner?.feedInstance?.surprise?.receiverUser?.id)
+            winner?.feedInstance?.surprise?.receiverUser?.id?.let { leaderBoardClickListener?.onScrolled(it) }
         }
     }
 
@@ -83,9 +83,9 @@ class TopWinnerView(context: Context, attr: AttributeSet?) : ConstraintLayout(co
             // The receiver avatar is only set when a receiver user exists. Otherwise it keeps
             // whatever an earlier bind put there.
             surprise?.receiverUser?.run {
-                if (isMysteryUser) {
+                if (isMysteryUser()) {
                     findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv)
-                            .load(R.drawable.ic_mystery_user) { b(true) }
+                            .load(R.drawable.ic_mystery_user) { crossfade(true) }
                 } else
                     findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv)
                         .applyAvatarWithPlaceholder(profileUrl ?: "", initials, 14f)
@@ -124,7 +124,7 @@ class TopWinnerView(context: Context, attr: AttributeSet?) : ConstraintLayout(co
         // The image is cleared first so that a winner without a prize does not keep showing the
         // previous winner's prize.
         findViewById<AppCompatImageView>(R.id.prizeImage).setImageDrawable(null)
-        a_2.e(findViewById<AppCompatImageView>(R.id.prizeImage))
+        findViewById<AppCompatImageView>(R.id.prizeImage).clear()
         if (winner.prize != null) {
             findViewById<AppCompatImageView>(R.id.prizeImage).setPrizeImage(winner.prize)
         }
@@ -139,7 +139,7 @@ class TopWinnerView(context: Context, attr: AttributeSet?) : ConstraintLayout(co
     class TopWinnerCornerRunnable(private val view: View, private val imageView: AppCompatImageView) : Runnable {
 
         override fun run() {
-            imageView.addRoundedCorners(radius = 12f)
+            imageView.addRoundedCorners(12f)
         }
     }
 }

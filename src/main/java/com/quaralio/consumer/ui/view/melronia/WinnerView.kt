@@ -11,14 +11,14 @@ import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.view.OneShotPreDrawListener
-import app.core.common.addRoundedCorners
+import app.common.addRoundedCorners
 import app.common.applyAvatarWithPlaceholder
 import app.feature.common.NumberAbbreviator
 import app.common.loadGif
 import app.media.getColor
 import app.media.getDrawable
 import app.media.getString
-import app.core.common.ui.drawing.leaderboard.LeaderBoardClickListener
+import app.ui.drawing.PageCallback
 import coil.load
 import com.quaralio.R
 import com.quaralio.consumer.ui.melronia.models.LeaderBoardFeedInstance
@@ -36,18 +36,18 @@ class WinnerView(context: Context, attr: AttributeSet?) : ConstraintLayout(conte
      * tap on the preview or an avatar before binding would do.
      */
     private lateinit var viewWinner: Winner
-    var leaderBoardClickListener: LeaderBoardClickListener? = null
+    var leaderBoardClickListener: PageCallback? = null
 
     init {
         inflate(context, R.layout.view_winner, this)
         findViewById<AppCompatImageView>(R.id.winnerSurprisePreview).setOnClickListener {
-            leaderBoardClickListener?.openSurprute(viewWinner.feedInstance)
+            leaderBoardClickListener?.onSelected(viewWinner.feedInstance.id)
         }
         findViewById<CircleOutlineImageView>(R.id.senderAvatarIv).setOnClickListener {
-            leaderBoardClickListener?.openUserProfile(viewWinner.feedInstance.sender.id)
+            leaderBoardClickListener?.onScrolled(viewWinner.feedInstance.sender.id)
         }
         findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv).setOnClickListener {
-            leaderBoardClickListener?.openUserProfile(viewWinner.feedInstance.surprise?.receiverUser?.id)
+            viewWinner.feedInstance.surprise?.receiverUser?.id?.let { leaderBoardClickListener?.onScrolled(it) }
         }
         val surprisePreview = findViewById<AppCompatImageView>(R.id.winnerSurprisePreview)
         // Runs once before the first draw. The radius here is 8, against 12 on the top-winner
@@ -66,9 +66,9 @@ class WinnerView(context: Context, attr: AttributeSet?) : ConstraintLayout(conte
         // This is skipped when there is no receiver user, so the avatar can keep an old image.
         // receiverGroup below hides it in that case.
         leaderBoardFeedInstance.surprise?.receiverUser?.run {
-            if (isMysteryUser) {
+            if (isMysteryUser()) {
                 findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv)
-                    .load(R.drawable.ic_mystery_user) { b(true) }
+                    .load(R.drawable.ic_mystery_user) { crossfade(true) }
             } else {
                 findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv)
                     .applyAvatarWithPlaceholder(profileUrl ?: "", initials, 14f)
@@ -128,7 +128,7 @@ class WinnerView(context: Context, attr: AttributeSet?) : ConstraintLayout(conte
     ) : Runnable {
 
         override fun run() {
-            imageView.addRoundedCorners(radius = 8f)
+            imageView.addRoundedCorners(8f)
         }
     }
 }

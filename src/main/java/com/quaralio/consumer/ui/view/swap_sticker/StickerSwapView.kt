@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.ioCoroutineContext
-import app.common.playDrawableAnimation
+import app.common.startDrawableAnimation
 import app.feature.common.AnimationCache
 import app.feature.common.SwapStickerArrowsAnimationInfo
 import coil.load
@@ -57,7 +57,7 @@ class StickerSwapView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         // the drawable is null and the image is cleared.
         findViewById<AppCompatImageView>(R.id.swapArrows)?.let {
             it.setImageDrawable(arrowDrawable)
-            playDrawableAnimation(it)
+            it.startDrawableAnimation()
         }
     }
 
