@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 class Hashtag2 : MentionBase() {
     @SerializedName("id")
-    private val id: Int = 0
+    override val id: Int = 0
 
     @SerializedName("name")
     val name: String? = null
@@ -23,10 +23,6 @@ class Hashtag2 : MentionBase() {
                 && id == other.id
                 && name == other.name
                 && viewCount == other.viewCount
-    }
-
-    override fun getId(): Int? {
-        return id
     }
 
     /**
