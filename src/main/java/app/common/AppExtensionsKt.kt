@@ -1282,7 +1282,7 @@ suspend fun StreakService.fetchStreaks(id: Int, filter: Boolean? = null, limit: 
  * The default offset is the number of items already loaded, or 0 before the first page.
  */
 suspend fun FeedStateSource.loadPage(offset: Int = observeSurprises().value?.size ?: 0) =
-    suspendCoroutineUninterceptedOrReturn<Unit> { continuation -> markSeen(offset, continuation) }
+    markSeen(offset)
 
 fun Countable.inflateView(parent: ViewGroup): View {
     // attachToRoot is false because the parent adds the view itself later. The count is the
