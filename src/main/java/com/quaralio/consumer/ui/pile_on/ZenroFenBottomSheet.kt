@@ -72,7 +72,7 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
     override fun isDimBackground() = false
     override fun getLayoutResId() = contentLayoutId
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_pile_on_root, container, false)
         // With attachToRoot true, inflate returns the flContent FrameLayout, so the rounded
         // background is set on that frame.
@@ -222,7 +222,7 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
                     // fall through to the show() at the end. Ordinal 2 shows its copy itself and
                     // returns. Any other ordinal returns at once, leaving listener.item unchanged
                     // and returning the unshown view created above.
-                    if (prevItem.model.name == created.model.name) {
+                    if (prevItem.contributionItem.name == created.contributionItem.name) {
                         // Same item again: continue from the previous animation depending on its state
                         when (prevItem.state.ordinal) {
                             1 -> {
