@@ -3,38 +3,36 @@ package com.quaralio.consumer.ui.view
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Outline
 import android.graphics.Paint
+import android.graphics.Path
 import android.util.AttributeSet
-import android.view.View
-import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * An image cut to a circle, with a thin white ring around it (avatars, colour swatches, icons).
+ * An image (an avatar, a colour swatch, an action icon) shown in a circle with a thin white
+ * outline.
  */
-class CircleOutlineImageView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null
+open class CircleOutlineImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
 ) : AppCompatImageView(context, attrs) {
 
-    private val ringPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = Color.WHITE
-        style = Paint.Style.STROKE
-        strokeWidth = resources.displayMetrics.density * 1.5f
-    }
+    private val circle = Path()
 
-    init {
-        outlineProvider = object : ViewOutlineProvider() {
-            override fun getOutline(view: View, outline: Outline) {
-                outline.setOval(0, 0, view.width, view.height)
-            }
-        }
-        clipToOutline = true
+    private val outline = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
+        color = Color.WHITE
+        strokeWidth = resources.displayMetrics.density
     }
 
     override fun onDraw(canvas: Canvas) {
+        val radius = minOf(width, height) / 2f
+        circle.reset()
+        circle.addCircle(width / 2f, height / 2f, radius, Path.Direction.CW)
+        canvas.save()
+        canvas.clipPath(circle)
         super.onDraw(canvas)
-        val radius = (minOf(width, height) - ringPaint.strokeWidth) / 2f
-        canvas.drawCircle(width / 2f, height / 2f, radius, ringPaint)
+        canvas.restore()
+        canvas.drawCircle(width / 2f, height / 2f, radius - outline.strokeWidth / 2, outline)
     }
 }
