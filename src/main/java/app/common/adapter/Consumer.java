@@ -11,5 +11,6 @@ public interface Consumer<T> {
      *
      * @param t the input argument
      */
-    void accept(T t);
+    default void accept(T t) {
+    }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Items match by getId and contents by equals. areEqual treats two null ids as the same item.
  */
-public final class IdItemCallback extends DiffUtil.ItemCallback {
+public final class IdItemCallback<T> extends DiffUtil.ItemCallback<T> {
     @Override
     public boolean areContentsTheSame(Object obj, Object obj2) {
         Identifiable identifiable = (Identifiable)obj;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Matches items like IdItemCallback, and adds partial-change payloads built by payloadProvider.
  */
-public final class PayloadItemCallback extends DiffUtil.ItemCallback {
+public final class PayloadItemCallback<T> extends DiffUtil.ItemCallback<T> {
     public final Function2 payloadProvider;
     @Override
     public boolean areContentsTheSame(Object obj, Object obj2) {
@@ -32,7 +32,7 @@ public final class PayloadItemCallback extends DiffUtil.ItemCallback {
         // payloadProvider gets the old item first, then the new one.
         return payloadProvider.invoke(identifiable, identifiable1);
     }
-    public PayloadItemCallback(Function2 payloadProvider) {
+    public PayloadItemCallback(Function2<? super T, ? super T, ?> payloadProvider) {
         this.payloadProvider = payloadProvider;
     }
 }
