@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.os.Bundle;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the last activity that was created, started, resumed or paused. Stop and destroy events
@@ -39,19 +39,19 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
          result = "";
       }
 
-      o.d(result, "currentActivity?.componentName?.className ?: \"\"");
+      Intrinsics.checkNotNullExpressionValue(result, "currentActivity?.componentName?.className ?: \"\"");
       return result;
    }
 
    @Override
    public void onActivityCreated(Activity activity, Bundle bundle) {
-      o.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       this.currentActivity = activity;
    }
 
    @Override
    public void onActivityDestroyed(Activity activity) {
-      o.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
    /**
@@ -59,30 +59,30 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     */
    @Override
    public void onActivityPaused(Activity activity) {
-      o.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       this.currentActivity = activity;
    }
 
    @Override
    public void onActivityResumed(Activity activity) {
-      o.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       this.currentActivity = activity;
    }
 
    @Override
    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-      o.e(activity, "activity");
-      o.e(outState, "outState");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(outState, "outState");
    }
 
    @Override
    public void onActivityStarted(Activity activity) {
-      o.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       this.currentActivity = activity;
    }
 
    @Override
    public void onActivityStopped(Activity activity) {
-      o.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 }

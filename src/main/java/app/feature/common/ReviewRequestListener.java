@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for completion of the review-info request. A failed request is ignored and no review
@@ -22,7 +22,7 @@ public final class ReviewRequestListener<ResultT> implements d.h.a.g.a.j.a_2<Rev
    // Launches the review flow once the review info request succeeded
    @Override
    public final void a(d.h.a.g.a.j.d_2<ReviewInfo> request) {
-      o.d(request, "request");
+      Intrinsics.checkNotNullExpressionValue(request, "request");
       if (request.i()) {
          this.flow.reviewManager.a(this.activity, request.g());
       }

@@ -2,7 +2,7 @@ package app.video.state;
 
 import d.a.b.a.a.state.ActionCallback;
 
-import s1.s.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lets a Function0 be passed wherever an ActionCallback is expected.

@@ -2,7 +2,7 @@ package app.video.state;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. Equality and hash cover both coverUri and isStory, so one URI as a story and as a
@@ -13,7 +13,7 @@ public final class CoverImageData {
     public final boolean isStory;
 
     public CoverImageData(String coverUri, boolean isStory) {
-        Intrinsics.e(coverUri, "coverUri");
+        Intrinsics.checkNotNullParameter(coverUri, "coverUri");
         this.coverUri = coverUri;
         this.isStory = isStory;
     }
@@ -23,7 +23,7 @@ public final class CoverImageData {
         if (this != obj) {
             if (obj instanceof CoverImageData) {
                 CoverImageData coverImageData = (CoverImageData) obj;
-                if (Intrinsics.a(this.coverUri, coverImageData.coverUri)) {
+                if (Intrinsics.areEqual(this.coverUri, coverImageData.coverUri)) {
                     if (this.isStory == coverImageData.isStory) {
                         return true;
                     }

@@ -1,6 +1,6 @@
 package app.video.state;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DraftState extends VideoState {
     public final String cover;
@@ -14,8 +14,8 @@ public final class DraftState extends VideoState {
      */
     public DraftState(String draftId, String cover, boolean isSaved, boolean isEdited) {
         super(null);
-        Intrinsics.e(draftId, "draftId");
-        Intrinsics.e(cover, "cover");
+        Intrinsics.checkNotNullParameter(draftId, "draftId");
+        Intrinsics.checkNotNullParameter(cover, "cover");
         this.draftId = draftId;
         this.cover = cover;
         this.isSaved = isSaved;

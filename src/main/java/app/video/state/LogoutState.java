@@ -2,7 +2,7 @@ package app.video.state;
 
 import app.network.auth.action.AuthAction;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogoutState extends VideoState {
     public final AuthAction afterLogoutAction;
@@ -12,7 +12,7 @@ public final class LogoutState extends VideoState {
      */
     public LogoutState(AuthAction afterLogoutAction) {
         super(null);
-        Intrinsics.e(afterLogoutAction, "afterLogoutAction");
+        Intrinsics.checkNotNullParameter(afterLogoutAction, "afterLogoutAction");
         this.afterLogoutAction = afterLogoutAction;
     }
 }

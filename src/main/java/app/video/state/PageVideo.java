@@ -2,7 +2,7 @@ package app.video.state;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * feedVideoUrl must be non-null, but reactionUrl may be null. equals, hashCode and toString all
@@ -13,7 +13,7 @@ public final class PageVideo {
     public final String reactionUrl;
 
     public PageVideo(String feedVideoUrl, String reactionUrl) {
-        Intrinsics.e(feedVideoUrl, "feedVideoUrl");
+        Intrinsics.checkNotNullParameter(feedVideoUrl, "feedVideoUrl");
         this.feedVideoUrl = feedVideoUrl;
         this.reactionUrl = reactionUrl;
     }
@@ -23,7 +23,7 @@ public final class PageVideo {
         if (this != obj) {
             if (obj instanceof PageVideo) {
                 PageVideo pageVideo = (PageVideo) obj;
-                if (Intrinsics.a(this.feedVideoUrl, pageVideo.feedVideoUrl) && Intrinsics.a(this.reactionUrl, pageVideo.reactionUrl)) {
+                if (Intrinsics.areEqual(this.feedVideoUrl, pageVideo.feedVideoUrl) && Intrinsics.areEqual(this.reactionUrl, pageVideo.reactionUrl)) {
                     return true;
                 }
             }

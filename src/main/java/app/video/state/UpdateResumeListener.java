@@ -7,7 +7,7 @@ import com.quaralio.consumer.ui.video.AppUpdateProvider$onUpdateResume$1$1;
 
 import d.h.a.g.a.a.a_2;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on resume. If controller.updateType is 1, it restarts the flow only when o() returns 3. For
@@ -33,7 +33,7 @@ public final class UpdateResumeListener<ResultT> implements d.h.a.g.a.j.c {
                 // AppUpdateController.
                 updateType = this.controller.updateType;
                 Activity currentActivity = this.activity;
-                Intrinsics.d(appUpdateInfo, "it");
+                Intrinsics.checkNotNullExpressionValue(appUpdateInfo, "it");
                 manager.d(appUpdateInfo, updateType, currentActivity, 2425);
             }
         } else if (appUpdateInfo.l() == 11) {

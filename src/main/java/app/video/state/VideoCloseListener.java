@@ -5,8 +5,8 @@ import com.quaralio.consumer.ui.video.VideoViewModel;
 
 import d.a.b.a.a.state.ActionCallback;
 
-import s1.Unit;
-import s1.s.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class VideoCloseListener implements ActionCallback {
     public final VideoActivity activity;

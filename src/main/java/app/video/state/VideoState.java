@@ -2,7 +2,7 @@ package app.video.state;
 
 import app.common.adapter.Item;
 
-import s1.s.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Common base for the states in this package; every state is an Item.

@@ -2,33 +2,30 @@ package com.quaralio.consumer.base
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import m1.b.c.e
-import m1.b.c.g
-import m1.b.h.v0
-import m1.e.c
-import m1.q.o
-import y1.e.b.a_2
-import y1.e.b.b
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.LifecycleObserver
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
 
-abstract class BaseActivity : e(), b, CoroutineScope, o {
+abstract class BaseActivity : AppCompatActivity(), KoinComponent, CoroutineScope, LifecycleObserver {
     private val uiScope = UiCoroutineScope()
 
     init {
         // Loads the compat delegate class, then sets its shared resource flag
-        val delegates: c<WeakReference<g>> = g.a
-        v0.a = true
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
 
-    override fun getKoin(): a_2 {
-        return y1.b.f.d.a.c.C()
+    override fun getKoin(): Koin {
+        return KoinContextHandler.get()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.a(uiScope)
+        lifecycle.addObserver(uiScope)
     }
 
     fun <T> LiveData<T>.observe(observer: (T) -> Unit) {

@@ -1,8 +1,8 @@
 package com.quaralio.consumer.base
 
-import m1.q.x
+import androidx.lifecycle.Observer
 
-class ObserverAdapter<T>(private val observer: (T) -> Unit) : x<T> {
+class ObserverAdapter<T>(private val observer: (T) -> Unit) : Observer<T> {
     /**
      * Null values are dropped, so the lambda only sees non-null values.
      */

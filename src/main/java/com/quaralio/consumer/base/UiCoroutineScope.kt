@@ -5,10 +5,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import m1.q.o
-import m1.q.y
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 
-class UiCoroutineScope : CoroutineScope, o {
+class UiCoroutineScope : CoroutineScope, LifecycleObserver {
     /**
      * A plain Job, so one failing child cancels the job and all its siblings.
      */
@@ -16,7 +16,7 @@ class UiCoroutineScope : CoroutineScope, o {
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
-    @y(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun destroy() {
         // A cancelled job stays cancelled, so later launches in this scope never run.
         job.cancel()

@@ -4,12 +4,12 @@ import com.quaralio.consumer.ui.buy_gold.GoldBalanceViewModel
 import org.koin.core.definition.Definition
 
 /**
- * Resolves db, prefs and calculator by type from the container.
+ * Resolves the database holder, preferences and gold balance source by type from the container.
  */
 val GoldBalanceViewModelDefinition: Definition<GoldBalanceViewModel> = {
     GoldBalanceViewModel(
-        db = get(),
-        prefs = get(),
-        calculator = get()
+        dbManager = get(),
+        preferenceProvider = get(),
+        goldBalanceDataSource = get()
     )
 }

@@ -1,7 +1,7 @@
 package com.quaralio.consumer.extensions
 
 import androidx.fragment.app.Fragment
-import m1.n.c.w
+import androidx.fragment.app.FragmentTransaction
 
 /**
  * enterAnim and exitAnim are used only when animate is true.
@@ -13,12 +13,12 @@ class ReplaceFragmentAction(
     private val containerId: Int,
     private val fragment: Fragment,
     private val tag: String
-) : (w) -> Unit {
-    override fun invoke(fm: w) {
+) : (FragmentTransaction) -> Unit {
+    override fun invoke(fm: FragmentTransaction) {
         if (animate) {
-            fm.m(enterAnim, exitAnim)
+            fm.setCustomAnimations(enterAnim, exitAnim)
         }
-        fm.l(containerId, fragment, tag)
+        fm.replace(containerId, fragment, tag)
 
     }
 }

@@ -18,3 +18,11 @@ suspend fun postError(source:ErrorSource, message:String){
        source.errors.postValueThenClear(IllegalStateException(message))
    }
 }
+
+/**
+ * The forms an ErrorSource calls on itself.
+ */
+@JvmName("postErrorOf")
+suspend fun ErrorSource.postError(exception: Exception) = postError(this, exception)
+
+suspend fun ErrorSource.postErrorMessage(message: String) = postError(this, message)

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 
 /**
- * Vertical list that, once scrolling stops, reports the child whose centre is nearest the middle.
+ * Horizontal list that, once scrolling stops, reports the child whose centre is nearest the middle.
  */
 class SliderLayoutManager(context: Context, private val recyclerView: RecyclerView) :
     LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
     var positionListener: OnPositionSelectedListener? = null
 
     init {
-        Q1(0)
+        orientation = HORIZONTAL
     }
 
     override fun onScrollStateChanged(state: Int) {
@@ -26,7 +26,7 @@ class SliderLayoutManager(context: Context, private val recyclerView: RecyclerVi
             var position = -1
             for (i in 0 until recyclerView.childCount) {
                 val child = recyclerView.getChildAt(i)
-                val childCenterX = Q(child) + (T(child) - Q(child)) / 2
+                val childCenterX = getDecoratedLeft(child) + (getDecoratedRight(child) - getDecoratedLeft(child)) / 2
                 val newDistance = abs(childCenterX - recyclerViewCenterX)
                 if (newDistance < minDistance) {
                     minDistance = newDistance
