@@ -9,11 +9,11 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import app.media.dpToPxFloat
-import m1.b.h.e
+import androidx.appcompat.widget.AppCompatButton
+import app.common.dpToPxFloat
 import kotlin.math.min
 
-class GradientShiningButton(context : Context, attrs : AttributeSet?) : e(context, attrs, 0) {
+class GradientShiningButton(context : Context, attrs : AttributeSet?) : AppCompatButton(context, attrs, 0) {
 
     private var pressed = false
     private val cornerRadius = dpToPxFloat(4f)

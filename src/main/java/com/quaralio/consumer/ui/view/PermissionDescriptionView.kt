@@ -7,7 +7,6 @@ import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.Styleables
 import app.media.setVisibility
 import com.quaralio.R
 
@@ -17,7 +16,7 @@ class PermissionDescriptionView : ConstraintLayout {
         inflate(context, R.layout.permission_description_layout, this)
 
         // Index 1 is the description text and index 0 the check flag, which defaults to hidden.
-        context.theme.obtainStyledAttributes(attributeSet, Styleables.PermissionDescriptionView, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attributeSet, R.styleable.PermissionDescriptionView, 0, 0).apply {
             try {
                 // A missing description becomes an empty string.
                 findCachedView<AppCompatTextView>(R.id.permissionDescription).text = getString(1).orEmpty()

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.Styleables
 import com.quaralio.R
 
 class ProfileCounterView : ConstraintLayout {
@@ -16,7 +15,7 @@ class ProfileCounterView : ConstraintLayout {
 
         // Without attributes, the title and divider keep what the layout sets.
         attributeSet?.let {
-            context.obtainStyledAttributes(it, Styleables.ProfileCounterView, 0, 0).apply {
+            context.obtainStyledAttributes(it, R.styleable.ProfileCounterView, 0, 0).apply {
                 try {
                     // A missing title becomes an empty string.
                     setTitle(getString(1).orEmpty())

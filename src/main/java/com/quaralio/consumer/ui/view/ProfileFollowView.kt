@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.media.getString3
+import app.media.getString
 import app.ui.widgets.FollowClickListener
 import com.quaralio.R
 import com.quaralio.consumer.io.model.User
@@ -28,8 +28,8 @@ class ProfileFollowView : ConstraintLayout{
             // Set before the text because the label is chosen from isSelected: a followed user
             // shows the unfollow label.
             isSelected = user.followedByCurrentUser
-            text = getString3(
-                this, if (isSelected) {
+            text = getString(
+                if (isSelected) {
                     R.string.unfollow
                 } else {
                     R.string.follow

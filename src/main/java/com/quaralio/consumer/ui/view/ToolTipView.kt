@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.common.Styleables
 import com.quaralio.R
 
 class ToolTipView @JvmOverloads constructor(
@@ -16,9 +15,9 @@ class ToolTipView @JvmOverloads constructor(
 
         // attrs is null when built in code; the label then keeps the layout's text.
         attrs?.let {
-            context.obtainStyledAttributes(attrs, Styleables.TOOL_TIP_VIEW, 0, 0).also { typeArray ->
+            context.obtainStyledAttributes(attrs, R.styleable.ToolTipView, 0, 0).also { typeArray ->
                 try {
-                    // Index 0 of Styleables.TOOL_TIP_VIEW is the message.
+                    // Index 0 of R.styleable.ToolTipView is the message.
                     val message = typeArray.getString(0)
                     findViewById<TextView>(R.id.label).text = message
                 } finally {

@@ -10,9 +10,9 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.common.decodeSampledBitmap
+import app.common.decodeSampledBitmapFromResource
 import app.common.ioCoroutineContext
-import app.common.media.dpToPx
+import app.media.dpToPx
 import app.common.runOnIo
 import app.common.runOnMain
 import com.quaralio.R
@@ -55,7 +55,7 @@ class AnimatedWinnersReactionView(context: Context, attributeSet: AttributeSet?)
     private val likeBitmap by lazy {
         // Scaling after the sampled decode makes every icon exactly imageSize by imageSize pixels,
         // whatever size the decode returns.
-        var bitmap = decodeSampledBitmap(resources, R.drawable.ic_reaction_heart, imageSize, imageSize)
+        var bitmap = decodeSampledBitmapFromResource(resources, R.drawable.ic_reaction_heart, imageSize, imageSize)
         Bitmap.createScaledBitmap(bitmap, imageSize, imageSize, false)
     }
 
@@ -63,7 +63,7 @@ class AnimatedWinnersReactionView(context: Context, attributeSet: AttributeSet?)
      * Comment reaction icon
      */
     private val commentBitmap by lazy {
-        var bitmap = decodeSampledBitmap(resources, R.drawable.ic_reaction_comment, imageSize, imageSize)
+        var bitmap = decodeSampledBitmapFromResource(resources, R.drawable.ic_reaction_comment, imageSize, imageSize)
         Bitmap.createScaledBitmap(bitmap, imageSize, imageSize, false)
     }
 
@@ -71,7 +71,7 @@ class AnimatedWinnersReactionView(context: Context, attributeSet: AttributeSet?)
      * Share reaction icon
      */
     private val shareBitmap by lazy {
-        var bitmap = decodeSampledBitmap(resources, R.drawable.ic_reaction_share, imageSize, imageSize)
+        var bitmap = decodeSampledBitmapFromResource(resources, R.drawable.ic_reaction_share, imageSize, imageSize)
         Bitmap.createScaledBitmap(bitmap, imageSize, imageSize, false)
     }
 
