@@ -11,7 +11,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.toColorInt
 import androidx.core.view.doOnPreDraw
-import app.media.dpToPxFloat
+import app.common.dpToPxFloat
 import coil.load
 import com.quaralio.R
 import com.quaralio.consumer.ui.video.send.prize_categories.Sticker
