@@ -21,7 +21,7 @@ public final class CommentPrunerImpl implements CommentPruner {
         Iterator<FeedItem> iterator = list.iterator();
         while (iterator.hasNext()) {
             FeedItem item = iterator.next();
-            if (item instanceof CommentReply && ((CommentReply) item).commentId == commentId) {
+            if (item instanceof CommentReply && ((CommentReply) item).commentableId == commentId) {
                 repliesToRemove.add(item);
             }
         }
@@ -33,7 +33,7 @@ public final class CommentPrunerImpl implements CommentPruner {
                 MoreRepliesItem moreRepliesItem = (MoreRepliesItem) item;
                 if (moreRepliesItem.commentId == commentId) {
                     // Other items, and MoreRepliesItems of other comments, pass through unchanged.
-                    item = MoreRepliesItem.copy$default(moreRepliesItem, 0L, 0, false, false, 3);
+                    item = moreRepliesItem.copy(moreRepliesItem.commentId, moreRepliesItem.repliesCount, false, false);
                 }
             }
             mappedItems.add(item);

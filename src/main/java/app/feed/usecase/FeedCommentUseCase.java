@@ -10,7 +10,7 @@ public final class FeedCommentUseCase implements FeedCommentProvider {
     public final FeedRepository feedDataSource;
 
     public FeedCommentUseCase(FeedRepository feedDataSource) {
-        Intrinsics.e(feedDataSource, "feedDataSource");
+        Intrinsics.checkNotNullParameter(feedDataSource, "feedDataSource");
         this.feedDataSource = feedDataSource;
     }
 

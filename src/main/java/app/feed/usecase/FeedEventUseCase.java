@@ -9,7 +9,7 @@ public final class FeedEventUseCase implements FeedEventFetcher {
     public final FeedRepository feedDataSource;
 
     public FeedEventUseCase(FeedRepository feedDataSource) {
-        Intrinsics.e(feedDataSource, "feedDataSource");
+        Intrinsics.checkNotNullParameter(feedDataSource, "feedDataSource");
         this.feedDataSource = feedDataSource;
     }
 

@@ -10,7 +10,7 @@ public final class FeedListUseCase implements FeedListProvider {
     public final FeedRepository feedDataSource;
 
     public FeedListUseCase(FeedRepository feedDataSource) {
-        Intrinsics.e(feedDataSource, "feedDataSource");
+        Intrinsics.checkNotNullParameter(feedDataSource, "feedDataSource");
         this.feedDataSource = feedDataSource;
     }
 

@@ -10,7 +10,7 @@ public final class LogFeedEventUseCase implements ReactionToggler {
     public final ReadStatusRepository logFeedEventDataSource;
 
     public LogFeedEventUseCase(ReadStatusRepository logFeedEventDataSource) {
-        Intrinsics.e(logFeedEventDataSource, "logFeedEventDataSource");
+        Intrinsics.checkNotNullParameter(logFeedEventDataSource, "logFeedEventDataSource");
         this.logFeedEventDataSource = logFeedEventDataSource;
     }
 

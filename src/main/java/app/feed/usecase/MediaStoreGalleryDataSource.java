@@ -9,9 +9,9 @@ import android.provider.MediaStore;
 import app.BindingAdapters;
 import com.quaralio.lite_android.io.model.gallery_items.ImageItem;
 import com.quaralio.lite_android.io.model.gallery_items.MediaItem;
+import com.quaralio.lite_android.io.model.gallery_items.MediaType;
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class MediaStoreGalleryDataSource implements GalleryDataSource {
      * never used to suspend.
      */
     @Override
-    public Object loadMediaItems(Continuation<? super List<MediaItem>> continuation) {
+    public Object loadMediaItems(Continuation<? super List<? extends MediaItem>> continuation) {
         List mediaItems = new ArrayList();
         String[] projection = {"_id", "_data", "date_added", "media_type", "mime_type", "title", "_id", "_id"};
         // Selects images (media_type 1) and videos (media_type 3), newest first by date_added.
@@ -56,14 +56,14 @@ public final class MediaStoreGalleryDataSource implements GalleryDataSource {
                                 Intrinsics.checkNotNullExpressionValue(imageUri, "ContentUris.withAppended\u2026\n            id\n        )");
                                 String imageUriString = imageUri.toString();
                                 Intrinsics.checkNotNullExpressionValue(imageUriString, "uri.toString()");
-                                mediaItems.add(new ImageItem(id, imageUriString, (String) null, (String) null, (String) null, 28, (DefaultConstructorMarker) null));
+                                mediaItems.add(new ImageItem(id, imageUriString, MediaType.PHOTO, null, null));
                                 break;
                             case 3:
                                 Uri videoUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
                                 Intrinsics.checkNotNullExpressionValue(videoUri, "ContentUris.withAppended\u2026\n            id\n        )");
                                 String videoUriString = videoUri.toString();
                                 Intrinsics.checkNotNullExpressionValue(videoUriString, "uri.toString()");
-                                mediaItems.add(new VideoItem(0L, id, videoUriString, (String) null, (String) null, (String) null, 57, (DefaultConstructorMarker) null));
+                                mediaItems.add(new VideoItem(0L, id, videoUriString, MediaType.VIDEO, null, null));
                                 break;
                         }
                     } catch (Exception e) {

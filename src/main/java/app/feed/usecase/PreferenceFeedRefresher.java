@@ -11,7 +11,7 @@ public final class PreferenceFeedRefresher implements FeedRefresher {
     public final AppPreferences preferencesProvider;
 
     public PreferenceFeedRefresher(AppPreferences preferencesProvider) {
-        Intrinsics.e(preferencesProvider, "preferencesProvider");
+        Intrinsics.checkNotNullParameter(preferencesProvider, "preferencesProvider");
         this.preferencesProvider = preferencesProvider;
     }
 

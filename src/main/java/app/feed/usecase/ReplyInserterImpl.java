@@ -41,7 +41,7 @@ public final class ReplyInserterImpl implements ReplyInserter {
             // With no earlier replies, only a MoreRepliesItem counting one is added after the
             // comment; the reply itself is not inserted.
             if (comment.repliesCount == 0) {
-                mutableList.add(indexOfComment + 1, new MoreRepliesItem(comment.id, 1, false, false, 12));
+                mutableList.add(indexOfComment + 1, new MoreRepliesItem(comment.id, 1, false, false));
             } else {
                 for (FeedItem item : mutableList) {
                     if ((item instanceof MoreRepliesItem) && ((MoreRepliesItem) item).commentId == comment.id) {
@@ -69,7 +69,7 @@ public final class ReplyInserterImpl implements ReplyInserter {
             // Stays null when repliesCount was 0, so the freshly added item keeps its count of 1.
             if (moreRepliesItem != null && item instanceof MoreRepliesItem) {
                 if (((MoreRepliesItem) item).commentId == moreRepliesItem.commentId) {
-                    item = MoreRepliesItem.copy$default(moreRepliesItem, 0L, moreRepliesItem.repliesCount + 1, false, false, 13);
+                    item = moreRepliesItem.copy(moreRepliesItem.commentId, moreRepliesItem.repliesCount + 1, moreRepliesItem.allLoaded, moreRepliesItem.expandedReplies);
                 }
             }
             mappedItems.add(item);

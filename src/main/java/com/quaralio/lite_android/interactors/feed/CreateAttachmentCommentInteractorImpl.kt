@@ -17,14 +17,14 @@ class CreateAttachmentCommentInteractorImpl(
     private val appConfigDataSource: SettingsRepository,
 ) : MentionResolver {
 
-    override suspend fun execute(
+    override suspend fun resolveMentions(
         comment: String,
         mentionSuggestions: Set<MentionSuggest>,
         id: Long,
         list: List<FeedItem>
     ): List<FeedItem> {
         // Cached settings are accepted. Only the mention symbol is read.
-        val appSettings = appConfigDataSource.fetchSettings(forceRefetch = false)
+        val appSettings = appConfigDataSource.fetchSettings(refresh = false)
         val mentionTextProcessor = MentionTextProcessor(appSettings.mentionSymbol)
         // Mentions are parsed from the raw comment, before full names are rewritten below.
         val mentions = mentionTextProcessor.parseMentions(comment, mentionSuggestions)

@@ -16,13 +16,13 @@ class CreateCommentFeedDetailsInteractorImpl(
     private val feedDataSource: FeedRepository,
 ) : CommentPoster {
 
-    override suspend fun execute(
+    override suspend fun postComment(
         comment: String,
         mentionSuggestions: Set<MentionSuggest>,
         id: Long
     ): FeedComment  {
         // Cached settings are accepted. Only the mention symbol is read.
-        val appSettings = appConfigDataSource.fetchSettings(forceRefetch = false)
+        val appSettings = appConfigDataSource.fetchSettings(refresh = false)
         val mentionTextProcessor = MentionTextProcessor(appSettings.mentionSymbol)
         // Mentions are parsed from the raw comment, and the formatted text is built from the same
         // input.

@@ -16,7 +16,7 @@ class CreateDummyCommentInteractorImpl(
     override suspend fun createComment(text: String, suggestions: Set<MentionSuggest>): FeedComment {
         val myProfile = profileDataSource.getProfile(false)
         val appConfig = appConfigDataSource.fetchSettings(false)
-        val shortSymbol = appConfig.getMentionSymbol()
+        val shortSymbol = appConfig.mentionSymbol
 
         val stringBuilder = StringBuilder(text)
         val mentionsModel = mutableListOf<Mention>()

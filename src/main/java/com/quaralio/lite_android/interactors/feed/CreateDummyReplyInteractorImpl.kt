@@ -16,7 +16,7 @@ class CreateDummyReplyInteractorImpl(
     override suspend fun createReply(text: String, suggestions: Set<MentionSuggest>): CommentReply {
         val myProfile = profileDataSource.getProfile(false)
         val appConfig = appConfigDataSource.fetchSettings(false)
-        val shortSymbol = appConfig.getMentionSymbol()
+        val shortSymbol = appConfig.mentionSymbol
 
         val stringBuilder = StringBuilder(text)
         val mentionsModel = mutableListOf<Mention>()

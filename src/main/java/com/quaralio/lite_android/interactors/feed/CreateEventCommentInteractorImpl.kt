@@ -8,14 +8,14 @@ import app.analytics.event.CommentCreatedEvent
 import app.feed.comment.FeedComment
 import app.feed.usecase.ReplyPoster
 import app.mention.text.MentionTextProcessor
-import app.lite.core.usecase.profile.GetMyProfileInteractor
+import app.profile.data.ProfileRepository
 import app.remote.FeedRepository
 import app.remote.SettingsRepository
 
 class CreateEventCommentInteractorImpl(
     private val feedDataSource: FeedRepository,
     private val appConfigDataSource: SettingsRepository,
-    private val getMyProfileInteractor: GetMyProfileInteractor,
+    private val getMyProfileInteractor: ProfileRepository,
 ) : ReplyPoster {
 
     /**
@@ -28,7 +28,7 @@ class CreateEventCommentInteractorImpl(
             myProfile = getMyProfileInteractor.fetchProfile()
 
         val appConfig = appConfigDataSource.fetchSettings(false)
-        val shortSymbol = appConfig.getMentionSymbol()
+        val shortSymbol = appConfig.mentionSymbol
         val textHelper = MentionTextProcessor(shortSymbol)
 
         // Mentions are parsed from the original text, before full names are swapped for the
@@ -53,14 +53,14 @@ class CreateEventCommentInteractorImpl(
         // Every suggestion is reported, whether or not its name appears in the text.
         suggestions.forEach { taggedUserIds.add(it.id) }
 
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.instance.logEvent(
             CommentCreatedEvent(
-                commentId = commentId,
-                commentLength = commentLength,
-                userId = sportId,
-                postId = postId,
-                mentionLocation = "",
-                mentionedUserIds = taggedUserIds,
+                commentId,
+                commentLength,
+                sportId,
+                postId,
+                "",
+                taggedUserIds,
             )
         )
 

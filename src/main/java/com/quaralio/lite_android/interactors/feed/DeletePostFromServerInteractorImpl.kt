@@ -25,14 +25,14 @@ class DeletePostFromServerInteractorImpl(
         val hashtags: List<String> = post.hashtags.map { it.name }
         val media = parent.attachments.map { it.attachment.fileUrl }
 
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.instance.logEvent(
             PostDeletedEvent(
-                postId = postId,
-                postLength = postLength,
-                taggedUserIds = taggedUserIds,
-                location = location,
-                hashtags = hashtags,
-                media = media
+                postId,
+                postLength,
+                taggedUserIds,
+                location,
+                hashtags,
+                media
             )
         )
     }

@@ -18,23 +18,23 @@ class GetPrizeRateImagesIntaractorImpl(
      */
     override suspend fun loadPrizeIcons(): List<PrizeRateIcon> =
         appConfigDataSource.fetchSettings().let { response: AppConfig ->
-            gson.fromJson(response.getMeasureSuccessTypes(), MeasureTypes::class.java)
+            gson.fromJson(response.measureSuccessTypes, MeasureTypes::class.java)
         }?.emojiScale?.icons?.values?.toList().let {
             // The first, middle and last of the five scale icons are used.
             if (it != null && it.size >= 5) {
                 // Icons at indexes 0, 2 and 4 sit at positions 0.0, 0.5 and 1.0 along the scale.
                 listOf<PrizeRateIcon>(
                     PrizeRateIcon(
-                        image = it[0],
-                        position = 0.0f
+                        iconUrl = it[0],
+                        value = 0.0f
                     ),
                     PrizeRateIcon(
-                        image = it[2],
-                        position = 0.5f
+                        iconUrl = it[2],
+                        value = 0.5f
                     ),
                     PrizeRateIcon(
-                        image = it[4],
-                        position = 1f
+                        iconUrl = it[4],
+                        value = 1f
                     )
                 )
             } else {

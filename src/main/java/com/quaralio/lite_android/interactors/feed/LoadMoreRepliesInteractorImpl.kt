@@ -24,8 +24,8 @@ class LoadMoreRepliesInteractorImpl(
         // Fetches replies after the last one listed, or from the start when none is.
         val replies: List<CommentReply> = getEventCommentRepliesInteractor
             .getFeedComments(
-                parentId = moreRepliesItem.commentId,
-                fromId = lastReply?.id
+                feedEventId = moreRepliesItem.commentId,
+                lastId = lastReply?.id
             )
         val index = items.indexOf(moreRepliesItem)
         for (replyItem in replies) {

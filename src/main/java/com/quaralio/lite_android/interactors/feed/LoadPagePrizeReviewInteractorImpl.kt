@@ -15,7 +15,7 @@ class LoadPagePrizeReviewInteractorImpl(
         when (flag) {
             true -> null
             // Rates are fetched only when isEnabled() is false; otherwise null is returned.
-            false -> if (!feedPrizeReviewDataSource.isEnabled()) {
+            false -> if (feedPrizeReviewDataSource.isEnabled() != true) {
                 flag = true
                 try {
                     feedPrizeReviewDataSource.fetchRates()

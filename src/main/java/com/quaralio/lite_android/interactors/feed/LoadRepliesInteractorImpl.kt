@@ -10,7 +10,7 @@ class LoadRepliesInteractorImpl(
   private val getEventCommentRepliesInteractor: FeedCommentProvider
 ) : ItemReorderer {
 
-  override suspend fun execute(
+  override suspend fun reorderItems(
     eventId: Long,
     items: ArrayList<FeedItem>
   ): List<FeedItem>? {
@@ -20,8 +20,8 @@ class LoadRepliesInteractorImpl(
     val isExpanded = parentComment.expandedReplies
     if (!isExpanded) {
       val reply = getEventCommentRepliesInteractor.getFeedComments(
-        eventId = parentComment.commentId,
-        chatId = null
+        feedEventId = parentComment.commentId,
+        lastId = null
       )
       // Loaded replies go right before the "more replies" item.
       items.addAll(items.indexOf(parentComment), reply)

@@ -11,18 +11,18 @@ class RatePrizeInteractorImpl(
   private val feedPrizeReviewDataSource: PrizeRepository
 ) : PrizeRateUpdater {
 
-  override suspend fun showRateAbility(prizeRate: PrizeRate) {
+  override suspend fun savePrizeRate(prizeRate: PrizeRate) {
     withContext(Dispatchers.IO) {
       feedPrizeReviewDataSource.updateState(prizeRate, PrizeRateState.DEFAULT)
     }
   }
 
-  override suspend fun sendRate(
+  override suspend fun updatePrizeRateProbability(
     prizeRate: PrizeRate,
-    probability: Float
+    value: Float
   ) {
     withContext(Dispatchers.IO) {
-      feedPrizeReviewDataSource.updateRate(prizeRate, probability)
+      feedPrizeReviewDataSource.updateRate(prizeRate, value)
     }
   }
 }

@@ -15,29 +15,29 @@ class ReplyCommentInteractorImpl constructor(
   private val appConfigDataSource: SettingsRepository
 ) : MentionSuggestSearch {
 
-  override suspend fun execute(
+  override suspend fun searchMentionSuggestions(
     text: String,
     mentions: Set<MentionSuggest>,
     comment: FeedComment
   ): CommentReply {
-    val appConfig = appConfigDataSource.fetchSettings(shouldReload = false)
-    val mentionSymbol = appConfig.getMentionSymbol()
+    val appConfig = appConfigDataSource.fetchSettings(refresh = false)
+    val mentionSymbol = appConfig.mentionSymbol
     val builder = MentionTextProcessor(mentionSymbol)
     val mentionList: List<MentionOutputDTO> = builder.parseMentions(
-      input = text,
-      suggestions = mentions
+      text,
+      mentions
     )
     val bodyText = builder.replaceFullNamesWithMentions(
-      text = text,
-      suggestions = mentions
+      text,
+      mentions
     )
     val sentBody = CreateCommentRequestBody(
-      description = bodyText,
+      body = bodyText,
       mentions = mentionList
     )
     return feedDataSource.addReaction(
-      reactionableId = comment.id,
-      requestBody = sentBody
+      id = comment.id,
+      createCommentRequestBody = sentBody
     )
   }
 }

@@ -9,8 +9,8 @@ class ShouldShowSolterexOnFeedInteractorImpl(
   private val profilesDao: ProfileDao
 ) : FlagReader {
 
-  override suspend fun execute(): Boolean {
-    return if (preferencesProvider.getUser().teamId) {
+  override suspend fun readFlag(): Boolean {
+    return if (preferencesProvider.getUser().isSolterexCardClosed) {
       false
     } else {
       !hasSolterex()
@@ -18,7 +18,7 @@ class ShouldShowSolterexOnFeedInteractorImpl(
   }
 
   suspend fun hasSolterex(): Boolean {
-    val userId = preferencesProvider.getUserEnvironment()?.userId ?: 0L
+    val userId = preferencesProvider.getEnvironment()?.userId ?: 0L
     val profile = profilesDao.getProfile(id = userId)
     return profile!!.hasSolterex()
   }

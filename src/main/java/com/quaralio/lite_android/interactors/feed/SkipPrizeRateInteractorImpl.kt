@@ -11,7 +11,7 @@ class SkipPrizeRateInteractorImpl(
   private val feedPrizeReviewDataSource: PrizeRepository
 ) : PrizePublisher {
 
-  override suspend fun execute(prizeRate: PrizeRate) {
+  override suspend fun publishPost(prizeRate: PrizeRate) {
     withContext(Dispatchers.IO) {
       feedPrizeReviewDataSource.updateState(prizeRate, PrizeRateState.SKIPPED)
     }

@@ -1,0 +1,9 @@
+package app.feed.usecase
+
+
+/**
+ * Deletes a reaction by id; completes with Unit.
+ */
+interface ReactionRemover {
+    suspend fun removeReaction(id: Long)
+}
