@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import app.database.util.TextHelper;
 import m1.v.NavArgs;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareFragmentArgs implements NavArgs {
     public final ShareParams params;

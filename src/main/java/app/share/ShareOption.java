@@ -2,7 +2,7 @@ package app.share;
 
 import com.quaralio.lite_android.commonToMainProject.share.ShareDestination;
 
-import s1.s.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 public interface ShareOption {
     

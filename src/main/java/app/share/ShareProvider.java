@@ -2,8 +2,8 @@ package app.share;
 
 import com.quaralio.lite_android.commonToMainProject.share.ShareDestination;
 
-import s1.s.a.Function0;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.database.util.TextHelper;
 
 /**

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-import s1.s.b.DefaultConstructorMarker;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of FragmentTarget and ActivityTarget; the marker argument is ignored and both pass null.

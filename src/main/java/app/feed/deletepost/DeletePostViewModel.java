@@ -10,5 +10,5 @@ public final class DeletePostViewModel extends BaseScreen {
     /**
      * This carries no payload, so observers react only to the event itself.
      */
-    public final SingleLiveEvent<Unit> deleteEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Unit> closeEvent = new SingleLiveEvent<>();
 }

@@ -7,6 +7,7 @@ import app.feed.model.UserLiked
 import app.feed.usecase.FeedListProvider
 import app.feed.usecase.FeedNominationProvider
 import com.quaralio.lite_android.ui.feed.likes_list.LikesListModel
+import com.quaralio.lite_android.ui.feed.likes_list.loadLikedUsers
 
 class LikesListViewModelImpl(
     val likesListModel: LikesListModel,
@@ -23,11 +24,11 @@ class LikesListViewModelImpl(
     init {
         // Loads the users who liked the item described by likesListModel.
         launch {
-            likedUsers.value = getEventLikesInteractor.getLikes(likesListModel)
+            loadLikedUsers()
         }
         // Set straight from the model, so the count is there before the liked users arrive.
         likesCount.set(likesListModel.likesCount)
     }
 
-    override fun getNavigator(): BaseScreen = TODO("Not yet implemented")
+    override val navigator: BaseScreen get() = TODO("Not yet implemented")
 }

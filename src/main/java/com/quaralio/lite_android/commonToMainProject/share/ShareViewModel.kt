@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.event.AnalyticsLogger
 import app.analytics.event.ShareCreatedEvent
-import app.core.common.feature.share.ShareNavigator
+import app.share.ShareFragment2
 import app.share.ShareOption
 import share.content.ShareData
 import share.content.ShareableProcessor
@@ -34,14 +34,13 @@ class ShareViewModel(
      */
     private var profile: Profile? = null
 
-    override val navigator: BaseScreen = ShareNavigator()
+    override val navigator: BaseScreen = ShareFragment2()
 
-    val loadingLiveData = MutableLiveData(false)
     val resultLiveData = MutableLiveData<ShareData>()
     val contentTypeLiveData = MutableLiveData<ShareableType>()
 
     // The processor is resolved by the qualifier that matches the kind of shared model
-    private val adapterLazy = lazy<ShareableProcessor> {
+    private val adapterLazy = lazy<ShareableProcessor<ShareableModel>> {
 
         // Used as an expression, this when must cover every ShareableModel subtype, so a new
         // subtype needs its own qualifier here before it compiles.
@@ -51,7 +50,7 @@ class ShareViewModel(
             is FeedAttachmentShareModel -> Qualifiers.FeedAttachment
         }
         // Resolved from Koin on first access in handleProvider, not when the view model is built.
-        get<ShareableProcessor>(named(qualifier))
+        get<ShareableProcessor<ShareableModel>>(named(qualifier))
     }
 
     fun handleProvider(provider: ShareOption) {
@@ -77,23 +76,23 @@ class ShareViewModel(
                         // mediaId and attachment shares send the file URL.
                         when (sharableModel) {
                             is FeedEventShareModel -> {
-                                AnalyticsLogger.logEvent(
+                                AnalyticsLogger.instance.logEvent(
                                     ShareCreatedEvent(
-                                        userId = it.id,
-                                        feedId = sharableModel.feedEventId,
-                                        mediaId = "",
-                                        destination = code
+                                        it.id,
+                                        sharableModel.feedEventId,
+                                        "",
+                                        code
                                     )
                                 )
                             }
 
                             is FeedAttachmentShareModel -> {
-                                AnalyticsLogger.logEvent(
+                                AnalyticsLogger.instance.logEvent(
                                     ShareCreatedEvent(
-                                        userId = it.id,
-                                        feedId = sharableModel.feedEventId,
-                                        mediaId = sharableModel.fileUrl,
-                                        destination = code
+                                        it.id,
+                                        sharableModel.feedEventId,
+                                        sharableModel.fileUrl,
+                                        code
                                     )
                                 )
                             }

@@ -9,9 +9,9 @@ import share.api.ShareUrlProvider
 internal class GetShareUrlDataSourceImpl(private val apiService: ShareApi) : ShareUrlProvider {
 
     override suspend fun getFeedEventShareUrl(feedEventId: Long): String {
-        return apiService.getEventShares(feedEventId.toInt()).shareUrl
+        return apiService.getEventShares(feedEventId.toInt()).shareUrl!!
     }
     override suspend fun getFeedInstanceShareUrl(feedInstanceId: Long): String {
-        return apiService.getFeedInstanceShares(feedInstanceId.toInt()).shareUrl
+        return apiService.getFeedInstanceShares(feedInstanceId.toInt()).shareUrl!!
     }
 }

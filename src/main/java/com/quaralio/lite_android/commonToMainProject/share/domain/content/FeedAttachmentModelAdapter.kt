@@ -3,11 +3,11 @@ package com.quaralio.lite_android.commonToMainProject.share.domain.content
 import android.content.Context
 import androidx.core.content.FileProvider
 import app.cache.gif.PlainGifCache
-import app.common.share.domain.content.ShareContent
+import share.content.ShareContent2
 import share.content.ShareableProcessor
 import app.downloadGif
 import app.isCached
-import app.result.Outcome
+import app.animation.Result2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -17,12 +17,12 @@ internal class FeedAttachmentModelAdapter(
 ) : ShareableProcessor<FeedAttachmentShareModel> {
     override fun getShareableType(model: FeedAttachmentShareModel): ShareableType {
         return when(model.mediaType) {
-            MediaType.IMAGE -> ShareableType.Image
-            MediaType.VIDEO -> ShareableType.Video
+            MediaType.Image -> ShareableType.Image
+            MediaType.Video -> ShareableType.Video
         }
     }
 
-    override suspend fun getShareableContent(shareable: FeedAttachmentShareModel): Outcome<ShareContent> {
+    override suspend fun process(shareable: FeedAttachmentShareModel): Result2<ShareContent2> {
         val result = runCatching {
             // The cache check and download touch disk and network, so they run off the caller's
             // dispatcher.
@@ -40,14 +40,14 @@ internal class FeedAttachmentModelAdapter(
             // throws and the share becomes an Error.
             val fileUri = FileProvider.getUriForFile(appContext, "com.quaralio.lite_android.fileprovider", file)
             when (shareable.mediaType) {
-                MediaType.IMAGE -> ShareContent.ImageContent(fileUri)
-                MediaType.VIDEO -> ShareContent.VideoContent(fileUri)
+                MediaType.Image -> ShareContent2.ImageContent(fileUri)
+                MediaType.Video -> ShareContent2.VideoContent(fileUri)
             }
         }
         // Any exception from the download, file lookup or URI step is returned as Outcome.Error,
         // not thrown.
         val error = result.exceptionOrNull()
         // getOrThrow cannot throw here because error is null.
-        return if (error == null) Outcome.Success(result.getOrThrow()) else Outcome.Error(error)
+        return if (error == null) Result2.Success(result.getOrThrow()) else Result2.Error(error)
     }
 }

@@ -8,6 +8,7 @@ import share.feedurl.GetFeedInstanceShareUrlParams
 import app.animation.Result2
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.share.domain.usecase.GetFeedInstanceShareUrlUseCase
+import com.quaralio.lite_android.commonToMainProject.share.domain.usecase.invoke
 
 /**
  * Shares a feed instance as text by fetching its share URL first.
@@ -22,20 +23,20 @@ class FeedInstanceModelAdapter(
      */
     override fun getShareableType(model: FeedInstanceShareModel): ShareableType = ShareableType.Text
 
-    override suspend fun getShareableContent(
+    override suspend fun process(
         model: FeedInstanceShareModel
     ): Result2<ShareContent2> =
         when (val result = getFeedInstanceShareUrlUseCase(
-            GetFeedInstanceShareUrlParams(feedInstanceId = model.feedInstanceId)
+            GetFeedInstanceShareUrlParams(model.feedInstanceId)
         )) {
             is Result2.Success -> {
                 // Text is the localized prefix, one space, then the URL; the same URL is parsed
                 // into uri.
                 Result2.Success(
                     ShareContent2.TextContent(
-                        text = "${appContext.getString(R.string.lite_share_text)} " +
+                        "${appContext.getString(R.string.lite_share_text)} " +
                                 result.data,
-                        uri = Uri.parse(result.data)
+                        Uri.parse(result.data)
                     )
                 )
             }

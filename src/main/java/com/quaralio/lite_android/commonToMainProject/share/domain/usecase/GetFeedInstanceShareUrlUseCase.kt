@@ -17,5 +17,5 @@ class GetFeedInstanceShareUrlUseCase(
      * Result2.Error.
      */
     override suspend fun run(params: GetFeedInstanceShareUrlParams): Result2<String> =
-        Result2.Success(dataSource.getFeedInstanceShareUrl(params.feedInstanceId))
+        Result2.Success(dataSource.getFeedInstanceShareUrl(params.feedEventId))
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.feed.usecase.PostPublisher
 import app.feed.usecase.ReactionRemover
 import app.ui.livedata.SingleLiveEvent
-import app.main.core.ui.feed.deleteedit.deletepost.FeedEventsViewModel
+import app.feed.deletepost.FeedEventsViewModel
 import com.quaralio.lite_android.io.model.feed.FeedEvent
 import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.io.model.feed.FeedEventReaction
@@ -25,11 +25,11 @@ class DeletePostViewModelImpl(
         override fun observeEntityId(): LiveData<Long> = deletedId
 
     override fun onCloseClicked() {
-        navigator4.closeEvent.setEvent(null)
+        navigator.closeEvent.value = null
     }
 
     // Deletes the post or reaction on the server, then reports the deleted event's id.
-    override fun onDeleteClicked() {
+    override fun onRetry() {
         launch {
             // Only posts and reactions are handled. Any other event type returns without emitting
             // an id, so the dialog stays open.
