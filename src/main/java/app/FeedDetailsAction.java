@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.quaralio.R;
 
-import m1.v.n;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the feed details screen. b() returns the argument bundle and c() returns

@@ -8,7 +8,7 @@ import com.quaralio.lite_android.commonToMainProject.share.ShareParams;
 import java.io.Serializable;
 
 import app.database.util.TextHelper;
-import m1.v.NavArgs;
+import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareFragmentArgs implements NavArgs {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CardRecyclerBinding;
 import app.ui.bindings.ViewExtKt;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewsScrollListener extends RecyclerView.s {
 
@@ -20,10 +20,10 @@ public final class ReviewsScrollListener extends RecyclerView.s {
      */
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        o.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         if (newState == 1) {
             RecyclerView rvReviews = binding.recyclerView;
-            o.d(rvReviews, "rvReviews");
+            Intrinsics.checkNotNullExpressionValue(rvReviews, "rvReviews");
             ViewExtKt.hideKeyboard(rvReviews);
         }
     }

@@ -1,6 +1,6 @@
 package app.feed.click;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SupplierRunnable implements Runnable {
 
@@ -16,6 +16,6 @@ public final class SupplierRunnable implements Runnable {
     @Override
     public final void run() {
         Object obj = this.supplier.invoke();
-        o.d(obj, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "invoke(...)");
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.bindings.ViewExtKt;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps at most one started item per parity. evenItemActive and oddItemActive each block further
@@ -25,9 +25,9 @@ public final class VisibleRangeScrollListener extends RecyclerView.s {
     public boolean oddItemActive;
 
     public VisibleRangeScrollListener(LinearLayoutManager layoutManager, s1.s.a.l<? super RecyclerView.b0, s1.m> start, s1.s.a.l<? super RecyclerView.b0, s1.m> stop) {
-        o.e(layoutManager, "layoutManager");
-        o.e(start, "start");
-        o.e(stop, "stop");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(stop, "stop");
         this.layoutManager = layoutManager;
         // Narrowing the wildcard callback types is an unchecked cast. Callers may pass callbacks
         // that accept a supertype of the holder type.
@@ -53,14 +53,14 @@ public final class VisibleRangeScrollListener extends RecyclerView.s {
             // centerPosition is -1 when no child is completely visible, and then only
             // currentPosition can start.
             if (position == currentPosition || position == this.centerPosition) {
-                o.d(child, "this");
+                Intrinsics.checkNotNullExpressionValue(child, "this");
                 // An item at exactly 70% neither starts here nor stops below. Example: range 4..6
                 // scrolling down, current is 6. If 6 is 80% visible and the odd flag is clear, 6
                 // starts; if 4 is 50% visible and the even flag is set, it stops.
                 if (ViewExtKt.getVisibleHeightPercentage(child) > 70) {
                     RecyclerView.b0 currentViewHolder = recyclerView.findViewHolderForLayoutPosition(position);
                     if (currentViewHolder != null) {
-                        o.d(currentViewHolder, "it");
+                        Intrinsics.checkNotNullExpressionValue(currentViewHolder, "it");
                         if (position % 2 == 0) {
                             if (!this.evenItemActive) {
                                 this.evenItemActive = true;
@@ -73,11 +73,11 @@ public final class VisibleRangeScrollListener extends RecyclerView.s {
                     }
                 }
             } else {
-                o.d(child, "this");
+                Intrinsics.checkNotNullExpressionValue(child, "this");
                 if (ViewExtKt.getVisibleHeightPercentage(child) < 70) {
                     RecyclerView.b0 currentViewHolder2 = recyclerView.findViewHolderForLayoutPosition(position);
                     if (currentViewHolder2 != null) {
-                        o.d(currentViewHolder2, "it");
+                        Intrinsics.checkNotNullExpressionValue(currentViewHolder2, "it");
                         if (position % 2 == 0) {
                             if (this.evenItemActive) {
                                 this.evenItemActive = false;
@@ -103,7 +103,7 @@ public final class VisibleRangeScrollListener extends RecyclerView.s {
      */
     @Override // androidx.recyclerview.widget.RecyclerView.s
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        o.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         this.firstVisible = linearLayoutManager.y1();

@@ -7,26 +7,26 @@ import com.quaralio.lite_android.ui.feed.comments_list.CommentsListParams;
 
 import java.io.Serializable;
 
-import m1.v.e;
+import androidx.navigation.NavArgs;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the required params argument. fromBundle rejects a missing key, an unsupported type or a
  * null value instead of falling back to a default.
  */
-public final class CommentsListBottomSheetArgs implements e {
+public final class CommentsListBottomSheetArgs implements NavArgs {
 
     public final CommentsListParams params;
 
     public CommentsListBottomSheetArgs(CommentsListParams commentsListParams) {
-        o.e(commentsListParams, "params");
+        Intrinsics.checkNotNullParameter(commentsListParams, "params");
         this.params = commentsListParams;
     }
 
     public static final CommentsListBottomSheetArgs fromBundle(Bundle bundle) {
         CommentsListParams commentsListParams;
-        o.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so params can be restored with this class's loader rather than the
         // bundle's default one.
         bundle.setClassLoader(CommentsListBottomSheetArgs.class.getClassLoader());
@@ -54,7 +54,7 @@ public final class CommentsListBottomSheetArgs implements e {
         if (this != obj) {
             if (obj instanceof CommentsListBottomSheetArgs) {
                 CommentsListBottomSheetArgs commentsListBottomSheetArgs = (CommentsListBottomSheetArgs) obj;
-                return o.a(this.params, commentsListBottomSheetArgs.params);
+                return Intrinsics.areEqual(this.params, commentsListBottomSheetArgs.params);
             }
             return false;
         }

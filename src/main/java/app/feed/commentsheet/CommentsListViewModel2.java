@@ -8,6 +8,6 @@ import app.ui.livedata.SingleLiveEvent;
  */
 public final class CommentsListViewModel2 extends BaseScreen {
 
-    public final SingleLiveEvent<s1.m> closeEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<kotlin.Unit> closeEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Integer> positionEvent = new SingleLiveEvent<>();
 }

@@ -9,7 +9,7 @@ import com.quaralio.lite_android.ui.create_post.delete_edit.DeleteEditParams;
 
 import java.io.Serializable;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the delete/edit bottom sheet; it carries one required params value.
@@ -18,13 +18,13 @@ public final class DeleteEditBottomSheetArgs implements NavArgs {
     public final DeleteEditParams params;
 
     public DeleteEditBottomSheetArgs(DeleteEditParams deleteEditParams) {
-        o.e(deleteEditParams, "params");
+        Intrinsics.checkNotNullParameter(deleteEditParams, "params");
         this.params = deleteEditParams;
     }
 
     public static final DeleteEditBottomSheetArgs fromBundle(Bundle bundle) {
         Class<DeleteEditParams> cls = DeleteEditParams.class;
-        o.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // This is set before any read so the bundle can rebuild the DeleteEditParams object with
         // this app's classes.
         bundle.setClassLoader(DeleteEditBottomSheetArgs.class.getClassLoader());
@@ -53,7 +53,7 @@ public final class DeleteEditBottomSheetArgs implements NavArgs {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof DeleteEditBottomSheetArgs) {
-                if (o.a(this.params, ((DeleteEditBottomSheetArgs) obj).params)) {
+                if (Intrinsics.areEqual(this.params, ((DeleteEditBottomSheetArgs) obj).params)) {
                     return true;
                 }
             }

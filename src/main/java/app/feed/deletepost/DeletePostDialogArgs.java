@@ -9,7 +9,7 @@ import com.quaralio.lite_android.io.model.feed.FeedEvent;
 
 import java.io.Serializable;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the delete-post dialog; it carries one required feedEvent.
@@ -18,13 +18,13 @@ public final class DeletePostDialogArgs implements NavArgs {
     public final FeedEvent feedEvent;
 
     public DeletePostDialogArgs(FeedEvent feedEvent) {
-        o.e(feedEvent, "feedEvent");
+        Intrinsics.checkNotNullParameter(feedEvent, "feedEvent");
         this.feedEvent = feedEvent;
     }
 
     public static final DeletePostDialogArgs fromBundle(Bundle bundle) {
         Class<FeedEvent> cls = FeedEvent.class;
-        o.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // This is set before reading so the bundle can rebuild the FeedEvent with this app's
         // classes.
         bundle.setClassLoader(DeletePostDialogArgs.class.getClassLoader());
@@ -53,7 +53,7 @@ public final class DeletePostDialogArgs implements NavArgs {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof DeletePostDialogArgs) {
-                if (o.a(this.feedEvent, ((DeletePostDialogArgs) obj).feedEvent)) {
+                if (Intrinsics.areEqual(this.feedEvent, ((DeletePostDialogArgs) obj).feedEvent)) {
                     return true;
                 }
             }

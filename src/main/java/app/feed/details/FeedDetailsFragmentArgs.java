@@ -9,7 +9,7 @@ import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsParams;
 
 import java.io.Serializable;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the feed details screen; it carries one required params value.
@@ -18,13 +18,13 @@ public final class FeedDetailsFragmentArgs implements NavArgs {
     public final FeedDetailsParams params;
 
     public FeedDetailsFragmentArgs(FeedDetailsParams feedDetailsParams) {
-        o.e(feedDetailsParams, "params");
+        Intrinsics.checkNotNullParameter(feedDetailsParams, "params");
         this.params = feedDetailsParams;
     }
 
     public static final FeedDetailsFragmentArgs fromBundle(Bundle bundle) {
         Class<FeedDetailsParams> cls = FeedDetailsParams.class;
-        o.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // This is set before any read so the bundle can rebuild FeedDetailsParams with this app's
         // classes.
         bundle.setClassLoader(FeedDetailsFragmentArgs.class.getClassLoader());
@@ -53,7 +53,7 @@ public final class FeedDetailsFragmentArgs implements NavArgs {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof FeedDetailsFragmentArgs) {
-                if (o.a(this.params, ((FeedDetailsFragmentArgs) obj).params)) {
+                if (Intrinsics.areEqual(this.params, ((FeedDetailsFragmentArgs) obj).params)) {
                     return true;
                 }
             }

@@ -8,7 +8,7 @@ import app.profile3.UserProfile;
 
 import m1.n.c.c;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the stored location when the view is clicked. Only the target and screen name are kept
@@ -31,7 +31,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
     // The activity is looked up on each click, not captured at construction, so it reflects the
     // fragment's state at click time.
     c activity = this.fragment.this$0.requireActivity();
-    o.d(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     BindingAdapters.openLocation(activity, this.navigationTarget, this.screenName);
   }
 }

@@ -9,14 +9,14 @@ import java.io.Serializable;
 
 import app.database.util.TextHelper;
 
-import m1.v.e;
+import androidx.navigation.NavArgs;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed holder for the single required "userProfileArgs" fragment argument.
  */
-public final class UserProfileFragmentArgs implements e {
+public final class UserProfileFragmentArgs implements NavArgs {
 
   public final UserProfileArgs userProfileArgs;
 
@@ -44,7 +44,7 @@ public final class UserProfileFragmentArgs implements e {
   }
 
   public UserProfileFragmentArgs(UserProfileArgs userProfileArgs) {
-    o.e(userProfileArgs, "userProfileArgs");
+    Intrinsics.checkNotNullParameter(userProfileArgs, "userProfileArgs");
     this.userProfileArgs = userProfileArgs;
   }
 
@@ -53,7 +53,7 @@ public final class UserProfileFragmentArgs implements e {
     if (this != other) {
       if (other instanceof UserProfileFragmentArgs) {
         UserProfileFragmentArgs that = (UserProfileFragmentArgs)other;
-        if (o.a(userProfileArgs, that.userProfileArgs)) {
+        if (Intrinsics.areEqual(userProfileArgs, that.userProfileArgs)) {
           return true;
         }
       }

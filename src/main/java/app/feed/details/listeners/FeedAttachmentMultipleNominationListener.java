@@ -6,7 +6,7 @@ import com.quaralio.lite_android.ui.view.feed.FeedItemNominationMultipleView;
 
 import kotlin.jvm.functions.Function1;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards only the attachment to the adapter callback, and the nominationId is ignored.
@@ -20,7 +20,7 @@ public final class FeedAttachmentMultipleNominationListener implements FeedItemN
 
     @Override
     public void onClick(FeedAttachment feedAttachment, long nominationId) {
-        o.e(feedAttachment, "feedAttachment");
+        Intrinsics.checkNotNullParameter(feedAttachment, "feedAttachment");
         // The callback is read per click, so clicks made before it is set do nothing.
         Function1 onAttachmentClicked = this.adapter.onAttachmentClicked;
         if (onAttachmentClicked != null) {

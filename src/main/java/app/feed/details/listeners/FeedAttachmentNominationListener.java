@@ -6,7 +6,7 @@ import com.quaralio.lite_android.ui.view.feed.FeedItemNominationMultipleView;
 
 import kotlin.jvm.functions.Function1;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the clicked attachment to the adapter callback, and the nominationId is ignored.
@@ -20,7 +20,7 @@ public final class FeedAttachmentNominationListener implements FeedItemNominatio
 
     @Override
     public void onClick(FeedAttachment feedAttachment, long nominationId) {
-        o.e(feedAttachment, "feedAttachment");
+        Intrinsics.checkNotNullParameter(feedAttachment, "feedAttachment");
         // The callback is read per click, so clicks made before it is set are dropped.
         Function1 onAttachmentClicked = this.adapter.onAttachmentClicked;
         if (onAttachmentClicked != null) {

@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a grid tap back to the matching attachment of the post's parent, by id, and forwards it.
@@ -26,7 +26,7 @@ public final class ImageGridPostListener implements ImagesGridView.OnItemClickLi
     @Override
     public void onItemClick(ImagesGridView.GridItem gridItem, long id) {
         Object match;
-        o.e(gridItem, "gridItem");
+        Intrinsics.checkNotNullParameter(gridItem, "gridItem");
         // Find the attachment that belongs to the clicked grid item
         Iterator it = this.post.getParent().getAttachments().iterator();
         while (true) {

@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a grid tap back to the matching attachment of the reaction's parent post, by id, and
@@ -27,7 +27,7 @@ public final class ImageGridReactionListener implements ImagesGridView.OnItemCli
     @Override
     public void onItemClick(ImagesGridView.GridItem gridItem, long id) {
         Object match;
-        o.e(gridItem, "gridItem");
+        Intrinsics.checkNotNullParameter(gridItem, "gridItem");
         // Find the attachment that belongs to the clicked grid item
         Iterator it = this.reaction.getParentPost().getAttachments().iterator();
         while (true) {

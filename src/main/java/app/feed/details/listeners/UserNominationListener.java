@@ -6,7 +6,7 @@ import com.quaralio.lite_android.ui.view.feed.FeedItemNominationView;
 
 import kotlin.jvm.functions.Function2;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the nomination's id and the user's full name to onAvatarClicked, in that order.
@@ -20,7 +20,7 @@ public final class UserNominationListener implements FeedItemNominationView.Prof
 
     @Override
     public void onClick(UserNominationView.UserNominationModel userNominationModel) {
-        o.e(userNominationModel, "item");
+        Intrinsics.checkNotNullParameter(userNominationModel, "item");
         // The callback is read per click, and with no callback set the click is ignored.
         Function2 onAvatarClicked = this.adapter.onAvatarClicked;
         if (onAvatarClicked != null) {

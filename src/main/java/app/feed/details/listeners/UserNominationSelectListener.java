@@ -6,7 +6,7 @@ import com.quaralio.lite_android.ui.view.feed.FeedItemNominationView;
 
 import kotlin.jvm.functions.Function2;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes nominationId first and userFullName second to onAvatarClicked.
@@ -20,7 +20,7 @@ public final class UserNominationSelectListener implements FeedItemNominationVie
 
     @Override
     public void onClick(UserNominationView.UserNominationModel userNominationModel) {
-        o.e(userNominationModel, "item");
+        Intrinsics.checkNotNullParameter(userNominationModel, "item");
         // The callback is read at each click, and when none is set the click is dropped.
         Function2 onAvatarClicked = this.adapter.onAvatarClicked;
         if (onAvatarClicked != null) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import m1.w.b.h;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Old entries may be any ListItem, but only TrackingQuestion entries with a review can ever match.
@@ -20,8 +20,8 @@ public final class FeedItemDiffCallback extends h.b {
     public final List<TrackingQuestion> newList;
 
     public FeedItemDiffCallback(List<? extends ListItem> oldList, List<? extends TrackingQuestion> newList) {
-        o.e(oldList, "oldList");
-        o.e(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = (List<ListItem>) oldList;
         this.newList = (List<TrackingQuestion>) newList;
     }
@@ -40,7 +40,7 @@ public final class FeedItemDiffCallback extends h.b {
             Review review = trackingQuestion.getReview();
             if (review != null) {
                 Review review2 = this.newList.get(newItemPosition).getReview();
-                same = o.a(review.subCategoryName, review2.subCategoryName) && review.rating == review2.rating && review.successType == review2.successType && o.a(review.targetUser, review2.targetUser);
+                same = Intrinsics.areEqual(review.subCategoryName, review2.subCategoryName) && review.rating == review2.rating && review.successType == review2.successType && Intrinsics.areEqual(review.targetUser, review2.targetUser);
             }
         }
         return same;

@@ -21,7 +21,8 @@ abstract class BasePageDataSource<D>(
     initialItems: List<D>
 ) {
 
-    private var initialLoading = false
+    var initialLoading = false
+        private set
     private var afterLoading = false
     private var endReached = false
     open val pagingEnabled: Boolean = true

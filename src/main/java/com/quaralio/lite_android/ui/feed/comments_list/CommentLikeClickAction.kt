@@ -13,11 +13,11 @@ internal suspend fun CommentsListViewModel.commentLikeClicked(
     val ex: suspend (Throwable) -> Unit = { error ->
         // mark like has failed
         sheetState.positionEvent.value = position
-        handleError(error)
+        showError(error)
     }
     // The like state comes from the server result and is not flipped locally; on failure the row
     // position goes to positionEvent.
-    val result = asyncCatchingWithResult(ex, workContext) {
+    val result = asyncCatchingWithResult(ex, ioContext) {
         updateCommentLikeInteractor.fetchComment(item.id)
     } ?: return
     // Only the FeedComment with the returned id is swapped; replies are left alone.

@@ -19,14 +19,14 @@ import app.feed.usecase.ReplyInserter
 import app.feed.usecase.ReplyListMerger
 import app.feed.usecase.ReplyPoster
 import app.dorvora.MentionSuggestRepository
-import com.quaralio.lite_android.io.model.feed_details.CommentReply
+import app.feed.comment.CommentReply
 import app.feed.comment.FeedComment
 import app.ui.livedata.SingleLiveEvent
 import app.dialog.confirm.BaseScreen
 import app.remote.FeedRepository
 import app.remote.WinnerRepository
 import app.feed.click.FeedItem
-import com.quaralio.lite_android.screens.comments.sheet.CommentsListNavigator
+import app.feed.commentsheet.CommentsListViewModel2
 import com.quaralio.lite_android.ui.feed.CommentEditTextMode
 
 /**
@@ -52,7 +52,7 @@ class CommentsListViewModel(
 ) :
     BaseViewModel() {
 
-    val sheetState = CommentsListNavigator()
+    val sheetState = CommentsListViewModel2()
 
     override val navigator: BaseScreen
         get() = sheetState
@@ -154,13 +154,13 @@ class CommentsListViewModel(
         // EVENT adds the posted item at index 0 of oldList itself and returns that same list; the
         // other types pass oldList to their interactor and return what it gives.
         return when (commentItem.modelType) {
-            CommentsModelType.EVENT -> createEventCommentInteractor.postReply(
+            CommentItem.ModelType.EVENT -> createEventCommentInteractor.postReply(
                 text, mentionSuggests, itemId
             ).let {
                 oldList.add(0, it)
                 oldList
             }
-            CommentsModelType.ATTACHMENT -> {
+            CommentItem.ModelType.ATTACHMENT -> {
                 createAttachmentCommentInteractor.resolveMentions(
                     text,
                     mentionSuggests,
@@ -168,7 +168,7 @@ class CommentsListViewModel(
                     oldList
                 )
             }
-            CommentsModelType.REACTION -> {
+            CommentItem.ModelType.WINNER_REACTION -> {
                 createReactionCommentInteractor.filterMentionSuggestions(
                     text,
                     mentionSuggests,

@@ -21,7 +21,7 @@ internal suspend fun CommentsListViewModel.createComment(
     val ex: suspend (Throwable) -> Unit = { error ->
         updateCommentsCount(oldCommentsCount)
         pageDataSource.updateList(oldList)
-        handleError(error)
+        showError(error)
     }
     // Only top-level comments raise the count early; replies leave it as is.
     val isComment = editMode == originalEditMode
@@ -33,7 +33,7 @@ internal suspend fun CommentsListViewModel.createComment(
     var newList: List<FeedItem>? = null
     when (editMode) {
         CommentEditTextMode.COMMENT -> {
-            newList = asyncCatchingWithResult(ex, workContext) {
+            newList = asyncCatchingWithResult(ex, ioContext) {
                 createAndAddCommentToList(text, mentionSuggests, oldList)
             }
             newList?.let {
@@ -45,7 +45,7 @@ internal suspend fun CommentsListViewModel.createComment(
         CommentEditTextMode.REPLY -> {
             val replyTargetComment = replyTargetComment
             if (replyTargetComment != null) {
-                val replyComment = asyncCatchingWithResult(ex, workContext) {
+                val replyComment = asyncCatchingWithResult(ex, ioContext) {
                     replyCommentInteractor.searchMentionSuggestions(
                         text,
                         mentionSuggests,

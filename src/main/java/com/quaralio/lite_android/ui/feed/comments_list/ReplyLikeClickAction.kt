@@ -1,6 +1,6 @@
 package com.quaralio.lite_android.ui.feed.comments_list
 
-import com.quaralio.lite_android.io.model.feed_details.CommentReply
+import app.feed.comment.CommentReply
 
 internal suspend fun CommentsListViewModel.replyLikeClicked(
     position: Int,
@@ -8,11 +8,11 @@ internal suspend fun CommentsListViewModel.replyLikeClicked(
 ) {
     val ex: suspend (Throwable) -> Unit = { error ->
         sheetState.positionEvent.value = position
-        handleError(error)
+        showError(error)
     }
 
     // On failure the row position goes to positionEvent and the list stays as it was.
-    val result = asyncCatchingWithResult(ex, workContext) {
+    val result = asyncCatchingWithResult(ex, ioContext) {
         updateCommentReplyLikeInteractor.fetchReply(item.id)
     } ?: return
 
