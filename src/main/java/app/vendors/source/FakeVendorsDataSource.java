@@ -7,9 +7,10 @@ import app.treasure.items.click.VendorItem;
 import java.util.Collections;
 import java.util.List;
 
-import s1.n.CollectionsKt;
-import s1.p.Continuation;
-import s1.s.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 /**
  * Fixed four-item vendor list that needs no backend; each call builds a new list.
@@ -17,26 +18,26 @@ import s1.s.b.Intrinsics;
 public final class FakeVendorsDataSource implements VendorsDataSource {
 
     @Override
-    public Object getVendors(Continuation<? super List<VendorItem>> continuation) {
+    public Object provide(Continuation<? super List<VendorItem>> continuation) {
         VendorItem[] items = new VendorItem[4];
         Uri uri = Uri.parse("https://raw.githubusercontent.com/example-user/pictures/master/Group%201177.png");
-        Intrinsics.b(uri, "Uri.parse(this)");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(this)");
         items[0] = new VendorItem("samsung", uri);
         Uri uri1 = Uri.parse("https://raw.githubusercontent.com/example-user/pictures/master/Group%201178.png");
-        Intrinsics.b(uri1, "Uri.parse(this)");
+        Intrinsics.checkExpressionValueIsNotNull(uri1, "Uri.parse(this)");
         items[1] = new VendorItem("sony", uri1);
         Uri uri2 = Uri.parse("https://raw.githubusercontent.com/example-user/pictures/master/Group%201180.png");
-        Intrinsics.b(uri2, "Uri.parse(this)");
+        Intrinsics.checkExpressionValueIsNotNull(uri2, "Uri.parse(this)");
         items[2] = new VendorItem("beats", uri2);
         Uri uri3 = Uri.parse("https://raw.githubusercontent.com/example-user/pictures/master/Group%201179.png");
-        Intrinsics.b(uri3, "Uri.parse(this)");
+        Intrinsics.checkExpressionValueIsNotNull(uri3, "Uri.parse(this)");
         items[3] = new VendorItem("skullcandy", uri3);
         // subList needs an end index from 0 to 4, the array size, so the bound passed in must not
         // exceed that.
-        List list = CollectionsKt.d(items).subList(0, s1.u.c.b_3.i(1, 5));
-        Intrinsics.d(list, "arrayListOf(\n        Ven…(0, Random.nextInt(1, 5))");
-        Intrinsics.e(list, "$this$shuffled");
-        List shuffled = CollectionsKt.z0(list);
+        List list = CollectionsKt.arrayListOf(items).subList(0, Random.Default.nextInt(1, 5));
+        Intrinsics.checkNotNullExpressionValue(list, "arrayListOf(\n        Ven…(0, Random.nextInt(1, 5))");
+        Intrinsics.checkNotNullParameter(list, "$this$shuffled");
+        List shuffled = CollectionsKt.shuffled(list);
         // The order changes between calls, so callers must not rely on item positions.
         Collections.shuffle(shuffled);
         return shuffled;
