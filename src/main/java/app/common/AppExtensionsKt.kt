@@ -964,7 +964,7 @@ fun Activity.applyFade() {
 }
 
 fun sendAnalyticsEvent(screenNameProvider: ScreenNameProvider) {
-    AnalyticsTracker.trackScreenView(ScreenViewEvent(screenNameProvider.getScreenName()))
+    AnalyticsTracker.trackScreenView(ScreenViewEvent(screenNameProvider.screenName))
 }
 
 fun User.toFollowersItem(userId: Int): FollowersItem {

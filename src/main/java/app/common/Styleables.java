@@ -5,6 +5,10 @@ package app.common;
  */
 public final class Styleables {
 
+    public static final int[] IMAGE_WITH_TEXT = com.quaralio.R.styleable.ImageWithText;
+
+    public static final int[] VIDEO_ACTIONS_VIEW = com.quaralio.R.styleable.VideoActionsView;
+
     /**
      * Each array keeps its values in ascending order. A value's position is the index at which an
      * obtained TypedArray returns it, so inserting or reordering entries shifts every later index.

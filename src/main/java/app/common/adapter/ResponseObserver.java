@@ -18,33 +18,33 @@ public final class ResponseObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        ActionResponseLiveData.Result result = (ActionResponseLiveData.Result) o;
-        if (result instanceof ActionResponseLiveData.Result.Success) {
+        ActionResponseLiveData.Result2 result = (ActionResponseLiveData.Result2) o;
+        if (result instanceof ActionResponseLiveData.Result2.Success) {
             if (onLoading != null) {
                 // Loading is switched off before onSuccess runs, so that callback sees loading
                 // already ended.
                 onLoading.invoke(Boolean.FALSE);
             }
             if (onSuccess != null) {
-                onSuccess.invoke(((ActionResponseLiveData.Result.Success) result).data);
+                onSuccess.invoke(((ActionResponseLiveData.Result2.Success) result).getData());
             }
-        } else if (result instanceof ActionResponseLiveData.Result.Error) {
+        } else if (result instanceof ActionResponseLiveData.Result2.Errors) {
             if (onLoading != null) {
                 // Same order as for success: loading ends before onFailure runs.
                 onLoading.invoke(Boolean.FALSE);
             }
             if (onFailure != null) {
-                onFailure.invoke(((ActionResponseLiveData.Result.Error) result).error);
+                onFailure.invoke(((ActionResponseLiveData.Result2.Errors) result).getError());
             }
         } else {
-            if (result instanceof ActionResponseLiveData.Result.NetworkStatus && onLoading != null) {
-                onLoading.invoke(((ActionResponseLiveData.Result.NetworkStatus) result).status);
+            if (result instanceof ActionResponseLiveData.Result2.NetworkStatus && onLoading != null) {
+                onLoading.invoke(((ActionResponseLiveData.Result2.NetworkStatus) result).getStatus());
             }
             // Loading updates return early, so the action is only reset after a success or an error
             return;
         }
         // Runs once per success or error, after its callbacks have run.
-        source.resetAction.invoke();
+        source.getResetAction().invoke();
     }
 
     public ResponseObserver(ActionResponseLiveData source, Function1 onLoading, Function1 onSuccess, Function1 onFailure) {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each animation is built on its first request, kept in a static field and shared afterwards.
@@ -35,8 +35,8 @@ public final class AnimationCache {
       AnimationDrawable animation = new AnimationDrawable();
       String namePrefix = info.getNamePrefix();
       int framesLength = info.getFramesLength();
-      o.e(context, "$this$resBitmapDrawableArray");
-      o.e(namePrefix, "namePrefix");
+      Intrinsics.checkNotNullParameter(context, "$this$resBitmapDrawableArray");
+      Intrinsics.checkNotNullParameter(namePrefix, "namePrefix");
       ArrayList frames = new ArrayList();
 
       // Frames are drawable resources named <namePrefix>_<index>
@@ -51,7 +51,7 @@ public final class AnimationCache {
          if (drawableId != null) {
             int resId = drawableId.intValue();
             Resources resources = context.getResources();
-            o.d(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             Bitmap bitmap = AppExtensionsKt.decodeSampledBitmap(resources, resId, width, height);
             frames.add(new BitmapDrawable(context.getResources(), bitmap));
          }
@@ -72,7 +72,7 @@ public final class AnimationCache {
     * same drawable whatever context they pass.
     */
    public static final AnimationDrawable getBounceAnimation(Context context) {
-      o.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       AnimationDrawable animation = bounceAnimation;
       if (animation == null) {
          animation = buildAnimation(context, new WinnerCrownJumpAnimationInfo((String)null, 0, 0, 7), 200, 150);
@@ -83,7 +83,7 @@ public final class AnimationCache {
    }
 
    public static final AnimationDrawable getLoadingAnimation(Context context) {
-      o.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       AnimationDrawable animation = loadingAnimation;
       if (animation == null) {
          animation = buildAnimation(context, new BackgroundExplosionAnimationInfo((String)null, 0, 0, 7), 200, 150);
@@ -94,7 +94,7 @@ public final class AnimationCache {
    }
 
    public static final AnimationDrawable getPulseAnimation(Context context) {
-      o.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       AnimationDrawable animation = pulseAnimation;
       if (animation == null) {
          animation = buildAnimation(context, new WinnerCrownSpinAnimationInfo((String)null, 0, 0, false, 15), 200, 150);
@@ -105,7 +105,7 @@ public final class AnimationCache {
    }
 
    public static final AnimationDrawable getSparkleAnimation(Context context) {
-      o.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       AnimationDrawable animation = sparkleAnimation;
       if (animation == null) {
          animation = buildAnimation(context, new ForegroundExplosionAnimationInfo((String)null, 0, 0, 7), 200, 150);

@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import app.model.config.ReviewReasons;
+
+import com.google.android.play.core.review.ReviewManager;
 import app.prefs2.SurprisePreferences;
 
 import kotlin.Unit;
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Helper which prompts user to review the app.
  */
 public final class ReviewPrompter {
-  public final d.h.a.g.a.h.a_2 reviewManager;
+  public final ReviewManager reviewManager;
   public final SurprisePreferences preferences;
 
   public ReviewReasons reviewReasons;
@@ -24,7 +26,7 @@ public final class ReviewPrompter {
   /**
    * Creates prompter with dependencies it needs to perform prompting.
    */
-  public ReviewPrompter(d.h.a.g.a.h.a_2 reviewManager, SurprisePreferences preferencesProvider) {
+  public ReviewPrompter(ReviewManager reviewManager, SurprisePreferences preferencesProvider) {
     Intrinsics.checkNotNullParameter(reviewManager, "reviewManager");
     Intrinsics.checkNotNullParameter(preferencesProvider, "preferencesProvider");
     this.reviewManager = reviewManager;
@@ -77,8 +79,8 @@ public final class ReviewPrompter {
     // The version is saved as soon as the flow is requested, without waiting for its result. The
     // flow starts at most once per versionName, even if it fails.
     if (!Intrinsics.areEqual(version, lastVersion)) {
-      reviewManager.b()
-        .a(new ReviewRequestListener<>(this, activity));
+      reviewManager.requestReviewFlow()
+        .addOnCompleteListener(new ReviewRequestListener<>(this, activity));
       SurprisePreferences surprisePreferences = preferences;
       Intrinsics.checkNotNullExpressionValue(version, "versionName");
       Intrinsics.checkNotNullParameter(version, "version");

@@ -3,14 +3,16 @@ package app.feature.common;
 import android.app.Activity;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for completion of the review-info request. A failed request is ignored and no review
  * flow is launched.
  */
-public final class ReviewRequestListener<ResultT> implements d.h.a.g.a.j.a_2<ReviewInfo> {
+public final class ReviewRequestListener<ResultT> implements OnCompleteListener<ReviewInfo> {
    public final Activity activity;
    public final ReviewPrompter flow;
 
@@ -21,10 +23,10 @@ public final class ReviewRequestListener<ResultT> implements d.h.a.g.a.j.a_2<Rev
 
    // Launches the review flow once the review info request succeeded
    @Override
-   public final void a(d.h.a.g.a.j.d_2<ReviewInfo> request) {
-      o.d(request, "request");
-      if (request.i()) {
-         this.flow.reviewManager.a(this.activity, request.g());
+   public final void onComplete(Task<ReviewInfo> request) {
+      Intrinsics.checkNotNullExpressionValue(request, "request");
+      if (request.isSuccessful()) {
+         this.flow.reviewManager.launchReviewFlow(this.activity, request.getResult());
       }
 
    }

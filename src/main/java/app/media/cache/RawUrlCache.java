@@ -6,7 +6,7 @@ import app.common.AppExtensionsKt;
 
 import java.io.File;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -51,6 +51,6 @@ public final class RawUrlCache implements UrlCache {
         Intrinsics.checkNotNullParameter(str, "url");
         // No extension is added, unlike GifUrlCache; two URLs that yield the same name share one
         // cache file.
-        return context.getCacheDir().toString() + "/" + StringsKt__IndentKt.W(str, "/", null, 2);
+        return context.getCacheDir().toString() + "/" + StringsKt.substringAfterLast(str, "/", str);
     }
 }

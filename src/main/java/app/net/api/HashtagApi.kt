@@ -15,5 +15,5 @@ interface HashtagApi {
      * @return [List] with [Hashtag2] items.
      */
     @GET("hashtags")
-    suspend fun searchHashtags(@Query("name") searchText: String): List<Hashtag2>
+    suspend fun searchHashtags(@Query("name") searchText: String?): List<Hashtag2>
 }

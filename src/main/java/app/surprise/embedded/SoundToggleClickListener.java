@@ -8,9 +8,9 @@ import com.quaralio.R;
 import com.quaralio.consumer.ui.view.VideoPlaybackView;
 import com.quaralio.consumer.ui.view_surprise.view.ViewEmbeddedReactionView;
 
-import d.h.a.b.q0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SoundToggleClickListener implements View.OnClickListener {
 
@@ -23,20 +23,20 @@ public final class SoundToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ViewEmbeddedReactionView viewEmbeddedReactionView = this.view;
-        q0 player = ((VideoPlaybackView) viewEmbeddedReactionView.findCachedView(R.id.reactionPlaybackView)).player;
+        SimpleExoPlayer player = ((VideoPlaybackView) viewEmbeddedReactionView.findViewById(R.id.reactionPlaybackView)).getPlayer();
         // Stays false when the player is null.
         boolean isSoundEnabled = false;
         if (player != null) {
-            o.e(player, "$this$isSoundEnabled");
+            Intrinsics.checkNotNullParameter(player, "$this$isSoundEnabled");
             // sound counts as enabled while the volume is non-zero
-            if (player.y != 0.0f) {
+            if (player.getVolume() != 0.0f) {
                 isSoundEnabled = true;
             }
         }
-        VideoPlaybackView videoPlaybackView = (VideoPlaybackView) viewEmbeddedReactionView.findCachedView(R.id.reactionPlaybackView);
+        VideoPlaybackView videoPlaybackView = (VideoPlaybackView) viewEmbeddedReactionView.findViewById(R.id.reactionPlaybackView);
         boolean soundEnabled = !isSoundEnabled;
         // The button icon follows the new state, not the old one.
         videoPlaybackView.setSoundEnabled(soundEnabled);
-        ((AppCompatImageView) viewEmbeddedReactionView.findCachedView(R.id.btnSound)).setImageResource(soundEnabled ? R.drawable.ic_sound_on : R.drawable.ic_sound_off);
+        ((AppCompatImageView) viewEmbeddedReactionView.findViewById(R.id.btnSound)).setImageResource(soundEnabled ? R.drawable.ic_sound_on : R.drawable.ic_sound_off);
     }
 }

@@ -14,8 +14,6 @@ import app.media.AnimationEndListener;
 import com.quaralio.R;
 import com.quaralio.consumer.ui.view.ImageWithText;
 import com.quaralio.consumer.ui.view.VideoActionsView;
-import com.quaralio.consumer.ui.view.VideoActionsView$like$$inlined$apply$lambda$1;
-import com.quaralio.consumer.ui.view.VideoActionsView$unlike$$inlined$apply$lambda$1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +36,7 @@ public final class VideoLikeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // When the preference check reports empty, nothing changes locally. Only the external like
         // callback runs, and the click does nothing if that callback is unset.
-        if (VideoActionsView.isPreferenceEmpty(videoActions)) {
+        if (videoActions.isPreferenceEmpty()) {
             Function0<Unit> onLikeClickCallback = videoActions.getOnLikeClickCallback();
             if (onLikeClickCallback != null) {
                 Unit unit = onLikeClickCallback.invoke();
@@ -46,14 +44,14 @@ public final class VideoLikeClickListener implements View.OnClickListener {
         } else if (isLiked) {
             VideoActionsView videoActions = this.videoActions;
             int likeCount = count;
-            ImageWithText likeView = (ImageWithText) videoActions.findCachedView(R.id.ivLike);
+            ImageWithText likeView = (ImageWithText) videoActions.findViewById(R.id.ivLike);
             // Unliking shows one less than the captured count, e.g. 12 shows as "11".
             likeView.setText(String.valueOf(likeCount - 1));
             View image = likeView.getImage();
             // The text is already updated, but the animation and the unlike callback run only when
             // an image exists. Without an image that callback never runs.
             if (image != null) {
-                VideoActionsView$unlike$$inlined$apply$lambda$1 unlikeCallback = new VideoActionsView$unlike$$inlined$apply$lambda$1(likeView, videoActions, likeCount);
+                Function0<Unit> unlikeCallback = videoActions.onLikeAnimationEnd(false);
                 Intrinsics.checkNotNullParameter(image, "$this$startXmlAnimation");
                 Intrinsics.checkNotNullParameter(unlikeCallback, "onEnd");
                 // Play the scale animation, then run the unlike callback once it ends
@@ -64,7 +62,7 @@ public final class VideoLikeClickListener implements View.OnClickListener {
         } else {
             VideoActionsView videoActions = this.videoActions;
             int likeCount = count;
-            ImageWithText likeView = (ImageWithText) videoActions.findCachedView(R.id.ivLike);
+            ImageWithText likeView = (ImageWithText) videoActions.findViewById(R.id.ivLike);
             // Liking shows one more than the captured count, e.g. 12 shows as "13".
             likeView.setText(String.valueOf(likeCount + 1));
             ImageView image = likeView.getImage();
@@ -74,8 +72,8 @@ public final class VideoLikeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "context");
                 // The image is swapped for a cached 50 by 50 animation drawable before
                 // runAnimationDrawable gets the like callback.
-                image.setImageDrawable(AnimationCache.getRemoteAnimation(context, new LikeAnimationInfo(null, 0, 0, 7), 50, 50));
-                AppExtensionsKt.runAnimationDrawable(image, new VideoActionsView$like$$inlined$apply$lambda$1(videoActions, likeCount));
+                image.setImageDrawable(AnimationCache.buildAnimation(context, new LikeAnimationInfo(null, 0, 0, 7), 50, 50));
+                AppExtensionsKt.runAnimationDrawable(image, videoActions.onLikeAnimationEnd(true));
             }
         }
     }

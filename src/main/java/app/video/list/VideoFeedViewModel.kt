@@ -10,16 +10,23 @@ import melronia.timer.CountdownController
 import app.feed.state.DraftsSurprise
 import app.feed.state.FeedService
 import app.prefs2.SurprisePreferences
+import com.quaralio.consumer.ui.video.list.VideoListViewModelDelete
+import com.quaralio.consumer.ui.video.list.VideoListViewModelGetDailyDrawingCounterData
+import com.quaralio.consumer.ui.video.list.VideoListViewModelLoadMoreVideos
+import com.quaralio.consumer.ui.video.list.VideoListViewModelMakeFavorite
+import com.quaralio.consumer.ui.video.list.VideoListViewModelRequestFeedList
+import com.quaralio.consumer.ui.video.list.VideoListViewModelStartDailyDrawingTimer
 import com.quaralio.consumer.ui.melronia.models.CountryDailyDrawingTimeData
 import kotlinx.coroutines.launch
 
-class VideoFeedViewModel(private val interactor: DailyDrawingApi, private val timerManager:
-CountdownController, private val dataSource: FeedService, private val preferenceProvider:
+class VideoFeedViewModel(val feedInteractor: DailyDrawingApi, val timerManager:
+CountdownController, val dataSource: FeedService, private val preferenceProvider:
 SurprisePreferences)
     : ViewModel() {
-    private var scrollPosition = 0
+    var scrollPosition = 0
+        private set
     val countdown: LiveData<Long> = timerManager.getRemainingTime()
-    val feedItems: LiveData<List<DraftsSurprise>> = dataSource.getFeedItems()
+    val feedItems: LiveData<List<DraftsSurprise>> = dataSource.observeSurprises()
     val loading: MutableLiveData<Boolean> = dataSource.observeReady()
     val dailyDrawingTime = MutableLiveData<Result2<CountryDailyDrawingTimeData>>()
 
@@ -28,7 +35,7 @@ SurprisePreferences)
      */
     init {
         viewModelScope.launch {
-            dataSource.requestFeedList(false)
+            dataSource.setDraftMode(false)
         }
     }
 
@@ -37,12 +44,30 @@ SurprisePreferences)
         // Start loading the next page once the user is within "feed_offset" items of the end
         if (items != null && lastScrolledItemPosition >= items.size - preferenceProvider.preferences.getInt("feed_offset", 10)) {
             viewModelScope.launch {
-                dataSource.loadMoreVideos()
+                VideoListViewModelLoadMoreVideos(this@VideoFeedViewModel)()
             }
         }
         // Recorded whether or not a load was started.
         scrollPosition = lastScrolledItemPosition
     }
+
+    fun requestFeedList(forceRefresh: Boolean) {
+        viewModelScope.launch { VideoListViewModelRequestFeedList(this@VideoFeedViewModel, forceRefresh)() }
+    }
+
+    fun makeFavorite(videoId: Int) {
+        viewModelScope.launch { VideoListViewModelMakeFavorite(this@VideoFeedViewModel, videoId)() }
+    }
+
+    fun delete(videoId: Int) {
+        viewModelScope.launch { VideoListViewModelDelete(this@VideoFeedViewModel, videoId)() }
+    }
+
+    fun getDailyDrawingCounterData() {
+        viewModelScope.launch { VideoListViewModelGetDailyDrawingCounterData(this@VideoFeedViewModel)() }
+    }
+
+    fun startDailyDrawingTimer(targetTime: Long) = VideoListViewModelStartDailyDrawingTimer(this, targetTime)()
 
     override fun onCleared() {
         super.onCleared()

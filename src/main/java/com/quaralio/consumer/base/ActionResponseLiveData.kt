@@ -7,30 +7,30 @@ import kotlinx.coroutines.coroutineScope
 class ActionResponseLiveData<T : Any> : LiveData<ActionResponseLiveData.Result2<T>>() {
 
     private var shouldReset = true
-    private val resetAction: () -> Unit = {
+    val resetAction: () -> Unit = {
         if (shouldReset) {
-            m(null)
+            value = null
         }
     }
 
     // Publishes a loading status, then the block's result or error; the value is cleared afterwards when requested
-    suspend fun from(block: suspend () -> T, shouldReset: Boolean) {
-        m(Result2.NetworkStatus())
+    suspend fun from(block: suspend () -> T, shouldReset: Boolean = true) {
+        value = Result2.NetworkStatus()
         try {
             // coroutineScope waits for every child the block starts, and a failing child fails the
             // whole call before Success is built.
-            m(coroutineScope { block() }.let { Result2.Success(it) })
+            value = coroutineScope { block() }.let { Result2.Success(it) }
         } catch (exception: CancellationException) {
-            m(Result2.NetworkStatus(false))
+            value = Result2.NetworkStatus(false)
         } catch (exception: Throwable) {
-            m(Result2.Errors(exception.message))
+            value = Result2.Errors(exception.message)
             exception.printStackTrace()
         } finally {
             // Kept so resetAction follows the most recent call's choice.
             this.shouldReset = shouldReset
 
-            if (e() && shouldReset)
-                m(null)
+            if (hasActiveObservers() && shouldReset)
+                value = null
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import app.media.visible
 import com.quaralio.R
-import m1.b.c.l
+import androidx.appcompat.app.AppCompatDialog
 
 class SurpriseDialog(
     context: Context,
@@ -15,7 +15,7 @@ class SurpriseDialog(
     @StringRes private val positiveLabelRes: Int = android.R.string.ok,
     @StringRes private val cancelRes: Int? = null,
     private val positiveAction: () -> Unit = {}
-) : l(context, 0) {
+) : AppCompatDialog(context, 0) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,15 +25,15 @@ class SurpriseDialog(
         setCancelable(false)
 
         titleRes?.let {
-            findViewById<TextView>(R.id.tvTitle).setText(it)
-            findViewById<TextView>(R.id.tvTitle).visible()
+            findViewById<TextView>(R.id.tvTitle)!!.setText(it)
+            findViewById<TextView>(R.id.tvTitle)!!.visible()
         }
         subtitleRes?.let {
-            findViewById<TextView>(R.id.tvSubtitle).setText(it)
-            findViewById<TextView>(R.id.tvSubtitle).visible()
+            findViewById<TextView>(R.id.tvSubtitle)!!.setText(it)
+            findViewById<TextView>(R.id.tvSubtitle)!!.visible()
         }
 
-        findViewById<TextView>(R.id.btnPositive).apply {
+        findViewById<TextView>(R.id.btnPositive)!!.apply {
             setText(positiveLabelRes)
             setOnClickListener {
                 // The action runs before the dialog is dismissed.
@@ -45,11 +45,11 @@ class SurpriseDialog(
         // Without cancelRes the cancel button is neither labelled, wired nor made visible; it
         // dismisses without running positiveAction.
         cancelRes?.let {
-            findViewById<TextView>(R.id.btnCancel).setOnClickListener {
+            findViewById<TextView>(R.id.btnCancel)!!.setOnClickListener {
                 dismiss()
             }
-            findViewById<TextView>(R.id.btnCancel).setText(it)
-            findViewById<TextView>(R.id.btnCancel).visible()
+            findViewById<TextView>(R.id.btnCancel)!!.setText(it)
+            findViewById<TextView>(R.id.btnCancel)!!.visible()
         }
     }
 

@@ -9,7 +9,7 @@ import com.quaralio.R
 class HashtagViewHolder(
     parent: ViewGroup,
     clickCallback: (Int) -> Unit
-): app.hashtag.MentionViewHolder(inflateView(HashtagViewHolder, parent)) {
+): app.hashtag.MentionViewHolder(HashtagViewHolder.inflateView(parent)) {
 
     // Provides the layout resource used for this holder
     companion object : Countable {

@@ -9,7 +9,7 @@ import com.quaralio.R
 class MentionViewHolder(
     parent: ViewGroup,
     clickCallback: (Int) -> Unit
-) : app.hashtag.MentionViewHolder(inflateView(MentionViewHolder, parent)) {
+) : app.hashtag.MentionViewHolder(MentionViewHolder.inflateView(parent)) {
 
     init {
         onItemClick(this, itemView) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.common.adapter.BaseListAdapter
 import app.common.adapter.IdItemCallback
 import app.common.applyAvatarWithPlaceholder
-import app.common.itemContext
+import app.common.context
 import app.hashtag.Hashtag2
 import app.hashtag.Mention2
 import app.hashtag.MentionBase
@@ -38,11 +38,11 @@ class SocialAdapter(
             is HashtagViewHolder -> {
                 val hashtag = getItem(position) as Hashtag2
                 holder.itemView.tvHashtag.text =
-                    itemContext(holder).getString(R.string.hashtag_name, hashtag.name)
+                    holder.context.getString(R.string.hashtag_name, hashtag.name)
                 // viewCount both selects the plural form and fills the number, so in English 1
                 // gives the singular string and 5 the plural.
                 holder.itemView.tvViewCount.text =
-                    itemContext(holder).resources.getQuantityString(
+                    holder.context.resources.getQuantityString(
                         R.plurals.hashtag_view_count,
                         hashtag.viewCount,
                         hashtag.viewCount

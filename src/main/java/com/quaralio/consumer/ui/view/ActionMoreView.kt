@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.annotation.MenuRes
 import androidx.appcompat.widget.AppCompatTextView
 import app.media.gone
-import app.core.common.media.newMenuInstance
+import app.media.newMenuInstance
 import app.ui.widgets.ActionMoreClickListener
 import com.quaralio.R
 
@@ -27,7 +27,7 @@ class ActionMoreView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     fun populateMenu(@MenuRes menuResId: Int, idsToExclude: List<Int>) {
         // If no menu instance is available, the current rows are left as they are.
-        newMenuInstance(this)?.let { menu ->
+        newMenuInstance()?.let { menu ->
             MenuInflater(context).inflate(menuResId, menu)
             // Cleared after inflating, so each call replaces the rows instead of appending to
             // them.

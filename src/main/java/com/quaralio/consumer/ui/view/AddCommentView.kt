@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.feature.common.ImageResourceProperty
+import app.ui.util.ImageResourceProperty
 import app.ui.widgets.AddCommentEditorActionListener
 import com.quaralio.R
 import com.quaralio.consumer.ui.social_text_view.SocialAutoCompleteTextView

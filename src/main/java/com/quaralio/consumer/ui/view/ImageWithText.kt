@@ -13,8 +13,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.Styleables
-import app.common.textViewDelegate
-import app.feature.common.ImageResourceProperty
+import app.common.textViewText
+import app.ui.util.ImageResourceProperty
 import com.quaralio.R
 
 internal class ImageWithText(context: Context, attrs: AttributeSet?) :
@@ -24,7 +24,7 @@ internal class ImageWithText(context: Context, attrs: AttributeSet?) :
 
     var icon by ImageResourceProperty { findCachedView(R.id.viewImageWithText_icon) as ImageView }
 
-    var text by textViewDelegate { findCachedView(R.id.viewImageWithText_text) as TextView }
+    var text by textViewText { findCachedView(R.id.viewImageWithText_text) as TextView }
 
     init {
         // Must run before the attributes are read, because every step below looks up children of

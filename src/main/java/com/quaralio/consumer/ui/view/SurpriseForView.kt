@@ -47,7 +47,7 @@ class SurpriseForView @JvmOverloads constructor(context: Context, attributeSet: 
         val request = ImageRequest.Builder(context)
             .data(R.drawable.ic_mystery_user)
             .target(receiverImg)
-            .b(true)
+            .crossfade(true)
             .build()
         imageLoader.enqueue(request)
         findViewById<AppCompatTextView>(R.id.receiverNameTv).text = this.context.getString(R.string.mystery_user)

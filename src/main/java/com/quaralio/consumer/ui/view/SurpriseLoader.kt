@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.startAnimation
+import app.common.startDrawableAnimation
 import app.feature.common.AnimationCache
 import app.feature.common.LoaderAnimationInfo
 import app.media.gone
@@ -46,7 +46,7 @@ class SurpriseLoader @JvmOverloads constructor(
         val ctx = loaderView.context
         // Builds a fresh drawable on every call.
         loaderView.setImageDrawable(AnimationCache.buildAnimation(ctx, LoaderAnimationInfo(), 50, 50))
-        loaderView.startAnimation()
+        loaderView.startDrawableAnimation()
     }
 
     fun stopLoading(){

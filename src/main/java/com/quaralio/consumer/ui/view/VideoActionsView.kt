@@ -57,7 +57,7 @@ class VideoActionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             array.recycle()
         }
 
-        findViewById<SurpriseForView>(R.id.surpriseForView).setListener(this)
+        findViewById<SurpriseForView>(R.id.surpriseForView).listener = this
     }
 
     override fun onRefresh() {
@@ -73,7 +73,7 @@ class VideoActionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
         findViewById<CircleOutlineImageView>(R.id.ivUser).apply {
             applyAvatarWithPlaceholder(
-                this, data.sender.profilePhotoUrl ?: "", data.sender.initials, 23f
+                data.sender.profilePhotoUrl ?: "", data.sender.initials, 23f
             )
             setOnClickListener { onSenderClickCallback?.invoke() }
         }
@@ -87,8 +87,8 @@ class VideoActionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             val isLiked = data.likedByCurrentUser
             val count = data.likesCount
 
-            setIcon(if (isLiked) R.drawable.heart_47 else R.drawable.heart_0)
-            setText(count.toString())
+            icon = if (isLiked) R.drawable.heart_47 else R.drawable.heart_0
+            text = count.toString()
             // The listener captures the liked state and count at bind time. After a like changes
             // them, setData has to run again to hand it fresh values.
             setOnClickListener(VideoLikeClickListener(this@VideoActionsView, isLiked, count))
@@ -105,7 +105,7 @@ class VideoActionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         findViewById<VideoMessageView>(R.id.tvMessage).apply {
             visibility = if (data.message.isNotEmpty()) View.VISIBLE else View.GONE
             setStyledText(data.message, data.mentionModels)
-            setOnMoreClickListener {
+            onMoreClickListener = {
                 AnalyticsTracker.trackEvent(ReadMoreClickedEvent(data.id))
             }
         }
@@ -114,13 +114,13 @@ class VideoActionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         data.surprise?.receiverUser?.let {
             findViewById<SurpriseForView>(R.id.surpriseForView).apply {
                 this.visible()
-                it.takeIf { it.isMysteryUser() }?.let {
+                it.takeIf { it.isMysteryUser }?.let {
                     bindMysteryUser()
                 } ?: kotlin.run {
 
                     findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv).apply {
                         applyAvatarWithPlaceholder(
-                            this, it.profilePhotoUrl ?: "", it.initials, 14f
+                            it.profilePhotoUrl ?: "", it.initials, 14f
                         )
                     }
 
@@ -191,9 +191,18 @@ class VideoActionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             }
     }
 
+    /**
+     * What the like button does once its animation has played: it shows the new state and hands
+     * the like to the screen.
+     */
+    fun onLikeAnimationEnd(liked: Boolean): () -> Unit = {
+        findViewById<ImageWithText>(R.id.ivLike).icon = if (liked) R.drawable.heart_47 else R.drawable.heart_0
+        onLikeClickCallback?.invoke()
+    }
+
     private fun setCommentsCount(count: Int) {
         findViewById<ImageWithText>(R.id.ivComment).apply {
-            setText(count.toString())
+            text = count.toString()
         }
     }
 
@@ -202,7 +211,7 @@ class VideoActionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
      */
     fun isOwnPost() = preferenceProvider.getUserId() == senderId
 
-    private fun isPreferenceEmpty(): Boolean {
+    fun isPreferenceEmpty(): Boolean {
         return preferenceProvider.getConsumerToken().isEmpty()
     }
 

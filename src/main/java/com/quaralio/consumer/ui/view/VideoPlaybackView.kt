@@ -5,10 +5,10 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.client.core.isCached
+import app.common.isCachedFile
 import app.common.pausePlayer
 import app.common.setPlayerViewResizeMode
-import app.client.core.setSoundEnabled
+import app.common.setSoundEnabled
 import app.common.startPlayer
 import app.feature.common.PlayerRegistry
 import app.media.cache.RawUrlCache
@@ -16,16 +16,15 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.quaralio.R
 import com.quaralio.consumer.io.model.Attachment
-import d.h.a.b.b1.r
-import d.h.a.b.b1.u
-import d.h.a.b.e1.g
-import d.h.a.b.f1.n
-import d.h.a.b.f1.p
-import d.h.a.b.f1.q
-import d.h.a.b.g1.z
-import d.h.a.b.q0
-import d.h.a.b.x0.a_2
-import d.h.a.b.y0.e
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.util.Util
 
 /**
  * Plays a video attachment.
@@ -35,7 +34,8 @@ class VideoPlaybackView @JvmOverloads constructor(
     attributeSet: AttributeSet
 ) : ConstraintLayout(context, attributeSet, 0) {
 
-    private var player: q0? = null
+    var player: SimpleExoPlayer? = null
+        private set
 
     init {
         // The layout is inflated into this view, so every findViewById below searches this view's
@@ -43,29 +43,25 @@ class VideoPlaybackView @JvmOverloads constructor(
         View.inflate(context, R.layout.view_video_playback, this)
     }
 
-    private fun getUserAgent(): String = z.s(context, "mediaclient.example")
+    private fun getUserAgent(): String = Util.getUserAgent(context, "mediaclient.example")
 
-    private fun createUriMediaSource(uri: Uri): r {
-        return u(
-            uri,
-            n(
+    private fun createUriMediaSource(uri: Uri): MediaSource {
+        return ProgressiveMediaSource.Factory(
+            DefaultDataSourceFactory(
                 context,
                 getUserAgent()
             ),
-            e(),
-            a_2.a,
-            q(),
-            null,
-            1048576,
-            null
-        )
+            DefaultExtractorsFactory()
+        ).setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+            .setContinueLoadingCheckIntervalBytes(1048576)
+            .createMediaSource(MediaItem.fromUri(uri))
     }
 
     /**
      * The source is picked in this order: a cached local copy, then the stream URL, then the
      * remote file. The player is stored so that preparePlayer and setSoundEnabled can act on it.
      */
-    fun loadAttachment(player: q0, attachment: Attachment, shouldStartPlaying: Boolean) {
+    fun loadAttachment(player: SimpleExoPlayer, attachment: Attachment, shouldStartPlaying: Boolean) {
 
         val view = findViewById<PlayerView>(R.id.fullscreenVideoView)
         player.setPlayerViewResizeMode(view)
@@ -76,33 +72,28 @@ class VideoPlaybackView @JvmOverloads constructor(
         val videoUrl = attachment.fileOptimizedUrl ?: attachment.fileUrl
 
         // A cached copy is read from local storage even when a stream URL exists.
-        val videoMediaSource: r = if (RawUrlCache.isCached(context, videoUrl)) {
+        val videoMediaSource: MediaSource = if (RawUrlCache.INSTANCE.isCachedFile(context, videoUrl)) {
 
-            val videoUri = Uri.fromFile(RawUrlCache.getFileByUrl(context, videoUrl))
+            val videoUri = Uri.fromFile(RawUrlCache.INSTANCE.getCacheFile(context, videoUrl))
             createUriMediaSource(videoUri)
 
         } else if (attachment.fileStreamUrl != null) {
             val factory = HlsMediaSource.Factory(
-                p(getUserAgent(), null)
+                DefaultHttpDataSourceFactory(getUserAgent(), null)
             )
             // Allows chunkless preparation; only valid before a source was created.
-            g.g(!factory.j)
-            factory.h = true
+            factory.setAllowChunklessPreparation(true)
             factory.createMediaSource(
-                Uri.parse(attachment.fileStreamUrl)
+                MediaItem.fromUri(Uri.parse(attachment.fileStreamUrl))
             )
         } else {
 
-            u(
-                Uri.parse(videoUrl),
-                p(getUserAgent(), null),
-                e(),
-                a_2.a,
-                q(),
-                null,
-                1048576,
-                null
-            )
+            ProgressiveMediaSource.Factory(
+                DefaultHttpDataSourceFactory(getUserAgent(), null),
+                DefaultExtractorsFactory()
+            ).setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+                .setContinueLoadingCheckIntervalBytes(1048576)
+                .createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)))
         }
 
         preparePlayer(videoMediaSource, shouldStartPlaying)
@@ -111,7 +102,7 @@ class VideoPlaybackView @JvmOverloads constructor(
     /**
      * A URI loaded this way always starts playing straight away.
      */
-    fun loadUri(player: q0, uri: Uri) {
+    fun loadUri(player: SimpleExoPlayer, uri: Uri) {
 
         val view = findViewById<PlayerView>(R.id.fullscreenVideoView)
         player.setPlayerViewResizeMode(view)
@@ -147,9 +138,10 @@ class VideoPlaybackView @JvmOverloads constructor(
      * attached to the view. When shouldStartPlaying is false, the player is paused explicitly
      * rather than left in its previous state.
      */
-    fun preparePlayer(mediaSource: r, shouldStartPlaying: Boolean) {
+    fun preparePlayer(mediaSource: MediaSource, shouldStartPlaying: Boolean) {
         player?.let { player ->
-            player.I(mediaSource)
+            player.setMediaSource(mediaSource)
+            player.prepare()
             val view = findViewById<PlayerView>(R.id.fullscreenVideoView)
             view.player = player
             if (shouldStartPlaying) {

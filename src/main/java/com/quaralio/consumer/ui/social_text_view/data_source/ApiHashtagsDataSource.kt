@@ -1,7 +1,7 @@
 package com.quaralio.consumer.ui.social_text_view.data_source
 
 import app.net.api.HashtagApi
-import app.common.core.runOnMain
+import app.common.runOnMain
 import app.hashtag.Hashtag2
 import app.mentions.search.MentionUserSearch
 

@@ -1,7 +1,7 @@
 package com.quaralio.consumer.ui.social_text_view.data_source
 
 import app.net.api.AccountApi
-import app.common.core.runOnMain
+import app.common.runOnMain
 import app.hashtag.Mention2
 import app.mentions.search.MentionCandidateSearch
 import com.quaralio.consumer.io.model.User
@@ -12,20 +12,20 @@ class ApiMentionsDataSource(private val apiService: AccountApi) : MentionCandida
         val q = query.ifEmpty {
             null
         }
-        val response = apiService.searchUsers(q, sortBy = 1)
-        // When a() is false, callers get an empty list instead of an error. A null body is also
+        val response = apiService.searchUsers(q.orEmpty(), page = 1)
+        // When the call is not successful, callers get an empty list instead of an error. A null body is also
         // treated as no matches.
-        if (!response.a()) return@runOnMain emptyList()
-        val users: List<User> = response.b ?: emptyList()
+        if (!response.isSuccessful) return@runOnMain emptyList()
+        val users: List<User> = response.body() ?: emptyList()
         return@runOnMain users.map {
             // Missing names become empty strings, while the photo URL and initials pass through
             // unchanged.
             Mention2(
-                id = it.id,
-                fullName = it.fullName ?: "",
-                username = it.username ?: "",
-                profilePhotoUrl = it.profilePhotoUrl,
-                initials = it.initials,
+                it.id,
+                it.fullName ?: "",
+                it.username ?: "",
+                it.profilePhotoUrl,
+                it.initials,
             )
         }
     }

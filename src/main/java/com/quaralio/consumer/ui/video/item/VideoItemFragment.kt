@@ -64,12 +64,10 @@ class VideoItemFragment : Fragment(R.layout.video_item_fragment), VideoActionLis
         }
 
         replaceFragment(
-                this@VideoItemFragment,
                 videoFragment,
                 R.id.videoContainer
         )
         replaceFragment(
-                this@VideoItemFragment,
                 actionFragment!!,
                 R.id.videoActionsContainer
         )

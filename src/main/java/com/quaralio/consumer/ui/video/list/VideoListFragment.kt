@@ -18,12 +18,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import android.widget.TextView
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.ScreenNameProvider
+import app.analytics.events.VideoStatisticData
 import app.analytics.events.VideoWatchedEvent
-import com.quaralio.consumer.observeFragmentLiveData
-import com.quaralio.consumer.observeResponse
-import com.quaralio.consumer.sendAnalyticsEvent
-import com.quaralio.consumer.syncNavigationHost
-import com.quaralio.consumer.extensions.setVisibility
+import app.common.observeFragmentLiveData
+import app.common.observeResponse
+import app.common.sendAnalyticsEvent
+import app.common.syncNavigationHost
+import app.media.setVisibility
+import app.video.list.VideoFeedViewModel
+import app.video.list.VideoListTabClickListener
+import app.video.list.VideoPagerAdapter
 import app.moderation.ModerationCallbacks
 import app.moderation2.ShareActionListener
 import app.zenrofen.callbacks.ZenroFenPageState
@@ -40,7 +44,7 @@ class VideoListFragment : Fragment(R.layout.video_list_fragment), ModerationCall
   private val trackable = true
   override val screenName: ScreenName = ScreenName.FEED
 
-  private val viewModel by viewModel<VideoListViewModel>()
+  private val viewModel by viewModel<VideoFeedViewModel>()
 
   private val analytics by inject<SurprisePreferences>()
 
@@ -205,11 +209,12 @@ class VideoListFragment : Fragment(R.layout.video_list_fragment), ModerationCall
         }
       }
 
-      countDown?.setTimeLeft(
-        countDown.findViewById<AppCompatTextView>(R.id.timeTv),
-        timeLeft,
-        timeUnit
-      )
+      countDown?.run {
+        findViewById<AppCompatTextView>(R.id.timeTv).setTimeLeft(
+          timeLeft,
+          timeUnit
+        )
+      }
       countDown?.findViewById<TimeProgressView>(R.id.timeProgressView)?.setTimeProgress(timeProgress)
 
 
@@ -228,7 +233,7 @@ class VideoListFragment : Fragment(R.layout.video_list_fragment), ModerationCall
     sendAnalyticsEvent()
   }
 
-  override fun refreshFeed() {
+  override fun onProgressDone() {
     viewModel.requestFeedList(true)
   }
 
@@ -249,10 +254,12 @@ class VideoListFragment : Fragment(R.layout.video_list_fragment), ModerationCall
       .forEach { fragment ->
         fragment.watchState?.let { stat ->
 
-          fragment.watchState = stat.copy(
-            duration = fragment.player?.duration
+          fragment.watchState = VideoStatisticData(
+            stat.surpriseId,
+            stat.playBackCount,
+            fragment.player?.duration
               ?.takeIf { it > 0 } ?: 0,
-            currentDuration = fragment.player?.currentPosition ?: 0
+            fragment.player?.currentPosition ?: 0
           )
         }
 
@@ -260,7 +267,7 @@ class VideoListFragment : Fragment(R.layout.video_list_fragment), ModerationCall
         // a positive value, and the position is 0 without a player.
         fragment.watchState?.let { stat ->
 
-          val videoViewModel = fragment.viewModel.value
+          val videoViewModel = fragment.viewModel
 
           fragment.feedInstanceId?.let { feedInstanceId ->
 
@@ -273,9 +280,9 @@ class VideoListFragment : Fragment(R.layout.video_list_fragment), ModerationCall
             if (hasPlayed) {
               AnalyticsTracker.trackEvent(
                 VideoWatchedEvent(
-                  surpriseId = stat.surpriseId,
-                  duration = stat.duration,
-                  playCount = stat.playBackCount,
+                  stat.surpriseId,
+                  stat.duration,
+                  stat.playBackCount,
                 )
               )
             }

@@ -8,8 +8,8 @@ class VideoListViewModelGetDailyDrawingCounterData(
 ) {
 
     suspend operator fun invoke() {
-        // The fetch runs inside createResult, and that wrapped outcome is passed to m.
-        viewModel.dailyDrawingTime.m(
+        // The fetch runs inside createResult, and that wrapped outcome is posted.
+        viewModel.dailyDrawingTime.postValue(
             createResult {
                 viewModel.feedInteractor.getCountryTimeData()
             }

@@ -19,10 +19,10 @@ class VideoListViewModelStartDailyDrawingTimer(
         // Once the target has passed, only the closing countdown runs; before it, closing starts
         // when the first timer fires.
         if (deltaUntilTarget < 0) {
-            viewModel.timerManager.startClosingTimer(deltaUntilDrawingClosed, VideoListViewModelRestartTimerIn(viewModel))
+            viewModel.timerManager.scheduleCountdown(deltaUntilDrawingClosed, VideoListViewModelRestartTimerIn(viewModel))
         } else {
-            viewModel.timerManager.startTimer(deltaUntilTarget) {
-                viewModel.timerManager.startClosingTimer(deltaUntilDrawingClosed, VideoListViewModelRestartTimerIn(viewModel))
+            viewModel.timerManager.startCountdown(deltaUntilTarget) {
+                viewModel.timerManager.scheduleCountdown(deltaUntilDrawingClosed, VideoListViewModelRestartTimerIn(viewModel))
             }
         }
 

@@ -5,7 +5,9 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quaralio.R
-import n1.q.g
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 
 class MusicDiscView @JvmOverloads constructor(
     context: Context,
@@ -22,11 +24,11 @@ class MusicDiscView @JvmOverloads constructor(
     fun setImage(imageUrl: String) {
         val songImage = findViewById<AppCompatImageView>(R.id.songImage)
         // Queues loading of the image at imageUrl into the song image view
-        val imageLoader = n1.a_2.a(songImage.context)
-        val requestBuilder = g.a_2(songImage.context)
-        requestBuilder.c_3 = imageUrl
-        requestBuilder.d(songImage)
-        requestBuilder.e(n1.t.b())
-        imageLoader.a(requestBuilder.a())
+        val imageLoader = Coil.imageLoader(songImage.context)
+        val requestBuilder = ImageRequest.Builder(songImage.context)
+        requestBuilder.data(imageUrl)
+        requestBuilder.target(songImage)
+        requestBuilder.transformations(CircleCropTransformation())
+        imageLoader.enqueue(requestBuilder.build())
     }
 }

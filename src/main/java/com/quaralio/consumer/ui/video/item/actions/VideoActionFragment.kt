@@ -28,13 +28,13 @@ import app.common.showInfoToast
 import app.common.startPlayer
 import app.common.stopAndRelease
 import app.moderation.ModerationCallbacks
-import app.common.ui.screens.moderation.interactor.ActionCallback
+import app.moderation2.ActionCallbackAdapter
 import app.moderation2.ModerationViewModel
 import app.moderation2.ShareTargetListener
 import app.surprise.price.ReceiverData
-import app.common.view.getString
-import app.common.view.setVisibility
-import app.common.view.visible
+import app.media.getString
+import app.media.setVisibility
+import app.media.visible
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.quaralio.R
@@ -127,7 +127,7 @@ class VideoActionFragment : Fragment(R.layout.fragment_video_actions), ShareTarg
         super.onViewCreated(view, savedInstanceState)
         // Redraws on every emission. showReaction returns early while a player exists, so repeated
         // emissions do not build more players.
-        viewModel.feedInstanceLiveData().observeFragmentLiveData(this) { feedInstance ->
+        viewModel.feedInstanceLiveData.observeFragmentLiveData(this) { feedInstance ->
             this@VideoActionFragment.view?.findViewById<VideoActionsView>(R.id.videoActionsView)?.apply {
                 setData(feedInstance)
             }
@@ -138,12 +138,12 @@ class VideoActionFragment : Fragment(R.layout.fragment_video_actions), ShareTarg
         // as it is.
         viewModel.commentCount.observeFragmentLiveData(this) {
             viewModel.feedInstanceState.value =
-                viewModel.feedInstance.copy(commentCount = it)
+                viewModel.feedInstance.copy(commentsCount = it)
         }
 
         // Follow data is taken only from the first emission. Later follow changes are applied
         // through refreshFollowState on pause and resume.
-        viewModel.feedInstanceLiveData().observeOnce(this) {
+        viewModel.feedInstanceLiveData.observeOnce(this) {
             this@VideoActionFragment.view?.findViewById<VideoActionsView>(R.id.videoActionsView)
                 ?.setFollowData(it)
         }
@@ -152,7 +152,7 @@ class VideoActionFragment : Fragment(R.layout.fragment_video_actions), ShareTarg
             viewModel.forwardDraftResult,
             null,
             { data ->
-                listener?.openCreateSurprise(data)
+                listener?.showError(data)
             },
             { error ->
                 showFragmentToast(error)
@@ -178,13 +178,13 @@ class VideoActionFragment : Fragment(R.layout.fragment_video_actions), ShareTarg
                     R.string.added_to_favorites
                 else R.string.removed_from_favorites
             )
-            requireContext().showInfoToast(message, 0)
+            showInfoToast(requireContext(), message, 0)
         }
 
         requireView().findViewById<VideoActionsView>(R.id.videoActionsView)?.apply {
             // The click is tracked and a review requested on every tap, even when the login sheet
             // opens instead of the like.
-            setOnLikeClickCallback {
+            onLikeClickCallback = {
                 requireLogin("like") {
                     viewModel.like()
                     AnalyticsTracker.trackEvent(LikeEvent2(viewModel.feedInstance.id, false))
@@ -193,13 +193,13 @@ class VideoActionFragment : Fragment(R.layout.fragment_video_actions), ShareTarg
                 setReviewReason()
             }
 
-            setOnFollowClickCallback {
+            onFollowClickCallback = {
                 requireLogin("follow") {
                     viewModel.follow()
                 }
             }
 
-            setOnCommentClickCallback {
+            onCommentClickCallback = {
                 requireLogin("comment") {
                     AnalyticsTracker.trackEvent(CommentsOpenedEvent(viewModel.feedInstance.id))
                     showComments(false)
@@ -211,8 +211,8 @@ class VideoActionFragment : Fragment(R.layout.fragment_video_actions), ShareTarg
 
             // Sharing is not gated by login. The dialog opens from the value the live data
             // delivers.
-            setOnShareClickCallback {
-                viewModel.feedInstanceLiveData().observeFragmentLiveData(this@VideoActionFragment) {
+            onShareClickCallback = {
+                viewModel.feedInstanceLiveData.observeFragmentLiveData(this@VideoActionFragment) {
                     // Only open the share dialog when no other dialog is shown
                     if (childFragmentManager.fragments.map { fragment -> fragment.tag }
                             .none { tag -> tag?.startsWith("dialog") == true }) {
@@ -234,7 +234,7 @@ class VideoActionFragment : Fragment(R.layout.fragment_video_actions), ShareTarg
 
             // The pile-on sheet's tag does not start with "dialog", so it does not block share or
             // comments.
-            setOnZenroFenClickCallback {
+            onZenroFenClickCallback = {
                 requireLogin("pile_on") {
                     val sender = viewModel.feedInstance.sender
                     ZenroFenBottomSheet().apply {
@@ -244,7 +244,7 @@ class VideoActionFragment : Fragment(R.layout.fragment_video_actions), ShareTarg
                 trackButtonClick(ButtonName.FEED_PILE_ON)
             }
 
-            setOnSenderClickCallback {
+            onSenderClickCallback = {
                 // Taps on a mystery sender are ignored, with no login prompt and no event.
                 if (!viewModel.feedInstance.sender.isMysteryUser) {
                     requireLogin("user_profile") {
@@ -261,7 +261,7 @@ class VideoActionFragment : Fragment(R.layout.fragment_video_actions), ShareTarg
                 }
             }
 
-            setOnReceiverProfileClickCallback {
+            onReceiverProfileClickCallback = {
                 // A missing receiver or a mystery receiver ignores the tap.
                 viewModel.feedInstance.surprise?.receiverUser?.let {
                     if (!it.isMysteryUser) {
@@ -282,7 +282,7 @@ class VideoActionFragment : Fragment(R.layout.fragment_video_actions), ShareTarg
                 }
             }
 
-            setOnMusicLabelViewClickCallback {
+            onMusicLabelViewClickCallback = {
                 // Tracked before the checks, so it fires even when the song has no id or name.
                 trackButtonClick(ButtonName.FEED_SOUND)
                 val songId = viewModel.feedInstance.data?.id
@@ -318,7 +318,7 @@ class VideoActionFragment : Fragment(R.layout.fragment_video_actions), ShareTarg
                 .findViewById<ImageWithText>(R.id.shareButton)
 
         shareBtn.text = if (isDirect) "" else shareBtn.getString(R.string.share)
-        shareBtn.setIcon(if (isDirect) R.drawable.ic_three_dots else R.drawable.ic_earn_gold)
+        shareBtn.icon = if (isDirect) R.drawable.ic_three_dots else R.drawable.ic_earn_gold
     }
 
     fun setInfoVisible(doShow: Boolean) {
@@ -433,13 +433,12 @@ class VideoActionFragment : Fragment(R.layout.fragment_video_actions), ShareTarg
         // An empty consumer token counts as logged out. The action is then handed to the sign-up
         // sheet's callback and not run now. "from" records where the prompt came from.
         if (preferences.getConsumerToken().isEmpty()) {
-            AuthBottomSheet().apply {
-                authListener = ActionCallback(action)
-                arguments = Bundle().apply {
-                    putParcelable("AUTH_DATA_KEY", AuthData(AuthType.SIGN_UP))
-                    putString("FROM_OPENED", from)
-                }
-            }.show(childFragmentManager, "consumerLoginBottomSheet")
+            AuthBottomSheet.show(
+                childFragmentManager,
+                AuthData(AuthType.SIGN_UP),
+                ActionCallbackAdapter(action),
+                from
+            )
         } else {
             action()
         }

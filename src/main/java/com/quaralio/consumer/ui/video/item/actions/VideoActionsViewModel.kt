@@ -15,7 +15,7 @@ import app.feed.state.FeedInstanceRegistry
 import app.feed.state.FeedService
 import d.a.b.a.a.videocover.VideoCoverRepository
 import app.surprise.price.ReceiverData
-import app.core.common.model.ApiResult
+import app.feature.common.Result2 as ApiResult
 
 import kotlinx.coroutines.launch
 
@@ -30,8 +30,8 @@ class VideoActionsViewModel(
     private val registry: FeedInstanceRegistry
 ) : ViewModel() {
     // Latest known state, falling back to the instance the screen was opened with
-    private val feedInstance get() = feedInstanceState.value ?: initialFeedInstance
-    private val feedInstanceState = MutableLiveData(initialFeedInstance)
+    val feedInstance get() = feedInstanceState.value ?: initialFeedInstance
+    val feedInstanceState = MutableLiveData(initialFeedInstance)
     val feedInstanceLiveData: LiveData<FeedInstance>
         get() = feedInstanceState.toSyncLiveData {
             // This getter runs on every read, so each read returns a new result of toSyncLiveData;

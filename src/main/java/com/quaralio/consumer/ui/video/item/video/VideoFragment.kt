@@ -12,10 +12,11 @@ import com.google.android.exoplayer2.analytics.PlaybackStatsListener
 import com.quaralio.R
 import app.analytics.events.VideoStatisticData
 import com.quaralio.consumer.io.model.Attachment
-import com.quaralio.consumer.media.setVisibility
-import com.quaralio.consumer.pausePlayer
-import com.quaralio.consumer.startPlayer
-import com.quaralio.consumer.stopAndRelease
+import app.common.pausePlayer
+import app.common.startPlayer
+import app.common.stopAndRelease
+import app.media.setVisibility
+import app.moderation.info.VideoInfoCallback
 import com.quaralio.consumer.ui.view.VideoPlaybackView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -27,13 +28,13 @@ class VideoFragment : Fragment(R.layout.fragment_video) {
 
     private val attachment by lazy { arguments?.getParcelable<Attachment>("attachment") }
     private val videoUri by lazy { arguments?.getParcelable<Uri>("video_uri") }
-    private val feedInstanceId by lazy { arguments?.getInt(FEED_INSTANCE_ID) }
+    val feedInstanceId by lazy { arguments?.getInt(FEED_INSTANCE_ID) }
     private val showProgressBar by lazy { arguments?.getBoolean(DO_SHOW_VIDEO_PROGRESS_BAR) }
 
-    private var player: SimpleExoPlayer? = null
-    private var watchState: VideoStatisticData? = null
+    var player: SimpleExoPlayer? = null
+    var watchState: VideoStatisticData? = null
     private var playerListener: PlaybackStatsListener? = null
-    private val viewModel: VideoFragmentViewModel by viewModel()
+    val viewModel: VideoFragmentViewModel by viewModel()
     private var duration = 0L
     private var progressTimer: CountDownTimer? = null
 
@@ -58,7 +59,7 @@ class VideoFragment : Fragment(R.layout.fragment_video) {
         super.onResume()
 
         // Each resume starts a fresh count; without a feed instance id nothing is counted.
-        watchState = feedInstanceId?.let { id -> VideoStatisticData(surpriseId = id) }
+        watchState = feedInstanceId?.let { id -> VideoStatisticData(id, 0, 0, 0) }
 
         // onStop releases the player, so returning to the fragment rebuilds it and rebinds the
         // source.
@@ -69,7 +70,7 @@ class VideoFragment : Fragment(R.layout.fragment_video) {
 
         // Called each time a playback ends, so every finished run counts as another view
         val listener = PlaybackStatsListener(false) { _, _ ->
-            watchState = watchState?.let { state -> state.copy(playBackCount = state.playBackCount + 1) }
+            watchState = watchState?.let { state -> VideoStatisticData(state.surpriseId, state.playBackCount + 1, state.duration, state.currentDuration) }
 
             // Looping restarts the video, so the timer restarts from the full duration.
             updateProgress(duration)
@@ -164,7 +165,7 @@ class VideoFragment : Fragment(R.layout.fragment_video) {
                 // An attachment takes precedence; if the view is gone, this falls through to the
                 // URI branch.
                 view?.findViewById<VideoPlaybackView>(R.id.videoPlaybackView)?.loadAttachment(
-                    p, it, requestFocus = false
+                    p, it, shouldStartPlaying = false
                 ) ?: return@let null
                 return
             }

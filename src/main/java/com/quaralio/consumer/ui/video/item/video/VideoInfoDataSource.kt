@@ -9,9 +9,8 @@ import app.analytics.events.VideoStatisticData
 import app.moderation.info.VideoInfoInteractor
 import java.util.concurrent.TimeUnit
 
-class VideoInfoDataSource {
+class VideoInfoDataSource(private val autoRefreshInteractor: VideoInfoInteractor) {
     suspend fun sendVideoWatched(
-        autoRefreshInteractor: VideoInfoInteractor,
         id: Int,
         videInfo: VideoStatisticData
     ) {
@@ -35,17 +34,17 @@ class VideoInfoDataSource {
                 autoRefreshInteractor.videoInfoApiService.recordView(
                     userVideoId,
                     PrivateVideoWatchedRequestBody(
-                        watched_time = totalWatchedTimeInSeconds,
-                        video_total_time = totalVideoTimeInSeconds
+                        totalWatchedTimeInSeconds,
+                        totalVideoTimeInSeconds
                     )
                 )
             }else{
                 autoRefreshInteractor.videoInfoApiService.recordGuestView(
                     userVideoId,
                     PublicVideoWatchedRequestBody(
-                        guest_id = autoRefreshInteractor.preferenceProvider.guestId(),
-                        watched_time = totalWatchedTimeInSeconds,
-                        video_total_time = totalVideoTimeInSeconds
+                        autoRefreshInteractor.preferenceProvider.getUpdatedFcmToken(),
+                        totalWatchedTimeInSeconds,
+                        totalVideoTimeInSeconds
                     )
                 )
             }
