@@ -44,7 +44,7 @@ public final class ResponseObserver<T> implements Observer {
             return;
         }
         // Runs once per success or error, after its callbacks have run.
-        source.getResetAction().invoke();
+        source.resetAction.invoke();
     }
 
     public ResponseObserver(ActionResponseLiveData source, Function1 onLoading, Function1 onSuccess, Function1 onFailure) {
