@@ -21,6 +21,8 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import android.text.SpannableString
 import android.text.Spanned
@@ -1137,6 +1139,18 @@ fun <T> MutableLiveData<T?>.callAndNullify(value: T) {
     // only ever see the null.
     this.value = value
     this.value = null
+}
+
+/**
+ * Delivers the value, then clears it, on the main thread, from any thread: the observers get the
+ * event once and a later observer gets null, not the old event.
+ */
+fun <T> MutableLiveData<T>.postValueThenClear(value: T) {
+    Handler(Looper.getMainLooper()).post {
+        this.value = value
+        @Suppress("UNCHECKED_CAST")
+        (this as MutableLiveData<T?>).value = null
+    }
 }
 
 fun <T : Item> ValueProvider<T>.postNavigation(navigation: T) {

@@ -22,7 +22,7 @@ public final class ShareLauncher extends Object {
     /**
      * Fixed share targets in this order. Each pairs a destination with its title string and icon.
      */
-    public static final List<ShareProvider> SHARE_PROVIDERS = CollectionsKt.M(new ShareProvider[]{
+    public static final List<ShareProvider> SHARE_PROVIDERS = CollectionsKt.listOf(new ShareProvider[]{
             new ShareProvider(ShareDestination.TIKTOK, R.string.tiktok, R.drawable.ic_share_tiktok),
             new ShareProvider(ShareDestination.FACEBOOK, R.string.facebook, R.drawable.ic_share_facebook),
             new ShareProvider(ShareDestination.INSTAGRAM, R.string.instagram, R.drawable.ic_share_instagram),
@@ -42,7 +42,7 @@ public final class ShareLauncher extends Object {
     public String shareText;
 
     public ShareLauncher(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -65,7 +65,7 @@ public final class ShareLauncher extends Object {
     public final void launchOrFallback(String packageName, Function1<? super Intent, Unit> callback, Intent intent) {
         if (intent.resolveActivity(this.context.getPackageManager()) == null) {
             Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
-            Intrinsics.b(parse, "Uri.parse(this)");
+            Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(this)");
             intent = new Intent("android.intent.action.VIEW", parse);
         }
         // The callback always runs exactly once, with either the original intent or the store

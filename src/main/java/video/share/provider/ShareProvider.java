@@ -24,7 +24,7 @@ public final class ShareProvider implements ShareItem {
     public final int icon;
 
     public ShareProvider(@NotNull ShareDestination id, @StringRes int title, @DrawableRes int icon) {
-        Intrinsics.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.title = title;
         this.icon = icon;
@@ -44,7 +44,7 @@ public final class ShareProvider implements ShareItem {
      * The predicate is never invoked. The icon given at construction is always returned.
      */
     public int resolveIcon(@NotNull Function0<Boolean> predicate) {
-        Intrinsics.e(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         return this.icon;
     }
 
@@ -52,7 +52,7 @@ public final class ShareProvider implements ShareItem {
         if (this != obj) {
             if (obj instanceof ShareProvider) {
                 ShareProvider shareProvider = (ShareProvider) obj;
-                if (Intrinsics.a(this.id, shareProvider.id) && this.title == shareProvider.title) {
+                if (Intrinsics.areEqual(this.id, shareProvider.id) && this.title == shareProvider.title) {
                     int ownIcon = this.icon;
                     int otherIcon = shareProvider.icon;
                     if (ownIcon == otherIcon) {

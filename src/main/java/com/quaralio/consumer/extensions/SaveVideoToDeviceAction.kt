@@ -5,22 +5,22 @@ import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
-import app.core.common.copyFileToStream
-import app.core.common.getUUIDNoDashes
+import app.common.copy
+import app.common.randomUuidNoDashes
 import java.io.File
 import java.io.FileOutputStream
-import y1.d.a.c
+import org.jetbrains.anko.AnkoAsyncContext
 
 /**
  * Copies the file into a new MediaStore video entry; the receiver argument is ignored.
  */
 class SaveVideoToDeviceAction(private val file: File, private val context: Context) :
-    (c) -> Unit {
-    override fun invoke(receiver: c) {
+    (AnkoAsyncContext<File>) -> Unit {
+    override fun invoke(receiver: AnkoAsyncContext<File>) {
         val contentResolver: ContentResolver = context.contentResolver
         val video = ContentValues(3).apply {
             // A fresh UUID title keeps repeated saves from sharing one title.
-            put(MediaStore.Video.Media.TITLE, getUUIDNoDashes())
+            put(MediaStore.Video.Media.TITLE, randomUuidNoDashes())
             put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
         }
         val uri: Uri? =
@@ -30,7 +30,7 @@ class SaveVideoToDeviceAction(private val file: File, private val context: Conte
             // use closes the descriptor even when the copy throws.
             contentResolver.openFileDescriptor(uri, "w", null)?.use { parcelFileDescriptor ->
                 parcelFileDescriptor.fileDescriptor?.let { fileDescriptor ->
-                    file.copyFileToStream(FileOutputStream(fileDescriptor))
+                    file.copy(FileOutputStream(fileDescriptor))
                 }
             }
         }

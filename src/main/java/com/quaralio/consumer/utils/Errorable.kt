@@ -4,17 +4,17 @@ import app.common.postValueThenClear
 import app.common.runOnIo
 import app.feature.common.ErrorSource
 
-suspend fun postError(source:ErrorSource,exception:Exception){
+suspend fun ErrorSource.postError(exception:Exception){
     runOnIo{
-      source.errors.postValueThenClear(exception)
+      errors.postValueThenClear(exception)
     }
 }
 
 /**
  * Wraps the message in an IllegalStateException so observers always receive an Exception.
  */
-suspend fun postError(source:ErrorSource, message:String){
+suspend fun ErrorSource.postErrorMessage(message:String){
    runOnIo{
-       source.errors.postValueThenClear(IllegalStateException(message))
+       errors.postValueThenClear(IllegalStateException(message))
    }
 }
