@@ -1,0 +1,81 @@
+package com.quaralio.consumer.watch
+
+import android.os.Looper
+import app.network.auth.TokenInterceptor
+import app.prefs2.SurprisePreferences
+import app.validation.messages.LocalizedErrorFormatter
+import app.validation.messages.RuleErrorFormatter
+import app.validation.messages.StringByNameProvider
+import com.quaralio.consumer.utils.error_parser.ErrorParser
+import com.quaralio.consumer.utils.interceptors.UserAgentInterceptor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.StandInServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * The consumer backend as the app's DI would build it, with the error parser its results go
+ * through (the stand-in server at
+ * https://backend.example/, the token and user-agent interceptors, Gson), signed in as [email].
+ */
+class ConsumerBackend(email: String? = "dario@mail.example") {
+    val context = RuntimeEnvironment.getApplication()
+    val preferences = SurprisePreferences(context)
+    val retrofit: Retrofit
+
+    init {
+        StandInServer.startOnce()
+        if (KoinContextHandler.getOrNull() == null) startKoin {
+            modules(module {
+                factory { ErrorParser(context, LocalizedErrorFormatter(StringByNameProvider(context)), RuleErrorFormatter(StringByNameProvider(context))) }
+            })
+        }
+        val token = email?.let {
+            OkHttpClient().newCall(Request.Builder().url("https://backend.example/login")
+                .post("""{"sign_in":{"email":"$it","password":"secret123"}}""".toRequestBody("application/json".toMediaType()))
+                .build()).execute().use { response -> response.header("Authorization")!!.removePrefix("Bearer ") }
+        }
+        preferences.preferences.edit().putString("consumer_token", token ?: "").commit()
+        retrofit = Retrofit.Builder().baseUrl("https://backend.example/")
+            .client(OkHttpClient.Builder().addInterceptor(TokenInterceptor(preferences)).addInterceptor(UserAgentInterceptor(context)).build())
+            .addConverterFactory(GsonConverterFactory.create()).build()
+    }
+
+    inline fun <reified T> api(): T = retrofit.create(T::class.java)
+
+    /** The Retrofit without the token interceptor, for the calls that go out without a session. */
+    inline fun <reified T> noAuthApi(): T = retrofit.newBuilder()
+        .client(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor(context)).build()).build().create(T::class.java)
+}
+
+/**
+ * Runs [block] on the main thread as the screens do, letting the main looper run while the calls
+ * go to the server.
+ */
+fun <T> onMain(block: suspend () -> T): T {
+    var result: Result<T>? = null
+    val job = GlobalScope.launch(Dispatchers.Main) { result = runCatching { block() } }
+    untilDone { job.isCompleted }
+    return result!!.getOrThrow()
+}
+
+/** Lets the main looper run until [done] holds, at most ten seconds. */
+fun untilDone(done: () -> Boolean) {
+    val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+    while (!done() && System.nanoTime() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+}
