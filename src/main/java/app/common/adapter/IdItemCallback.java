@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class IdItemCallback<T> extends DiffUtil.ItemCallback<T> {
     @Override
-    public boolean areContentsTheSame(Object obj, Object obj2) {
+    public boolean areContentsTheSame(T obj, T obj2) {
         Identifiable identifiable = (Identifiable)obj;
         Identifiable identifiable1 = (Identifiable)obj2;
         return Intrinsics.areEqual(identifiable, identifiable1);
     }
 
     @Override
-    public boolean areItemsTheSame(Object obj, Object obj2) {
+    public boolean areItemsTheSame(T obj, T obj2) {
         Identifiable identifiable = (Identifiable)obj;
         Identifiable identifiable1 = (Identifiable)obj2;
         return Intrinsics.areEqual(identifiable.getId(), identifiable1.getId());
