@@ -22,7 +22,7 @@ public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
         Intrinsics.checkNotNullExpressionValue(windowInsets, "windowInsets");
         // Publishes whether the insets indicate a visible keyboard. The insets are returned
         // unchanged so that child views still receive them.
-        this.activity.getViewModel().keyboardVisible.m(ViewExtKt.isKeyboardInset(windowInsets, this.activity));
+        this.activity.getViewModel().getKeyboardVisible().setValue(ViewExtKt.isKeyboardInset(windowInsets, this.activity));
         return windowInsets;
     }
 

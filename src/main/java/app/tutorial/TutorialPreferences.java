@@ -1,14 +1,11 @@
 package app.tutorial;
 
-import app.BindingAdapters;
 import app.animation.Result2;
 import app.prefs.AppPreferences;
 
-import kotlin.Result;
-
-import s1.Unit;
-import s1.p.Continuation;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the tutorial state as a single boolean in AppPreferences under "key_tutorial_showed".
@@ -17,7 +14,7 @@ public final class TutorialPreferences implements TutorialStore {
     public final AppPreferences preferences;
 
     public TutorialPreferences(AppPreferences preferencesProvider) {
-        Intrinsics.e(preferencesProvider, "preferencesProvider");
+        Intrinsics.checkNotNullParameter(preferencesProvider, "preferencesProvider");
         this.preferences = preferencesProvider;
     }
 
@@ -29,16 +26,12 @@ public final class TutorialPreferences implements TutorialStore {
     public Object markTutorialShown(Continuation<? super Result2<Unit>> continuation) {
         Object result;
         try {
-            this.preferences.putBoolean("key_tutorial_showed", true);
-            result = Unit.a;
+            this.preferences.putBoolean2("key_tutorial_showed", true);
+            result = Unit.INSTANCE;
         } catch (Throwable t) {
-            result = BindingAdapters.createFailure(t);
+            return new Result2.Error(t);
         }
-        Throwable fail = Result.a(result);
-        if (fail == null) {
-            return new Result2.Success<>(result);
-        }
-        return new Result2.Error(fail);
+        return new Result2.Success<>(result);
     }
 
     /**
@@ -49,14 +42,10 @@ public final class TutorialPreferences implements TutorialStore {
     public Object isTutorialShown(Continuation<? super Result2<Boolean>> continuation) {
         Object result;
         try {
-            result = !this.preferences.hasKey("key_tutorial_showed");
+            result = this.preferences.hasKey("key_tutorial_showed");
         } catch (Throwable t) {
-            result = BindingAdapters.createFailure(t);
+            return new Result2.Error(t);
         }
-        Throwable fail = Result.a(result);
-        if (fail == null) {
-            return new Result2.Success<>(result);
-        }
-        return new Result2.Error(fail);
+        return new Result2.Success<>(result);
     }
 }

@@ -3,6 +3,7 @@ package app.dialog.confirm;
 import android.app.Activity;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
 import app.BindingAdapters;
 
@@ -15,7 +16,7 @@ public final class NavigationDispatcher {
 	 * The keyboard is hidden before navigating, so it stays hidden even when navigation then
 	 * throws.
 	 */
-	public final void navigate(Activity activity,
+	public static void navigate(Activity activity,
 							   NavController navController,
 							   final NavigationCommand navigationCommand) {
 		if (navigationCommand.getHideKeyboard()) {
@@ -26,16 +27,14 @@ public final class NavigationDispatcher {
 		// command of any other subclass only gets the keyboard step.
 		try {
             if (navigationCommand instanceof NavigationCommand.ToUriCommand) {
-                navController.j(null);
+                navController.navigate((android.net.Uri) null);
             } else if (navigationCommand instanceof NavigationCommand.ToDirectionCommand) {
-                // For the action classes here, c() is the action id and b() is the argument
-                // bundle.
-                navController.i(((NavigationCommand.ToDirectionCommand) navigationCommand).direction.c(), ((NavigationCommand.ToDirectionCommand) navigationCommand).direction.b(), ((NavigationCommand.ToDirectionCommand) navigationCommand).navOptions, ((NavigationCommand.ToDirectionCommand) navigationCommand).navigationExtras);
+                navController.navigate(((NavigationCommand.ToDirectionCommand) navigationCommand).direction.getActionId(), ((NavigationCommand.ToDirectionCommand) navigationCommand).direction.getArguments(), ((NavigationCommand.ToDirectionCommand) navigationCommand).navOptions, ((NavigationCommand.ToDirectionCommand) navigationCommand).navigationExtras);
             } else if (navigationCommand instanceof NavigationCommand.BackCommand) {
-                navController.m();
+                navController.popBackStack();
             } else if (navigationCommand instanceof NavigationCommand.BackToStartCommand) {
-                m1.v.o graph = navController.f();
-                navController.o(graph.y, false);
+                NavGraph graph = navController.getGraph();
+                navController.popBackStack(graph.getStartDestination(), false);
             }
 		} catch (IllegalArgumentException e) {
             // The error is only formatted; it is neither logged nor rethrown

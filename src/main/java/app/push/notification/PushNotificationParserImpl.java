@@ -3,8 +3,6 @@ package app.push.notification;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.BindingAdapters;
-
 import app.analytics.event.AnalyticsLogger;
 
 import app.animation.Result2;
@@ -18,8 +16,6 @@ import app.remotemessage.RemoteMessage2;
 import com.google.firebase.messaging.RemoteMessage;
 
 import com.quaralio.lite_android.analytics.PushNotificationClickedEvent;
-
-import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
 
@@ -222,12 +218,9 @@ public final class PushNotificationParserImpl implements PushNotificationParser 
                     break;
             }
         } catch (Throwable th) {
-            parsed = BindingAdapters.createFailure(th);
+            return new Result2.Error(th);
         }
-        // Error exactly when Result.a finds a throwable in parsed; otherwise parsed itself is
-        // wrapped in Success.
-        Throwable error = Result.a(parsed);
-        return error == null ? new Result2.Success(parsed) : new Result2.Error(error);
+        return new Result2.Success(parsed);
     }
 
     @Override
@@ -428,10 +421,8 @@ public final class PushNotificationParserImpl implements PushNotificationParser 
                     break;
             }
         } catch (Throwable th) {
-            parsed = BindingAdapters.createFailure(th);
+            return new Result2.Error(th);
         }
-        // Error only when Result.a reports a throwable for parsed; otherwise Success(parsed).
-        Throwable error = Result.a(parsed);
-        return error == null ? new Result2.Success(parsed) : new Result2.Error(error);
+        return new Result2.Success(parsed);
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 public final class SecondNonNullObserver<T> implements Observer<T> {
-    public final Function1 callback;
+    public final Function1<? super T, kotlin.Unit> callback;
 
-    public SecondNonNullObserver(Function1 callback) {
+    public SecondNonNullObserver(Function1<? super T, kotlin.Unit> callback) {
         this.callback = callback;
     }
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 public final class SimpleObserverAlt<T> implements Observer<T> {
-    public final Function1 callback;
+    public final Function1<? super T, kotlin.Unit> callback;
 
-    public SimpleObserverAlt(Function1 callback) {
+    public SimpleObserverAlt(Function1<? super T, kotlin.Unit> callback) {
         this.callback = callback;
     }
 

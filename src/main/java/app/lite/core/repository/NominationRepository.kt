@@ -4,11 +4,12 @@ import com.quaralio.lite_android.ui.LiteActivity
 
 
 /**
- * Continuation-style calls: each returns its result or the coroutine suspended marker.
+ * The app update check of LiteActivity: started once the graph is set, resumed on each resume,
+ * and told the result of the update flow.
  */
 interface NominationRepository {
     suspend fun openNominations(liteActivity: LiteActivity)
-    suspend fun closeNominations(liteActivity: LiteActivity)
+    suspend fun checkUpdate(liteActivity: LiteActivity)
 
-    suspend fun setNominationPage(liteActivity: LiteActivity, page: Int, position: Int)
+    suspend fun checkActivityResult(liteActivity: LiteActivity, requestCode: Int, resultCode: Int)
 }

@@ -4,13 +4,13 @@ import app.dialog.confirm.BaseScreen;
 
 import app.ui.livedata.SingleLiveEvent;
 
-import s1.m;
+import kotlin.Unit;
 
 public abstract class CachedBaseFragment extends BaseScreen {
 
     /**
      * Final, so it is created with the screen and never replaced.
      */
-    public final SingleLiveEvent<m> cache = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Unit> cache = new SingleLiveEvent<>();
 
 }

@@ -52,7 +52,7 @@ abstract class BaseBindingFragment<VM : BaseViewModel>(
     koin.getViewModel(owner, getViewModelClass(), parameters = getParameters())
   }
 
-  protected val sharedViewModel: LiteViewModel by sharedViewModel()
+  val sharedViewModel: LiteViewModel by sharedViewModel()
 
   open fun getParentScope(): ParentScope = ParentScope.NoParent
 
@@ -68,12 +68,16 @@ abstract class BaseBindingFragment<VM : BaseViewModel>(
     observeFragmentLiveData(viewModel.loadingLiveData) { onLoadingChanged(it) }
     observeFragmentLiveData(viewModel.navigationEventsLiveData) { navigationCommand ->
       NavigationDispatcher.navigate(
-        activity = requireActivity(),
-        navController = findNavController(),
-        command = navigationCommand
+        requireActivity(),
+        findNavController(),
+        navigationCommand
       )
     }
+    observeLiveData()
   }
+
+  /** The screen's own observers, after the base ones. */
+  protected open fun observeLiveData() {}
 
   override fun onCreateView(
     inflater: LayoutInflater,

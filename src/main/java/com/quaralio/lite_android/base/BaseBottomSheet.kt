@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import app.common.ui.findParentFragment
 import app.common.ui.findRootFragment
 import app.dialog.confirm.NavigationDispatcher
-import app.common.ui.observeLiveData
+import app.core.common.observeLiveData
 import app.common.ui.showMessage
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -44,7 +44,7 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
    */
   private lateinit var viewModel: VM
 
-  protected val sharedViewModel: LiteViewModel by sharedViewModel()
+  val sharedViewModel: LiteViewModel by sharedViewModel()
 
   protected open fun onViewUnbound() {}
 
@@ -116,7 +116,7 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
     // theme is the style set in onCreate; SheetDialog also routes the back key through
     // isBackDismissBlocked.
     val dialog = SheetDialog(requireContext(), theme)
-    dialog.behavior.w = true
+    dialog.behavior.skipCollapsed = true
     dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
     dialog.setOnShowListener(
@@ -184,9 +184,9 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
   protected open fun observeViewModel() {
     observeLiveData(viewModel.navigationEventsLiveData) { navigationCommand ->
       NavigationDispatcher.navigate(
-        activity = requireActivity(),
-        navController = findNavController(),
-        command = navigationCommand
+        requireActivity(),
+        findNavController(),
+        navigationCommand
       )
     }
     observeLiveData(viewModel.errorMessagesLiveData) { showMessage(this, it) }

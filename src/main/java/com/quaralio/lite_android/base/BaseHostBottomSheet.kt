@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.common.ui.logd
 import app.common.ui.logw
 import app.dialog.confirm.NavigationDispatcher
-import app.common.ui.observeLiveData
+import app.core.common.observeLiveData
 
 abstract class BaseHostBottomSheet<VM : BaseViewModel> : BaseBottomSheet<VM>() {
 
@@ -19,13 +19,13 @@ abstract class BaseHostBottomSheet<VM : BaseViewModel> : BaseBottomSheet<VM>() {
    * to the view model; the listener is added in one callback and removed in the other.
    */
   private inner class FragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks() {
-    override fun a(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
       if (f is NavHostFragment) {
         f.navController.addOnDestinationChangedListener(destinationListener)
       }
     }
 
-    override fun b(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
       if (f is NavHostFragment) {
         f.navController.removeOnDestinationChangedListener(destinationListener)
       }
@@ -40,19 +40,19 @@ abstract class BaseHostBottomSheet<VM : BaseViewModel> : BaseBottomSheet<VM>() {
     getViewModel().destinationLiveData.value = destination
   }
 
-  abstract fun getNavHostFragment(): Fragment?
+  abstract val navHostFragment: Fragment?
 
   override fun observeViewModel() {
     super.observeViewModel()
     observeLiveData(getViewModel().uiEventsLiveData) { navigationCommand ->
-      val navHostFragment = getNavHostFragment()
+      val navHostFragment = navHostFragment
       // Commands arrive with no host while the view is gone; they are dropped with a warning.
       if (navHostFragment != null) {
         val navController = navHostFragment.findNavController()
         NavigationDispatcher.navigate(
-          activity = requireActivity(),
-          navController = navController,
-          command = navigationCommand
+          requireActivity(),
+          navController,
+          navigationCommand
         )
       } else {
         logw("Navigation host fragment is not available")

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.confirm.NavigationCommand
 import app.dialog.confirm.NavigationDispatcher
-import app.core.util.observe
+import app.BindingAdapters.observe
 
 /**
  * A base [BaseBindingFragment] for hosting inner nav graphs
@@ -17,7 +17,7 @@ abstract class BaseHostFragment<VM : BaseViewModel>
     (layoutId: Int)
     : BaseBindingFragment<VM>(layoutId) {
 
-    abstract fun getNavHostFragment(): Fragment?
+    abstract val navHostFragment: Fragment?
 
     abstract override fun onViewUnbound()
 
@@ -29,6 +29,10 @@ abstract class BaseHostFragment<VM : BaseViewModel>
         viewModel.unitLiveData.postValue(destination)
         childViewModel.unitLiveData.postValue(destination)
     }
+
+    /** The view model that also learns the inner graph's destination: the activity's. */
+    protected open val childViewModel: BaseViewModel
+        get() = sharedViewModel
 
     /**
      * The listener is on a child nav controller only while its NavHostFragment is started, so a
@@ -55,7 +59,7 @@ abstract class BaseHostFragment<VM : BaseViewModel>
 
     fun navigate(navigationCommand: NavigationCommand){
         // With no nav host fragment the command is dropped silently.
-        val navController = getNavHostFragment()?.let(NavHostFragment::findNavController) ?: return
+        val navController = navHostFragment?.let(NavHostFragment::findNavController) ?: return
         NavigationDispatcher.navigate(requireActivity(), navController, navigationCommand)
     }
 

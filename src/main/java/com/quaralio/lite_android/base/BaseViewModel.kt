@@ -46,6 +46,7 @@ abstract class BaseViewModel : ViewModel() {
     val navigationEventsLiveData: LiveData<NavigationCommand> get() = navigationEvents
 
     val unitLiveData: MutableLiveData<NavDestination> = MutableLiveData()
+    val destinationLiveData: MutableLiveData<NavDestination> get() = unitLiveData
 
     open val navigator: BaseScreen = BaseScreen()
 

@@ -9,7 +9,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import z1.c0.a.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Definition used by Koin to create instances when requested.
@@ -25,7 +25,7 @@ object ApiModuleDefinition9 : Function2<Scope, DefinitionParameters, Any>  {
       // Retrofit requires the base URL path to end in "/", or baseUrl throws.
       return Retrofit.Builder()
             .baseUrl("https://backend.example/")
-            .addConverterFactory(p1.get<a_2>())
+            .addConverterFactory(p1.get<GsonConverterFactory>())
             .addCallAdapterFactory(
                ErrorHandlingCallAdapterFactory(
                   p1.get<Gson>(StringQualifier("GSON"))

@@ -4,8 +4,8 @@ import app.remote.SettingsRepository
 import app.lite.core.repository.NominationRepository
 import com.quaralio.lite_android.data_source.AppConfigDataSourceImpl
 import com.quaralio.lite_android.interactors.AppUpdateProviderImpl
-import d.h.a.f.a_2
-import d.h.a.g.a.a.b
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -13,6 +13,6 @@ val appConfigModule = module {
     single<SettingsRepository> { AppConfigDataSourceImpl(get(), get()) }
 
     // Built once from the application context; every request for b receives that same instance.
-    single<b> { a_2.a(androidContext()) }
+    single<AppUpdateManager> { AppUpdateManagerFactory.create(androidContext()) }
     factory<NominationRepository> { AppUpdateProviderImpl(get(), get()) }
 }

@@ -3,15 +3,15 @@ package com.quaralio.lite_android.di
 import app.network.api.FeedApi
 import com.quaralio.lite_android.data_source.LogFeedEventDataSourceImpl
 import org.koin.core.scope.Scope
-import y1.e.b.h.a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Uses the same unqualified FeedApi singleton that the feed data source receives.
  */
-class DataSourceDef10 : Function2<Scope, a_2, Any> {
-  override fun invoke(scope: Scope, parameters: a_2): Any {
+class DataSourceDef10 : Function2<Scope, DefinitionParameters, Any> {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
       return LogFeedEventDataSourceImpl(
-      scope.a<FeedApi>(FeedApi::class, null, null)    )
+      scope.get<FeedApi>(FeedApi::class, null, null)    )
   }
 
   companion object {

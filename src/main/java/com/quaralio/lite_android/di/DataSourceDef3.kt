@@ -6,19 +6,19 @@ import app.prefs.AppPreferences
 import com.quaralio.lite_android.data_source.ProfileDataSourceImpl
 import com.quaralio.lite_android.database.dao.TeamMemberDao
 import org.koin.core.scope.Scope
-import y1.e.b.h.a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Builds ProfileDataSourceImpl from four unqualified lookups. It always returns an instance, never
  * null, despite the Any? type.
  */
-class DataSourceDef3 : Function2<Scope, a_2, Any?> {
-  override fun invoke(scope: Scope, parameters: a_2): Any {
+class DataSourceDef3 : Function2<Scope, DefinitionParameters, Any?> {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
       return ProfileDataSourceImpl(
-      scope.a<ProfileApi>(ProfileApi::class, null, null),
-      scope.a<ProfileDao>(ProfileDao::class, null, null),
-      scope.a<AppPreferences>(AppPreferences::class, null, null),
-      scope.a<TeamMemberDao>(TeamMemberDao::class, null, null)
+      scope.get<ProfileApi>(ProfileApi::class, null, null),
+      scope.get<ProfileDao>(ProfileDao::class, null, null),
+      scope.get<AppPreferences>(AppPreferences::class, null, null),
+      scope.get<TeamMemberDao>(TeamMemberDao::class, null, null)
     )
   }
 

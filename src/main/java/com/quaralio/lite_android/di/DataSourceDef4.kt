@@ -3,15 +3,15 @@ package com.quaralio.lite_android.di
 import app.network.api.TeamApi
 import app.remote.HabitRepositoryImpl
 import org.koin.core.scope.Scope
-import y1.e.b.h.a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Builds HabitRepositoryImpl from TeamApi alone. The parameters argument is not used.
  */
-class DataSourceDef4 : Function2<Scope, a_2, Any> {
-  override fun invoke(scope: Scope, parameters: a_2): Any {
+class DataSourceDef4 : Function2<Scope, DefinitionParameters, Any> {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
       return HabitRepositoryImpl(
-      scope.a<TeamApi>(TeamApi::class, null, null)    )
+      scope.get<TeamApi>(TeamApi::class, null, null)    )
   }
 
   companion object {

@@ -48,19 +48,20 @@ val hashtagAndMentionModule = module {
     // so the qualifier is needed to choose between them.
     factory<MentionSpanHost>(qualifier = toFullNameStyler) { (styleCode: Int) ->
         DefaultMentionSpanHost(
-            prefix = get(mentionReplacementQualifier),
-            useTrailingSpace = false,
-            styleCode = styleCode,
-            textColor = androidContext().getColor(R.color.light_blue_20)
+            get(mentionReplacementQualifier),
+            false,
+            styleCode,
+            androidContext().getColor(R.color.light_blue_20)
         )
     } bind MentionSpanApplier::class
 
-    // Unlike the full-name host, this adds a trailing space and passes no textColor.
+    // Unlike the full-name host, this puts an at sign before the name and sets no background.
     factory<MentionSpanHost>(qualifier = toFullNameAtStyler) { (styleCode: Int) ->
         DefaultMentionSpanHost(
-            prefix = get(mentionReplacementQualifier),
-            useTrailingSpace = true,
-            styleCode = styleCode
+            get(mentionReplacementQualifier),
+            true,
+            styleCode,
+            null
         )
     } bind MentionSpanApplier::class
 

@@ -1,6 +1,21 @@
+@file:JvmName("ModulesKt")
+@file:JvmMultifileClass
+
 package com.quaralio.lite_android.di
 
+import app.auth.ChannelRefreshTrigger
+import app.auth.RefreshTrigger
+import app.auth.SessionManager
 import app.network.api.AppConfigApi
+import app.network.api.DeviceApi
+import app.network.api.PhoneVerificationApi
+import app.network.api.PrizeApi
+import app.network.api.ReactionApi
+import app.network.api.ReviewApi
+import app.network.api.TeamApi
+import app.network.api.TrialFlowApi
+import app.network.api.TrialSignupApi
+import app.share.api.ShareApi
 import app.network.api.AuthApi
 import app.network.api.FeedApi
 import app.network.api.MissionApi
@@ -15,30 +30,27 @@ import app.network.api.TaskApi
 import app.network.api.UserApi
 import app.network.calladapter.ErrorHandlingCallAdapterFactory
 import app.network.converter.ResultListConverterFactory
-import app.core.data.network.interceptor.AlloyInterceptor
+import app.network.interceptor.AuthInterceptor as AlloyInterceptor
 import app.network.interceptor.PaginationInterceptor
-import app.core.data.network.interceptor.UserAgentInterceptor
+import app.network.interceptor.UserAgentInterceptor2 as UserAgentInterceptor
 import com.quaralio.lite_android.network.service.VelreTiaApi
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-private val authorizedClientQualifier = named("API_AUTHORIZED_CLIENT")
+internal val authorizedClientQualifier = named("API_AUTHORIZED_CLIENT")
 
-private val unauthorizedClientQualifier = named("API_UNAUTHORIZED_CLIENT")
-
-private val uiModule: Module = module { }
-
-private val providersModule: Module = module { }
+internal val unauthorizedClientQualifier = named("API_UNAUTHORIZED_CLIENT")
 
 private val apiModule = module {
 
     // A factory builds a new instance on every get(), so each client gets its own interceptor.
-    factory { AlloyInterceptor() }
+    factory { AlloyInterceptor(get(), get()) }
 
     // Level NONE logs nothing; raise it to see traffic on both clients.
     factory { HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE } }
@@ -87,6 +99,23 @@ private val apiModule = module {
             .client(get(authorizedClientQualifier))
             .build()
     }
+
+    // The session, the refresh trigger, the interceptors, the unauthorized Retrofit and the APIs
+    // that ApiModuleBlock registers and this module did not (ApiModuleDefinition*).
+    single { ApiModuleDefinition3(this, it) as SessionManager }
+    single { ApiModuleDefinition4(this, it) as ChannelRefreshTrigger } bind RefreshTrigger::class
+    single { ApiModuleDefinition6(this, it) as PaginationInterceptor }
+    single { ApiModuleDefinition8(this, it) as UserAgentInterceptor }
+    single(unauthorizedClientQualifier) { ApiModuleDefinition9(this, it) as Retrofit }
+    single { ApiModuleDefinition27(this, it) as TeamApi }
+    single { ApiModuleDefinition28(this, it) as ShareApi }
+    single { ApiModuleDefinition29(this, it) as ReactionApi }
+    single { ApiModuleDefinition30(this, it) as ReviewApi }
+    single { ApiModuleDefinition31(this, it) as DeviceApi }
+    single { ApiModuleDefinition32(this, it) as PrizeApi }
+    single { ApiModuleDefinition33(this, it) as TrialFlowApi }
+    single { ApiModuleDefinition34(this, it) as PhoneVerificationApi }
+    single { ApiModuleDefinition35(this, it) as TrialSignupApi }
 
     // Built per injection, but the Retrofit behind it is a single instance.
     factory {
@@ -145,11 +174,7 @@ private val apiModule = module {
     }
 }
 
-private val dataSources = module { }
-
-private val commonUtils = module { }
-
-val locationModule = module { }
+private val commonUtils = module(moduleDeclaration = CommonUtilsBlock.instance)
 
 val allModules = listOf(
         commonUtils,

@@ -16,7 +16,7 @@ import app.db.dao.ItemDao
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val recordVideoModule = module {
+val videoModule = module {
 
     // One DAO instance is shared for the app's lifetime; Koin must be able to resolve a
     // LiteDatabase, or the first injection fails.

@@ -1,5 +1,6 @@
 package com.quaralio.lite_android.ui
 
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -10,7 +11,6 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
@@ -26,12 +26,12 @@ import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.quaralio.R
-import com.quaralio.databinding.LiteActivityLiteBinding
-import com.quaralio.databinding.LiteDrawerHeaderBinding
+import app.databinding.BaseDrawerBinding as LiteActivityLiteBinding
+import app.databinding.LiteBinding as LiteDrawerHeaderBinding
 import com.quaralio.lite_android.di.allModules
 import com.quaralio.lite_android.providers.PreferencesProviderImpl
 import app.analytics.event.AnalyticsLogger
-import com.app.common.getColorCompat
+import com.quaralio.lite_android.getColorCompat
 import app.model.BackPressedCallback
 import app.model.DrawerToggleListener
 import app.model.NavDrawerListener
@@ -44,8 +44,9 @@ import app.lite.core.repository.deeplink.DeepLink
 import app.animation.Result2
 import app.ui.bindings.SecondNonNullObserver
 import app.ui.bindings.SimpleObserverAlt
-import com.app.common.util.doOnApplyWindowInsetsTo
+import app.ui.bindings.doOnApplyWindowInsets as doOnApplyWindowInsetsTo
 import kotlinx.android.synthetic.main.lite_activity_lite.*
+import kotlinx.android.synthetic.main.lite_layout_content.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import org.koin.android.ext.android.inject
@@ -203,7 +204,7 @@ class LiteActivity : AppCompatActivity() {
         })
 
         lifecycleScope.launch {
-            getAuthHelper().openNominations(this@LiteActivity)
+            getAuthHelper().checkUpdate(this@LiteActivity)
         }
 
         tvOpenConsumer.setOnClickListener {
@@ -282,7 +283,7 @@ class LiteActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         lifecycleScope.launch {
-            getAuthHelper().handleActivityResult(this@LiteActivity, requestCode, resultCode)
+            getAuthHelper().checkActivityResult(this@LiteActivity, requestCode, resultCode)
         }
     }
 
@@ -297,7 +298,7 @@ class LiteActivity : AppCompatActivity() {
         super.onResume()
 
         lifecycleScope.launch {
-            getAuthHelper().openNominationsOnResume(this@LiteActivity)
+            getAuthHelper().openNominations(this@LiteActivity)
         }
     }
 
@@ -305,11 +306,10 @@ class LiteActivity : AppCompatActivity() {
         super.onStart()
         // Registered here and unregistered in onStop, so remote messages are handled only while
         // visible; NOT_EXPORTED limits senders to this app.
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             onRemoteMessageBroadcastReceiver,
             IntentFilter("action_lite_remote_message"),
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 

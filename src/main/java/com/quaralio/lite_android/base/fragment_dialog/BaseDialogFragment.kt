@@ -14,9 +14,9 @@ import androidx.navigation.fragment.findNavController
 import app.core.util.findFragmentByClass
 import app.dialog.confirm.NavigationDispatcher
 import app.navigation.core.base.CachedBaseFragment
-import app.core.util.observeEvent
+import app.core.common.observeEvent
 import app.core.util.observeNullable
-import app.core.util.showToast
+import app.common.showToast
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.base.BaseViewModel

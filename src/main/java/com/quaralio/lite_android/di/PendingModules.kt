@@ -1,0 +1,35 @@
+package com.quaralio.lite_android.di
+
+import org.koin.dsl.module
+
+/*
+ * Interim, while the lite screens come into the build part by part: each module below stands here
+ * empty until its own file (which registers other parts' classes that don't compile yet) enters
+ * the build, so that allModules, LiteActivity and the base screens compile meanwhile. A line goes
+ * when its module's file comes in; this file goes with the last line.
+ */
+
+val liteModule = module { }
+val feedModule = module { }
+val goalsModule = module { }
+val dorvoRaModule = module { }
+val signInModule = module { }
+val dashboardModule = module { }
+val createPostModule = module { }
+val feedDetailsModule = module { }
+val nominationModule = module { }
+val notificationModule = module { }
+val managerSurpriseBoxModule = module { }
+val profileModule = module { }
+val likesListModule = module { }
+val taskModule = module { }
+val usersModule = module { }
+val videoModule = module { }
+val employeeTrackingModule = module { }
+val velreTiaModule = module { }
+val commentsListModule = module { }
+val winnersFeedModule = module { }
+val sharingModule = module { }
+val authModule = module { }
+val signUpModule = module { }
+val dataSources = module { }
