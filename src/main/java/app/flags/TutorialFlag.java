@@ -1,6 +1,6 @@
 package app.flags;
 
-import s1.p.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface TutorialFlag {
     /**

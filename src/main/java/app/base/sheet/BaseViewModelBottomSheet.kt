@@ -3,7 +3,8 @@ package app.base.sheet
 import android.os.Bundle
 import com.quaralio.lite_android.base.BaseHostBottomSheet
 import com.quaralio.lite_android.base.BaseViewModel
-import y1.b.f.d.a.c
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 
 abstract class BaseViewModelBottomSheet<VM : BaseViewModel> : BaseHostBottomSheet<VM>() {
 
@@ -16,9 +17,9 @@ abstract class BaseViewModelBottomSheet<VM : BaseViewModel> : BaseHostBottomShee
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val scope = c.D(this)
+        val scope = getKoin()
         // The view model is set before super.onCreate, so the base onCreate already sees it.
-        viewModel = c.H(scope, requireActivity(), viewModelClass, null, getParameters()) as VM
+        setViewModel(scope.getViewModel(requireActivity(), getViewModelClass(), null, getParameters()))
         super.onCreate(savedInstanceState)
     }
 }

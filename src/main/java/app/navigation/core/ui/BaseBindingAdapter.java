@@ -5,21 +5,22 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m1.w.b.r;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 // Generic adapter base that creates data-binding view holders from the layout given by getLayoutRes
 public abstract class BaseBindingAdapter<ViewBinding extends ViewDataBinding, DataType extends Object>
-        extends r {
+        extends ListAdapter<DataType, BindingViewHolder<ViewBinding>> {
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public BindingViewHolder<ViewBinding> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every view type gets the same layout from getLayoutRes; viewType is not read.
         return new BindingViewHolder<ViewBinding>(this.getLayoutRes(), viewGroup);
     }
 
     public abstract int getLayoutRes();
 
-    public BaseBindingAdapter(m1.w.b.h.e comparator) {
+    public BaseBindingAdapter(DiffUtil.ItemCallback<DataType> comparator) {
         super(comparator);
     }
 
@@ -28,6 +29,6 @@ public abstract class BaseBindingAdapter<ViewBinding extends ViewDataBinding, Da
      * one.
      */
     public BaseBindingAdapter() {
-        super(new DefaultDiffCallback());
+        super(new DefaultDiffCallback<DataType>());
     }
 }

@@ -4,22 +4,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class BindingViewHolder<ViewBinding extends ViewDataBinding> extends RecyclerView.b0 {
+public class BindingViewHolder<ViewBinding extends ViewDataBinding> extends RecyclerView.ViewHolder {
 	public final ViewBinding binding;
 	public View rootView;
 
 	public BindingViewHolder(ViewBinding viewBinding, View rootView) {
-		super(viewBinding.e);
+		super(viewBinding.getRoot());
 		this.binding = viewBinding;
 		this.rootView = rootView;
 	}
 
 	// Inflates the layout through data binding so the result can be handed to this(...)
 	private final static ViewDataBinding inflate(int layoutRes, ViewGroup parent) {
-		ViewDataBinding binding = m1.k.f.c(LayoutInflater.from(parent.getContext()), layoutRes, parent, false);
+		ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutRes, parent, false);
 		return binding;
 	}
 

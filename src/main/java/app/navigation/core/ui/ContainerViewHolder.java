@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ContainerViewHolder extends RecyclerView.b0 {
+public abstract class ContainerViewHolder extends RecyclerView.ViewHolder {
 	/**
 	 * The same view that is passed to the superclass, kept under its own field.
 	 */

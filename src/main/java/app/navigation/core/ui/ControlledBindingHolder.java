@@ -17,7 +17,7 @@ public final class ControlledBindingHolder<ViewBinding extends ViewDataBinding> 
     public Playable controller;
 
     public ControlledBindingHolder(ViewDataBinding viewBinding, View view, int defaultsMask) {
-        super(viewBinding, null);
+        super((ViewBinding) viewBinding, null);
         Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         int viewDefaulted = defaultsMask & 2;
     }

@@ -3,7 +3,7 @@ package app.navigation.core.ui;
 /**
  * Both checks always return false, so no old item is ever matched to a new one.
  */
-public final class DefaultDiffCallback<DataType> extends m1.w.b.h.e<DataType> {
+public final class DefaultDiffCallback<DataType> extends androidx.recyclerview.widget.DiffUtil.ItemCallback<DataType> {
     @Override
     public boolean areItemsTheSame(DataType oldItem, DataType newItem) {
         return false;

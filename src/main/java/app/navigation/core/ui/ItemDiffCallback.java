@@ -2,22 +2,22 @@ package app.navigation.core.ui;
 
 import app.dialog.confirm.IdentifiableItem;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemDiffCallback extends m1.w.b.h.e {
+public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Object> {
 	@Override
 	public boolean areItemsTheSame(Object oldItem, Object newItem) {
 		// Every list item must implement IdentifiableItem; any other item throws
 		// ClassCastException here.
 		IdentifiableItem oldIdentifiable = (IdentifiableItem) oldItem;
 		IdentifiableItem newIdentifiable = (IdentifiableItem) newItem;
-		return o.a(oldIdentifiable.getId(), newIdentifiable.getId());
+		return Intrinsics.areEqual(oldIdentifiable.getId(), newIdentifiable.getId());
 	}
 
 	@Override
 	public boolean areContentsTheSame(Object oldItem, Object newItem) {
 		// Items are matched by id first, then their whole objects are compared.
-		return o.a(oldItem, newItem);
+		return Intrinsics.areEqual(oldItem, newItem);
 	}
 
 	public ItemDiffCallback() {

@@ -11,18 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
 
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
-import m1.h.j.r;
+import androidx.core.view.ViewGroupKt;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds spacing below the last item and draws an animated arc in it while that item is visible. All
  * instances share SpinnerState, so two decorations drawing at once advance the same animation.
  */
-public final class LastItemSpinnerDecoration extends RecyclerView.m {
+public final class LastItemSpinnerDecoration extends RecyclerView.ItemDecoration {
     public boolean wasDrawn;
     public final int spacing;
-    public final s1.s.a.l<RecyclerView, Integer> lastVisiblePositionGetter;
+    public final Function1<RecyclerView, Integer> lastVisiblePositionGetter;
     public boolean enabled;
 
     /**
@@ -30,8 +32,8 @@ public final class LastItemSpinnerDecoration extends RecyclerView.m {
      * other item, and for all items while disabled.
      */
     @Override
-    public void f(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.y state) {
-        ((RecyclerView.o) view.getLayoutParams()).getViewLayoutPosition();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         outRect.set(0, 0, 0, 0);
         if (!this.enabled) {
             return;
@@ -47,7 +49,7 @@ public final class LastItemSpinnerDecoration extends RecyclerView.m {
     }
 
     @Override
-    public void h(Canvas c, RecyclerView parent, RecyclerView.y state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (!this.enabled) {
             return;
         }
@@ -56,7 +58,7 @@ public final class LastItemSpinnerDecoration extends RecyclerView.m {
         // For example, with 20 items and a last visible position of 19, the spinner is drawn.
         boolean isLastItemVisible = lastVisiblePosition != -1 && lastVisiblePosition >= parent.getAdapter().getItemCount() - 1;
         if (isLastItemVisible) {
-            View lastItem = SequencesKt___SequencesKt.j(new r(parent));
+            View lastItem = SequencesKt.last(ViewGroupKt.getChildren(parent));
             Context context = lastItem.getContext();
             float arcWidth = context.getResources().getDimension(R.dimen.dim_20_dp);
             SpinnerState spinner = SpinnerState.INSTANCE;
@@ -118,7 +120,7 @@ public final class LastItemSpinnerDecoration extends RecyclerView.m {
             parent.invalidate();
             this.wasDrawn = true;
         } else {
-            View lastChild = SequencesKt___SequencesKt.k(new r(parent));
+            View lastChild = SequencesKt.lastOrNull(ViewGroupKt.getChildren(parent));
             if (lastChild != null) {
                 if (this.isLastItem(parent, lastChild)) {
                     lastChild.measure(lastChild.getWidth(), lastChild.getHeight());
@@ -140,10 +142,10 @@ public final class LastItemSpinnerDecoration extends RecyclerView.m {
         return viewPosition == itemCount - 1;
     }
 
-    public LastItemSpinnerDecoration(int spacing, s1.s.a.l<? super RecyclerView, Integer> lastVisibleItemPositionGetter) {
+    public LastItemSpinnerDecoration(int spacing, Function1<? super RecyclerView, Integer> lastVisibleItemPositionGetter) {
         super();
         this.spacing = spacing;
-        this.lastVisiblePositionGetter = (s1.s.a.l<RecyclerView, Integer>) lastVisibleItemPositionGetter;
+        this.lastVisiblePositionGetter = (Function1<RecyclerView, Integer>) lastVisibleItemPositionGetter;
         // Starts enabled; clearing enabled removes both the spacing and the spinner.
         this.enabled = true;
     }
