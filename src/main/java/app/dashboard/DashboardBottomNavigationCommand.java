@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.dialog.confirm.NavigationCommand;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Destination id of a dashboard bottom bar button together with an optional initial navigation command.
@@ -45,7 +45,7 @@ public final class DashboardBottomNavigationCommand {
         if (this != other) {
             if (other instanceof DashboardBottomNavigationCommand) {
                 DashboardBottomNavigationCommand command = (DashboardBottomNavigationCommand) other;
-                return this.bottomButtonId == command.bottomButtonId && o.a(this.initialNavigationCommand, command.initialNavigationCommand);
+                return this.bottomButtonId == command.bottomButtonId && Intrinsics.areEqual(this.initialNavigationCommand, command.initialNavigationCommand);
             } else {
                 return false;
             }

@@ -1,13 +1,13 @@
 package app.dashboard;
 
-import s1.s.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class DashboardState {
 
     /**
      * The marker argument is ignored and only selects this overload.
      */
-    public DashboardState(m marker) {
+    public DashboardState(DefaultConstructorMarker marker) {
     }
 
     public DashboardState() {

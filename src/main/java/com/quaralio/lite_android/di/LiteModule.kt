@@ -25,7 +25,7 @@ val liteModule = module {
     // Registered only under the interface, and a new instance is built on every request.
     factory<ConsumerStartStore> {
         ConsumerStartPreferenceStore(
-            preferenceStore = get()
+            get()
         )
     }
 

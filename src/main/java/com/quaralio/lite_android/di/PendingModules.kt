@@ -9,7 +9,6 @@ import org.koin.dsl.module
  * when its module's file comes in; this file goes with the last line.
  */
 
-val liteModule = module { }
 val feedModule = module { }
 val goalsModule = module { }
 val dorvoRaModule = module { }

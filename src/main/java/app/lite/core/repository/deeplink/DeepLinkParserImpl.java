@@ -2,13 +2,11 @@ package app.lite.core.repository.deeplink;
 
 import android.net.Uri;
 
-import app.lite.core.Css;
 import app.animation.Result2;
 
-import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 public final class DeepLinkParserImpl implements DeepLinkParser {
     @Override
@@ -20,7 +18,7 @@ public final class DeepLinkParserImpl implements DeepLinkParser {
                 String path = uri.getPath();
                 // The sharing-event check runs first, so paths it accepts never reach the switch;
                 // a null path also skips it and then fails below.
-                if (path == null || !StringsKt__IndentKt.e(path, "/sharing/event", false, 2)) {
+                if (path == null || !StringsKt.startsWith(path, "/sharing/event", false)) {
                     String path2 = uri.getPath();
                     if (path2 != null) {
                         switch (path2) {
@@ -66,10 +64,9 @@ public final class DeepLinkParserImpl implements DeepLinkParser {
                 obj = new DeepLink.SharingEventDeepLink(Long.parseLong(lastPathSegment));
             } catch (Throwable throwable) {
                 // Any parsing error becomes a failed result instead of propagating.
-                obj = Css.createFailure(throwable);
+                return new Result2.Failure(throwable);
             }
         }
-        Throwable failure = Result.a(obj);
-        return failure == null ? new Result2.Success<>(obj) : new Result2.Failure(failure);
+        return new Result2.Success<>(obj);
     }
 }

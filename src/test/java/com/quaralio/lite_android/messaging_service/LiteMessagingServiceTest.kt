@@ -1,0 +1,55 @@
+package com.quaralio.lite_android.messaging_service
+
+import android.content.IntentFilter
+import android.os.Looper
+import app.animation.Result2
+import app.model.RemoteMessageReceiver
+import app.push.notification.PushNotificationParser
+import app.push.notification.PushNotificationParserImpl
+import app.remotemessage.RemoteMessage2
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import com.quaralio.lite_android.providers.PreferencesProviderImpl
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A lite push reaches LiteActivity's receiver as a broadcast and parses to the screen it opens. */
+@RunWith(RobolectricTestRunner::class)
+class LiteMessagingServiceTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun message(vararg data: Pair<String, String>) =
+        RemoteMessage.Builder("sender@fcm").setData(mapOf(*data)).build()
+
+    @Test
+    fun litePushIsBroadcastAndParsed() {
+        val received = mutableListOf<RemoteMessage>()
+        context.registerReceiver(RemoteMessageReceiver { received += it }, IntentFilter("action_lite_remote_message"))
+        val service = Robolectric.setupService(LiteMessagingService::class.java)
+
+        service.onMessageReceived(message("subapp_type" to "lite", "notification_type" to "nomination", "event_id" to "42"))
+        service.onMessageReceived(message("subapp_type" to "consumer", "notification_type" to "nomination", "event_id" to "7"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, received.size)
+        val parser: PushNotificationParser = PushNotificationParserImpl(PreferencesProviderImpl(context, Gson()))
+        val parsed = runBlocking { parser.parseRemoteMessage(received[0]) }
+        assertEquals(RemoteMessage2.NominationLiteRemoteMessage(42), (parsed as Result2.Success).data)
+    }
+
+    @Test
+    fun pushWithoutTypeOrIdIsAnError() {
+        val parser: PushNotificationParser = PushNotificationParserImpl(PreferencesProviderImpl(context, Gson()))
+        runBlocking {
+            assertTrue(parser.parseRemoteMessage(message("subapp_type" to "lite")) is Result2.Error)
+            assertTrue(parser.parseRemoteMessage(message("notification_type" to "daily_review")) is Result2.Error)
+        }
+    }
+}
