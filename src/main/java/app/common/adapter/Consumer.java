@@ -7,9 +7,11 @@ package app.common.adapter;
 public interface Consumer<T> {
 
     /**
-     * Performs this operation on the given argument.
+     * Performs this operation on the given argument. By default nothing: the holders that
+     * implement it are bound by their adapters.
      *
      * @param t the input argument
      */
-    void accept(T t);
+    default void accept(T t) {
+    }
 }

@@ -8,31 +8,31 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Matches items like IdItemCallback, and adds partial-change payloads built by payloadProvider.
  */
-public final class PayloadItemCallback extends DiffUtil.ItemCallback {
-    public final Function2 payloadProvider;
+public final class PayloadItemCallback<T> extends DiffUtil.ItemCallback<T> {
+    public final Function2<? super T, ? super T, ?> payloadProvider;
     @Override
-    public boolean areContentsTheSame(Object obj, Object obj2) {
+    public boolean areContentsTheSame(T obj, T obj2) {
         Identifiable identifiable = (Identifiable)obj;
         Identifiable identifiable1 = (Identifiable)obj2;
         return Intrinsics.areEqual(identifiable, identifiable1);
     }
 
     @Override
-    public boolean areItemsTheSame(Object obj, Object obj2) {
+    public boolean areItemsTheSame(T obj, T obj2) {
         Identifiable identifiable = (Identifiable)obj;
         Identifiable identifiable1 = (Identifiable)obj2;
         return Intrinsics.areEqual(identifiable.getId(), identifiable1.getId());
     }
 
     @Override
-    public Object getChangePayload(Object obj, Object obj2) {
+    public Object getChangePayload(T obj, T obj2) {
         Identifiable identifiable = (Identifiable)obj;
         Identifiable identifiable1 = (Identifiable)obj2;
         // DiffUtil asks for a payload only for same-id items whose contents differ.
         // payloadProvider gets the old item first, then the new one.
-        return payloadProvider.invoke(identifiable, identifiable1);
+        return payloadProvider.invoke(obj, obj2);
     }
-    public PayloadItemCallback(Function2 payloadProvider) {
+    public PayloadItemCallback(Function2<? super T, ? super T, ?> payloadProvider) {
         this.payloadProvider = payloadProvider;
     }
 }
