@@ -7,8 +7,7 @@ package app.common.adapter;
 public interface Consumer<T> {
 
     /**
-     * Performs this operation on the given argument. By default nothing: the holders that
-     * implement it are bound by their adapters.
+     * Performs this operation on the given argument.
      *
      * @param t the input argument
      */
