@@ -41,6 +41,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.cache.gif.GifCache
 import app.navigation.core.ui.Countable
 import app.ui.bindings.AvatarColors
 import com.bumptech.glide.Glide
@@ -61,6 +62,9 @@ import com.quaralio.lite_android.ui.view.feed.FeedItemPrizeView
 import com.quaralio.lite_android.ui.view.core.AvatarDrawable
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
+import java.io.File
+import java.io.IOException
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -506,6 +510,37 @@ object BindingAdapters {
     @JvmStatic
     fun currentFragment(host: NavHostFragment): Fragment? =
         host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.firstOrNull()
+
+    // Cached files: a cache names the file of a url; the download blocks, so it runs off the main
+    // thread. The listener gets the file's size in bytes.
+
+    /** Downloads [url] into [cache]'s file for it unless that file stands there already. */
+    @JvmStatic
+    fun downloadGif(cache: GifCache, context: Context, url: String, listener: ((Long) -> Unit)?): Boolean {
+        val file = cache.getFile(context, url)
+        if (file.isFile && file.length() > 0) {
+            listener?.invoke(file.length())
+            return true
+        }
+        return downloadFile(cache, context, url, listener)
+    }
+
+    /** Downloads [url] into [cache]'s file for it, replacing what stood there; false when it fails. */
+    @JvmStatic
+    fun downloadFile(cache: GifCache, context: Context, url: String, listener: ((Long) -> Unit)?): Boolean {
+        val file = cache.getFile(context, url)
+        val part = File(file.path + ".part")
+        return try {
+            val size = URL(url).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+            file.delete()
+            val moved = part.renameTo(file)
+            if (moved) listener?.invoke(size)
+            moved
+        } catch (e: IOException) {
+            part.delete()
+            false
+        }
+    }
 
     // Text with links
 

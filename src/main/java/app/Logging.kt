@@ -11,3 +11,8 @@ fun Any.logi(message: String) {
 fun Any.loge(message: String) {
     Log.e(this::class.java.simpleName, message)
 }
+
+/** Logs [message] at debug level under the caller's class name. */
+fun Any.logd(message: String?) {
+    Log.d(this::class.java.simpleName, message.toString())
+}

@@ -2,9 +2,11 @@ package app.core.common
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.text.Spanned
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DimenRes
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
@@ -67,3 +69,6 @@ fun <T> observeLiveData(fragment: Fragment, liveData: LiveData<T>, onChanged: (T
 
 @JvmName("observeLiveDataOf")
 fun <T> Fragment.observeLiveData(liveData: LiveData<T>, onChanged: (T) -> Unit) = observeLiveData(this, liveData, onChanged)
+
+/** The text of an HTML snippet, with its styles and links as spans. */
+fun String.Companion.fromHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)

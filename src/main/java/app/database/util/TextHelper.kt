@@ -840,7 +840,7 @@ object TextHelper {
     }
 
     @JvmStatic
-    fun writeSizeAndIterate(list: List<*>, parcel: Parcel): Iterator<*> {
+    fun <T> writeSizeAndIterate(list: List<T>, parcel: Parcel): Iterator<T> {
         // The count goes into the parcel before any element, so a reader reads the size first and
         // then exactly that many entries. The caller must write every element from the returned
         // iterator, or the parcel goes out of step.

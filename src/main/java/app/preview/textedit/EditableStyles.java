@@ -3,7 +3,7 @@ package app.preview.textedit;
 import com.quaralio.lite_android.ui.video.preview.text_edit.TextAlign;
 import com.quaralio.lite_android.ui.video.preview.text_edit.TextBackground;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable text-styling state. textAlign, textBackground, colorId and text must be non-null at

@@ -33,3 +33,6 @@ object AvatarColors {
     fun formatName(fullName: String?): String =
         fullName.orEmpty().trim().split(Regex("\\s+")).firstOrNull().orEmpty()
 }
+
+/** The initials of a full name: "Ada Byron" gives "AB"; none for null. */
+fun String?.toInitials(): String = AvatarColors.initials(this)

@@ -190,14 +190,14 @@ fun RecyclerView.ViewHolder.onClick(view: View, perform: (Int) -> Unit) =
 
 fun View.onDebouncedClick(
     intervalMillis: Long = 600,
-    preAction: (() -> Unit)? = null,
-    action: () -> Unit
+    onPreClick: (() -> Unit)? = null,
+    onClick: () -> Unit
 ) {
     setOnClickListener(
         DebouncedClickListener(
-            preAction,
+            onPreClick,
             if (intervalMillis < 0) 0L else intervalMillis,
-            action
+            onClick
         )
     )
 }

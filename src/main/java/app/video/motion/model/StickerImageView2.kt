@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.loadUrl
+import app.core.common.loadImage as loadUrl
 
 @SuppressLint("ViewConstructor")
 class StickerImageView2(

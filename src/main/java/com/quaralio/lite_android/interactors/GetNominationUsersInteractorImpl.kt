@@ -2,7 +2,7 @@ package com.quaralio.lite_android.interactors
 
 import app.data.response.PagedList
 import app.lite.core.repository.NominationTeamMemberSource
-import app.mapItems
+import app.mapPagedList as mapItems
 import app.remote.EmployeeRepository
 import app.teamIdToLong
 import app.toNominationTeamMember

@@ -1,6 +1,6 @@
 package com.quaralio.lite_android.interactors.dorvora
 
-import app.shared.core.mapPagedList
+import app.mapPagedList
 import app.remote.ScheduleRepository
 import app.dorvora.SurpriseBoxSource
 import app.shared.core.toSurpriseBox

@@ -3,7 +3,7 @@ package com.quaralio.lite_android.interactors.velretia
 import app.animation.Result2
 import app.shared.core.data.mapper.toStickerStreaks
 import app.data.response.PagedList
-import app.shared.core.data.response.mapPagedList
+import app.mapPagedList
 import com.quaralio.lite_android.io.model.sticker_chest.StickerStreaks
 import com.quaralio.lite_android.network.service.VelreTiaApi
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.observeWithLild
+import app.core.common.observeLiveData as observeWithLild
 import app.progress.ProgressViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.quaralio.R

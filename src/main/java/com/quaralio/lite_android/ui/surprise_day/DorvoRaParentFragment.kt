@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import app.observeWithLild
+import app.core.common.observeLiveData as observeWithLild
 import app.progress.ProgressViewModel
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.BindingAdapters.loadAvatar
 import app.BindingAdapters.loadImage
-import app.ui.bindings.orZero
+import app.orZero
 import com.quaralio.R
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
 import com.quaralio.lite_android.ui.view.core.AvatarDrawable

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
 import app.core.common.toPx as dp
-import app.ui.bindings.getDrawableCompat
+import app.drawableOf as getDrawableCompat
 import app.ui.bindings.setTextColorRes
 import com.google.android.flexbox.FlexboxLayout
 import com.quaralio.R

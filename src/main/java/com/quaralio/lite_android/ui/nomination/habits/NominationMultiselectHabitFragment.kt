@@ -10,8 +10,8 @@ import com.quaralio.R
 import com.quaralio.lite_android.ui.nomination.base.BaseNominationBottomSheetFragment
 import com.quaralio.lite_android.ui.nomination.list.NominationTeamMember
 import com.quaralio.lite_android.ui.view.util.LoadingSkeletonLayout
-import app.attachToAppBar
-import app.dimenPixels
+import app.BindingAdapters.attachScrollingAppBar as attachToAppBar
+import app.core.common.dimenPx as dimenPixels
 import app.common.dpToPx
 import app.common.hideKeyboard
 import app.BindingAdapters.observe

@@ -21,7 +21,7 @@ import com.quaralio.lite_android.ui.view.core.BottomNavigationAction
 import com.quaralio.lite_android.ui.view.util.LoadingSkeletonLayout
 import app.core.common.dimenPx
 import app.common.dpToPx
-import app.core.common.findParentFragment
+import app.findParentFragment
 import app.common.hideKeyboard
 import app.core.common.linkScrollToAppBar
 import app.BindingAdapters.observe

@@ -16,7 +16,7 @@ import app.dialog.confirm.ConfirmDangerDialog
 import app.dialog.confirm.NavigationDispatcher
 import app.lite.common.observe
 import app.lite.common.observeEvent
-import app.lite.common.orZero
+import app.orZero
 import app.lite.common.toPx
 import app.nomination.message.NominationMessageFragmentArgs
 import app.createpost.PostViewModel

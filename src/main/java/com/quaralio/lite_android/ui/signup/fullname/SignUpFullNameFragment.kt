@@ -18,7 +18,7 @@ import com.quaralio.lite_android.network.adapter.error.FromServerError
 import com.quaralio.lite_android.ui.signup.addphone.SignUpAddPhoneFragment
 import com.quaralio.lite_android.ui.view.ProgressButton
 import app.core.common.observeLiveData
-import app.hideSoftKeyboard
+import app.common.hideKeyboard as hideSoftKeyboard
 import app.createHoverElevationListener
 import app.dialog.confirm.DialogUtils
 import app.signup.actions.addphone.SignUpAddPhoneAction

@@ -13,7 +13,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.ext.findParentFragment
-import app.common.ext.orZero
+import app.orZero
 import app.common.ext.show
 import app.common.ext.toPx
 import app.common.ext.ui.animation.listener.AnimateBackground1

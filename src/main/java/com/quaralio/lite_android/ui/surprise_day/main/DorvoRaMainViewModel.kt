@@ -13,7 +13,7 @@ import app.dorvora.DorvoRaRemote
 import com.quaralio.lite_android.io.mapper.toStickerStreaks
 import com.quaralio.lite_android.io.model.surprise_day.SurpriseBox
 import app.surprise.winner.WinnerSurpriseBox
-import com.quaralio.lite_android.orZero
+import app.orZero
 import app.animation.Result2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin

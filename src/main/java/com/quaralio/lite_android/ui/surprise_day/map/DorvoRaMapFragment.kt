@@ -47,7 +47,7 @@ import com.quaralio.lite_android.utils.BitmapLoader
 import app.dimension
 import app.core.common.findParentFragment
 import app.core.common.observeEvent
-import app.observeSignal
+import app.core.common.observeEvent as observeSignal
 import app.util.applyOnApplyWindowInsetsListener
 import app.util.formatDisplayName
 import app.progress.ProgressViewModel

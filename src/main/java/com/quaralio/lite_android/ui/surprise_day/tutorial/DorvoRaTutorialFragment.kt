@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.asLiveData
 import app.lite.common.pausePlayback
-import app.lite.common.releasePlayer
+import app.releasePlayer
 import app.lite.common.safeOffer
 import app.lite.common.startPlayback
 import app.lite.common.viewmodel.DorvoRaViewModel

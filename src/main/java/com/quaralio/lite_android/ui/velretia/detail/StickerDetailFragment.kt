@@ -26,7 +26,7 @@ import com.quaralio.lite_android.findParentFragment
 import com.quaralio.lite_android.io.response.sticker_chest.StickerStreakStatus
 import com.quaralio.lite_android.loadImageUrl
 import com.quaralio.lite_android.observeNonNull
-import com.quaralio.lite_android.orZero
+import app.orZero
 import com.quaralio.lite_android.showToast
 import com.quaralio.lite_android.startDrawableAnimation
 import app.sticker.chest.VelreTiaMainViewModel

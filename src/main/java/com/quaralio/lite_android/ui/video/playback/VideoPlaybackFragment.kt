@@ -16,7 +16,7 @@ import com.quaralio.lite_android.ui.view.core.VideoPlaybackView
 import app.dialog.confirm.ConfirmDangerViewModel
 import com.lite.app.pause
 import app.common.play
-import com.lite.app.releasePlayer
+import app.releasePlayer
 import app.playback.args.VideoPlaybackFragmentArgs
 
 /**

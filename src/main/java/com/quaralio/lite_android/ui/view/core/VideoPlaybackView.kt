@@ -7,7 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import app.video.edit.style.NoOpPlaybackListener
 import app.common.play
-import app.shared.core.setPlayerSoundEnabled
+import app.common.setSoundEnabled as setPlayerSoundEnabled
+import app.isCached
 import app.cache.gif.PlainGifCache
 import d.a.a.r.result.PlayerRegistry
 import com.google.android.exoplayer2.Player

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.util.Util
 import com.quaralio.R
 import com.quaralio.lite_android.base.fragment_dialog.BaseDialogFragment
 import com.quaralio.lite_android.observe
-import com.quaralio.lite_android.releasePlayer
+import app.releasePlayer
 import com.quaralio.lite_android.resetPlayback
 import com.quaralio.lite_android.startPlayback
 import com.quaralio.lite_android.ui.view.util.MoveToDismissLayout

@@ -4,9 +4,9 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.quaralio.lite_android.base.BaseViewModel
-import com.quaralio.lite_android.data.cache.FileCache
+import app.cache.gif.PlainGifCache as FileCache
 import com.quaralio.lite_android.download
-import com.quaralio.lite_android.isCached
+import app.isCached
 import com.quaralio.lite_android.livedata.LiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

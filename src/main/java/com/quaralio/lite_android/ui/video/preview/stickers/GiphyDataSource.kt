@@ -3,7 +3,7 @@ package com.quaralio.lite_android.ui.video.preview.stickers
 import androidx.lifecycle.MutableLiveData
 import app.network.api.StickerApi
 import app.lite.core.network.result.RequestResult
-import app.lite.core.orZero
+import app.orZero
 import app.prefs.AppPreferences
 import app.lite.core.runCatchingRequest
 import app.lite.core.toListItems

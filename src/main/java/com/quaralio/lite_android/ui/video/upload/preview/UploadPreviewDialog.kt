@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.playback.listener.PlaybackPositionListener
 import app.common.pausePlayer
 import app.releasePlayer
-import app.resumePlayer
+import app.common.startPlayer as resumePlayer
 import com.quaralio.R
 import com.quaralio.lite_android.ui.view.core.SelectVideoCheck
 import com.quaralio.lite_android.ui.view.core.VideoPlaybackView

@@ -33,7 +33,7 @@ import com.quaralio.lite_android.ui.view.core.AvatarDrawable
 import app.ui.bindings.AvatarColors
 import app.list.delegates.DelegationAdapter
 import app.BindingAdapters.dpToPx
-import app.main.core.dpToPxScaled
+import app.common.dpToPxFloat as dpToPxScaled
 import app.dorvora.map.DorvoRaUserPrizeItem
 import app.dorvora.map.UserPrizeAdapter
 import app.core.common.loadImage

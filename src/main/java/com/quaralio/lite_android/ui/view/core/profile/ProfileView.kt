@@ -13,7 +13,7 @@ import com.quaralio.R
 import com.quaralio.lite_android.database.entity.Profile
 
 import app.profile3.UserProfile
-import app.main.core.dpToPixelSize
+import app.common.dpToPx as dpToPixelSize
 import app.profile.solterex.SolterexManager
 import app.ui.progress.ProfileCallback
 import app.ui.progress.ProfileClickListener
