@@ -17,7 +17,7 @@ val commentsListModule = module {
     // Callers pass CommentsListBottomSheetArgs through parametersOf; only the comment item inside
     // its params reaches the view model, and the rest come from the graph.
     viewModel { (params: CommentsListBottomSheetArgs) ->
-        CommentsListViewModel(params.params.getCommentItem(),
+        CommentsListViewModel(params.params.commentItem,
             get(), get(), get(), get(), get(),
             get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

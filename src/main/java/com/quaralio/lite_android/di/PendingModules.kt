@@ -26,7 +26,6 @@ val usersModule = module { }
 val videoModule = module { }
 val employeeTrackingModule = module { }
 val velreTiaModule = module { }
-val commentsListModule = module { }
 val winnersFeedModule = module { }
 val sharingModule = module { }
 val authModule = module { }

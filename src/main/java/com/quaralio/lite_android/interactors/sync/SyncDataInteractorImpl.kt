@@ -16,8 +16,8 @@ class SyncDataInteractorImpl(
      */
     override suspend fun readTutorialFlag(): Boolean {
         return try {
-            apiConfigDataSource.fetchSettings(virtualSync = true)
-            profileDataSource.getProfile()
+            apiConfigDataSource.fetchSettings(refresh = true)
+            profileDataSource.getProfile(true)
             reviewsDataSource.syncTasks()
             return true
         } catch (e: Exception) {
