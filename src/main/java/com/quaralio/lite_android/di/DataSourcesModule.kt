@@ -32,19 +32,19 @@ import org.koin.dsl.module
  */
 val dataSources = module {
     single<AuthRepository> {
-        app.remote.AuthDataSource(get<app.network.api.AuthenticationApi>())
+        DataSourceDef1.instance(this, it) as AuthRepository
     }
 
     single<FeedRepository> {
-        app.remote.FeedDataSource(get<app.network.api.FeedApi>())
+        DataSourceDef2.instance(this, it) as FeedRepository
     }
 
     single<ProfileRepository> {
-        app.remote.ProfileDataSource(get<app.network.api.ProfileApi>())
+        DataSourceDef3.instance(this, it) as ProfileRepository
     }
 
     single<HabitRepository> {
-        app.remote.HabitDataSource(get<app.network.api.HabitApi>())
+        DataSourceDef4.instance(this, it) as HabitRepository
     }
 
     single<ApprovalRepository> {
@@ -70,6 +70,6 @@ val dataSources = module {
     }
 
     single<ReadStatusRepository> {
-        app.remote.ReadStatusDataSource(get<app.network.api.ReadStatusApi>())
+        DataSourceDef10.instance(this, it) as ReadStatusRepository
     }
 }
