@@ -19,7 +19,7 @@ abstract class BaseViewModelBottomSheet<VM : BaseViewModel> : BaseHostBottomShee
     override fun onCreate(savedInstanceState: Bundle?) {
         val scope = getKoin()
         // The view model is set before super.onCreate, so the base onCreate already sees it.
-        setViewModel(scope.getViewModel(requireActivity(), getViewModelClass(), null, getParameters()))
+        viewModel = scope.getViewModel(requireActivity(), getViewModelClass(), null, parameters)
         super.onCreate(savedInstanceState)
     }
 }

@@ -1,5 +1,6 @@
 package com.quaralio.lite_android
 
+import android.app.Activity
 import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
@@ -22,6 +23,20 @@ fun NavHostFragment.visibleFragment(): Fragment? = currentFragment()?.takeIf { i
 /** Hands each non-null value to [onChanged] while the fragment's view lives. */
 fun <T> Fragment.observeNonNull(liveData: LiveData<T?>, onChanged: (T) -> Unit) =
     BindingAdapters.observeNotNull(this, liveData, onChanged)
+
+/** Hands each value to [onChanged] while the fragment's view lives. */
+fun <T> Fragment.observe(liveData: LiveData<T>, onChanged: (T) -> Unit) =
+    BindingAdapters.observe(this, liveData, onChanged)
+
+/** Hands each event of a single-shot source to [onChanged] while the fragment's view lives. */
+fun <T> Fragment.observeEvent(liveData: LiveData<T>, onChanged: (T) -> Unit) =
+    BindingAdapters.observe(this, liveData, onChanged)
+
+/** The nearest enclosing fragment of the given class; it must exist. */
+fun <T : Fragment> Fragment.findParentFragment(type: Class<T>): T =
+    BindingAdapters.findParentFragment(this, type)
+
+fun hideKeyboard(activity: Activity) = BindingAdapters.hideKeyboard(activity)
 
 fun Context.dimenPixelSize(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id)
 

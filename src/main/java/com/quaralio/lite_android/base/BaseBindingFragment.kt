@@ -30,18 +30,18 @@ abstract class BaseBindingFragment<VM : BaseViewModel>(
   @LayoutRes private val layoutId: Int,
 ) : Fragment(layoutId) {
 
-  private lateinit var binding: ViewDataBinding
+  lateinit var binding: ViewDataBinding
 
-  private lateinit var baseActivity: LiteActivity
+  lateinit var baseActivity: LiteActivity
 
   /**
-   * Resolved on first access, so getParentScope and getParameters overrides are read then. A
+   * Resolved on first access, so parentScope and parameters overrides are read then. A
    * Parent scope stores the view model under the matching parent fragment, or the root one when no
    * class is given, and falls back to this fragment when none is found.
    */
-  protected open val viewModel: VM by lazy {
+  open val viewModel: VM by lazy {
     val koin = getKoin()
-    val owner = when (val scope = getParentScope()) {
+    val owner = when (val scope = parentScope) {
       is ParentScope.Parent -> {
         val parentClass = scope.parentClass
         (if (parentClass != null) findParentFragment(this@BaseBindingFragment, parentClass)
@@ -49,12 +49,12 @@ abstract class BaseBindingFragment<VM : BaseViewModel>(
       }
       else -> this@BaseBindingFragment
     }
-    koin.getViewModel(owner, getViewModelClass(), parameters = getParameters())
+    koin.getViewModel(owner, getViewModelClass(), parameters = parameters)
   }
 
   val sharedViewModel: LiteViewModel by sharedViewModel()
 
-  open fun getParentScope(): ParentScope = ParentScope.NoParent
+  open val parentScope: ParentScope get() = ParentScope.NoParent
 
   sealed class ParentScope {
     data class Parent(val parentClass: Class<out Fragment>? = null) : ParentScope()
@@ -126,9 +126,5 @@ abstract class BaseBindingFragment<VM : BaseViewModel>(
     onViewUnbound()
   }
 
-  protected fun getBaseActivity(): LiteActivity = baseActivity
-
-  protected fun getBinding() = binding
-
-  protected open fun getParameters(): ParametersDefinition = { emptyParametersHolder() }
+  protected open val parameters: ParametersDefinition get() = { emptyParametersHolder() }
 }

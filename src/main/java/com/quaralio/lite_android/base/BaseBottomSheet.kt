@@ -35,36 +35,30 @@ import kotlin.reflect.KClass
 
 @Suppress("TooManyFunctions", "MagicNumber")
 abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment() {
-  private lateinit var binding: ViewDataBinding
+  lateinit var binding: ViewDataBinding
 
-  private lateinit var baseActivity: LiteActivity
+  lateinit var baseActivity: LiteActivity
 
   /**
-   * Set in onCreate or through setViewModel; reading it earlier throws.
+   * Set in onCreate or assigned before it; reading it earlier throws.
    */
-  private lateinit var viewModel: VM
+  lateinit var viewModel: VM
 
   val sharedViewModel: LiteViewModel by sharedViewModel()
 
   protected open fun onViewUnbound() {}
 
-  protected fun getBaseActivity() = baseActivity
-
-  protected fun getBinding() = binding
-
   @LayoutRes
   abstract fun getLayoutId(): Int
 
-  open fun getParameters(): ParametersDefinition = { emptyParametersHolder() }
-
-  protected fun getViewModel() = viewModel
+  open val parameters: ParametersDefinition get() = { emptyParametersHolder() }
 
   @Suppress("UNCHECKED_CAST")
   fun getViewModelClass(): KClass<VM> = ((javaClass.genericSuperclass as ParameterizedType)
       .actualTypeArguments[0] as Class<VM>)
       .kotlin
 
-  open fun getParentScope(): BaseBindingFragment.ParentScope = BaseBindingFragment.ParentScope.NoParent
+  open val parentScope: BaseBindingFragment.ParentScope get() = BaseBindingFragment.ParentScope.NoParent
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -83,11 +77,11 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
       DialogFragment.STYLE_NORMAL,
       R.style.LiteTransparentBottomSheet
     )
-    // A view model passed to setViewModel before onCreate is kept; only otherwise is one resolved
+    // A view model assigned before onCreate is kept; only otherwise is one resolved
     // from Koin, using the same owner rules as BaseBindingFragment.
     if (!::viewModel.isInitialized) {
       val koin = getKoin()
-      val owner = when (val scope = getParentScope()) {
+      val owner = when (val scope = parentScope) {
         is BaseBindingFragment.ParentScope.Parent -> {
           val parentClass = scope.parentClass
           (if (parentClass != null) findParentFragment(this, parentClass)
@@ -95,7 +89,7 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
         }
         else -> this
       }
-      viewModel = koin.getViewModel(owner, getViewModelClass(), parameters = getParameters())
+      viewModel = koin.getViewModel(owner, getViewModelClass(), parameters = parameters)
     }
   }
 
@@ -165,10 +159,6 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
     bottomSheet.setBackgroundResource(android.R.color.transparent)
     // set initial state of bottomSheetBehaviour:
     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-  }
-
-  protected fun setViewModel(viewModel: VM) {
-    this.viewModel = viewModel
   }
 
   private inner class SheetDialog(

@@ -37,14 +37,14 @@ abstract class BaseHostBottomSheet<VM : BaseViewModel> : BaseBottomSheet<VM>() {
   private val destinationListener = NavController.OnDestinationChangedListener { controller, destination, arguments ->
     logd("Destination changed in inner graph, graphId: ${controller.graph.id}, destinationId: $destination")
     // Each change replaces the previous value, so observers only see the latest destination.
-    getViewModel().destinationLiveData.value = destination
+    viewModel.destinationLiveData.value = destination
   }
 
   abstract val navHostFragment: Fragment?
 
   override fun observeViewModel() {
     super.observeViewModel()
-    observeLiveData(getViewModel().uiEventsLiveData) { navigationCommand ->
+    observeLiveData(viewModel.uiEventsLiveData) { navigationCommand ->
       val navHostFragment = navHostFragment
       // Commands arrive with no host while the view is gone; they are dropped with a warning.
       if (navHostFragment != null) {

@@ -37,19 +37,9 @@ import org.koin.core.parameter.emptyParametersHolder
  */
 abstract class BaseDialogFragment<VM : BaseViewModel>(private val layoutId: Int) : DialogFragment() {
 
-    private lateinit var baseActivity: LiteActivity
-    private lateinit var viewModel: VM
-    private lateinit var binding: ViewDataBinding
-
-    /**
-     * Returns the [baseActivity] of this [Fragment]
-     */
-    fun getBaseActivity() = baseActivity
-
-    /**
-     * Returns the [viewModel] of this [BaseDialogFragment]
-     */
-    open fun getViewModel(): VM = viewModel
+    lateinit var baseActivity: LiteActivity
+    lateinit var viewModel: VM
+    lateinit var binding: ViewDataBinding
 
     /**
      * The fragment whose scope holds the view model: for [BaseBindingFragment.ParentScope.Parent] the
@@ -62,7 +52,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel>(private val layoutId: Int)
     /**
      * Provides the parameters passed when the view model is created
      */
-    open fun getParameters(): (() -> DefinitionParameters) = { emptyParametersHolder() }
+    open val parameters: (() -> DefinitionParameters) get() = { emptyParametersHolder() }
 
     /**
      * For Parent without a class, requireParentFragment throws when no parent fragment exists,
@@ -102,7 +92,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel>(private val layoutId: Int)
 
             // Scoped to the resolved fragment, so dialogs sharing that host receive the same view
             // model instance.
-            viewModel = koin.getViewModel(resolvedHostType, type.kotlin, parameters = getParameters())
+            viewModel = koin.getViewModel(resolvedHostType, type.kotlin, parameters = parameters)
         }
     }
 
@@ -122,13 +112,13 @@ abstract class BaseDialogFragment<VM : BaseViewModel>(private val layoutId: Int)
             // The view lifecycle stops bound LiveData updates once the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
             // binding variable id of the view model
-            setVariable(79, getViewModel())
+            setVariable(79, viewModel)
             executePendingBindings()
         }
 
-        observeEvent(getViewModel().errorMessagesLiveData) { showToast(it) }
+        observeEvent(viewModel.errorMessagesLiveData) { showToast(it) }
         observeEvent(
-            getViewModel().navigationEventsLiveData
+            viewModel.navigationEventsLiveData
         ) { navCommand ->
             NavigationDispatcher.navigate(requireActivity(), findNavController(), navCommand)
         }
@@ -138,11 +128,11 @@ abstract class BaseDialogFragment<VM : BaseViewModel>(private val layoutId: Int)
         super.onViewCreated(view, savedInstanceState)
         // Dismisses whenever the navigator's cache emits. If the navigator is not a
         // CachedBaseFragment, null is passed instead of a LiveData.
-        observeNullable((getViewModel().navigator as? CachedBaseFragment)?.cache) {
+        observeNullable((viewModel.navigator as? CachedBaseFragment)?.cache) {
             dismiss()
         }
         observeEvent(
-            getViewModel().navigationEventsLiveData
+            viewModel.navigationEventsLiveData
         ) { navCommand ->
             NavigationDispatcher.navigate(requireActivity(), findNavController(), navCommand)
         }
