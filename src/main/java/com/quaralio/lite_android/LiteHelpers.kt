@@ -28,6 +28,10 @@ fun <T> Fragment.observeNonNull(liveData: LiveData<T?>, onChanged: (T) -> Unit) 
 fun <T> Fragment.observe(liveData: LiveData<T>, onChanged: (T) -> Unit) =
     BindingAdapters.observe(this, liveData, onChanged)
 
+/** Hands each value to [onChanged] while the fragment's view lives. */
+fun <T> Fragment.observeLiveData(liveData: LiveData<T>, onChanged: (T) -> Unit) =
+    BindingAdapters.observe(this, liveData, onChanged)
+
 /** Hands each event of a single-shot source to [onChanged] while the fragment's view lives. */
 fun <T> Fragment.observeEvent(liveData: LiveData<T>, onChanged: (T) -> Unit) =
     BindingAdapters.observe(this, liveData, onChanged)

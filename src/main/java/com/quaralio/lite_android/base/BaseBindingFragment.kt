@@ -61,7 +61,7 @@ abstract class BaseBindingFragment<VM : BaseViewModel>(
     object NoParent : ParentScope()
   }
 
-  protected abstract fun onViewUnbound()
+  protected open fun onViewUnbound() {}
 
   protected open fun observeViewModel() {
     observeFragmentLiveData(viewModel.errorMessagesLiveData) { showMessage(this, it) }

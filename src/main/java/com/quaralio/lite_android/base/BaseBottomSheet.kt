@@ -48,6 +48,9 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
 
   protected open fun onViewUnbound() {}
 
+  /** The sheet's dialog style; by default a sheet whose layout draws its own background. */
+  protected open fun getThemeResId(): Int = R.style.LiteTransparentBottomSheet
+
   @LayoutRes
   abstract fun getLayoutId(): Int
 
@@ -75,7 +78,7 @@ abstract class BaseBottomSheet<VM : BaseViewModel> : BottomSheetDialogFragment()
     super.onCreate(savedInstanceState)
     setStyle(
       DialogFragment.STYLE_NORMAL,
-      R.style.LiteTransparentBottomSheet
+      getThemeResId()
     )
     // A view model assigned before onCreate is kept; only otherwise is one resolved
     // from Koin, using the same owner rules as BaseBindingFragment.

@@ -19,7 +19,7 @@ abstract class BaseHostFragment<VM : BaseViewModel>
 
     abstract val navHostFragment: Fragment?
 
-    abstract override fun onViewUnbound()
+    override fun onViewUnbound() {}
 
     /**
      * Posts rather than sets, so this works from any thread; if several destinations arrive before
