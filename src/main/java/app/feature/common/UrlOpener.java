@@ -21,7 +21,7 @@ public final class UrlOpener {
 
     Intent intent = new Intent("android.intent.action.VIEW");
 
-    Object colorResources = m1.h.c.a_2.a;
+    Object colorResources = androidx.core.content.ContextCompat.class;
 
     // The OR forces full alpha. Example: 0x00FFFFFF becomes 0xFFFFFFFF.
     Integer color = context.getColor(R.color.white) | 0xff000000;

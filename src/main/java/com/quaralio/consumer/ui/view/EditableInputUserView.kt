@@ -40,7 +40,7 @@ class EditableInputUserView(
     // Only USER receivers get the chip. Any other type brings back the free text field.
     override fun setData(data: ReceiverData) {
         when (data.receiverValueType) {
-            ReceiverValueType.USER -> {
+            ReceiverValueType.USER_RECEIVER_VALUE_TYPE -> {
                 setChipText(data.username)
             }
             else -> {

@@ -73,7 +73,7 @@ class ExploreMusicView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             DefaultExtractorsFactory()
         )
             .setDrmSessionManager(
-                DrmSessionManager.getDummyDrmSessionManager<ExoMediaCrypto>()
+                DrmSessionManager.getDummyDrmSessionManager()
             )
             .setLoadErrorHandlingPolicy(
                 DefaultLoadErrorHandlingPolicy()
