@@ -182,7 +182,7 @@ public class CommentsInputBinding extends CommentsListBinding {
 
         if (viewModel != null) {
           // read viewModel.isLoading
-          viewModelIsLoading = viewModel.isLoading;
+          viewModelIsLoading = viewModel.isLoading();
         }
         updateRegistration(0, viewModelIsLoading);
 
@@ -211,7 +211,7 @@ public class CommentsInputBinding extends CommentsListBinding {
 
         if (viewModel != null) {
           // read viewModel.commentsCount
-          viewModelCommentsCount = viewModel.commentsCount;
+          viewModelCommentsCount = viewModel.getCommentsCount();
         }
         updateRegistration(1, viewModelCommentsCount);
 
@@ -247,7 +247,7 @@ public class CommentsInputBinding extends CommentsListBinding {
 
       if (viewModel != null) {
         // read viewModel.commentsLoadingLiveData
-        viewModelCommentsLoadingLiveData = viewModel.commentsLoadingLiveData;
+        viewModelCommentsLoadingLiveData = viewModel.getCommentsLoadingLiveData();
       }
       updateLiveDataRegistration(2, viewModelCommentsLoadingLiveData);
 

@@ -31,7 +31,7 @@ public class CreatePostBinding2 extends CreatePostBinding implements app.ui.clic
         @Nullable
     public final android.view.View.OnClickListener mCallback1;
 
-    public CreatePostBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CreatePostBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 

@@ -23,7 +23,7 @@ public class DorvoRaPagerBinding2 extends DorvoRaPagerBinding  {
     @NonNull
     public final android.widget.FrameLayout pagerContainer;
 
-    public DorvoRaPagerBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DorvoRaPagerBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 

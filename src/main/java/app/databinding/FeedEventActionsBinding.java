@@ -155,7 +155,7 @@ public class FeedEventActionsBinding extends ContentBinding2 implements Position
             // only when it or the view model changed.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    postOrNominationVisibleLive = viewModel.postOrNominationVisibleLive;
+                    postOrNominationVisibleLive = viewModel.getPostOrNominationVisibleLive();
                 } else {
                     postOrNominationVisibleLive = null;
                 }
@@ -171,7 +171,7 @@ public class FeedEventActionsBinding extends ContentBinding2 implements Position
             }
             LiveData<Boolean> postOrReactionVisibleLive;
             if (viewModel != null) {
-                postOrReactionVisibleLive = viewModel.postOrReactionVisibleLive;
+                postOrReactionVisibleLive = viewModel.getPostOrReactionVisibleLive();
             } else {
                 postOrReactionVisibleLive = null;
             }
@@ -204,7 +204,7 @@ public class FeedEventActionsBinding extends ContentBinding2 implements Position
         // skipped, so the nomination LiveData is fetched again from the view model.
         if ((dirtyFlags & 0x20L) != 0) {
             if (viewModel != null) {
-                postOrNominationVisibleLive = viewModel.postOrNominationVisibleLive;
+                postOrNominationVisibleLive = viewModel.getPostOrNominationVisibleLive();
             }
             updateLiveDataRegistration(0, postOrNominationVisibleLive);
             if (postOrNominationVisibleLive != null) {
@@ -244,7 +244,7 @@ public class FeedEventActionsBinding extends ContentBinding2 implements Position
             if (sourceId == 2) {
                 FeedEventViewModel feedEventViewModel = this.mViewModel;
                 if (feedEventViewModel != null) {
-                    FeedEvent feedEvent = feedEventViewModel.feedEvent;
+                    FeedEvent feedEvent = feedEventViewModel.getFeedEvent();
                     Intrinsics.checkNotNullParameter(feedEvent, "feedEvent");
                     feedEventViewModel.navigate(new ActionToDeleteDialog(feedEvent), null, true, null);
                 }
@@ -253,7 +253,7 @@ public class FeedEventActionsBinding extends ContentBinding2 implements Position
         }
         FeedEventViewModel feedEventViewModel2 = this.mViewModel;
         if (feedEventViewModel2 != null) {
-            FeedEvent feedEvent2 = feedEventViewModel2.feedEvent;
+            FeedEvent feedEvent2 = feedEventViewModel2.getFeedEvent();
             // A post reopens the create-post screen in WRITE_POST mode with the post attached, and
             // a nomination opens its edit dialog. Any other event type is ignored.
             if (feedEvent2 instanceof FeedEventPost) {

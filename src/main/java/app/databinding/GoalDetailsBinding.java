@@ -214,7 +214,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
 
                 if (viewModelGoalDetailed != null) {
                     // read viewModel.goalDetailed.getValue()
-                    viewModelGoalDetailedValue = viewModelGoalDetailed.d();
+                    viewModelGoalDetailedValue = viewModelGoalDetailed.getValue();
                 }
 
 

@@ -145,7 +145,7 @@ public class LikesBinding extends FeedListBinding {
     if ((dirtyFlagsLocal & 0xF) != 0) {
       if ((dirtyFlagsLocal & 0xD) != 0) {
         if (viewModel != null) {
-          viewModelLikesCount = viewModel.likesCount;
+          viewModelLikesCount = viewModel.getLikesCount();
         }
         // Registered again on every pass so the current view model's ObservableInt is observed.
         // The value is null when there is no view model.
@@ -157,7 +157,7 @@ public class LikesBinding extends FeedListBinding {
       }
       if ((dirtyFlagsLocal & 0xE) != 0) {
         if (viewModel != null) {
-          viewModelLoadingLiveData = viewModel.loadingLiveData;
+          viewModelLoadingLiveData = viewModel.getLoadingLiveData();
         }
         updateLiveDataRegistration(1, viewModelLoadingLiveData);
 

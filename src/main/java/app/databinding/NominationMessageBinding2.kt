@@ -179,11 +179,11 @@ class NominationMessageBinding2 private constructor(
                 amounts = amountsData?.value
             }
             if ((dirtyFlags and 0x184L) != 0L) {
-                val draftData = viewModel?.videoDraft
+                val draftData = viewModel?.recordVideoDraft
                 updateLiveDataRegistration(2, draftData)
                 videoDraft = draftData?.value
                 // A draft with no video path counts as no video, and the preview stays hidden.
-                hasVideo = videoDraft?.videoPath != null
+                hasVideo = videoDraft?.finalVideoPath != null
             }
             if ((dirtyFlags and 0x188L) != 0L) {
                 val sendVisibleData = viewModel?.sendVisible

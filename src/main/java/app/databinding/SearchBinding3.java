@@ -95,7 +95,7 @@ public class SearchBinding3 extends SurpriseBinding2 implements PositionClickLis
       Boolean emptyValue = null;
       LiveData data;
       if (viewModel != null) {
-        data = viewModel.loadingLiveData;
+        data = viewModel.getLoadingLiveData();
       } else {
         data = null;
       }

@@ -149,7 +149,7 @@ public class ShareSheetBinding extends ShareBinding implements PositionRunnable.
         if (loadingFlags != 0L) {
             LiveData shareViewModelLoadingLiveData;
             if (shareViewModel != null) {
-                shareViewModelLoadingLiveData = shareViewModel.loading;
+                shareViewModelLoadingLiveData = shareViewModel.getLoadingLiveData();
             } else {
                 shareViewModelLoadingLiveData = null;
             }

@@ -71,7 +71,7 @@ public class SignInLinkBinding3 extends SurpriseLoaderBinding2 {
         long j2 = flags & 7;
         areEqual = false;
         if (j2 != 0) {
-            LiveData loadingLiveData = signUpEntryViewModel != null ? signUpEntryViewModel.loadingLiveData : null;
+            LiveData loadingLiveData = signUpEntryViewModel != null ? signUpEntryViewModel.getLoadingLiveData() : null;
             // Registered again on every such pass under local field 0, the id that u() matches, so
             // the observer follows the current view model's LiveData.
             updateLiveDataRegistration(0, loadingLiveData);

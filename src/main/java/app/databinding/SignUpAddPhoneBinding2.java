@@ -92,7 +92,7 @@ public class SignUpAddPhoneBinding2 extends SignUpAddPhoneBinding implements app
      */
     public long mDirtyFlags = -1L;
 
-    public SignUpAddPhoneBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SignUpAddPhoneBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 

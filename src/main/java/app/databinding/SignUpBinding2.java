@@ -118,7 +118,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
             // alone skips re-reading loadingLiveData here.
             if ((mDirtyFlags & 0x19L) != 0L) {
                 if (viewModel != null) {
-                    loadingLiveData = viewModel.loadingLiveData;
+                    loadingLiveData = viewModel.getLoadingLiveData();
                 } else {
                     loadingLiveData = null;
                 }
@@ -138,7 +138,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
             }
             LiveData loading;
             if (viewModel != null) {
-                loading = viewModel.loading;
+                loading = viewModel.getLoadingLive();
             } else {
                 loading = null;
             }
@@ -163,7 +163,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
         // loadingLiveData is re-read only when loading is true.
         if ((mDirtyFlags & 0x40L) != 0L) {
             if (viewModel != null) {
-                loadingLiveData = viewModel.loadingLiveData;
+                loadingLiveData = viewModel.getLoadingLiveData();
             }
             this.updateLiveDataRegistration(0, loadingLiveData);
             isLoading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : loadingValue);

@@ -72,7 +72,7 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
 
                 if (state != null) {
                     // read state.loading
-                    stateLoading = state.loading;
+                    stateLoading = state.getLoadingLiveData();
                 }
                 // Called even when the LiveData is null, so registration 0 follows the current
                 // state object.

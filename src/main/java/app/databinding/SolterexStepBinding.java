@@ -77,7 +77,7 @@ public class SolterexStepBinding extends SolterexSetupBinding {
 		boolean loading = false;
 		boolean notLoading;
 		if (loadingDirty != 0L) {
-			LiveData<Boolean> liveData = viewModel != null ? viewModel.loadingLiveData : null;
+			LiveData<Boolean> liveData = viewModel != null ? viewModel.getLoadingLiveData() : null;
 			// Observes under local id 0, matching onFieldChange. A null view model drops the
 			// observer and loading stays false.
 			updateLiveDataRegistration(0, liveData);

@@ -114,7 +114,7 @@ public class SurpriseCardBinding extends DualButtonBinding implements PositionCl
         if (flag7 != 0) {
             androidx.lifecycle.LiveData<java.lang.Boolean> dataModelLoadingLiveData = null;
             if (dataModel != null) {
-                dataModelLoadingLiveData = dataModel.loadingLiveData;
+                dataModelLoadingLiveData = dataModel.getLoadingLiveData();
             }
             // Registering slot 0 again moves the observer to the current model's LiveData. With a
             // null model the slot is just unregistered.

@@ -64,7 +64,7 @@ public class VideoItemBinding extends ImageActionsBinding  {
         // 0xc means the model changed or a full rebind is pending.
         if ((dirtyFlags & 0xcL) != 0) {
                 if(model != null) {
-                    modelPath = model.videoPath;
+                    modelPath = model.finalVideoPath;
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -78,8 +78,8 @@ public class VideoItemBinding extends ImageActionsBinding  {
 
                 TextView durationView = this.durationView;
                 // Without a model or a path, the duration text is left as it was.
-                if (model != null && model.videoPath != null) {
-                    Uri uri = Uri.fromFile(new File(model.videoPath));
+                if (model != null && model.finalVideoPath != null) {
+                    Uri uri = Uri.fromFile(new File(model.finalVideoPath));
                     Context context = durationView.getContext();
                     long duration = BindingAdapters.getVideoDuration(context, uri);
                     Locale locale = Locale.US;
