@@ -1,0 +1,96 @@
+package app.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.ViewDataBinding
+import com.quaralio.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Each lite layout inflates with the tag the data binding compiler gives it, and builds the binding class that
+ * com.quaralio.lite_android.DataBinderMapperImpl names for it, which then binds with its variables unset.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiteBindingsTest {
+    /**
+     * Layouts and their binding classes, as the lite mapper pairs them, for the classes in the build. Those that
+     * bind included layouts (lite_bottomsheet_calendar, lite_fragment_sign_in_link_process, lite_fragment_sign_up_full_name,
+     * lite_fragment_sign_up_success_onboarding) bind them through DataBindingUtil, so they join once the mapper is built.
+     */
+    private val bindings: List<Pair<Int, (View) -> ViewDataBinding>> = listOf(
+        R.layout.lite_blue_toolbar to { v: View -> AppBarBinding2(null, v) },
+        R.layout.lite_dialog_box_reveal to { v: View -> SurpriseRevealBinding(null, v) },
+        R.layout.lite_dialog_nomination_cheering to { v: View -> HabitShareBinding(null, v) },
+        R.layout.lite_dialog_nomination_info to { v: View -> GotItBinding(null, v) },
+        R.layout.lite_dialog_solterex_unlink to { v: View -> UnlinkDialogBinding(null, v) },
+        R.layout.lite_dialog_sticker_from to { v: View -> StickerFromBindingImpl(null, v) },
+        R.layout.lite_fragment_profile_edit_location to { v: View -> ProfileEditBinding(null, v) },
+        R.layout.lite_fragment_profile_edit_text to { v: View -> ProfileEditBinding2(null, v) },
+        R.layout.lite_fragment_profile_solterex_category to { v: View -> CategoryPagerBinding(null, v) },
+        R.layout.lite_fragment_profile_solterex_check to { v: View -> FrameContainerBinding(null, v) },
+        R.layout.lite_fragment_profile_solterex_flow to { v: View -> FrameBinding(null, v) },
+        R.layout.lite_fragment_profile_solterex_gender to { v: View -> ProfileSolterexGenderBinding(null, v) },
+        R.layout.lite_fragment_profile_solterex_options to { v: View -> RecyclerBinding4(null, v) },
+        R.layout.lite_fragment_profile_solterex_options_save to { v: View -> SaveSolterexBinding(null, v) },
+        R.layout.lite_fragment_profile_solterex_preview to { v: View -> ProfileSolterexBinding(null, v) },
+        R.layout.lite_fragment_share to { v: View -> ShareSheetBinding(null, v) },
+        R.layout.lite_fragment_sign_up_success to { v: View -> SignUpSuccessBinding(null, v) },
+        R.layout.lite_fragment_sticker_chest to { v: View -> StickerTabsBinding(null, v) },
+        R.layout.lite_fragment_sticker_detail to { v: View -> StickerDetailBinding(null, v) },
+        R.layout.lite_fragment_sticker_list to { v: View -> StickerListBinding(null, v) },
+        R.layout.lite_fragment_surprise_day_flow to { v: View -> VerticalPagerBinding(null, v) },
+        R.layout.lite_fragment_surprise_day_parent to { v: View -> DorvoRaPagerBinding2(null, v) },
+        R.layout.lite_fragment_surprise_day_prize_collection_flow to { v: View -> FragmentContainerBinding3(null, v) },
+        R.layout.lite_fragment_surprise_day_prize_collection_item_details to { v: View -> OnboardingBinding(null, v) },
+        R.layout.lite_fragment_winners_feed_video_item to { v: View -> VideoContainerBinding(null, v) },
+        R.layout.lite_item_feed_about to { v: View -> TickCardBinding(null, v) },
+        R.layout.lite_item_feed_add_solterex to { v: View -> CardItemBinding(null, v) },
+        R.layout.lite_item_feed_details_comments_empty to { v: View -> RootLayoutBinding(null, v) },
+        R.layout.lite_item_feed_details_more_replies to { v: View -> ViewRepliesBinding(null, v) },
+        R.layout.lite_item_feed_greeting to { v: View -> FeedHeaderBinding(null, v) },
+        R.layout.lite_item_feed_nominations_list to { v: View -> CategoryItemBinding(null, v) },
+        R.layout.lite_item_feed_rate_prize_multiple to { v: View -> PrizeRatesBinding(null, v) },
+        R.layout.lite_item_feed_rate_prize_multiple_item to { v: View -> RatePrizeBinding2(null, v) },
+        R.layout.lite_item_feed_rate_success to { v: View -> RateSuccessBinding(null, v) },
+        R.layout.lite_item_feed_review to { v: View -> ReviewsCardBinding(null, v) },
+        R.layout.lite_item_feed_single_prize_rate to { v: View -> PrizeRateBinding(null, v) },
+        R.layout.lite_item_feed_sticker_universe to { v: View -> StickerUniverseBinding(null, v) },
+        R.layout.lite_item_feed_surprise_day_info to { v: View -> ClickableCardBinding(null, v) },
+        R.layout.lite_item_feed_write_post to { v: View -> ActionCardBinding(null, v) },
+        R.layout.lite_item_likes_count_user to { v: View -> AvatarHeaderBinding(null, v) },
+        R.layout.lite_layout_list_error_state to { v: View -> TitleButtonBinding(null, v) },
+        R.layout.lite_layout_nomination_video_preview to { v: View -> VideoItemBinding(null, v) },
+        R.layout.lite_layout_toolbar_sign_up_big to { v: View -> ToolbarTitleBinding(null, v) },
+        R.layout.lite_layout_toolbar_sign_up_single_line to { v: View -> ToolbarTitleBinding2(null, v) },
+        R.layout.lite_layout_toolbar_sign_up_two_lines to { v: View -> ToolbarBinding3(null, v) },
+        R.layout.lite_skeleton_item_feed_post to { v: View -> FeedItemBinding4(null, v) },
+        R.layout.lite_skeleton_item_feed_surprise_day_coming to { v: View -> SkeletonPrizeBinding(null, v) },
+        R.layout.lite_stickers_bottom_sheet_dialog to { v: View -> GiphySearchBinding(null, v) },
+        R.layout.lite_view_calendar_day to { v: View -> ExFourDayBinding(null, v) },
+        R.layout.lite_view_calendar_header to { v: View -> CalendarHeaderBinding(null, v) },
+    )
+
+    @Test
+    fun eachLayoutBuildsTheBindingItsMapperNamesAndBinds() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val inflater = LayoutInflater.from(context)
+        val failures = bindings.mapNotNull { (layout, build) ->
+            val name = context.resources.getResourceEntryName(layout)
+            runCatching {
+                val root = inflater.inflate(layout, null, false)
+                assertEquals("layout/${name}_0", root.tag)
+                val binding = build(root)
+                assertSame(root, binding.root)
+                binding.executePendingBindings()
+                assertSame(binding, root.getTag(R.id.dataBinding))
+            }.exceptionOrNull()?.let { "$name: $it" }
+        }
+        assertEquals("", failures.joinToString("\n"))
+    }
+}
