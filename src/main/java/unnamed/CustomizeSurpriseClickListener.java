@@ -19,6 +19,7 @@ import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseViewModel;
 import com.quaralio.consumer.ui.video.send.payment_method.PaymentMethodFragment;
 import com.quaralio.consumer.ui.video.send.widget.SurpriseMessageView;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the customize-surprise buttons: 0 send, 1 save to draft, 2 and 3 message helpers, 4
@@ -44,19 +45,19 @@ public final class CustomizeSurpriseClickListener implements View.OnClickListene
                 CustomizeSurpriseViewModel viewModel = customizeSurpriseFragment.getViewModel();
                 viewModel.saveToDraft();
             } else if (i == 2) {
-                ((SurpriseMessageView) ((CustomizeSurpriseFragment) this.target).findViewByIdCached(R.id.tvAutocompleteMessage)).e('#');
+                ((SurpriseMessageView) ((CustomizeSurpriseFragment) this.target).findViewByIdCached(R.id.tvAutocompleteMessage)).insertSymbol('#');
                 CustomizeSurpriseFragment customizeSurpriseFragment2 = (CustomizeSurpriseFragment) this.target;
                 SurpriseMessageView surpriseMessageView = (SurpriseMessageView) customizeSurpriseFragment2.findViewByIdCached(R.id.tvAutocompleteMessage);
                 Intrinsics.checkNotNullExpressionValue(surpriseMessageView, "tvAutocompleteMessage");
                 // Kinds 2 and 3 differ only in the character passed to the message view, '#' or
                 // '@'. Both then raise the keyboard on that same view.
-                AppExtensionsKt.showKeyBoard(customizeSurpriseFragment2, surpriseMessageView);
+                AppExtensionsKt.showKeyboard(customizeSurpriseFragment2, surpriseMessageView);
             } else if (i == 3) {
-                ((SurpriseMessageView) ((CustomizeSurpriseFragment) this.target).findViewByIdCached(R.id.tvAutocompleteMessage)).e('@');
+                ((SurpriseMessageView) ((CustomizeSurpriseFragment) this.target).findViewByIdCached(R.id.tvAutocompleteMessage)).insertSymbol('@');
                 CustomizeSurpriseFragment customizeSurpriseFragment3 = (CustomizeSurpriseFragment) this.target;
                 SurpriseMessageView surpriseMessageView2 = (SurpriseMessageView) customizeSurpriseFragment3.findViewByIdCached(R.id.tvAutocompleteMessage);
                 Intrinsics.checkNotNullExpressionValue(surpriseMessageView2, "tvAutocompleteMessage");
-                AppExtensionsKt.showKeyBoard(customizeSurpriseFragment3, surpriseMessageView2);
+                AppExtensionsKt.showKeyboard(customizeSurpriseFragment3, surpriseMessageView2);
             } else if (i == 4) {
                 CustomizeSurpriseFragment customizeSurpriseFragment4 = (CustomizeSurpriseFragment) this.target;
                 Intrinsics.checkNotNullParameter(customizeSurpriseFragment4, "fragment");

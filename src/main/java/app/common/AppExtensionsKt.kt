@@ -922,6 +922,14 @@ fun Fragment.showKeyboard(view: View) {
     imm.showSoftInput(view, 0)
 }
 
+/**
+ * Focuses the view and raises the keyboard for it.
+ */
+fun View.showKeyboardWithFocus() {
+    requestFocus()
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, 0)
+}
+
 fun Fragment.hideKeyboard() {
     // Does nothing when the fragment has no activity.
     val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager

@@ -3,7 +3,7 @@ package app.surprise.embedded;
 import android.animation.Animator;
 import android.widget.ImageView;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlphaResetAnimatorListener implements Animator.AnimatorListener {
 
@@ -15,24 +15,24 @@ public final class AlphaResetAnimatorListener implements Animator.AnimatorListen
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        o.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
         // Only the end restores full opacity. Cancelling still reaches here, because Android calls
         // onAnimationEnd after onAnimationCancel.
-        o.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
         imageView.setAlpha(1f);
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        o.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        o.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 }

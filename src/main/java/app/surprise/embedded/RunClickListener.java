@@ -2,11 +2,12 @@ package app.surprise.embedded;
 
 import android.view.View;
 
-import s1.s.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class RunClickListener implements View.OnClickListener {
-    public final a_2 action;
-    public RunClickListener(a_2 function0) {
+    public final Function0<Unit> action;
+    public RunClickListener(Function0<Unit> function0) {
         this.action = function0;
     }
     @Override

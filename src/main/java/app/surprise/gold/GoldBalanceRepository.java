@@ -7,6 +7,7 @@ import app.database.dao.GoldBalanceDao;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Implementation of the [GoldBalanceSource] contract backed by the
@@ -24,7 +25,7 @@ public final class GoldBalanceRepository implements GoldBalanceSource {
 
 	@Override
 	public Flow<Integer> getGoldBalance() {
-		// The balance stream comes from the DAO and is passed through D0 before it is returned.
-		return s1.w.v.a.q.m.b1.a_2.D0(this.goldBalanceDao.observeBalance());
+		// The balance stream comes from the DAO; repeated equal values are dropped.
+		return FlowKt.distinctUntilChanged(this.goldBalanceDao.observeBalance());
 	}
 }

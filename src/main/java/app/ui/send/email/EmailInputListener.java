@@ -21,7 +21,7 @@ public final class EmailInputListener implements UserStateListener {
 
     @Override
     public void onUserUpdated(String email, boolean isValid) {
-        TextView btnPositive = (TextView) dialog._$_findCachedViewById(R.id.btnPositive);
+        TextView btnPositive = (TextView) dialog.requireView().findViewById(R.id.btnPositive);
         Intrinsics.checkNotNullExpressionValue(btnPositive, "btnPositive");
         btnPositive.setEnabled(isValid);
     }

@@ -19,7 +19,7 @@ public final class PhoneInputListener implements UserActionListener {
 
     @Override
     public void onDismiss() {
-        ((PermissionRequester) this.dialog.contactsPermissionHelper$delegate.getValue()).checkAndRequest("android.permission.READ_CONTACTS");
+        this.dialog.getContactsPermissionHelper().checkAndRequest("android.permission.READ_CONTACTS");
     }
 
     public PhoneInputListener(PhoneNumberDialog dialog) {
@@ -28,7 +28,7 @@ public final class PhoneInputListener implements UserActionListener {
 
     @Override
     public void onUserAction(String number, boolean isValid) {
-        TextView btnPositive = (TextView) this.dialog._$_findCachedViewById(R.id.btnPositive);
+        TextView btnPositive = (TextView) this.dialog.requireView().findViewById(R.id.btnPositive);
         Intrinsics.checkNotNullExpressionValue(btnPositive, "btnPositive");
         btnPositive.setEnabled(isValid);
     }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
-import com.quaralio.consumer.ui.video.send.who_can_view.WhoCanViewListAdapter$onCreateViewHolder$1;
 
 import app.common.adapter.BaseListAdapter;
 import app.common.adapter.IdItemCallback;
@@ -57,6 +56,9 @@ public final class WhoCanViewAdapter extends BaseListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Each holder is wired to this adapter's click handler when it is created.
-        return new WhoCanViewViewHolder(parent, new WhoCanViewListAdapter$onCreateViewHolder$1(this));
+        return new WhoCanViewViewHolder(parent, position -> {
+            onItemSelected.invoke(((WhoCanViewListItem) getItem(position)).getId());
+            return Unit.INSTANCE;
+        });
     }
 }

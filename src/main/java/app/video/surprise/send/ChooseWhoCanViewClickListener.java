@@ -22,7 +22,7 @@ public final class ChooseWhoCanViewClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         NavController navController = NavHostFragment.findNavController(this.fragment);
-        String draftId = this.fragment.getDraftId();
+        String draftId = this.fragment.getViewModel().getDraftId();
         Intrinsics.checkNotNullParameter(draftId, "draftId");
         Intrinsics.checkNotNullParameter(draftId, "draftId");
         // The draft id goes in under the key "draftId". The destination must read that same key,

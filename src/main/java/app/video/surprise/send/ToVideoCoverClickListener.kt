@@ -17,8 +17,8 @@ class ToVideoCoverClickListener(
         // These keys match what VideoCoverFragmentArgs.fromBundle requires. A null priceData value
         // is sent as an empty array, so "frames" is never null.
         putParcelableArray("frames",
-          (fragment.getViewModel().priceData.value ?:
+          (fragment.viewModel.coverItemsLive.value ?:
             emptyList()).toTypedArray())
-          putString("draftId", fragment.draftId) })
+          putString("draftId", fragment.viewModel.draftId) })
   }
 }

@@ -4,18 +4,18 @@ import app.common.postValueThenClear
 import app.common.runOnIo
 import app.feature.common.ErrorSource
 
-suspend fun ErrorSource.postError(exception:Exception){
+suspend fun postError(source:ErrorSource,exception:Exception){
     runOnIo{
-      errors.postValueThenClear(exception)
+      source.errors.postValueThenClear(exception)
     }
 }
 
 /**
  * Wraps the message in an IllegalStateException so observers always receive an Exception.
  */
-suspend fun ErrorSource.postErrorMessage(message:String){
+suspend fun postError(source:ErrorSource, message:String){
    runOnIo{
-       errors.postValueThenClear(IllegalStateException(message))
+       source.errors.postValueThenClear(IllegalStateException(message))
    }
 }
 

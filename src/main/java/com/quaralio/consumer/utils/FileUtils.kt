@@ -37,7 +37,7 @@ object FileUtils {
         file.absolutePath
     }
 
-    private suspend inline fun deleteFile(uri: Uri, context: Context) = onBG {
+    suspend inline fun deleteFile(uri: Uri, context: Context) = onBG {
         // Only URIs from this app's own file provider are deleted; any other URI is left
         // untouched.
         if (uri.authority == "com.quaralio.consumer.fileprovider") {
@@ -47,7 +47,7 @@ object FileUtils {
         }
     }
 
-    private suspend fun saveBitmapToFile(context: Context, bitmap: Bitmap, uri: Uri?): Uri = onBG {
+    suspend fun saveBitmapToFile(context: Context, bitmap: Bitmap, uri: Uri? = null): Uri = onBG {
         try {
             // Create an image file name
             val timeStamp: String = SimpleDateFormat(

@@ -12,7 +12,7 @@ import com.quaralio.consumer.utils.postError
 import kotlinx.coroutines.launch
 
 class GoldBalanceViewModel(private val dbManager: DatabaseHolder,
-                           private val preferenceProvider: SurprisePreferences,
+                           val preferenceProvider: SurprisePreferences,
                            private val goldBalanceDataSource: ChartCountSource
 ) : ViewModel(), ErrorSource {
     /**

@@ -33,8 +33,8 @@ internal class InputEmailView(context: Context, attributeSet: AttributeSet?) :
                     // The field is read once, so the reported email and its validity always match.
                     val email = email
                     listener?.onUserUpdated(
-                        email = email,
-                        isValid = email.isValidEmail
+                        email,
+                        email.isValidEmail()
                     )
                     (findCachedView(R.id.clearBtn) as AppCompatImageView).visibility =
                         if (s.isNullOrEmpty()) View.GONE else VISIBLE

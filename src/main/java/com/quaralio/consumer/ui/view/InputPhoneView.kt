@@ -55,8 +55,8 @@ internal class InputPhoneView(context: Context, attributeSet: AttributeSet?) :
                 // digits alone.
                 phone.also {
                     listener?.onUserAction(
-                        phone = it,
-                        isValid = it.isNotEmpty() &&
+                        it,
+                        it.isNotEmpty() &&
                                 Patterns.PHONE.matcher(it).matches()
                     )
                 }

@@ -24,6 +24,7 @@ import com.quaralio.consumer.utils.FileUtils
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import okhttp3.ResponseBody
 
 class SendSurpriseInteractorImpl(
@@ -41,8 +42,8 @@ class SendSurpriseInteractorImpl(
      */
     private lateinit var draftId: String
 
-    override fun observeState(): Flow<SurpriseDraft?> {
-        return surpriseDraftDao.observeSessionById(draftId).distinctUntilChanged()
+    override fun observeState(): Flow<SurpriseDraft> {
+        return surpriseDraftDao.observeSessionById(draftId).filterNotNull().distinctUntilChanged()
     }
 
     override suspend fun loadCovers(): List<DraftWithData> {

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.common.textViewDelegate
+import app.common.textViewText
 import app.gold.DampedOscillationInterpolator
 import app.gold.GoldBarMapper
 import app.gold.IntFormatter
@@ -25,7 +25,7 @@ class GoldBalanceView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0), KoinComponent {
 
-    private val textDelegate = textViewDelegate { findViewById<TextView>(R.id.goldBalanceView_text) }
+    private val textDelegate = textViewText { findViewById<TextView>(R.id.goldBalanceView_text) }
     var text: CharSequence by textDelegate
 
     var balance: Int = 0

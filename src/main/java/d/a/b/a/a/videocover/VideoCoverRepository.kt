@@ -42,5 +42,5 @@ interface VideoCoverRepository {
 
     suspend fun clearCache()
 
-    fun observeState(): Flow<SurpriseDraft?>
+    fun observeState(): Flow<SurpriseDraft>
 }

@@ -41,7 +41,7 @@ class VideoCoverFragment : Fragment(R.layout.fragment_video_cover), ScreenNamePr
       // key events.
       isFocusableInTouchMode = true
       requestFocus()
-      setOnKeyListener(BackKeyListener)
+      setOnKeyListener(BackKeyListener.INSTANCE)
     }
 
     ivCancel.setOnClickListener(PopBackClickListener(this))

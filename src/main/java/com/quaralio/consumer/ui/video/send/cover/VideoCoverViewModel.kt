@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class VideoCoverViewModel(
+class VideoCoverViewModel(
     private val frames: List<VideoCoverListItem>,
     context: Context,
     val interactor: VideoCoverRepository

@@ -2,9 +2,11 @@ package com.quaralio.consumer.ui.video.send.customize
 
 import app.common.createResult
 import app.feature.common.Result2 as Result
+import androidx.lifecycle.viewModelScope
 import com.quaralio.consumer.utils.postErrorMessage
+import kotlinx.coroutines.launch
 
-suspend fun CustomizeSurpriseViewModel.applyCoupon(couponCode: String) {
+fun CustomizeSurpriseViewModel.applyCoupon(couponCode: String) = viewModelScope.launch {
     // The coupon is stored and priced only after fetchDraft succeeds; on failure the state stays
     // unchanged.
     when(val result = createResult { interactor.fetchDraft(couponCode) }) {

@@ -20,6 +20,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,7 @@ import app.analytics.events.ScreenNameProvider
 import app.analytics.events.SelectContentEvent
 import app.analytics.events.SurpriseCustomizationEvent
 import app.catalog.remote.model.CalculationPrizeValue
+import app.draft.SurpriseDraft
 import app.common.hideKeyboard
 import app.common.loadGif
 import app.common.observeFragmentLiveData
@@ -44,6 +46,7 @@ import app.feature.common.AnimationConfig
 import app.feature.common.GooglePayManager
 import app.feature.common.PermissionRequester
 import app.hashtag.Hashtag2
+import app.hashtag.MentionBase
 import app.hashtag.Mention2
 import app.media.dpToPx
 import app.media.gone
@@ -79,6 +82,7 @@ import com.quaralio.consumer.ui.video.send.widget.SwitchView
 import com.quaralio.consumer.ui.view.SurpriseLoader
 import com.quaralio.consumer.ui.view.TopBar
 import com.stripe.android.model.Token
+import kotlinx.coroutines.flow.asFlow
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -88,13 +92,13 @@ import unnamed.CustomizeSurpriseClickListener
 
 class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise), ScreenNameProvider,
     ZenroFenPageState {
-    override val hasMore: Boolean get() = false
+    override fun hasMore(): Boolean = false
     override val screenName: ScreenName = ScreenName.CUSTOMIZE_SURPRISE
 
     /**
      * The draft view model is keyed by the draftId from the navigation arguments.
      */
-    private val viewModel: CustomizeSurpriseViewModel by viewModel {
+    val viewModel: CustomizeSurpriseViewModel by viewModel {
         parametersOf(navArgs.draftId)
     }
 
@@ -106,12 +110,12 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
         // The parameters are evaluated on first access of hashtagsViewModel, which must happen
         // after the view exists, because both flows come from the message view.
         parametersOf(
-            findViewByIdCached<SurpriseMessageView>(R.id.tvAutocompleteMessage)!!.hashtagsQueryFlow,
-            findViewByIdCached<SurpriseMessageView>(R.id.tvAutocompleteMessage)!!.mentionsQueryFlow
+            findViewByIdCached<SurpriseMessageView>(R.id.tvAutocompleteMessage)!!.hashtagsQueryFlow.asFlow().asLiveData(),
+            findViewByIdCached<SurpriseMessageView>(R.id.tvAutocompleteMessage)!!.mentionsQueryFlow.asFlow().asLiveData()
         )
     }
 
-    private val configStore: GooglePayManager by inject()
+    val configStore: GooglePayManager by inject()
     private var priceData: CalculationPrizeValue? = null
 
     private val socialAdapter = SocialAdapter(::onHashTagClicked, ::onMentionClicked)
@@ -148,8 +152,8 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
                 // On grant, the stored value follows the switch's current state; on denial it is
                 // forced to false regardless of the switch.
                 viewModel.applySaveToDevice(
-                    (findViewByIdCached<SwitchView>(R.id.saveToDeviceSV)!!
-                        .findCachedViewById(R.id.switchView) as SwitchCompat).isChecked
+                    findViewByIdCached<SwitchView>(R.id.saveToDeviceSV)!!
+                        .findViewById<SwitchCompat>(R.id.switchView).isChecked
                 )
             }, {
                 viewModel.applySaveToDevice(false)
@@ -182,39 +186,39 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
             addItemDecoration(PrizeSpacingDecoration(dpToPx(16f)))
         }
 
-        viewModel.draftLoader.load(viewModel.draftId)
+        viewModel.interactor.selectCover(viewModel.draftId)
 
-        viewModel.draftLazy.observeFragmentLiveData(this) { data ->
-            if (!data.details.hasCover) {
+        viewModel.draftLiveData.observeFragmentLiveData(this) { data ->
+            if (data?.surpriseDraft?.coverUri.isNullOrEmpty()) {
                 viewModel.takeFrames()
                 viewModel.coverItemsLive.observeFragmentLiveData(this) {
                     viewModel.selectFirstCover(it)
                 }
             }
-            val draft = data.draft
+            val draft = data?.draft
             // Prize, category, search and cost data are observed only for drafts that carry a
             // prize, so priceData stays null for drafts without one.
-            if (draft != null && !draft.withoutPrize) {
+            if (draft != null && !draft.isForward) {
                 viewModel.giftOptionsLive.observeFragmentLiveData(this) { items ->
-                    giftsAdapter.setList(items)
+                    giftsAdapter.list = items
                 }
-                viewModel.prizeCategoriesLive.observeFragmentLiveData(this) {
+                viewModel.groupLiveData.observeFragmentLiveData(this) {
                     displayPrizeOptionForCategory(it)
                 }
-                viewModel.searchGiftOptionsLive.observeFragmentLiveData(this) { items ->
-                    giftsAdapter.setList(items)
+                viewModel.visibleStickers.observeFragmentLiveData(this) { items ->
+                    giftsAdapter.list = items
                 }
-                viewModel.searchCategoriesLive.observeFragmentLiveData(this) {
+                viewModel.prizeGroups.observeFragmentLiveData(this) {
                     displayPrizeOptionForCategory(it)
                 }
-                viewModel.costLazy.observeResponse(this) {
+                viewModel.costLiveData.observeResponse(this) {
                     priceData = it
                     findViewByIdCached<CostView>(R.id.costView)!!.setPriceData(it)
                 }
             }
         }
 
-        viewModel.errorLiveData.observeFragmentLiveData(this) {
+        viewModel.errors.observeFragmentLiveData(this) {
             showFragmentToast(it.message)
             findViewByIdCached<FrameLayout>(R.id.validateProgress)!!.gone()
         }
@@ -224,7 +228,7 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
                 Mention2(model.userId, model.fullName, model.username, null, "")
             } ?: emptyList())
             findViewByIdCached<View>(R.id.btnToDraft)!!.isVisible = !it.isForward()
-            findViewByIdCached<SwitchView>(R.id.allowCommentsSV)!!.setChecked(it.allowComments)
+            findViewByIdCached<SwitchView>(R.id.allowCommentsSV)!!.setChecked(it.canComment)
             findViewByIdCached<SwitchView>(R.id.saveToDeviceSV)!!.setChecked(it.saveToDevice)
             // The arrow and the who-can-view picker are offered only outside forward mode.
             findViewByIdCached<View>(R.id.btnWhoCanView)!!.findViewById<ImageView>(R.id.arrow)
@@ -232,15 +236,15 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
             if (!isForwardMode) findViewByIdCached<View>(R.id.btnWhoCanView)!!
                 .setOnClickListener(ChooseWhoCanViewClickListener(this))
             findViewByIdCached<AppCompatTextView>(R.id.sendToTv)!!.apply {
-                val value = !it.withoutPrize
+                val value = !it.isForward()
                 isVisible = value
                 if (value) {
-                    it.receiver.type?.let { type ->
+                    it.receiverData.receiverValueType?.let { type ->
                         text = getString(R.string.sending_to,
                             if (type == ReceiverValueType.USER_RECEIVER_VALUE_TYPE) {
-                                it.receiver.getUserValue()
+                                it.receiverData.username
                             } else {
-                                it.receiver.value.orEmpty()
+                                it.receiverData.receiverValue.orEmpty()
                             })
                     }
                 }
@@ -250,9 +254,9 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
                 it.message, it.mentions.orEmpty()
             )
             val isForward = it.isForward()
-            val imageUrl = it.coverImageUrl
-            val videoSource = it.videoPath
-            val duration = it.videoDuration
+            val imageUrl = it.coverUri
+            val videoSource = it.videoUri
+            val duration = it.framePosition
             if (isForward) {
                 findViewByIdCached<AppCompatImageView>(R.id.imageCoverView)!!.loadGif(imageUrl)
                 findViewByIdCached<SurpriseLoader>(R.id.coverProgress)!!.gone()
@@ -263,7 +267,7 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
                 findViewByIdCached<AppCompatImageView>(R.id.imageCoverView)!!.gone()
                 findViewByIdCached<CoverVideoView>(R.id.videoCoverView)!!.apply {
                     visible()
-                    showVideo(videoSource, duration, true)
+                    playVideo(videoSource, duration, true)
                     setOnClickListener(
                         ToVideoCoverClickListener(this@CustomizeSurpriseFragment, videoSource, duration)
                     )
@@ -271,17 +275,17 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
             }
             findViewByIdCached<PremiumSurpriseSwitcher>(R.id.premiumSwitcher)!!.apply {
                 setChecked(it.isPremium)
-                isVisible = !it.withoutPrize
+                isVisible = !it.isForward()
             }
             with(findViewByIdCached<View>(R.id.btnSend)!!) {
-                val forward = it.withoutPrize
+                val forward = it.isForward()
                 // The two buttons get opposite flags, so for a prize draft only one of Send and
                 // Buy with Google is shown, chosen by isPremium; without a prize only Send is
                 // shown.
                 if (forward) visible() else setInvisibility(!it.isPremium)
             }
             with(findViewByIdCached<View>(R.id.btnBuyWithGoogle)!!) {
-                val forward = it.withoutPrize
+                val forward = it.isForward()
                 if (forward) invisible() else setInvisibility(it.isPremium)
             }
             // Both purchase buttons share the draft's readiness, whichever of them is visible.
@@ -289,7 +293,7 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
             findViewByIdCached<View>(R.id.btnBuyWithGoogle)!!.isEnabled = it.isReadyToSend()
             findViewByIdCached<AppCompatTextView>(R.id.tvWhoCanView)!!.text =
                 getString(it.privateMode)
-            findViewByIdCached<SwitchView>(R.id.allowCommentsSV)!!.isVisible = !it.withoutPrize
+            findViewByIdCached<SwitchView>(R.id.allowCommentsSV)!!.isVisible = !it.isForward()
 
             if (it.isForward()) {
                 sendScreenView(ScreenName.FORWARD_FEED_VIDEO)
@@ -307,7 +311,7 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
             .setActionLeftClickListener { navigateBack() }
 
         findViewByIdCached<SurpriseMessageView>(R.id.tvAutocompleteMessage)!!
-            .setOnTextChanged { text ->
+            .onTextChanged = { text ->
                 val trimText = text.trim()
                 viewModel.applyMessage(trimText, hashtagsViewModel.selectedMentions)
             }
@@ -317,7 +321,7 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
         findViewByIdCached<Button>(R.id.btnFriends)!!
             .setOnClickListener(CustomizeSurpriseClickListener(3, this))
         findViewByIdCached<PremiumSurpriseSwitcher>(R.id.premiumSwitcher)!!
-            .setSwitchCheckedListener { isChecked ->
+            .switchCheckedListener = { isChecked ->
                 findViewByIdCached<Group>(R.id.premiumGroup)!!.isVisible = isChecked
                 if (isChecked) {
                     findViewByIdCached<AppCompatImageView>(R.id.animationIv)!!.apply {
@@ -349,27 +353,27 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
         findViewByIdCached<View>(R.id.btnSend)!!.setOnClickListener(
             CustomizeSurpriseClickListener(0, this)
         )
-        findViewByIdCached<SwitchView>(R.id.saveToDeviceSV)!!.setSwitchCheckedListener {
+        findViewByIdCached<SwitchView>(R.id.saveToDeviceSV)!!.switchCheckedListener = {
             storagePermissionHelper.checkAndRequest(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        findViewByIdCached<SwitchView>(R.id.allowCommentsSV)!!.setSwitchCheckedListener {
+        findViewByIdCached<SwitchView>(R.id.allowCommentsSV)!!.switchCheckedListener = {
             viewModel.applyCanComment(it)
         }
         findViewByIdCached<View>(R.id.btnToDraft)!!.setOnClickListener(
             CustomizeSurpriseClickListener(1, this)
         )
 
-        hashtagsViewModel.hashtagsLive.observeFragmentLiveData(this) {
+        hashtagsViewModel.errors.observeFragmentLiveData(this) {
             showFragmentToast(it.message)
         }
 
         findViewByIdCached<RecyclerView>(R.id.autocomplete_rv)!!.adapter = socialAdapter
 
-        hashtagsViewModel.mentionsLive.observeFragmentLiveData(this) {
+        hashtagsViewModel.mentions.observeFragmentLiveData(this) {
             showSuggestions(it)
         }
 
-        hashtagsViewModel.suggestionsLive.observeFragmentLiveData(this) {
+        hashtagsViewModel.hashtags.observeFragmentLiveData(this) {
             showSuggestions(it)
         }
 
@@ -378,7 +382,7 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
         viewModel.surpriseDraftLiveData.value?.let {
             AnalyticsTracker.trackEvent(
                 ReceiverSelectionEvent(
-                    it.draftId, it.receiver.value, it.receiver.type?.serializedName
+                    it.recordSessionId, it.receiverData.receiverValue, it.receiverData.receiverValueType?.serializedName
                 )
             )
         }
@@ -411,7 +415,7 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results are forwarded so the helper can run its grant or deny callback.
@@ -451,7 +455,7 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
         )
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
         // Coming from a draft, the send-to screen is opened again with the same draftId; otherwise
         // the back navigation records an incomplete customization, except in forward mode.
         if (navArgs.fromDraft) {
@@ -467,7 +471,7 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
         }
     }
 
-    private fun showSuggestions(suggestions: List<Any>) {
+    private fun showSuggestions(suggestions: List<MentionBase>) {
         // The suggestion list is hidden whenever there is nothing to suggest.
         findViewByIdCached<RecyclerView>(R.id.autocomplete_rv)!!.setVisibility(suggestions.isNotEmpty())
         socialAdapter.submitList(suggestions)
@@ -480,23 +484,22 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
         val priceData = this.priceData ?: return
         AnalyticsTracker.trackEvent(
             SurpriseCustomizationEvent(
-                draftId = draft.draftId,
-                receiverId = draft.receiver.value,
-                message = findViewByIdCached<SurpriseMessageView>(R.id.tvAutocompleteMessage)!!.text.toString(),
-                messageLength = findViewByIdCached<SurpriseMessageView>(R.id.tvAutocompleteMessage)!!.text.toString().length,
+                recordingSessionId = draft.recordSessionId,
+                receiverId = draft.receiverData.receiverValue,
+                descriptionBody = findViewByIdCached<SurpriseMessageView>(R.id.tvAutocompleteMessage)!!.text.toString(),
+                descriptionLength = findViewByIdCached<SurpriseMessageView>(R.id.tvAutocompleteMessage)!!.text.toString().length,
                 hashtags = findViewByIdCached<SocialAutoCompleteTextView>(R.id.tvAutocompleteMessage)?.hashtags
                     ?: emptyList(),
-                mentions = draft.mentions?.map { it.userId } ?: emptyList(),
-                hasVideo = draft.videoDuration != -1L,
-                instantWin = draft.isPremium,
-                premiumSurpriseDiscountType = null,
-                premiumSurpriseVideoPrice = priceData.videoPrice(),
-                premiumEarned = priceData.premiumEarned(),
-                finalPremiumGoodyTotalCL = priceData.finalTotal(),
-                recipientLevelPrivacy = getString(draft.privateMode),
-                allowComments = draft.allowComments,
-                saveToCameraRoll = draft.saveToDevice,
-                surpriseCustomizationCompleted = isCustomizationCompleted
+                tags = draft.mentions?.map { it.userId } ?: emptyList(),
+                coverChanged = draft.framePosition != -1L,
+                premium = draft.isPremium,
+                giftCost = priceData.prizeValue,
+                fulfillmentFee = priceData.fee,
+                couponAmount = priceData.discount,
+                visibility = getString(draft.privateMode),
+                commentsDisabled = !draft.canComment,
+                saveSurpriseVideo = draft.saveToDevice,
+                customizationCompleted = isCustomizationCompleted
             )
         )
     }
@@ -550,3 +553,9 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
         return viewIdCache.getOrPut(id) { view?.findViewById(id) }?.let { it as T? }
     }
 }
+
+/** A draft that forwards a received video: it reuses that video and carries no prize of its own. */
+private fun SurpriseDraft.isForward() = forwardVideoId != 0
+
+/** A receiver is set, or the surprise goes to the For You page. */
+private fun SurpriseDraft.isReadyToSend() = isForYouPage || !receiverData.receiverValue.isNullOrEmpty()

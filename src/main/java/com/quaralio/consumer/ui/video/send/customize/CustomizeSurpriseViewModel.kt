@@ -13,9 +13,12 @@ import androidx.lifecycle.viewModelScope
 import app.draft.SurpriseDraft
 import app.feature.common.ErrorSource
 import app.feature.common.Result2
+import app.common.createResult
+import com.quaralio.consumer.ui.video.send.customize.calculateCost as loadCost
 import app.common.runOnMain
 import app.hashtag.span.MentionParser
 import d.a.b.a.a.videocover.VideoCoverRepository
+import app.catalog.remote.model.CalculationPrizeValue
 import app.prize.options.PrizeOption
 import app.surprise.price.SelectedPriceData
 import app.video.surprise.send.PrizeGroup
@@ -45,7 +48,7 @@ class CustomizeSurpriseViewModel(
 
     val draftLiveData by lazy {
         liveData {
-            emit(interactor.loadDraft())
+            emit(interactor.getCurrentCover())
         }
     }
 
@@ -53,7 +56,7 @@ class CustomizeSurpriseViewModel(
 
     private val giftOptionsData: LiveData<Result2<List<PrizeOption>>> by lazy {
         liveData {
-            emit(interactor.loadGiftOptions())
+            emit(createResult { interactor.loadGiftGroups() })
         }
     }
 
@@ -135,7 +138,7 @@ class CustomizeSurpriseViewModel(
                 }
                 .map {
                     // The selected option is the one stored in the current draft
-                    val gift = interactor.loadDraft()?.prizeSelector?.giftOptionId == it.id
+                    val gift = interactor.getUploadState()?.prizeSelector?.giftOptionId == it.id
                     it.copy(isSelected = gift )
                 }
 
@@ -144,8 +147,8 @@ class CustomizeSurpriseViewModel(
 
     var draftState = MutableLiveData<SelectedPriceData?>()
 
-    val costLiveData by lazy {
-        surpriseDraftLiveData.map { it.totalPrice }
+    val costLiveData: LiveData<Result2<CalculationPrizeValue>> by lazy {
+        draftState.switchMap { item -> liveData { item?.let { emitCost(it, this@CustomizeSurpriseViewModel) } } }
     }
 
     val coverItemsLive = MutableLiveData<List<VideoCoverListItem>>()
@@ -155,16 +158,16 @@ class CustomizeSurpriseViewModel(
     /**
      * Empty until the options load succeeds, and also empty after a failed load.
      */
-    private fun extractGifts(): List<PrizeOption> =
+    internal fun extractGifts(): List<PrizeOption> =
         (giftOptionsData.value as? Result2.Success<List<PrizeOption>>)?.data ?: emptyList()
 
     suspend fun calculateCost(
-        giftOptionId: String? = null,
-        giftDisplayOrderSpecifier: String? = null
+        costText: String? = null,
+        couponCode: String? = null
     ) {
         // The cost calculation and draft updates are always run through runOnMain.
         runOnMain {
-            interactor.calculateCost(draftId, giftOptionId, giftDisplayOrderSpecifier)
+            loadCost(costText, couponCode)
         }
     }
 
@@ -182,11 +185,20 @@ class CustomizeSurpriseViewModel(
         }
     }
 
-    private suspend fun updateDraft(modifier: suspend (SurpriseDraft) -> SurpriseDraft) {
-        runOnMain {
-            interactor.updateDraft(modifier)
-        }
-    }
+
+    fun takeFrames() { viewModelScope.launch { TakeFramesAction(this@CustomizeSurpriseViewModel).run() } }
+
+    fun selectFirstCover(covers: List<VideoCoverListItem>) { viewModelScope.launch { SelectFirstCoverAction(this@CustomizeSurpriseViewModel, covers).run() } }
+
+    fun selectPrize(option: PrizeOption) = SelectPrizeAction(this, option).run()
+
+    fun selectCategory(category: PrizeGroup) = SelectCategoryAction(this, category).run()
+
+    fun showPrizesForGroup(group: PrizeGroup) = ShowPrizesForGroupAction(this, group).run()
+
+    fun searchPrizes(query: String) = SearchPrizesAction(this, query).run()
+
+    fun saveToDraft() { viewModelScope.launch { SaveToDraftAction(this@CustomizeSurpriseViewModel).run() } }
 
     companion object
 

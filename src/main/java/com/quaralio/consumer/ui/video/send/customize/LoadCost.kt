@@ -10,8 +10,8 @@ suspend fun CustomizeSurpriseViewModel.calculateCost(
     // description.
     interactor.getUploadState()?.let { uploadState ->
         draftState.value = SelectedPriceData(
-            costText = costText ?: "${uploadState.giftOption.value}",
-            description = couponCode ?:uploadState.couponCode.takeIf { it.isNotEmpty() }
+            costText ?: "${extractGifts().find { it.id == uploadState.prizeSelector.giftOptionId }?.sticker?.prize?.value}",
+            couponCode ?:uploadState.couponCode.takeIf { it.isNotEmpty() }
         )
     }
 }

@@ -5,8 +5,8 @@ class SaveToDraftAction(
    private val viewModel: CustomizeSurpriseViewModel
 ) {
    suspend fun run() {
-      // Only clears the interactor cache, run through actions.runAction.
-      viewModel.actions.runAction {
+      // Only clears the interactor cache, run through actions.from.
+      viewModel.actions.from {
          viewModel.interactor.clearCache()
       }
    }

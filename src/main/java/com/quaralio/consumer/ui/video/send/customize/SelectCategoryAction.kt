@@ -13,7 +13,7 @@ class SelectCategoryAction(
     * empty.
     */
    fun run() {
-      (viewModel.groups as MutableLiveData<List<PrizeGroup>>).value =
+      (viewModel.prizeGroups as MutableLiveData<List<PrizeGroup>>).value =
          viewModel.groupLiveData.value?.map { it.copy(isSelected = it.id == category.id)  } ?: emptyList()
    }
 }

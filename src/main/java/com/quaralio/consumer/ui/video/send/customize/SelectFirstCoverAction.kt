@@ -15,6 +15,6 @@ class SelectFirstCoverAction(
       // The first cover's bitmap becomes the cover file, and the frame position resets to 0 to
       // match it.
       val file = FileUtils.saveBitmapToFile(viewModel.appContext, covers[0].bitmap)
-      viewModel.interactor.saveState(state.copy(coverUri = file, framePosition = 0L))
+      viewModel.interactor.saveState(state.copy(coverUri = file.toString(), framePosition = 0L))
    }
 }

@@ -3,18 +3,20 @@ package com.quaralio.consumer.ui.video.send.customize
 import app.common.createResult
 import app.common.runOnIo
 import app.feature.common.Result2
+import androidx.lifecycle.viewModelScope
 import com.quaralio.consumer.utils.postErrorMessage
+import kotlinx.coroutines.launch
 
 //TODO why 2 nested blocks?
-suspend fun CustomizeSurpriseViewModel.validateSurprise(
-    surpriseMessage: String,
-    block: (draftId: String?) -> Unit
-) {
+fun CustomizeSurpriseViewModel.validateSurprise(
+    paymentToken: String?,
+    block: (draftId: String) -> Unit
+) = viewModelScope.launch {
     // Without a stored draft this returns silently: block is never invoked and no error is posted.
-    val draft = interactor.getUploadState() ?: return
-    // Persist the message onto the same draft, then pass the draft id to the caller.
+    val draft = interactor.getUploadState() ?: return@launch
+    // Persist the payment token onto the same draft, then pass the draft id to the caller.
     when (val result = createResult {
-        interactor.saveState(draft.copy(message = surpriseMessage))
+        interactor.saveState(draft.copy(paymentToken = paymentToken))
     }) {
         is Result2.Success -> {
             runOnIo {

@@ -32,8 +32,8 @@ class SurpriseDraftInteractorImpl(
                         .getSessionById(it.id)
 
                     SurpriseDraftWithDate(
-                        draft = draft,
-                        date = it.updatedAt
+                        draft,
+                        it.updatedAt
                     )
                 }
             }

@@ -33,7 +33,7 @@ class PaymentMethodFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         observeFragmentLiveData(viewModel.goldBalanceLiveData, this) {
-            requireView().findViewById<GoldBalanceView>(R.id.viewGoldBalance).setBalance(it)
+            requireView().findViewById<GoldBalanceView>(R.id.viewGoldBalance).balance = it
         }
 
         requireView().findViewById<TopBar>(R.id.topBar).apply {
@@ -45,7 +45,7 @@ class PaymentMethodFragment : DialogFragment() {
         // Buy more and Google use the same listener type, told apart only by the first argument.
         requireView().findViewById<ShiningButton>(R.id.btnBuyMore).setOnClickListener(PaymentMethodClickListener(0, this))
         // Gold gets no PaymentMethodClickListener, unlike Buy more and Google.
-        requireView().findViewById<PaymentMethodView>(R.id.goldPM).setOnClickListener(NoOpClickListener)
+        requireView().findViewById<PaymentMethodView>(R.id.goldPM).setOnClickListener(NoOpClickListener.INSTANCE)
         requireView().findViewById<PaymentMethodView>(R.id.googlePM).setOnClickListener(PaymentMethodClickListener(1, this))
 
         // Each time the view is built, Google starts selected and gold unselected, whatever was

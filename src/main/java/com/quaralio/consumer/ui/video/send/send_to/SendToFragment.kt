@@ -47,13 +47,13 @@ internal class SendToFragment : Fragment(R.layout.fragment_send_to), SendToClose
     }
 
     private val usersAdapter: UserSearchAdapter = UserSearchAdapter(
-        onUserSelected = { user ->
+        { user ->
             viewModel.applyUserAsReceiver(user) {
                 navigateToPreview()
                 logButtonClick(this@SendToFragment, ButtonName.CUSTOMIZE_SURPRISE_SPECIFIC_PERSON)
             }
         },
-        onLoadMore = { viewModel.loadNextUserPage() }
+        { viewModel.loadNextUserPage() }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,11 +64,11 @@ internal class SendToFragment : Fragment(R.layout.fragment_send_to), SendToClose
         if (window != null) {
             val editableUserTil = requireView().findViewById<EditableInputUserView>(R.id.etSearch)
             // When the keyboard hides, focus is cleared from the search field's text input.
-            window.observeKeyboardVisibility(editableUserTil) { isKeyboardShow ->
+            observeKeyboardVisibility(window, editableUserTil) { isKeyboardShow ->
                 if (!isKeyboardShow) {
                     // The view is looked up again with null checks, so a callback after the view
                     // is destroyed does nothing.
-                    this@SendToFragment.view?.findViewById<EditableInputUserView>(R.id.etSearch)?.let { (it.getCachedView(com.quaralio.R.id.userTv) as EditText).clearFocus() }
+                    this@SendToFragment.view?.findViewById<EditableInputUserView>(R.id.etSearch)?.let { it.findViewById<EditText>(R.id.userTv).clearFocus() }
                 }
             }
         }
@@ -87,7 +87,7 @@ internal class SendToFragment : Fragment(R.layout.fragment_send_to), SendToClose
                 }
             }
         }
-        requireView().findViewById<EditableInputUserView>(R.id.etSearch).setListener(SendToCallbacks(this))
+        requireView().findViewById<EditableInputUserView>(R.id.etSearch).listener = SendToCallbacks(this)
         requireView().findViewById<EditableInputUserView>(R.id.etSearch).setOnFocusChangeListener(SearchFocusListener(this))
         // Each target passes its own index, 0 to 3, to the shared SendToClickListener2.
         requireView().findViewById<ReceiverItemView>(R.id.forYouPageView).setOnClickListener(SendToClickListener2(0, this))

@@ -26,7 +26,7 @@ class CouponView(context: Context, attributeSet: AttributeSet) : ConstraintLayou
     fun applyBackground(isError: Boolean) {
         var et = findViewById<AppCompatEditText>(R.id.couponEt)
         var backgroundId = if(isError) R.drawable.bg_coupone_error else R.drawable.bg_coupone
-        var background = getDrawable(this, backgroundId)
+        var background = getDrawable(backgroundId)
         et.background = background
     }
 

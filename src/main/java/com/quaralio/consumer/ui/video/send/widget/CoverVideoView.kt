@@ -58,7 +58,7 @@ class CoverVideoView(context: Context, attributeSet: AttributeSet) : ConstraintL
         if (isFullScreenCover) {
             findViewById<PlayerView>(R.id.videoPlayerView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         } else {
-            setPlayerViewResizeMode(videoPlayer, findViewById(R.id.videoPlayerView))
+            videoPlayer.setPlayerViewResizeMode(findViewById(R.id.videoPlayerView))
         }
         startRepeat(startPosition)
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.media.dpToPx
 import com.quaralio.R
-import kotlinx.android.synthetic.main.item_price_view.*
+import kotlinx.android.synthetic.main.item_price_view.view.*
 
 class ItemPriceView(
     context: Context,

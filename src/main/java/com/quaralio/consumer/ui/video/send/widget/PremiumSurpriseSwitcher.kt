@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quaralio.R
-import kotlinx.android.synthetic.main.premium_switcher_view.*
+import kotlinx.android.synthetic.main.premium_switcher_view.view.*
 
 class PremiumSurpriseSwitcher(
     context: Context,

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.media.dpToPx
 import com.quaralio.R
-import kotlinx.android.synthetic.main.switch_view.*
+import kotlinx.android.synthetic.main.switch_view.view.*
 
 class SwitchView(
     context: Context,

@@ -32,12 +32,12 @@ class SendToBottomSheet : BaseBottomSheetFragment() {
      * hides the keyboard and closes the sheet. With no listener set, the sheet still closes.
      */
     private val usersAdapter = UserSearchAdapter(
-        onUserSelected = { user: User ->
-            listener?.onTargetChosen(friendId = user.id, friendName = user.fullName ?: "")
+        { user: User ->
+            listener?.onTargetChosen(user.id, user.fullName ?: "")
             hideKeyboard(context = this)
             dismiss()
         },
-        onLoadMore = {
+        {
             viewModel.loadNextUserPage()
         },
     )

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
-import com.quaralio.consumer.ui.video.send.customize.adapters.PrizeCategoriesAdapter$onCreateViewHolder$1;
+import com.quaralio.consumer.ui.video.send.customize.adapters.PrizeCategoryClickHandler;
 
 import app.common.adapter.BaseListAdapter;
 import app.common.adapter.IdItemCallback;
@@ -36,7 +36,7 @@ public final class PrizeCategoriesAdapter extends BaseListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The holder's click callback wraps this adapter, which holds onGiftOptionSelected.
-        return new PrizeCategoryViewHolder(viewGroup, new PrizeCategoriesAdapter$onCreateViewHolder$1(this));
+        return new PrizeCategoryViewHolder(viewGroup, new PrizeCategoryClickHandler(this));
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.video.surprise.send.PrizeGroup;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import s1.s.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PrizeCategoryViewHolder extends ContainerViewHolder implements Consumer<PrizeGroup> {

@@ -40,7 +40,7 @@ class EmailInputDialog : AppCompatDialogFragment() {
         }
         requireView().findViewById<InputEmailView>(R.id.emailInput).listener = EmailInputListener(this)
         // Load data from draft
-        viewModel.interactor.loadDraft(requireArguments().getString(DRAFT_ID, ""))
+        viewModel.interactor.selectCover(requireArguments().getString("DRAFT_ID", ""))
         // Only the first draft value fills the input, so later draft updates do not overwrite what
         // the user has typed.
         observeOnce(viewModel.surpriseDraftLiveData, this) {

@@ -22,7 +22,7 @@ class EmailInputViewModel(
      * Lazy, so the repository flow is only wrapped on first access; its upstream runs on the IO
      * dispatcher.
      */
-    val surpriseDraftLiveData: LiveData<SurpriseDraft?> by lazy {
+    val surpriseDraftLiveData: LiveData<SurpriseDraft> by lazy {
         interactor.observeState().flowOn(
             Dispatchers.IO
         ).asLiveData()

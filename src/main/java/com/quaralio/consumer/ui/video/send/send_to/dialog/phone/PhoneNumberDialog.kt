@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
-import app.core.common.createPhoneReceiver
+import app.common.createPhoneReceiver
 import app.common.observeOnce
 import app.feature.common.PermissionRequester
 import app.common.showKeyboard
@@ -29,7 +29,7 @@ class PhoneNumberDialog : AppCompatDialogFragment() {
 
     private val viewModel: PhoneNumberViewModel by viewModel()
 
-    private val contactsPermissionHelper by lazy {
+    val contactsPermissionHelper by lazy {
 
         // Request code 1 identifies the contacts permission; once granted, the picker is started
         // with code 2, which onActivityResult matches.
@@ -76,16 +76,16 @@ class PhoneNumberDialog : AppCompatDialogFragment() {
         view.findViewById<TextView>(R.id.btnCancel).setOnClickListener { dismiss() }
         view.findViewById<ImageView>(R.id.btnClose).setOnClickListener { dismiss() }
         view.findViewById<TextView>(R.id.btnPositive).setOnClickListener {
-            viewModel.applyPhoneAsReceiver(view.findViewById<InputPhoneView>(R.id.phoneInput).getPhone()) {
+            viewModel.applyPhoneAsReceiver(view.findViewById<InputPhoneView>(R.id.phoneInput).phone) {
                 // The parent is asked to close before this dialog dismisses itself.
                 callback?.onCloseRequested()
                 dismiss()
             }
         }
-        view.findViewById<InputPhoneView>(R.id.phoneInput).setListener(PhoneInputListener(this))
+        view.findViewById<InputPhoneView>(R.id.phoneInput).listener = PhoneInputListener(this)
         // requireArguments throws if the dialog was created without arguments; a missing key gives
         // an empty id.
-        viewModel.setDraftId(requireArguments().getString("DRAFT_ID", ""))
+        viewModel.interactor.selectCover(requireArguments().getString("DRAFT_ID", ""))
         observeOnce(viewModel.surpriseDraftLiveData, this) {
             view.findViewById<InputPhoneView>(R.id.phoneInput).setData(it.receiverData)
             showKeyboard(view.findViewById<InputPhoneView>(R.id.phoneInput))
@@ -107,7 +107,7 @@ class PhoneNumberDialog : AppCompatDialogFragment() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
