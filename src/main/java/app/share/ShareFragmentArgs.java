@@ -8,8 +8,8 @@ import com.quaralio.lite_android.commonToMainProject.share.ShareParams;
 import java.io.Serializable;
 
 import app.database.util.TextHelper;
-import m1.v.NavArgs;
-import s1.s.b.Intrinsics;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareFragmentArgs implements NavArgs {
     public final ShareParams params;
