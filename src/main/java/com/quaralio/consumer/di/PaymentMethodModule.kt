@@ -7,7 +7,7 @@ import app.surprise.gold.GoldBalanceSource
 import com.quaralio.consumer.ui.video.send.payment_method.PaymentMethodViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import y1.b.f.d.a.c
+import org.koin.android.ext.koin.androidContext
 
 val paymentMethodModule =
     module {
@@ -18,7 +18,7 @@ val paymentMethodModule =
         // built from the current Koin scope.
         factory<GoldBalanceSource> {
             GoldBalanceRepository(
-                c.e(this),
+                androidContext(),
                 get()
             )
         }
