@@ -1,15 +1,15 @@
 package com.quaralio.consumer.di
 
 import app.chart.ui.player.MediaPlayerHolder
-import app.chartlist.source.ConsumerApiHolder
-import app.chartlist.source.PlayListDataSource
-import app.chartlist.source.PlayListRepository
 import app.chartlist.source.SongsDataSource
-import app.chartlist.source.SoundsDataSource
 import com.quaralio.consumer.ui.chart_list.ChartListViewModel
 import com.quaralio.consumer.ui.chart_list.audio_volume.AudioVolumeViewModel
 import com.quaralio.consumer.ui.chart_list.chart_list_content.ChartListContentViewModel
+import com.quaralio.consumer.ui.chart_list.data_source.AppleTokenDataSource
+import com.quaralio.consumer.ui.chart_list.data_source.ChartsDataSource
 import com.quaralio.consumer.ui.chart_list.data_source.FavoriteDataSource
+import com.quaralio.consumer.ui.chart_list.data_source.PlayListsDataSource
+import com.quaralio.consumer.ui.chart_list.data_source.SearchSongDataSource
 import com.quaralio.consumer.ui.chart_list.song_picker.SongPickerViewModel
 import com.quaralio.consumer.ui.chart_list.trim_song.TrimSongViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -21,15 +21,15 @@ import org.koin.dsl.module
  */
 val soundLibraryModule = module {
 
-    factory { ConsumerApiHolder(get()) }
+    factory { AppleTokenDataSource(get()) }
 
-    factory { PlayListDataSource(get()) }
+    factory { ChartsDataSource(get()) }
 
     factory { SongsDataSource(get()) }
 
-    factory { PlayListRepository(get()) }
+    factory { PlayListsDataSource(get()) }
 
-    factory { SoundsDataSource(get()) }
+    factory { SearchSongDataSource(get()) }
 
     factory { FavoriteDataSource(get()) }
 

@@ -359,13 +359,13 @@ class RecordVideoInteractor(
                         /* epVideos = */ videoClips.map { EpVideo(it.filePath) },
                         /* outputOption = */ EpEditor.OutputOption(mergedVideo.absolutePath),
                         /* mergeVideoClipsListener = */ VideoEditorCallback(
-                            onSuccessAction = {
+                            /* onSuccessAction = */ {
                                 continuation.resume(mergedVideo.absolutePath)
                             },
-                            onFailureAction = {
+                            /* onFailureAction = */ {
                                 continuation.resume(null)
                             },
-                            onProgressAction = { },
+                            /* onProgressAction = */ { },
                         )
                     )
                 }

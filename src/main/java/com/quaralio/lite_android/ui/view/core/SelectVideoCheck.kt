@@ -14,7 +14,7 @@ class SelectVideoCheck(
     attributeSet: AttributeSet?
 ) : ConstraintLayout(context, attributeSet, 0) {
 
-    private var checked: Boolean = false
+    @JvmField var checked: Boolean = false
 
     /**
      * The layout is attached to this view, so the lookups below find tvStatus and ivSelect inside
