@@ -1,8 +1,11 @@
 // Stand-in for Anko's doAsync (org.jetbrains.anko, which no registry serves): the task runs on a
 // background thread with the receiver held weakly; a throw goes to the exception handler if one is
-// given.
+// given. runOnUiThread runs the block on the main thread (at once when already there).
 package org.jetbrains.anko
 
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -24,4 +27,8 @@ fun <T> T.doAsync(
             exceptionHandler?.invoke(throwable) ?: throw throwable
         }
     }
+}
+
+fun Context.runOnUiThread(f: Context.() -> Unit) {
+    if (Looper.getMainLooper() == Looper.myLooper()) f() else Handler(Looper.getMainLooper()).post { f() }
 }
