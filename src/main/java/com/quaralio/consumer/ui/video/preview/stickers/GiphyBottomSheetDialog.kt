@@ -37,8 +37,8 @@ class GiphyBottomSheetDialog : BaseBottomSheetFragment() {
     private val viewModel: GiphyViewModel by viewModel()
 
     var stickerListener: StickerSelectListener? = null
-    var tooltipPopup: PopupWindow? = null
-    var showTrending = false
+    @JvmField var tooltipPopup: PopupWindow? = null
+    @JvmField var showTrending = false
 
     private val stickersAdapter by lazy {
         GiphyStickerAdapter(

@@ -10,7 +10,7 @@ import com.otaliastudios.cameraview.filter.Filter
 /**
  * The app's own camera filters, next to CameraView's Filters; an effect key names one of either.
  */
-enum class CustomFilters(val filterClass: Class<out Filter>) {
+enum class CustomFilters(@JvmField val filterClass: Class<out Filter>) {
     PIXELATE(PixelateFilter::class.java),
     WAVE(WaveFilter::class.java),
     STRIPES_EDGE(StripesEdgeFilter::class.java),
