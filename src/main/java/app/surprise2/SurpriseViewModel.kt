@@ -11,14 +11,10 @@ class SurpriseViewModel (
 ) : ViewModel(), ErrorSource {
     val dataSource = viewSurpriseDataSource
 
-    private val errors: MutableLiveData<Exception> = MutableLiveData()
     /**
-     * Returns the mutable holder itself, so any observer of this source can also post errors into
-     * it.
+     * The mutable holder itself, so any observer of this source can also post errors into it.
      */
-    override fun getErrors(): MutableLiveData<Exception> {
-        return errors
-    }
+    override val errors: MutableLiveData<Exception> = MutableLiveData()
 
     val  feedInstance = MutableLiveData<FeedInstance>()
 }
