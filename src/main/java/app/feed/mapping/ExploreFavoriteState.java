@@ -4,9 +4,9 @@ import com.quaralio.consumer.ui.chart_list.data_source.FavoriteDataSource;
 
 import app.chartlist.source.SongsDataSource;
 
-import m1.q.w;
+import androidx.lifecycle.MutableLiveData;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the favorite and song data sources with a favoriteStatus holder of its own.
@@ -14,14 +14,14 @@ import s1.s.b.o;
 public final class ExploreFavoriteState {
    public final FavoriteDataSource favoriteSongsDataSource;
    public final SongsDataSource songDataSource;
-   public final w<Boolean> favoriteStatus;
+   public final MutableLiveData<Boolean> favoriteStatus;
 
    public ExploreFavoriteState(FavoriteDataSource favoriteSongsDataSource, SongsDataSource songDataSource) {
-      o.e(favoriteSongsDataSource, "favoriteSongsDataSource");
-      o.e(songDataSource, "songDataSource");
+      Intrinsics.checkNotNullParameter(favoriteSongsDataSource, "favoriteSongsDataSource");
+      Intrinsics.checkNotNullParameter(songDataSource, "songDataSource");
       this.favoriteSongsDataSource = favoriteSongsDataSource;
       this.songDataSource = songDataSource;
       // Each instance gets a fresh favoriteStatus that is not shared with other instances.
-      this.favoriteStatus = new w<>();
+      this.favoriteStatus = new MutableLiveData<>();
    }
 }

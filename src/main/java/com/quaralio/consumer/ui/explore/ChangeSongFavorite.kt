@@ -13,5 +13,5 @@ suspend fun ExploreFavoriteState.changeSongFavorite(exploreItem: ExploreItem, fa
     } else {
         favoriteSongsDataSource.deleteFavoriteSong(songId)
     }
-    this.favoriteStatus.setFavorite(favoriteStatus)
+    this.favoriteStatus.postValue(favoriteStatus)
 }

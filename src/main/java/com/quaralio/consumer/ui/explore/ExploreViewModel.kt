@@ -8,9 +8,10 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.common.createResult
-import app.common.fetchFeedPage
+import app.common.loadPage
 import app.feed.state.FeedSource
 import app.feature.common.ErrorSource
+import app.feed.mapping.ExploreFavoriteState
 import app.feed.mapping.ExploreTypeProvider
 import app.feed.mapping.FeedInstanceMapper
 import app.feature.common.Result2
@@ -29,14 +30,14 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 
 class ExploreViewModel(
-    private val interactor: ExploreInteractor,
+    private val interactor: ExploreFavoriteState,
     private val surpriseProvider: ExploreTypeProvider,
     private val feedInstances: List<FeedInstance>
 ) : ViewModel(), ErrorSource, ShareActionListener, KoinComponent {
 
   lateinit var exploreItem: ExploreItem
 
-  override val errorLiveData: MutableLiveData<Exception> = MutableLiveData()
+  override val errors: MutableLiveData<Exception> = MutableLiveData()
 
     // resolved on first use, after exploreItem has been loaded
     private val videoDataSource: FeedSource by inject(named("explore")) {
@@ -74,13 +75,16 @@ class ExploreViewModel(
    * Runs only after exploreItemLiveData has emitted, which is after exploreItem is assigned.
    */
   val exploreVideosLiveData: LiveData<List<FeedInstance>> = exploreItemLiveData.switchMap {
-    videoDataSource.observeFeed().map(FeedInstanceMapper())
+    videoDataSource.observeSurprises().map {
+      @Suppress("UNCHECKED_CAST")
+      FeedInstanceMapper<Any?, Any?>().apply(it) as List<FeedInstance>
+    }
   }
 
   val loadingLiveData = MutableLiveData<Boolean>()
 
 
-  override fun toggleFavorite(id: Int) {
+  override fun onTargetSelected(id: Int) {
     GlobalScope.launch {
       try {
         videoDataSource.refreshFeed(id)
@@ -90,7 +94,7 @@ class ExploreViewModel(
     }
   }
 
-  override fun delete(id: Int) {
+  override fun onTargetRemoved(id: Int) {
     GlobalScope.launch {
       try {
         videoDataSource.loadMoreFeed(id)
@@ -103,7 +107,7 @@ class ExploreViewModel(
 
     fun changeSongFavoriteState(isFavorite: Boolean) {
         viewModelScope.launch {
-            actionLiveData.execute {
+            actionLiveData.from {
                 // Throws if called before exploreItem has been loaded.
                 interactor.changeSongFavorite(exploreItem, isFavorite)
             }
@@ -115,7 +119,7 @@ class ExploreViewModel(
     viewModelScope.launch {
       // viewModelScope runs on the main thread, so value can be set directly rather than posted.
       loadingLiveData.value = true
-      fetchFeedPage(repository = videoDataSource)
+      videoDataSource.loadPage()
       loadingLiveData.value = false
     }
   }
@@ -124,8 +128,8 @@ class ExploreViewModel(
   fun loadMoreExploreVideos() {
     viewModelScope.launch {
       // Skips the fetch once the source reports no further pages.
-      if (videoDataSource.hasMore())
-      fetchFeedPage(repository = videoDataSource)
+      if (videoDataSource.hasDraftSurprise())
+      videoDataSource.loadPage()
     }
   }
 

@@ -11,13 +11,13 @@ import com.quaralio.consumer.ui.explore.models.HashtagItem
 suspend fun ExploreFavoriteState.getExploreItem(type: ExploreType): ExploreItem {
     return when (type) {
         is ExploreType.HashtagType -> ExploreItem(
-            data = type,
-            hashtagItem = HashtagItem(type.hashTag, favorite = false),
+            exploreType = type,
+            hashtagItem = HashtagItem(type.hashTag, isBookmarked = false),
         )
         is ExploreType.SongType -> {
             val songItem = getSongById(type.songId, type.storeFront)
             ExploreItem(
-                data = type,
+                exploreType = type,
                 songItem = songItem
             )
         }
