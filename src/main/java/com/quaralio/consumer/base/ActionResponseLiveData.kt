@@ -7,6 +7,7 @@ import kotlinx.coroutines.coroutineScope
 class ActionResponseLiveData<T : Any> : LiveData<ActionResponseLiveData.Result2<T>>() {
 
     private var shouldReset = true
+    @JvmField
     val resetAction: () -> Unit = {
         if (shouldReset) {
             value = null
