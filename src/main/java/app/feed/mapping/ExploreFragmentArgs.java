@@ -9,12 +9,12 @@ import app.database.util.TextHelper;
 
 import java.io.Serializable;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the explore screen. exploreType is required and must not be null.
  */
-public final class ExploreFragmentArgs implements m1.v.e {
+public final class ExploreFragmentArgs implements androidx.navigation.NavArgs {
     public final ExploreType exploreType;
 
     public static final ExploreFragmentArgs fromBundle(Bundle bundle) {
@@ -47,7 +47,7 @@ public final class ExploreFragmentArgs implements m1.v.e {
 
     public ExploreFragmentArgs(ExploreType exploreType) {
         super();
-        o.e(exploreType, "exploreType");
+        Intrinsics.checkNotNullParameter(exploreType, "exploreType");
         this.exploreType= exploreType;
     }
 
@@ -59,7 +59,7 @@ public final class ExploreFragmentArgs implements m1.v.e {
                 return false;
             }
 
-            if (!o.a(exploreType, (((ExploreFragmentArgs)other).exploreType))) {
+            if (!Intrinsics.areEqual(exploreType, (((ExploreFragmentArgs)other).exploreType))) {
                 return false;
             }
         }

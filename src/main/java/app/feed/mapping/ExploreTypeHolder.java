@@ -2,7 +2,7 @@ package app.feed.mapping;
 
 import com.quaralio.consumer.ui.explore.ExploreType;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the ExploreType given at construction. getExploreType always returns that same value.
@@ -17,7 +17,7 @@ public final class ExploreTypeHolder implements ExploreTypeProvider {
 
     public ExploreTypeHolder(ExploreType exploreType) {
         super();
-        o.e(exploreType, "exploreType");
+        Intrinsics.checkNotNullParameter(exploreType, "exploreType");
         this.exploreType = exploreType;
     }
 }

@@ -2,7 +2,7 @@ package app.reactions.view;
 
 import app.net.api.SurpriseReactionApi;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one SurpriseReactionApi instance. The reference cannot be reassigned after construction.
@@ -12,7 +12,7 @@ public final class ReactionServiceHolder {
     public final SurpriseReactionApi service;
 
     public ReactionServiceHolder(SurpriseReactionApi service) {
-        o.e(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.service = service;
     }
 }

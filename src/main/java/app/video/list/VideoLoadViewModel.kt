@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feature.common.ErrorSource
 import app.feed.state.FeedStateSource
+import com.quaralio.consumer.ui.video.list.ProfileVideoListViewModel
 import kotlinx.coroutines.launch
 
-class VideoLoadViewModel(private val videoListDataSource: FeedStateSource)
+class VideoLoadViewModel(val dataSource: FeedStateSource)
     : ViewModel(), ErrorSource {
 
-    private val error = MutableLiveData<Exception?>()
+    private val error = MutableLiveData<Exception>()
 
-    override fun getErrors(): MutableLiveData<Exception?> {
-        return error
-    }
+    override val errors: MutableLiveData<Exception>
+        get() = error
 
     /**
      * Loads once per ViewModel instance. Any Exception from loadVideos is posted to the errors
@@ -23,7 +23,7 @@ class VideoLoadViewModel(private val videoListDataSource: FeedStateSource)
     init {
         viewModelScope.launch {
             try {
-                videoListDataSource.loadVideos()
+                ProfileVideoListViewModel().loadVideos(this@VideoLoadViewModel)
             } catch (e: Exception) {
                 error.value = e
             }
