@@ -1,6 +1,7 @@
 package com.quaralio.consumer.ui.video.comments
 
 import app.common.runOnMain
+import com.quaralio.consumer.io.model.MentionModel
 import app.database.DatabaseHolder
 import app.database.dao.CommentDao
 import app.analytics.events.AnalyticsTracker
@@ -20,27 +21,26 @@ class CommentsDataSource(
     private val dbManager: DatabaseHolder
 ) {
     var totalPages: Int? = null
-        private set
     private val db: SurpriseDatabase by lazy { dbManager.database }
-    private val commentDao: CommentDao by lazy { db.getCommentsDao() }
-    private val actionLiveData = ActionLiveData()
+    val commentDao: CommentDao by lazy { db.commentsDao() }
+    val actionLiveData = ActionLiveData()
     var sortMode: Int = 1
-    private val commentType: Int = 1
+    val commentType: Int = 1
 
     /**
      * Unlike the load methods, errors from the create call reach the caller, and nothing is
      * tracked or stored then.
      */
-    suspend fun addComment(feedInstanceId: Int, text: String, mentions: List<IMention>, isCreator: Boolean) {
+    suspend fun addComment(feedInstanceId: Int, text: String, mentions: List<MentionModel>, isCreator: Boolean) {
         runOnMain {
-            val comment = service.createComment(feedInstanceId, CreateCommentRequestBody(text, mentions))
-            if (isCreator) AnalyticsTracker.instance.trackEvent(
+            val comment = service.createComment(feedInstanceId, CreateCommentRequestBody(text, mentions))!!
+            if (isCreator) AnalyticsTracker.trackEvent(
                 ReactionEvent(
                     feedInstanceId,
                     comment.id.toString(), false
                 )
             )
-            actionLiveData.observe {
+            actionLiveData.from {
                 commentDao.insertCommentReturningId(comment)
                 commentDao.insertVoteReturningId(FeedInstanceWithComment(feedInstanceId, comment.id))
                 commentDao.deleteCommentsFor(feedInstanceId)
@@ -49,11 +49,11 @@ class CommentsDataSource(
     }
 
     suspend fun addReply(
-        refCommentId: Int, text: String, mentions: List<IMention>,
+        refCommentId: Int, text: String, mentions: List<MentionModel>,
         commentsDao: Int
     ) {
         runOnMain {
-            val comment = service.createReply(refCommentId, CreateCommentRequestBody(text, mentions))
+            val comment = service.createReply(refCommentId, CreateCommentRequestBody(text, mentions))!!
             commentDao.insertCommentReturningId(comment)
             commentDao.deleteCommentRange(1, refCommentId)
             commentDao.deleteCommentsFor(commentsDao)
@@ -77,13 +77,13 @@ class CommentsDataSource(
      * This is a cold flow, so every collection clears all stored comments and emits nothing.
      */
     fun getCommentsFlow() = flow<Unit> {
-        commentDao.clearAll()
+        commentDao.clearComments()
     }
 
     suspend fun likeComment(comment: Comment) {
         runOnMain {
             try {
-                val likedComment = service.likeComment(comment.id)
+                val likedComment = service.likeComment(comment.id)!!
                 commentDao.updateComment(likedComment)
             } catch (t: Throwable) {
                 t.printStackTrace()
@@ -124,7 +124,7 @@ class CommentsDataSource(
             try {
                 // Only the requested page of up to 100 replies is fetched. loadComments always
                 // asks for page 1.
-                val replies = service.getCommentReplies(commentsId, page, 100)
+                val replies = service.getCommentReplies(commentsId, page, 100).orEmpty()
                 commentDao.insertComments(replies)
             } catch (t: Throwable) {
                 t.printStackTrace()

@@ -11,6 +11,7 @@ import app.analytics.events.LeaveCommentEvent
 import app.common.createResult
 import app.feature.common.Result2
 import app.feed.state.FeedInstanceRegistry
+import app.hashtag.Mention2
 import app.hashtag.span.MentionParser
 import com.quaralio.consumer.base.ActionLiveData
 import com.quaralio.consumer.io.model.FeedInstance
@@ -35,7 +36,7 @@ class CommentsViewModel(
     val commentCountActions = dataSource.actionLiveData
 
     fun getCommentCountLiveData(): LiveData<Int> {
-        return dataSource.commentDao.liveCommentCount(feedInstance.id)
+        return dataSource.commentDao.observeComment(feedInstance.id)
     }
 
     val commentText = MutableLiveData<String>()
@@ -55,9 +56,9 @@ class CommentsViewModel(
         }
     }
 
-    fun createComment(commentBody: String, mentions: Set<String>) {
+    fun createComment(commentBody: String, mentions: Set<Mention2>) {
         viewModelScope.launch {
-            actionEvents.runAction {
+            actionEvents.from {
                 val target = replyTarget
                 val replaceMentions = mentionRequestBuilder.replaceMentions(commentBody, mentions)
                 val mentionsList = mentionRequestBuilder.extractMentionModels(commentBody, mentions)
@@ -76,7 +77,7 @@ class CommentsViewModel(
                     // Reply events carry the parent comment id, not the feed id.
                     AnalyticsTracker.trackEvent(LeaveCommentEvent(target.id, bodyLength, true))
                     dataSource.addReply(
-                        commentId = target.id,
+                        target.id,
                         userMention,
                         mentionsList,
                         requireFeedInstance().id
@@ -138,7 +139,7 @@ class CommentsViewModel(
 
     // Replies of each comment are ordered newest first
     fun commentsFlowLiveData(mode: Int): LiveData<List<Comment>> =
-        dataSource.liveCommentsFlow(mode).map { value ->
+        dataSource.commentDao.observeComments(mode).map { value ->
             value.map {
                 // This changes the Comment in place. compareValues with swapped arguments sorts
                 // newest first and puts null timestamps last.
