@@ -1,6 +1,6 @@
 package com.quaralio.consumer.utils.safety_net
 
-import app.core.consumer.utils.platform.AppContextHolder
+import com.quaralio.consumer.utils.safety_net.SafetyNetProvider as AppContextHolder
 import com.google.android.gms.safetynet.SafetyNet
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.nio.charset.StandardCharsets

@@ -1,15 +1,16 @@
 package com.quaralio.consumer.ui.video.share
 
-import com.quaralio.consumer.createResult
+import app.common.createResult
 import app.model.request.ShareSurpriseBody
-import com.quaralio.consumer.runOnMain
-import com.quaralio.consumer.utils.Result
+import app.moderation2.ShareApiHolder
+import app.common.runOnMain
+import app.feature.common.Result2 as Result
 
 /**
  * Unwraps the result. A failure becomes an IllegalStateException with the failure message, so
  * callers catch a single exception type.
  */
-internal suspend fun ShareApiHolder.getShareUrl(videoId: Int): String = runOnMain {
+internal suspend fun ShareApiHolder.getShareUrl(videoId: Int): String? = runOnMain {
     when (val result = createResult { shareApiService.getShareUrl(videoId) }) {
         is Result.Success -> result.data.shareUrl
         is Result.Failure -> throw IllegalStateException(result.message)
@@ -23,6 +24,6 @@ internal suspend fun ShareApiHolder.shareSurprise(videoId: Int, destination: Sha
         // unchanged.
         shareApiService.shareFeedInstance(
             videoId,
-            ShareSurpriseBody(platform = destination.value, shareText = shareText)
+            ShareSurpriseBody(destination = destination.value, token = shareText)
         )
     }

@@ -7,8 +7,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quaralio.consumer.io.model.User
-import com.quaralio.consumer.isCached
+import app.common.isCachedFile
 import app.prefs2.SurprisePreferences
+import app.moderation2.ShareApiHolder
 import app.search.user.UserSearchViewModel
 import video.share.provider.ShareItem
 import app.feature.common.ErrorSource
@@ -28,10 +29,10 @@ class ShareViewModel(
     AndroidViewModel(app),
     ErrorSource {
     override val errors: MutableLiveData<Exception> = MutableLiveData()
-    private val sharingUri: MutableLiveData<Pair<Uri, ShareItem>> = MutableLiveData()
-    private val shareUrl = MutableLiveData<String>()
-    private val sendToUsersLoading: MutableLiveData<Boolean> = MutableLiveData()
-    private val shareUrlLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val sharingUri: MutableLiveData<Pair<Uri, ShareItem>> = MutableLiveData()
+    val shareUrl = MutableLiveData<String>()
+    val sendToUsersLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val shareUrlLoading: MutableLiveData<Boolean> = MutableLiveData()
     val users: MutableLiveData<List<User>> = usersDataSource.users
 
     fun shareSurprise(videoId: Int, shareDestination: ShareDestination) {
@@ -83,11 +84,11 @@ class ShareViewModel(
         }
     }
 
-    fun takeUriForSharing(application: Application, filePath: String, shareTarget: ShareItem) {
+    fun takeUriForSharing(filePath: String, shareTarget: ShareItem, application: Application = getApplication()) {
         viewModelScope.launch {
             // An uncached file posts nothing and leaves sharingUri unchanged.
-            if (RawUrlCache.isCached(application, filePath)) {
-                val file = RawUrlCache.getCacheFile(application, filePath)
+            if (RawUrlCache.INSTANCE.isCachedFile(application, filePath)) {
+                val file = RawUrlCache.INSTANCE.getCacheFile(application, filePath)
                 // The authority must match the FileProvider declared in the manifest, or
                 // getUriForFile throws.
                 val uri = FileProvider.getUriForFile(
