@@ -135,7 +135,7 @@ public class AllGoalsBinding2 extends AllGoalsBinding implements PositionRunnabl
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -152,7 +152,7 @@ public class AllGoalsBinding2 extends AllGoalsBinding implements PositionRunnabl
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData<GoalMembersType> viewModelMembersType;
                 if (viewModel != null) {
-                    viewModelMembersType = viewModel.membersType;
+                    viewModelMembersType = viewModel.getFilter();
                 } else {
                     viewModelMembersType = null;
                 }
@@ -166,8 +166,8 @@ public class AllGoalsBinding2 extends AllGoalsBinding implements PositionRunnabl
                 // A null membersType value gives resource id 0 for both the title and the
                 // subtitle.
                 if (viewModelMembersTypeValue != null) {
-                    titleResId = viewModelMembersTypeValue.titleRes;
-                    subtitleResId = viewModelMembersTypeValue.subtitleRes;
+                    titleResId = viewModelMembersTypeValue.getTitleResId();
+                    subtitleResId = viewModelMembersTypeValue.getDescriptionResId();
                 } else {
                     subtitleResId = 0;
                     titleResId = 0;
@@ -178,12 +178,12 @@ public class AllGoalsBinding2 extends AllGoalsBinding implements PositionRunnabl
             }
             // members is a plain field, not LiveData, so it is re-read only when viewModel changes
             // or on a full rebind.
-            viewModelMembers = (dirtyFlags & 0x18L) != 0 && viewModel != null ? viewModel.members : null;
+            viewModelMembers = (dirtyFlags & 0x18L) != 0 && viewModel != null ? viewModel.getGoalIcons() : null;
             long flag29 = dirtyFlags & 0x1dL;
             if (flag29 != 0) {
                 LiveData<List<HabitItem>> viewModelHabits;
                 if (viewModel != null) {
-                    viewModelHabits = viewModel.habits;
+                    viewModelHabits = viewModel.getHabits();
                 } else {
                     viewModelHabits = null;
                 }
@@ -237,7 +237,7 @@ public class AllGoalsBinding2 extends AllGoalsBinding implements PositionRunnabl
         // because the read above is skipped when only habits changed (bit 0x4).
         if ((dirtyFlags & 0x140L) != 0) {
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.isLoading;
+                viewModelIsLoading = viewModel.isLoading();
             }
             this.updateLiveDataRegistration(0, viewModelIsLoading);
             if (viewModelIsLoading != null) {
@@ -348,7 +348,7 @@ public class AllGoalsBinding2 extends AllGoalsBinding implements PositionRunnabl
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.retry();
+            viewModel.getHabits();
         }
     }
 

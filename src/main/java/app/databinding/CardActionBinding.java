@@ -131,7 +131,7 @@ public class CardActionBinding extends PhotoItemBinding {
 
         if (model != null) {
           // read model.label
-          caption = model.label;
+          caption = model.getTitleText();
         }
         // Slot 0 must match case 0 in onFieldChange, or label changes would set the wrong bit.
         updateLiveDataRegistration(0, caption);
@@ -147,7 +147,7 @@ public class CardActionBinding extends PhotoItemBinding {
         // null model left it null in both blocks, so the label LiveData never reaches slot 1.
         if (model != null) {
           // read model.caption
-          caption = model.caption;
+          caption = model.getBodyText();
         }
         updateLiveDataRegistration(1, caption);
 
@@ -160,7 +160,7 @@ public class CardActionBinding extends PhotoItemBinding {
 
         if (model != null) {
           // read model.icon
-          icon1 = model.icon;
+          icon1 = model.getIconDrawable();
         }
         updateLiveDataRegistration(2, icon1);
 

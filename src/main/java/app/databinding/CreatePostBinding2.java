@@ -203,7 +203,7 @@ public class CreatePostBinding2 extends CreatePostBinding implements app.ui.clic
             if ((dirtyFlags & 0x31L) != 0) {
                     if (dataModel != null) {
                         // read dataModel.titleText
-                        dataModelTitleTextJavaLangObjectNull = dataModel.titleText;
+                        dataModelTitleTextJavaLangObjectNull = dataModel.getTitleText();
                     }
             // With a null dataModel this registers null, which releases any earlier titleText
             // observer.
@@ -218,9 +218,9 @@ public class CreatePostBinding2 extends CreatePostBinding implements app.ui.clic
             if ((dirtyFlags & 0x36L) != 0) {
                     if (dataModel != null) {
                         // read dataModel.buttonText
-                        dataModelButtonTextJavaLangObjectNull = dataModel.buttonText;
+                        dataModelButtonTextJavaLangObjectNull = dataModel.getButtonText();
                         // read dataModel.subtitleText
-                        dataModelSubtitleTextJavaLangObjectNull = dataModel.subtitleText;
+                        dataModelSubtitleTextJavaLangObjectNull = dataModel.getSubtitleText();
                     }
             updateRegistration(1, dataModelButtonTextJavaLangObjectNull);
             updateRegistration(2, dataModelSubtitleTextJavaLangObjectNull);

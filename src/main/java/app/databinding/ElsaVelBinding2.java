@@ -133,7 +133,7 @@ public class ElsaVelBinding2 extends ElsaVelBinding
       if ((dirtyFlags & 0x32L) != 0L) {
         ObservableField<String> descriptionField;
         if (viewModel != null) {
-          descriptionField = viewModel.description;
+          descriptionField = viewModel.getDescription();
         } else {
           descriptionField = null;
         }
@@ -149,7 +149,7 @@ public class ElsaVelBinding2 extends ElsaVelBinding
       if ((dirtyFlags & 0x34L) != 0L) {
         ObservableField<String> messageField;
         if (viewModel != null) {
-          messageField = viewModel.message;
+          messageField = viewModel.getMessage();
         } else {
           messageField = null;
         }

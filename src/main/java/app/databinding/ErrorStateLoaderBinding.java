@@ -151,7 +151,7 @@ public class ErrorStateLoaderBinding extends ContentBinding implements PositionR
                     LiveData<Boolean> viewModelLoading;
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     } else {
                         viewModelLoading = null;
                     }
@@ -171,7 +171,7 @@ public class ErrorStateLoaderBinding extends ContentBinding implements PositionR
                     LiveData viewModelLoadingLiveData;
                     if (viewModel != null) {
                         // read viewModel.loadingLiveData
-                        viewModelLoadingLiveData = viewModel.loadingLiveData;
+                        viewModelLoadingLiveData = viewModel.getLoadingLiveData();
                     } else {
                         viewModelLoadingLiveData = null;
                     }

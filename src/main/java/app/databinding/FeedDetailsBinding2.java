@@ -265,7 +265,7 @@ public class FeedDetailsBinding2 extends FeedDetailsBinding implements PositionR
             if ((j & 56) != 0) {
                 LiveData loadingLiveData;
                 if (viewModel != null) {
-                    loadingLiveData = viewModel.loadingLiveData;
+                    loadingLiveData = viewModel.getLoadingLiveData();
                 } else {
                     loadingLiveData = null;
                 }

@@ -173,9 +173,9 @@ public class FlexibleRatingBinding extends RatingAvatarBinding implements Positi
 
         if (rating != null) {
           // read rating.description
-          ratingDescription = rating.description;
+          ratingDescription = rating.getDescription();
           // read rating.title
-          ratingTitle = rating.title;
+          ratingTitle = rating.getTitle();
         }
         // Registering null when rating is unset drops the old listener, so a replaced rating no
         // longer triggers rebinds.
@@ -195,7 +195,7 @@ public class FlexibleRatingBinding extends RatingAvatarBinding implements Positi
 
         if (rating != null) {
           // read rating.author
-          ratingAuthor = rating.author;
+          ratingAuthor = rating.getAuthor();
         }
         updateRegistration(1, ratingAuthor);
 
@@ -208,7 +208,7 @@ public class FlexibleRatingBinding extends RatingAvatarBinding implements Positi
 
         if (rating != null) {
           // read rating.imageUrl
-          ratingImageUrl = rating.imageUrl;
+          ratingImageUrl = rating.getImageUrl();
         }
         updateRegistration(2, ratingImageUrl);
 

@@ -170,7 +170,7 @@ public class GoalFrequencyBindingImpl extends GoalFrequencyBinding implements Po
         // read viewModel.habit
         LiveData<GoalDetailed> viewModelHabit;
         if (viewModel != null) {
-            viewModelHabit = viewModel.habit;
+            viewModelHabit = viewModel.getHabit();
         } else {
             viewModelHabit = null;
         }

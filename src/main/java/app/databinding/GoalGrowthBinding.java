@@ -169,7 +169,7 @@ public class GoalGrowthBinding extends GrowthBinding  {
                 LiveData<GoalDetailed> viewModelHabit;
                 if (viewModel != null) {
                     // read viewModel.habit
-                    viewModelHabit = viewModel.habit;
+                    viewModelHabit = viewModel.getHabit();
                 } else {
                     viewModelHabit = null;
                 }
@@ -219,7 +219,7 @@ public class GoalGrowthBinding extends GrowthBinding  {
                 LiveData<Rating> viewModelRating;
                 if (viewModel != null) {
                     // read viewModel.rating
-                    viewModelRating = viewModel.rating;
+                    viewModelRating = viewModel.getRating();
                 } else {
                     viewModelRating = null;
                 }

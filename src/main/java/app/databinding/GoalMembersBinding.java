@@ -132,7 +132,7 @@ public class GoalMembersBinding extends AllGoalsBinding3 implements PositionClic
             default:
                 return;
         }
-        allGoalsViewModel.selectMembersType(membersType);
+        allGoalsViewModel.applyFilter(membersType);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
         if (flag63 != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    viewModelEmptyState = viewModel.emptyState;
+                    viewModelEmptyState = viewModel.getEmptyState();
                 } else {
                     viewModelEmptyState = null;
                 }
@@ -139,7 +139,7 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
 
             LiveData<Boolean> viewModelInitialLoading;
             if (viewModel != null) {
-                viewModelInitialLoading = viewModel.initialLoading;
+                viewModelInitialLoading = viewModel.getInitialLoading();
             } else {
                 viewModelInitialLoading = null;
             }
@@ -160,7 +160,7 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
             long flag61 = dirtyFlags & 0x3dL;
             if (flag61 != 0) {
                 if (viewModel != null) {
-                    viewModelGoals = viewModel.goals;
+                    viewModelGoals = viewModel.getGoals();
                 } else {
                     viewModelGoals = null;
                 }
@@ -201,7 +201,7 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
         if ((dirtyFlags & 0xa00L) != 0) {
             LiveData<Boolean> viewModelLoadingLiveData;
             if (viewModel != null) {
-                viewModelLoadingLiveData = viewModel.loadingLiveData;
+                viewModelLoadingLiveData = viewModel.getLoadingLiveData();
             } else {
                 viewModelLoadingLiveData = null;
             }
@@ -258,7 +258,7 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
             // emptyState may not have been read above, for example when only goals changed, so it
             // is fetched and registered here.
             if (viewModel != null) {
-                viewModelEmptyState = viewModel.emptyState;
+                viewModelEmptyState = viewModel.getEmptyState();
             }
             this.updateLiveDataRegistration(0, viewModelEmptyState);
             if (viewModelEmptyState != null) {
@@ -272,7 +272,7 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
         boolean loadingGoalsEmpty;
         if ((dirtyFlags & 0x80L) != 0) {
             if (viewModel != null) {
-                viewModelGoals = viewModel.goals;
+                viewModelGoals = viewModel.getGoals();
             }
             this.updateLiveDataRegistration(3, viewModelGoals);
             if (viewModelGoals != null) {
@@ -305,7 +305,7 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
         boolean showEmptyLayout = goalsFlags != 0 && goalsEmptyNotLoading ? noEmptyState : false;
         if ((dirtyFlags & 0x2000L) != 0) {
             if (viewModel != null) {
-                viewModelEmptyState = viewModel.emptyState;
+                viewModelEmptyState = viewModel.getEmptyState();
             }
             this.updateLiveDataRegistration(0, viewModelEmptyState);
             if (viewModelEmptyState != null) {

@@ -188,7 +188,7 @@ public class HabitSearchBinding extends NominationHabitsBinding implements Posit
                     LiveData<Boolean> viewModelLoading;
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     } else {
                         viewModelLoading = null;
                     }
@@ -204,7 +204,7 @@ public class HabitSearchBinding extends NominationHabitsBinding implements Posit
                     LiveData viewModelLoadingLiveData;
                     if (viewModel != null) {
                         // read viewModel.loadingLiveData
-                        viewModelLoadingLiveData = viewModel.loadingLiveData;
+                        viewModelLoadingLiveData = viewModel.getLoadingLiveData();
                     } else {
                         viewModelLoadingLiveData = null;
                     }
@@ -220,7 +220,7 @@ public class HabitSearchBinding extends NominationHabitsBinding implements Posit
                     LiveData<Boolean> viewModelLoadingOrEmpty;
                     if (viewModel != null) {
                         // read viewModel.loadingOrEmpty
-                        viewModelLoadingOrEmpty = viewModel.loadingOrEmpty;
+                        viewModelLoadingOrEmpty = viewModel.getLoadingOrEmpty();
                     } else {
                         viewModelLoadingOrEmpty = null;
                     }

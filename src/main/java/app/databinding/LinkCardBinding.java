@@ -95,8 +95,8 @@ public class LinkCardBinding extends ImageCardBinding {
             // runnable holds secondEventTrigger for the button. Both stay null without a view
             // model.
             if (loadStateViewModel != null) {
-                runnable2 = loadStateViewModel.firstEventTrigger;
-                runnable3 = loadStateViewModel.secondEventTrigger;
+                runnable2 = loadStateViewModel.getFirstEventTrigger();
+                runnable3 = loadStateViewModel.getSecondEventTrigger();
                 runnable = runnable2;
             }
             runnable2 = runnable;

@@ -135,7 +135,7 @@ public class NominationHabitsBinding2 extends NominationSelectHabitBinding
       if ((dirtyFlags & 0x19L) != 0L) {
         LiveData<Boolean> loading;
         if (viewModel != null) {
-          loading = viewModel.loading;
+          loading = viewModel.getLoading();
         } else {
           loading = null;
         }
@@ -149,7 +149,7 @@ public class NominationHabitsBinding2 extends NominationSelectHabitBinding
       if ((dirtyFlags & 0x1aL) != 0L) {
         LiveData data;
         if (viewModel != null) {
-          data = viewModel.loadingLiveData;
+          data = viewModel.getLoadingLiveData();
         } else {
           data = null;
         }
@@ -162,7 +162,7 @@ public class NominationHabitsBinding2 extends NominationSelectHabitBinding
       if ((dirtyFlags & 0x1cL) != 0L) {
         LiveData<Boolean> loadingOrEmpty;
         if (viewModel != null) {
-          loadingOrEmpty = viewModel.loadingOrEmpty;
+          loadingOrEmpty = viewModel.getLoadingOrEmpty();
         } else {
           loadingOrEmpty = null;
         }

@@ -177,7 +177,7 @@ public class NominationSearchBinding extends NominationSelectHabitBinding2 imple
       if ((dirtyFlagsLocal & 0x19) != 0) {
         if (viewModel != null) {
           // read viewModel.loading
-          viewModelLoading = viewModel.loading;
+          viewModelLoading = viewModel.getLoading();
         }
         // Registered on every pass so that only the current view model's LiveData is observed.
         updateLiveDataRegistration(0, viewModelLoading);
@@ -194,7 +194,7 @@ public class NominationSearchBinding extends NominationSelectHabitBinding2 imple
       if ((dirtyFlagsLocal & 0x1A) != 0) {
         if (viewModel != null) {
           // read viewModel.loadingLiveData
-          viewModelLoadingLiveData = viewModel.loadingLiveData;
+          viewModelLoadingLiveData = viewModel.getLoadingLiveData();
         }
         updateLiveDataRegistration(1, viewModelLoadingLiveData);
 
@@ -209,7 +209,7 @@ public class NominationSearchBinding extends NominationSelectHabitBinding2 imple
       if ((dirtyFlagsLocal & 0x1C) != 0) {
         if (viewModel != null) {
           // read viewModel.loadingOrEmpty
-          viewModelLoadingOrEmpty = viewModel.loadingOrEmpty;
+          viewModelLoadingOrEmpty = viewModel.getLoadingOrEmpty();
         }
         updateLiveDataRegistration(2, viewModelLoadingOrEmpty);
 

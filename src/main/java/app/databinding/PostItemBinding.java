@@ -188,7 +188,7 @@ public class PostItemBinding extends ProfileHeaderBinding3 implements PositionCl
         if ((dirtyFlags & 0xdL) != 0) {
 
                 // read ViewModel.loadingLiveData
-                viewModelLoadingLiveData1 = viewModel != null ? viewModel.loadingLiveData : null;
+                viewModelLoadingLiveData1 = viewModel != null ? viewModel.getLoadingLiveData() : null;
                 // Moves the slot-0 observation to the current LiveData, or drops it when that is
                 // null.
                 updateLiveDataRegistration(0, viewModelLoadingLiveData1);

@@ -177,9 +177,9 @@ public class ReviewItemBinding extends ReviewBinding implements PositionClickLis
         // strings reach the views.
         if (viewModel != null) {
           // read viewModel.description
-          viewModelDescription = viewModel.description;
+          viewModelDescription = viewModel.getDescription();
           // read viewModel.title
-          viewModelTitle = viewModel.title;
+          viewModelTitle = viewModel.getTitle();
         }
         updateRegistration(0, viewModelDescription);
         updateRegistration(3, viewModelTitle);
@@ -199,7 +199,7 @@ public class ReviewItemBinding extends ReviewBinding implements PositionClickLis
 
         if (viewModel != null) {
           // read viewModel.author
-          viewModelAuthor = viewModel.author;
+          viewModelAuthor = viewModel.getAuthor();
         }
         updateRegistration(1, viewModelAuthor);
 
@@ -214,7 +214,7 @@ public class ReviewItemBinding extends ReviewBinding implements PositionClickLis
 
         if (viewModel != null) {
           // read viewModel.imageUrl
-          viewModelImageUrl = viewModel.imageUrl;
+          viewModelImageUrl = viewModel.getImageUrl();
         }
         updateRegistration(2, viewModelImageUrl);
 

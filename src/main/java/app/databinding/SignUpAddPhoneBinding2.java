@@ -348,7 +348,7 @@ public class SignUpAddPhoneBinding2 extends SignUpAddPhoneBinding implements app
             if ((dirtyFlags & 0xc1L) != 0) {
                 LiveData<Boolean> viewModelCodeSent = null;
                 if (viewModel != null) {
-                    viewModelCodeSent = viewModel.codeSent;
+                    viewModelCodeSent = viewModel.getCodeSent();
                 }
                 // Registering the current viewModel's LiveData moves the observer off the previous
                 // one. Passing null releases the slot.
@@ -384,7 +384,7 @@ public class SignUpAddPhoneBinding2 extends SignUpAddPhoneBinding implements app
             if ((dirtyFlags & 0xc8L) != 0) {
                 LiveData<Boolean> viewModelLoadingLiveData = null;
                 if (viewModel != null) {
-                    viewModelLoadingLiveData = viewModel.loadingLiveData;
+                    viewModelLoadingLiveData = viewModel.getLoadingLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelLoadingLiveData);
                 viewModelLoadingLiveDataGetValue = safeUnbox(viewModelLoadingLiveData != null ? viewModelLoadingLiveData.getValue() : null);
@@ -398,7 +398,7 @@ public class SignUpAddPhoneBinding2 extends SignUpAddPhoneBinding implements app
             if ((dirtyFlags & 0xd0L) != 0) {
                 LiveData<Boolean> viewModelCodeNotVerified = null;
                 if (viewModel != null) {
-                    viewModelCodeNotVerified = viewModel.codeNotVerified;
+                    viewModelCodeNotVerified = viewModel.getCodeNotVerified();
                 }
                 updateLiveDataRegistration(4, viewModelCodeNotVerified);
                 viewModelCodeNotVerifiedGetValue = safeUnbox(viewModelCodeNotVerified != null ? viewModelCodeNotVerified.getValue() : null);

@@ -196,7 +196,7 @@ public class SignUpBinding extends ScrollProgressBinding  {
             LiveData<java.lang.Boolean> viewModelLoadingLiveData = null;
             if (viewModel != null) {
                 // read viewModel.loadingLiveData
-                viewModelLoadingLiveData = viewModel.loadingLiveData;
+                viewModelLoadingLiveData = viewModel.getLoadingLiveData();
             }
             updateLiveDataRegistration(1, viewModelLoadingLiveData);
 
@@ -222,7 +222,7 @@ public class SignUpBinding extends ScrollProgressBinding  {
             LiveData<java.lang.String> viewModelEmailLive = null;
             if (viewModel != null) {
                 // read viewModel.emailLive
-                viewModelEmailLive = viewModel.emailLive;
+                viewModelEmailLive = viewModel.getEmailLive();
             }
             updateLiveDataRegistration(0, viewModelEmailLive);
 

@@ -142,7 +142,7 @@ public class SignUpWorkspaceBinding2 extends SignUpWorkspaceBinding implements P
             if ((rebindDirtyFlags & 13L) != 0L) {
 
                 if (viewModel != null) {
-                    loadingLiveData = viewModel.loadingLiveData;
+                    loadingLiveData = viewModel.getLoadingLiveData();
                 } else {
                     loadingLiveData = null;
                 }
@@ -170,7 +170,7 @@ public class SignUpWorkspaceBinding2 extends SignUpWorkspaceBinding implements P
 
             LiveData suggestedName;
             if (viewModel != null) {
-                suggestedName = viewModel.suggestedName;
+                suggestedName = viewModel.getSuggestedName();
             } else {
                 suggestedName = null;
             }
@@ -214,7 +214,7 @@ public class SignUpWorkspaceBinding2 extends SignUpWorkspaceBinding implements P
         if ((rebindDirtyFlags & 32L) != 0L) {
 
             if (viewModel != null) {
-                loadingLiveData = viewModel.loadingLiveData;
+                loadingLiveData = viewModel.getLoadingLiveData();
             }
 
             updateLiveDataRegistration(0, loadingLiveData);
@@ -341,9 +341,9 @@ public class SignUpWorkspaceBinding2 extends SignUpWorkspaceBinding implements P
         SignUpWorkspaceViewModel viewModel = super.viewModel;
         // Taps are ignored only while loading is exactly TRUE; a null loading value lets the tap
         // through.
-        if (viewModel != null && !Intrinsics.areEqual((Boolean) viewModel.loadingLiveData.getValue(), Boolean.TRUE)) {
+        if (viewModel != null && !Intrinsics.areEqual((Boolean) viewModel.getLoadingLiveData().getValue(), Boolean.TRUE)) {
 
-            String name = (String) viewModel.suggestedName.getValue();
+            String name = (String) viewModel.getSuggestedName().getValue();
 
             // Nothing is sent until a name has been suggested.
             if (name != null) {

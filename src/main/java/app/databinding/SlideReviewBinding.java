@@ -105,9 +105,9 @@ public class SlideReviewBinding extends DiscreetRatingBinding implements Positio
 
                     if (viewModel != null) {
                         // read viewModel.description
-                        viewModelDescription = viewModel.description;
+                        viewModelDescription = viewModel.getDescription();
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.getTitle();
                     }
                     // Registering null releases the slot's previous field, so a replaced view
                     // model's fields stop triggering rebinds.
@@ -129,7 +129,7 @@ public class SlideReviewBinding extends DiscreetRatingBinding implements Positio
 
                     if (viewModel != null) {
                         // read viewModel.author
-                        viewModelAuthor = viewModel.author;
+                        viewModelAuthor = viewModel.getAuthor();
                     }
                     updateRegistration(1, viewModelAuthor);
 
@@ -144,7 +144,7 @@ public class SlideReviewBinding extends DiscreetRatingBinding implements Positio
 
                     if (viewModel != null) {
                         // read viewModel.imageUrl
-                        viewModelScreenshot = viewModel.imageUrl;
+                        viewModelScreenshot = viewModel.getImageUrl();
                     }
                     updateRegistration(2, viewModelScreenshot);
 

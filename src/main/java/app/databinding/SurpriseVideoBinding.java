@@ -125,7 +125,7 @@ public class SurpriseVideoBinding extends SurprisePlayerBinding {
                 LiveData viewModelBooleanResult;
                 if (viewModel != null) {
                     // read viewModel.booleanResult
-                    viewModelBooleanResult = viewModel.booleanResult;
+                    viewModelBooleanResult = viewModel.getBooleanResult();
                 } else {
                     viewModelBooleanResult = null;
                 }

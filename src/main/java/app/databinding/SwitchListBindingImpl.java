@@ -124,7 +124,7 @@ public class SwitchListBindingImpl extends SwitchListBinding {
 
             if ((currentDirtyFlags & 25) != 0) {
 
-                MutableLiveData<Boolean> shimmerMutableLiveData = taskViewModel != null ? taskViewModel.loading : null;
+                MutableLiveData<Boolean> shimmerMutableLiveData = taskViewModel != null ? taskViewModel.getLoading() : null;
                 updateLiveDataRegistration(0, shimmerMutableLiveData);
 
                 // A missing view model or value unboxes to false, so the loader stays hidden and

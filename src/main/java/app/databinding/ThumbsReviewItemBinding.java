@@ -161,8 +161,8 @@ public class ThumbsReviewItemBinding extends AvatarReviewBinding implements Posi
             // changes, or on a full rebind. Registration moves observation to the current
             // reviewer's fields.
             if ((j & 57) != 0) {
-                ObservableField<String> description = reviewer != null ? reviewer.description : null;
-                ObservableField<String> title = reviewer != null ? reviewer.title : null;
+                ObservableField<String> description = reviewer != null ? reviewer.getDescription() : null;
+                ObservableField<String> title = reviewer != null ? reviewer.getTitle() : null;
                 updateRegistration(0, description);
                 updateRegistration(3, title);
                 str = description != null ? description.get() : null;
@@ -173,7 +173,7 @@ public class ThumbsReviewItemBinding extends AvatarReviewBinding implements Posi
             }
             // 50 = 32|16|2 gates the author; 52 = 32|16|4 below gates imageUrl.
             if ((50 & j) != 0) {
-                ObservableField<String> observableField3 = reviewer != null ? reviewer.author : null;
+                ObservableField<String> observableField3 = reviewer != null ? reviewer.getAuthor() : null;
                 updateRegistration(1, observableField3);
                 if (observableField3 != null) {
                     str2 = observableField3.get();
@@ -184,7 +184,7 @@ public class ThumbsReviewItemBinding extends AvatarReviewBinding implements Posi
                 str2 = null;
             }
             if ((52 & j) != 0) {
-                ObservableField<String> observableField = reviewer != null ? reviewer.imageUrl : null;
+                ObservableField<String> observableField = reviewer != null ? reviewer.getImageUrl() : null;
                 updateRegistration(2, observableField);
                 if (observableField != null) {
                     str4 = observableField.get();

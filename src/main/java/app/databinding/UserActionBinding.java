@@ -167,7 +167,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements PositionC
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (profile != null) {
-                    profileTextField1 = profile.textField;
+                    profileTextField1 = profile.getTextField();
                 }
                 // Called even when profile or its field is null.
                 updateRegistration(0, profileTextField1);
@@ -178,7 +178,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements PositionC
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (profile != null) {
-                    profileIsUploading1 = profile.isUploading;
+                    profileIsUploading1 = profile.isUploading();
                 }
                 updateRegistration(1, profileIsUploading1);
 

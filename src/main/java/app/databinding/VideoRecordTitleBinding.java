@@ -136,16 +136,16 @@ public class VideoRecordTitleBinding extends VideoRecordBinding3 {
 
         if (viewmodel != null) {
           // read viewModel.clearSecondLiveData
-          clearSecond = viewmodel.clearSecondLiveData;
+          clearSecond = viewmodel.getClearSecondLiveData();
           // read viewModel.clearFirstLiveData
-          clearFirst = viewmodel.clearFirstLiveData;
+          clearFirst = viewmodel.getClearFirstLiveData();
         }
       }
       if (((dirtyFlags & 0xdL) != 0)) {
 
         if (viewmodel != null) {
           // read viewModel.isError
-          isError = viewmodel.isError;
+          isError = viewmodel.isError();
         }
         updateLiveDataRegistration(0, isError);
 
@@ -167,7 +167,7 @@ public class VideoRecordTitleBinding extends VideoRecordBinding3 {
 
         if (viewmodel != null) {
           // read viewModel.isLoading
-          isLoading = viewmodel.isLoading;
+          isLoading = viewmodel.isLoading();
         }
         // Slot 1 must match case 1 in onFieldChange so isLoading changes set 0x2.
         updateLiveDataRegistration(1, isLoading);

@@ -128,7 +128,7 @@ public class VideoTrimBinding extends VideoTrimmerBinding {
     if ((dirtyFlagsLocal & 0x1F) != 0) {
       if ((dirtyFlagsLocal & 0x19) != 0) {
         if (presenter != null) {
-          presenterDataLoadingLiveData = presenter.loadingLiveData;
+          presenterDataLoadingLiveData = presenter.getLoadingLiveData();
         }
         updateLiveDataRegistration(0, presenterDataLoadingLiveData);
 
@@ -144,7 +144,7 @@ public class VideoTrimBinding extends VideoTrimmerBinding {
       }
       if ((dirtyFlagsLocal & 0x1E) != 0) {
         if (presenter != null) {
-          presenterVideoUri = presenter.videoUri;
+          presenterVideoUri = presenter.getVideoUri();
         }
         updateRegistration(1, presenterVideoUri);
 
