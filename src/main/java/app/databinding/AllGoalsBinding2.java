@@ -269,7 +269,7 @@ public class AllGoalsBinding2 extends AllGoalsBinding implements PositionRunnabl
             BindingAdapters.setVisibleFlag(this.footerView, habitsEmptyAndNotLoading);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setIconListItems(this.iconList, null, viewModelMembers, BindingAdapters.dpToPx(78.0F), BindingAdapters.dpToPx(78.0F), null);
+            BindingAdapters.setIcons(this.iconList, null, viewModelMembers, BindingAdapters.dpToPx(78.0F), BindingAdapters.dpToPx(78.0F), null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The error text's visibility follows the isLoading value, passed as a Boolean that

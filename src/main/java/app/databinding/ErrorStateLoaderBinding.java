@@ -201,7 +201,7 @@ public class ErrorStateLoaderBinding extends ContentBinding implements PositionR
             this.errorStateBinding.setOnDismiss(this.retryAction);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.bindLoaderState(this.loader, loaderState);
+            BindingAdapters.setLoading(this.loader, loaderState);
         }
         // Flushes the included binding in the same pass, including the onDismiss just set.
         executeBindingsOn(errorStateBinding);

@@ -240,7 +240,7 @@ public class FeedItemBinding5 extends FeedPostBinding  {
             }
         }
         if ((dirtyFlags & 0x1a6fL) != 0) {
-            BindingAdapters.setActionButtons(this.mActionButtons, androidxDatabindingViewDataBindingSafeUnboxIsExpanded, maxLines, collapsedLines, onLikeClicked, onCommentClicked, onShareClicked, onLikesCountClicked, onPrepareAnimation);
+            BindingAdapters.bindActionButtons(this.mActionButtons, androidxDatabindingViewDataBindingSafeUnboxIsExpanded, maxLines, collapsedLines, onLikeClicked, onCommentClicked, onShareClicked, onLikesCountClicked, onPrepareAnimation);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
             // The text view is hidden only when the parent message is an empty string.

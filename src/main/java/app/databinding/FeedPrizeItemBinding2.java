@@ -248,7 +248,7 @@ public class FeedPrizeItemBinding2 extends FeedPrizeBinding2 implements Position
             BindingAdapters.bindFeedEvent(this.headerView, prize);
         }
         if (actionButtonsFlags != 0L) {
-            BindingAdapters.setActionButtons(this.actionButtons, enabledValue, likesCount, commentsCount, onCommentClick, onEditClick, onViewClick, onDeleteClick, onMoreClick);
+            BindingAdapters.bindActionButtons(this.actionButtons, enabledValue, likesCount, commentsCount, onCommentClick, onEditClick, onViewClick, onDeleteClick, onMoreClick);
         }
         if (headerFlags != 0L) {
             // The prize header is never marked editable and has no likes-count click.

@@ -363,7 +363,7 @@ public class FeedReactionItemBinding extends FeedReactionBinding implements Posi
             BindingAdapters.setAttachments(this.imagesGrid, attachments);
         }
         if (actionButtonsFlags != 0L) {
-            BindingAdapters.setActionButtons(this.actionButtons, enabledValue, likesCount, commentsCount, onCommentClick, onEditClick, onViewClick, onDeleteClick, onMoreClick);
+            BindingAdapters.bindActionButtons(this.actionButtons, enabledValue, likesCount, commentsCount, onCommentClick, onEditClick, onViewClick, onDeleteClick, onMoreClick);
         }
         if (headerFlags != 0L) {
             BindingAdapters.setHeader(this.headerView, profileImageUrl, initials, 24f, null, onShareClick, null, updatedAt, reactionIsEditable, onLikesCountClick);

@@ -246,7 +246,7 @@ public class HabitSearchBinding extends NominationHabitsBinding implements Posit
             this.errorStateBinding.setOnDismiss(this.retryAction);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.bindLoaderState(this.loader, viewModelLoadingLiveDataValue);
+            BindingAdapters.setLoading(this.loader, viewModelLoadingLiveDataValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The list's visibility follows loadingOrEmpty directly.

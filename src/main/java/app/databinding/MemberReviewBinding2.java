@@ -85,7 +85,7 @@ public class MemberReviewBinding2 extends ImageReviewBinding  {
             clickForwarder.listener = onClickListener;
         }
         if ((j & 5) != 0) {
-            BindingAdapters.bindReview(this.header, review);
+            BindingAdapters.bindReviewHeader(this.header, review);
         }
         if ((j & 6) != 0) {
             this.avatar.setOnClickListener(clickForwarder);

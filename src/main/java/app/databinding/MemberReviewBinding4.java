@@ -105,7 +105,7 @@ public class MemberReviewBinding4 extends MemberReviewBinding3 {
         }
 
         if (viewModelDirty != 0L) {
-            BindingAdapters.setReview(super.headerView, reviewModelReview);
+            BindingAdapters.bindReviewHeader(super.headerView, reviewModelReview);
         }
 
         if (clickListenerDirty != 0L) {

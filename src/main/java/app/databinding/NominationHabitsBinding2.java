@@ -187,7 +187,7 @@ public class NominationHabitsBinding2 extends NominationSelectHabitBinding
       BindingAdapters.setVisible(errorState.getRoot(), showError);
     }
     if ((0x1aL & dirtyFlags) != 0L) {
-      BindingAdapters.setLoaderVisible(skeletonLoader, showLoader);
+      BindingAdapters.setLoading(skeletonLoader, showLoader);
     }
     if ((dirtyFlags & 0x1cL) != 0L) {
       BindingAdapters.setVisible(recyclerView, showList);

@@ -277,7 +277,7 @@ public class SearchBinding extends SurpriseBinding implements PositionRunnable.P
         }
 
         if (submittingChanged != 0L) {
-            BindingAdapters.setLoaderVisible(this.loader, loaderShown);
+            BindingAdapters.setLoading(this.loader, loaderShown);
         }
 
         if (loadingChanged != 0L) {

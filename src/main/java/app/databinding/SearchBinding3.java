@@ -118,7 +118,7 @@ public class SearchBinding3 extends SurpriseBinding2 implements PositionClickLis
       listVisibility = 0;
     }
     if ((7L & dirtyFlags) != 0L) {
-      BindingAdapters.setLoaderVisible(loader, loading != 0);
+      BindingAdapters.setLoading(loader, loading != 0);
       this.recyclerView.setVisibility(listVisibility);
     }
     // The click listeners are final, so they are attached only on invalidate-all and not on every
