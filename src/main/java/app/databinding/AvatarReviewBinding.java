@@ -27,7 +27,7 @@ public abstract class AvatarReviewBinding extends ViewDataBinding {
      * kept; the button, claim indicator and thumbs view are not.
      */
     public final TextView authorText;
-    public final AvatarView imageUrlText;
+    public final TextView imageUrlText;
     public final TextView actionText;
 
     public AvatarReviewBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -41,7 +41,7 @@ public abstract class AvatarReviewBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.authorText = nameView;
-        this.imageUrlText = avatarView;
+        this.imageUrlText = bodyView;
         this.actionText = dateView;
         this.avatarView = avatarView;
         this.nameView = nameView;

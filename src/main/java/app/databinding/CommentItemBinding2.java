@@ -159,8 +159,8 @@ public class CommentItemBinding2 extends CommentLikeBinding {
         String userViewModelAvatarUrl;
         if (messageFlags != 0L) {
             if (userViewModel != null) {
-                userViewModelMessage = userViewModel.message;
-                userViewModelTimestamp = userViewModel.timestamp;
+                userViewModelMessage = userViewModel.feedMessage;
+                userViewModelTimestamp = userViewModel.createdAt;
             } else {
                 userViewModelTimestamp = 0L;
                 userViewModelMessage = null;
@@ -169,8 +169,8 @@ public class CommentItemBinding2 extends CommentLikeBinding {
             // only itemState changed they stay null, but the same mask guards their use below, so
             // those views keep their old values.
             if ((dirtyFlags & 0x48L) != 0L && userViewModel != null) {
-                userViewModelAvatarUrl = userViewModel.avatarUrl;
-                userViewModelUserName = userViewModel.userName;
+                userViewModelAvatarUrl = userViewModel.userProfileImageUrl;
+                userViewModelUserName = userViewModel.userFullName;
             } else {
                 userViewModelUserName = null;
                 userViewModelAvatarUrl = null;

@@ -203,7 +203,7 @@ public class FeedReactionsBinding extends FeedEventBinding  {
         if ((dirtyFlags & 0x1004L) != 0) {
                 if (feedEvent != null) {
                     // read feedEvent.getParent()
-                    feedEventParent = feedEvent.getParent();
+                    feedEventParent = feedEvent.getReactionParent();
                 }
                 if (feedEventParent != null) {
                     // read feedEvent.parent.attachments

@@ -166,7 +166,7 @@ public class LiteHeaderBinding extends LiteBinding {
             // Mask 0x8f is bits 1, 2, 4, 8 and 128. Field 66 or 22 refreshes the avatar, while
             // field 17 does not.
             if ((dirtyFlags & 0x8fL) != 0 && analyticsSession != null) {
-                displayName = analyticsSession.displayName;
+                displayName = analyticsSession.getInitials();
                 profileImageUrl = analyticsSession.getProfileImageUrl();
             } else {
                 displayName = null;
@@ -174,9 +174,9 @@ public class LiteHeaderBinding extends LiteBinding {
             }
             // Each text uses its own field bit plus bits 1, 2 and 128: footer 32 (0xa3), title 64
             // (0xc3), subtitle 16 (0x93).
-            footer = (dirtyFlags & 0xa3L) != 0 && analyticsSession != null ? analyticsSession.footer : null;
-            title = (dirtyFlags & 0xc3L) != 0 && analyticsSession != null ? analyticsSession.title : null;
-            subtitle = (dirtyFlags & 0x93L) != 0 && analyticsSession != null ? analyticsSession.getSubtitle() : null;
+            footer = (dirtyFlags & 0xa3L) != 0 && analyticsSession != null ? analyticsSession.getUserRole() : null;
+            title = (dirtyFlags & 0xc3L) != 0 && analyticsSession != null ? analyticsSession.getEmail() : null;
+            subtitle = (dirtyFlags & 0x93L) != 0 && analyticsSession != null ? analyticsSession.getFullName() : null;
         } else {
             subtitle = null;
             displayName = null;
