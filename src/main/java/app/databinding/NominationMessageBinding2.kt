@@ -159,8 +159,8 @@ class NominationMessageBinding2 private constructor(
         // 0x1df is every observed field bit except 0x20, plus the view model and setup bits.
         if ((dirtyFlags and 0x1dfL) != 0L) {
             if ((dirtyFlags and 0x180L) != 0L && viewModel != null) {
-                onPlayVideoClick = viewModel.onPlayVideoClick
-                onUpgradeClick = viewModel.onUpgradeClick
+                onPlayVideoClick = viewModel.playVideoRunnable
+                onUpgradeClick = viewModel.upgradeToPremiumRunnable
                 onCancelClick = viewModel.onCancelClick
                 onRemoveVideoClick = viewModel.onRemoveVideoClick
             }
@@ -173,8 +173,8 @@ class NominationMessageBinding2 private constructor(
                 dirtyFlags = if (switchChecked) dirtyFlags or 0x400L else dirtyFlags or 0x200L
             }
             if ((dirtyFlags and 0x182L) != 0L) {
-                val amountsData = viewModel?.amounts
-                amountListener = viewModel?.amountListener
+                val amountsData = viewModel?.prizeValues
+                amountListener = viewModel?.reactionSelectionListener
                 updateLiveDataRegistration(1, amountsData)
                 amounts = amountsData?.value
             }
