@@ -76,7 +76,7 @@ public class DrawerBinding extends BaseDrawerBinding {
         if ((15 & dirtyFlags) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 if (liteViewModel != null) {
-                    drawerMenuIdData = liteViewModel.getDrawerMenuId();
+                    drawerMenuIdData = liteViewModel.drawerMenuId;
                 } else {
                     drawerMenuIdData = null;
                 }
@@ -87,7 +87,7 @@ public class DrawerBinding extends BaseDrawerBinding {
             }
             if ((dirtyFlags & 14) != 0) {
                 if (liteViewModel != null) {
-                    navigationEnabledData = liteViewModel.isNavigationEnabled();
+                    navigationEnabledData = liteViewModel.isNavigationEnabled;
                 } else {
                     navigationEnabledData = null;
                 }

@@ -156,7 +156,7 @@ public class LiteHeaderBinding extends LiteBinding {
             drawerMenuIcons = (dirtyFlags & 0x82L) != 0 && liteViewModel != null ? liteViewModel.drawerMenuIcons : null;
             ObservableProfile analyticsSession;
             if (liteViewModel != null) {
-                analyticsSession = liteViewModel.getAnalyticsSession();
+                analyticsSession = liteViewModel.analyticsSession;
             } else {
                 analyticsSession = null;
             }
