@@ -364,7 +364,7 @@ public class SignUpAddPhoneBinding2 extends SignUpAddPhoneBinding implements app
             if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData<Boolean> viewModelCodeSentExposed = null;
                 if (viewModel != null) {
-                    viewModelCodeSentExposed = viewModel.codeSentExposed;
+                    viewModelCodeSentExposed = viewModel.isCodeSent();
                 }
                 updateLiveDataRegistration(1, viewModelCodeSentExposed);
                 viewModelCodeSentExposedGetValue = safeUnbox(viewModelCodeSentExposed != null ? viewModelCodeSentExposed.getValue() : null);
