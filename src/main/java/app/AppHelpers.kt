@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ScrollView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
@@ -172,3 +173,6 @@ fun Long?.orZero(): Long = this ?: 0L
 fun Float?.orZero(): Float = this ?: 0f
 
 fun Double?.orZero(): Double = this ?: 0.0
+
+/** Loads the image at [url], showing [placeholder] until it arrives and where none loads. */
+fun ImageView.setImageUrl(url: String?, @DrawableRes placeholder: Int) = BindingAdapters.loadImage(this, url, placeholder)

@@ -51,6 +51,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.quaralio.R
+import com.quaralio.lite_android.io.enums.GoalFrequency
 import com.quaralio.lite_android.io.model.feed.FeedEvent
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
@@ -610,6 +611,20 @@ object BindingAdapters {
     fun weekRangeFrom(date: LocalDate, firstDay: DayOfWeek): Pair<LocalDate, LocalDate> {
         val start = date.with(TemporalAdjusters.previousOrSame(firstDay))
         return start to start.plusDays(6)
+    }
+
+    /**
+     * The name of a goal's frequency, as its card shows it (GoalCardBinding): a one-off goal reads
+     * as weekly; IN_A_ROW has none.
+     */
+    @JvmStatic
+    fun titleRes(frequency: GoalFrequency): Int = when (frequency) {
+        GoalFrequency.DAILY -> R.string.lite_daily_habit
+        GoalFrequency.WEEKLY, GoalFrequency.ONCE -> R.string.lite_weekly_habit
+        GoalFrequency.MONTHLY -> R.string.lite_monthly_habit
+        GoalFrequency.QUARTERLY -> R.string.lite_quarterly_habit
+        GoalFrequency.BOUNDLESS -> R.string.lite_boundless_habit
+        GoalFrequency.IN_A_ROW -> throw NoWhenBranchMatchedException()
     }
 
     /** The week that holds [date], with weeks starting as the goals calendar shows them. */

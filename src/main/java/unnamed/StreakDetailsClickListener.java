@@ -48,8 +48,8 @@ public final class StreakDetailsClickListener implements View.OnClickListener {
             String prizeInstanceClaimUrl = prizeInstance2 != null ? prizeInstance2.getClaimUrl() : null;
             String streakStickerName = streakDetailsBottomSheet.getStreak().getSticker().getName();
             Integer streakStickerGoldPrice = streakDetailsBottomSheet.getStreak().getSticker().getGoldPrice();
-            AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker.invoke(
+            AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
+            AnalyticsTracker.trackEvent(
                     new ViewCodeEvent(
                             prizeInstanceId,
                             prizeInstanceClaimUrl,

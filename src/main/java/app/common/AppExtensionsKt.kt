@@ -1429,3 +1429,11 @@ fun setSongItemPlayingState(items: List<SoundItem>, songId: String): List<SoundI
 
 @JvmName("disableSongItemPlayingStateOf")
 fun disableSongItemPlayingState(items: List<SoundItem>): List<SoundItem> = items.disableSongItemPlayingState()
+
+/** Loads the feed's next page: the offset is the number of items already loaded. */
+suspend fun fetchFeedPage(repository: FeedStateSource) = repository.loadPage()
+
+/** The feed's surprise carries a sticker to peel. */
+fun FeedInstance.hasSurpriseSticker(): Boolean = surprise?.sticker != null
+
+fun Context.getColorCompat(@ColorRes id: Int): Int = BindingAdapters.resolveColor(this, id)

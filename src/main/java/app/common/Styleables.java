@@ -9,6 +9,8 @@ public final class Styleables {
 
     public static final int[] VIDEO_ACTIONS_VIEW = com.quaralio.R.styleable.VideoActionsView;
 
+    public static final int[] SURPRISE_SENT_VIEW = com.quaralio.R.styleable.SurpriseSentView;
+
     /**
      * Each array keeps its values in ascending order. A value's position is the index at which an
      * obtained TypedArray returns it, so inserting or reordering entries shifts every later index.

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import app.BindingAdapters
+import app.common.isStickerVisible as stickerShown
+import com.quaralio.consumer.io.model.Surprise
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -72,3 +74,9 @@ fun <T> Fragment.observeLiveData(liveData: LiveData<T>, onChanged: (T) -> Unit) 
 
 /** The text of an HTML snippet, with its styles and links as spans. */
 fun String.Companion.fromHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+/** A lazy value for the main thread alone: no lock is taken. */
+fun <T> unsafeLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
+
+/** The sticker is still to be peeled: the surprise is neither revealed nor claimed. */
+fun Surprise.isStickerVisible(): Boolean = stickerShown

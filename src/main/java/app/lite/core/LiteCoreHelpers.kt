@@ -1,7 +1,18 @@
 package app.lite.core
 
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.BindingAdapters
+import app.animation.Result2
 
 /*
  * Top-level helpers that lite views import from app.lite.core.
@@ -9,3 +20,42 @@ import app.BindingAdapters
 
 /** Plays the image's frame animation once, then runs [onEnd]. */
 fun ImageView.playDrawableAnimation(onEnd: () -> Unit) = BindingAdapters.startDrawableAnimation(this, onEnd)
+
+fun TextView.bindText(text: CharSequence?) = BindingAdapters.bindText(this, text)
+
+/** The destination the host shows now. */
+fun NavHostFragment.getPrimaryNavigationFragment(): Fragment? = BindingAdapters.currentFragment(this)
+
+/** Density-independent pixels to pixels at the display's density. */
+fun Int.toPixels(): Int = BindingAdapters.dpToPx(this)
+
+fun Context.toast(message: String, duration: Int) = Toast.makeText(this, message, duration).show()
+
+/**
+ * Runs [onGranted] at once when every permission is held; else asks for them, and the fragment's
+ * onRequestPermissionsResult gets [requestCode].
+ */
+fun Fragment.requestPermissions(permissions: Array<String>, requestCode: Int, onGranted: () -> Unit) {
+    if (permissions.all { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED }) {
+        onGranted()
+    } else {
+        requestPermissions(permissions, requestCode)
+    }
+}
+
+/** Opens the mail app's inbox; without one nothing opens. */
+fun Activity.openMailApp() {
+    val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_EMAIL)
+    try {
+        startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(this, e.localizedMessage, Toast.LENGTH_SHORT).show()
+    }
+}
+
+/** The request's answer as a success, or what it threw as an error. */
+suspend fun <T : Any> runCatchingRequest(request: suspend () -> T): Result2<T> = try {
+    Result2.Success(request())
+} catch (t: Throwable) {
+    Result2.Error(t)
+}

@@ -1,6 +1,6 @@
 package com.quaralio.consumer.extensions
 
-import app.core.common.createScaleAnimation
+import com.quaralio.lite_android.ext.createScaleAnimation
 
 /**
  * No call to invoke returns normally, so callers must be ready for the exception.

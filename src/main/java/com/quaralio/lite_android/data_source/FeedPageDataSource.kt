@@ -13,7 +13,7 @@ import app.nomination.usecase.NominationDataSource
 import app.profile.data.ProfileRepository
 import app.remote.FeedRepository
 import app.remote.SettingsRepository
-import app.lite.core.toEpochSeconds
+import app.BindingAdapters.toEpochSeconds
 import app.feed.click.EmptyFeedItem
 import app.feed.click.FeedItem
 import app.feed.click.HeaderFeedItem

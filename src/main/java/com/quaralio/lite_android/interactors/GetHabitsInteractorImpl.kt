@@ -8,7 +8,7 @@ import app.remote.ProfileRepository
 import app.animation.Result2 as Result
 import app.lite.core.repository.HabitSubcategorySource
 import app.lite.core.toModel
-import app.lite.core.transformToPageDto
+import app.mapPagedList as transformToPageDto
 import com.quaralio.lite_android.database.dao.HabitDao
 import com.quaralio.lite_android.ui.nomination.habits.HabitSubcategory
 import kotlinx.coroutines.Dispatchers

@@ -31,7 +31,7 @@ import com.quaralio.databinding.LiteDrawerHeaderBinding
 import com.quaralio.lite_android.di.allModules
 import com.quaralio.lite_android.providers.PreferencesProviderImpl
 import app.analytics.event.AnalyticsLogger
-import com.app.common.getColorCompat
+import app.common.getColorCompat
 import app.model.BackPressedCallback
 import app.model.DrawerToggleListener
 import app.model.NavDrawerListener
@@ -44,7 +44,7 @@ import app.lite.core.repository.deeplink.DeepLink
 import app.animation.Result2
 import app.ui.bindings.SecondNonNullObserver
 import app.ui.bindings.SimpleObserverAlt
-import com.app.common.util.doOnApplyWindowInsetsTo
+import app.ui.bindings.doOnApplyWindowInsets as doOnApplyWindowInsetsTo
 import kotlinx.android.synthetic.main.lite_activity_lite.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await

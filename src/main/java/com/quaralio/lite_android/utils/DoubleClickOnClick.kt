@@ -2,7 +2,7 @@ package com.quaralio.lite_android.utils
 
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.ScopedTimeout
-import app.core.common.bindings.fastSmoothScrollToTop
+import app.ui.bindings.fastSmoothScrollToTop
 import feed.navigation.DoubleClickStateItem
 import com.quaralio.R
 import kotlinx.coroutines.delay

@@ -9,7 +9,7 @@ import app.analytics.events.ScreenNameProvider
 import app.common.observeFragmentLiveData
 import app.common.observeOnce
 import app.common.sendAnalyticsEvent
-import app.core.common.setTextWithEmphasis
+import app.common.setTextWithEmphasis
 import app.common.showFragmentToast
 import app.common.syncNavigationHost
 import app.ui.treasurechest.dialog.TreasureChestInfoDialog

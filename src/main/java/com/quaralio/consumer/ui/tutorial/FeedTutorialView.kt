@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OneShotPreDrawListener
 import app.common.ioCoroutineContext
-import app.core.common.playTutorialAnimation
+import app.common.runAnimationDrawable as playTutorialAnimation
 import app.common.runOnMain
 import app.feature.common.AnimationCache
 import app.feature.common.FeedAnimationInfo

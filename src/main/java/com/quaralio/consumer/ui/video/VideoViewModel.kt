@@ -24,7 +24,7 @@ import app.feature.common.ErrorSource
 import app.feature.common.Result2
 import app.draft.SurpriseDraft
 import app.shared.core.storage.draft.toSendSurpriseRequestBody
-import app.shared.core.toAdditionalData
+import app.common.toAdditionalData
 import app.chartlist.source.ConsumerApiHolder
 import app.feed.state.FeedService
 import app.video.state.AuthState

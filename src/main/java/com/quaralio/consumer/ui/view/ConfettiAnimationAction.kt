@@ -3,8 +3,8 @@ package com.quaralio.consumer.ui.view
 import app.feature.common.AnimationCache
 import app.feature.common.SplashConfettiAnimationInfo
 import app.media.gone
-import app.core.common.playAnimation
-import app.core.common.runScaleAnimation
+import app.common.runAnimationDrawable as playAnimation
+import app.common.runScaleAnimation
 import kotlinx.android.synthetic.main.view_bottom_navigation.view.*
 
 class ConfettiAnimationAction(private val view: BottomNavigationView): () -> Unit {

@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.isValidEmail
-import app.common.showKeyboardWithFocus
+import app.common.withOpenedKeyBoard as showKeyboardWithFocus
 import app.surprise.price.ReceiverData
 import app.ui.widgets.InputView
 import app.ui.widgets.UserStateListener

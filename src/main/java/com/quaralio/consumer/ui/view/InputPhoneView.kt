@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.observeTextChanges
-import app.common.showKeyboardWithFocus
+import app.common.withOpenedKeyBoard as showKeyboardWithFocus
 import app.surprise.price.ReceiverData
 import app.ui.widgets.InputView
 import app.ui.widgets.UserActionListener

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.lite.core.getPrimaryNavigationFragment
 import app.BindingAdapters.hideKeyboard
 import app.BindingAdapters.observe
-import app.lite.core.observeUnit
+import app.core.common.observeEvent as observeUnit
 import app.common.showToast
 import app.createpost.CreatePostBottomSheetArgs
 import app.createpost.PostComposeViewModel

@@ -48,9 +48,9 @@ class LikeClicked(
                 else -> throw IllegalArgumentException("Unsupported type")
             }.also {
                 if (event.liked) {
-                    AnalyticsLogger.log(LikeEvent(event.id, it))
+                    AnalyticsLogger.instance.logEvent(LikeEvent(event.id, it))
                 } else {
-                    AnalyticsLogger.log(UnlikeEvent(event.id, it))
+                    AnalyticsLogger.instance.logEvent(UnlikeEvent(event.id, it))
                 }
             }
         }

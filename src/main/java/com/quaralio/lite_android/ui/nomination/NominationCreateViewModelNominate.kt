@@ -2,7 +2,7 @@ package com.quaralio.lite_android.ui.nomination
 
 import android.net.Uri
 import api.request.CreateNominationDraft
-import app.lite.core.getVideoDuration
+import app.BindingAdapters.getVideoDuration
 import app.nomination.NominateAction
 import app.nomination.NominationCreateViewModel
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem

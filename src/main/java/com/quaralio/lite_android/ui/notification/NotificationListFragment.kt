@@ -21,8 +21,8 @@ import app.surprise.SurpriseBoxActionHandler
 import app.surprise.SurpriseBoxPrizeAmount
 import app.animation.BottomBarController
 import app.BindingAdapters.observe
-import app.lite.core.recycler.linearLayoutScrollEndFlow
-import app.lite.core.recycler.smoothScrollToTop
+import app.ui.bindings.linearLayoutScrollEndFlow
+import app.ui.bindings.fastSmoothScrollToTop as smoothScrollToTop
 import app.core.common.screenWidth
 import app.list.delegates.DelegationAdapter
 import app.list.delegates.ListItem

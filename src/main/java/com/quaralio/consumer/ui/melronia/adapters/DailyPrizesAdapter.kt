@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.setPrizeImage
 import app.feature.common.DiffDispatcher
-import app.media.color
+import app.media.getColor as color
 import app.media.string
 import com.quaralio.R
 import com.quaralio.consumer.ui.melronia.models.DailyDrawingStickers

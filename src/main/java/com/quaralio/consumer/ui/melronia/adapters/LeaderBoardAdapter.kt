@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.common.ListDiffCallback
 import app.common.loadGif
-import app.core.common.mainCoroutineContext
+import app.common.mainContext as mainCoroutineContext
 import app.media.getDrawable
 import app.common.onItemClick
 import app.common.runOnMain

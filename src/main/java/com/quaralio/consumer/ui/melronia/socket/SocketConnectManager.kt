@@ -1,7 +1,7 @@
 package com.quaralio.consumer.ui.melronia.socket
 
 import android.util.Log
-import app.core.common.mainCoroutineContext
+import app.common.mainContext as mainCoroutineContext
 import app.common.onBG
 import app.common.runOnIo
 import app.net.api.DailyDrawingApi

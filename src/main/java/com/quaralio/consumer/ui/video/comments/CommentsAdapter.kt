@@ -14,7 +14,7 @@ import app.media.gone
 import app.media.setVisibility
 import app.media.visible
 import app.common.onItemClick
-import app.core.common.onItemLongClick
+import app.common.onLongClick as onItemLongClick
 import d.a.b.a.a.comments.CommentCallbacks
 import d.a.b.a.a.comments.CommentListeners
 import d.a.b.a.a.comments.PagingState

@@ -34,7 +34,7 @@ class CommentsDataSource(
     suspend fun addComment(feedInstanceId: Int, text: String, mentions: List<IMention>, isCreator: Boolean) {
         runOnMain {
             val comment = service.createComment(feedInstanceId, CreateCommentRequestBody(text, mentions))
-            if (isCreator) AnalyticsTracker.instance.trackEvent(
+            if (isCreator) AnalyticsTracker.trackEvent(
                 ReactionEvent(
                     feedInstanceId,
                     comment.id.toString(), false

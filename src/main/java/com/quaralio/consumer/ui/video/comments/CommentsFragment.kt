@@ -87,7 +87,7 @@ class CommentsFragment : BaseBottomSheetFragment(), ScreenNameProvider {
                 menu.show(manager, "CommentActionMenuFragment")
             }
             setCommentLikeHandler { comment ->
-                AnalyticsTracker.track(LikeCommentEvent(comment.id, true))
+                AnalyticsTracker.trackEvent(LikeCommentEvent(comment.id, true))
                 viewModel.likeComment(comment)
             }
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.feature.common.DiffDispatcher
 import app.common.autoNotify
-import app.core.base.hasSurpriseSticker
+import app.common.hasSurpriseSticker
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.view_surprise.peel.PeelFragment
 import com.quaralio.consumer.ui.view_surprise.sent.ViewSurpriseFragment

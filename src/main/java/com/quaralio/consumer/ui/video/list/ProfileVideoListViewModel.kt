@@ -1,6 +1,6 @@
 package com.quaralio.consumer.ui.video.list
 
-import app.core.base.loadPage
+import app.common.loadPage
 import app.video.list.VideoLoadViewModel
 import kotlinx.coroutines.coroutineScope
 

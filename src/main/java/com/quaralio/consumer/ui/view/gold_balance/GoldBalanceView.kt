@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.common.textViewDelegate
+import app.common.textViewText as textViewDelegate
 import app.gold.DampedOscillationInterpolator
 import app.gold.GoldBarMapper
 import app.gold.IntFormatter

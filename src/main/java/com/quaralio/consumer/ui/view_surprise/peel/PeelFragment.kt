@@ -44,8 +44,8 @@ import app.analytics.events.AnalyticsTracker
 import app.analytics.events.ReactionEvent
 import app.analytics.events.ScreenNameProvider
 import app.analytics.events.SurpriseOpenedEvent
-import app.core.common.isStickerVisible
-import app.core.common.hasReaction
+import app.common.isStickerVisible
+import app.common.isReactionExist as hasReaction
 import app.common.replaceFragment
 import app.common.observeFragmentLiveData
 import app.common.observeOnce
@@ -55,7 +55,7 @@ import app.common.sendScreenView
 import app.common.pausePlayer
 import app.common.showFragmentToast
 import app.media.gone
-import app.core.common.media.isVisible
+import app.media.isVisible
 import app.media.visible
 import app.feature.common.AnimationCache
 import app.feature.common.Result2 as Result

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.common.textViewDelegate
+import app.common.textViewText as textViewDelegate
 import app.media.setVisibility
 import app.media.visible
 import com.quaralio.R

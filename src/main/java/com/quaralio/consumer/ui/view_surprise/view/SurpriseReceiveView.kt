@@ -12,7 +12,7 @@ import app.analytics.events.AnalyticsTracker
 import app.analytics.events.SurpriseRedeemedEvent
 import app.feature.common.AnimationCache
 import app.feature.common.SparkleAnimationInfo
-import app.core.common.hasStickersPrize
+import app.common.hasPrize as hasStickersPrize
 import app.common.ioCoroutineContext
 import app.core.common.isStickerVisible
 import app.media.getString

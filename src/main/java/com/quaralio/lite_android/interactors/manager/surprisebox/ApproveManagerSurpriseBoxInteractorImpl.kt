@@ -16,6 +16,6 @@ class ApproveManagerSurpriseBoxInteractorImpl(
         // If updateCount throws, the event is never logged; if logging throws, Failure is returned
         // although the count was already updated.
         managerSurpriseBoxDataSource.updateCount(managerId, prizeValue)
-        AnalyticsLogger.logEvent(NominationApprovedEvent(managerId, prizeValue))
+        AnalyticsLogger.instance.logEvent(NominationApprovedEvent(managerId, prizeValue))
     }.fold({ Result2.Success(it) }, { Result2.Failure(it) })
 }

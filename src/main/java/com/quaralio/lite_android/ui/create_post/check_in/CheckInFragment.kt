@@ -11,11 +11,11 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.BindingAdapters.hideKeyboard
-import app.base.core.lazyValue
+import app.core.common.unsafeLazy as lazyValue
 import app.BindingAdapters.observe
 import app.core.common.observeEvent
-import app.base.core.requestPermissions
-import app.base.core.toggleKeyboard
+import app.lite.core.requestPermissions
+import app.BindingAdapters.showKeyboard as toggleKeyboard
 import app.createpost.checkin.SearchViewModel
 import app.createpost.checkin.adapter.PredictionsAdapter
 import com.quaralio.R

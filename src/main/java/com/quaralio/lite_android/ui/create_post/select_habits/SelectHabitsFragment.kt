@@ -7,13 +7,13 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.attachAppBarScroll
+import app.BindingAdapters.attachScrollingAppBar as attachAppBarScroll
 import app.list.delegates.DelegationAdapter
 import app.list.delegates.EmptySearchDelegate
 import app.list.delegates.LoadingItemDelegate
 import app.common.dpToPx
 import app.ui.bindings.gridLayoutScrollEndFlow
-import app.core.common.observeFlow
+import app.core.common.observeEvent as observeFlow
 import app.core.common.screenWidth
 import app.BindingAdapters.textChanges
 import app.createpost.habits.HabitSpanSizeLookup

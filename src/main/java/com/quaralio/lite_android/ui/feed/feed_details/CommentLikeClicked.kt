@@ -26,7 +26,7 @@ private suspend fun FeedDetailsViewModelImpl.commentLikeClicked(
         }
 
         // Like or unlike is chosen from the refreshed comment's liked flag, not the tapped one.
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.instance.logEvent(
             if (it.liked) LikeEvent(it.id, type)
             else UnlikeEvent(it.id, type)
         )

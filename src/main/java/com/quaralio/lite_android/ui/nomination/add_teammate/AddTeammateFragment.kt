@@ -8,15 +8,15 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.shared.bindAppBarScroll
-import app.core.shared.bindings.linearLayoutScrollEndFlow
+import app.BindingAdapters.attachScrollingAppBar as bindAppBarScroll
+import app.ui.bindings.linearLayoutScrollEndFlow
 import app.list.delegates.DelegationAdapter
 import app.list.delegates.EmptySearchDelegate
 import app.list.delegates.LoadingItemDelegate
-import app.core.shared.dimen
+import app.core.common.dimenPx as dimen
 import app.core.common.dp
 import app.BindingAdapters.dpToPx
-import app.core.shared.hideSoftInput
+import app.common.hideKeyboard as hideSoftInput
 import app.BindingAdapters.observe
 import app.BindingAdapters.textChanges
 import app.nomination.decoration.SpacingItemDecoration

@@ -11,10 +11,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lite.core.bindGradientColor
+import app.setGradientBackground as bindGradientColor
 import app.lite.core.bindText
 import app.core.common.dp
-import app.lite.core.findParentOfType
+import app.findParentFragmentOfType as findParentOfType
 import app.BindingAdapters.hideKeyboard
 import app.BindingAdapters.observe
 import app.core.common.observeEvent

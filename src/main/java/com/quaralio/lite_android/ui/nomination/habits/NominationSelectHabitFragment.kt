@@ -14,9 +14,9 @@ import app.mobile.core.calcHeight
 import app.core.common.dimenPx
 import app.common.dpToPx
 import app.common.hideKeyboard
-import app.mobile.core.observeWith
-import app.mobile.core.setOnScrollListener
-import app.mobile.core.trim
+import app.core.common.observeEvent as observeWith
+import app.BindingAdapters.attachScrollingAppBar as setOnScrollListener
+import app.BindingAdapters.textChanges as trim
 import app.dialog.confirm.NavigationDispatcher
 import app.list.delegates.DelegationAdapter
 import app.list.delegates.EmptySearchDelegate

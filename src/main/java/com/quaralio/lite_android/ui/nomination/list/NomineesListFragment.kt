@@ -23,13 +23,13 @@ import app.core.common.dimenPx
 import app.common.dpToPx
 import app.findParentFragment
 import app.common.hideKeyboard
-import app.core.common.linkScrollToAppBar
+import app.BindingAdapters.attachScrollingAppBar as linkScrollToAppBar
 import app.BindingAdapters.observe
 import app.core.common.observeEvent
 import app.core.common.unsafeLazy
 import app.animation.BottomBarController
-import app.core.common.bindings.linearLayoutScrollEndFlow
-import app.core.common.bindings.scrollToStart
+import app.ui.bindings.linearLayoutScrollEndFlow
+import app.ui.bindings.fastSmoothScrollToTop as scrollToStart
 import app.list.delegates.DelegationAdapter
 import app.list.delegates.EmptySearchDelegate
 import app.list.delegates.LoadingItemDelegate

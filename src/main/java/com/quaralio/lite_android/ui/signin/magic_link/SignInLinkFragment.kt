@@ -17,11 +17,11 @@ import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader
 import com.quaralio.lite_android.ui.view.MagicHandView
 
-import lite.mobile.app.buildSpannedText
+import app.BindingAdapters.formatWithSpans as buildSpannedText
 import app.ui.util.UrlOpener
-import lite.mobile.app.clickableSpan
+import app.BindingAdapters.clickableSpan
 import app.BindingAdapters.observe
-import lite.mobile.app.openLegalPage
+import app.BindingAdapters.openLegalDocument as openLegalPage
 import app.common.startDrawableAnimation
 import app.signin.nav.SignInLinkViewModel2
 import app.signin.nav.SignInResult

@@ -10,8 +10,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.core.common.findParentFragment
 import app.media.hide
-import app.core.common.loadAvatar
-import app.core.common.observeOnChange
+import app.BindingAdapters.loadAvatar
+import app.core.common.observeEvent as observeOnChange
 import app.sticker.chest.VelreTiaMainViewModel
 import app.sticker.chest.detail.VelreTiaViewModel
 import app.velretia.dialog.StickerFromDialogArgs

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import androidx.navigation.fragment.navArgs
 import app.core.common.loadImage
-import app.core.common.observeOnChange
+import app.core.common.observeEvent as observeOnChange
 import app.velretia.dialog.ManagerInfoViewModel
 import app.velretia.dialog.StickerWinCloseClickListener
 import app.velretia.dialog.StickerWinCopyClickListener

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.countOf
+import app.orZero as countOf
 import app.core.common.loadImage
 import app.manager.VelreTiaItem
 import app.sticker.chest.list.StickerFilterAdapter

@@ -8,7 +8,7 @@ import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.ui.video.record.VideoRecordBottomSheetFragment
 import com.quaralio.lite_android.ui.video.record.VideoRecordViewModel
-import com.lite.app.findParent
+import app.findParentFragmentOfType as findParent
 import app.BindingAdapters.observe
 import app.ui.util.PermissionRequester
 

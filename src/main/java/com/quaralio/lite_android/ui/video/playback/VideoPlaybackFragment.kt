@@ -14,7 +14,7 @@ import com.quaralio.lite_android.base.BaseBottomSheet
 import com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachment
 import com.quaralio.lite_android.ui.view.core.VideoPlaybackView
 import app.dialog.confirm.ConfirmDangerViewModel
-import com.lite.app.pause
+import app.common.pause
 import app.common.play
 import app.releasePlayer
 import app.playback.args.VideoPlaybackFragmentArgs

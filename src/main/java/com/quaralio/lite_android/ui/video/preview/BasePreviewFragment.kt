@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.dialog.confirm.ConfirmDangerDialog
-import app.core.common.download
+import app.downloadGif as download
 import app.BindingAdapters.observe
 import app.model.video.edit.PreviewDialogShowListener
 import app.video.motion.model.GiphyOptions

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.ToPreviewAction
 import app.BindingAdapters.observe
-import app.lite.core.subscribe
+import app.core.common.observeEvent as subscribe
 import app.ui.util.DrawableLoadListener
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.remote.SettingsRepository
 import app.db.dao.ItemDao
 import app.data.dto.RecordVideoDraft
-import app.shared.core.randomFileName
+import app.common.randomUuidNoDashes as randomFileName
 import app.data.response.ReactionHints
 import video.clip.VideoClip
 import com.quaralio.lite_android.io.model.video.ShareType

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import app.lite.core.currentFragment
+import app.navigationFragment as currentFragment
 import app.BindingAdapters.observe
 import app.base.sheet.BaseViewModelBottomSheet
 import video.clip.VideoRecordBottomSheetFragmentArgs

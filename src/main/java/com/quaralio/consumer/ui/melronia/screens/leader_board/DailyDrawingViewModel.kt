@@ -11,7 +11,7 @@ import melronia.data.DailyDrawingApi
 import app.ui.drawing.DailyDrawingTabData
 import melronia.timer.CountdownController
 import app.feature.common.Result2 as Result
-import app.core.common.previousDay
+import app.common.previousDay
 import com.quaralio.R
 import com.quaralio.consumer.ui.melronia.models.CountryDailyDrawingTimeData
 import com.quaralio.consumer.ui.melronia.models.DailyDrawingStickers

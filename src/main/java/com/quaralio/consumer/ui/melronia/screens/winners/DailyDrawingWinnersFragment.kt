@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.VideoOpenedEvent
-import app.core.common.formatDate
+import app.common.format as formatDate
 import app.common.observeFragmentLiveData
 import app.common.observeResponse
 import app.prefs2.SurprisePreferences

@@ -12,7 +12,7 @@ import app.core.common.animation.getPulseAnimation
 import app.core.common.animation.getSparkleAnimation
 import app.common.ioCoroutineContext
 import app.common.runAnimationDrawable
-import app.core.common.runOnDefault
+import app.common.runOnDefault
 import com.quaralio.R
 import com.quaralio.consumer.ui.melronia.models.Winner
 import com.quaralio.consumer.ui.view.melronia.AnimatedWinnersReactionView

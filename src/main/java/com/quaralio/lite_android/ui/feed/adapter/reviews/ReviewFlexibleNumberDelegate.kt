@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.bindings.afterTextChanged
+import app.common.afterTextChanged
 import app.common.hideKeyboard
 import app.measure.FlexibleTrackingQuestion
 import app.measure.TrackingQuestion

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.lite.core.bindings.onDebouncedClick
+import app.ui.bindings.onDebouncedClick
 import app.databinding.ReviewImageBinding
 import app.core.common.loadImage
 import app.measure.ImageTrackingQuestion

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.lite.core.bindings.onDebouncedClick
+import app.ui.bindings.onDebouncedClick
 import app.databinding.MemberReviewBinding6
 import app.measure.TrackingQuestion
 import app.lite.core.toPixels

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import app.core.common.observeEvent
-import app.main.core.observeIdEvent
+import app.core.common.observeEvent as observeIdEvent
 import app.main.core.ui.feed.FeedViewModel
 import app.feed.deletepost.DeletePostDialogArgs
 import app.main.core.ui.feed.deleteedit.deletepost.FeedEventsViewModel

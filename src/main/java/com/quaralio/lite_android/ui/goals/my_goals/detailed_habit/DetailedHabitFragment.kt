@@ -311,7 +311,7 @@ class DetailedHabitFragment :
                 else -> type = HabitProgressViewedEvent.TrackType.BOUNDLESS
             }
             if (goal.frequency != null && goal.userId != null) {
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.instance.logEvent(
                     HabitProgressViewedEvent(
                         goal.id,
                         goal.userId!!,

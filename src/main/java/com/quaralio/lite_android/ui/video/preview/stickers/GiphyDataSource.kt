@@ -2,12 +2,12 @@ package com.quaralio.lite_android.ui.video.preview.stickers
 
 import androidx.lifecycle.MutableLiveData
 import app.network.api.StickerApi
-import app.lite.core.network.result.RequestResult
+import app.animation.Result2 as RequestResult
 import app.orZero
 import app.prefs.AppPreferences
 import app.lite.core.runCatchingRequest
 import app.lite.core.toListItems
-import app.lite.core.withIo
+import app.common.runOnIo as withIo
 
 class GiphyDataSource(
   private val service: StickerApi,

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
-import app.core.common.createPhoneReceiver
+import app.common.createPhoneReceiver
 import app.common.observeOnce
 import app.feature.common.PermissionRequester
 import app.common.showKeyboard
