@@ -922,6 +922,14 @@ fun Fragment.showKeyboard(view: View) {
     imm.showSoftInput(view, 0)
 }
 
+/**
+ * Focuses the view and raises the keyboard for it.
+ */
+fun View.showKeyboardWithFocus() {
+    requestFocus()
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, 0)
+}
+
 fun Fragment.hideKeyboard() {
     // Does nothing when the fragment has no activity.
     val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -1435,5 +1443,3 @@ suspend fun fetchFeedPage(repository: FeedStateSource) = repository.loadPage()
 
 /** The feed's surprise carries a sticker to peel. */
 fun FeedInstance.hasSurpriseSticker(): Boolean = surprise?.sticker != null
-
-fun Context.getColorCompat(@ColorRes id: Int): Int = BindingAdapters.resolveColor(this, id)
