@@ -73,7 +73,8 @@ public final class AnimationFactory {
             Number drawableId =
                     context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 
-            if (drawableId != null) {
+            // getIdentifier gives 0 for a frame the package lacks; that frame is skipped.
+            if (drawableId != null && drawableId.intValue() != 0) {
                 Drawable drawable = context.getDrawable(drawableId.intValue());
                 if (drawable != null) {
                     list.add(drawable);

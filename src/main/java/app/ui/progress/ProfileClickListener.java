@@ -11,7 +11,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View onClickListener) {
         // The edit listener is read when the click happens, so one set after this listener is
         // attached still applies; with no listener, clicks do nothing.
-        ProfileView.ProfileEditListener profileView = this.profileView.profileListener;
+        ProfileView.ProfileEditListener profileView = this.profileView.getProfileListener();
         if (profileView != null) {
             profileView.onEdit();
         }

@@ -29,12 +29,12 @@ public final class ExpandableTextSpan extends ClickableSpan {
         // Expands only when allowed. Clearing the movement method stops the expanded text from
         // handling span clicks.
         if (expandTextView.getAllowExpand()) {
-            expandTextView.expanded = true;
+            expandTextView.setExpanded(true);
             expandTextView.setTextCompute(charSequence);
             expandTextView.setMovementMethod(null);
         }
         // The listener hears true even when expansion was not allowed.
-        Function1 expandChangeListener = expandTextView.expandChangeListener;
+        Function1 expandChangeListener = expandTextView.getExpandChangeListener();
         if (expandChangeListener != null) {
             expandChangeListener.invoke(Boolean.TRUE);
         }

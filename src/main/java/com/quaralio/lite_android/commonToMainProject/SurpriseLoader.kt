@@ -68,7 +68,7 @@ class SurpriseLoader @JvmOverloads constructor(
   }
 
   fun stopAnimation() {
-    gone(this)
+    gone()
     (getCachedView(R.id.loader) as ImageView).drawable.let {
       if (it is AnimationDrawable) {
         it.stop()
@@ -78,7 +78,7 @@ class SurpriseLoader @JvmOverloads constructor(
   }
 
   fun startAnimation() {
-    visible(this)
+    visible()
     with((getCachedView(R.id.loader) as ImageView)) {
       setImageDrawable(
           AnimationFactory.createRepeatingAnimation(context)

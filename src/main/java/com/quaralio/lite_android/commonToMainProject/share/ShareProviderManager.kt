@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.net.toUri
 import app.share.ShareProvider
-import app.core.common.feature.share.domain.content.ShareContent
+import share.content.ShareContent2 as ShareContent
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.share.domain.content.ShareableType
 

@@ -14,8 +14,10 @@ import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.ExpandTextView
 import com.quaralio.lite_android.commonToMainProject.ui.social_text_view.mention_parser.MentionStylerType
 import com.quaralio.lite_android.io.model.feed.Mention
-import y1.b.f.d.a.c
-import y1.e.b.b
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 
 /**
  * Highlights hashtags in enclosed text.
@@ -23,7 +25,7 @@ import y1.e.b.b
 class VideoMessageView(
     context: Context,
     attrs: AttributeSet?
-) : ExpandTextView(context, attrs), b, MentionSpanHost.OnMentionClickListener {
+) : ExpandTextView(context, attrs), KoinComponent, MentionSpanHost.OnMentionClickListener {
 
     interface MentionCallback {
         fun onMentionClick(model: Mention)
@@ -38,13 +40,13 @@ class VideoMessageView(
      * one thread.
      */
     private val mentionStyler: MentionSpanHost by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().a.c().a(MentionSpanHost::class, c.m0(MentionStylerType.TO_FULL_NAME)) { c.n0(R.color.white) }
+        getKoin().get<MentionSpanHost>(named(MentionStylerType.TO_FULL_NAME)) { parametersOf(R.color.white) }
     }
     private val hashtagStyler: Highlighter by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().a.c().a(Highlighter::class, null) { c.n0(R.color.white) }
+        getKoin().get<Highlighter>(null) { parametersOf(R.color.white) }
     }
 
-    override fun getKoin() = c.C()
+    override fun getKoin() = KoinContextHandler.get()
 
     var callback: MentionCallback? = null
         set(value) {
@@ -53,7 +55,7 @@ class VideoMessageView(
             field = value
             // The view listens to mention clicks only while a callback exists. Null unregisters
             // it, so clicks are dropped.
-            mentionStyler.setClickListener(value?.let { this })
+            mentionStyler.setOnMentionClickListener(value?.let { this })
         }
 
     override fun onMentionClick(model: Mention) {
@@ -84,7 +86,7 @@ class VideoMessageView(
         val formattedText: CharSequence = mentions?.let {
             val spannableString = SpannableString(text)
             val spannable = hashtagStyler.highlight(spannableString)
-            return@let mentionStyler.highlightMentions(spannable, it)
+            return@let mentionStyler.apply(spannable, it)
         } ?: text
         setFormattedText(formattedText, true)
     }

@@ -17,7 +17,8 @@ import app.animation.SpanClickMovementMethod
 import d.a.a.r.y.a.mention.Highlighter
 import d.a.a.r.y.a.mention.MentionSpanHost
 
-import y1.b.f.d.a.c
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.parameter.parametersOf
 
 class FeedStyleableExpandTextView(context: Context, attributeSet: AttributeSet) :
         ExpandTextView(context, attributeSet), MentionSpanHost.OnMentionClickListener {
@@ -66,8 +67,8 @@ class FeedStyleableExpandTextView(context: Context, attributeSet: AttributeSet) 
             true -> toFullNameAtStyler
             false -> toFullNameStyler
         }
-        val mentionSpanHost = c.C().a.c().a(MentionSpanHost::class, qualifier) {
-            c.n0(
+        val mentionSpanHost = KoinContextHandler.get().get<MentionSpanHost>(qualifier) {
+            parametersOf(
                     if (withAtSymbol) {
                         context.getColor(R.color.dark_gray)
                     } else {
@@ -77,13 +78,13 @@ class FeedStyleableExpandTextView(context: Context, attributeSet: AttributeSet) 
 
         // Mention taps come back through this view and are forwarded to mentionClickCallback; if
         // that is null, they are dropped.
-        mentionSpanHost.onMentionClickListener = this
+        mentionSpanHost.setOnMentionClickListener(this)
 
-        val obstinate = c.C().a.c().a(Highlighter::class, null) {
-            c.n0(context.getColor(R.color.brand_blue))
+        val obstinate = KoinContextHandler.get().get<Highlighter>(null) {
+            parametersOf(context.getColor(R.color.brand_blue))
         } as Highlighter
         // Mentions are turned into spans first, and the highlighter is applied to that result.
-        val content = obstinate.bind(mentionSpanHost.transformToSpan(feedMessage.message.toSpannable(), feedMessage.mentions))
+        val content = obstinate.highlight(mentionSpanHost.apply(feedMessage.message.toSpannable(), feedMessage.mentions))
 
         // Shared movement method instance, created on first use
         if (SpanClickMovementMethod.instance == null) {
@@ -98,7 +99,7 @@ class FeedStyleableExpandTextView(context: Context, attributeSet: AttributeSet) 
         setFormattedText(content, false)
     }
 
-    override fun onMentionClicked(mention: Mention) {
-        mentionClickCallback?.onMentionClicked(mention)
+    override fun onMentionClick(mention: Mention) {
+        mentionClickCallback?.onMentionClick(mention)
     }
 }

@@ -5,9 +5,8 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.highlights.Highlights
 import com.quaralio.R
-import d.c.a.b
+import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.lite_view_highlits.view.*
-import s1.w.v.a.q.m.b1.a_2
 import kotlin.math.ceil
 
 class HighlightsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -23,23 +22,23 @@ class HighlightsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         } else {
             llCompany.visibility = VISIBLE
             val companyToShow = highlights.company
-            b.f(ivCompany)
-                .p(companyToShow.imageUrl).s(R.drawable.lite_ic_launcher_round)
-                .N(ivCompany)
+            Glide.with(ivCompany)
+                .load(companyToShow.imageUrl).placeholder(R.drawable.lite_ic_launcher_round)
+                .into(ivCompany)
 
-            // The raw amount is shown as is. The label below changes only when a_2.I2 gives a
+            // The raw amount is shown as is. The label below changes only when toDoubleOrNull gives a
             // non-null value; otherwise it keeps its previous text.
             tvYears.text = companyToShow.amount
 
-            a_2.I2(companyToShow.amount)?.toDouble()?.let {
+            companyToShow.amount.toDoubleOrNull()?.toDouble()?.let {
 
                 val measureType = when (companyToShow.measureType) {
                     // ceil picks the plural form from the rounded-up count, so 1.5 selects the
                     // form for 2. UNKNOWN leaves the unit empty.
-                    app.model.person.MeasureType.YEARS -> context.resources.getQuantityString(R.plurals.lite_year, ceil(it).toInt())
-                    app.model.person.MeasureType.DAYS -> context.resources.getQuantityString(R.plurals.lite_day, ceil(it).toInt())
-                    app.model.person.MeasureType.MONTHS -> context.resources.getQuantityString(R.plurals.lite_month, ceil(it).toInt())
-                    app.model.person.MeasureType.UNKNOWN -> ""
+                    com.quaralio.lite_android.io.enums.HighlightsMeasureType.YEARS -> context.resources.getQuantityString(R.plurals.lite_year, ceil(it).toInt())
+                    com.quaralio.lite_android.io.enums.HighlightsMeasureType.DAYS -> context.resources.getQuantityString(R.plurals.lite_day, ceil(it).toInt())
+                    com.quaralio.lite_android.io.enums.HighlightsMeasureType.MONTHS -> context.resources.getQuantityString(R.plurals.lite_month, ceil(it).toInt())
+                    com.quaralio.lite_android.io.enums.HighlightsMeasureType.UNKNOWN -> ""
                 }
                 tvYearsText.text = context.getString(R.string.lite_years_at_company, measureType, companyToShow.name)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.lite.base.dpToPx
+import app.BindingAdapters.dpToPx
 import app.model.feed.SimpleIconListLayoutListener
 import com.google.android.material.button.MaterialButton
 import com.quaralio.R

@@ -34,7 +34,7 @@ class ShimmerImageView @JvmOverloads constructor(
     /**
      * onFinished runs after both success and failure. onSuccess runs only when the image loads.
      */
-    fun loadImage(url: String, onFinished: (() -> Unit)? = null, onSuccess: (() -> Unit)? = null) {
+    fun loadImage(url: String?, onFinished: (() -> Unit)? = null, onSuccess: (() -> Unit)? = null) {
         Glide.with(context)
             .asBitmap()
             .load(url)

@@ -91,7 +91,7 @@ class SimpleIconListView @JvmOverloads constructor(
     }
 
     fun addAvatars(
-        avatarInfo: List<Triple<String, String, Solterex>>,
+        avatarInfo: List<Triple<String, String, Solterex?>>,
         imagesWidth: Int?,
         itemsBackground: Int?,
         overlapCoefficient: Float,
@@ -194,7 +194,7 @@ class SimpleIconListView @JvmOverloads constructor(
 
     // Use as many avatars as fit into the measured layout width and show the count of the rest
     fun addFittingAvatars(
-        avatarInfo: List<Triple<String, String, Solterex>>,
+        avatarInfo: List<Triple<String, String, Solterex?>>,
         imagesWidth: Int,
         itemsBackground: Int?,
         overlapCoefficient: Float,
@@ -239,7 +239,7 @@ class SimpleIconListView @JvmOverloads constructor(
     }
 
     data class MediatorImageList(
-        val avatarInfo: List<Triple<String, String, Solterex>>? = null,
+        val avatarInfo: List<Triple<String, String, Solterex?>>? = null,
         val urls: List<String>? = null
     )
 

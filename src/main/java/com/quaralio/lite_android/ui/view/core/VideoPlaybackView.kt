@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.util.Util
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader
 import com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachment
-import m1.h.b.d_2
+import androidx.core.view.isVisible
 
 class VideoPlaybackView @JvmOverloads constructor(
     context: Context,
@@ -40,7 +40,7 @@ class VideoPlaybackView @JvmOverloads constructor(
     enum class ResizeMode { FIT, FIXED_WIDTH, FIXED_HEIGHT, FILL, ZOOM }
 
     private var player: SimpleExoPlayer? = null
-    private val sessionListener = PlaybackStatsListener(false, NoOpPlaybackListener)
+    private val sessionListener = PlaybackStatsListener(false, NoOpPlaybackListener.INSTANCE)
     private val playerListener = PlayerEventListener()
 
     init {
@@ -167,7 +167,7 @@ class VideoPlaybackView @JvmOverloads constructor(
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             // The flag passed is true only while playback is wanted and the player is buffering.
             findViewById<SurpriseLoader>(R.id.fullscreenVideoLoader)?.let { loader ->
-                d_2.J(loader, playWhenReady && playbackState == Player.STATE_BUFFERING)
+                loader.isVisible = playWhenReady && playbackState == Player.STATE_BUFFERING
             }
         }
     }

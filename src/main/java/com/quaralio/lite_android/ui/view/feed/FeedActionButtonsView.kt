@@ -226,4 +226,7 @@ class FeedActionButtonsView(context: Context, attrs: AttributeSet?) : Constraint
             }
         }
     }
+
+    /** The like-count listeners look their texts up through this. */
+    fun findCachedView(id: Int): View? = findViewById(id)
 }

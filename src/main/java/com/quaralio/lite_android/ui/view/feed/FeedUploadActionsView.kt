@@ -4,17 +4,17 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.LiteViewUploadActionViewBinding
+import app.databinding.FeedCountersBinding
 
 class FeedUploadActionsView(context: Context, set: AttributeSet?) :
     ConstraintLayout(context, set, 0, 0) {
 
-    lateinit var binding: LiteViewUploadActionViewBinding
+    lateinit var binding: FeedCountersBinding
 
     init {
         // With attachToParent true, the inflated views become children of this layout. binding is
         // set here, before any outside access.
-        binding = LiteViewUploadActionViewBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = FeedCountersBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
 }

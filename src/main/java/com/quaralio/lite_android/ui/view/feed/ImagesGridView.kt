@@ -19,7 +19,7 @@ import com.quaralio.lite_android.io.enums.GridContentType
 import com.quaralio.lite_android.ui.view.ShimmerImageView
 import com.quaralio.lite_android.ui.view.core.VideoPlaybackView
 
-import app.common.util.view.addViewId
+import app.database.util.TextHelper.addViewId
 import app.core.common.dpToPx
 import app.navigation.core.ui.Playable
 import app.ui.video.BaseVideoPlaybackView
@@ -58,7 +58,7 @@ class ImagesGridView(context: Context, attrs: AttributeSet?) : BaseVideoPlayback
     private var items: List<GridItem> = emptyList()
 
     // View ids of the images, used to map a clicked view back to its item
-    private val viewIds = ArrayList<Int>()
+    private val viewIds = ArrayList<Any?>()
 
     /**
      * Passes on only the view id. The item is found later by looking that id up in viewIds.
@@ -99,7 +99,7 @@ class ImagesGridView(context: Context, attrs: AttributeSet?) : BaseVideoPlayback
                     // With no attachment the video item gets no play button or player and shows
                     // only its image.
                     item1.attachment?.let { attachment ->
-                        addView(createPlayButton(image1.id, touchable = true))
+                        addView(createPlayButton(image1.id, isIconForPlayback = true))
 
                         // Hidden player and loader placed over the image of the video
                         val id = image1.id
@@ -114,7 +114,7 @@ class ImagesGridView(context: Context, attrs: AttributeSet?) : BaseVideoPlayback
                             bottomToBottom = id
                         }
                         player.visibility = View.GONE
-                        playerView = player
+                        videoPlaybackView = player
                         addView(player)
 
                         val loader = SurpriseLoader(context)
@@ -126,13 +126,13 @@ class ImagesGridView(context: Context, attrs: AttributeSet?) : BaseVideoPlayback
                             val margin = 12.dpToPx()
                             setMargins(margin, margin, margin, margin)
                         }
-                        loader.start()
-                        this.loader = loader
+                        loader.startAnimation()
+                        this.surpriseLoader = loader
                         addView(loader)
 
                         // Clicks on the player and the play button are routed to the image's id,
                         // so they resolve to the same item as a tap on the image.
-                        playerView?.setOnClickListener { clickHandler(id) }
+                        videoPlaybackView?.setOnClickListener { clickHandler(id) }
                         playButton?.setOnClickListener { clickHandler(id) }
                         this.attachment = attachment
                     }
