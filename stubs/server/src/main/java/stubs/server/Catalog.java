@@ -107,6 +107,6 @@ final class Catalog {
         return Json.obj("id", id, "type", "songs", "attributes", Json.obj("name", Json.s(song, "name"),
                 "artistName", Json.s(song, "artistName"), "durationInMillis", Json.l(song, "durationInMillis"),
                 "artwork", Json.obj("url", "https://backend.example/media/song-" + id + ".png"),
-                "previews", Json.array(List.of(Json.obj("url", "https://backend.example/media/song-" + id + ".m4a")))));
+                "previews", Json.array(List.of(Json.obj("url", "https://backend.example/media/song-" + id + ".wav")))));
     }
 }

@@ -164,6 +164,7 @@ final class Media {
 
     /** A plain placeholder picture for the seed's image URLs: one solid colour picked from the name. */
     static MockResponse placeholder(String name) {
+        if (name.endsWith(".wav")) return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(preview()));
         if (!name.matches(".*\\.(png|jpg|jpeg|gif)$")) return Req.error(404, "error", "not_found");
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Color color = Color.getHSBColor((name.hashCode() & 0xffff) / 65535f, 0.55f, 0.9f);
@@ -175,6 +176,17 @@ final class Media {
             throw new IllegalStateException(e);
         }
         return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(out.toByteArray()));
+    }
+
+    /** A song preview for the catalog's preview URLs: 30 seconds of a quiet 440 Hz tone, 8 kHz 8-bit mono WAV. */
+    private static byte[] preview() {
+        int rate = 8000, samples = rate * 30;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(samples);
+        for (int i = 0; i < samples; i++) wav.put((byte) (128 + 20 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        return wav.array();
     }
 
     private static String format(String filename, String contentType, String resourceType) {
