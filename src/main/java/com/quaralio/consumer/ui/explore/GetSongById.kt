@@ -1,6 +1,7 @@
 package com.quaralio.consumer.ui.explore
 
 import app.feed.mapping.ExploreFavoriteState
+import com.quaralio.consumer.ui.chart_list.data_source.getSongsByIds
 import com.quaralio.consumer.ui.chart_list.charts.SoundItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -19,6 +20,6 @@ suspend fun ExploreFavoriteState.getSongById(
     // single() throws unless the lookup returns exactly one song, so an unknown or duplicated id
     // fails the whole call.
     song.map {
-        it.copy(isFavorite = favorites.contains(it.id))
+        it.copy(isBookmarked = favorites.contains(it.id))
     }.single()
 }

@@ -29,7 +29,7 @@ class ExploreVideosDataSource(
     private var totalPages: Int? = null
     private val videosLiveData = MutableLiveData(feedInstances)
 
-    private val mappedVideos = videosLiveData.toSyncLiveData { list ->
+    private val mappedVideos: LiveData<List<DraftsSurprise>> = videosLiveData.toSyncLiveData { list ->
         globalRegistry.resolve(*list.toTypedArray())
     }
 

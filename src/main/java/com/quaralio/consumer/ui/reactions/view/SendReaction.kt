@@ -1,7 +1,8 @@
 package com.quaralio.consumer.ui.reactions.view
 
-import com.quaralio.consumer.createResult
+import app.common.createResult
 import app.model.request.SendReactionRequestBody
+import app.reactions.view.ReactionServiceHolder as UploadReactionInteractor
 
 /**
  * Returns the reactToSurprise response wrapped by createResult. Extras travel in the request body.
@@ -10,7 +11,7 @@ suspend fun UploadReactionInteractor.sendReaction(
   reactionId: Int,
   reactionKey: String,
   reactionValue: String,
-  extras: Map<String, Any>
+  extras: Map<String, Any>?
 ) = createResult {
   service.reactToSurprise(
     reactionId,

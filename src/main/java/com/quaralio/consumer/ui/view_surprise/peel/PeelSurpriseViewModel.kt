@@ -4,18 +4,20 @@ import Jni.VideoUitls
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.quaralio.consumer.common.Result
-import com.quaralio.consumer.createResult
-import com.quaralio.consumer.runOnIo
+import app.feature.common.Result2 as Result
+import app.common.createResult
+import app.common.runOnIo
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.io.model.Reaction
 import com.quaralio.consumer.io.model.StickersStreak
 import com.quaralio.consumer.io.model.Surprise
 import com.quaralio.consumer.io.model.SurpriseStatus
 import com.quaralio.consumer.ui.video.record.RecordVideoInteractor
-import com.quaralio.consumer.ui.video.send.SendSurpriseInteractor
+import d.a.b.a.a.videocover.VideoCoverRepository as SendSurpriseInteractor
 import com.quaralio.consumer.ui.video.send.prize_categories.PrizeInstance
-import com.quaralio.consumer.ui.view_surprise.ViewSurpriseDataSource
+import app.surprise2.ServiceHolder as ViewSurpriseDataSource
+import com.quaralio.consumer.ui.view_surprise.claimPrize
+import com.quaralio.consumer.ui.view_surprise.revealSticker
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
