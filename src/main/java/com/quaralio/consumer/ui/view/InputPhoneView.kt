@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.observeTextChanges
-import app.common.showKeyboardWithFocus
+import app.common.withOpenedKeyBoard as showKeyboardWithFocus
 import app.surprise.price.ReceiverData
 import app.ui.widgets.InputView
 import app.ui.widgets.UserActionListener
@@ -55,8 +55,8 @@ internal class InputPhoneView(context: Context, attributeSet: AttributeSet?) :
                 // digits alone.
                 phone.also {
                     listener?.onUserAction(
-                        phone = it,
-                        isValid = it.isNotEmpty() &&
+                        it,
+                        it.isNotEmpty() &&
                                 Patterns.PHONE.matcher(it).matches()
                     )
                 }
