@@ -1,0 +1,99 @@
+package com.quaralio.lite_android.ui
+
+import android.net.Uri
+import android.os.Looper
+import app.animation.Result2
+import app.dialog.confirm.NavigationCommand
+import app.lite.core.repository.ConsumerStartPreferenceStore
+import app.lite.core.repository.deeplink.DeepLink
+import app.lite.core.repository.deeplink.DeepLinkParserImpl
+import app.prefs.PreferenceStore
+import app.push.notification.PushNotificationParserImpl
+import app.remotemessage.RemoteMessage2
+import app.signin.AuthProvider
+import app.signin.AuthRepository
+import app.signup.SignUpParams
+import app.tutorial.TutorialPreferences
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import com.quaralio.R
+import com.quaralio.lite_android.interactors.signin.GoogleSignInUserRole
+import com.quaralio.lite_android.interactors.signup.SignUpFlowStartInteractor
+import com.quaralio.lite_android.providers.PreferencesProviderImpl
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * LiteActivity's view model: where the app starts, the drawer's sign-out, the links and pushes it
+ * hands to the screens. The session and the sign-up state come from the test; the rest is the app's.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiteViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private var signedOutWith: Boolean? = null
+
+    private fun viewModel(signedIn: Boolean, signUp: Result2<SignUpParams> = Result2.Error(SignUpFlowStartInteractor.SignUpFinished)): LiteViewModel {
+        val auth = object : AuthRepository {
+            override suspend fun isSignedIn() = Result2.Success(signedIn)
+            override suspend fun updateEmailOptIn(optIn: Boolean): Result2<Unit> = Result2.Success(Unit).also { signedOutWith = optIn }
+            override fun observeSessionChanges() = emptyFlow<Unit>()
+            override suspend fun fetchAccountStatus(email: String) = TODO()
+            override suspend fun fetchProfile(authResult: String) = TODO()
+            override suspend fun signInWithGoogle(role: GoogleSignInUserRole, provider: AuthProvider) = TODO()
+            override suspend fun signInWithEmail(email: String, token: String) = TODO()
+            override suspend fun registerProfile(email: String, fullName: String) = TODO()
+        }
+        val signUpFlow = object : SignUpFlowStartInteractor {
+            override suspend fun startFlow() = signUp
+        }
+        val preferences = PreferencesProviderImpl(context, Gson())
+        return LiteViewModel(auth, TutorialPreferences(preferences), PushNotificationParserImpl(preferences),
+            ConsumerStartPreferenceStore(PreferenceStore(context)), DeepLinkParserImpl(), signUpFlow)
+    }
+
+    private fun startDestination(viewModel: LiteViewModel): Int {
+        viewModel.initStartDestination()
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewModel.events.startDestinationEvent.value!!.first
+    }
+
+    @Test
+    fun startsAtSignInSignedOutAndAtTheDashboardSignedIn() {
+        PreferenceStore(context).prefs.edit().putBoolean("should_start_from_consumer", true).commit()
+        assertEquals(R.id.signInLinkFragment, startDestination(viewModel(signedIn = false)))
+        assertFalse(PreferenceStore(context).prefs.getBoolean("should_start_from_consumer", true))
+        assertEquals(R.id.lite_authFragment, startDestination(viewModel(signedIn = true)))
+        val unfinished = Result2.Success(SignUpParams.EmailSignUp("ava@northwind.example", "Ava"))
+        assertEquals(R.id.lite_sign_up_fragment, startDestination(viewModel(signedIn = true, signUp = unfinished)))
+    }
+
+    @Test
+    fun drawerSignOutReturnsToSignInAndOtherItemsPickATab() {
+        val viewModel = viewModel(signedIn = true)
+        viewModel.onNavItemSelected(R.id.goalsFragment)
+        assertEquals(R.id.goalsFragment, viewModel.navigationHolder.drawerMenuSelection.value)
+
+        viewModel.onNavItemSelected(R.id.lite_drawer_sign_out)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, signedOutWith)
+        val command = viewModel.navigationChannel.value as NavigationCommand.ToDirectionCommand
+        assertEquals(R.id.action_to_sign_in_link__fragment, command.direction.actionId)
+    }
+
+    @Test
+    fun linksAndPushesReachTheScreens() {
+        val viewModel = viewModel(signedIn = true)
+        viewModel.handleDeepLink(Uri.parse("https://backend.example/sharing/event/17"))
+        viewModel.handleRemoteMessage(RemoteMessage.Builder("sender@fcm")
+            .setData(mapOf("subapp_type" to "lite", "notification_type" to "daily_review", "review_id" to "5")).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DeepLink.SharingEventDeepLink(17), viewModel.liteDeepLink.value)
+        assertEquals(RemoteMessage2.DailyReviewLiteRemoteMessage(5), viewModel.liteRemoteMessageReceived.value)
+    }
+}
