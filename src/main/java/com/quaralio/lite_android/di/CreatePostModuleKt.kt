@@ -175,7 +175,7 @@ val createPostModule = module {
 
     factory<ReactionRemover> {
         ReactionRemoverImpl(
-            deletePostApi = get(),
+            get(),
         )
     }
     //=========== Dependency for create post-module

@@ -88,7 +88,7 @@ val dorvoRaModule = module {
     // A factory builds a fresh TutorialPreferences on every lookup, so it must hold no state that
     // callers expect to share.
     factory {
-        TutorialPreferences(appPreferences = get()) as TutorialStore
+        TutorialPreferences(get()) as TutorialStore
     }
 
     factory {

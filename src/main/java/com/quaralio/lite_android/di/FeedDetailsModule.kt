@@ -75,7 +75,7 @@ val feedDetailsModule = module {
     // factory builds a new instance on every get, so ReplyListMerger and ItemReorderer each
     // receive their own FeedCommentUseCase and share no state through it.
     factory<FeedCommentProvider> {
-        FeedCommentUseCase(repository = get<FeedRepository>())
+        FeedCommentUseCase(get<FeedRepository>())
     }
 
     factory<ReplyListMerger> {
@@ -93,11 +93,11 @@ val feedDetailsModule = module {
     }
 
     factory<ReplyFetcher> {
-        ReplyFetcherImpl(repository = get<FeedRepository>())
+        ReplyFetcherImpl(get<FeedRepository>())
     }
 
     factory<CommentFetcher> {
-        CommentFetcherImpl(repository = get<FeedRepository>())
+        CommentFetcherImpl(get<FeedRepository>())
     }
 
     factory<CommentPoster> {
@@ -115,7 +115,7 @@ val feedDetailsModule = module {
     }
 
     factory<AttachmentFetcher> {
-        AttachmentFetcherImpl(repository = get<FeedRepository>())
+        AttachmentFetcherImpl(get<FeedRepository>())
     }
 
     factory<CommentInserter> {

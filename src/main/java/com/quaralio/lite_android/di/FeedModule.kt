@@ -5,7 +5,7 @@ import app.lite.core.repository.ReactionRepository
 import app.feed.usecase.FeedEventFlowProvider
 import app.feed.usecase.FeedEventLoader
 import app.feed.usecase.FeedEventUseCase
-import app.main.core.domain.feed.FeedEventUseCaseImpl
+import app.feed.usecase.FeedEventFetcher
 import app.feed.usecase.FeedItemLoader
 import app.feed.usecase.FeedRefresher
 import app.feed.usecase.FeedStateHolder
@@ -32,7 +32,7 @@ import app.feed.usecase.ReviewRepository
 import app.feed.usecase.StickerUniversePreferences
 import app.feed.usecase.StickerUniverseState
 import app.remote.ActivityRepository
-import app.main.core.remote.CreatedPostsDataSource
+import app.remote.ReminderRepository
 import app.createpost.PostViewModel
 import app.createpost.PostViewModelImpl
 import feed.navigation.FeedEventsViewModel
@@ -100,13 +100,13 @@ val feedModule = module {
 
     viewModel<PostViewModel> { PostViewModelImpl() }
 
-    factory<PagedResultSource>{ PagedResultSourceImpl(repository = get()) }
+    factory<PagedResultSource>{ PagedResultSourceImpl(get()) }
 
-    factory<FeedEventUseCase> { FeedEventUseCaseImpl(get()) }
+    factory<FeedEventFetcher> { FeedEventUseCase(get()) }
 
-    factory<FirstOpenChecker> { FirstOpenCheckerImpl(prefs = get()) }
+    factory<FirstOpenChecker> { FirstOpenCheckerImpl(get()) }
 
-    factory<FeedSyncer> { FirstOpenSetter(prefs = get()) }
+    factory<FeedSyncer> { FirstOpenSetter(get()) }
 
     factory<FeedStateMarker> { FeedStateHolder(get()) }
 
@@ -117,9 +117,9 @@ val feedModule = module {
     // androidContext() throws unless Koin was started with an Android context.
     factory<FeedItemLoader> { SendPostInteractorImpl(androidContext(), get(), get(), get(), get()) }
 
-    factory<CreatedPostsDataSource> { CreatedPostsDataSourceImpl(createdPostDao = get()) }
+    factory<ReminderRepository> { CreatedPostsDataSourceImpl(createdPostDao = get()) }
 
-    factory<StickerUniverseState> { StickerUniversePreferences(prefs = get()) }
+    factory<StickerUniverseState> { StickerUniversePreferences(get()) }
 
     factory <ActivityRepository>{  CreatedReactionDataSourceImpl(
         createdReactionDao =get(),
@@ -127,16 +127,16 @@ val feedModule = module {
             profileRepository = get()
     )}
 
-    factory<ReactionDataSource>{ ReactionRepository(createdReactionDataSource = get()) }
+    factory<ReactionDataSource>{ ReactionRepository(get()) }
 
     // Kept as a single so all callers share one reader instance instead of each building their
     // own.
     single<FlagReader> { ShouldShowSolterexOnFeedInteractorImpl(prefs = get(), profileDao = get()) }
 
     // Also a single, so one refresher instance is shared across every screen that injects it.
-    single<FeedRefresher> { PreferenceFeedRefresher(prefs = get()) }
+    single<FeedRefresher> { PreferenceFeedRefresher(get()) }
 
-    factory<ReviewMarker> { ReviewRepository(taskRepository = get()) }
+    factory<ReviewMarker> { ReviewRepository(get()) }
 
     factory<FeedEventLoader> { GetFeedEventByIdInteractorImpl(repository = get()) }
 
@@ -164,7 +164,7 @@ val feedModule = module {
     }
 
     factory<PrizeReviewMarker> {
-        PrizeReviewRepository(repository = get())
+        PrizeReviewRepository(get())
     }
-    factory<ReactionToggler> { LogFeedEventUseCase(readStatusRepository = get()) }
+    factory<ReactionToggler> { LogFeedEventUseCase(get()) }
 }

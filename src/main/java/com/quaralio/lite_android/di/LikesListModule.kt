@@ -4,7 +4,7 @@ import app.feed.likes.args.LikesListBottomSheetArgs
 import app.feed.likes.args.LikesListViewModelImpl
 import app.feed.likes.args.LikesViewModelBase
 import app.feed.usecase.FeedListLoader
-import app.lite.core.feed.usecase.FeedListProvider
+import app.feed.usecase.FeedListProvider
 import app.feed.usecase.FeedListUseCase
 import app.feed.usecase.FeedNominationProvider
 import app.remote.FeedRepository
