@@ -112,7 +112,7 @@ val createPostModule = module {
     viewModel<FeedEventsViewModel> { (args: DeletePostDialogArgs) ->
         DeletePostViewModelImpl(
             feedEvent = args.feedEvent,
-            postRepository = get(),
+            deleteReactionFromServerInteractor = get(),
             deletePostFromServerInteractor = get()
         )
     }
@@ -162,14 +162,14 @@ val createPostModule = module {
 
     factory<PostRepository> {
         PostDataSourceImpl(
-            postApi = get()
+            api = get()
         )
     }
     // This supplies PostPublisher with DeletePostFromServerInteractorImpl, and its only dependency
     // is deletePostApi.
     factory<PostPublisher> {
         DeletePostFromServerInteractorImpl(
-            deletePostApi = get(),
+            postDataSource = get(),
         )
     }
 

@@ -79,8 +79,8 @@ val dorvoRaModule = module {
     // under the same "GSON" qualifier.
     single {
         DorvoRaDataSourceImpl(
-            api = get(),
-            appPreferences = get(),
+            dorvoRaApi = get(),
+            preferencesProvider = get(),
             gson = get(named("GSON"))
         ) as ScheduleRepository
     }

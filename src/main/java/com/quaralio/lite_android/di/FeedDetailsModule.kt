@@ -80,12 +80,12 @@ val feedDetailsModule = module {
 
     factory<ReplyListMerger> {
         LoadMoreRepliesInteractorImpl(
-            feedCommentProvider = get<FeedCommentProvider>()
+            getEventCommentRepliesInteractor = get<FeedCommentProvider>()
         )
     }
 
     factory<ItemReorderer> {
-        LoadRepliesInteractorImpl(feedCommentProvider = get<FeedCommentProvider>())
+        LoadRepliesInteractorImpl(getEventCommentRepliesInteractor = get<FeedCommentProvider>())
     }
 
     factory<CommentPruner> {
@@ -102,15 +102,15 @@ val feedDetailsModule = module {
 
     factory<CommentPoster> {
         CreateCommentFeedDetailsInteractorImpl(
-            settingsRepository = get<SettingsRepository>(),
-            feedRepository = get<FeedRepository>()
+            appConfigDataSource = get<SettingsRepository>(),
+            feedDataSource = get<FeedRepository>()
         )
     }
 
     factory<MentionSuggestSearch> {
         ReplyCommentInteractorImpl(
-            feedRepository = get<FeedRepository>(),
-            settingsRepository = get<SettingsRepository>()
+            feedDataSource = get<FeedRepository>(),
+            appConfigDataSource = get<SettingsRepository>()
         )
     }
 
@@ -128,8 +128,8 @@ val feedDetailsModule = module {
 
     factory<NominationSubmitter> {
         IsFirstShownNominationImpl(
-            appPreferences = get<AppPreferences>(),
-            shownNominationDao = get<ShownNominationDao>()
+            preferencesProvider = get<AppPreferences>(),
+            shownNominationsDao = get<ShownNominationDao>()
         )
     }
 }

@@ -131,36 +131,36 @@ val feedModule = module {
 
     // Kept as a single so all callers share one reader instance instead of each building their
     // own.
-    single<FlagReader> { ShouldShowSolterexOnFeedInteractorImpl(prefs = get(), profileDao = get()) }
+    single<FlagReader> { ShouldShowSolterexOnFeedInteractorImpl(preferencesProvider = get(), profilesDao = get()) }
 
     // Also a single, so one refresher instance is shared across every screen that injects it.
     single<FeedRefresher> { PreferenceFeedRefresher(get()) }
 
     factory<ReviewMarker> { ReviewRepository(get()) }
 
-    factory<FeedEventLoader> { GetFeedEventByIdInteractorImpl(repository = get()) }
+    factory<FeedEventLoader> { GetFeedEventByIdInteractorImpl(feedDataSource = get()) }
 
-    factory<PrizeRateUpdater>{ RatePrizeInteractorImpl(repository = get())}
+    factory<PrizeRateUpdater>{ RatePrizeInteractorImpl(feedPrizeReviewDataSource = get())}
 
-    factory<PrizePublisher>{ SkipPrizeRateInteractorImpl(repository = get())}
+    factory<PrizePublisher>{ SkipPrizeRateInteractorImpl(feedPrizeReviewDataSource = get())}
 
     factory<PrizeIconSource>{
         // The Gson instance must be the one registered under the "GSON" qualifier; an unqualified
         // Gson definition would not match this lookup.
         GetPrizeRateImagesIntaractorImpl(
-            repository = get(),
+            appConfigDataSource = get(),
             gson = get(named("GSON"))
         )
     }
 
     factory<PrizeRateListSource> {
         LoadPagePrizeReviewInteractorImpl(
-            repository = get()
+            feedPrizeReviewDataSource = get()
         )
     }
 
     factory<PrizeRateSource> {
-        GetPrizeRatesInteractorImpl(repository = get())
+        GetPrizeRatesInteractorImpl(feedPrizeReviewDataSource = get())
     }
 
     factory<PrizeReviewMarker> {

@@ -54,8 +54,8 @@ val goalsModule = module {
     // GoalsDataSourceImpl, so no state is shared between them.
     factory<GoalRepository> {
         GoalsDataSourceImpl(
-            missionApi = get(),
-            appPreferences = get()
+            goalsApi = get(),
+            prefsProvider = get()
         )
     }
 

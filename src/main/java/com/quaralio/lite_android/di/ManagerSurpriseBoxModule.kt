@@ -17,7 +17,7 @@ val managerSurpriseBoxModule = module {
     // share one instance for the app's lifetime.
     single<CommentRepository> {
         ManagerSurpriseBoxDataSourceImpl(
-            surpriseBoxManagerApi = get()
+            managerSurpriseBoxApi = get()
         )
     }
 

@@ -39,17 +39,17 @@ val sharingModule = module {
     }
 
     // Adapters
-    factory<ShareableProcessor>(named(ShareableModelAdapterRegistry.Qualifiers.FeedInstance)) {
+    factory<ShareableProcessor<*>>(named(ShareableModelAdapterRegistry.Qualifiers.FeedInstance)) {
         FeedInstanceModelAdapter(get<Context>(), get<GetFeedInstanceShareUrlUseCase>())
     }
 
     // All three adapters are bound to ShareableProcessor. Only the named qualifier tells them
     // apart, so each qualifier must stay distinct or the definitions clash.
-    factory<ShareableProcessor>(named(ShareableModelAdapterRegistry.Qualifiers.FeedEvent)) {
+    factory<ShareableProcessor<*>>(named(ShareableModelAdapterRegistry.Qualifiers.FeedEvent)) {
         FeedEventModelAdapter(get<GetFeedEventShareUrlUseCase>())
     }
 
-    factory<ShareableProcessor>(named(ShareableModelAdapterRegistry.Qualifiers.FeedAttachment)) {
+    factory<ShareableProcessor<*>>(named(ShareableModelAdapterRegistry.Qualifiers.FeedAttachment)) {
         FeedAttachmentModelAdapter(get<Context>())
     }
 }
