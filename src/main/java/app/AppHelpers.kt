@@ -27,6 +27,7 @@ import app.model2.PageInfo
 import app.ui.bindings.AvatarColors
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.quaralio.lite_android.io.enums.Role
+import com.quaralio.lite_android.ui.nomination.list.NominationTeamMember
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
 import com.quaralio.lite_android.ui.view.GradientView
 import com.quaralio.lite_android.utils.ScrollPosition
@@ -176,3 +177,10 @@ fun Double?.orZero(): Double = this ?: 0.0
 
 /** Loads the image at [url], showing [placeholder] until it arrives and where none loads. */
 fun ImageView.setImageUrl(url: String?, @DrawableRes placeholder: Int) = BindingAdapters.loadImage(this, url, placeholder)
+
+/** A profile of the employee search as a nominee: owners and admins count as managers. */
+fun ProfileResponse.toNominationTeamMember(): NominationTeamMember = NominationTeamMember(
+    id, teamId.orZero(), fullName.orEmpty(), email.orEmpty(), coverImage.orEmpty(), position.orEmpty(),
+    profileImageUrl.orEmpty(), role == Role.OWNER.key || role == Role.ADMIN.key, city.orEmpty(), "",
+    address.orEmpty(), AvatarColors.initials(fullName), solterexData, false, slug.orEmpty()
+)

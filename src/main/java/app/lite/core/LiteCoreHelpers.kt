@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
@@ -13,6 +15,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.BindingAdapters
 import app.animation.Result2
+import app.data.response.HabitSubcategoryResponse
+import app.navigation.core.ui.Countable
+import com.quaralio.lite_android.ui.nomination.habits.HabitSubcategory
 
 /*
  * Top-level helpers that lite views import from app.lite.core.
@@ -20,6 +25,9 @@ import app.animation.Result2
 
 /** Plays the image's frame animation once, then runs [onEnd]. */
 fun ImageView.playDrawableAnimation(onEnd: () -> Unit) = BindingAdapters.startDrawableAnimation(this, onEnd)
+
+/** The view of the layout this names, built for [parent] and not attached to it. */
+fun Countable.inflate(parent: ViewGroup): View = BindingAdapters.inflate(this, parent)
 
 fun TextView.bindText(text: CharSequence?) = BindingAdapters.bindText(this, text)
 
@@ -59,3 +67,7 @@ suspend fun <T : Any> runCatchingRequest(request: suspend () -> T): Result2<T> =
 } catch (t: Throwable) {
     Result2.Error(t)
 }
+
+/** A habit of the server's list as the nomination screens show it; what it leaves out is empty. */
+fun HabitSubcategoryResponse.toModel(): HabitSubcategory =
+    HabitSubcategory(id ?: 0L, active ?: false, description.orEmpty(), name.orEmpty(), icon_url.orEmpty())

@@ -1,7 +1,7 @@
 package com.quaralio.lite_android.ui.video.preview.stickers
 
 import android.view.ViewGroup
-import app.common.inflateView as inflate
+import app.lite.core.inflate
 import app.navigation.core.ui.ContainerViewHolder
 import app.navigation.core.ui.Countable
 import app.ui.bindings.onClick
