@@ -53,6 +53,7 @@ import com.google.gson.Gson
 import com.quaralio.R
 import com.quaralio.lite_android.io.enums.GoalFrequency
 import com.quaralio.lite_android.io.model.feed.FeedEvent
+import com.quaralio.lite_android.io.model.surprise_day.SurpriseBox
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
 import com.quaralio.lite_android.ui.view.GradientView
@@ -61,6 +62,7 @@ import com.quaralio.lite_android.ui.view.StrategyCoolDownView
 import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView
 import com.quaralio.lite_android.ui.view.feed.FeedItemPrizeView
 import com.quaralio.lite_android.ui.view.core.AvatarDrawable
+import d.a.a.z.e.surprise.SurpriseBoxResponse
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
 import java.io.File
@@ -627,6 +629,8 @@ object BindingAdapters {
         GoalFrequency.IN_A_ROW -> throw NoWhenBranchMatchedException()
     }
 
+    @JvmStatic fun getFrequencyLabel(frequency: GoalFrequency): Int = titleRes(frequency)
+
     /** The week that holds [date], with weeks starting as the goals calendar shows them. */
     @JvmStatic
     fun weekRange(date: LocalDate): Pair<LocalDate, LocalDate> =
@@ -638,6 +642,11 @@ object BindingAdapters {
         if (firstDay != null) weekRangeFrom(date, firstDay) else weekRange(date)
 
     @JvmStatic fun toEpochSeconds(seconds: Long?): Long = seconds ?: 0L
+
+    /** A surprise box of the server's answer, as the surprise day and the sticker chest show it. */
+    @JvmStatic
+    fun SurpriseBoxResponse.toSurpriseBox(): SurpriseBox =
+        SurpriseBox(id, createdAt, nominatorFullName, nominatorId, nominatorProfileImageUrl, subCategoryName)
 
     // Values
 

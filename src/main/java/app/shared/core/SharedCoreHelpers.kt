@@ -2,8 +2,6 @@ package app.shared.core
 
 import androidx.lifecycle.MutableLiveData
 import app.common.postValueThenClear as postThenClear
-import com.quaralio.lite_android.io.model.surprise_day.SurpriseBox
-import d.a.a.z.e.surprise.SurpriseBoxResponse
 
 /*
  * Top-level helpers that screens of both halves import from app.shared.core.
@@ -14,7 +12,3 @@ fun scaledDuration(duration: Long, factor: Double): Long = (duration * factor).t
 
 /** Posts [value] to [liveData], then clears it, so that an observer that comes later gets none. */
 fun <T> postValueThenClear(liveData: MutableLiveData<T>, value: T) = liveData.postThenClear(value)
-
-/** A surprise box of the server's list, as the surprise day shows it. */
-fun SurpriseBoxResponse.toSurpriseBox(): SurpriseBox =
-    SurpriseBox(id, createdAt, nominatorFullName, nominatorId, nominatorProfileImageUrl, subCategoryName)

@@ -3,7 +3,7 @@ package com.quaralio.lite_android.interactors.dorvora
 import app.mapPagedList
 import app.remote.ScheduleRepository
 import app.dorvora.SurpriseBoxSource
-import app.shared.core.toSurpriseBox
+import app.BindingAdapters.toSurpriseBox
 import app.data.response.PagedList
 import com.quaralio.lite_android.io.model.surprise_day.SurpriseBox
 import kotlinx.coroutines.Dispatchers

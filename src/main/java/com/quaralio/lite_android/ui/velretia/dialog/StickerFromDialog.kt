@@ -15,7 +15,7 @@ import app.core.common.observeEvent as observeOnChange
 import app.sticker.chest.VelreTiaMainViewModel
 import app.sticker.chest.detail.VelreTiaViewModel
 import app.velretia.dialog.StickerFromDialogArgs
-import app.core.common.util.avatarColorFor
+import app.ui.bindings.toInitials as avatarColorFor
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.base.BaseBottomSheet
