@@ -40,10 +40,10 @@ class VideoMessageView(
      * one thread.
      */
     private val mentionStyler: MentionSpanHost by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().get<MentionSpanHost>(named(MentionStylerType.TO_FULL_NAME)) { parametersOf(R.color.white) }
+        getKoin().get<MentionSpanHost>(named(MentionStylerType.TO_FULL_NAME)) { parametersOf(getColor(R.color.white)) }
     }
     private val hashtagStyler: Highlighter by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().get<Highlighter>(null) { parametersOf(R.color.white) }
+        getKoin().get<Highlighter>(null) { parametersOf(getColor(R.color.white)) }
     }
 
     override fun getKoin() = KoinContextHandler.get()
