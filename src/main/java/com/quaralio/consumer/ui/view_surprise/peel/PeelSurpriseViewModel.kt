@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.feature.common.Result2 as Result
 import app.common.createResult
 import app.common.runOnIo
+import app.video.clip.VideoClip
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.io.model.Reaction
 import com.quaralio.consumer.io.model.StickersStreak
@@ -71,14 +72,14 @@ class PeelSurpriseViewModel constructor(
         recordVideoInteractor.setDraftId(videoUrl)
 
         // Merge videos
-        when(recordVideoInteractor.mergeVideoClips(videoSegmentList)) {
+        when(recordVideoInteractor.mergeVideoClips(videoSegmentList.map { VideoClip(0, it, null) })) {
             // A null merge result means failure, and the reaction options are then never saved.
             null -> onFailure.invoke()
             else -> {
                 // Mark the reaction as recorded
                 recordVideoInteractor.saveReactionOptions(
-                    reactionTimer = 60_000L,
-                    reactionRecorded = true,
+                    recordDuration = 60_000L,
+                    isFront = true,
                     shareType = feedInstance.shareType
                 )
                 onComplete.invoke()
@@ -86,7 +87,7 @@ class PeelSurpriseViewModel constructor(
         }
     }
 
-    fun revealSticker(surprise: Surprise) = viewModelScope.launch {
+    fun revealSticker(surprise: Surprise = feedInstance.surprise!!) = viewModelScope.launch {
         val result = createResult { viewSurpriseDataSource.revealSticker(surprise.id)  }
         if(result is Result.Success){
             // Peeling is disabled only after a successful reveal; on failure it stays enabled so
@@ -101,7 +102,7 @@ class PeelSurpriseViewModel constructor(
 
     }
 
-    fun claim(streak: StickersStreak) = viewModelScope.launch {
+    fun claim(streak: StickersStreak = feedInstanceData.value?.surprise?.stickersStreak!!) = viewModelScope.launch {
         // Both success and failure results are published, so observers see every claim outcome.
         prizeResult.value = createResult {
             viewSurpriseDataSource.claimPrize(streak.id)
