@@ -12,6 +12,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.transition.MaterialSharedAxis
+import app.notification.viewmodel.AuthViewModel
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseHostFragment
 import com.quaralio.lite_android.currentFragment
@@ -81,7 +82,7 @@ class AuthFragment : BaseHostFragment<AuthViewModel>(R.layout.lite_fragment_auth
         }
     }
 
-    override fun getNavHostFragment(): Fragment? {
+    override val navHostFragment: Fragment? get() {
         return (childFragmentManager.findFragmentById(
             R.id.authFragmentContainer
         ) as? NavHostFragment)?.currentFragment()

@@ -1,0 +1,40 @@
+package com.quaralio.lite_android.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+
+/** A message with one button, as AuthFragment tells that the session has ended. */
+class MessageDialogFragment : DialogFragment() {
+
+    private var onPositiveClick: (() -> Unit)? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setMessage(requireArguments().getInt(KEY_MESSAGE))
+            .setPositiveButton(requireArguments().getInt(KEY_POSITIVE_BUTTON)) { _, _ -> onPositiveClick?.invoke() }
+            .create()
+
+    companion object {
+        private const val KEY_MESSAGE = "message"
+        private const val KEY_POSITIVE_BUTTON = "positive_button"
+
+        fun show(
+            fragmentManager: FragmentManager,
+            @StringRes messageRes: Int,
+            @StringRes positiveButtonRes: Int,
+            cancelable: Boolean = true,
+            onPositiveClick: (() -> Unit)? = null
+        ) {
+            MessageDialogFragment().apply {
+                arguments = bundleOf(KEY_MESSAGE to messageRes, KEY_POSITIVE_BUTTON to positiveButtonRes)
+                isCancelable = cancelable
+                this.onPositiveClick = onPositiveClick
+            }.show(fragmentManager, null)
+        }
+    }
+}
