@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModel
 /**
  * An AuthRepository must be supplied at construction, as there is no default.
  */
-class AuthViewModel2(private val authInteractor: AuthRepository) : ViewModel()
+class AuthViewModel2(val authInteractor: AuthRepository) : ViewModel()
 {
 }

@@ -10,7 +10,7 @@ import androidx.multidex.MultiDex
 import app.analytics.events.AnalyticsTracker
 import app.prefs2.SurprisePreferences
 import app.feature.common.ActivityTracker
-import app.media.player.MediaManager
+import com.cloudinary.android.MediaManager
 import com.facebook.stetho.Stetho
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quaralio.consumer.analytics.CloseType

@@ -1,10 +1,14 @@
 package app.video.state;
 
 import android.app.Activity;
+import android.content.IntentSender;
 
 import com.quaralio.consumer.ui.video.ApplicationUpdateType;
 
-import d.h.a.g.a.a.a_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * changes it.
  */
 public final class AppUpdateController {
-    public final d.h.a.g.a.a.b appUpdateManager;
+    public final AppUpdateManager appUpdateManager;
     public int updateType = 2;
 
-    public AppUpdateController(d.h.a.g.a.a.b appUpdateManager) {
+    public AppUpdateController(AppUpdateManager appUpdateManager) {
         Intrinsics.checkNotNullParameter(appUpdateManager, "appUpdateManager");
         this.appUpdateManager = appUpdateManager;
     }
@@ -30,16 +34,20 @@ public final class AppUpdateController {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // While updateType is still 2, no update check is made at all.
         if (this.updateType != 2) {
-            this.appUpdateManager.b().d(new d.h.a.g.a.j.c() {
+            this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
-                public void onSuccess(Object obj) {
-                    a_2 appUpdateInfo = (a_2) obj;
+                public void onSuccess(AppUpdateInfo obj) {
+                    AppUpdateInfo appUpdateInfo = obj;
                     // Start the flow only when an update is available and the current update type is allowed
-                    if (appUpdateInfo.o() == 2 && appUpdateInfo.j(d.h.a.g.a.a.c.c(updateType)) != null) {
+                    if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(updateType))) {
                         Intrinsics.checkNotNullExpressionValue(appUpdateInfo, "appUpdateInfo");
                         // UpdateResumeListener restarts the flow with this same request code,
                         // 2425.
-                        appUpdateManager.d(appUpdateInfo, updateType, activity, 2425);
+                        try {
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType, activity, 2425);
+                        } catch (IntentSender.SendIntentException e) {
+                            throw new RuntimeException(e);
+                        }
                     }
                 }
             });

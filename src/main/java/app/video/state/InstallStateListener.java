@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import com.google.android.play.core.install.InstallState;
 import com.quaralio.consumer.ui.dialog.SurpriseDialog;
-import com.quaralio.consumer.ui.video.AppUpdateProvider$getInstallStateListener$1$1;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import d.h.a.g.a.d.a_2;
+import kotlin.Unit;
 
 /**
- * Shows SurpriseDialog only when the reported install state's c() returns 11. Every other value is
+ * Shows SurpriseDialog only when the reported install state's installStatus() is 11 (downloaded). Every other value is
  * ignored.
  */
-public final class InstallStateListener implements a_2 {
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public final Activity activity;
     public final AppUpdateController controller;
 
@@ -22,9 +22,9 @@ public final class InstallStateListener implements a_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        if (((InstallState) obj).c() == 11) {
-            SurpriseDialog.show2(this.activity, new AppUpdateProvider$getInstallStateListener$1$1(this));
+    public void onStateUpdate(InstallState obj) {
+        if (obj.installStatus() == 11) {
+            SurpriseDialog.showAppUpdate(this.activity, () -> { controller.appUpdateManager.completeUpdate(); return Unit.INSTANCE; });
         }
     }
 }

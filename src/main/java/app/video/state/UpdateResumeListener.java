@@ -1,19 +1,22 @@
 package app.video.state;
 
 import android.app.Activity;
+import android.content.IntentSender;
 
 import com.quaralio.consumer.ui.dialog.SurpriseDialog;
-import com.quaralio.consumer.ui.video.AppUpdateProvider$onUpdateResume$1$1;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
-import d.h.a.g.a.a.a_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs on resume. If controller.updateType is 1, it restarts the flow only when o() returns 3. For
- * any other type, it shows SurpriseDialog when l() returns 11.
+ * Runs on resume. If controller.updateType is 1, it restarts the flow only when updateAvailability() is 3 (an update in progress). For
+ * any other type, it shows SurpriseDialog when installStatus() is 11 (downloaded).
  */
-public final class UpdateResumeListener<ResultT> implements d.h.a.g.a.j.c {
+public final class UpdateResumeListener<ResultT> implements OnSuccessListener<AppUpdateInfo> {
     public final Activity activity;
     public final AppUpdateController controller;
 
@@ -23,21 +26,25 @@ public final class UpdateResumeListener<ResultT> implements d.h.a.g.a.j.c {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(AppUpdateInfo obj) {
         int updateType;
-        a_2 appUpdateInfo = (a_2) obj;
+        AppUpdateInfo appUpdateInfo = obj;
         if (this.controller.updateType == 1) {
-            if (appUpdateInfo.o() == 3) {
-                d.h.a.g.a.a.b manager = this.controller.appUpdateManager;
+            if (appUpdateInfo.updateAvailability() == 3) {
+                AppUpdateManager manager = this.controller.appUpdateManager;
                 // Always 1 here because of the check above. The request code matches
                 // AppUpdateController.
                 updateType = this.controller.updateType;
                 Activity currentActivity = this.activity;
                 Intrinsics.checkNotNullExpressionValue(appUpdateInfo, "it");
-                manager.d(appUpdateInfo, updateType, currentActivity, 2425);
+                try {
+                manager.startUpdateFlowForResult(appUpdateInfo, updateType, currentActivity, 2425);
+                } catch (IntentSender.SendIntentException e) {
+                    throw new RuntimeException(e);
+                }
             }
-        } else if (appUpdateInfo.l() == 11) {
-            SurpriseDialog.show2(this.activity, new AppUpdateProvider$onUpdateResume$1$1(this));
+        } else if (appUpdateInfo.installStatus() == 11) {
+            SurpriseDialog.showAppUpdate(this.activity, () -> { controller.appUpdateManager.completeUpdate(); return Unit.INSTANCE; });
         }
     }
 }

@@ -10,7 +10,7 @@ fun AuthViewModel2.isLiteAuthorized(): Boolean {
     // Runs in viewModelScope's context, so that scope's Job is the parent of this blocking
     // coroutine.
     return runBlocking(viewModelScope.coroutineContext) {
-        when (val accessState = authInteractor.isAuthorized()) {
+        when (val accessState = authInteractor.isSignedIn()) {
             is Result2.Success -> accessState.data
             is Result2.Error -> false
         }

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 val AppUpdateControllerDefinition: Definition<AppUpdateController> = {
     AppUpdateController(
-        appUpdateManager = AppUpdateManagerFactory.create(get())
+        AppUpdateManagerFactory.create(get())
     )
 }

@@ -20,7 +20,7 @@ import org.koin.core.qualifier.named
  * Definitions declared with single are created once per Koin container, while factory definitions
  * build a new object on every lookup.
  */
-val DataSourceModuleDefinition: org.koin.core.module.Module.() -> kotlin.Unit = {
+val dataSourceKoinModule: org.koin.core.module.Module.() -> kotlin.Unit = {
     single<FeedService> {
         FeedService()
     }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val DatabaseHolderDefinition: Definition<DatabaseHolder> = {
         DatabaseHolder(
-            context = get()
+            get()
         )
     }

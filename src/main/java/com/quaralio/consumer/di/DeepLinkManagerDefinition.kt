@@ -8,8 +8,8 @@ import org.koin.core.definition.Definition
  */
 val DeepLinkManagerDefinition: Definition<DeepLinkManager> = {
     DeepLinkManager(
-        accountApi = get(),
-        publicApi = get(),
-        prefs = get()
+        profileApiService = get(),
+        deepLinkApiService = get(),
+        preferenceProvider = get()
     )
 }

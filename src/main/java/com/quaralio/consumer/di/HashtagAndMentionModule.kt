@@ -23,8 +23,9 @@ import app.prefs2.SurprisePreferences
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import java.util.function.Supplier
 
-val hashtagsAndMentionsModule = module {
+val hashtagAndMentionModule = module {
     // Stored mention symbol, or the default one when none is stored
     factory<String>(named("mention_replacement")) {
         // Read at every resolution because this is a factory, so a changed stored symbol reaches
@@ -37,10 +38,10 @@ val hashtagsAndMentionsModule = module {
     factory<MentionUserSearch> { ApiHashtagsDataSource(get<HashtagApi>()) }
     factory<MentionCandidateSearch> { ApiMentionsDataSource(get<AccountApi>()) }
     // Callers must pass the hashtag flag first and the mention flag second; both are
-    // LiveData<Boolean> and a swap goes unnoticed.
+    // LiveData<String?> and a swap goes unnoticed.
     viewModel<HashtagsAndMentionsViewModel> { (
-                                                   isIndexingHashtagUsage: LiveData<Boolean>,
-                                                   isIndexingMentionUsage: LiveData<Boolean>
+                                                   isIndexingHashtagUsage: LiveData<String?>,
+                                                   isIndexingMentionUsage: LiveData<String?>
                                                ) ->
         HashtagsAndMentionsViewModel(
             isIndexingHashtagUsage,
@@ -59,7 +60,7 @@ val hashtagsAndMentionsModule = module {
             get<Context>(),
             navController,
             get<String>(named("mention_replacement")),
-            colorSupplier = IntBoxSupplier(textViewColorRes)
+            IntBoxSupplier<Int>(textViewColorRes) as Supplier<Int>
         )
     }
     // Takes no parameters, unlike the "to_full_name" variant.
@@ -75,14 +76,14 @@ val hashtagsAndMentionsModule = module {
                 textViewColorRes: Int) ->
         HashtagSpanner(
             get<Context>(),
-            IntHolderSupplier(itemRes = textViewColorRes),
+            IntHolderSupplier<Int>(textViewColorRes) as Supplier<Int>,
             navController
         )
     }
     factory<MentionParser> {
         // Uses the same qualifier as the spanners, so parsing and spanning agree on the symbol.
         MentionTextParser(
-            mentionText = get<String>(named("mention_replacement")),
+            get<String>(named("mention_replacement")),
         )
     }
 }

@@ -6,18 +6,20 @@ import org.koin.dsl.module
  * Each wrapper passes its own module builder to a function that registers that module's
  * definitions.
  */
-val uiModule = module {
-    uiKoinModule(this)
-}
+// waits until the screens' view models compile (README):
+// val uiModule = module {
+//     uiKoinModule(this)
+// }
 val providersModule = module {
     providersKoinModule(this)
 }
 val apiModule = module {
     apiKoinModule(this)
 }
-val dataSourceModule = module {
-    dataSourceKoinModule(this)
-}
+// waits until the profile and feed data sources compile (README):
+// val dataSourceModule = module {
+//     dataSourceKoinModule(this)
+// }
 val errorParserModule = module {
     errorParserKoinModule(this)
 }
@@ -27,29 +29,29 @@ val errorParserModule = module {
  * fails only when it is first resolved.
  */
 val allModules = listOf(
-        uiModule,
+        // waits: uiModule,
         providersModule,
         apiModule,
         errorParserModule,
-        dataSourceModule,
-        sendSurpriseModule,
-        receiveSurpriseModule,
-        previewVideoModule,
-        recordVideoModule,
-        viewReactionModule,
-        dailyDrawingModule,
-        treasureChestModule,
-        soundLibraryModule,
-        buyGoldModule,
-        zenroFenModule,
-        shareModule,
+        // waits: dataSourceModule,
+        // waits: sendSurpriseModule,
+        // waits: receiveSurpriseModule,
+        // waits: previewVideoModule,
+        // waits: recordVideoModule,
+        // waits: viewReactionModule,
+        // waits: dailyDrawingModule,
+        // waits: treasureChestModule,
+        // waits: soundLibraryModule,
+        // waits: buyGoldModule,
+        // waits: zenroFenModule,
+        // waits: shareModule,
         moderationModule,
         hashtagAndMentionModule,
-        giphyModule,
-        paymentMethodModule,
-        swapStickerModule,
-        favoritesModule,
-        followersModule,
-        surpriseDraftModule,
-        exploreModule
+        // waits: giphyModule,
+        // waits: paymentMethodModule,
+        // waits: swapStickerModule,
+        // waits: favoritesModule,
+        // waits: followersModule,
+        // waits: surpriseDraftModule,
+        // waits: exploreModule
 )

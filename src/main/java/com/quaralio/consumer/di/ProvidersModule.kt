@@ -1,11 +1,11 @@
 package com.quaralio.consumer.di
 
-import org.koin.dsl.module
+import org.koin.core.module.Module
 
 /**
  * Each entry is a single, so every consumer shares one instance for the container's lifetime.
  */
-val providersModule = module {
+val providersKoinModule: Module.() -> Unit = {
     single(definition = SurprisePreferencesDefinition)
 
     single(definition = DatabaseHolderDefinition)

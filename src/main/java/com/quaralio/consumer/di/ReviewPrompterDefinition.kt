@@ -12,7 +12,7 @@ val ReviewPrompterDefinition: Definition<ReviewPrompter> = {
     val context = get<Context>()
 
     ReviewPrompter(
-        reviewManager = ReviewManagerFactory.create(context),
-        prefs = get()
+        ReviewManagerFactory.create(context),
+        get()
     )
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val SurprisePreferencesDefinition: Definition<SurprisePreferences> = {
     SurprisePreferences(
-        context = get()
+        get()
     )
 }

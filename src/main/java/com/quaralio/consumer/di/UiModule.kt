@@ -17,13 +17,13 @@ import core.consumer.common.session.UserSession
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
+import org.koin.core.module.Module
 
 /**
  * ViewModel definitions for the consumer app's screens.
  */
-val uiModule = module {
-    viewModel { VideoViewModel(get()) }
+val uiKoinModule: Module.() -> Unit = {
+    viewModel(definition = VideoViewModelDefinition)
     viewModel { AuthViewModel(get(), get()) }
     // The last argument takes the definition qualified "global", not the unqualified one of that
     // type.
@@ -34,8 +34,8 @@ val uiModule = module {
     viewModel { UploadReactionViewModel(get(), get(), get(), get()) }
     viewModel { SurpriseDetailsViewModel(get(), get(), get(), get()) }
     viewModel { StoreViewModel(get()) }
-    viewModel { GoldBalanceViewModel(get()) }
-    viewModel { ProfileViewModel(get()) }
+    viewModel(definition = GoldBalanceViewModelDefinition)
+    viewModel(definition = ProfileViewModelDefinition)
     // Callers must request this with named("sent") and pass the user's Int id through
     // parametersOf; without that parameter the destructuring fails.
     viewModel(named("sent")) { (userId: Int) ->

@@ -26,7 +26,7 @@ abstract class BaseInvitationLinkHandler(
         return runOnMain {
             deepLinkApiService.validateInvitationToken(
                 InvitationTokenRequestBody(
-                    code = params.token
+                    invitationToken = params.token
                 )
             ).isSuccessful
         }
@@ -42,12 +42,12 @@ abstract class BaseInvitationLinkHandler(
             // Email and phone come from the surprise's receiver and are null when the surprise or
             // receiver is absent. Token and feed instance always come from params.
             AuthRequiredAction(
-                authData = AuthData(
+                AuthData(
                     type = AuthType.INVITE,
                     email = params.feedInstance.surprise?.receiverUser?.email,
                     phone = params.feedInstance.surprise?.receiverUser?.phone,
-                    token = params.token,
-                    feedInstance = params.feedInstance
+                    invitationToken = params.token,
+                    publicFeedInstance = params.feedInstance
                 )
             )
         }

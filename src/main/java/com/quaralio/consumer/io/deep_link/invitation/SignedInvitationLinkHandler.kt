@@ -15,18 +15,18 @@ import com.quaralio.consumer.io.deep_link.base.BaseInvitationLinkHandler
 class SignedInvitationLinkHandler(
     params: FeedActionWithToken,
     deepLinkApiService: PublicApi,
-    private val preferenceProvider: SurprisePreferences,
+    preferenceProvider: SurprisePreferences,
     private val profileApiService: AccountApi
 ) : BaseInvitationLinkHandler(params, deepLinkApiService, preferenceProvider) {
 
-    override suspend fun handleDeepLink(): AuthAction {
+    override suspend fun resolve(): AuthAction {
         // params.enabled selects the token-checked path; otherwise only the stored id is compared
         // with the surprise receiver.
         return if (params.enabled) handleSmsLink() else handleEmailLink()
     }
 
     private suspend fun handleEmailLink(): AuthAction {
-        val currentUserId = preferenceProvider.id
+        val currentUserId = preferenceProvider.userId
         val receiverUserId = params.feedInstance.surprise?.receiverUser?.id
         // The null check keeps a missing receiver from matching when the stored id is also null.
         return if (receiverUserId != null && currentUserId == receiverUserId) AlreadyReceiverAction(params.feedInstance.id)
@@ -56,6 +56,10 @@ class SignedInvitationLinkHandler(
         return !userProfile?.phone.isNullOrBlank()
     }
 
+    private suspend fun getPublicUser() = runOnMain {
+        deepLinkApiService.getPublicUser(preferenceProvider.getUserId()).body()
+    }
+
     private suspend fun transferSurprises() = runOnMain {
         profileApiService.transferSurprise(InvitationTokenRequestBody(params.token))
     }
@@ -64,7 +68,7 @@ class SignedInvitationLinkHandler(
         profileApiService.updateProfile(
             mapOf(
                 "phone" to params.feedInstance.surprise?.receiverUser?.phone,
-            )
+            ) as Map<String, Any>
         )
     }
 }

@@ -17,7 +17,7 @@ class UnSignedInvitationLinkHandler(
      * Unlike the signed handler, a valid token goes straight to the invite event with no profile
      * check; an invalid one yields ClearSessionAction.
      */
-    override suspend fun handleDeepLink(): AuthAction {
+    override suspend fun resolve(): AuthAction {
         return if (isInvitationTokenValid())
             getInviteEvent()
         else ClearSessionAction(isUserAlreadyUsed())
