@@ -53,7 +53,7 @@ class GoldApiTest {
     fun aPurchaseWithoutPaymentIsRefusedInTheAppsWords() = runBlocking {
         StandInServer.startOnce()
         val context = RuntimeEnvironment.getApplication()
-        startKoin { modules(module { factory { ErrorParser(context, LocalizedErrorFormatter(StringByNameProvider(context)), RuleErrorFormatter(StringByNameProvider(context))) } }) }
+        stopKoin(); startKoin { modules(module { factory { ErrorParser(context, LocalizedErrorFormatter(StringByNameProvider(context)), RuleErrorFormatter(StringByNameProvider(context))) } }) }
         val login = OkHttpClient().newCall(Request.Builder().url("https://backend.example/login")
             .post("""{"sign_in":{"email":"dario@mail.example","password":"secret123"}}""".toRequestBody("application/json".toMediaType())).build()).execute()
         val preferences = SurprisePreferences(context)

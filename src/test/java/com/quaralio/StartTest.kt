@@ -1,0 +1,44 @@
+package com.quaralio
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import org.robolectric.RuntimeEnvironment
+import app.hashtag.span.SpannableTransform
+import com.quaralio.consumer.di.allModules
+import com.quaralio.consumer.ui.social_text_view.viewmodel.HashtagsAndMentionsViewModel
+import app.hashtag.span.MentionSpanner
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    /** The manifest's Application starts Koin with the consumer modules, and every definition in them resolves. */
+    @Test
+    fun theApplicationStartsWithEveryConsumerDefinitionResolving() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        assertTrue(app is MainApplication)
+        val koin = KoinContextHandler.get()
+        val queries: LiveData<String?> = MutableLiveData()
+        // the definitions that take parameters get them as their callers pass them
+        val parameters = mapOf(
+            HashtagsAndMentionsViewModel::class to parametersOf(queries, queries),
+            MentionSpanner::class to parametersOf(NavController(app), R.color.hot_pink),
+            SpannableTransform::class to parametersOf(NavController(app), R.color.hot_pink)
+        )
+        val definitions = allModules.flatMap { it.rootScope.definitions }
+        assertTrue(definitions.size > 20)
+        for (definition in definitions) {
+            val resolved = koin.get<Any>(definition.primaryType, definition.qualifier) {
+                parameters[definition.primaryType] ?: parametersOf()
+            }
+            assertNotNull("${definition.primaryType} ${definition.qualifier}", resolved)
+        }
+    }
+}
