@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 import org.robolectric.RuntimeEnvironment
 import app.hashtag.span.SpannableTransform
 import com.quaralio.consumer.di.allModules
+import com.quaralio.consumer.ui.video.record.RecordVideoViewModel
 import com.quaralio.consumer.ui.social_text_view.viewmodel.HashtagsAndMentionsViewModel
 import app.hashtag.span.MentionSpanner
 import org.junit.Assert.assertNotNull
@@ -16,12 +17,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     /** The manifest's Application starts Koin with the consumer modules, and every definition in them resolves. */
     @Test
     fun theApplicationStartsWithEveryConsumerDefinitionResolving() {
+        StandInServer.startOnce()
         val app: Application = RuntimeEnvironment.getApplication()
         assertTrue(app is MainApplication)
         val koin = KoinContextHandler.get()
@@ -30,7 +33,8 @@ class StartTest {
         val parameters = mapOf(
             HashtagsAndMentionsViewModel::class to parametersOf(queries, queries),
             MentionSpanner::class to parametersOf(NavController(app), R.color.hot_pink),
-            SpannableTransform::class to parametersOf(NavController(app), R.color.hot_pink)
+            SpannableTransform::class to parametersOf(NavController(app), R.color.hot_pink),
+            RecordVideoViewModel::class to parametersOf("sunrise")
         )
         val definitions = allModules.flatMap { it.rootScope.definitions }
         assertTrue(definitions.size > 20)

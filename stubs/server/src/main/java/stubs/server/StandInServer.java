@@ -44,6 +44,16 @@ public final class StandInServer {
      */
     public static synchronized StandInServer startOnce() {
         if (instance != null) return instance;
+        // Made before the properties' lock is taken: loading the keystore and the seed takes other
+        // JVM-wide locks (TimeZone's) that a library's thread may hold while it reads a property.
+        SSLContext ssl;
+        Routes routes;
+        try {
+            ssl = sslContext();
+            routes = new Routes(new Store());
+        } catch (Exception e) {
+            throw new IllegalStateException("stand-in server could not load its keystore or seed", e);
+        }
         // System properties are one table per JVM, so its lock is shared by every class loader.
         synchronized (System.getProperties()) {
             String bound = System.getProperty(BOUND_PROPERTY);
@@ -55,8 +65,7 @@ public final class StandInServer {
             try {
                 MockWebServer web = new MockWebServer();
                 web.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
-                web.useHttps(sslContext().getSocketFactory(), false);
-                Routes routes = new Routes(new Store());
+                web.useHttps(ssl.getSocketFactory(), false);
                 web.setDispatcher(new Dispatcher() {
                     @Override
                     public MockResponse dispatch(RecordedRequest request) {
