@@ -51,17 +51,25 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.quaralio.R
+import com.quaralio.lite_android.commonToMainProject.SurpriseLoader
 import com.quaralio.lite_android.io.enums.GoalFrequency
+import com.quaralio.lite_android.io.enums.GridContentType
+import com.quaralio.lite_android.io.model.feed.FeedAttachment
 import com.quaralio.lite_android.io.model.feed.FeedEvent
-import com.quaralio.lite_android.io.model.surprise_day.SurpriseBox
+import com.quaralio.lite_android.io.model.gallery_items.MediaItem
+import com.quaralio.lite_android.io.model.gallery_items.MediaType
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
+import com.quaralio.lite_android.io.model.surprise_day.SurpriseBox
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
-import com.quaralio.lite_android.ui.view.GradientView
 import com.quaralio.lite_android.ui.view.AvatarView
+import com.quaralio.lite_android.ui.view.GradientView
 import com.quaralio.lite_android.ui.view.StrategyCoolDownView
+import com.quaralio.lite_android.ui.view.core.AvatarDrawable
+import com.quaralio.lite_android.ui.view.feed.FeedActionButtonsView
 import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView
 import com.quaralio.lite_android.ui.view.feed.FeedItemPrizeView
-import com.quaralio.lite_android.ui.view.core.AvatarDrawable
+import com.quaralio.lite_android.ui.view.feed.FeedUploadActionsView
+import com.quaralio.lite_android.ui.view.feed.ImagesGridView
 import d.a.a.z.e.surprise.SurpriseBoxResponse
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
@@ -544,6 +552,68 @@ object BindingAdapters {
             false
         }
     }
+
+    // Lite feed rows: the like/comment/share row, the upload counters, the loader and the image grid.
+
+    /** The row's like state and counts, and what each of its buttons does; a null action does nothing. */
+    @JvmStatic
+    fun bindActionButtons(
+        view: FeedActionButtonsView, liked: Boolean, likesCount: Int?, commentsCount: Int?,
+        onLikeClicked: Runnable?, onCommentClicked: Runnable?, onShareClicked: Runnable?,
+        onLikesCountClicked: Runnable?, onPrepareAnimation: Runnable?
+    ) {
+        view.setLiked(liked)
+        view.setLikesCount(likesCount ?: 0)
+        view.commentsCount = commentsCount ?: 0
+        view.onLikeClicked = onLikeClicked?.let { action -> { action.run() } }
+        view.onCommentClicked = onCommentClicked?.let { action -> { action.run() } }
+        view.onShareClicked = onShareClicked?.let { action -> { action.run() } }
+        view.onLikesCountClicked = onLikesCountClicked?.let { action -> { action.run() } }
+        view.onPrepareAnimation = onPrepareAnimation?.let { action -> { action.run() } }
+    }
+
+    /** The counters row of a post being uploaded. */
+    @JvmStatic
+    fun bindUploadActions(view: FeedUploadActionsView, onLike: Runnable?, onComment: Runnable?, count: Int, showBadge: Boolean) {
+        view.binding.setOnLike(onLike)
+        view.binding.setOnComment(onComment)
+        view.binding.setCount(count)
+        view.binding.setShowBadge(showBadge)
+    }
+
+    /** The loader shows and runs its animation while [loading]; else it stops and hides. */
+    @JvmStatic
+    fun setLoading(loader: SurpriseLoader, loading: Boolean) {
+        if (loading) loader.startAnimation() else loader.stopAnimation()
+    }
+
+    /** The grid shows the picked photos and videos of a post. */
+    @JvmStatic
+    fun bindImages(view: ImagesGridView, items: List<MediaItem>?) = view.setItems(items.orEmpty().map {
+        ImagesGridView.GridItem(it.id, it.uri, if (it.type == MediaType.PHOTO) GridContentType.PHOTO else GridContentType.VIDEO)
+    })
+
+    @JvmStatic fun bindGalleryItems(view: ImagesGridView, items: List<MediaItem>?) = bindImages(view, items)
+    @JvmStatic fun setImages(view: ImagesGridView, items: List<MediaItem>?) = bindImages(view, items)
+
+    /** The grid shows a feed event's attachments, each with its file. */
+    @JvmStatic
+    fun bindAttachments(view: ImagesGridView, attachments: List<FeedAttachment>?) = view.setItems(attachments.orEmpty().map {
+        ImagesGridView.GridItem(it.id, it.attachment.fileUrl, it.resourceType, it.attachment)
+    })
+
+    @JvmStatic fun setAttachments(view: ImagesGridView, attachments: List<FeedAttachment>?) = bindAttachments(view, attachments)
+    @JvmStatic fun setImageAttachments(view: ImagesGridView, attachments: List<FeedAttachment>?) = bindAttachments(view, attachments)
+
+    /** What a tap on one of the grid's items does; null makes them plain. */
+    @JvmStatic
+    fun bindImageClickListener(view: ImagesGridView, listener: ImagesGridView.OnItemClickListener?) {
+        view.onItemClicked = listener
+    }
+
+    @JvmStatic fun setImageClickListener(view: ImagesGridView, listener: ImagesGridView.OnItemClickListener?) = bindImageClickListener(view, listener)
+    @JvmStatic fun setImageItemListener(view: ImagesGridView, listener: ImagesGridView.OnItemClickListener?) = bindImageClickListener(view, listener)
+    @JvmStatic fun setImageListener(view: ImagesGridView, listener: ImagesGridView.OnItemClickListener?) = bindImageClickListener(view, listener)
 
     // Text with links
 
