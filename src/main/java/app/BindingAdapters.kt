@@ -42,6 +42,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.gif.GifCache
+import app.model2.GeoPoint
 import app.navigation.core.ui.Countable
 import app.ui.bindings.AvatarColors
 import com.bumptech.glide.Glide
@@ -63,6 +64,7 @@ import com.quaralio.lite_android.io.model.surprise_day.SurpriseBox
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
 import com.quaralio.lite_android.ui.view.AvatarView
 import com.quaralio.lite_android.ui.view.GradientView
+import com.quaralio.lite_android.ui.view.SimpleTagView
 import com.quaralio.lite_android.ui.view.StrategyCoolDownView
 import com.quaralio.lite_android.ui.view.core.AvatarDrawable
 import com.quaralio.lite_android.ui.view.feed.FeedActionButtonsView
@@ -572,6 +574,13 @@ object BindingAdapters {
         view.onPrepareAnimation = onPrepareAnimation?.let { action -> { action.run() } }
     }
 
+    @JvmStatic
+    fun setReactionState(
+        view: FeedActionButtonsView, liked: Boolean, likesCount: Int?, commentsCount: Int?,
+        onLikeClicked: Runnable?, onCommentClicked: Runnable?, onShareClicked: Runnable?,
+        onLikesCountClicked: Runnable?, onPrepareAnimation: Runnable?
+    ) = bindActionButtons(view, liked, likesCount, commentsCount, onLikeClicked, onCommentClicked, onShareClicked, onLikesCountClicked, onPrepareAnimation)
+
     /** The counters row of a post being uploaded. */
     @JvmStatic
     fun bindUploadActions(view: FeedUploadActionsView, onLike: Runnable?, onComment: Runnable?, count: Int, showBadge: Boolean) {
@@ -586,6 +595,13 @@ object BindingAdapters {
     fun setLoading(loader: SurpriseLoader, loading: Boolean) {
         if (loading) loader.startAnimation() else loader.stopAnimation()
     }
+
+    /** The row shows one tag per hashtag; null leaves it empty. */
+    @JvmStatic
+    fun bindTags(view: SimpleTagView, hashtags: List<String>?) = view.setHashtags(hashtags)
+
+    @JvmStatic fun setHashtags(view: SimpleTagView, hashtags: List<String>?) = bindTags(view, hashtags)
+    @JvmStatic fun setTagList(view: SimpleTagView, hashtags: List<String>?) = bindTags(view, hashtags)
 
     /** The grid shows the picked photos and videos of a post. */
     @JvmStatic
@@ -645,6 +661,15 @@ object BindingAdapters {
         val link = Uri.parse(activity.getString(R.string.partner_agreement_link))
         activity.startActivity(Intent(Intent.ACTION_VIEW, link))
     }
+
+    /** Opens the map app at [point], with [label] naming its pin. */
+    @JvmStatic
+    fun openMap(activity: Activity, point: GeoPoint, label: String?) {
+        val place = "${point.latitude},${point.longitude}"
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$place?q=$place(${Uri.encode(label.orEmpty())})")))
+    }
+
+    @JvmStatic fun openLocation(activity: Activity, point: GeoPoint, label: String?) = openMap(activity, point, label)
 
     @JvmStatic
     fun copyToClipboard(context: Context, text: String?) {
