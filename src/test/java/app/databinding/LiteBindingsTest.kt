@@ -20,16 +20,19 @@ import org.robolectric.RuntimeEnvironment
 class LiteBindingsTest {
     /**
      * Layouts and their binding classes, as the lite mapper pairs them, for the classes in the build. Those that
-     * bind included layouts (lite_bottomsheet_calendar, lite_fragment_sign_in_link_process, lite_fragment_sign_up_full_name,
+     * bind included layouts (lite_activity_lite, lite_bottomsheet_calendar, lite_fragment_sign_in_link_process, lite_fragment_sign_up_full_name,
      * lite_fragment_sign_up_success_onboarding) bind them through DataBindingUtil, so they join once the mapper is built.
      */
     private val bindings: List<Pair<Int, (View) -> ViewDataBinding>> = listOf(
         R.layout.lite_blue_toolbar to { v: View -> AppBarBinding2(null, v) },
+        R.layout.lite_bottomsheet_likes_list to { v: View -> LikesBinding(null, v) },
         R.layout.lite_dialog_box_reveal to { v: View -> SurpriseRevealBinding(null, v) },
+        R.layout.lite_dialog_delete_post to { v: View -> SurpriseCardBinding(null, v) },
         R.layout.lite_dialog_nomination_cheering to { v: View -> HabitShareBinding(null, v) },
         R.layout.lite_dialog_nomination_info to { v: View -> GotItBinding(null, v) },
         R.layout.lite_dialog_solterex_unlink to { v: View -> UnlinkDialogBinding(null, v) },
         R.layout.lite_dialog_sticker_from to { v: View -> StickerFromBindingImpl(null, v) },
+        R.layout.lite_dialog_sticker_win to { v: View -> StickerWinBinding(null, v) },
         R.layout.lite_fragment_profile_edit_location to { v: View -> ProfileEditBinding(null, v) },
         R.layout.lite_fragment_profile_edit_text to { v: View -> ProfileEditBinding2(null, v) },
         R.layout.lite_fragment_profile_solterex_category to { v: View -> CategoryPagerBinding(null, v) },
@@ -40,6 +43,8 @@ class LiteBindingsTest {
         R.layout.lite_fragment_profile_solterex_options_save to { v: View -> SaveSolterexBinding(null, v) },
         R.layout.lite_fragment_profile_solterex_preview to { v: View -> ProfileSolterexBinding(null, v) },
         R.layout.lite_fragment_share to { v: View -> ShareSheetBinding(null, v) },
+        R.layout.lite_fragment_sign_in_link to { v: View -> SignInLinkBinding(null, v) },
+        R.layout.lite_fragment_sign_in_link_sent to { v: View -> SignInLinkBinding3(null, v) },
         R.layout.lite_fragment_sign_up_success to { v: View -> SignUpSuccessBinding(null, v) },
         R.layout.lite_fragment_sticker_chest to { v: View -> StickerTabsBinding(null, v) },
         R.layout.lite_fragment_sticker_detail to { v: View -> StickerDetailBinding(null, v) },
@@ -48,7 +53,10 @@ class LiteBindingsTest {
         R.layout.lite_fragment_surprise_day_parent to { v: View -> DorvoRaPagerBinding2(null, v) },
         R.layout.lite_fragment_surprise_day_prize_collection_flow to { v: View -> FragmentContainerBinding3(null, v) },
         R.layout.lite_fragment_surprise_day_prize_collection_item_details to { v: View -> OnboardingBinding(null, v) },
+        R.layout.lite_fragment_surprise_day_tutorial to { v: View -> TutorialVideoBinding(null, v) },
+        R.layout.lite_fragment_video to { v: View -> VideoPlaybackBinding3(null, v) },
         R.layout.lite_fragment_winners_feed_video_item to { v: View -> VideoContainerBinding(null, v) },
+        R.layout.lite_fragment_write_post to { v: View -> CreatePostBinding2(null, v) },
         R.layout.lite_item_feed_about to { v: View -> TickCardBinding(null, v) },
         R.layout.lite_item_feed_add_solterex to { v: View -> CardItemBinding(null, v) },
         R.layout.lite_item_feed_details_comments_empty to { v: View -> RootLayoutBinding(null, v) },
@@ -64,6 +72,7 @@ class LiteBindingsTest {
         R.layout.lite_item_feed_surprise_day_info to { v: View -> ClickableCardBinding(null, v) },
         R.layout.lite_item_feed_write_post to { v: View -> ActionCardBinding(null, v) },
         R.layout.lite_item_likes_count_user to { v: View -> AvatarHeaderBinding(null, v) },
+        R.layout.lite_layout_content to { v: View -> NavHostBinding(null, v) },
         R.layout.lite_layout_list_error_state to { v: View -> TitleButtonBinding(null, v) },
         R.layout.lite_layout_nomination_video_preview to { v: View -> VideoItemBinding(null, v) },
         R.layout.lite_layout_toolbar_sign_up_big to { v: View -> ToolbarTitleBinding(null, v) },
