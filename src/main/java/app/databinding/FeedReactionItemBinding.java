@@ -375,7 +375,7 @@ public class FeedReactionItemBinding extends FeedReactionBinding implements Posi
             BaseVideoPlaybackView playbackView = this.imagesGrid;
             // A null value leaves the player already on imagesGrid in place.
             if (currentPlayer != null) {
-                playbackView.player = currentPlayer;
+                playbackView.setPlayer(currentPlayer);
             }
         }
     }
