@@ -336,7 +336,7 @@ public class FeedItemBinding3 extends FeedItemBinding2 implements PositionClickL
             }
             BindingAdapters.bindVisibleOrGone(this.expandTextView, hasParentMessage);
             BindingAdapters.bindFeedEvent(this.headerView, feedEvent);
-            BindingAdapters.bindAttachments(this.imagesGridView, parentAttachments);
+            BindingAdapters.setAttachments(this.imagesGridView, parentAttachments);
         }
         if (actionButtonsFlags != 0L) {
             BindingAdapters.bindActionButtons(this.actionButtons, liked, likeCount, commentCount, shareAction, likeAction, commentAction, headerAction, deleteAction);
@@ -348,7 +348,7 @@ public class FeedItemBinding3 extends FeedItemBinding2 implements PositionClickL
             BindingAdapters.bindHeader(this.headerView, profileImageUrl, initials, 24.0F, null, imageAction, null, updatedAt, expanded, moreAction);
         }
         if (imageListenerFlags != 0L) {
-            BindingAdapters.bindImageClickListener(this.imagesGridView, imageListener);
+            BindingAdapters.setImageClickListener(this.imagesGridView, imageListener);
         }
         if (stateLiveDataFlags != 0L) {
             // imagesGridView is a BaseVideoPlaybackView, and its player field receives the state

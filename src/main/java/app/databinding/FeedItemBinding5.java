@@ -246,7 +246,7 @@ public class FeedItemBinding5 extends FeedPostBinding  {
             // The text view is hidden only when the parent message is an empty string.
             BindingAdapters.setViewVisible(this.textView, postParentMessageIsEmptyNotTrue);
             // Attachments stay null when there is no post or no parent.
-            BindingAdapters.setImageAttachments(this.imagesGrid, postParentAttachments);
+            BindingAdapters.setAttachments(this.imagesGrid, postParentAttachments);
         }
         if ((dirtyFlags & 0x1110L) != 0) {
             // Runs when feedItem or post changes, since both feed into the text.
@@ -254,7 +254,7 @@ public class FeedItemBinding5 extends FeedPostBinding  {
         }
         // 0x1080 covers itemClickListener and first bind.
         if ((dirtyFlags & 0x1080L) != 0) {
-            BindingAdapters.setImageItemListener(this.imagesGrid, itemClickListener);
+            BindingAdapters.setImageClickListener(this.imagesGrid, itemClickListener);
         }
     }
 }

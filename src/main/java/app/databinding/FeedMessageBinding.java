@@ -147,7 +147,7 @@ public class FeedMessageBinding extends FeedMessageItemBinding  {
         if ((j & 65) != 0L) {
             BindingAdapters.bindVisible(this.expandText, visibilityTextView);
             BindingAdapters.bindHeader(this.headerView, profileImageUrl, null, 24.0f, userFullName, null, userFullName, createdTime, true, null);
-            BindingAdapters.bindImages(this.imagesGrid, galleryItems);
+            BindingAdapters.setImages(this.imagesGrid, galleryItems);
         }
         // Because the mask is already j & 72, ANDing it with j again leaves it unchanged.
         if ((likedTextViewinverseVisibilityTextViewaddenExpandVisibilityActionButtonsVisibility & j) != 0L) {

@@ -213,13 +213,13 @@ public class FeedReactionsBinding extends FeedEventBinding  {
         if ((dirtyFlags & 0x1e79L) != 0) {
             // All nine values go through one adapter call, so a change to any one of them rebinds
             // the whole button row.
-            BindingAdapters.setReactionState(this.feedActionButtons, isLiked, likeCount, commentCount, onLikeClick, onCommentClick, onShareClick, onMoreClick, onImageClick);
+            BindingAdapters.bindActionButtons(this.feedActionButtons, isLiked, likeCount, commentCount, onLikeClick, onCommentClick, onShareClick, onMoreClick, onImageClick);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
             BindingAdapters.setAttachments(this.imagesGrid, feedEventParentAttachments);
         }
         if ((dirtyFlags & 0x1002L) != 0) {
-            BindingAdapters.setImageListener(this.imagesGrid, imageListener);
+            BindingAdapters.setImageClickListener(this.imagesGrid, imageListener);
         }
     }
 

@@ -198,7 +198,7 @@ public class FeedUploadBinding extends FeedImagesBinding  {
             // The header gets a fixed 24f and a true flag, with no initials, click or report
             // callback.
             BindingAdapters.bindFeedHeader(this.headerView, itemProfileImageUrl, null, 24f, itemUserFullName, null, itemMessageToString, itemCreatedTime, true, null);
-            BindingAdapters.bindGalleryItems(this.imagesGridView, itemGalleryItems);
+            BindingAdapters.setImages(this.imagesGridView, itemGalleryItems);
         }
     }
     /**
