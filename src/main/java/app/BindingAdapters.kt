@@ -51,6 +51,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.quaralio.R
+import com.quaralio.lite_android.commonToMainProject.SurpriseLoader
 import com.quaralio.lite_android.io.enums.GoalFrequency
 import com.quaralio.lite_android.io.model.feed.FeedEvent
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
@@ -376,6 +377,9 @@ object BindingAdapters {
 
     /** The form that may leave out [onEnd]: [defaults] names it. */
     @JvmStatic fun startAnimation(view: ImageView, onEnd: (() -> Unit)?, defaults: Int) = runOnView(view, onEnd)
+
+    /** The lite loader shows and animates while [loading], and is gone otherwise. */
+    @JvmStatic fun setLoading(loader: SurpriseLoader, loading: Boolean) = if (loading) loader.startAnimation() else loader.stopAnimation()
 
     // Sizes. Without a context the system's display density is used.
 
