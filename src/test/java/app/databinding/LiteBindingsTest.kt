@@ -25,6 +25,7 @@ class LiteBindingsTest {
      */
     private val bindings: List<Pair<Int, (View) -> ViewDataBinding>> = listOf(
         R.layout.lite_blue_toolbar to { v: View -> AppBarBinding2(null, v) },
+        R.layout.lite_bottomsheet_comments_list to { v: View -> CommentsInputBinding(null, v) },
         R.layout.lite_bottomsheet_likes_list to { v: View -> LikesBinding(null, v) },
         R.layout.lite_dialog_box_reveal to { v: View -> SurpriseRevealBinding(null, v) },
         R.layout.lite_dialog_delete_post to { v: View -> SurpriseCardBinding(null, v) },
@@ -63,6 +64,7 @@ class LiteBindingsTest {
         R.layout.lite_item_feed_details_more_replies to { v: View -> ViewRepliesBinding(null, v) },
         R.layout.lite_item_feed_greeting to { v: View -> FeedHeaderBinding(null, v) },
         R.layout.lite_item_feed_nominations_list to { v: View -> CategoryItemBinding(null, v) },
+        R.layout.lite_item_feed_progress to { v: View -> SurpriseLoaderBinding(null, v) },
         R.layout.lite_item_feed_rate_prize_multiple to { v: View -> PrizeRatesBinding(null, v) },
         R.layout.lite_item_feed_rate_prize_multiple_item to { v: View -> RatePrizeBinding2(null, v) },
         R.layout.lite_item_feed_rate_success to { v: View -> RateSuccessBinding(null, v) },
