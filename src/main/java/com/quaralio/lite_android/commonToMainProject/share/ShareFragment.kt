@@ -15,14 +15,17 @@ import com.facebook.share.model.ShareVideo
 import com.facebook.share.widget.ShareDialog
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBottomSheet
-import com.quaralio.lite_android.commonToMainProject.dpToPx
+import app.core.common.toPx as dpToPx
 import share.content.ShareContent2
 import com.quaralio.lite_android.commonToMainProject.share.domain.content.ShareableModel
 import com.quaralio.lite_android.commonToMainProject.share.domain.content.ShareableType
-import com.quaralio.lite_android.createLazy
-import com.quaralio.lite_android.observe
+import app.BindingAdapters.createLazy
+import app.core.common.observeLiveData as observe
+import app.share.FadeInAnimationListener
+import app.share.ShareOption
 import kotlinx.android.synthetic.main.lite_fragment_share.*
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.parametersOf
 
 /**
  * Bottom sheet that lists share providers in a general and an additional group and sends the
@@ -58,16 +61,14 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.lite_fragment_share
+    override fun getLayoutId(): Int = R.layout.lite_fragment_share
 
     /**
      * The lambda reads the arguments only when the view model's parameters are requested, not when
      * the fragment is constructed.
      */
-    override val parameters: () -> DefinitionParameters
-        get() = {
-            createParameters(shareableContent)
+    override fun getParameters(): ParametersDefinition = {
+            parametersOf(shareableContent)
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,14 +91,14 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
         }
 
         // Each content-type emission rebuilds both provider lists from the same type.
-        observe(viewModel.contentTypeLiveData) { type ->
+        observe(getViewModel().contentTypeLiveData) { type ->
             showProviders(generalRecyclerView, dividerTop, generalAdapter, type = ShareProviderManager.ProviderType.GENERAL, type)
             showProviders(additionalRecyclerView, dividerBottom, additionalAdapter, type = ShareProviderManager.ProviderType.ADDITIONAL, type)
         }
 
         // Each result is routed by destination. Destinations without a branch do nothing and leave
         // the sheet open.
-        observe(viewModel.resultLiveData) { shareData ->
+        observe(getViewModel().resultLiveData) { shareData ->
 
             when(shareData.destination) {
                 ShareDestination.FACEBOOK -> {
@@ -134,6 +135,8 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
                             }
 
                         }
+                        // ShareContent2 has no other kind; Kotlin asks for a branch all the same.
+                        else -> return@observe
                     }
 
                     val shareDialog = when (target) {
@@ -182,7 +185,7 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
                     }
                 }
 
-                ShareDestination.X -> {
+                ShareDestination.TWITTER -> {
                     val packageName = "com.twitter.android"
                     shareManager.createShareIntent(shareData.content).apply {
                         setPackage(packageName)
@@ -261,6 +264,7 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
                             // Instagram Story requires media, text is skipped
                             null
                         }
+                        else -> null
                     }?.let { (uri, mimeType) ->
                         val intent = Intent("com.instagram.share.ADD_TO_STORY").apply {
                             setDataAndType(uri, mimeType)
@@ -297,7 +301,7 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
                     }
                 }
 
-                ShareDestination.SHARE_PHONE -> {
+                ShareDestination.OTHER -> {
                     // A null title leaves the chooser with its default heading.
                     val chooser = Intent.createChooser(shareManager.createShareIntent(shareData.content), null)
                     launch(chooser)
@@ -313,7 +317,7 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
         }
 
         // Resolve the type of the shared content to pick the matching providers
-        val model = viewModel
+        val model = getViewModel()
         // Assigning the value on the main thread triggers the contentType observer above, which
         // fills both provider lists.
         model.contentTypeLiveData.value = model.shareableProcessor.getShareableType(model.shareableModel)
@@ -338,8 +342,8 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
         return ShareTarget.FragmentTarget(this)
     }
 
-    private fun handleProvider(provider: IShareProvider) {
-        viewModel.handleProvider(provider)
+    private fun handleProvider(provider: ShareOption) {
+        getViewModel().handleProvider(provider)
     }
 
     private fun showProviders(
@@ -353,7 +357,7 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
         // Providers are filtered by both the group and the resolved content type.
         val providers = shareManager.filterContentType(type, contentType)
 
-        adapter.setShareProviders(providers)
+        adapter.shareProviders = providers
 
         with(view) {
             setAdapter(adapter)

@@ -8,7 +8,7 @@ import share.content.ShareContent2 as ShareContent
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.share.domain.content.ShareableType
 
-class ShareProviderManager(private val context: Context) {
+class ShareProviderManager(val context: Context) {
 
     fun createShareIntent(content: ShareContent): Intent {
         return Intent().apply {
@@ -80,6 +80,10 @@ class ShareProviderManager(private val context: Context) {
             .filter { provider ->
                 !(provider.destination == ShareDestination.SMS && contentType != ShareableType.Text)
             }
+
+    /** The providers of one group (the social apps, or messaging and more) that can take the type. */
+    fun filterContentType(type: ProviderType, contentType: ShareableType): List<ShareProvider> =
+        filterContentType(if (type == ProviderType.GENERAL) socialProviders else messagingProviders, contentType).toList()
 
     /**
      * Single-method interface, so callers can pass a lambda that starts the intent.

@@ -53,6 +53,10 @@ class ShareViewModel(
         get<ShareableProcessor<ShareableModel>>(named(qualifier))
     }
 
+    /** The processor and the model the share sheet reads the content type from. */
+    val shareableProcessor get() = adapterLazy.value
+    val shareableModel get() = sharableModel
+
     fun handleProvider(provider: ShareOption) {
         viewModelScope.launch {
             loadingLiveData.value = true

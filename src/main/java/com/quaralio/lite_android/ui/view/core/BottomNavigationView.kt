@@ -46,7 +46,7 @@ class BottomNavigationView(
         private set
 
     /**
-     * Every button tap passes restoreState = true and notify = true.
+     * Every button tap passes restoreState = true and updateView = true.
      */
     init {
         View.inflate(context, R.layout.lite_view_bottom_navigation, this)
@@ -100,10 +100,10 @@ class BottomNavigationView(
         refresh()
     }
 
-    private fun selectAction(
+    fun selectAction(
         action: BottomNavigationAction,
         restoreState: Boolean = false,
-        notify: Boolean = true
+        updateView: Boolean = true
     ) {
         // Tapping the current action only fires onActionReselected. There is no onActionSelected
         // call and no refresh.
@@ -114,9 +114,9 @@ class BottomNavigationView(
 
         onActionSelected?.invoke(action, restoreState)
 
-        // When notify is false, the listener hears of the action but the selection, icons and
+        // When updateView is false, the listener hears of the action but the selection, icons and
         // indicator stay as they were.
-        if (notify) {
+        if (updateView) {
             selectedAction = action
             refresh()
         }
