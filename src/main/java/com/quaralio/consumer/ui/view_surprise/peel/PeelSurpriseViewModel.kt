@@ -4,18 +4,21 @@ import Jni.VideoUitls
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.quaralio.consumer.common.Result
-import com.quaralio.consumer.createResult
-import com.quaralio.consumer.runOnIo
+import app.feature.common.Result2 as Result
+import app.common.createResult
+import app.common.runOnIo
+import app.video.clip.VideoClip
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.io.model.Reaction
 import com.quaralio.consumer.io.model.StickersStreak
 import com.quaralio.consumer.io.model.Surprise
 import com.quaralio.consumer.io.model.SurpriseStatus
 import com.quaralio.consumer.ui.video.record.RecordVideoInteractor
-import com.quaralio.consumer.ui.video.send.SendSurpriseInteractor
+import d.a.b.a.a.videocover.VideoCoverRepository as SendSurpriseInteractor
 import com.quaralio.consumer.ui.video.send.prize_categories.PrizeInstance
-import com.quaralio.consumer.ui.view_surprise.ViewSurpriseDataSource
+import app.surprise2.ServiceHolder as ViewSurpriseDataSource
+import com.quaralio.consumer.ui.view_surprise.claimPrize
+import com.quaralio.consumer.ui.view_surprise.revealSticker
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -69,14 +72,14 @@ class PeelSurpriseViewModel constructor(
         recordVideoInteractor.setDraftId(videoUrl)
 
         // Merge videos
-        when(recordVideoInteractor.mergeVideoClips(videoSegmentList)) {
+        when(recordVideoInteractor.mergeVideoClips(videoSegmentList.map { VideoClip(0, it, null) })) {
             // A null merge result means failure, and the reaction options are then never saved.
             null -> onFailure.invoke()
             else -> {
                 // Mark the reaction as recorded
                 recordVideoInteractor.saveReactionOptions(
-                    reactionTimer = 60_000L,
-                    reactionRecorded = true,
+                    recordDuration = 60_000L,
+                    isFront = true,
                     shareType = feedInstance.shareType
                 )
                 onComplete.invoke()
@@ -84,7 +87,7 @@ class PeelSurpriseViewModel constructor(
         }
     }
 
-    fun revealSticker(surprise: Surprise) = viewModelScope.launch {
+    fun revealSticker(surprise: Surprise = feedInstance.surprise!!) = viewModelScope.launch {
         val result = createResult { viewSurpriseDataSource.revealSticker(surprise.id)  }
         if(result is Result.Success){
             // Peeling is disabled only after a successful reveal; on failure it stays enabled so
@@ -99,7 +102,7 @@ class PeelSurpriseViewModel constructor(
 
     }
 
-    fun claim(streak: StickersStreak) = viewModelScope.launch {
+    fun claim(streak: StickersStreak = feedInstanceData.value?.surprise?.stickersStreak!!) = viewModelScope.launch {
         // Both success and failure results are published, so observers see every claim outcome.
         prizeResult.value = createResult {
             viewSurpriseDataSource.claimPrize(streak.id)
