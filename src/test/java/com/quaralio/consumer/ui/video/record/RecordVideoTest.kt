@@ -6,11 +6,19 @@ import app.video.clip.VideoClip
 import com.quaralio.consumer.ui.chart_list.charts.SoundItem
 import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.watch.untilDone
+import app.effect.picker.EffectsPickerViewModel
+import app.moderation.interactor.ModerationInteractor
+import app.net.api.ConfigApi
+import app.video.preview.effects.filter.EffectsModerationHolder
+import com.otaliastudios.cameraview.filter.Filter
+import com.quaralio.consumer.ui.video.preview.effect_picker.data.filters.CustomFilters
+import com.quaralio.consumer.watch.ConsumerBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -23,7 +31,10 @@ class RecordVideoTest {
     private val interactor = RecordVideoInteractor(context, database, SurprisePreferences(context))
 
     @After
-    fun close() = database.close()
+    fun close() {
+        database.close()
+        stopKoin()
+    }
 
     private fun clip(name: String, effect: EffectData?) =
         VideoClip(3000, File(context.cacheDir, name).apply { writeText(name) }.absolutePath, effect)
@@ -65,5 +76,18 @@ class RecordVideoTest {
         val draft = onMain { interactor.getRecordVideoDraft() }
         assertEquals(null, draft.mergedVideoPath)
         assertEquals(15000L, draft.maxTime)
+    }
+
+    @Test
+    fun theEnabledEffectsOfTheAppConfigAreOfferedWithTheirCameraFilters() {
+        val backend = ConsumerBackend(null)
+        val picker = EffectsPickerViewModel(EffectsModerationHolder(ModerationInteractor(backend.noAuthApi<ConfigApi>(), backend.preferences)))
+        untilDone { picker.effects.value != null }
+
+        val effects = picker.effects.value!!
+        assertEquals(listOf("sepia", "pixelate", "wave"), effects.map { it.imageKey })
+        assertEquals(listOf(1, 2, 3), effects.map { it.order })
+        val pixelate: Filter = effects[1].effectItem.filter.newInstance()
+        assertTrue(CustomFilters.PIXELATE.filterClass.isInstance(pixelate))
     }
 }
