@@ -51,7 +51,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.quaralio.R
+import com.quaralio.lite_android.io.enums.GoalFrequency
 import com.quaralio.lite_android.io.model.feed.FeedEvent
+import com.quaralio.lite_android.io.model.surprise_day.SurpriseBox
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
 import com.quaralio.lite_android.ui.view.GradientView
@@ -60,6 +62,7 @@ import com.quaralio.lite_android.ui.view.StrategyCoolDownView
 import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView
 import com.quaralio.lite_android.ui.view.feed.FeedItemPrizeView
 import com.quaralio.lite_android.ui.view.core.AvatarDrawable
+import d.a.a.z.e.surprise.SurpriseBoxResponse
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
 import java.io.File
@@ -612,6 +615,22 @@ object BindingAdapters {
         return start to start.plusDays(6)
     }
 
+    /**
+     * The name of a goal's frequency, as its card shows it (GoalCardBinding): a one-off goal reads
+     * as weekly; IN_A_ROW has none.
+     */
+    @JvmStatic
+    fun titleRes(frequency: GoalFrequency): Int = when (frequency) {
+        GoalFrequency.DAILY -> R.string.lite_daily_habit
+        GoalFrequency.WEEKLY, GoalFrequency.ONCE -> R.string.lite_weekly_habit
+        GoalFrequency.MONTHLY -> R.string.lite_monthly_habit
+        GoalFrequency.QUARTERLY -> R.string.lite_quarterly_habit
+        GoalFrequency.BOUNDLESS -> R.string.lite_boundless_habit
+        GoalFrequency.IN_A_ROW -> throw NoWhenBranchMatchedException()
+    }
+
+    @JvmStatic fun getFrequencyLabel(frequency: GoalFrequency): Int = titleRes(frequency)
+
     /** The week that holds [date], with weeks starting as the goals calendar shows them. */
     @JvmStatic
     fun weekRange(date: LocalDate): Pair<LocalDate, LocalDate> =
@@ -623,6 +642,11 @@ object BindingAdapters {
         if (firstDay != null) weekRangeFrom(date, firstDay) else weekRange(date)
 
     @JvmStatic fun toEpochSeconds(seconds: Long?): Long = seconds ?: 0L
+
+    /** A surprise box of the server's answer, as the surprise day and the sticker chest show it. */
+    @JvmStatic
+    fun SurpriseBoxResponse.toSurpriseBox(): SurpriseBox =
+        SurpriseBox(id, createdAt, nominatorFullName, nominatorId, nominatorProfileImageUrl, subCategoryName)
 
     // Values
 
