@@ -38,6 +38,8 @@ class GiphyBottomSheetDialogTest {
     @Test
     fun aSearchedStickerIsPickedForThePreview() {
         StandInServer.startOnce()
+        // The sheet's own definitions, in place of any Koin the Application started.
+        stopKoin()
         startKoin {
             modules(giphyModule, module {
                 single<Converter.Factory> { GsonConverterFactory.create() }
