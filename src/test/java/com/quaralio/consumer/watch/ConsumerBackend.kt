@@ -15,6 +15,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
@@ -78,4 +79,13 @@ fun untilDone(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+}
+
+/** Ava forwards her first feed video to Dario as a surprise of his own; gives the surprise (its id, its feed instance's). */
+fun surpriseForDario(): JSONObject {
+    val ava = ConsumerBackend("ava@northwind.example")
+    val body = """{"receiver_type":"user","receiver_value":"dario@mail.example","receiver_value_type":"email","source_feed_instance_id":1}"""
+    val response = (ava.retrofit.callFactory() as OkHttpClient).newCall(Request.Builder().url("https://backend.example/surprises")
+        .post(body.toRequestBody("application/json".toMediaType())).build()).execute()
+    return JSONObject(response.body!!.string())
 }

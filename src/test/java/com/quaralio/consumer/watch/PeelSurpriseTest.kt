@@ -11,11 +11,6 @@ import com.quaralio.consumer.ui.video.record.RecordVideoInteractor
 import com.quaralio.consumer.ui.video.send.SendSurpriseInteractorImpl
 import com.quaralio.consumer.ui.view_surprise.getFeedInstance
 import com.quaralio.consumer.ui.view_surprise.peel.PeelSurpriseViewModel
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,15 +27,6 @@ class PeelSurpriseTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** Ava forwards her first feed video to Dario as a surprise of his own to peel; gives its feed instance. */
-    private fun surpriseForDario(): Int {
-        val ava = ConsumerBackend("ava@northwind.example")
-        val body = """{"receiver_type":"user","receiver_value":"dario@mail.example","receiver_value_type":"email","source_feed_instance_id":1}"""
-        val response = (ava.retrofit.callFactory() as OkHttpClient).newCall(Request.Builder().url("https://backend.example/surprises")
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute()
-        return JSONObject(response.body!!.string()).getInt("feed_instance_id")
-    }
-
     private fun peel(backend: ConsumerBackend, feedId: Int): PeelSurpriseViewModel {
         val holder = ServiceHolder(backend.api<SurpriseService>(), backend.preferences)
         val opened = SurpriseViewModel(feedId, holder)
@@ -53,7 +39,7 @@ class PeelSurpriseTest {
 
     @Test
     fun aPeeledSurpriseIsRevealedOnceAndPeelingStops() {
-        val feedId = surpriseForDario()
+        val feedId = surpriseForDario().getInt("feed_instance_id")
         val backend = ConsumerBackend()
         val viewModel = peel(backend, feedId)
         var feed: FeedInstance? = null

@@ -13,7 +13,8 @@ import app.feed.state.FeedService
 import app.draft.RecordVideoDraft
 import app.video.edit.VideoAudioMerger
 import com.quaralio.consumer.io.model.Reaction
-import com.quaralio.consumer.ui.reactions.view.UploadReactionInteractor
+import app.reactions.view.ReactionServiceHolder as UploadReactionInteractor
+import com.quaralio.consumer.ui.reactions.view.sendReaction
 import com.quaralio.consumer.ui.video.record.RecordVideoInteractor
 import com.quaralio.consumer.utils.FileUtils
 import kotlinx.coroutines.launch
@@ -26,7 +27,7 @@ class UploadReactionViewModel(
 ): ViewModel() {
     val progress = MutableLiveData(0)
 
-    private var isUploading = false
+    var isUploading = false
 
     val uploadedReaction = MutableLiveData<Reaction>()
     val thumbnail = MutableLiveData<String>()
@@ -37,7 +38,7 @@ class UploadReactionViewModel(
             val ls = recordVideoInteractor.getDraftsWithData()
 
             // The most recent draft still marked as processing was not sent
-            ls.map { it.videoDraft }.reversed().firstOrNull {
+            ls.mapNotNull { it.videoDraft }.reversed().firstOrNull {
                 it.isProcessing
             }?.let { unfinishedEditing ->
                 onResult(unfinishedEditing.id, unfinishedEditing.videoCover ?: "")
@@ -73,7 +74,7 @@ class UploadReactionViewModel(
             val reactionData: Map<String, Any>? = LinkedHashMap<String, Any>().apply {
                 if (reactionDraft.applyMusic) {
                     val sound = reactionDraft.soundDraftInfo
-                    put("id", sound.id)
+                    put("id", sound.songId)
                     put("name", sound.author + " - " + sound.songName)
                     put("image", sound.imageUrl)
                 }
@@ -103,9 +104,9 @@ class UploadReactionViewModel(
                         context,
                         videoPath,
                         audio.songUrl,
-                        startTimeInSec = audio.startDurationInMills / 1000f,
-                        videoOriginalVolume = reactionDraft.originalVolume,
-                        newAudioVolume = audio.newVolume
+                        startTimeInSec = audio.startPlayPosition / 1000f,
+                        videoOriginalVolume = reactionDraft.videoVolume,
+                        newAudioVolume = audio.audioVolume
                     )
                 } catch (e: Throwable) {
                     videoPath
@@ -148,7 +149,7 @@ class UploadReactionViewModel(
         retriever.release()
         // If no frame can be read, a blank 100x100 bitmap is saved so a thumbnail file still
         // exists.
-        FileUtils.saveBitmapToFile(context, bitmap ?: Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
+        FileUtils.saveBitmapToFile(context, bitmap ?: Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)).toString()
     }
 
     suspend fun sendReaction(
