@@ -15,7 +15,7 @@ class ActionResponseLiveData<T : Any> : LiveData<ActionResponseLiveData.Result2<
     }
 
     // Publishes a loading status, then the block's result or error; the value is cleared afterwards when requested
-    suspend fun from(block: suspend () -> T, shouldReset: Boolean = true) {
+    suspend fun from(shouldReset: Boolean = true, block: suspend () -> T) {
         value = Result2.NetworkStatus()
         try {
             // coroutineScope waits for every child the block starts, and a failing child fails the

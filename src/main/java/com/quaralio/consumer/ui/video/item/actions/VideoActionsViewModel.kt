@@ -41,7 +41,7 @@ class VideoActionsViewModel(
     /**
      * Keyed by the initial id, so it does not follow later changes to feedInstanceState.
      */
-    val commentCount = commentsDataSource.commentDao.commentCountLiveData(initialFeedInstance.id)
+    val commentCount = commentsDataSource.commentDao.observeComment(initialFeedInstance.id)
 
     val forwardDraftResult = ActionResponseLiveData<String>()
     fun createForwardDraft(feedInstance: FeedInstance, data: ReceiverData) {
