@@ -593,12 +593,6 @@ object BindingAdapters {
         view.binding.setShowBadge(showBadge)
     }
 
-    /** The loader shows and runs its animation while [loading]; else it stops and hides. */
-    @JvmStatic
-    fun setLoading(loader: SurpriseLoader, loading: Boolean) {
-        if (loading) loader.startAnimation() else loader.stopAnimation()
-    }
-
     /** The row shows one tag per hashtag; null leaves it empty. */
     @JvmStatic
     fun bindTags(view: SimpleTagView, hashtags: List<String>?) = view.setHashtags(hashtags)

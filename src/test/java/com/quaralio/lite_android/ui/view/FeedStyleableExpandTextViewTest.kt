@@ -31,6 +31,7 @@ class FeedStyleableExpandTextViewTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     init {
+        stopKoin() // the Application's own Koin gives way to the two modules under test
         startKoin {
             androidContext(activity.application)
             modules(providersModule, hashtagAndMentionModule)
