@@ -26,7 +26,7 @@ public final class AddCommentEditorActionListener implements TextView.OnEditorAc
         }
         Function1<String, Unit> onDoneClicked = this.addCommentView.getOnDoneClicked();
         if (onDoneClicked != null) {
-            SocialAutoCompleteTextView socialAutoCompleteTextView = (SocialAutoCompleteTextView) this.addCommentView._$_findCachedViewById(R.id.inputEt);
+            SocialAutoCompleteTextView socialAutoCompleteTextView = (SocialAutoCompleteTextView) this.addCommentView.getInput();
             Intrinsics.checkNotNullExpressionValue(socialAutoCompleteTextView, "inputEt");
             // Sends the current input text; the field is not cleared here.
             onDoneClicked.invoke(socialAutoCompleteTextView.getText().toString());

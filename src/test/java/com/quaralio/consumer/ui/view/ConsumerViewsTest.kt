@@ -2,6 +2,7 @@ package com.quaralio.consumer.ui.view
 
 import android.app.Activity
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.ui.drawing.PageCallbackHolder
 import com.quaralio.R
@@ -71,5 +72,18 @@ class ConsumerViewsTest {
         view.findViewById<View>(R.id.surpriseReceiverTv).performClick()
         assertEquals(listOf(42), opened)
         assertEquals(listOf(7, 9), profiles)
+    }
+
+    @Test
+    fun theCommentFieldsDoneKeyHandsOnItsTextWhichALockKeeps() {
+        val view = AddCommentView(activity, null)
+        var sent: String? = null
+        view.onDoneClicked = { sent = it }
+        view.setInputText("Lovely surprise", locked = true)
+        view.setInputText("replaced")
+
+        view.input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+
+        assertEquals("Lovely surprise", sent)
     }
 }
