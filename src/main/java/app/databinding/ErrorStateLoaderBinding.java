@@ -151,7 +151,7 @@ public class ErrorStateLoaderBinding extends ContentBinding implements PositionR
                     LiveData<Boolean> viewModelLoading;
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     } else {
                         viewModelLoading = null;
                     }
@@ -171,7 +171,7 @@ public class ErrorStateLoaderBinding extends ContentBinding implements PositionR
                     LiveData viewModelLoadingLiveData;
                     if (viewModel != null) {
                         // read viewModel.loadingLiveData
-                        viewModelLoadingLiveData = viewModel.loadingLiveData;
+                        viewModelLoadingLiveData = viewModel.getLoadingLiveData();
                     } else {
                         viewModelLoadingLiveData = null;
                     }
@@ -201,7 +201,7 @@ public class ErrorStateLoaderBinding extends ContentBinding implements PositionR
             this.errorStateBinding.setOnDismiss(this.retryAction);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.bindLoaderState(this.loader, loaderState);
+            BindingAdapters.setLoading(this.loader, loaderState);
         }
         // Flushes the included binding in the same pass, including the onDismiss just set.
         executeBindingsOn(errorStateBinding);

@@ -1,0 +1,60 @@
+package com.quaralio.consumer.watch
+
+import app.database.DatabaseHolder
+import app.net.api.CouponApi
+import app.net.api.SurpriseService
+import app.surprise2.ServiceHolder
+import app.surprise2.SurpriseViewModel
+import com.quaralio.consumer.io.model.FeedInstance
+import com.quaralio.consumer.io.model.SurpriseStatus
+import com.quaralio.consumer.ui.video.record.RecordVideoInteractor
+import com.quaralio.consumer.ui.video.send.SendSurpriseInteractorImpl
+import com.quaralio.consumer.ui.view_surprise.getFeedInstance
+import com.quaralio.consumer.ui.view_surprise.peel.PeelSurpriseViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Job 6: a received surprise is peeled: the reveal goes to the server and the surprise shows revealed. */
+@RunWith(RobolectricTestRunner::class)
+class PeelSurpriseTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun peel(backend: ConsumerBackend, feedId: Int): PeelSurpriseViewModel {
+        val holder = ServiceHolder(backend.api<SurpriseService>(), backend.preferences)
+        val opened = SurpriseViewModel(feedId, holder)
+        onMain { opened.getFeedInstance() }
+        untilDone { opened.feedInstance.value != null }
+        val database = DatabaseHolder(backend.context).database
+        return PeelSurpriseViewModel(opened.feedInstance.value!!, holder, RecordVideoInteractor(backend.context, database, backend.preferences),
+            SendSurpriseInteractorImpl(backend.context, database.surpriseDraftDao(), database.draftDao(), backend.api<CouponApi>(), backend.preferences))
+    }
+
+    @Test
+    fun aPeeledSurpriseIsRevealedOnceAndPeelingStops() {
+        val feedId = surpriseForDario().getInt("feed_instance_id")
+        val backend = ConsumerBackend()
+        val viewModel = peel(backend, feedId)
+        var feed: FeedInstance? = null
+        viewModel.feedInstanceData.observeForever { feed = it }
+
+        viewModel.revealSticker()
+        untilDone { feed?.surprise?.status == SurpriseStatus.REVEALED }
+
+        assertEquals(SurpriseStatus.REVEALED, feed!!.surprise!!.status)
+        assertFalse(viewModel.isPeelEnabled)
+
+        // the server refuses a second reveal: a screen opened again keeps peeling on
+        val again = peel(backend, feedId)
+        val refused = again.revealSticker()
+        untilDone { refused.isCompleted }
+        assertTrue(again.isPeelEnabled)
+    }
+}
