@@ -57,12 +57,14 @@ import com.quaralio.lite_android.io.enums.GoalFrequency
 import com.quaralio.lite_android.io.enums.GridContentType
 import com.quaralio.lite_android.io.model.feed.FeedAttachment
 import com.quaralio.lite_android.io.model.feed.FeedEvent
+import com.quaralio.lite_android.io.model.feed.FeedMessage
 import com.quaralio.lite_android.io.model.gallery_items.MediaItem
 import com.quaralio.lite_android.io.model.gallery_items.MediaType
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
 import com.quaralio.lite_android.io.model.surprise_day.SurpriseBox
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
 import com.quaralio.lite_android.ui.view.AvatarView
+import com.quaralio.lite_android.ui.view.FeedStyleableExpandTextView
 import com.quaralio.lite_android.ui.view.GradientView
 import com.quaralio.lite_android.ui.view.SimpleTagView
 import com.quaralio.lite_android.ui.view.StrategyCoolDownView
@@ -72,6 +74,7 @@ import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView
 import com.quaralio.lite_android.ui.view.feed.FeedItemPrizeView
 import com.quaralio.lite_android.ui.view.feed.FeedUploadActionsView
 import com.quaralio.lite_android.ui.view.feed.ImagesGridView
+import d.a.a.r.y.a.mention.MentionSpanHost
 import d.a.a.z.e.surprise.SurpriseBoxResponse
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
@@ -595,6 +598,35 @@ object BindingAdapters {
     fun setLoading(loader: SurpriseLoader, loading: Boolean) {
         if (loading) loader.startAnimation() else loader.stopAnimation()
     }
+
+    /**
+     * The feed text: plain, or with its mentions as spans that [mentionListener] hears; with
+     * [withAtSymbol] a mention reads "@name". [expanded] shows the whole text. [createdAt] only
+     * marks the row the text belongs to.
+     */
+    @JvmStatic
+    fun bindFeedMessage(
+        view: FeedStyleableExpandTextView, message: FeedMessage?, mentionListener: MentionSpanHost.OnMentionClickListener?,
+        onClick: Runnable?, withAtSymbol: Boolean, expanded: Boolean, createdAt: Long?
+    ) {
+        view.withAtSymbol = withAtSymbol
+        view.expanded = expanded
+        view.mentionClickCallback = mentionListener
+        setOnClick(view, onClick)
+        if (message != null) view.setFeedMessage(message)
+    }
+
+    @JvmStatic
+    fun bindMessage(
+        view: FeedStyleableExpandTextView, message: FeedMessage?, mentionListener: MentionSpanHost.OnMentionClickListener?,
+        onClick: Runnable?, withAtSymbol: Boolean, expanded: Boolean, createdAt: Long?
+    ) = bindFeedMessage(view, message, mentionListener, onClick, withAtSymbol, expanded, createdAt)
+
+    @JvmStatic
+    fun setFeedText(
+        view: FeedStyleableExpandTextView, message: FeedMessage?, mentionListener: MentionSpanHost.OnMentionClickListener?,
+        onClick: Runnable?, withAtSymbol: Boolean, expanded: Boolean, createdAt: Long?
+    ) = bindFeedMessage(view, message, mentionListener, onClick, withAtSymbol, expanded, createdAt)
 
     /** The row shows one tag per hashtag; null leaves it empty. */
     @JvmStatic
