@@ -392,6 +392,9 @@ object BindingAdapters {
     /** The form that may leave out [onEnd]: [defaults] names it. */
     @JvmStatic fun startAnimation(view: ImageView, onEnd: (() -> Unit)?, defaults: Int) = runOnView(view, onEnd)
 
+    /** The lite loader shows and animates while [loading], and is gone otherwise. */
+    @JvmStatic fun setLoading(loader: SurpriseLoader, loading: Boolean) = if (loading) loader.startAnimation() else loader.stopAnimation()
+
     // Sizes. Without a context the system's display density is used.
 
     @JvmStatic fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()

@@ -79,8 +79,8 @@ val dorvoRaModule = module {
     // under the same "GSON" qualifier.
     single {
         DorvoRaDataSourceImpl(
-            api = get(),
-            appPreferences = get(),
+            dorvoRaApi = get(),
+            preferencesProvider = get(),
             gson = get(named("GSON"))
         ) as ScheduleRepository
     }
@@ -88,7 +88,7 @@ val dorvoRaModule = module {
     // A factory builds a fresh TutorialPreferences on every lookup, so it must hold no state that
     // callers expect to share.
     factory {
-        TutorialPreferences(appPreferences = get()) as TutorialStore
+        TutorialPreferences(get()) as TutorialStore
     }
 
     factory {
