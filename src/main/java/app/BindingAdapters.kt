@@ -596,12 +596,6 @@ object BindingAdapters {
         view.binding.setShowBadge(showBadge)
     }
 
-    /** The loader shows and runs its animation while [loading]; else it stops and hides. */
-    @JvmStatic
-    fun setLoading(loader: SurpriseLoader, loading: Boolean) {
-        if (loading) loader.startAnimation() else loader.stopAnimation()
-    }
-
     /**
      * The feed text: plain, or with its mentions as spans that [mentionListener] hears; with
      * [withAtSymbol] a mention reads "@name". [expanded] shows the whole text. [createdAt] only
