@@ -20,8 +20,9 @@ import org.robolectric.RuntimeEnvironment
 class LiteBindingsTest {
     /**
      * Layouts and their binding classes, as the lite mapper pairs them, for the classes in the build. Those that
-     * bind included layouts (lite_activity_lite, lite_bottomsheet_calendar, lite_fragment_sign_in_link_process, lite_fragment_sign_up_full_name,
-     * lite_fragment_sign_up_success_onboarding) bind them through DataBindingUtil, so they join once the mapper is built.
+     * bind included layouts (lite_activity_lite, lite_bottomsheet_calendar, lite_fragment_sign_in_link_process,
+     * lite_fragment_sign_up_full_name, lite_fragment_sign_up_success_onboarding) bind them through DataBindingUtil,
+     * so they join once the mapper is built.
      */
     private val bindings: List<Pair<Int, (View) -> ViewDataBinding>> = listOf(
         R.layout.lite_blue_toolbar to { v: View -> AppBarBinding2(null, v) },
@@ -85,6 +86,7 @@ class LiteBindingsTest {
         R.layout.lite_stickers_bottom_sheet_dialog to { v: View -> GiphySearchBinding(null, v) },
         R.layout.lite_view_calendar_day to { v: View -> ExFourDayBinding(null, v) },
         R.layout.lite_view_calendar_header to { v: View -> CalendarHeaderBinding(null, v) },
+        R.layout.lite_view_upload_action_view to { v: View -> ProgressCardBinding(null, v) },
     )
 
     @Test
