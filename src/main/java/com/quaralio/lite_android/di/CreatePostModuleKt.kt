@@ -112,7 +112,7 @@ val createPostModule = module {
     viewModel<FeedEventsViewModel> { (args: DeletePostDialogArgs) ->
         DeletePostViewModelImpl(
             feedEvent = args.feedEvent,
-            postRepository = get(),
+            deleteReactionFromServerInteractor = get(),
             deletePostFromServerInteractor = get()
         )
     }
@@ -162,20 +162,20 @@ val createPostModule = module {
 
     factory<PostRepository> {
         PostDataSourceImpl(
-            postApi = get()
+            api = get()
         )
     }
     // This supplies PostPublisher with DeletePostFromServerInteractorImpl, and its only dependency
     // is deletePostApi.
     factory<PostPublisher> {
         DeletePostFromServerInteractorImpl(
-            deletePostApi = get(),
+            postDataSource = get(),
         )
     }
 
     factory<ReactionRemover> {
         ReactionRemoverImpl(
-            deletePostApi = get(),
+            get(),
         )
     }
     //=========== Dependency for create post-module

@@ -15,14 +15,17 @@ import com.facebook.share.model.ShareVideo
 import com.facebook.share.widget.ShareDialog
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBottomSheet
-import com.quaralio.lite_android.commonToMainProject.dpToPx
+import app.core.common.toPx as dpToPx
 import share.content.ShareContent2
 import com.quaralio.lite_android.commonToMainProject.share.domain.content.ShareableModel
 import com.quaralio.lite_android.commonToMainProject.share.domain.content.ShareableType
-import com.quaralio.lite_android.createLazy
-import com.quaralio.lite_android.observe
+import app.BindingAdapters.createLazy
+import app.core.common.observeLiveData as observe
+import app.share.FadeInAnimationListener
+import app.share.ShareOption
 import kotlinx.android.synthetic.main.lite_fragment_share.*
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.parametersOf
 
 /**
  * Bottom sheet that lists share providers in a general and an additional group and sends the
@@ -58,16 +61,15 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.lite_fragment_share
+    override fun getLayoutId(): Int = R.layout.lite_fragment_share
 
     /**
      * The lambda reads the arguments only when the view model's parameters are requested, not when
      * the fragment is constructed.
      */
-    override val parameters: () -> DefinitionParameters
+    override val parameters: ParametersDefinition
         get() = {
-            createParameters(shareableContent)
+            parametersOf(shareableContent)
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -134,6 +136,8 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
                             }
 
                         }
+                        // ShareContent2 has no other kind; Kotlin asks for a branch all the same.
+                        else -> return@observe
                     }
 
                     val shareDialog = when (target) {
@@ -182,7 +186,7 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
                     }
                 }
 
-                ShareDestination.X -> {
+                ShareDestination.TWITTER -> {
                     val packageName = "com.twitter.android"
                     shareManager.createShareIntent(shareData.content).apply {
                         setPackage(packageName)
@@ -261,6 +265,7 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
                             // Instagram Story requires media, text is skipped
                             null
                         }
+                        else -> null
                     }?.let { (uri, mimeType) ->
                         val intent = Intent("com.instagram.share.ADD_TO_STORY").apply {
                             setDataAndType(uri, mimeType)
@@ -297,7 +302,7 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
                     }
                 }
 
-                ShareDestination.SHARE_PHONE -> {
+                ShareDestination.OTHER -> {
                     // A null title leaves the chooser with its default heading.
                     val chooser = Intent.createChooser(shareManager.createShareIntent(shareData.content), null)
                     launch(chooser)
@@ -338,7 +343,7 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
         return ShareTarget.FragmentTarget(this)
     }
 
-    private fun handleProvider(provider: IShareProvider) {
+    private fun handleProvider(provider: ShareOption) {
         viewModel.handleProvider(provider)
     }
 
@@ -353,7 +358,7 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
         // Providers are filtered by both the group and the resolved content type.
         val providers = shareManager.filterContentType(type, contentType)
 
-        adapter.setShareProviders(providers)
+        adapter.shareProviders = providers
 
         with(view) {
             setAdapter(adapter)
