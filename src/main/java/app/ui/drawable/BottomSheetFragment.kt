@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBottomSheet
@@ -30,9 +32,18 @@ abstract class BottomSheetFragment<VM : BaseViewModel> : BaseBottomSheet<VM>() {
   ): View? {
     return FrameLayout(inflater.context).apply {
       background = RoundedCornerDrawable(context, isRoundedCorners, backgroundColor)
-      // The base sheet inflates and binds the layout (its view model as variable 79, the view's
-      // lifecycle); the FrameLayout holding it becomes the content view.
-      addView(super.onCreateView(inflater, this, savedInstanceState))
+      // Attaches the layout to the FrameLayout, which then becomes the content view.
+      binding =
+          DataBindingUtil.inflate<ViewDataBinding>(
+              inflater,
+              getLayoutId(),
+              this,
+              true).apply {
+            // 79 is the binding variable id of the view model
+            setVariable(79, viewModel)
+            // Binding updates follow the view's lifecycle rather than the fragment's.
+            lifecycleOwner = viewLifecycleOwner
+          }
     }
   }
 

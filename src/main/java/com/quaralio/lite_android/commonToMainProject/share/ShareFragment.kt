@@ -24,7 +24,7 @@ import app.core.common.observeLiveData as observe
 import app.share.FadeInAnimationListener
 import app.share.ShareOption
 import kotlinx.android.synthetic.main.lite_fragment_share.*
-import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -67,7 +67,8 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
      * The lambda reads the arguments only when the view model's parameters are requested, not when
      * the fragment is constructed.
      */
-    override fun getParameters(): ParametersDefinition = {
+    override val parameters: () -> DefinitionParameters
+        get() = {
             parametersOf(shareableContent)
         }
 
@@ -91,14 +92,14 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
         }
 
         // Each content-type emission rebuilds both provider lists from the same type.
-        observe(getViewModel().contentTypeLiveData) { type ->
+        observe(viewModel.contentTypeLiveData) { type ->
             showProviders(generalRecyclerView, dividerTop, generalAdapter, type = ShareProviderManager.ProviderType.GENERAL, type)
             showProviders(additionalRecyclerView, dividerBottom, additionalAdapter, type = ShareProviderManager.ProviderType.ADDITIONAL, type)
         }
 
         // Each result is routed by destination. Destinations without a branch do nothing and leave
         // the sheet open.
-        observe(getViewModel().resultLiveData) { shareData ->
+        observe(viewModel.resultLiveData) { shareData ->
 
             when(shareData.destination) {
                 ShareDestination.FACEBOOK -> {
@@ -317,7 +318,7 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
         }
 
         // Resolve the type of the shared content to pick the matching providers
-        val model = getViewModel()
+        val model = viewModel
         // Assigning the value on the main thread triggers the contentType observer above, which
         // fills both provider lists.
         model.contentTypeLiveData.value = model.shareableProcessor.getShareableType(model.shareableModel)
@@ -343,7 +344,7 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
     }
 
     private fun handleProvider(provider: ShareOption) {
-        getViewModel().handleProvider(provider)
+        viewModel.handleProvider(provider)
     }
 
     private fun showProviders(
