@@ -1,0 +1,47 @@
+package com.quaralio.lite_android.ui.view.feed
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import com.quaralio.R
+import com.quaralio.lite_android.io.enums.GridContentType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** A post's pictures: a tap on a loaded picture opens that item. */
+@RunWith(RobolectricTestRunner::class)
+class ImagesGridViewTest {
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val grid = ImagesGridView(activity, null).also { activity.setContentView(it) }
+
+    @Test
+    fun aTapOnALoadedPictureOpensItsItem() {
+        val picture = File(activity.cacheDir, "picture.png").apply {
+            activity.resources.openRawResource(R.drawable.lite_ic_activity_loader_0).use { input -> outputStream().use { input.copyTo(it) } }
+        }
+        val opened = mutableListOf<ImagesGridView.GridItem>()
+        var loaded = false
+        grid.onItemClicked = ImagesGridView.OnItemClickListener { item, _ -> opened += item }
+        grid.onViewInflated = { loaded = true }
+        val item = ImagesGridView.GridItem(7L, Uri.fromFile(picture).toString(), GridContentType.PHOTO)
+
+        grid.setItems(listOf(item))
+        // Before the picture has loaded a tap finds no item.
+        grid.getChildAt(0).performClick()
+        val deadline = System.currentTimeMillis() + 10000
+        while (!loaded && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        grid.getChildAt(0).performClick()
+
+        assertEquals(listOf(item), opened)
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById<View>(R.id.imageView).visibility)
+    }
+}
