@@ -36,7 +36,7 @@ class BuyGoldDialogFragmentTest {
     private val context = RuntimeEnvironment.getApplication()
 
     private fun openScreen(): Pair<AppCompatActivity, BuyGoldDialogFragment> {
-        startKoin {
+        stopKoin(); startKoin {
             modules(SendTestSupport.signedInModule(context), buyGoldModule, module {
                 single { ApiModuleLambda19(this, emptyParametersHolder()) as GoldApi }
                 single { GooglePayManager(context) }
