@@ -10,7 +10,7 @@ import kotlin.math.min
  * A horizontal list whose items shrink with their distance from the middle, so the centred one
  * stands out; [zoomEnabled] false lays them out at full size.
  */
-class ZoomLayoutManager(
+open class ZoomLayoutManager(
     context: Context,
     orientation: Int,
     reverseLayout: Boolean,
