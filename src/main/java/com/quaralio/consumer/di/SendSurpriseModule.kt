@@ -4,6 +4,7 @@ import app.database.DatabaseHolder
 import d.a.b.a.a.videocover.VideoCoverRepository
 import app.search.user.UserSearchViewModel
 import com.quaralio.consumer.ui.video.send.SendSurpriseInteractorImpl
+import com.quaralio.consumer.ui.video.send.cover.VideoCoverListItem
 import com.quaralio.consumer.ui.video.send.cover.VideoCoverViewModel
 import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseViewModel
 import com.quaralio.consumer.ui.video.send.send_to.SendToViewModel
@@ -16,8 +17,8 @@ import org.koin.dsl.module
 val sendSurpriseModule = module {
     // Single, so every consumer shares one DAO instance; resolving it throws unless a loaded
     // module defines DatabaseHolder.
-    single { get<DatabaseHolder>().database.draftSessionDao() }
-    single { get<DatabaseHolder>().database.itemDao() }
+    single { get<DatabaseHolder>().database.surpriseDraftDao() }
+    single { get<DatabaseHolder>().database.draftDao() }
     
     // Registered only as VideoCoverRepository, so asking for SendSurpriseInteractorImpl directly
     // won't resolve; factory builds a new instance per injection.
@@ -31,7 +32,7 @@ val sendSurpriseModule = module {
     viewModel { WhoCanViewViewModel(get()) }
     
     // Expects one List<String> parameter from the caller.
-    viewModel { (args: List<String>) ->
+    viewModel { (args: List<VideoCoverListItem>) ->
         VideoCoverViewModel(args, get(), get())
     }
     viewModel { SendToViewModel(get(), get()) }

@@ -2,6 +2,8 @@ package com.quaralio.consumer.ui.video.send
 
 import android.content.Context
 import app.database.DatabaseHolder
+import app.net.api.AccountApi
+import app.net.api.CouponApi
 import app.network.auth.TokenInterceptor
 import app.prefs2.SurprisePreferences
 import app.validation.messages.LocalizedErrorFormatter
@@ -22,8 +24,8 @@ import stubs.server.StandInServer
 
 /**
  * What the consumer app's own Koin modules hold for the send screens (the consumer Retrofit and DI
- * setup is not in the build yet): a signed-in consumer's preferences, the database, the error parser
- * and the RETROFIT_CONSUMER client (stand-in backend, token interceptor, Gson).
+ * setup is not in the build yet): a signed-in consumer's preferences, the database, the error parser,
+ * the RETROFIT_CONSUMER client (stand-in backend, token interceptor, Gson) and the send screens' APIs.
  */
 object SendTestSupport {
     fun signedInModule(context: Context, email: String = "dario@mail.example"): Module {
@@ -41,6 +43,8 @@ object SendTestSupport {
                     .client(OkHttpClient.Builder().addInterceptor(TokenInterceptor(preferences)).build())
                     .addConverterFactory(GsonConverterFactory.create()).build()
             }
+            single { get<Retrofit>(named("RETROFIT_CONSUMER")).create(CouponApi::class.java) }
+            single { get<Retrofit>(named("RETROFIT_CONSUMER")).create(AccountApi::class.java) }
         }
     }
 

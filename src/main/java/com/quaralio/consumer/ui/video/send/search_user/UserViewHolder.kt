@@ -24,9 +24,9 @@ internal class UserViewHolder(parent: ViewGroup, onClickAction: (Int) -> Unit) :
         }
     }
 
-    val avatarView: CircleOutlineImageView = itemView.findViewById(R.id.userAvatarIv)
-    val nameView: AppCompatTextView = itemView.findViewById(R.id.userNameTv)
-    val usernameView: AppCompatTextView = itemView.findViewById(R.id.tvUsername)
+    @JvmField val avatarView: CircleOutlineImageView = itemView.findViewById(R.id.userAvatarIv)
+    @JvmField val nameView: AppCompatTextView = itemView.findViewById(R.id.userNameTv)
+    @JvmField val usernameView: AppCompatTextView = itemView.findViewById(R.id.tvUsername)
 
 
     init {
