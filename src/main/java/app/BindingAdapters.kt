@@ -41,6 +41,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.cache.gif.GifCache
 import app.navigation.core.ui.Countable
 import app.ui.bindings.AvatarColors
 import com.bumptech.glide.Glide
@@ -50,7 +51,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.quaralio.R
+import com.quaralio.lite_android.io.enums.GoalFrequency
 import com.quaralio.lite_android.io.model.feed.FeedEvent
+import com.quaralio.lite_android.io.model.surprise_day.SurpriseBox
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
 import com.quaralio.lite_android.ui.view.GradientView
@@ -59,8 +62,12 @@ import com.quaralio.lite_android.ui.view.StrategyCoolDownView
 import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView
 import com.quaralio.lite_android.ui.view.feed.FeedItemPrizeView
 import com.quaralio.lite_android.ui.view.core.AvatarDrawable
+import d.a.a.z.e.surprise.SurpriseBoxResponse
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.Side
+import java.io.File
+import java.io.IOException
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -507,6 +514,37 @@ object BindingAdapters {
     fun currentFragment(host: NavHostFragment): Fragment? =
         host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.firstOrNull()
 
+    // Cached files: a cache names the file of a url; the download blocks, so it runs off the main
+    // thread. The listener gets the file's size in bytes.
+
+    /** Downloads [url] into [cache]'s file for it unless that file stands there already. */
+    @JvmStatic
+    fun downloadGif(cache: GifCache, context: Context, url: String, listener: ((Long) -> Unit)?): Boolean {
+        val file = cache.getFile(context, url)
+        if (file.isFile && file.length() > 0) {
+            listener?.invoke(file.length())
+            return true
+        }
+        return downloadFile(cache, context, url, listener)
+    }
+
+    /** Downloads [url] into [cache]'s file for it, replacing what stood there; false when it fails. */
+    @JvmStatic
+    fun downloadFile(cache: GifCache, context: Context, url: String, listener: ((Long) -> Unit)?): Boolean {
+        val file = cache.getFile(context, url)
+        val part = File(file.path + ".part")
+        return try {
+            val size = URL(url).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+            file.delete()
+            val moved = part.renameTo(file)
+            if (moved) listener?.invoke(size)
+            moved
+        } catch (e: IOException) {
+            part.delete()
+            false
+        }
+    }
+
     // Text with links
 
     @JvmStatic
@@ -577,6 +615,22 @@ object BindingAdapters {
         return start to start.plusDays(6)
     }
 
+    /**
+     * The name of a goal's frequency, as its card shows it (GoalCardBinding): a one-off goal reads
+     * as weekly; IN_A_ROW has none.
+     */
+    @JvmStatic
+    fun titleRes(frequency: GoalFrequency): Int = when (frequency) {
+        GoalFrequency.DAILY -> R.string.lite_daily_habit
+        GoalFrequency.WEEKLY, GoalFrequency.ONCE -> R.string.lite_weekly_habit
+        GoalFrequency.MONTHLY -> R.string.lite_monthly_habit
+        GoalFrequency.QUARTERLY -> R.string.lite_quarterly_habit
+        GoalFrequency.BOUNDLESS -> R.string.lite_boundless_habit
+        GoalFrequency.IN_A_ROW -> throw NoWhenBranchMatchedException()
+    }
+
+    @JvmStatic fun getFrequencyLabel(frequency: GoalFrequency): Int = titleRes(frequency)
+
     /** The week that holds [date], with weeks starting as the goals calendar shows them. */
     @JvmStatic
     fun weekRange(date: LocalDate): Pair<LocalDate, LocalDate> =
@@ -588,6 +642,11 @@ object BindingAdapters {
         if (firstDay != null) weekRangeFrom(date, firstDay) else weekRange(date)
 
     @JvmStatic fun toEpochSeconds(seconds: Long?): Long = seconds ?: 0L
+
+    /** A surprise box of the server's answer, as the surprise day and the sticker chest show it. */
+    @JvmStatic
+    fun SurpriseBoxResponse.toSurpriseBox(): SurpriseBox =
+        SurpriseBox(id, createdAt, nominatorFullName, nominatorId, nominatorProfileImageUrl, subCategoryName)
 
     // Values
 

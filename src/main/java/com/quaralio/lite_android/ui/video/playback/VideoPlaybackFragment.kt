@@ -14,9 +14,9 @@ import com.quaralio.lite_android.base.BaseBottomSheet
 import com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachment
 import com.quaralio.lite_android.ui.view.core.VideoPlaybackView
 import app.dialog.confirm.ConfirmDangerViewModel
-import com.lite.app.pause
+import app.common.pause
 import app.common.play
-import com.lite.app.releasePlayer
+import app.releasePlayer
 import app.playback.args.VideoPlaybackFragmentArgs
 
 /**
