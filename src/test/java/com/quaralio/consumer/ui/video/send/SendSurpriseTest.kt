@@ -1,10 +1,14 @@
 package com.quaralio.consumer.ui.video.send
 
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.draft.SurpriseDraft
 import app.feature.common.Result2
 import app.hashtag.span.MentionParser
@@ -36,6 +40,8 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Choosing the receiver, the prize's price and coupon, and the payment, on a stored draft. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +96,22 @@ class SendSurpriseTest {
         awaitMain { done }
         assertEquals("2", storedDraft().receiverData.receiverValue)
         assertEquals(ReceiverValueType.USER_RECEIVER_VALUE_TYPE, storedDraft().receiverData.receiverValueType)
+    }
+
+    @Test
+    fun theSendToScreenListsTheServersUsersForTheTypedQuery() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment.create(R.navigation.nav_graph_customize_surprise, bundleOf("draftId" to draftId))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val users = screen.findViewById<RecyclerView>(R.id.usersRecyclerView)
+        awaitMain { users.adapter!!.itemCount > 1 }
+
+        screen.findViewById<EditText>(R.id.userTv).setText("marchetti")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+        awaitMain { users.adapter!!.itemCount == 1 }
+        assertEquals("Results", screen.findViewById<TextView>(R.id.listHeader).text.toString())
     }
 
     @Test
