@@ -75,17 +75,17 @@ val feedDetailsModule = module {
     // factory builds a new instance on every get, so ReplyListMerger and ItemReorderer each
     // receive their own FeedCommentUseCase and share no state through it.
     factory<FeedCommentProvider> {
-        FeedCommentUseCase(repository = get<FeedRepository>())
+        FeedCommentUseCase(get<FeedRepository>())
     }
 
     factory<ReplyListMerger> {
         LoadMoreRepliesInteractorImpl(
-            feedCommentProvider = get<FeedCommentProvider>()
+            getEventCommentRepliesInteractor = get<FeedCommentProvider>()
         )
     }
 
     factory<ItemReorderer> {
-        LoadRepliesInteractorImpl(feedCommentProvider = get<FeedCommentProvider>())
+        LoadRepliesInteractorImpl(getEventCommentRepliesInteractor = get<FeedCommentProvider>())
     }
 
     factory<CommentPruner> {
@@ -93,29 +93,29 @@ val feedDetailsModule = module {
     }
 
     factory<ReplyFetcher> {
-        ReplyFetcherImpl(repository = get<FeedRepository>())
+        ReplyFetcherImpl(get<FeedRepository>())
     }
 
     factory<CommentFetcher> {
-        CommentFetcherImpl(repository = get<FeedRepository>())
+        CommentFetcherImpl(get<FeedRepository>())
     }
 
     factory<CommentPoster> {
         CreateCommentFeedDetailsInteractorImpl(
-            settingsRepository = get<SettingsRepository>(),
-            feedRepository = get<FeedRepository>()
+            appConfigDataSource = get<SettingsRepository>(),
+            feedDataSource = get<FeedRepository>()
         )
     }
 
     factory<MentionSuggestSearch> {
         ReplyCommentInteractorImpl(
-            feedRepository = get<FeedRepository>(),
-            settingsRepository = get<SettingsRepository>()
+            feedDataSource = get<FeedRepository>(),
+            appConfigDataSource = get<SettingsRepository>()
         )
     }
 
     factory<AttachmentFetcher> {
-        AttachmentFetcherImpl(repository = get<FeedRepository>())
+        AttachmentFetcherImpl(get<FeedRepository>())
     }
 
     factory<CommentInserter> {
@@ -128,8 +128,8 @@ val feedDetailsModule = module {
 
     factory<NominationSubmitter> {
         IsFirstShownNominationImpl(
-            appPreferences = get<AppPreferences>(),
-            shownNominationDao = get<ShownNominationDao>()
+            preferencesProvider = get<AppPreferences>(),
+            shownNominationsDao = get<ShownNominationDao>()
         )
     }
 }
