@@ -2,7 +2,9 @@ package com.quaralio.consumer.watch
 
 import app.moderation.interactor.ModerationInteractor
 import app.moderation2.ModerationViewModel
+import android.provider.MediaStore
 import app.net.api.ConfigApi
+import app.net.api.SurpriseService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -11,8 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** Job 2: a video is reported through the share sheet's view model to moderation_requests. */
+/** Jobs 2 and 4: a video is reported through the share sheet's view model to moderation_requests, and saved. */
 @RunWith(RobolectricTestRunner::class)
 class ReportVideoTest {
 
@@ -44,5 +48,22 @@ class ReportVideoTest {
 
         assertEquals(false, viewModel.loading.value)
         assertNotNull(error)
+    }
+
+    @Test
+    fun aSavedVideoGoesToTheDevicesVideoCollection() {
+        val backend = ConsumerBackend()
+        val viewModel = viewModel(backend)
+        val feed = onMain { backend.api<SurpriseService>().getFeedInstance(1) }
+        val url = feed.attachment.fileOptimizedUrl ?: feed.attachment.fileUrl
+        File(backend.context.cacheDir, url.substringAfterLast("/")).writeBytes(ByteArray(16))
+        val resolver = shadowOf(backend.context.contentResolver)
+
+        viewModel.saveToDevice(feed.attachment)
+        untilDone { resolver.insertStatements.isNotEmpty() }
+
+        val saved = resolver.insertStatements.single()
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals("video/mp4", saved.contentValues.getAsString(MediaStore.Video.Media.MIME_TYPE))
     }
 }
