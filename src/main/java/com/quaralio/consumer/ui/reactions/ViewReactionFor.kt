@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.client.common.applyAvatarWithPlaceholder
+import app.common.applyAvatarWithPlaceholder
 import com.quaralio.R
 import com.quaralio.consumer.ui.view.CircleOutlineImageView
 

@@ -61,7 +61,7 @@ open class MultiListenerMotionLayout : MotionLayout {
    * Adds the specified [listener] to the list of listeners that will be notified of transition
    * events.
    */
-  fun addTransitionListener(listener: TransitionListener) {
+  override fun addTransitionListener(listener: TransitionListener) {
     // Adding the same listener twice registers it once.
     transitionListeners.addIfAbsent(listener)
   }
@@ -129,5 +129,5 @@ open class MultiListenerMotionLayout : MotionLayout {
   /**
    * Returns whether the listener was registered.
    */
-  fun removeTransitionListener(listener: TransitionListener) = transitionListeners.remove(listener)
+  override fun removeTransitionListener(listener: TransitionListener) = transitionListeners.remove(listener)
 }
