@@ -57,6 +57,7 @@ class SendSurpriseTest {
 
     @Before
     fun setUp() {
+        stopKoin() // the Application's own Koin gives way to the modules under test
         startKoin {
             modules(SendTestSupport.signedInModule(context), sendSurpriseModule, module {
                 factory<MentionParser> { MentionTextParser("@") }

@@ -40,6 +40,7 @@ class SurpriseDraftsTest {
 
     @Test
     fun aKeptDraftIsListedUnderTodayUntilItIsDeleted() {
+        stopKoin() // the Application's own Koin gives way to the modules under test
         startKoin { modules(SendTestSupport.signedInModule(context), sendSurpriseModule, surpriseDraftModule, module {
             factory<MentionParser> { MentionTextParser("@") }
         }) }
