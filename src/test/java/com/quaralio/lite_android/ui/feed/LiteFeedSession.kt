@@ -1,0 +1,95 @@
+package com.quaralio.lite_android.ui.feed
+
+import android.os.Looper
+import androidx.room.Room
+import api.request.AuthorizeMagicLinkRequest
+import api.request.CreateMagicLinkRequest
+import app.auth.ChannelRefreshTrigger
+import app.auth.SessionManagerImpl
+import app.core.common.toProfile
+import app.network.api.AuthApi
+import app.network.api.FeedApi
+import app.network.api.ProfileApi
+import app.network.api.SurpriseBoxApi
+import app.network.calladapter.ErrorHandlingCallAdapterFactory
+import app.network.converter.ResultListConverterFactory
+import app.network.interceptor.AuthInterceptor
+import app.network.interceptor.PaginationInterceptor
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.quaralio.lite_android.data_source.DorvoRaDataSourceImpl
+import com.quaralio.lite_android.data_source.FeedDataSourceImpl
+import com.quaralio.lite_android.database.LiteDatabase
+import com.quaralio.lite_android.interactors.profile.GetMyProfileInteractorImpl
+import com.quaralio.lite_android.providers.PreferencesProviderImpl
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.StandInServer
+
+/**
+ * A signed-in lite user against the stand-in server, wired as the lite shell's modules wire the
+ * network, preferences, database and feed repository: magic link sign-in, the session kept by
+ * SessionManagerImpl, the profile cached in lite_db.
+ */
+internal class LiteFeedSession(email: String) {
+    val gson = Gson()
+    val preferences = PreferencesProviderImpl(RuntimeEnvironment.getApplication(), gson)
+    val database: LiteDatabase =
+        Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), LiteDatabase::class.java).build()
+    val retrofit: Retrofit
+
+    init {
+        StandInServer.startOnce()
+        val authApi = builder(OkHttpClient()).create(AuthApi::class.java)
+        val session = SessionManagerImpl(preferences, authApi, gson)
+        retrofit = builder(OkHttpClient.Builder().addInterceptor(AuthInterceptor(session, ChannelRefreshTrigger()))
+            .addInterceptor(PaginationInterceptor()).build())
+        runBlocking {
+            authApi.requestMagicLink(CreateMagicLinkRequest(email))
+            val response = authApi.updateMagicLink(AuthorizeMagicLinkRequest(email, magicToken(email)))
+            session.saveSession(email, response.headers()["Authorization"], response.headers()["Set-Idptoken"])
+            val profile = retrofit.create(ProfileApi::class.java).getProfile()
+            database.profilesDao().upsertProfile(toProfile(profile))
+            preferences.setTimestamps(profile.id, profile.teamId)
+        }
+    }
+
+    val profileRepository = GetMyProfileInteractorImpl(database.profilesDao(), preferences)
+
+    val feedRepository = FeedDataSourceImpl(api(), DorvoRaDataSourceImpl(api<SurpriseBoxApi>(), preferences, gson),
+        preferences, profileRepository, gson)
+
+    inline fun <reified T> api(): T = retrofit.create(T::class.java)
+
+    private fun builder(client: OkHttpClient) = Retrofit.Builder().baseUrl("https://backend.example/")
+        .addConverterFactory(ResultListConverterFactory())
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(ErrorHandlingCallAdapterFactory(gson))
+        .client(client).build()
+
+    private fun magicToken(email: String): String {
+        val body = OkHttpClient().newCall(Request.Builder().url("https://backend.example/stub/outbox?to=$email").build())
+            .execute().body!!.string()
+        val mails = gson.fromJson(body, JsonArray::class.java)
+        val link = mails.last().asJsonObject.get("body").asString
+        return link.substringAfter("magic_token=").substringBefore("&").trim()
+    }
+
+    companion object {
+        /** Runs the main looper until the condition holds, so view model coroutines and their IO calls finish. */
+        fun awaitMain(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                check(System.currentTimeMillis() < end) { "timed out" }
+                Thread.sleep(10)
+            }
+        }
+    }
+}
