@@ -66,6 +66,7 @@ import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
 import com.quaralio.lite_android.ui.view.AvatarView
 import com.quaralio.lite_android.ui.view.FeedStyleableExpandTextView
 import com.quaralio.lite_android.ui.view.GradientView
+import com.quaralio.lite_android.ui.view.SimpleIconListView
 import com.quaralio.lite_android.ui.view.SimpleTagView
 import com.quaralio.lite_android.ui.view.StrategyCoolDownView
 import com.quaralio.lite_android.ui.view.core.AvatarDrawable
@@ -624,6 +625,22 @@ object BindingAdapters {
         view: FeedStyleableExpandTextView, message: FeedMessage?, mentionListener: MentionSpanHost.OnMentionClickListener?,
         onClick: Runnable?, withAtSymbol: Boolean, expanded: Boolean, createdAt: Long?
     ) = bindFeedMessage(view, message, mentionListener, onClick, withAtSymbol, expanded, createdAt)
+
+    /**
+     * The row shows the images at [urls], then the drawables [icons], side by side, each [width] by
+     * [height] pixels (wrapped when null) with [padding] pixels inside.
+     */
+    @JvmStatic
+    fun setIcons(view: SimpleIconListView, urls: List<String>?, icons: List<Int>?, width: Float, height: Float?, padding: Float?) {
+        SimpleIconListView.addImages(view, urls.orEmpty(), width.roundToInt(), height?.roundToInt(), null, 1f, padding?.roundToInt())
+        icons.orEmpty().forEach { res ->
+            val icon = ImageView(view.context)
+            padding?.roundToInt()?.let { icon.setPadding(it, it, it, it) }
+            icon.setImageResource(res)
+            view.addView(icon)
+            view.positionView(icon, width.roundToInt(), height?.roundToInt(), 1f)
+        }
+    }
 
     /** The row shows one tag per hashtag; null leaves it empty. */
     @JvmStatic
