@@ -22,7 +22,7 @@ class LiteBindingsTest {
      * Layouts and their binding classes, as the lite mapper pairs them, for the classes in the build. Those that
      * bind included layouts (lite_activity_lite, lite_bottomsheet_calendar, lite_fragment_sign_in_link_process,
      * lite_fragment_sign_up_full_name, lite_fragment_sign_up_success_onboarding) bind them through DataBindingUtil,
-     * so they join once the mapper is built.
+     * as FeedUploadActionsView (in lite_item_feed_create_reaction) binds its own, so they join once the mapper is built.
      */
     private val bindings: List<Pair<Int, (View) -> ViewDataBinding>> = listOf(
         R.layout.lite_blue_toolbar to { v: View -> AppBarBinding2(null, v) },
@@ -61,8 +61,11 @@ class LiteBindingsTest {
         R.layout.lite_fragment_write_post to { v: View -> CreatePostBinding2(null, v) },
         R.layout.lite_item_feed_about to { v: View -> TickCardBinding(null, v) },
         R.layout.lite_item_feed_add_solterex to { v: View -> CardItemBinding(null, v) },
+        R.layout.lite_item_feed_details_attachment to { v: View -> FeedAttachmentBinding2(null, v) },
         R.layout.lite_item_feed_details_comments_empty to { v: View -> RootLayoutBinding(null, v) },
         R.layout.lite_item_feed_details_more_replies to { v: View -> ViewRepliesBinding(null, v) },
+        R.layout.lite_item_feed_details_reaction to { v: View -> FeedReactionsBinding(null, v) },
+        R.layout.lite_item_feed_details_won_prise to { v: View -> FeedPrizeBinding(null, v) },
         R.layout.lite_item_feed_greeting to { v: View -> FeedHeaderBinding(null, v) },
         R.layout.lite_item_feed_nominations_list to { v: View -> CategoryItemBinding(null, v) },
         R.layout.lite_item_feed_progress to { v: View -> SurpriseLoaderBinding(null, v) },
@@ -73,6 +76,7 @@ class LiteBindingsTest {
         R.layout.lite_item_feed_single_prize_rate to { v: View -> PrizeRateBinding(null, v) },
         R.layout.lite_item_feed_sticker_universe to { v: View -> StickerUniverseBinding(null, v) },
         R.layout.lite_item_feed_surprise_day_info to { v: View -> ClickableCardBinding(null, v) },
+        R.layout.lite_item_feed_won_prize to { v: View -> FeedPrizeItemBinding2(null, v) },
         R.layout.lite_item_feed_write_post to { v: View -> ActionCardBinding(null, v) },
         R.layout.lite_item_likes_count_user to { v: View -> AvatarHeaderBinding(null, v) },
         R.layout.lite_layout_content to { v: View -> NavHostBinding(null, v) },
