@@ -24,7 +24,7 @@ import app.core.common.observeLiveData as observe
 import app.share.FadeInAnimationListener
 import app.share.ShareOption
 import kotlinx.android.synthetic.main.lite_fragment_share.*
-import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -67,7 +67,7 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
      * The lambda reads the arguments only when the view model's parameters are requested, not when
      * the fragment is constructed.
      */
-    override val parameters: ParametersDefinition
+    override val parameters: () -> DefinitionParameters
         get() = {
             parametersOf(shareableContent)
         }
