@@ -388,6 +388,9 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
         fun createParams(shareableModel: ShareableModel): ShareParams {
             return ShareParams(shareableModel)
         }
+
+        /** The name the feed's share action calls it by. */
+        fun createShareParams(shareableModel: ShareableModel): ShareParams = createParams(shareableModel)
     }
 
 }
