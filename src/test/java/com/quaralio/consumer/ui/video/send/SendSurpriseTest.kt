@@ -1,5 +1,6 @@
 package com.quaralio.consumer.ui.video.send
 
+import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -13,14 +14,18 @@ import app.draft.SurpriseDraft
 import app.feature.common.Result2
 import app.hashtag.span.MentionParser
 import app.hashtag.span.MentionTextParser
+import app.ui.send.whocanview.WhoCanViewListItem
 import com.quaralio.R
 import com.quaralio.consumer.di.sendSurpriseModule
 import com.quaralio.consumer.ui.video.send.SendTestSupport.awaitMain
+import com.quaralio.consumer.ui.video.send.cover.VideoCoverListItem
+import com.quaralio.consumer.ui.video.send.cover.VideoCoverViewModel
 import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseViewModel
 import com.quaralio.consumer.ui.video.send.customize.applyCoupon
 import com.quaralio.consumer.ui.video.send.customize.validateSurprise
 import com.quaralio.consumer.ui.video.send.models.ReceiverValueType
 import com.quaralio.consumer.ui.video.send.send_to.SendToViewModel
+import com.quaralio.consumer.ui.video.send.who_can_view.WhoCanViewViewModel
 import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.ui.video.send.send_to.dialog.email.EmailInputDialog
 import com.quaralio.consumer.ui.video.send.send_to.dialog.phone.PhoneNumberDialog
@@ -41,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.time.Duration
 
 /** Choosing the receiver, the prize's price and coupon, and the payment, on a stored draft. */
@@ -112,6 +118,35 @@ class SendSurpriseTest {
 
         awaitMain { users.adapter!!.itemCount == 1 }
         assertEquals("Results", screen.findViewById<TextView>(R.id.listHeader).text.toString())
+    }
+
+    @Test
+    fun theChosenAudienceIsKeptWithTheDraftAndShownSelected() {
+        val viewModel = koin<WhoCanViewViewModel>().apply { interactor.selectCover(draftId) }
+        var modes: List<WhoCanViewListItem>? = null
+        viewModel.privateModeLiveData.observeForever { modes = it }
+        awaitMain { modes?.size == 3 }
+
+        viewModel.applyMode(R.string.friends)
+
+        awaitMain { modes!!.singleOrNull { it.selected }?.id == R.string.friends }
+        assertEquals(R.string.friends, storedDraft().privateMode)
+    }
+
+    @Test
+    fun theCoverFrameIsMeasuredOnTheVideoAndKeptWithTheDraft() {
+        ShadowMediaMetadataRetriever.addMetadata("${context.cacheDir}/clip.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
+        val viewModel = koin<VideoCoverViewModel>(emptyList<VideoCoverListItem>()).apply { interactor.selectCover(draftId) }
+        viewModel.surpriseDraftLiveData.observeForever { }
+        viewModel.positionLiveData.observeForever { }
+
+        viewModel.progress.value = 0.25f
+        awaitMain { viewModel.positionLiveData.value == 2000L }
+        var saved = false
+        viewModel.saveCover { saved = true }
+
+        awaitMain { saved }
+        assertEquals(2000L, storedDraft().framePosition)
     }
 
     @Test
