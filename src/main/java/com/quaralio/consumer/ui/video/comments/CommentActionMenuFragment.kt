@@ -36,13 +36,13 @@ class CommentActionMenuFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<ActionMoreView>(R.id.actionMoreView)
-            .populateMenu(R.menu.comments_more, arrayListOf<@IdRes Int>().also { actionsToDepopulate ->
-                // The flag is read, but deleteComment is added in either case
-                if (doShowDeleteComment) NO_VALUE
+            .populateMenu(R.menu.comments_more, arrayListOf<Int>().also { actionsToDepopulate ->
+                // deleteComment is hidden unless the flag asks to show it
+                if (!doShowDeleteComment)
                 actionsToDepopulate.add(R.id.deleteComment)
             })
         requireView().findViewById<ActionMoreView>(R.id.actionMoreView)
-            .setOnMenuItemClickListener {
+            .onMenuItemClickListener = {
                 when (it) {
                     R.id.copy -> {
                         // With no "comment_text" argument, copy does nothing, but the sheet still
