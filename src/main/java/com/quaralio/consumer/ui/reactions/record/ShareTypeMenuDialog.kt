@@ -7,6 +7,7 @@ import com.quaralio.R
 import app.common.adapter.BaseBottomSheetFragment
 import com.quaralio.consumer.io.model.ShareType
 import com.quaralio.consumer.ui.view.ActionMoreView
+import app.record.ShareSelectionListener as OnShareTypeSelected
 
 class ShareTypeMenuDialog : BaseBottomSheetFragment() {
   private val layoutResId: Int = R.layout.fragment_action_more
