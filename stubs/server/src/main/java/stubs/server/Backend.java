@@ -104,7 +104,7 @@ final class Backend {
             if (store.userByEmail(email) == null) throw new Req.Reply(Req.error(404, "error", "No account uses this email"));
             String token = store.token();
             store.magicTokens.put(email.toLowerCase(), token);
-            store.send(email, "Your sign-in link", "https://backend.example/magic_link?email=" + encode(email) + "&magic_token=" + token);
+            store.send(email, "Your sign-in link", "https://backend.example/magic-link?email=" + encode(email) + "&magic_token=" + token);
             return Req.ok(Json.obj("email", email));
         }
         if (r.is("PUT", "magic_link")) {
