@@ -94,6 +94,7 @@ class SendSurpriseTest {
     fun aUserFoundOnTheServerBecomesTheReceiver() {
         val viewModel = koin<SendToViewModel>().apply { interactor.selectCover(draftId) }
         viewModel.users.observeForever(Observer { })
+        awaitMain { !viewModel.users.value.isNullOrEmpty() } // the initial list first, as the screen shows it
 
         viewModel.searchReceivers("okafor")
         awaitMain { viewModel.users.value?.map { it.username } == listOf("ben") }
