@@ -61,7 +61,10 @@ class PickSongTest {
         val favorites = FavoriteDataSource(backend.api<FavoriteMusicApi>())
         val charts = ChartListContentViewModel(ChartsDataSource(catalog), SongsDataSource(catalog), favorites)
         val picker = ChartListViewModel(SearchSongDataSource(catalog), favorites, interactor)
-        RecordVideoViewModel("draft-2", interactor).initDraft(null, null)
+        val record = RecordVideoViewModel("draft-2", interactor)
+        record.initDraft(null, null)
+        record.draftLiveData.observeForever { }
+        untilDone { record.draftLiveData.value?.videoDraft != null }
         picker.setDraftId("draft-2")
 
         picker.saveFavoriteSong("1002")
@@ -87,5 +90,34 @@ class PickSongTest {
         assertEquals(10000L, draft.soundDraftInfo.startPlayPosition)
         assertEquals(0.3f, draft.soundDraftInfo.audioVolume)
         assertEquals(0.8f, draft.videoVolume)
+    }
+
+    @Test
+    fun aTypedHintFindsItsSongsForAGuest() {
+        val catalog = catalog()
+        val search = ChartListViewModel(SearchSongDataSource(catalog), FavoriteDataSource(backend.api<FavoriteMusicApi>()), interactor)
+
+        search.getSearchSongHints("quiet")
+        untilDone { search.songHints.value != null }
+        search.getSongsByHint(isUserLoggedIn = false, term = "quiet hours")
+        untilDone { search.songs.value != null }
+
+        assertEquals(listOf("paper lanterns", "northbound"), search.songHints.value!!.map { it.name })
+        assertEquals(listOf("Paper Lanterns", "Northbound"), search.songs.value!!.map { it.name })
+    }
+
+    @Test
+    fun chartsRefusedWithoutTheMusicTokenReportAnError() {
+        val catalog = catalog()
+        backend.preferences.preferences.edit().putString("APPLE_MUSIC_TOKEN", "expired").commit()
+        val charts = ChartListContentViewModel(ChartsDataSource(catalog), SongsDataSource(catalog), FavoriteDataSource(backend.api<FavoriteMusicApi>()))
+        var error: Exception? = null
+        charts.errors.observeForever { if (it != null) error = it }
+
+        charts.getCharts(withFavorites = false)
+        untilDone { error != null }
+
+        assertEquals(null, charts.charts.value)
+        assertEquals(false, charts.isLoading.value)
     }
 }
