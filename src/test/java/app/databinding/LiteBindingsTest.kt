@@ -22,7 +22,8 @@ class LiteBindingsTest {
      * Layouts and their binding classes, as the lite mapper pairs them, for the classes in the build. Those that
      * bind included layouts (lite_activity_lite, lite_bottomsheet_calendar, lite_fragment_sign_in_link_process,
      * lite_fragment_sign_up_full_name, lite_fragment_sign_up_success_onboarding) bind them through DataBindingUtil,
-     * as FeedUploadActionsView (in lite_item_feed_create_reaction) binds its own, so they join once the mapper is built.
+     * as FeedUploadActionsView (in lite_item_feed_create_reaction, _post and _nomination) binds its own, so they
+     * join once the mapper is built.
      */
     private val bindings: List<Pair<Int, (View) -> ViewDataBinding>> = listOf(
         R.layout.lite_blue_toolbar to { v: View -> AppBarBinding2(null, v) },
@@ -62,8 +63,12 @@ class LiteBindingsTest {
         R.layout.lite_item_feed_about to { v: View -> TickCardBinding(null, v) },
         R.layout.lite_item_feed_add_solterex to { v: View -> CardItemBinding(null, v) },
         R.layout.lite_item_feed_details_attachment to { v: View -> FeedAttachmentBinding2(null, v) },
+        R.layout.lite_item_feed_details_comment to { v: View -> CommentItemBinding(null, v) },
+        R.layout.lite_item_feed_details_comment_reply to { v: View -> CommentItemBinding2(null, v) },
         R.layout.lite_item_feed_details_comments_empty to { v: View -> RootLayoutBinding(null, v) },
         R.layout.lite_item_feed_details_more_replies to { v: View -> ViewRepliesBinding(null, v) },
+        R.layout.lite_item_feed_details_post to { v: View -> FeedItemBinding5(null, v) },
+        R.layout.lite_item_feed_details_post_multi to { v: View -> FeedPostItemBinding(null, v) },
         R.layout.lite_item_feed_details_reaction to { v: View -> FeedReactionsBinding(null, v) },
         R.layout.lite_item_feed_details_won_prise to { v: View -> FeedPrizeBinding(null, v) },
         R.layout.lite_item_feed_greeting to { v: View -> FeedHeaderBinding(null, v) },
