@@ -11,6 +11,10 @@ import com.google.android.gms.wallet.AutoResolveHelper
 import com.quaralio.R
 import com.quaralio.consumer.di.ApiModuleLambda19
 import com.quaralio.consumer.di.buyGoldModule
+import com.quaralio.consumer.di.paymentMethodModule
+import com.quaralio.consumer.ui.video.send.payment_method.PaymentMethodFragment
+import app.database.dao.GoldBalanceDao
+import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.ui.video.send.SendTestSupport
 import com.quaralio.consumer.ui.video.send.SendTestSupport.awaitMain
 import kotlinx.coroutines.runBlocking
@@ -37,7 +41,7 @@ class BuyGoldDialogFragmentTest {
 
     private fun openScreen(): Pair<AppCompatActivity, BuyGoldDialogFragment> {
         stopKoin(); startKoin {
-            modules(SendTestSupport.signedInModule(context), buyGoldModule, module {
+            modules(SendTestSupport.signedInModule(context), buyGoldModule, paymentMethodModule, module {
                 single { ApiModuleLambda19(this, emptyParametersHolder()) as GoldApi }
                 single { GooglePayManager(context) }
             })
@@ -115,5 +119,18 @@ class BuyGoldDialogFragmentTest {
         awaitMain { true }
         assertNull(ShadowToast.getLatestToast())
         assertEquals("0", shownBalance(fragment))
+    }
+
+    @Test
+    fun thePaymentScreenShowsTheKeptBalanceAndBuysMoreGold() {
+        val (activity, _) = openScreen()
+        onMain { KoinContextHandler.get().get<GoldBalanceDao>().setBalance(250) }
+        val payment = PaymentMethodFragment().apply { show(activity.supportFragmentManager, "payment") }
+        activity.supportFragmentManager.executePendingTransactions()
+
+        awaitMain { payment.requireView().findViewById<TextView>(R.id.goldBalanceView_text).text.toString() == "250" }
+        payment.requireView().findViewById<android.view.View>(R.id.btnBuyMore).performClick()
+
+        awaitMain { payment.childFragmentManager.findFragmentByTag("BuyGoldDialogFragment") != null }
     }
 }

@@ -63,7 +63,7 @@ class SendSurpriseTest {
 
     @Before
     fun setUp() {
-        startKoin {
+        stopKoin(); startKoin {
             modules(SendTestSupport.signedInModule(context), sendSurpriseModule, module {
                 factory<MentionParser> { MentionTextParser("@") }
             })
@@ -93,6 +93,8 @@ class SendSurpriseTest {
     fun aUserFoundOnTheServerBecomesTheReceiver() {
         val viewModel = koin<SendToViewModel>().apply { interactor.selectCover(draftId) }
         viewModel.users.observeForever(Observer { })
+        // The screen opens on everyone (an empty query), then searches.
+        awaitMain { (viewModel.users.value?.size ?: 0) > 1 }
 
         viewModel.searchReceivers("okafor")
         awaitMain { viewModel.users.value?.map { it.username } == listOf("ben") }

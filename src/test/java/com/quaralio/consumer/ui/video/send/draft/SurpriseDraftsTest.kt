@@ -40,7 +40,7 @@ class SurpriseDraftsTest {
 
     @Test
     fun aKeptDraftIsListedUnderTodayUntilItIsDeleted() {
-        startKoin { modules(SendTestSupport.signedInModule(context), sendSurpriseModule, surpriseDraftModule, module {
+        stopKoin(); startKoin { modules(SendTestSupport.signedInModule(context), sendSurpriseModule, surpriseDraftModule, module {
             factory<MentionParser> { MentionTextParser("@") }
         }) }
         val koin = KoinContextHandler.get()
