@@ -63,8 +63,7 @@ class SendSurpriseTest {
 
     @Before
     fun setUp() {
-        stopKoin() // the Application's own Koin gives way to the modules under test
-        startKoin {
+        stopKoin(); startKoin {
             modules(SendTestSupport.signedInModule(context), sendSurpriseModule, module {
                 factory<MentionParser> { MentionTextParser("@") }
             })
@@ -94,7 +93,8 @@ class SendSurpriseTest {
     fun aUserFoundOnTheServerBecomesTheReceiver() {
         val viewModel = koin<SendToViewModel>().apply { interactor.selectCover(draftId) }
         viewModel.users.observeForever(Observer { })
-        awaitMain { !viewModel.users.value.isNullOrEmpty() } // the initial list first, as the screen shows it
+        // The screen opens on everyone (an empty query), then searches.
+        awaitMain { (viewModel.users.value?.size ?: 0) > 1 }
 
         viewModel.searchReceivers("okafor")
         awaitMain { viewModel.users.value?.map { it.username } == listOf("ben") }
