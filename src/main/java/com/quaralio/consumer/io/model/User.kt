@@ -45,7 +45,7 @@ data class User(
     val hasProfileLocation: Boolean get() = city != null && country != null
     val allSurprises
         get() = sentFeedInstancesCount + receivedFeedInstancesCount
-    val hasSolterex: Boolean get() = solterex == null || solterex.gender != 0
+    val hasSolterex: Boolean get() = solterex != null && solterex.gender != 0
     // First letter of each name, uppercased; "ann" and null give "A", and two missing names give
     // "".
     val initials: String

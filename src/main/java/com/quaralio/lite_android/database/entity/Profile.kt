@@ -95,7 +95,7 @@ data class Profile(
     
     fun hasSolterex(): Boolean {
         // A solterex with gender 0 is treated as not set
-        return solterex == null || solterex.gender != 0
+        return solterex != null && solterex.gender != 0
     }
     
     override fun describeContents(): Int {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import app.profile3.UserProfile
+import com.quaralio.lite_android.database.entity.Profile
 import com.quaralio.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,6 +35,14 @@ class ProfileViewTest {
         view.setUserProfile(UserProfile(2L, "Ben Ortiz", "BO", " ", null, null, null, null, "", "Sales", "Likes maps", ""))
         assertEquals("Sales", shown(R.id.userPositionTv))
         assertEquals("Likes maps", shown(R.id.userDescriptionTv))
+    }
+
+    @Test
+    fun onesOwnProfileWithoutAnAvatarShowsItsPhotoAndName() {
+        // No avatar made: the uploaded photo stands, not an avatar preview of nothing.
+        view.setProfile(Profile(1L, 7L, "Sales", "Lead", "ava@northwind.example", "Ava Stone", "", "AS", "owner", "",
+            null, null, null, null, null, "owner", false, null, null, null, null))
+        assertEquals("Ava Stone", shown(R.id.usernameTv))
     }
 
     @Test
