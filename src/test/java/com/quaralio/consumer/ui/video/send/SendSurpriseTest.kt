@@ -63,7 +63,8 @@ class SendSurpriseTest {
 
     @Before
     fun setUp() {
-        stopKoin(); startKoin {
+        stopKoin() // the Application's own Koin gives way to the modules under test
+        startKoin {
             modules(SendTestSupport.signedInModule(context), sendSurpriseModule, module {
                 factory<MentionParser> { MentionTextParser("@") }
             })

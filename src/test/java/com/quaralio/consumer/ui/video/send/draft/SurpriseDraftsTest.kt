@@ -40,7 +40,8 @@ class SurpriseDraftsTest {
 
     @Test
     fun aKeptDraftIsListedUnderTodayUntilItIsDeleted() {
-        stopKoin(); startKoin { modules(SendTestSupport.signedInModule(context), sendSurpriseModule, surpriseDraftModule, module {
+        stopKoin() // the Application's own Koin gives way to the modules under test
+        startKoin { modules(SendTestSupport.signedInModule(context), sendSurpriseModule, surpriseDraftModule, module {
             factory<MentionParser> { MentionTextParser("@") }
         }) }
         val koin = KoinContextHandler.get()
