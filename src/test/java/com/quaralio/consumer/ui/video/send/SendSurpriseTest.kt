@@ -63,8 +63,7 @@ class SendSurpriseTest {
 
     @Before
     fun setUp() {
-        stopKoin() // the Application's own Koin gives way to the modules under test
-        startKoin {
+        stopKoin(); startKoin {
             modules(SendTestSupport.signedInModule(context), sendSurpriseModule, module {
                 factory<MentionParser> { MentionTextParser("@") }
             })
