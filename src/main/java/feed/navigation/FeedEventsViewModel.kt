@@ -7,12 +7,12 @@ import com.quaralio.lite_android.io.model.feed.FeedEvent
 import com.quaralio.lite_android.ui.feed.comments_list.CommentItem
 
 /**
- * Contract for feed event screens. observeNavigation carries Unit, so it signals only that
+ * Contract for feed event screens. observeNavigation carries only null, so it signals only that
  * navigation should happen and passes no data.
  */
 abstract class FeedEventsViewModel : BaseViewModel() {
 	
-	abstract fun observeNavigation(): LiveData<Unit>
+	abstract fun observeNavigation(): LiveData<Unit?>
 	
 	abstract fun observeFeedEvent(): LiveData<FeedEvent>
 	

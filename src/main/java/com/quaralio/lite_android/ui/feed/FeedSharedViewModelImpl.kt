@@ -3,7 +3,7 @@ package com.quaralio.lite_android.ui.feed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.event.FeedAnalyticItem
-import app.data.Result
+import app.animation.Result2
 import app.feed.usecase.ReactionToggler
 import app.ui.livedata.SingleLiveEvent
 import app.logd
@@ -34,7 +34,7 @@ class FeedSharedViewModelImpl constructor(
     override fun observeComment(): LiveData<CommentItem> = primaryCommentItems
     override fun observeFeedEvent(): LiveData<FeedEvent> = feedEvent
 
-    override fun logFeedEventWatched(feedEvent: FeedEvent, analyticItem: FeedAnalyticItem) {
+    override fun trackAnalytics(feedEvent: FeedEvent, analyticItem: FeedAnalyticItem) {
         launchThrowable {
             withContext(Dispatchers.IO) {
                 // Only these four event types are reported; any other FeedEvent is ignored.
@@ -46,7 +46,7 @@ class FeedSharedViewModelImpl constructor(
                             feedEvent.id, (analyticItem.endWatchTime - analyticItem.startWatchTime)
                         )
                         // A failed report is only logged and never reaches observers.
-                        if (result is Result.Error) {
+                        if (result is Result2.Error) {
                             logd(result.exception.message)
                         }
                     }
@@ -67,11 +67,11 @@ class FeedSharedViewModelImpl constructor(
     }
 
     override fun onCommentSelected(commentItem: CommentItem) {
-        // Secondary comments go to observeSelectedComment, while Primary and Footer share
+        // Attachment comments go to observeSelectedComment, while event and winner-reaction ones share
         // observeComment; any other type is dropped.
         val observer = when (commentItem.modelType) {
-            CommentItem.ModelType.Secondary -> secondaryCommentItems
-            CommentItem.ModelType.Primary, CommentItem.ModelType.Footer -> primaryCommentItems
+            CommentItem.ModelType.ATTACHMENT -> secondaryCommentItems
+            CommentItem.ModelType.EVENT, CommentItem.ModelType.WINNER_REACTION -> primaryCommentItems
             else -> return
         }
         observer.setLiveValue(commentItem)

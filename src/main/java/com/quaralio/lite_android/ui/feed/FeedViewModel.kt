@@ -11,7 +11,7 @@ import app.feed.usecase.FeedEventFetcher
 import app.feed.usecase.FeedEventFlowProvider
 import app.feed.usecase.FeedRefresher
 import app.feed.usecase.FirstOpenChecker
-import app.lite.core.interactor.feed.FirstOpenWriter
+import app.feed.usecase.FeedSyncer
 import app.feed.usecase.FlagReader
 import app.feed.usecase.PrizeIconSource
 import app.feed.usecase.PrizePublisher
@@ -20,7 +20,7 @@ import app.feed.usecase.PrizeRateSource
 import app.feed.usecase.PrizeRateUpdater
 import app.feed.usecase.PrizeReviewMarker
 import app.feed.usecase.StickerUniverseState
-import app.lite.core.interactor.feed.SurpriseGoalsCard
+import app.feed.usecase.PagedResultSource
 import app.velretia.PrizeStatusSource
 import app.nomination.usecase.NominationDataSource
 import app.profile.data.ProfileFetcher
@@ -52,11 +52,11 @@ import kotlin.system.measureTimeMillis
 class FeedViewModel(
     feedDataSource: FeedRepository,
     isFirstOpenInteractor: FirstOpenChecker,
-    setFirstOpenedInteractor: FirstOpenWriter,
+    setFirstOpenedInteractor: FeedSyncer,
     getMyProfileInteractor: ProfileRepository,
     stickerUniverseCloseInteractor: StickerUniverseState,
     getManagerInfoInteractor: PrizeStatusSource,
-    getDorvoRaInteractor: SurpriseGoalsCard,
+    getDorvoRaInteractor: PagedResultSource,
     shouldShowSolterexOnFeedInteractor: FlagReader,
     getServerProfileInteractor: ProfileFetcher,
     feedEventUpdateLikeInteractor: FeedEventFetcher,
