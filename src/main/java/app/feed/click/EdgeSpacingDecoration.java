@@ -29,10 +29,10 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.e(rect, "outRect");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(recyclerView, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Example with horizontalSpacing 8, lastSpacing 16 and five items: item 0 gets left 16 and
         // right 8, item 4 gets left 8 and right 16, and the rest get 8 and 8.
         if (this.lastSpacing <= 0 || recyclerView.getChildAdapterPosition(view) != 0) {
@@ -45,8 +45,8 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
             } else {
                 int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
-                Intrinsics.c(adapter);
-                Intrinsics.d(adapter, "parent.adapter!!");
+                Intrinsics.checkNotNull(adapter);
+                Intrinsics.checkNotNullExpressionValue(adapter, "parent.adapter!!");
                 if (childAdapterPosition == adapter.getItemCount() - 1) {
                     rect.left = this.horizontalSpacing;
                     rect.right = this.lastSpacing;

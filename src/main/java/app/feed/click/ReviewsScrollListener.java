@@ -6,7 +6,7 @@ import app.databinding.CardRecyclerBinding;
 import app.ui.bindings.ViewExtKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReviewsScrollListener extends RecyclerView.s {
+public final class ReviewsScrollListener extends RecyclerView.OnScrollListener {
 
     public final CardRecyclerBinding binding;
 

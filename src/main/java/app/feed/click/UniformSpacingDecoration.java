@@ -22,14 +22,14 @@ public final class UniformSpacingDecoration extends RecyclerView.ItemDecoration 
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.e(rect, "outRect");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(recyclerView, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         // The item at lastPosition gets no right offset. Every item gets verticalSpacing on both
         // top and bottom, so stacked rows sit twice that far apart.
-        int lastPosition = state.b() - 1;
+        int lastPosition = state.getItemCount() - 1;
         if (childAdapterPosition != 0) {
             rect.left = this.horizontalSpacing;
         }
