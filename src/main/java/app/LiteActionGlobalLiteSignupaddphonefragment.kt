@@ -7,7 +7,7 @@ import com.quaralio.R
 import com.quaralio.lite_android.ui.signup.addphone.SignUpAddPhoneParams
 import java.io.Serializable
 
-data class LiteActionGlobalLiteSignupaddphonefragment(
+data class LiteActionGlobalLiteSignupAddPhoneFragment(
   val params: SignUpAddPhoneParams
 ) : NavDirections {
   override fun getArguments(): Bundle {

@@ -7,7 +7,7 @@ import com.quaralio.R
 import com.quaralio.lite_android.ui.signup.workspace.SignUpWorkspaceParams
 import java.io.Serializable
 
-data class LiteActionGlobalLiteSignupworkspacefragment(
+data class LiteActionGlobalLiteSignupWorkspaceFragment(
   val params: SignUpWorkspaceParams
 ) : NavDirections {
   override fun getArguments(): Bundle {

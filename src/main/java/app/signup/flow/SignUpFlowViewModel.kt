@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
  * Sign-up flow screen. Trial sign-ups go to the workspace step and other sign-ups go to the
  * add-phone step.
  */
-class SignUpFlowViewModel constructor(val authInteractor: AuthRepository,
+class SignUpFlowViewModel constructor(authInteractor: AuthRepository,
   val resourceProvider: ResourceProvider, signUpFlowStartInteractor: SignUpFlowStartInteractor):
   BaseSignInViewModel(signUpFlowStartInteractor, authInteractor) {
 

@@ -2,8 +2,8 @@ package app.signup.state;
 
 import com.quaralio.lite_android.ui.signup.workspace.SignUpWorkspaceFragment;
 
-import s1.s.b.m;
-import s1.s.b.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of workspace screen states. Subclasses pass null to the marker constructor.
@@ -11,7 +11,7 @@ import s1.s.b.o;
 public abstract class WorkspaceState {
 
   // Marker constructor used by the subclasses.
-  public WorkspaceState(m marker) {
+  public WorkspaceState(DefaultConstructorMarker marker) {
   }
 
   public WorkspaceState() {
@@ -19,12 +19,12 @@ public abstract class WorkspaceState {
 
   public static final class ScreenModeState extends WorkspaceState {
 
-    public final SignUpWorkspaceFragment.ScreenMode mode;
+    public final SignUpWorkspaceFragment.ScreenMode screenMode;
 
     public ScreenModeState(SignUpWorkspaceFragment.ScreenMode mode) {
       super(null);
-      o.e(mode, "mode");
-      this.mode = mode;
+      Intrinsics.checkNotNullParameter(mode, "mode");
+      this.screenMode = mode;
     }
   }
 
@@ -38,7 +38,7 @@ public abstract class WorkspaceState {
 
     public ErrorState(String error) {
       super(null);
-      o.e(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
       this.errorMessage = error;
     }
   }

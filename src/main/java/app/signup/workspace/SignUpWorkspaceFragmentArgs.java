@@ -21,7 +21,7 @@ public final class SignUpWorkspaceFragmentArgs implements NavArgs {
     public final SignUpWorkspaceParams params;
 
     public SignUpWorkspaceFragmentArgs(SignUpWorkspaceParams signUpWorkspaceParams) {
-        Intrinsics.e(signUpWorkspaceParams, "params");
+        Intrinsics.checkNotNullParameter(signUpWorkspaceParams, "params");
         this.params = signUpWorkspaceParams;
     }
 

@@ -17,23 +17,23 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SignUpWorkspaceNameWatcher implements TextWatcher {
 
-    public final _observeLiveData$1 owner;
+    public final SignUpWorkspaceFragment owner;
 
-    public SignUpWorkspaceNameWatcher(_observeLiveData$1 observer) {
+    public SignUpWorkspaceNameWatcher(SignUpWorkspaceFragment observer) {
         this.owner = observer;
     }
 
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
-        SignUpWorkspaceViewModel viewModel = SignUpWorkspaceFragment.viewModelOf(this.owner.this$0);
+        SignUpWorkspaceViewModel viewModel = this.owner.getViewModel();
         // String.valueOf turns a null Editable into the text "null" rather than failing.
         String string = String.valueOf(editable);
         Objects.requireNonNull(viewModel);
-        Intrinsics.e(string, "name");
+        Intrinsics.checkNotNullParameter(string, "name");
         // The name is set before the state update. Every keystroke posts a new ScreenModeState
         // built from the current screenMode.
-        viewModel.workspaceName.m(string);
-        viewModel.updateState(new WorkspaceState.ScreenModeState(viewModel.screenMode));
+        viewModel.getSuggestedName().setValue(string);
+        viewModel.updateState(new WorkspaceState.ScreenModeState(viewModel.getScreenMode()));
     }
 
     @Override // android.text.TextWatcher

@@ -11,9 +11,9 @@ import com.quaralio.lite_android.ui.signup.workspace.SignUpWorkspaceFragment;
  */
 public final class SignUpWorkspaceViewModel2 extends BaseScreen {
 
-    public final SingleLiveEvent<WorkspaceState> state = new SingleLiveEvent<>();
+    public final SingleLiveEvent<WorkspaceState> workspaceState = new SingleLiveEvent<>();
 
     public final SingleLiveEvent<SignUpWorkspaceFragment.ScreenMode> screenMode = new SingleLiveEvent<>();
 
-    public final SingleLiveEvent<String> textEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String> suggestedName = new SingleLiveEvent<>();
 }

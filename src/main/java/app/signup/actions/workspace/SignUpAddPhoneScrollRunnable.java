@@ -5,30 +5,31 @@ import android.widget.ScrollView;
 
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.view.ProgressButton;
+import com.quaralio.lite_android.ui.signup.addphone.SignUpAddPhoneFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SignUpAddPhoneScrollRunnable implements Runnable {
 
-  public final SignUpAddPhoneScrollObserver owner;
+  public final SignUpAddPhoneFragment owner;
 
   public final void run() {
-    ScrollView scrollView = (ScrollView)this.owner.this$0.findCachedView(R.id.scrollView);
-    ScrollView scrollViewForX = (ScrollView)this.owner.this$0.findCachedView(R.id.scrollView);
+    ScrollView scrollView = (ScrollView)this.owner.requireView().findViewById(R.id.scrollView);
+    ScrollView scrollViewForX = (ScrollView)this.owner.requireView().findViewById(R.id.scrollView);
     Intrinsics.checkNotNullExpressionValue(scrollViewForX, "scrollView");
     // The cast truncates a fractional x toward zero.
     int x = (int)scrollViewForX.getX();
-    ScrollView scrollViewForBottom = (ScrollView)this.owner.this$0.findCachedView(R.id.scrollView);
+    ScrollView scrollViewForBottom = (ScrollView)this.owner.requireView().findViewById(R.id.scrollView);
     Intrinsics.checkNotNullExpressionValue(scrollViewForBottom, "scrollView");
     int bottom = scrollViewForBottom.getBottom();
-    Button nextButton = (ProgressButton)this.owner.this$0.findCachedView(R.id.signUpAddPhoneNext);
+    Button nextButton = (ProgressButton)this.owner.requireView().findViewById(R.id.signUpAddPhoneNext);
     Intrinsics.checkNotNullExpressionValue(nextButton, "signUpAddPhoneNext");
     // No absolute value is taken here, so a button below the scroll view bottom gives a negative
     // target. With 1200 and 1500 the target is -300.
     scrollView.smoothScrollTo(x, bottom - nextButton.getBottom());
   }
 
-  public SignUpAddPhoneScrollRunnable(SignUpAddPhoneScrollObserver owner) {
+  public SignUpAddPhoneScrollRunnable(SignUpAddPhoneFragment owner) {
     super();
     this.owner = owner;
   }

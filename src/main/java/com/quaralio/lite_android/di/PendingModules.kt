@@ -12,7 +12,6 @@ import org.koin.dsl.module
 val feedModule = module { }
 val goalsModule = module { }
 val dorvoRaModule = module { }
-val signInModule = module { }
 val dashboardModule = module { }
 val createPostModule = module { }
 val feedDetailsModule = module { }
@@ -29,5 +28,4 @@ val velreTiaModule = module { }
 val winnersFeedModule = module { }
 val sharingModule = module { }
 val authModule = module { }
-val signUpModule = module { }
 val dataSources = module { }

@@ -77,7 +77,7 @@ val signUpModule = module {
 
     viewModel { (args: SignUpFullNameFragmentArgs) ->
         SignUpAddPhoneViewModel2(
-            args.params,
+            args.email,
             get(),
             get()
         )

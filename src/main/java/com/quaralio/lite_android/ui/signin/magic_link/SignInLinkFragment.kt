@@ -26,7 +26,7 @@ import app.common.startDrawableAnimation
 import app.signin.nav.SignInLinkViewModel2
 import app.signin.nav.SignInResult
 import app.signin.nav.SignInScrollRunnable
-import lite.mobile.app.views.AfterTextChangedWatcher
+import com.quaralio.lite_android.commonToMainProject.AfterTextChangedWatcher
 import lite.mobile.app.views.setUpSpannableText
 import app.ui.bindings.visible
 
@@ -48,7 +48,7 @@ class SignInLinkFragment : BaseBindingFragment<SignInLinkViewModel2>(R.layout.li
             // Only LoadingResult and ErrorResult change the view; any other result leaves the
             // highlight and message as they are.
             observe(stateLive) { signInResult: SignInResult ->
-                if (signInResult == SignInResult.LoadingResult) {
+                if (signInResult == SignInResult.LoadingResult.instance) {
                     // Remove error highlight from EditText element.
                     requireView().findViewById<EditText>(R.id.sign_in_link_email).setBackgroundResource(R.drawable.lite_bg_sign_up_edit_text)
 
@@ -65,7 +65,7 @@ class SignInLinkFragment : BaseBindingFragment<SignInLinkViewModel2>(R.layout.li
                     }
                 }
             }
-            observe(activityViewModel.mutableSignInLoading) { visible ->
+            observe(mutableSignInLoading) { visible ->
                 if (visible) {
                     // Posting runs the scroll after the pending layout pass instead of during the
                     // observer callback.
@@ -79,10 +79,10 @@ class SignInLinkFragment : BaseBindingFragment<SignInLinkViewModel2>(R.layout.li
         if (isLoading) {
             with(requireView().findViewById<MagicHandView>(R.id.sign_in_magic_hand)) {
                 visible()
-                (findCachedView(R.id.magic_hand) as ImageView).startDrawableAnimation()
+                (findViewById<ImageView>(R.id.magic_hand)).startDrawableAnimation()
             }
         } else {
-            ((requireView().findViewById<MagicHandView>(R.id.sign_in_magic_hand).findCachedView(R.id.magic_hand) as ImageView).drawable as? AnimationDrawable)?.stop()
+            ((requireView().findViewById<MagicHandView>(R.id.sign_in_magic_hand).findViewById<ImageView>(R.id.magic_hand)).drawable as? AnimationDrawable)?.stop()
         }
     }
 
@@ -100,7 +100,7 @@ class SignInLinkFragment : BaseBindingFragment<SignInLinkViewModel2>(R.layout.li
                             // cleared below.
                             data?.authority?.let { code ->
                                 with(viewModel) {
-                                    authByThirdPartyIDP(code)
+                                    launchJob { authByThirdPartyIDP(code) }
                                 }
                             }
                         }
@@ -129,12 +129,12 @@ class SignInLinkFragment : BaseBindingFragment<SignInLinkViewModel2>(R.layout.li
                     // The check skips a redundant emission when the state is already
                     // LoadingResult.
                     stateLive.let {
-                        if (it.value != SignInResult.LoadingResult) {
-                            it.value = SignInResult.LoadingResult
+                        if (it.value != SignInResult.LoadingResult.instance) {
+                            it.value = SignInResult.LoadingResult.instance
                         }
                     }
                 }
-            }))
+            }, 0))
         }
         requireView().findViewById<LinearLayout>(R.id.sign_in_link_google_btn).setOnClickListener(ActionClickListener(1, this))
         with(requireView().findViewById<TextView>(R.id.tv_privacy_policy)) {
@@ -169,10 +169,10 @@ class SignInLinkFragment : BaseBindingFragment<SignInLinkViewModel2>(R.layout.li
             with(fragment as SignInLinkFragment) {
                 when (action) {
                     0 -> {
-                        viewModel.sendMagicLink()
+                        viewModel.launchJob { viewModel.sendMagicLink() }
                     }
                     1 -> {
-                        viewModel.openAuthByGoogle()
+                        viewModel.launchJob { viewModel.openAuthByGoogle() }
                     }
                     2, 3 -> {
                         viewModel.navigateToSignUp()

@@ -27,12 +27,12 @@ import com.quaralio.lite_android.ui.view.PINView
 
 import app.animation.HoverElevationScrollListener2
 import app.animation.TickCountDownTimer
-import app.lite.common.attachHoverElevation
+import app.createHoverElevationListener as attachHoverElevation
+import app.common.hideKeyboard
 import app.lite.common.dialog.MessageDialog
-import app.lite.common.hideKeyboard
-import app.lite.common.observe
-import app.lite.common.showKeyboard
-import app.lite.common.showMessage
+import com.quaralio.lite_android.observe
+import app.BindingAdapters.showKeyboard
+import app.common.ui.showMessage
 import app.signup.actions.workspace.SignUpAddPhoneFragmentArgs
 import app.signup.actions.workspace.SignUpAddPhoneScrollRunnable
 
@@ -46,17 +46,17 @@ class SignUpAddPhoneFragment :
         /**
          * Takes fullName first but builds the params by name, so the order cannot swap the fields.
          */
-        fun createParams(fullName: String, email: String) =
+        fun createParams(name: String, email: String) =
             SignUpAddPhoneParams(
                 email = email,
-                fullName = fullName
+                fullName = name
             )
     }
 
     // Parameters
-    override val parameters: (() -> y1.e.b.h.a_2)
+    override val parameters: (() -> org.koin.core.parameter.DefinitionParameters)
         get() = {
-            y1.b.f.d.a.c.n0(navArgs.value)
+            org.koin.core.parameter.parametersOf(navArgs.value)
         }
 
     // View
@@ -68,11 +68,11 @@ class SignUpAddPhoneFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observe(viewModel.screenMessages.messages) { message ->
-            showMessage(message)
+        observe(viewModel.navigator.phoneError) { message ->
+            showMessage(this, message)
         }
         // Keyboard is hidden first so it does not cover the dialog.
-        observe(viewModel.screenMessages.errorMessages) { error ->
+        observe(viewModel.navigator.codeError) { error ->
             activity?.hideKeyboard()
             MessageDialog.show(
                 fragmentManager = childFragmentManager,
@@ -85,7 +85,7 @@ class SignUpAddPhoneFragment :
         }
 
         // Scroll only while the verification layout is on screen.
-        observe(sharedViewModel.mutableSignInLoading) { keyboardVisible ->
+        observe(viewModel.mutableSignInLoading) { keyboardVisible ->
             if (
                 keyboardVisible &&
                 requireView()
@@ -261,10 +261,10 @@ class SignUpAddPhoneFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        sharedElementEnterTransition = m1.a0.b()
-        sharedElementReturnTransition = m1.a0.b()
+        sharedElementEnterTransition = androidx.transition.ChangeBounds()
+        sharedElementReturnTransition = androidx.transition.ChangeBounds()
         // Held until the toolbar's first pre-draw, when title and subtitle already carry their
         // transition names.
         postponeEnterTransition()

@@ -20,7 +20,7 @@ import com.quaralio.lite_android.interactors.signup.SignUpFlowStartInteractor
 import com.quaralio.lite_android.network.adapter.error.FromServerError
 import com.quaralio.lite_android.ui.signin.BaseSignInViewModel
 import com.quaralio.lite_android.ui.signup.workspace.SignUpWorkspaceFragment
-import app.animation.BaseResult
+import app.animation.Result2 as BaseResult
 import app.animation.PhoneNumberParser
 import app.trial.signup.TrialSignUpFlow
 import app.dialog.confirm.BaseScreen
@@ -40,8 +40,8 @@ class SignUpAddPhoneViewModel(
     private val signUpAddPhoneInteractor: SignUpAddPhoneInteractor,
     signUpFlowStartInteractor: SignUpFlowStartInteractor,
     authInteractor: AuthRepository,
-    private val fullName: String,
-    private val email: String
+    val fullName: String,
+    val email: String
 ) : BaseSignInViewModel(signUpFlowStartInteractor, authInteractor) {
 
     class ScreenMessages : BaseScreen() {
@@ -154,7 +154,7 @@ class SignUpAddPhoneViewModel(
                     }
                     else -> {
                         val action = SignUpWorkspaceAction(
-                            SignUpWorkspaceFragment.createAction(
+                            SignUpWorkspaceFragment.createParams(
                                 trialFlow,
                                 user.fullName,
                                 user.email
@@ -249,7 +249,7 @@ class SignUpAddPhoneViewModel(
                         // The server value is multiplied by 1000 to store milliseconds, so 60
                         // becomes 60000. A null value leaves no countdown.
                         val nextRequestAt =
-                            result.data.getNextRequestAt()?.toLong()?.let { it * 1000 }
+                            result.data.nextRequestAt?.toLong()?.let { it * 1000 }
                         resendCountdownMutable.value = nextRequestAt
                     }
 
@@ -293,7 +293,7 @@ class SignUpAddPhoneViewModel(
      * is fed straight into next(), which takes the verification branch because codeSent is already
      * true.
      */
-    private val smsReceiver = object : BroadcastReceiver() {
+    private val smsReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
                 val extras = intent.extras
@@ -313,7 +313,7 @@ class SignUpAddPhoneViewModel(
                     // registered, for example after an earlier timeout, so that case is ignored.
                     CommonStatusCodes.TIMEOUT -> {
                         try {
-                            this@SignUpAddPhoneViewModel.context.unregisterReceiver(smsReceiver)
+                            this@SignUpAddPhoneViewModel.context.unregisterReceiver(this)
                         } catch (e: IllegalArgumentException) {
                             e.message
                         }
@@ -346,7 +346,7 @@ class SignUpAddPhoneViewModel(
             context.registerReceiver(
                 smsReceiver,
                 IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
-                SmsRetriever.SEND_PERMISSION,
+                "com.google.android.gms.auth.api.phone.permission.SEND",
                 null
             )
 
@@ -376,7 +376,7 @@ class SignUpAddPhoneViewModel(
             when (val result = withContext(defaultContext) { signUpAddPhoneInteractor.requestSms(phoneNumber) }) {
                 is BaseResult.Success -> {
                     val nextRequestAt =
-                        result.data.getNextRequestAt()?.toLong()?.let { it * 1000 }
+                        result.data.nextRequestAt?.toLong()?.let { it * 1000 }
                     resendCountdownMutable.value = nextRequestAt
                 }
 

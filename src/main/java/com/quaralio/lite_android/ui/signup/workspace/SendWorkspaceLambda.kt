@@ -17,6 +17,7 @@ class SendWorkspaceLambda(private val workspace: String, val viewModel: SignUpWo
                     viewModel.createTeam(
                             workspace
                     )
+                else -> Unit
             }
         }
     }

@@ -7,14 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toolbar
 import androidx.activity.OnBackPressedCallback
+import androidx.transition.ChangeBounds
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import app.lite.common.attachHoverElevation
-import app.lite.common.data.trial.signup.Flow
+import app.createHoverElevationListener as attachHoverElevation
+import com.quaralio.lite_android.io.enums.TrialFlow as Flow
 import app.trial.signup.TrialSignUpFlow
-import app.lite.common.observeNonNull
+import com.quaralio.lite_android.observeNonNull
 import app.signup.workspace.SignUpWorkspaceFragmentArgs
 import app.signup.workspace.SignUpWorkspaceNameWatcher
 import app.signup.state.WorkspaceState
@@ -23,8 +24,9 @@ import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
 import kotlinx.android.parcel.Parcelize
 import kotlinx.android.synthetic.main.lite_fragment_sign_up_workspace.*
-import y1.b.f.d.a.c
-import y1.e.b.h.a_2
+import kotlinx.android.synthetic.main.lite_layout_toolbar_sign_up_two_lines.*
+import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 class SignUpWorkspaceFragment :
     BaseBindingFragment<SignUpWorkspaceViewModel>(R.layout.lite_fragment_sign_up_workspace) {
@@ -48,10 +50,10 @@ class SignUpWorkspaceFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        sharedElementEnterTransition = m1.a0.b()
-        sharedElementReturnTransition = m1.a0.b()
+        sharedElementEnterTransition = ChangeBounds()
+        sharedElementReturnTransition = ChangeBounds()
         // Hold the enter transition until the toolbar is about to draw; the pre-draw listener in
         // onViewCreated releases it.
         postponeEnterTransition()
@@ -147,21 +149,21 @@ class SignUpWorkspaceFragment :
     companion object {
         fun createParams(
             trialSignUpFlow: TrialSignUpFlow,
-            fullName: String,
+            name: String,
             email: String,
         ): SignUpWorkspaceParams {
             // Any flow other than CreateTeam or CreateWorkspace throws IllegalArgumentException.
             val screenMode = when (trialSignUpFlow.flow) {
-                Flow.CreateTeam -> ScreenMode.CreateTeamMode(
+                Flow.TEAM -> ScreenMode.CreateTeamMode(
                     workspace = trialSignUpFlow.workspace
                 )
-                Flow.CreateWorkspace -> ScreenMode.CreateWorkspaceMode
+                Flow.COMPANY -> ScreenMode.CreateWorkspaceMode
                 else -> throw IllegalArgumentException("Unknown flow type")
             }
             return SignUpWorkspaceParams(
                 screenMode = screenMode,
                 suggestedName = trialSignUpFlow.initialName,
-                fullName = fullName,
+                fullName = name,
                 email = email
             )
         }
@@ -170,6 +172,6 @@ class SignUpWorkspaceFragment :
     // View model parameters, built from the navigation arguments on each request
     override val parameters: () -> a_2
         get() = {
-            c.n0(navArgs)
+            parametersOf(navArgs)
         }
 }

@@ -44,15 +44,15 @@ class SignUpWorkspaceViewModel(
             is Result2.Success -> withContext(ioContext) {
                 navigate(
                         SignUpWorkspaceToSuccessAction(
-                                email = email
+                                email
                         )
                 )
             }
             is Result2.Error -> withContext(ioContext) {
-                val exception = result.error
+                val exception = result.exception
                 // field-specific validation message from the server, if any
                 val errorName =
-                        (exception as? FromServerError)?.errors?.get("name")?.get(0)
+                        ((exception as? FromServerError)?.errors?.get("name") as? List<*>)?.get(0) as String?
 
                 // Only the first server message for the "name" field is shown inline. Any other
                 // failure goes to the generic error display.
@@ -75,17 +75,17 @@ class SignUpWorkspaceViewModel(
             is Result2.Success -> withContext(ioContext) {
                 navigate(
                         SignUpWorkspaceToSuccessAction(
-                                email = email
+                                email
                         )
                 )
             }
             is Result2.Error -> withContext(ioContext) {
 
-                val exception = result.error
+                val exception = result.exception
 
                 // field-specific validation message from the server, if any
                 val errorName =
-                        (exception as? FromServerError)?.errors?.get("workspace")?.get(0)
+                        ((exception as? FromServerError)?.errors?.get("workspace") as? List<*>)?.get(0) as String?
 
                 // Same as createTeam, but the workspace endpoint reports its field errors under
                 // "workspace" rather than "name".
@@ -114,7 +114,7 @@ class SignUpWorkspaceViewModel(
     init {
         suggestedName.value = suggestionName
         stateHolder.screenMode.value = screenMode
-        stateHolder.fullName.value = suggestionName
+        stateHolder.suggestedName.value = suggestionName
         updateState(WorkspaceState.ScreenModeState(screenMode))
     }
 
@@ -129,9 +129,8 @@ class SignUpWorkspaceViewModel(
         }
     }
 
-    override fun getNavigator(): BaseScreen {
-        return stateHolder
-    }
+    override val navigator: BaseScreen
+        get() = stateHolder
 
     override fun trialSignUpNavigation(
         email: String,
