@@ -13,26 +13,26 @@ import kotlin.jvm.internal.Intrinsics;
  * onStart calls until onStop clears them, so two neighbouring items can be active together but
  * never two of the same parity.
  */
-public final class VisibleRangeScrollListener extends RecyclerView.s {
+public final class VisibleRangeScrollListener extends RecyclerView.OnScrollListener {
 
     public final LinearLayoutManager layoutManager;
-    public final s1.s.a.l<RecyclerView.b0, s1.m> onStart;
-    public final s1.s.a.l<RecyclerView.b0, s1.m> onStop;
+    public final kotlin.jvm.functions.Function1<RecyclerView.ViewHolder, kotlin.Unit> onStart;
+    public final kotlin.jvm.functions.Function1<RecyclerView.ViewHolder, kotlin.Unit> onStop;
     public int lastVisible;
     public int centerPosition;
     public int firstVisible;
     public boolean evenItemActive;
     public boolean oddItemActive;
 
-    public VisibleRangeScrollListener(LinearLayoutManager layoutManager, s1.s.a.l<? super RecyclerView.b0, s1.m> start, s1.s.a.l<? super RecyclerView.b0, s1.m> stop) {
+    public VisibleRangeScrollListener(LinearLayoutManager layoutManager, kotlin.jvm.functions.Function1<? super RecyclerView.ViewHolder, kotlin.Unit> start, kotlin.jvm.functions.Function1<? super RecyclerView.ViewHolder, kotlin.Unit> stop) {
         Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         Intrinsics.checkNotNullParameter(start, "start");
         Intrinsics.checkNotNullParameter(stop, "stop");
         this.layoutManager = layoutManager;
         // Narrowing the wildcard callback types is an unchecked cast. Callers may pass callbacks
         // that accept a supertype of the holder type.
-        this.onStart = (s1.s.a.l<RecyclerView.b0, s1.m>) start;
-        this.onStop = (s1.s.a.l<RecyclerView.b0, s1.m>) stop;
+        this.onStart = (kotlin.jvm.functions.Function1<RecyclerView.ViewHolder, kotlin.Unit>) start;
+        this.onStop = (kotlin.jvm.functions.Function1<RecyclerView.ViewHolder, kotlin.Unit>) stop;
     }
 
     // Starts the current or completely visible item once it is more than 70% visible and stops the
@@ -45,7 +45,7 @@ public final class VisibleRangeScrollListener extends RecyclerView.s {
             return;
         }
         while (true) {
-            View child = layoutManager.F(position);
+            View child = layoutManager.findViewByPosition(position);
             // A missing child ends the scan, so later positions in the range keep their state.
             if (child == null) {
                 return;
@@ -58,7 +58,7 @@ public final class VisibleRangeScrollListener extends RecyclerView.s {
                 // scrolling down, current is 6. If 6 is 80% visible and the odd flag is clear, 6
                 // starts; if 4 is 50% visible and the even flag is set, it stops.
                 if (ViewExtKt.getVisibleHeightPercentage(child) > 70) {
-                    RecyclerView.b0 currentViewHolder = recyclerView.findViewHolderForLayoutPosition(position);
+                    RecyclerView.ViewHolder currentViewHolder = recyclerView.findViewHolderForLayoutPosition(position);
                     if (currentViewHolder != null) {
                         Intrinsics.checkNotNullExpressionValue(currentViewHolder, "it");
                         if (position % 2 == 0) {
@@ -75,7 +75,7 @@ public final class VisibleRangeScrollListener extends RecyclerView.s {
             } else {
                 Intrinsics.checkNotNullExpressionValue(child, "this");
                 if (ViewExtKt.getVisibleHeightPercentage(child) < 70) {
-                    RecyclerView.b0 currentViewHolder2 = recyclerView.findViewHolderForLayoutPosition(position);
+                    RecyclerView.ViewHolder currentViewHolder2 = recyclerView.findViewHolderForLayoutPosition(position);
                     if (currentViewHolder2 != null) {
                         Intrinsics.checkNotNullExpressionValue(currentViewHolder2, "it");
                         if (position % 2 == 0) {
@@ -101,22 +101,22 @@ public final class VisibleRangeScrollListener extends RecyclerView.s {
     /**
      * A dy of 0 takes the upward branch, so the first visible position becomes current.
      */
-    @Override // androidx.recyclerview.widget.RecyclerView.s
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager linearLayoutManager = this.layoutManager;
-        this.firstVisible = linearLayoutManager.y1();
-        this.lastVisible = linearLayoutManager.z1();
+        this.firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
+        this.lastVisible = linearLayoutManager.findLastVisibleItemPosition();
         int currentPosition;
         // Position of the last (scrolling down) or first (scrolling up) completely visible child.
         if (dy > 0) {
-            View visibleChild = linearLayoutManager.B1(linearLayoutManager.L() - 1, -1, true, false);
-            this.centerPosition = visibleChild != null ? linearLayoutManager.b0(visibleChild) : -1;
+            View visibleChild = linearLayoutManager.findViewByPosition(linearLayoutManager.findLastCompletelyVisibleItemPosition());
+            this.centerPosition = visibleChild != null ? linearLayoutManager.getPosition(visibleChild) : -1;
             currentPosition = this.lastVisible;
         } else {
-            View visibleChild2 = linearLayoutManager.B1(0, linearLayoutManager.L(), true, false);
-            this.centerPosition = visibleChild2 != null ? linearLayoutManager.b0(visibleChild2) : -1;
+            View visibleChild2 = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
+            this.centerPosition = visibleChild2 != null ? linearLayoutManager.getPosition(visibleChild2) : -1;
             currentPosition = this.firstVisible;
         }
         notifyVisibilityChanged(recyclerView, linearLayoutManager, currentPosition);
