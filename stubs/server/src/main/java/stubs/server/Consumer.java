@@ -376,7 +376,13 @@ final class Consumer {
         }
         if (r.is("POST", "price_calculation")) {
             JsonObject body = r.json();
-            return Req.ok(price(Json.d(body, "prize_value"), Json.s(body, "coupon_code")));
+            double value;
+            try {
+                value = Json.d(body, "prize_value");
+            } catch (NumberFormatException notANumber) {
+                throw Req.fail(422, "prize_value", "invalid");
+            }
+            return Req.ok(price(value, Json.s(body, "coupon_code")));
         }
         if (r.is("POST", "validations/coupons")) {
             coupon(Json.s(r.json(), "code"));
