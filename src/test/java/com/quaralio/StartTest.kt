@@ -16,6 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.parameter.parametersOf
+import com.quaralio.consumer.ui.video.send.cover.VideoCoverListItem
+import com.quaralio.consumer.ui.video.send.cover.VideoCoverViewModel
+import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseViewModel
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
 
@@ -34,7 +37,9 @@ class StartTest {
             HashtagsAndMentionsViewModel::class to parametersOf(queries, queries),
             MentionSpanner::class to parametersOf(NavController(app), R.color.hot_pink),
             SpannableTransform::class to parametersOf(NavController(app), R.color.hot_pink),
-            RecordVideoViewModel::class to parametersOf("sunrise")
+            RecordVideoViewModel::class to parametersOf("sunrise"),
+            CustomizeSurpriseViewModel::class to parametersOf("draft-1"),
+            VideoCoverViewModel::class to parametersOf(emptyList<VideoCoverListItem>())
         )
         val definitions = allModules.flatMap { it.rootScope.definitions }
         assertTrue(definitions.size > 20)

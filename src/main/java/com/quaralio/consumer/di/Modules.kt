@@ -34,7 +34,7 @@ val allModules = listOf(
         apiModule,
         errorParserModule,
         // waits: dataSourceModule,
-        // waits: sendSurpriseModule,
+        sendSurpriseModule,
         // waits: receiveSurpriseModule,
         // waits: previewVideoModule,
         recordVideoModule,
@@ -52,6 +52,6 @@ val allModules = listOf(
         // waits: swapStickerModule,
         // waits: favoritesModule,
         // waits: followersModule,
-        // waits: surpriseDraftModule,
+        surpriseDraftModule,
         // waits: exploreModule
 )
