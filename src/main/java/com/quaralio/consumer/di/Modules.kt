@@ -44,7 +44,7 @@ val allModules = listOf(
         soundLibraryModule,
         buyGoldModule,
         // waits: zenroFenModule,
-        // waits: shareModule,
+        shareModule,
         moderationModule,
         hashtagAndMentionModule,
         giphyModule,
