@@ -25,7 +25,7 @@ public abstract class FeedItemBinding2 extends ViewDataBinding {
     public final FeedStyleableExpandTextView expandTextView;
     public final FeedItemHeaderView headerView;
     public final ImagesGridView imagesGridView;
-    public ImagesGridView.OnImageClickListener mOnImageClick;
+    public ImagesGridView.OnItemClickListener mOnImageClick;
     public LiveData<SimpleExoPlayer> mPlayer;
     public FeedEventPost feedEvent;
     public MentionSpanHost.OnMentionClickListener itemState;

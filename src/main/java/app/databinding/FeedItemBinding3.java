@@ -356,7 +356,7 @@ public class FeedItemBinding3 extends FeedItemBinding2 implements PositionClickL
             BaseVideoPlaybackView playbackView = this.imagesGridView;
             // A null value leaves the previous player in place.
             if (stateLiveDataValue != null) {
-                playbackView.videoPlayer = stateLiveDataValue;
+                playbackView.setPlayer(stateLiveDataValue);
             }
         }
     }

@@ -384,7 +384,7 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
                 // A null player leaves the grid's previous player in place.
                 if (videoPlayer != null) {
                     ImagesGridView imagesGrid = (ImagesGridView) view._$_findCachedViewById(R.id.vImageGrid);
-                    imagesGrid.videoPlayer = videoPlayer;
+                    imagesGrid.setPlayer(videoPlayer);
                 }
         }
         // 0x24804 is nomination, profile listener, attachment listener or full rebind.

@@ -30,7 +30,7 @@ public abstract class ScrollProgressBinding extends ViewDataBinding {
       , LinearLayout container, ProgressButton doneBtn, View contentDivider
       , EditText email, TextView emailError, MaterialTextView noReminders
       , TextView pageTitle, TextView remindMe, TextView skipBtn
-      , TextView title) {
+      ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.scrollView = scrollView;

@@ -41,7 +41,7 @@ public abstract class TagItemBinding extends ViewDataBinding {
 
   public final AvatarView avatarView;
 
-  public final SimpleTagView fourthLabel;
+  public final TextView fourthLabel;
 
 
   public TagItemBinding(@NonNull final Object bindingComponent,
@@ -52,10 +52,10 @@ public abstract class TagItemBinding extends ViewDataBinding {
       @NonNull final TextView tagText, @NonNull final TextView textView3,
       @NonNull final TextView textView4) {
     super(bindingComponent, root, localFieldCount);
-    this.secondLabel = firstLabel;
-    this.thirdLabel = tagText;
+    this.secondLabel = tagText;
+    this.thirdLabel = textView3;
     this.avatarView = avatarView;
-    this.fourthLabel = tagView;
+    this.fourthLabel = textView4;
     this.tagView = tagView;
     // The parameter avatarView is stored under the name tagAvatar.
     this.tagAvatar = avatarView;

@@ -25,7 +25,7 @@ abstract class BaseVideoPlaybackView(
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs), Playable {
 
-    protected var player: SimpleExoPlayer? = null
+    var player: SimpleExoPlayer? = null
     protected var videoPlaybackView: VideoPlaybackView? = null
     protected var attachment: Attachment? = null
     protected var surpriseLoader: SurpriseLoader? = null

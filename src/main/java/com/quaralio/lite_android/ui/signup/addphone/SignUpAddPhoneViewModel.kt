@@ -75,8 +75,8 @@ class SignUpAddPhoneViewModel(
 
     override val navigator = ScreenMessages()
 
-    private val phoneNumber = MutableLiveData<String>("")
-    private val verificationCode = MutableLiveData<String>("")
+    @JvmField val phoneNumber = MutableLiveData<String>("")
+    @JvmField val verificationCode = MutableLiveData<String>("")
     private val codeSentMutable = MutableLiveData<Boolean>(false)
     val codeSent: LiveData<Boolean> = codeSentMutable
     val isCodeSent: LiveData<Boolean> = codeSent

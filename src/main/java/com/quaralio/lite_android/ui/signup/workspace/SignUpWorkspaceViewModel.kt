@@ -38,6 +38,9 @@ class SignUpWorkspaceViewModel(
     val suggestedName = MutableLiveData<String>()
 
 
+    /** The done button: the workspace or the team of the screen mode, named [workspace]. */
+    fun sendWorkspace(workspace: String) = launchJob { SendWorkspaceLambda(workspace, this@SignUpWorkspaceViewModel)(this) }
+
     suspend fun createTeam(teamName: String): Result2<SignUpCreateTeamResponse> {
         val result = createTeamInteractor.lookupAccount(teamName)
         when (result) {
