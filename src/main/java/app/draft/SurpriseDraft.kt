@@ -36,6 +36,10 @@ data class SurpriseDraft(
     @JvmField val videoVolume: Float = 1f,
     @JvmField val effectData: List<EffectData> = emptyList()
 ) {
+    /** A draft without the premium prize is sent free (the resend banner titles it so). */
+    val isPrizeValid: Boolean
+        get() = !isPremium
+
     companion object {
         /** A new draft for the recorded video, every other setting at its default. */
         @JvmStatic

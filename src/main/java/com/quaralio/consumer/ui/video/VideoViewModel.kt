@@ -25,7 +25,7 @@ import app.feature.common.Result2
 import app.draft.SurpriseDraft
 import app.shared.core.storage.draft.toSendSurpriseRequestBody
 import app.common.toAdditionalData
-import app.chartlist.source.ConsumerApiHolder
+import com.quaralio.consumer.ui.chart_list.data_source.AppleTokenDataSource
 import app.feed.state.FeedService
 import app.video.state.AuthState
 import app.video.state.ClearState
@@ -56,7 +56,7 @@ class VideoViewModel(
     private val preferenceProvider: SurprisePreferences,
     private val sendSurpriseInteractor: VideoCoverRepository,
     private val deepLinkManager: DeepLinkManager,
-    private val appleTokenDataSource: ConsumerApiHolder,
+    private val appleTokenDataSource: AppleTokenDataSource,
     private val moderationInteractor: ModerationInteractor
 ) : ViewModel(), ErrorSource, ValueProvider<VideoState> {
 
@@ -81,16 +81,16 @@ class VideoViewModel(
             }
             when (response) {
                 is Result2.Success -> {
-                    val config = response.data.data
+                    val config = response.data.data!!
                     // These values are stored under fixed keys that other readers depend on, so
                     // the key names must not change.
                     preferenceProvider.preferences.edit().putInt("report_reason_id", config.defaultReasonId).apply()
                     preferenceProvider.preferences.edit().putString("mention_symbol", config.mentionSymbol).apply()
                     preferenceProvider.preferences.edit {
-                        putInt("feed_offset", config.feedConfig.offset)
+                        putInt("feed_offset", config.feedConfig!!.offset)
                     }
                     preferenceProvider.preferences.edit {
-                        putInt("feed_page_size", config.feedConfig.pageSize)
+                        putInt("feed_page_size", config.feedConfig!!.pageSize)
                     }
                     configLiveData.postValue(config)
                 }
@@ -113,7 +113,7 @@ class VideoViewModel(
             }
             when (response) {
                 is Result2.Success -> {
-                    preferenceProvider.preferences.edit().putString("APPLE_MUSIC_TOKEN", response.data.token).apply()
+                    preferenceProvider.preferences.edit().putString("APPLE_MUSIC_TOKEN", response.data?.token).apply()
                 }
                 is Result2.Failure -> {
                     postErrorMessage(response.message)
@@ -125,7 +125,7 @@ class VideoViewModel(
     private fun navigateAfterDeepLink(action: AuthAction) {
         when (action) {
             is LogoutAction -> {
-                ToggleState(action.clearCache)
+                LogoutState(action.afterLogoutAction)
             }
             is AuthRequiredAction -> {
                 requireLogin(action.authData, "open_surprise") {
@@ -141,7 +141,7 @@ class VideoViewModel(
                 // happens inside the requireLogin callback.
                 return
             }
-            is ClearSessionAction -> LogoutState(action.clearCache)
+            is ClearSessionAction -> ToggleState(action.clearCache)
             else -> return
         }.also {
             postNavigation(it)
@@ -201,7 +201,7 @@ class VideoViewModel(
 
     fun handleDeepLink(link: String) {
         viewModelScope.launch {
-            deepLinkManager.resolve(link)?.let { navigateAfterDeepLink(it) }
+            deepLinkManager.handleDeepLink(link)?.let { navigateAfterDeepLink(it) }
         }
     }
 
@@ -216,19 +216,19 @@ class VideoViewModel(
 
     fun onMyProfileSelected(authData: AuthData, fromOpened: String) {
         requireLogin(authData, fromOpened) {
-            postNavigation(ResetState)
+            postNavigation(ResetState.INSTANCE)
         }
     }
 
     fun onTreasureChestSelected(authData: AuthData, fromOpened: String) {
         requireLogin(authData, fromOpened) {
-            postNavigation(ClearState)
+            postNavigation(ClearState.INSTANCE)
         }
     }
 
     fun openRecordVideoFragment() {
         viewModelScope.launch {
-            actionLiveData.runAction {
+            actionLiveData.from {
                 val hasProcessingCovers = sendSurpriseInteractor
                     .loadCovers()
                     .map { it.surpriseDraft?.isProcessing ?: false }
@@ -263,7 +263,7 @@ class VideoViewModel(
                 // If the audio merge throws for any reason, the original video is uploaded without
                 // the song.
                 try {
-                    val audioDraft = uploadState.soundDraftInfo
+                    val audioDraft = uploadState.songData
                     // The start position is divided by 1000, so 2500 becomes 2.5f.
                     VideoAudioMerger.mergeAudio(
                             context,
@@ -279,12 +279,12 @@ class VideoViewModel(
 
             progress.value = 1
             dataSource.uploadMedia(
-                    path = sendFilePath,
-                    framePosition = uploadState.framePosition,
-                    fireProgress = { progressValue: Int ->
+                    sendFilePath,
+                    uploadState.framePosition,
+                    { progressValue: Int ->
                         progress.value = progressValue.takeIf { it > 0 }?.minus(1) ?: 1
                     },
-                    callback = { attachmentId: String ->
+                    { attachmentId: String ->
                         viewModelScope.launch {
                             // isForYouPage decides whether the attachment is sent as a story or as
                             // a surprise.
@@ -295,7 +295,7 @@ class VideoViewModel(
                             }
                         }
                     },
-                    errorCallback = {
+                    {
                         postNavigation(DraftState(draftId, uploadState.coverUri,
                                                   uploadState.isPrizeValid, uploadState.isForYouPage))
                     })
@@ -305,10 +305,10 @@ class VideoViewModel(
     suspend fun sendStory(draft: SurpriseDraft, attachmentId: String) {
         val message = draft.message
         val additionalData = draft.toAdditionalData()
-        val mentions = draft.mentionModels
-        // Stories are always sent with visibility among_all and contentRatingOk set to true.
-        val sendStoryRequestBody = SendStoryRequestBody(message = message, visibility = "among_all",
-                                                        attachmentId = attachmentId, contentRatingOk = true, mentions = mentions, additionalData = additionalData)
+        val mentions = draft.mentions
+        // Stories are always sent with share type among_all and comments allowed.
+        val sendStoryRequestBody = SendStoryRequestBody(message = message, shareType = "among_all",
+                                                        attachmentId = attachmentId, allowComments = true, mentionModels = mentions, additionalData = additionalData as Map<String, Any>?)
         val result = dataSource.fetchStatus(sendStoryRequestBody)
 
         if (result !is Result2.Success) {
