@@ -42,6 +42,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.gif.GifCache
+import app.data.dto.Review
 import app.model2.GeoPoint
 import app.navigation.core.ui.Countable
 import app.ui.bindings.AvatarColors
@@ -66,6 +67,7 @@ import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
 import com.quaralio.lite_android.ui.view.AvatarView
 import com.quaralio.lite_android.ui.view.FeedStyleableExpandTextView
 import com.quaralio.lite_android.ui.view.GradientView
+import com.quaralio.lite_android.ui.view.MemberReviewHeaderView
 import com.quaralio.lite_android.ui.view.SimpleIconListView
 import com.quaralio.lite_android.ui.view.SimpleTagView
 import com.quaralio.lite_android.ui.view.StrategyCoolDownView
@@ -771,6 +773,7 @@ object BindingAdapters {
     }
 
     @JvmStatic fun getFrequencyLabel(frequency: GoalFrequency): Int = titleRes(frequency)
+    @JvmStatic fun frequencyToText(frequency: GoalFrequency): Int = titleRes(frequency)
 
     /** The week that holds [date], with weeks starting as the goals calendar shows them. */
     @JvmStatic
@@ -870,6 +873,10 @@ object BindingAdapters {
     @JvmStatic fun setFeedEvent(view: FeedItemHeaderView, event: FeedEvent?) = bindFeedEvent(view, event)
     @JvmStatic fun bindHeaderAuthor(view: FeedItemHeaderView, event: FeedEvent?) = bindFeedEvent(view, event)
     @JvmStatic fun bindNominationHeader(view: FeedItemHeaderView, event: FeedEvent?) = bindFeedEvent(view, event)
+
+    /** The header of a member's review shows while there is a review to head; its layout holds no views. */
+    @JvmStatic
+    fun bindReviewHeader(view: MemberReviewHeaderView, review: Review?) = setVisible(view, review != null)
 
     /** The prize's [title] (the [subtitle] when there is none); the view shows no image for [imageRequest]. */
     @JvmStatic

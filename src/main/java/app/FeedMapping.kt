@@ -1,5 +1,11 @@
 package app
 
+import api.request.CreateReactionRequest
+import api.request.FileDataDto
+import api.request.NominationAttachmentDto
+import api.request.PostAttachmentDto
+import api.request.PostRequest
+import api.request.VideoData
 import app.data.response.AuthorDto
 import app.data.response.CommentResponse
 import app.data.response.FeedAttachmentDto
@@ -11,6 +17,9 @@ import app.data.response.SubCategoryDto
 import app.data.response.UserLikedResponse
 import app.feed.comment.CommentReply
 import app.feed.comment.FeedComment
+import app.feed.model.CreatedPost
+import app.feed.model.CreatedReaction
+import app.feed.model.PostAttachment
 import app.feed.model.UserLiked
 import app.goal.model.Goal
 import app.goal.model.SystemGoal
@@ -197,4 +206,14 @@ fun GoalResponse.toGoal() = Goal(
 fun GoalResponse.toSystemGoal() = SystemGoal(
     id ?: 0, frequency, fulfillable, fulfilled, share ?: false, subCategoryIconImageUrl, subCategoryName, userId,
     missionType, description
+)
+
+/** The post as the server takes it, with the files uploaded for it. */
+fun CreatedPost.toPostRequest(attachments: List<PostAttachment>) = PostRequest(
+    locationName, attachments.map { PostAttachmentDto(FileDataDto(it.fileData.id)) }, lng, lat, mentions, message.toString()
+)
+
+/** A reaction to its parent, with the uploaded video when there is one. */
+fun CreatedReaction.toCreateReactionRequest(attachment: PostAttachment?) = CreateReactionRequest(
+    attachment?.let { NominationAttachmentDto(VideoData(it.fileData.id)) }, parentType, parentId
 )
