@@ -15,7 +15,7 @@ interface PlacesSource {
      */
     suspend fun fetchPlace(placeId: String): Place
 
-    suspend fun getSavedPlaces(): PostLocation
+    suspend fun getSavedPlaces(): PostLocation?
 
     suspend fun searchPlaces(query: String): List<Prediction>
 }

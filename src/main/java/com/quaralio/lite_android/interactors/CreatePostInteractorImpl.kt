@@ -28,15 +28,16 @@ class CreatePostInteractorImpl(
         createdPostsDataSource.sync()
     }
 
-    override suspend fun getCreatedPosts(): List<CreatedPost> {
+    override suspend fun getReactions(): List<CreatedPost> {
         val myProfile = getMyProfileInteractor.fetchProfile()
         val currentReminders = createdPostsDataSource.getReminders()
         // Each stored reminder takes the current profile's name and image, so a profile change
         // shows on every listed post.
         return currentReminders.map {
-            it.copy(
-                userFullName = myProfile.fullName,
-                userProfileImageUrl = myProfile.profileImageUrl
+            CreatedPost.copy(it, 0, null,
+                myProfile.fullName,
+                myProfile.profileImageUrl,
+                null, null, 0, 0, false, null, false, null, null, 0.0, 0.0, null, false, 0b11111111111110011
             )
         }
     }
@@ -45,7 +46,7 @@ class CreatePostInteractorImpl(
         createdPostsDataSource.saveReminder(createdPost)
     }
 
-    override suspend fun saveCreatedPost(createdPost: CreatedPost) {
+    override suspend fun deleteReaction(createdPost: CreatedPost) {
         // Tagging runs first so that mentions and message are set before the post reaches the data
         // source.
         tagProfiles(createdPost)
@@ -56,22 +57,23 @@ class CreatePostInteractorImpl(
      * Only a new post receives id and createdTime. Otherwise both are ignored and the constructor
      * defaults apply.
      */
-    override suspend fun getNewPost(id: Long, createdTime: Long, isNewPost: Boolean): CreatedPost {
+    override suspend fun findReaction(id: Long, createdTime: Long, isNewPost: Boolean): CreatedPost {
         val myProfile = getMyProfileInteractor.fetchProfile()
         return if (isNewPost) {
             CreatedPost(
-                id = id,
-                userFullName = myProfile.fullName,
-                userProfileImageUrl = myProfile.profileImageUrl,
-                createdTime = createdTime,
-                editable = true,
-                isNewPost = isNewPost
+                id, null,
+                myProfile.fullName,
+                myProfile.profileImageUrl,
+                null, null, createdTime, 0, false, null,
+                isNewPost, null, null, 0.0, 0.0, null,
+                true, 0b1111101110110010
             )
         } else {
-            CreatedPost(
-                userFullName = myProfile.fullName,
-                userProfileImageUrl = myProfile.profileImageUrl,
-                editable = true
+            CreatedPost(0, null,
+                myProfile.fullName,
+                myProfile.profileImageUrl,
+                null, null, 0, 0, false, null, false, null, null, 0.0, 0.0, null,
+                true, 0b1111111111110011
             )
         }
     }

@@ -12,7 +12,7 @@ class GetEmployeesInteractorImpl (
     private val preferencesProvider: AppPreferences
 ): TeamMemberSource {
 
-    override suspend fun execute(): List<TeamMember>? {
+    override suspend fun getTeamMembers(): List<TeamMember> {
         val currentUser = preferencesProvider.getEnvironment()
         val teamId = currentUser?.teamId
         // With no stored environment or no teamId, the result is an empty list, never null.

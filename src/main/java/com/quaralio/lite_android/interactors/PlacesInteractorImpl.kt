@@ -24,7 +24,7 @@ class PlacesInteractorImpl(private val placesClient: PlacesClient) : PlacesSourc
      * permission before calling.
      */
     @SuppressLint("MissingPermission")
-    override suspend fun getCurrentPlace(): PostLocation? {
+    override suspend fun getSavedPlaces(): PostLocation? {
         // Only address and coordinates are requested, and only these two are read below.
         val placeFields =
             listOf(Place.Field.ADDRESS, Place.Field.LAT_LNG)
@@ -46,7 +46,7 @@ class PlacesInteractorImpl(private val placesClient: PlacesClient) : PlacesSourc
         }
     }
 
-    override suspend fun getPredictions(query: String): List<Prediction> {
+    override suspend fun searchPlaces(query: String): List<Prediction> {
         val request = FindAutocompletePredictionsRequest.builder()
             .setTypeFilter(TypeFilter.CITIES)
             .setQuery(query)
@@ -62,7 +62,7 @@ class PlacesInteractorImpl(private val placesClient: PlacesClient) : PlacesSourc
         }
     }
 
-    override suspend fun getPlaceById(placeId: String): Place {
+    override suspend fun fetchPlace(placeId: String): Place {
         val placeRequest = FetchPlaceRequest.builder(
             placeId,
             listOf(Place.Field.LAT_LNG),
