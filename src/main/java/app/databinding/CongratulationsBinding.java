@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.quaralio.R;
 
 import app.feed.click.SurpriseFeedItem;
-import app.home.banner.BannerItem;
+import app.feed.model.FeedSurprise;
 import app.feed.click.SurpriseBannerItem;
 
 /**
@@ -70,14 +70,14 @@ public class CongratulationsBinding extends ClickableBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BannerItem bannerItem = this.bannerItem;
+        SurpriseBannerItem bannerItem = this.bannerItem;
         View.OnClickListener onClickListener = this.clickListener;
         long j2 = j & 5;
         OnClickListenerImpl listenerImpl = null;
         if (j2 != 0) {
-            SurpriseFeedItem surpriseFeedItem;
+            FeedSurprise surpriseFeedItem;
             if (bannerItem != null) {
-                surpriseFeedItem = bannerItem.surpriseItem;
+                surpriseFeedItem = bannerItem.surprise;
             } else {
                 surpriseFeedItem = null;
             }

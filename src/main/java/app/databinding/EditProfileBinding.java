@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.profile.edit.EditProfileViewModel;
-import com.quaralio.lite_android.ui.view.core.profile.EditInfoView;
+import com.quaralio.consumer.ui.view.EditInfoView;
 import com.quaralio.lite_android.ui.view.core.profile.ProgressImageView;
 
 import app.BindingAdapters;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.quaralio.lite_android.ui.view.core.profile.EditInfoView;
+import com.quaralio.consumer.ui.view.EditInfoView;
 import com.quaralio.lite_android.ui.view.core.profile.ProgressImageView;
 
 public abstract class ProgressEditInfoBinding extends ViewDataBinding {

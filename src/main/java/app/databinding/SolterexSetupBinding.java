@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader;
 import com.quaralio.lite_android.ui.profile.solterex.SolterexViewModel;
-import com.quaralio.lite_android.ui.view.core.profile.solterex.SolterexStepView;
+import com.quaralio.consumer.ui.view.SolterexStepView;
 
 /**
  * Keeps only the loader and the position label out of the nine views.

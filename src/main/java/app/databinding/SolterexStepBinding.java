@@ -18,7 +18,7 @@ import com.quaralio.R;
 import com.quaralio.lite_android.base.BaseViewModel;
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader;
 import com.quaralio.lite_android.ui.profile.solterex.SolterexViewModel;
-import com.quaralio.lite_android.ui.view.core.profile.solterex.SolterexStepView;
+import com.quaralio.consumer.ui.view.SolterexStepView;
 import app.BindingAdapters;
 
 /**

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.ui.profile.common.EditFieldType
-import com.quaralio.lite_android.ui.view.core.profile.EditInfoView
+import com.quaralio.consumer.ui.view.EditInfoView
 import com.quaralio.lite_android.ui.view.core.profile.ProgressImageView
 
 /**
@@ -46,24 +46,24 @@ class EditProfileFragment :
             )
 
             requireView().findViewById<EditInfoView>(R.id.profile_edit_name)
-                .setParam(EditFieldType.NAME.titleRes, profile.fullName)
+                .setInfo(EditFieldType.NAME.titleRes, profile.fullName)
 
             requireView().findViewById<EditInfoView>(R.id.profile_edit_title)
-                .setParam(EditFieldType.TITLE.titleRes, profile.position)
+                .setInfo(EditFieldType.TITLE.titleRes, profile.position)
 
             requireView().findViewById<EditInfoView>(R.id.profile_edit_department)
-                .setParam(EditFieldType.DEPARTMENT.titleRes, profile.department)
+                .setInfo(EditFieldType.DEPARTMENT.titleRes, profile.department)
 
             requireView().findViewById<EditInfoView>(R.id.profile_edit_bio)
-                .setParam(EditFieldType.BIO.titleRes, profile.about)
+                .setInfo(EditFieldType.BIO.titleRes, profile.about)
 
             // The row shows the address text, while editing works on latitude and longitude.
             requireView().findViewById<EditInfoView>(R.id.profile_edit_location)
-                .setParam(EditFieldType.LOCATION.titleRes, profile.address)
+                .setInfo(EditFieldType.LOCATION.titleRes, profile.address)
 
             // This row shows a fixed label rather than a profile value.
             requireView().findViewById<EditInfoView>(R.id.profile_edit_solterex)
-                .setParam(EditFieldType.SOLTEREX.titleRes, getString(R.string.lite_profile_edit))
+                .setInfo(EditFieldType.SOLTEREX.titleRes, getString(R.string.lite_profile_edit))
         }
 
         // The avatar, the solterex row and the change-photo button all lead to
