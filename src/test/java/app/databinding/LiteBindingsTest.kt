@@ -36,6 +36,7 @@ class LiteBindingsTest {
         R.layout.lite_dialog_solterex_unlink to { v: View -> UnlinkDialogBinding(null, v) },
         R.layout.lite_dialog_sticker_from to { v: View -> StickerFromBindingImpl(null, v) },
         R.layout.lite_dialog_sticker_win to { v: View -> StickerWinBinding(null, v) },
+        R.layout.lite_drawer_header to { v: View -> LiteHeaderBinding(null, v) },
         R.layout.lite_fragment_profile_edit_location to { v: View -> ProfileEditBinding(null, v) },
         R.layout.lite_fragment_profile_edit_text to { v: View -> ProfileEditBinding2(null, v) },
         R.layout.lite_fragment_profile_solterex_category to { v: View -> CategoryPagerBinding(null, v) },

@@ -66,7 +66,7 @@ abstract class BaseVideoPlaybackView(
         }
     }
 
-    protected fun getCurrentPosition(): Long {
+    fun getCurrentPosition(): Long {
         // A paused or stopped player reports 0 instead of its last position.
         return if (player?.isPlaying == true) {
             player?.currentPosition ?: 0

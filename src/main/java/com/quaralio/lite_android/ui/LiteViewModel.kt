@@ -90,6 +90,10 @@ class LiteViewModel(
     @JvmField
     val drawerMenuId = MutableLiveData<Int>()
 
+    /** The icons the drawer header shows in a row (drawable ids); nothing gives any, so the row stays empty. */
+    @JvmField
+    val drawerMenuIcons: List<Int> = emptyList()
+
     /** The signed-in user as the drawer header shows them. */
     @JvmField
     val analyticsSession = ObservableProfile()

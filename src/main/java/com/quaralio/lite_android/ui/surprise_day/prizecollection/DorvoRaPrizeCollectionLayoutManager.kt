@@ -287,7 +287,7 @@ class DorvoRaPrizeCollectionLayoutManager : RecyclerView.LayoutManager() {
         return dy
     }
 
-    private fun countScrolledOffTop(): Int {
+    internal fun countScrolledOffTop(): Int {
         var top = 0
         for (i in 0 until childCount) {
             val view = getChildAt(i)!!

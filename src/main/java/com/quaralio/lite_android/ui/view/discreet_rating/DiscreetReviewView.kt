@@ -11,7 +11,7 @@ import app.ui.bindings.attachSnapHelperWithListener
 import app.ui.bindings.centerHorizontalItems
 import numbers.NumberAdapter
 import com.quaralio.R
-import m1.w.b.x
+import androidx.recyclerview.widget.LinearSnapHelper
 
 /**
  * Horizontal number picker. value holds the number at the snapped position and stays 0 until a
@@ -23,7 +23,7 @@ class DiscreetReviewView(context: Context, attrs: AttributeSet?) :
     private var selectedValue: Int = 0
     val value: Int get() = selectedValue
 
-    private val snapHelper: x = x()
+    private val snapHelper: LinearSnapHelper = LinearSnapHelper()
 
     companion object {
         // Asks snapHelper for the remaining offset to the view at position and smooth-scrolls by
@@ -35,7 +35,7 @@ class DiscreetReviewView(context: Context, attrs: AttributeSet?) :
         ) {
             val dummyViewItem = layoutManager.findViewByPosition(position) ?: return
             val snapScrollBy =
-                reviewView.snapHelper.c(layoutManager, dummyViewItem)
+                reviewView.snapHelper.calculateDistanceToFinalSnap(layoutManager, dummyViewItem)
 
             // A null or zero offset means the item is already in place, so no scroll is started.
             if (snapScrollBy != null && (snapScrollBy[0] != 0 || snapScrollBy[1] != 0)) {
@@ -61,10 +61,10 @@ class DiscreetReviewView(context: Context, attrs: AttributeSet?) :
 
         rvComponents.attachSnapHelperWithListener(
             snapHelper,
-            onScroll = object : FrameListener {
+            onSnapPositionChangeListener = object : FrameListener {
                 // Rebinds the old row before moving the selection and the new row after it, so
                 // both rows redraw their selected state.
-                override fun onPositionChanged(position: Int) {
+                override fun onFrame(position: Int) {
                     adapter.notifyItemChanged(adapter.selectedPosition)
                     adapter.selectedPosition = position
                     adapter.notifyItemChanged(position)

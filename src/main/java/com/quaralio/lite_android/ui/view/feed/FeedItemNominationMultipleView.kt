@@ -20,7 +20,7 @@ import com.quaralio.lite_android.io.model.feed.FeedEventNomination
 import com.quaralio.lite_android.ui.feed.adapter.CenterZoomLayoutManager
 import com.quaralio.lite_android.ui.view.UserNominationView
 import kotlinx.android.synthetic.main.lite_view_item_feed_nomination_multiple.view.*
-import m1.w.b.x
+import androidx.recyclerview.widget.PagerSnapHelper
 
 class FeedItemNominationMultipleView(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet) {
@@ -85,7 +85,7 @@ class FeedItemNominationMultipleView(context: Context, attributeSet: AttributeSe
             }
             rvNominations.adapter = adapter
             rvNominations.centerHorizontalItems(R.dimen.dim_176_dp, dp(4))
-            rvNominations.addItemDecoration(EdgeSpacingDecoration(dp(8), dp(4)))
+            rvNominations.addItemDecoration(EdgeSpacingDecoration(dp(8), dp(4), 0))
             // The layout manager reports page changes, which move the selected slider dot.
             rvNominations.layoutManager = CenterZoomLayoutManager(context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
@@ -97,7 +97,7 @@ class FeedItemNominationMultipleView(context: Context, attributeSet: AttributeSe
             // list again.
             rvNominations.onFlingListener = null
 
-            x().b(rvNominations)
+            PagerSnapHelper().attachToRecyclerView(rvNominations)
         } else {
             setVideoVisible(true)
             ivVideoPreview.loadImage(feedNomination.parent.feedAttachment?.attachment?.thumbnailUrl)

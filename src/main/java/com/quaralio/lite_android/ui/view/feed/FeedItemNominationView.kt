@@ -35,9 +35,9 @@ class FeedItemNominationView(context: Context, attributeSet: AttributeSet) :
         vUserNomination.bind(
             UserNominationView.UserNominationModel(
                 id = data.parent.candidates[0].id,
-                avatar = data.parent.candidates.getOrNull(0)?.profileImageUrl,
-                name = data.parent.candidates.getOrNull(0)?.fullName ?: "",
-                categoryIcon = data.parent.subCategories.getOrNull(0)?.iconImageUrl ?: ""
+                avatarUrl = data.parent.candidates.getOrNull(0)?.profileImageUrl,
+                userFullName = data.parent.candidates.getOrNull(0)?.fullName ?: "",
+                nominationImageUrl = data.parent.subCategories.getOrNull(0)?.iconImageUrl ?: ""
             ), R.drawable.lite_bg_nomination_icon, dp(116), dp(116), 1.5f
         )
         vUserNomination.onProfileClick = {
@@ -79,7 +79,7 @@ class FeedItemNominationView(context: Context, attributeSet: AttributeSet) :
                     id = data.id,
                     url = data.attachment!!.fileUrl,
                     type = GridContentType.VIDEO,
-                    fileAttachment = data.attachment!!
+                    attachment = data.attachment!!
                 )
             )
         )
