@@ -83,6 +83,10 @@ public final class SurprisePreferences {
       return this.preferences.getBoolean("USER_TUTORIAL", false);
    }
 
+   public final void setTutorialSeen(boolean seen) {
+      this.preferences.edit().putBoolean("USER_TUTORIAL", seen).apply();
+   }
+
    /**
     * Each step is applied through its own editor, not as one batch. Both the consumer token and
     * the idp token are removed whatever resetUserId says.

@@ -9,17 +9,17 @@ import androidx.navigation.fragment.NavHostFragment
 import app.prefs2.SurprisePreferences
 
 class NavBarController(
-    private val preferenceProvider : SurprisePreferences,
-    private val graphConfigs : List<GraphConfig>,
-    private val fragmentManager : FragmentManager,
-    private val containerId : Int,
-    private val onRecordFunction : () -> Unit
+    val preferences : SurprisePreferences,
+    val graphConfigs : List<GraphConfig>,
+    val fragmentManager : FragmentManager,
+    val containerId : Int,
+    val onRecordFunction : () -> Unit
 ) {
 
     data class GraphConfig(@IdRes val buttonId : Int, @NavigationRes val graphId : Int)
 
     var title : String? = null
-    private val tabLabels : SparseArray<String> = SparseArray()
+    val tabLabels : SparseArray<String> = SparseArray()
 
     fun getNavController(graphConfig : GraphConfig, tag : String, fragmentManager : FragmentManager, containerId : Int) : NavHostFragment {
         // Reuses the host already attached under this tag so repeated calls don't add duplicates;
@@ -30,16 +30,15 @@ class NavBarController(
         return navHostFragment
     }
 
-    private fun isPreferenceEnabled() : Boolean {
-        return preferenceProvider.isLoggedIn()
-    }
+    val isPreferenceEnabled : Boolean
+        get() = preferences.isLoggedIn()
 
     /**
      * One tag per id, e.g. id 5 gives "navigationBottomBarController#5".
      */
     fun getBottomBarTag(id : Int) = "navigationBottomBarController#$id"
 
-    private val navController : NavController
+    val navController : NavController
         get() {
             val primaryNavFragment = fragmentManager.primaryNavigationFragment
             return (primaryNavFragment as NavHostFragment).navController

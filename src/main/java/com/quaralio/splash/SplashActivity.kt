@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import app.shared.common.applyFadeTransition
+import app.common.applyFade
 import app.prefs2.SurprisePreferences
 import app.viewmodel.AuthViewModel2
 import com.quaralio.R
@@ -35,7 +35,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        applyFadeTransition()
+        applyFade()
 
         // Deferred until sharedElement has been laid out, so the scene transition has a measured
         // view to start from.

@@ -10,12 +10,12 @@ val VideoViewModelDefinition: Definition<VideoViewModel> = {
 
     VideoViewModel(
         context = get(),
-        feedService = get(),
+        dataSource = get(),
         profileDataSource = get(),
-        prefs = get(),
-        videoCoverRepository = get(),
+        preferenceProvider = get(),
+        sendSurpriseInteractor = get(),
         deepLinkManager = get(),
-        consumerApiHolder = get(),
+        appleTokenDataSource = get(),
         moderationInteractor = get()
     )
 }

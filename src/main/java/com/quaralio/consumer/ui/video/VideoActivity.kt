@@ -22,13 +22,13 @@ import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.quaralio.R
 import com.quaralio.consumer.base.BaseActivity
-import com.quaralio.consumer.dispatchActivityResult
-import com.quaralio.consumer.extensions.invisible
-import com.quaralio.consumer.extensions.visible
+import app.common.deliverResultRecursively
+import app.media.invisible
+import app.media.visible
 import app.prefs2.SurprisePreferences
 import com.quaralio.consumer.prefs.liveData
-import com.quaralio.consumer.setupWindow
-import com.quaralio.consumer.showToast
+import app.common.applyFade
+import app.common.makeToast
 import com.quaralio.consumer.ui.buy_gold.GoldBalanceViewModel
 import com.quaralio.consumer.ui.dialog.SurpriseDialog
 import app.zenrofen.callbacks.ZenroFenCallbacks
@@ -36,7 +36,8 @@ import com.quaralio.consumer.ui.tutorial.StartTutorialView
 import com.quaralio.consumer.ui.tutorial.VideoTutorialView
 import com.quaralio.consumer.ui.video.auth.AuthBottomSheet
 import com.quaralio.consumer.ui.view.BottomNavigationAction
-import com.quaralio.consumer.ui.view.BottomNavigationController
+import app.ui.widgets.NavBarController as BottomNavigationController
+import com.quaralio.consumer.ui.view.BottomNavigationSetupAction
 import com.quaralio.consumer.ui.view.BottomNavigationView
 import com.quaralio.consumer.ui.view.LoadSurpriseView
 import com.quaralio.consumer.ui.view.ResendSurpriseView
@@ -44,6 +45,18 @@ import com.quaralio.consumer.ui.view.SurpriseSentView
 import com.quaralio.consumer.ui.view_surprise.UploadReactionViewModel
 import app.feature.common.PlayerRegistry
 import app.feature.common.ReviewPrompter
+import app.video.state.AppUpdateController
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import app.video.state.AuthState
+import app.video.state.ClearState
+import app.video.state.DraftState
+import app.video.state.IdleState
+import app.video.state.InstallStateListener
+import app.video.state.LogoutState
+import app.video.state.ResetState
+import app.video.state.ToggleState
+import app.video.state.UpdateResumeListener
+import app.video.state.VideoState
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -70,8 +83,8 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
         if (requestCode == 2425) {
             when (resultCode) {
                 Activity.RESULT_CANCELED -> {
-                    // A cancelled update finishes the activity only when requestedUpdateType is 1.
-                    if (controller.requestedUpdateType == 1) {
+                    // A cancelled update finishes the activity only when updateType is 1.
+                    if (controller.updateType == 1) {
                         finish()
                     }
                 }
@@ -82,7 +95,7 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
         }
         // Every result is forwarded to the fragments, including the update-flow result handled
         // above.
-        dispatchActivityResult(supportFragmentManager, requestCode, resultCode, data)
+        deliverResultRecursively(supportFragmentManager, requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,7 +109,7 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
             }
         }
 
-        setupWindow()
+        applyFade()
 
         // The enter transition is held until it is started again; it does not run when the content
         // view is set.
@@ -129,12 +142,12 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
 
             // Completing the tutorial and switching to work both mark it seen, so it is not shown
             // on the next launch.
-            tutorialView.setOnTutorialCompleteListener {
+            tutorialView.onTutorialCompleteListener = {
                 tutorialView.visibility = View.GONE
                 tutorialPrefs.isTutorialSeen = true
             }
 
-            tutorialView.setOnSwitchToWorkListener {
+            tutorialView.onSwitchToWorkListener = {
                 tutorialView.visibility = View.GONE
                 tutorialPrefs.isTutorialSeen = true
             }
@@ -160,17 +173,17 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
         // with the activity, so only the tag map is rebuilt and the selected tab's host is looked
         // up.
         if (controller.fragmentManager.fragments.isEmpty()) {
-            for (config in controller.configs) {
-                val tag = controller.fragmentTag(config.itemId)
-                val navHostFragment = controller.obtainNavHostFragment(
+            for (config in controller.graphConfigs) {
+                val tag = controller.getBottomBarTag(config.buttonId)
+                val navHostFragment = controller.getNavController(
                     config, tag, controller.fragmentManager, controller.containerId
                 )
-                controller.tagsByItemId.put(config.itemId, tag)
+                controller.tabLabels.put(config.buttonId, tag)
                 // Only the selected tab's host is attached and made the primary navigation
                 // fragment. The other hosts are created but detached, so they hold no views until
                 // chosen. commitNow makes each host findable by tag before the next lookup.
-                if (bottomNavigationView.selectedItem.id == config.itemId) {
-                    controller.selectedItemTag = tag
+                if (bottomNavigationView.selectedItem.buttonId == config.buttonId) {
+                    controller.title = tag
                     controller.fragmentManager.beginTransaction()
                         .attach(navHostFragment)
                         .setPrimaryNavigationFragment(navHostFragment)
@@ -182,29 +195,29 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
                 }
             }
         } else {
-            for (config in controller.configs) {
-                val tag = controller.fragmentTag(config.itemId)
-                controller.tagsByItemId.put(config.itemId, tag)
-                if (bottomNavigationView.selectedItem.id == config.itemId) {
-                    controller.obtainNavHostFragment(config, tag, controller.fragmentManager, controller.containerId)
+            for (config in controller.graphConfigs) {
+                val tag = controller.getBottomBarTag(config.buttonId)
+                controller.tabLabels.put(config.buttonId, tag)
+                if (bottomNavigationView.selectedItem.buttonId == config.buttonId) {
+                    controller.getNavController(config, tag, controller.fragmentManager, controller.containerId)
                 }
             }
         }
-        bottomNavigationView.setOnItemSelected { controller.onItemSelected(it) }
+        bottomNavigationView.onItemSelected = BottomNavigationSetupAction(controller)
         // Every tab graph is offered the launch intent. A graph that handles it makes its tab
         // selected; if no action id matches the graph id, HOME is used.
         if (intent != null) {
             val fragmentManager = controller.fragmentManager
             val containerId = controller.containerId
-            for (config in controller.configs) {
-                val navHostFragment = controller.obtainNavHostFragment(
-                    config, controller.fragmentTag(config.itemId), fragmentManager, containerId
+            for (config in controller.graphConfigs) {
+                val navHostFragment = controller.getNavController(
+                    config, controller.getBottomBarTag(config.buttonId), fragmentManager, containerId
                 )
                 // open the tab whose graph handles the deep link
                 if (navHostFragment.navController.handleDeepLink(intent)) {
-                    if (bottomNavigationView.selectedItem.id != config.itemId) {
+                    if (bottomNavigationView.selectedItem.buttonId != config.buttonId) {
                         bottomNavigationView.selectedItem =
-                            BottomNavigationAction.values().firstOrNull { it.id == config.graphId }
+                            BottomNavigationAction.values().firstOrNull { it.buttonId == config.graphId }
                                 ?: BottomNavigationAction.HOME
                     }
                     // Clearing the data stops the same deep link from being handled again when
@@ -215,23 +228,23 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
         }
         bottomNavigationController = controller
 
-        findViewById<BottomNavigationView>(R.id.bottomNavigation).setOnStyleChanged {
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).onStyleChanged = {
             findViewById<ConstraintLayout>(R.id.activityRoot)
                 .setBackgroundColor(it.backgroundColor)
         }
 
-        observe(videoViewModel.errorLiveData) {
-            showToast(it.message)
+        videoViewModel.errors.observe {
+            makeToast(it.message)
         }
 
-        observe(goldBalanceViewModel.errors) {
-            showToast(it.message)
+        goldBalanceViewModel.errors.observe {
+            makeToast(it.message)
         }
 
-        observe(videoViewModel.navigationEvents, ::handleNavigation)
+        videoViewModel.source.observe(::handleNavigation)
 
-        observe(videoViewModel.configLiveData) { config ->
-            when (config.androidConfig.version) {
+        videoViewModel.configLiveData.observe { config ->
+            when (config.androidConfig?.version) {
                 // The config version string is matched against the enum names. Any other value
                 // sets NONE. An update check and a new listener follow each config emission.
                 ApplicationUpdateType.FLEXIBLE.name ->
@@ -245,13 +258,13 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
                 else -> appUpdateController.setUpdateType(ApplicationUpdateType.NONE)
             }
             appUpdateController.checkForUpdate(this)
-            appUpdateController.appUpdateManager.registerListener(UpdateStateListener(appUpdateController, this))
+            appUpdateController.appUpdateManager.registerListener(InstallStateListener(appUpdateController, this))
 
             val reasons = config.reviewReasons
-            reviewReasons.setReviewReasons(reasons)
+            reviewReasons.reviewReasons = reasons
         }
 
-        observe(videoViewModel.progress) {
+        videoViewModel.progress.observe {
             val loadView = findViewById<LoadSurpriseView>(R.id.loadView)
             loadView.setProgress(it)
 
@@ -259,17 +272,17 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
             findViewById<ResendSurpriseView>(R.id.resendSurpriseView).invisible()
         }
 
-        observe(videoViewModel.surpriseInfo) { info ->
+        videoViewModel.surpriseResult.observe { info ->
             if (info != null) {
-                findViewById<LoadSurpriseView>(R.id.loadView).setCover(info.cover)
+                findViewById<LoadSurpriseView>(R.id.loadView).setCover(info.coverUri)
                 val surpriseSentView = findViewById<SurpriseSentView>(R.id.surpriseSentView)
-                surpriseSentView.setCover(info.cover)
+                surpriseSentView.setCover(info.coverUri)
                 surpriseSentView.setTitle(R.string.your_surprise_is_sent)
             }
         }
 
-        observe(videoViewModel.feedInstanceIdLiveData) { feedInstanceId ->
-            findViewById<SurpriseSentView>(R.id.surpriseSentView).setOnViewClickListener { id ->
+        videoViewModel.feedInstanceIdLiveData.observe { feedInstanceId ->
+            findViewById<SurpriseSentView>(R.id.surpriseSentView).onViewClickListener = { id ->
                 if (id != null) {
                     openViewSurprise(id)
                 }
@@ -283,19 +296,19 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
 
         // The reaction banner gets no click handler, so tapping it does not open the view-surprise
         // screen.
-        observe(uploadReactionViewModel.feedInstanceIdLiveData) { id ->
-            findViewById<SurpriseSentView>(R.id.surpriseSentView).setOnViewClickListener(null)
+        uploadReactionViewModel.surpriseId.observe { id ->
+            findViewById<SurpriseSentView>(R.id.surpriseSentView).onViewClickListener = null
             findViewById<SurpriseSentView>(R.id.surpriseSentView).show(id)
         }
 
-        observe(uploadReactionViewModel.coverLiveData) { cover ->
+        uploadReactionViewModel.thumbnail.observe { cover ->
             findViewById<LoadSurpriseView>(R.id.loadView).setCover(cover)
             val surpriseSentView = findViewById<SurpriseSentView>(R.id.surpriseSentView)
             surpriseSentView.setCover(cover)
             surpriseSentView.setTitle(R.string.your_reaction_video_has_been_sent)
         }
 
-        observe(uploadReactionViewModel.progress) {
+        uploadReactionViewModel.progress.observe {
             val loadView = findViewById<LoadSurpriseView>(R.id.loadView)
             loadView.setProgress(it)
 
@@ -304,16 +317,16 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
 
         // A missing consumer_user_id reads as -1. Both 0 and -1 count as logged out; the id is
         // then stored as -1 and the bottom navigation is reset.
-        observe(appPrefs.preferences.liveData("consumer_user_id", -1).map { consumerUserId ->
+        appPrefs.preferences.liveData("consumer_user_id", -1).map { consumerUserId ->
             consumerUserId == 0 || consumerUserId == -1
-        }) { isLoggedOut ->
+        }.observe { isLoggedOut ->
             if (isLoggedOut) {
-                appPrefs.setUserId(-1)
-                findViewById<BottomNavigationView>(R.id.bottomNavigation).reset()
+                appPrefs.saveUserId(-1)
+                findViewById<BottomNavigationView>(R.id.bottomNavigation).onReset()
             }
         }
 
-        videoViewModel.actionLiveData.observe(this, action = {
+        videoViewModel.actionLiveData.observe(this, onLoading = {
             val navOptions = NavOptions.Builder()
                 .setEnterAnim(R.anim.nav_slide_up)
                 .setExitAnim(R.anim.nav_pop_disappear)
@@ -324,11 +337,11 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
                 .navController
                 .navigate(R.id.nav_graph_record, null, navOptions)
         }, onError = {
-            showToast(it)
+            makeToast(it)
         })
 
         videoViewModel.checkUnsentSurprise(
-            onUnsentSurpriseExist = { draftId, coverPath, isFree, isStory ->
+            callback = { draftId, coverPath, isFree, isStory ->
             showResendView(draftId, coverPath, isFree, false, isStory)
         })
 
@@ -338,37 +351,37 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
 
         // Gold balance is only synced when a session exists; otherwise the auth sheet syncs it
         // after sign-in.
-        if (goldBalanceViewModel.sessionManager.isLoggedIn()) {
+        if (goldBalanceViewModel.preferenceProvider.isLoggedIn()) {
             goldBalanceViewModel.syncGoldBalance()
         }
     }
 
-    private fun handleNavigation(navigation: VideoNavigation) {
+    private fun handleNavigation(navigation: VideoState) {
         when (navigation) {
-            VideoNavigation.OpenProfile -> findNavController().navigate(
+            is ResetState -> findNavController().navigate(
                 R.id.toProfileFlow,
                 bundleOf("userId" to appPrefs.getUserId(), "showBack" to false)
             )
-            VideoNavigation.OpenTreasureChest -> findNavController().navigate(R.id.toTreasureChestScreen, Bundle())
-            VideoNavigation.OpenUnauthorized -> findNavController().navigate(
+            is ClearState -> findNavController().navigate(R.id.toTreasureChestScreen, Bundle())
+            is IdleState -> findNavController().navigate(
                 R.id.toUnauthorizedScreen,
                 bundleOf("origin" to "profile")
             )
-            is VideoNavigation.ShowAuth -> AuthBottomSheet.show(
+            is AuthState -> AuthBottomSheet.show(
                 supportFragmentManager,
                 navigation.authData,
                 { goldBalanceViewModel.syncGoldBalance() },
-                navigation.source
+                navigation.label
             )
-            is VideoNavigation.ShowInvitationError -> SurpriseDialog(
+            is ToggleState -> SurpriseDialog(
                 this,
-                message = if (navigation.alreadyUsed) {
+                subtitleRes = if (navigation.enabled) {
                     R.string.invitation_already_used_message
                 } else {
                     R.string.invitation_expired_message
                 }
             ).show()
-            is VideoNavigation.ConfirmLogout -> SurpriseDialog(
+            is LogoutState -> SurpriseDialog(
                 this,
                 R.string.logout,
                 R.string.logout_subtitle,
@@ -377,8 +390,8 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
             ) {
                 videoViewModel.logout(navigation.afterLogoutAction)
             }.show()
-            is VideoNavigation.ShowResend -> showResendView(
-                navigation.draftId, navigation.coverPath, navigation.isFree, false, navigation.isStory
+            is DraftState -> showResendView(
+                navigation.draftId, navigation.cover, navigation.isSaved, false, navigation.isEdited
             )
             else -> {}
         }
@@ -397,13 +410,13 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
 
     override fun onDestroy() {
         super.onDestroy()
-        appUpdateController.appUpdateManager.unregisterListener(UpdateStateListener(appUpdateController, this))
+        appUpdateController.appUpdateManager.unregisterListener(InstallStateListener(appUpdateController, this))
     }
 
     override fun onResume() {
         super.onResume()
         appUpdateController.appUpdateManager.appUpdateInfo
-            .addOnSuccessListener(ResumeUpdateListener(appUpdateController, this))
+            .addOnSuccessListener(UpdateResumeListener<AppUpdateInfo>(appUpdateController, this))
     }
 
     fun openViewSurprise(feedInstanceId: Int) {

@@ -355,6 +355,11 @@ class VideoViewModel(
         postValueThenClear(feedInstanceIdLiveData, feedInstanceId)
     }
 
+    /** Drops the sent surprise's cover once the sent banner has taken it over. */
+    fun clearSentSurprise() {
+        surpriseResult.value = null
+    }
+
     fun refreshFeedList() {
         // When observeReady already holds true, draft mode is not switched on.
         if (dataSource.observeReady().value == true) {
