@@ -2,7 +2,7 @@ package com.quaralio.lite_android.ui.feed.feed_details
 
 import app.analytics.event.AnalyticsLogger
 import app.analytics.event.UnlikeEvent
-import app.lite.common.ui.feed.items.FeedEventBase
+import app.feed.click.FeedItem as FeedEventBase
 import com.quaralio.lite_android.analytics.LikeEvent
 import com.quaralio.lite_android.analytics.LikeEvent.TYPE
 import com.quaralio.lite_android.io.model.feed.FeedAttachment

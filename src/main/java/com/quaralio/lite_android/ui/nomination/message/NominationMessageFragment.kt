@@ -11,13 +11,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.animation.AnimationFactory
 import app.animation.SwitchAnimationInfo
-import app.lite.common.invisible
+import app.ui.bindings.invisible
 import app.dialog.confirm.ConfirmDangerDialog
 import app.dialog.confirm.NavigationDispatcher
-import app.lite.common.observe
-import app.lite.common.observeEvent
+import com.quaralio.lite_android.observe
+import com.quaralio.lite_android.observeEvent
 import app.orZero
-import app.lite.common.toPx
+import app.core.common.toPx
 import app.nomination.message.NominationMessageFragmentArgs
 import app.createpost.PostViewModel
 import com.quaralio.R

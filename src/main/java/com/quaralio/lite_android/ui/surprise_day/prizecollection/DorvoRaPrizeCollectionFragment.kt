@@ -14,19 +14,19 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.lite.common.bindings.doOnApplyWindowInsets
-import app.lite.common.bindings.isKeyboardInset
+import app.ui.bindings.doOnApplyWindowInsets
+import app.ui.bindings.isKeyboardInset
 import app.navigation.core.ui.LastItemSpinnerDecoration
-import app.lite.common.dimenPx
-import app.lite.common.findParentFragment
-import app.lite.common.observe
-import app.lite.common.observeNullable
+import app.core.common.dimenPx
+import app.core.common.findParentFragment
+import com.quaralio.lite_android.observe
+import app.core.util.observeNullable
 import app.progress.ProgressViewModel
 import app.dorvora.prize.ActionToPrizeCollectionItem
 import app.dorvora.prize.DorvoRaPrizeAdapter
 import app.dorvora.prize.DorvoRaPrizeAdapter2
 import app.lite.common.textUpdates
-import app.lite.common.throttle
+import com.quaralio.lite_android.ext.throttleFirst as throttle
 import app.dorvora.PrizeItemDecoration
 import app.dorvora.DorvoRaPrizeItemGridHelper
 import com.bumptech.glide.Glide

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.asLiveData
-import app.lite.common.pausePlayback
+import app.common.pausePlayer as pausePlayback
 import app.releasePlayer
 import app.lite.common.safeOffer
-import app.lite.common.startPlayback
+import app.common.startPlayer as startPlayback
 import app.lite.common.viewmodel.DorvoRaViewModel
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer

@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
-import app.lite.common.dpToPx
+import app.BindingAdapters.toPixelF as dpToPx
 
 class RoundedCornersView (context: Context, set: AttributeSet?) : FrameLayout(context, set, 0) {
 

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.surprise.provider.SurpriseViewClickListener
-import app.lite.common.util.dpToPxInt
+import app.core.common.toPx as dpToPxInt
 import com.quaralio.R
 import kotlinx.android.synthetic.main.lite_view_provided_by.view.*
 

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.ui.util.AnimationEndListener
-import app.lite.common.extensions.gone
-import app.lite.common.extensions.visible
-import app.lite.common.generateFileName
-import app.lite.common.lazyAndroid
+import app.ui.bindings.gone
+import app.ui.bindings.visible
+import app.common.randomUuidNoDashes as generateFileName
+import app.core.common.unsafeLazy as lazyAndroid
 import video.clip.VideoClip
 import app.client.main.features.video.record.view.RecordingCameraListener
 import app.client.main.features.video.record.view.RecordingCountdownTimer
