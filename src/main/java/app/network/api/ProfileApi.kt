@@ -21,7 +21,7 @@ interface ProfileApi {
 
     @PUT("/api/v1/profile")
     suspend fun updateProfile(
-        @Body map: Map<String, @JvmSuppressWildcards Any>
+        @Body map: Map<String, @JvmSuppressWildcards Any?>
     ): ProfileResponse
 
     @GET("/api/v1/profile")

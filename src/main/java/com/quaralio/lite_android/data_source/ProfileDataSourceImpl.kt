@@ -1,15 +1,14 @@
 package com.quaralio.lite_android.data_source
 
-import app.client.core.currentTeam
+import app.model2.PageInfo
 import app.data.response.ProfileResponse
 import app.db.dao.ProfileDao
 import app.network.api.ProfileApi
 import app.prefs.AppPreferences
 import app.remote.ProfileRepository
 import app.core.common.toProfile
-import app.client.core.toTeamId
-import app.client.core.toTeamMember
-import app.client.core.ui.profile.edit.EditProfileField
+import app.takeOrNull as toTeamMember
+import com.quaralio.lite_android.ui.profile.common.EditFieldType as EditProfileField
 import app.profile.location.EditProfileForm
 import com.quaralio.lite_android.database.dao.TeamMemberDao
 import com.quaralio.lite_android.database.entity.Profile
@@ -21,7 +20,7 @@ class ProfileDataSourceImpl(
     private val preferencesProvider: AppPreferences,
     private val teamMemberDao: TeamMemberDao,
 ): ProfileRepository {
-    override suspend fun updateProfile(form: EditProfileForm) {
+    override suspend fun saveProfile(form: EditProfileForm) {
         val data = when (form.field) {
             EditProfileField.LOCATION -> {
                 // A value that is not LocationData sends both latitude and longitude as null.
@@ -30,13 +29,6 @@ class ProfileDataSourceImpl(
                     "latitude" to value?.latitude,
                     "longitude" to value?.longitude
                 )
-            }
-
-            EditProfileField.BIRTHDAY -> {
-                val updateDate = form.value
-                // Birthday is the only field nested under a "profile" object; other fields go at
-                // the top level.
-                mapOf("profile" to mapOf(form.field.apiField to updateDate))
             }
 
             else -> {
@@ -51,13 +43,13 @@ class ProfileDataSourceImpl(
         updateOwnTeamMember(response)
     }
 
-    override suspend fun getProfileMy(fresh: Boolean): Profile? {
+    override suspend fun getProfile(fresh: Boolean): Profile {
         return if (!fresh) {
             val user = preferencesProvider.getEnvironment()
-            // A missing or non-numeric user id looks up id 0, which usually misses the cache.
-            val userId = user?.userId?.toLongOrNull() ?: 0L
+            // A missing user id looks up id 0, which usually misses the cache.
+            val userId = user?.userId ?: 0L
             // Fall back to the server when nothing is cached locally
-            profilesDao.getProfile(userId) ?: getProfileMy(true)
+            profilesDao.getProfile(userId) ?: getProfile(true)
         } else {
             val response = userApi.getProfile()
             val profile = response.toProfile()
@@ -69,7 +61,8 @@ class ProfileDataSourceImpl(
     }
 
     suspend fun updateOwnTeamMember(response: ProfileResponse) {
-        val teamMember = response.toTeamMember(currentTeam().toTeamId())
+        // The own entry joins the stored members with their paging.
+        val teamMember = response.toTeamMember(teamMemberDao.findAll().firstOrNull()?.pageInfo ?: PageInfo(false, 1))
         // Nothing is inserted when the response maps to no team member.
         teamMember?.let { teamMemberDao.insertAll(listOf(it)) }
     }
@@ -78,7 +71,7 @@ class ProfileDataSourceImpl(
         userApi.logout()
     }
 
-    override suspend fun storeProfile(profile: Profile) {
+    override suspend fun updateProfile(profile: Profile) {
         profilesDao.upsertProfile(profile)
     }
 }

@@ -28,4 +28,3 @@ val velreTiaModule = module { }
 val winnersFeedModule = module { }
 val sharingModule = module { }
 val authModule = module { }
-val dataSources = module { }
