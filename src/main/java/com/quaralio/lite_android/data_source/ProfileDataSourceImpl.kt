@@ -1,14 +1,14 @@
 package com.quaralio.lite_android.data_source
 
-import app.model2.PageInfo
 import app.data.response.ProfileResponse
 import app.db.dao.ProfileDao
 import app.network.api.ProfileApi
 import app.prefs.AppPreferences
 import app.remote.ProfileRepository
 import app.core.common.toProfile
-import app.takeOrNull as toTeamMember
-import com.quaralio.lite_android.ui.profile.common.EditFieldType as EditProfileField
+import app.model2.PageInfo
+import app.takeOrNull
+import com.quaralio.lite_android.ui.profile.common.EditFieldType
 import app.profile.location.EditProfileForm
 import com.quaralio.lite_android.database.dao.TeamMemberDao
 import com.quaralio.lite_android.database.entity.Profile
@@ -22,7 +22,7 @@ class ProfileDataSourceImpl(
 ): ProfileRepository {
     override suspend fun saveProfile(form: EditProfileForm) {
         val data = when (form.field) {
-            EditProfileField.LOCATION -> {
+            EditFieldType.LOCATION -> {
                 // A value that is not LocationData sends both latitude and longitude as null.
                 val value = form.value as? LocationData
                 mapOf(
@@ -38,7 +38,8 @@ class ProfileDataSourceImpl(
 
         // The server's reply, not the form, is what gets cached locally and mirrored into the team
         // member table.
-        val response = userApi.updateProfile(data)
+        @Suppress("UNCHECKED_CAST")
+        val response = userApi.updateProfile(data as Map<String, Any>)
         profilesDao.updateProfile(response.toProfile())
         updateOwnTeamMember(response)
     }
@@ -61,8 +62,7 @@ class ProfileDataSourceImpl(
     }
 
     suspend fun updateOwnTeamMember(response: ProfileResponse) {
-        // The own entry joins the stored members with their paging.
-        val teamMember = response.toTeamMember(teamMemberDao.findAll().firstOrNull()?.pageInfo ?: PageInfo(false, 1))
+        val teamMember = response.takeOrNull(teamMemberDao.findAll().firstOrNull()?.pageInfo ?: PageInfo(false, 0))
         // Nothing is inserted when the response maps to no team member.
         teamMember?.let { teamMemberDao.insertAll(listOf(it)) }
     }
