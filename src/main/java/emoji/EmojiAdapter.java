@@ -32,7 +32,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
 
         public EmojiViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 
@@ -44,7 +44,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         EmojiViewHolder emojiViewHolder = (EmojiViewHolder)viewHolder;
-        Intrinsics.e(emojiViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(emojiViewHolder, "holder");
 
         // A key missing from a map gives null. That part of the row is then left untouched, so a
         // reused view keeps its previous image or text.
@@ -53,7 +53,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
 
         if (emojiIcon != null) {
             View itemView = emojiViewHolder.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ImageView ivEmoji = (ImageView)itemView.findViewById(R.id.ivEmoji);
             // With no icon, the image load is skipped entirely.
             if (ivEmoji != null) {
@@ -62,9 +62,9 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
         }
 
         View itemView2 = emojiViewHolder.itemView;
-        Intrinsics.d(itemView2, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
         ImageView ivEmoji = itemView2.findViewById(R.id.ivEmoji);
-        Intrinsics.d(ivEmoji, "itemView.ivEmoji");
+        Intrinsics.checkNotNullExpressionValue(ivEmoji, "itemView.ivEmoji");
 
         // The selected row is fully opaque and all others are 0.6. Since selection starts at -1,
         // every row is dimmed until the first click.
@@ -77,9 +77,9 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
             // the label unchanged.
             if (parts.size() >= 2) {
                 View itemView3 = emojiViewHolder.itemView;
-                Intrinsics.d(itemView3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
                 TextView tvEmojiName = itemView3.findViewById(R.id.tvEmojiName);
-                Intrinsics.d(tvEmojiName, "itemView.tvEmojiName");
+                Intrinsics.checkNotNullExpressionValue(tvEmojiName, "itemView.tvEmojiName");
                 String namePart = parts.get(1);
                 tvEmojiName.setText(namePart);
             }
@@ -93,7 +93,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         View inflatedView = TextHelper.inflateChecked(viewGroup, "parent", R.layout.lite_item_emoji_review, viewGroup, false);
-        Intrinsics.d(inflatedView, "view");
+        Intrinsics.checkNotNullExpressionValue(inflatedView, "view");
         return new EmojiViewHolder(inflatedView);
     }
 
@@ -104,9 +104,9 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
 
     public EmojiAdapter(Map<String, String> values, Map<String, String> icons, Function1<? super Integer, Unit> onItemClickListener) {
         super();
-        Intrinsics.e(values, "values");
-        Intrinsics.e(icons, "icons");
-        Intrinsics.e(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(icons, "icons");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.emojiNames = values;
         this.emojiIcons = icons;
         this.onEmojiSelected = (Function1<Integer, Unit>) onItemClickListener;

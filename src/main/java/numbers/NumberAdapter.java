@@ -31,29 +31,29 @@ public final class NumberAdapter extends RecyclerView.Adapter {
 
         public NumberViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NumberViewHolder holder = (NumberViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
 
         // Unboxing means a null element in numbers throws NullPointerException here.
         int value = numbers.get(position);
 
         View itemView = holder.itemView;
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         TextView tvNum = (TextView)itemView.findViewById(R.id.tvNumber);
-        Intrinsics.d(tvNum, "itemView.tvNumber");
+        Intrinsics.checkNotNullExpressionValue(tvNum, "itemView.tvNumber");
         tvNum.setText(String.valueOf(value));
 
         View itemView2 = holder.itemView;
-        Intrinsics.d(itemView2, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
         View leftLine = itemView2.findViewById(R.id.leftLine);
-        Intrinsics.d(leftLine, "itemView.leftLine");
+        Intrinsics.checkNotNullExpressionValue(leftLine, "itemView.leftLine");
 
         // There is no connector before the first item. 0 and 8 are View.VISIBLE and View.GONE.
         boolean leftVisibility = holder.getLayoutPosition() != 0;
@@ -61,9 +61,9 @@ public final class NumberAdapter extends RecyclerView.Adapter {
         leftLine.setVisibility(leftLineVisibility);
 
         View itemView3 = holder.itemView;
-        Intrinsics.d(itemView3, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
         View rightLine = itemView3.findViewById(R.id.rightLine);
-        Intrinsics.d(rightLine, "itemView.rightLine");
+        Intrinsics.checkNotNullExpressionValue(rightLine, "itemView.rightLine");
 
         // The right connector is hidden when the position equals j.B(numbers); 0 and 8 mean the
         // same as above.
@@ -78,10 +78,10 @@ public final class NumberAdapter extends RecyclerView.Adapter {
                 : R.color.discreet_number_color;
 
         View itemView4 = holder.itemView;
-        Intrinsics.d(itemView4, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
         TextView tvNumColored = (TextView)itemView4.findViewById(R.id.tvNumber);
         View itemView5 = holder.itemView;
-        Intrinsics.d(itemView5, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
         tvNumColored.setTextColor(itemView5.getContext().getColor(textColorRes));
 
         // A fresh listener is set on every bind. It reads the position at click time, so a reused
@@ -93,13 +93,13 @@ public final class NumberAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = TextHelper.inflateChecked(parent, "parent", R.layout.lite_item_discreet_number_review, parent, false);
 
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new NumberViewHolder(view);
     }
 
     public NumberAdapter(List<Integer> list, Function1<? super Integer, Unit> function1) {
         super();
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.numbers = list;
         // The cast only narrows the generic type, because a callback accepting any supertype of
         // Integer accepts Integer. A null function1 is kept, and clicks are then ignored.

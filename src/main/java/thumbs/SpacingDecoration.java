@@ -19,10 +19,10 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     // Spacing before the first item and, when there are more than ten items, after the last one
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.e(outRect, "outRect");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // This is the adapter position, but the trailing check below compares it with columnCount,
         // not with the item count.

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class for a question answered with one of a list of integer values.
@@ -25,8 +25,8 @@ public final class DiscreetTrackingQuestion implements TrackingQuestion {
 
     public DiscreetTrackingQuestion(final Review review, final List<Integer> values) {
         super();
-        o.e(review, "review");
-        o.e(values, "values");
+        Intrinsics.checkNotNullParameter(review, "review");
+        Intrinsics.checkNotNullParameter(values, "values");
         this.review = review;
         this.values = values;
     }
@@ -44,8 +44,8 @@ public final class DiscreetTrackingQuestion implements TrackingQuestion {
         if (obj instanceof DiscreetTrackingQuestion) {
             final DiscreetTrackingQuestion that = (DiscreetTrackingQuestion) obj;
 
-            return o.a(this.review, that.review)
-                    && o.a(this.values, that.values);
+            return Intrinsics.areEqual(this.review, that.review)
+                    && Intrinsics.areEqual(this.values, that.values);
         }
         return false;
     }

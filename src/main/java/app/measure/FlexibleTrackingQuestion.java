@@ -4,7 +4,7 @@ import app.data.dto.Review;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class for a question to which the user provides an integer value.
@@ -29,7 +29,7 @@ public final class FlexibleTrackingQuestion implements TrackingQuestion {
     public FlexibleTrackingQuestion(final Review review, final int min, final int max,
             final String currentValue, final int defaultsMask) {
         super();
-        o.e(review, "review");
+        Intrinsics.checkNotNullParameter(review, "review");
         final int currentValueDefault = defaultsMask & 8;
         this.review = review;
         this.min = min;
@@ -53,9 +53,9 @@ public final class FlexibleTrackingQuestion implements TrackingQuestion {
 
             // min and max compare by value, so two questions with the same review but different
             // ranges are unequal.
-            return o.a(this.review, that.review)
+            return Intrinsics.areEqual(this.review, that.review)
                     && this.min == that.min && this.max == that.max
-                    && o.a(this.currentValue, that.currentValue);
+                    && Intrinsics.areEqual(this.currentValue, that.currentValue);
         }
         return false;
     }

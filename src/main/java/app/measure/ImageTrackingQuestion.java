@@ -6,7 +6,7 @@ import java.util.Map;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class for a question answered with one of a set of string values.
@@ -24,9 +24,9 @@ public final class ImageTrackingQuestion implements TrackingQuestion {
     public ImageTrackingQuestion(final Review review, final Map<String, String> values,
             final Map<String, String> icons) {
         super();
-        o.e(review, "review");
-        o.e(values, "values");
-        o.e(icons, "icons");
+        Intrinsics.checkNotNullParameter(review, "review");
+        Intrinsics.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(icons, "icons");
         this.review = review;
         // Both maps are kept as passed, so a later change to either one changes equals and
         // hashCode.
@@ -47,9 +47,9 @@ public final class ImageTrackingQuestion implements TrackingQuestion {
         if (obj instanceof ImageTrackingQuestion) {
             final ImageTrackingQuestion that = (ImageTrackingQuestion) obj;
 
-            return o.a(this.review, that.review)
-                    && o.a(this.values, that.values)
-                    && o.a(this.icons, that.icons);
+            return Intrinsics.areEqual(this.review, that.review)
+                    && Intrinsics.areEqual(this.values, that.values)
+                    && Intrinsics.areEqual(this.icons, that.icons);
         }
         return false;
     }

@@ -11,22 +11,27 @@ import app.tasks2.TaskDeleter
 import app.tasks2.TaskItem
 import app.tasks2.TaskLister
 import app.tasks2.TaskReader
+import com.quaralio.lite_android.ui.goals.my_tasks.CompleteTaskCoroutine
+import com.quaralio.lite_android.ui.goals.my_tasks.DeleteTaskCoroutine
+import com.quaralio.lite_android.ui.goals.my_tasks.FinishNewTaskCreatingCoroutine
+import com.quaralio.lite_android.ui.goals.my_tasks.GetMyTasksCoroutine
+import com.quaralio.lite_android.ui.goals.my_tasks.GetMyTasksLoadBlockCoroutine
 import com.quaralio.lite_android.base.BaseViewModel
 import kotlinx.coroutines.Job
 
 class TasksViewModel(
-    private val getTasksInteractor: TaskLister,
-    private val createTaskInteractor: TaskCreator,
-    private val completeTaskInteractor: TaskReader,
-    private val deleteTaskInteractor: TaskDeleter
+    val getTasksInteractor: TaskLister,
+    val createTaskInteractor: TaskCreator,
+    val completeTaskInteractor: TaskReader,
+    val deleteTaskInteractor: TaskDeleter
 ) : BaseViewModel() {
-    private val navigator: BaseScreen = TaskListFragment()
+    override val navigator: BaseScreen = TaskListFragment()
     var tasks : List<TaskItem> = listOf()
         private set
     /**
      * loading starts as true until something sets it otherwise.
      */
-    private val loadingLiveData = MutableLiveData<Boolean>(true)
+    init { loadingLiveData.value = true }
     val loading : LiveData<Boolean> = loadingLiveData
     private val hideCompletedFlag = MutableLiveData(false)
 
@@ -46,16 +51,27 @@ class TasksViewModel(
      * equal values. The source is only observed while filteredTasks has active observers, and the
      * first observation runs updateTasks once.
      */
-    private val filteredTasks = MediatorLiveData<List<ListItem>>().also { liveData ->
+    val filteredTasks = MediatorLiveData<List<ListItem>>().also { liveData ->
         hideCompletedFlag.distinctUntilChanged().also { filterLiveData ->
             liveData.addSource(filterLiveData) { updateTasks(tasks) }
         }
     }
     var isUpdating = false
     var isLoadingFirst = false
-    override fun getNavigator(): BaseScreen = navigator
 
     var refreshJob : Job? = null
 
-    private val tasksLiveData: LiveData<List<ListItem>> = filteredTasks
+    val myTasksLiveData: LiveData<List<ListItem>> = filteredTasks
+
+    /** Loads the task list; a reload replaces the one still running. */
+    fun getMyTasks() {
+        refreshJob?.cancel()
+        refreshJob = launch(loadingLiveData) { GetMyTasksCoroutine { GetMyTasksLoadBlockCoroutine(this@TasksViewModel)() }(this) }
+    }
+
+    fun completeTask(id: Long) = launchCatchingWithHandler { CompleteTaskCoroutine(this@TasksViewModel, id)(this) }
+
+    fun deleteTask(id: Long) = launchCatchingWithHandler { DeleteTaskCoroutine(this@TasksViewModel, id)(this) }
+
+    fun finishNewTaskCreating() = launch { FinishNewTaskCreatingCoroutine(this@TasksViewModel)(this) }
 }

@@ -4,9 +4,9 @@ import app.remote.ClientRepository;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import s1.Unit;
-import s1.p.Continuation;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task deletion is handed straight to the client repository, with no extra logic.
@@ -15,7 +15,7 @@ public final class TaskDeleterImpl implements TaskDeleter {
     public final ClientRepository dataSource;
 
     public TaskDeleterImpl(ClientRepository taskDataSource) {
-        Intrinsics.e(taskDataSource, "taskDataSource");
+        Intrinsics.checkNotNullParameter(taskDataSource, "taskDataSource");
         this.dataSource = taskDataSource;
     }
 
@@ -27,6 +27,6 @@ public final class TaskDeleterImpl implements TaskDeleter {
         if (deleteClient == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return deleteClient;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

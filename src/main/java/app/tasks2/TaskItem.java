@@ -3,7 +3,7 @@ package app.tasks2;
 import app.database.util.TextHelper;
 import app.list.delegates.ListItem;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equals and hashCode both combine id, description and completed.
@@ -14,7 +14,7 @@ public final class TaskItem implements ListItem {
     public final long id;
 
     public TaskItem(long id, String description, boolean completed) {
-        Intrinsics.e(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.id = id;
         this.description = description;
         this.completed = completed;
@@ -25,7 +25,7 @@ public final class TaskItem implements ListItem {
         if (this != obj) {
             if (obj instanceof TaskItem) {
                 TaskItem taskItem = (TaskItem) obj;
-                if (this.id != taskItem.id || !Intrinsics.a(this.description, taskItem.description) || this.completed != taskItem.completed) {
+                if (this.id != taskItem.id || !Intrinsics.areEqual(this.description, taskItem.description) || this.completed != taskItem.completed) {
                     return false;
                 }
             } else {

@@ -2,7 +2,7 @@ package app.tasks2;
 
 import app.remote.ClientRepository;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the data source, since TaskTag has no methods.
@@ -11,7 +11,7 @@ public final class TaskTagImpl implements TaskTag {
     public final ClientRepository dataSource;
 
     public TaskTagImpl(ClientRepository taskDataSource) {
-        Intrinsics.e(taskDataSource, "taskDataSource");
+        Intrinsics.checkNotNullParameter(taskDataSource, "taskDataSource");
         this.dataSource = taskDataSource;
     }
 }

@@ -5,7 +5,7 @@ import app.ui.livedata.SingleLiveEvent;
 
 import com.quaralio.lite_android.ui.nomination.habits.HabitSubcategory;
 
-import s1.Unit;
+import kotlin.Unit;
 
 /**
  * The event fields are final, so observers attached once keep listening to the same instances.

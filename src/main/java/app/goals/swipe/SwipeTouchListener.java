@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.navigation.core.ui.SwipeHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards touches on a row's container to that layout's swipe helper.
@@ -21,8 +21,8 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         SlideAnimatedLayout slideAnimatedLayout = this.layout;
         SwipeHelper swipeHelper = slideAnimatedLayout.helper;
-        o.d(view, "v");
-        o.d(motionEvent, "event");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
+        Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
         swipeHelper.onTouch(view, motionEvent);
         // Returning true consumes every touch, so the view keeps getting the rest of each gesture.
         return true;

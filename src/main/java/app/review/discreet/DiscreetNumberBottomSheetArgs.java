@@ -11,22 +11,22 @@ import java.io.Serializable;
 
 import app.database.util.TextHelper;
 
-import m1.v.e;
+import androidx.navigation.NavArgs;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the discreet number bottom sheet, with the same rules as ReviewHostFragmentArgs.
  * The factory rejects a missing key or a null reviewStartSource.
  */
-public final class DiscreetNumberBottomSheetArgs implements e {
+public final class DiscreetNumberBottomSheetArgs implements NavArgs {
     public final long reviewId;
     public final ReviewStartSource reviewStartSource;
 
     public DiscreetNumberBottomSheetArgs(
             long reviewId, ReviewStartSource reviewStartSource
     ) {
-        o.e(reviewStartSource, "reviewStartSource");
+        Intrinsics.checkNotNullParameter(reviewStartSource, "reviewStartSource");
         this.reviewId = reviewId;
         this.reviewStartSource = reviewStartSource;
     }
@@ -53,7 +53,7 @@ public final class DiscreetNumberBottomSheetArgs implements e {
                 return true;
             } else if (other instanceof DiscreetNumberBottomSheetArgs) {
                 DiscreetNumberBottomSheetArgs args = (DiscreetNumberBottomSheetArgs) other;
-                return this.reviewId == args.reviewId && o.a(this.reviewStartSource, args.reviewStartSource);
+                return this.reviewId == args.reviewId && Intrinsics.areEqual(this.reviewStartSource, args.reviewStartSource);
             } else {
                 return false;
             }

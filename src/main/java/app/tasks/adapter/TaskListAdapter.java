@@ -31,8 +31,8 @@ public final class TaskListAdapter extends ItemDelegate {
 
   public TaskListAdapter(Context context, TaskCheckListener listener) {
     super(context);
-    Intrinsics.e(context, "context");
-    Intrinsics.e(listener, "listener");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.listener = listener;
   }
 
@@ -40,7 +40,7 @@ public final class TaskListAdapter extends ItemDelegate {
    * Claims only TaskItem rows; the position is not used.
    */
   @Override public boolean matches(ListItem item, int position) {
-    Intrinsics.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     return item instanceof TaskItem;
   }
 
@@ -49,7 +49,7 @@ public final class TaskListAdapter extends ItemDelegate {
   }
 
   @Override public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-    Intrinsics.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = TextHelper.inflateView(parent, R.layout.lite_item_task_item, parent, false,
         "LayoutInflater.from(pare…task_item, parent, false)");
     return new TaskViewHolder(view);
@@ -57,8 +57,8 @@ public final class TaskListAdapter extends ItemDelegate {
 
   @Override
   public void bind(RecyclerView.ViewHolder viewHolder, ListItem item) {
-    Intrinsics.e(viewHolder, "viewHolder");
-    Intrinsics.e(item, "item");
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+    Intrinsics.checkNotNullParameter(item, "item");
     TaskItem task = (TaskItem) item;
     final CheckBox checkBox = ((TaskViewHolder) viewHolder).checkBox;
     // Detach the old listener so that restoring the state does not report a change.
@@ -80,8 +80,8 @@ public final class TaskListAdapter extends ItemDelegate {
    * Clears the listener so a recycled holder cannot report toggles for the task it showed before.
    */
   @Override public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-    Intrinsics.e(viewHolder, "viewHolder");
-    Intrinsics.e(viewHolder, "viewHolder");
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     ((TaskViewHolder) viewHolder).checkBox.setOnCheckedChangeListener(null);
   }
 
@@ -91,9 +91,9 @@ public final class TaskListAdapter extends ItemDelegate {
 
     public TaskViewHolder(View view) {
       super(view);
-      Intrinsics.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       CheckBox checkBox = view.findViewById(R.id.taskCb);
-      Intrinsics.d(checkBox, "view.taskCb");
+      Intrinsics.checkNotNullExpressionValue(checkBox, "view.taskCb");
       this.checkBox = checkBox;
     }
   }

@@ -9,19 +9,19 @@ import app.common.CommonHelpers;
 
 import java.io.Serializable;
 
-import m1.v.e;
+import androidx.navigation.NavArgs;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the emoji review sheet, compared by value on both fields.
  */
-public final class EmojiReviewBottomSheetArgs implements e {
+public final class EmojiReviewBottomSheetArgs implements NavArgs {
     public final long reviewId;
     public final ReviewSharedViewModelImpl.ReviewStartSource reviewStartSource;
 
     public EmojiReviewBottomSheetArgs(long reviewId, ReviewSharedViewModelImpl.ReviewStartSource reviewStartSource) {
-        o.e(reviewStartSource, "reviewStartSource");
+        Intrinsics.checkNotNullParameter(reviewStartSource, "reviewStartSource");
         this.reviewId = reviewId;
         this.reviewStartSource = reviewStartSource;
     }
@@ -62,7 +62,7 @@ public final class EmojiReviewBottomSheetArgs implements e {
     @Override
     public boolean equals(Object any) {
         if (this != any) {
-            if (!(any instanceof EmojiReviewBottomSheetArgs) || this.reviewId != ((EmojiReviewBottomSheetArgs) any).reviewId || !o.a(this.reviewStartSource, ((EmojiReviewBottomSheetArgs) any).reviewStartSource)) {
+            if (!(any instanceof EmojiReviewBottomSheetArgs) || this.reviewId != ((EmojiReviewBottomSheetArgs) any).reviewId || !Intrinsics.areEqual(this.reviewStartSource, ((EmojiReviewBottomSheetArgs) any).reviewStartSource)) {
                 return false;
             }
         }

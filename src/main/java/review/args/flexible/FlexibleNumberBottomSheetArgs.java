@@ -9,19 +9,19 @@ import app.common.CommonHelpers;
 
 import java.io.Serializable;
 
-import m1.v.e;
+import androidx.navigation.NavArgs;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the flexible number sheet, compared by value on both fields.
  */
-public final class FlexibleNumberBottomSheetArgs implements e {
+public final class FlexibleNumberBottomSheetArgs implements NavArgs {
     public final long reviewId;
     public final ReviewSharedViewModelImpl.ReviewStartSource reviewStartSource;
 
     public FlexibleNumberBottomSheetArgs(long reviewId, ReviewSharedViewModelImpl.ReviewStartSource reviewStartSource) {
-        o.e(reviewStartSource, "reviewStartSource");
+        Intrinsics.checkNotNullParameter(reviewStartSource, "reviewStartSource");
         this.reviewId = reviewId;
         this.reviewStartSource = reviewStartSource;
     }
@@ -62,7 +62,7 @@ public final class FlexibleNumberBottomSheetArgs implements e {
     @Override
     public boolean equals(Object any) {
         if (this != any) {
-            if (!(any instanceof FlexibleNumberBottomSheetArgs) || this.reviewId != ((FlexibleNumberBottomSheetArgs) any).reviewId || !o.a(this.reviewStartSource, ((FlexibleNumberBottomSheetArgs) any).reviewStartSource)) {
+            if (!(any instanceof FlexibleNumberBottomSheetArgs) || this.reviewId != ((FlexibleNumberBottomSheetArgs) any).reviewId || !Intrinsics.areEqual(this.reviewStartSource, ((FlexibleNumberBottomSheetArgs) any).reviewStartSource)) {
                 return false;
             }
         }

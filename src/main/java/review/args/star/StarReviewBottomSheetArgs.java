@@ -9,19 +9,19 @@ import app.common.CommonHelpers;
 
 import java.io.Serializable;
 
-import m1.v.e;
+import androidx.navigation.NavArgs;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the star review sheet, compared by value on both fields.
  */
-public final class StarReviewBottomSheetArgs implements e {
+public final class StarReviewBottomSheetArgs implements NavArgs {
     public final long reviewId;
     public final ReviewSharedViewModelImpl.ReviewStartSource reviewStartSource;
 
     public StarReviewBottomSheetArgs(long reviewId, ReviewSharedViewModelImpl.ReviewStartSource reviewStartSource) {
-        o.e(reviewStartSource, "reviewStartSource");
+        Intrinsics.checkNotNullParameter(reviewStartSource, "reviewStartSource");
         this.reviewId = reviewId;
         this.reviewStartSource = reviewStartSource;
     }
@@ -62,7 +62,7 @@ public final class StarReviewBottomSheetArgs implements e {
     @Override
     public boolean equals(Object any) {
         if (this != any) {
-            if (!(any instanceof StarReviewBottomSheetArgs) || this.reviewId != ((StarReviewBottomSheetArgs) any).reviewId || !o.a(this.reviewStartSource, ((StarReviewBottomSheetArgs) any).reviewStartSource)) {
+            if (!(any instanceof StarReviewBottomSheetArgs) || this.reviewId != ((StarReviewBottomSheetArgs) any).reviewId || !Intrinsics.areEqual(this.reviewStartSource, ((StarReviewBottomSheetArgs) any).reviewStartSource)) {
                 return false;
             }
         }

@@ -22,7 +22,7 @@ public final class ThumbReviewBottomSheetArgs implements NavArgs {
     public final ReviewStartSource reviewStartSource;
 
     public ThumbReviewBottomSheetArgs(long reviewId, ReviewStartSource reviewStartSource) {
-        Intrinsics.e(reviewStartSource, "reviewStartSource");
+        Intrinsics.checkNotNullParameter(reviewStartSource, "reviewStartSource");
         this.reviewId = reviewId;
         this.reviewStartSource = reviewStartSource;
     }
@@ -42,7 +42,7 @@ public final class ThumbReviewBottomSheetArgs implements NavArgs {
         if (this != obj) {
             if (obj instanceof ThumbReviewBottomSheetArgs) {
                 ThumbReviewBottomSheetArgs thumbReviewBottomSheetArgs = (ThumbReviewBottomSheetArgs) obj;
-                if (this.reviewId == thumbReviewBottomSheetArgs.reviewId && Intrinsics.a(this.reviewStartSource, thumbReviewBottomSheetArgs.reviewStartSource)) {
+                if (this.reviewId == thumbReviewBottomSheetArgs.reviewId && Intrinsics.areEqual(this.reviewStartSource, thumbReviewBottomSheetArgs.reviewStartSource)) {
                     return true;
                 }
             }

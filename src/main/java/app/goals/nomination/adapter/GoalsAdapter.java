@@ -26,10 +26,10 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import s1.Unit;
+import kotlin.Unit;
 import s1.n.j;
-import s1.s.a.Function1;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter that mixes category and subcategory rows. Each row's view type is its layout id.
@@ -76,20 +76,20 @@ public final class GoalsAdapter extends BaseListAdapter {
         // The holder type decides how the item is cast, so item type and holder type must agree
         // for every position.
         GoalsBaseViewHolder holder_ = (GoalsBaseViewHolder) holder;
-        Intrinsics.e(holder_, "holder");
+        Intrinsics.checkNotNullParameter(holder_, "holder");
         if (holder_ instanceof CategoryViewHolder) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder_;
             HabitCategory data = ((HabitCategory) this.getItem(position));
-            Intrinsics.e(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             View itemView = categoryViewHolder.itemView;
             ImageView ivCategoryIcon = (ImageView) itemView.findViewById(R.id.ivCategoryIcon);
-            Intrinsics.d(ivCategoryIcon, "ivCategoryIcon");
+            Intrinsics.checkNotNullExpressionValue(ivCategoryIcon, "ivCategoryIcon");
             BindingAdapters.loadImage(ivCategoryIcon, data.getIconUrl(), R.drawable.lite_ic_surprise_placeholder);
             TextView tvCategoryTitle = (TextView) itemView.findViewById(R.id.tvCategoryTitle);
-            Intrinsics.d(tvCategoryTitle, "tvCategoryTitle");
+            Intrinsics.checkNotNullExpressionValue(tvCategoryTitle, "tvCategoryTitle");
             tvCategoryTitle.setText(data.getTitle());
             ImageView ivToggle = (ImageView) itemView.findViewById(R.id.ivToggle);
-            Intrinsics.d(ivToggle, "ivToggle");
+            Intrinsics.checkNotNullExpressionValue(ivToggle, "ivToggle");
             byte visibility;
             // 8 and 0 are View.GONE and View.VISIBLE, so celebration categories hide the toggle.
             if (data.getType() == GoalType.CELEBRATION) {
@@ -108,27 +108,27 @@ public final class GoalsAdapter extends BaseListAdapter {
 
             SubcategoryViewHolder subcategoryViewHolder = (SubcategoryViewHolder) holder_;
             HabitSubcategory data = ((HabitSubcategory) this.getItem(position));
-            Intrinsics.e(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             View itemView = subcategoryViewHolder.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView tvName = (TextView) itemView.findViewById(R.id.tvName);
-            Intrinsics.d(tvName, "itemView.tvName");
+            Intrinsics.checkNotNullExpressionValue(tvName, "itemView.tvName");
             tvName.setText(data.getName());
             itemView = subcategoryViewHolder.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ImageView ivHabitIcon = (ImageView) itemView.findViewById(R.id.ivHabitIcon);
-            Intrinsics.d(ivHabitIcon, "itemView.ivHabitIcon");
+            Intrinsics.checkNotNullExpressionValue(ivHabitIcon, "itemView.ivHabitIcon");
             BindingAdapters.loadImage(ivHabitIcon, data.getIconUrl(), R.drawable.lite_ic_surprise_placeholder);
             itemView = subcategoryViewHolder.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ImageView ivAdd = (ImageView) itemView.findViewById(R.id.ivAdd);
             // The icon is reset on every bind and the tint below is always applied, so a recycled
             // row never keeps an earlier row's color.
             ivAdd.setImageResource(R.drawable.lite_ic_completed);
             itemView = subcategoryViewHolder.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             SimpleIconListView stats = (SimpleIconListView) itemView.findViewById(R.id.stats);
-            Intrinsics.d(stats, "itemView.stats");
+            Intrinsics.checkNotNullExpressionValue(stats, "itemView.stats");
             int iconRes = R.drawable.lite_ic_progress_done;
             // The stats strip always shows a single progress-done icon. Its dp sizes are converted
             // to pixels on each bind.
@@ -140,21 +140,21 @@ public final class GoalsAdapter extends BaseListAdapter {
             // Active subcategories tint the add icon green, and inactive ones tint it light gray.
             if (data.getActive()) {
                 itemView = subcategoryViewHolder.itemView;
-                Intrinsics.d(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 context = itemView.getContext();
-                Intrinsics.d(context, "itemView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 colorRes = R.color.green;
             } else {
                 itemView = subcategoryViewHolder.itemView;
-                Intrinsics.d(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 context = itemView.getContext();
-                Intrinsics.d(context, "itemView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 colorRes = R.color.light_gray;
             }
 
             int color = BindingAdapters.getColorCompat(context, colorRes);
             itemView = subcategoryViewHolder.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ((ImageView) itemView.findViewById(R.id.ivAdd)).setColorFilter(color);
         }
 
@@ -162,7 +162,7 @@ public final class GoalsAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         GoalsBaseViewHolder goalsBaseViewHolder;
         // Branches must match the values returned by getItemViewType, and any other type throws
         // IllegalArgumentException.

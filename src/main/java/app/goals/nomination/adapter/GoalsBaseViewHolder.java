@@ -5,10 +5,10 @@ import android.view.View;
 import app.navigation.core.ui.ContainerViewHolder;
 import app.ui.bindings.ViewExtKt;
 
-import s1.Unit;
-import s1.s.a.Function1;
-import s1.s.b.DefaultConstructorMarker;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base holder that wires the click action to the whole row once, when the holder is created rather
@@ -21,7 +21,7 @@ public abstract class GoalsBaseViewHolder extends ContainerViewHolder {
     public GoalsBaseViewHolder(View view, Function1<? super Integer, Unit> onClickAction, DefaultConstructorMarker marker) {
         super(view);
         View itemView = this.itemView;
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         ViewExtKt.onClick(this, itemView, onClickAction);
     }
 }

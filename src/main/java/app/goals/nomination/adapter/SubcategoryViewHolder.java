@@ -7,10 +7,10 @@ import app.navigation.core.ui.Countable;
 
 import com.quaralio.R;
 
-import s1.Unit;
-import s1.s.a.Function1;
-import s1.s.b.DefaultConstructorMarker;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for subcategory rows. Its layout id also serves as the adapter's view type.
@@ -22,8 +22,8 @@ public final class SubcategoryViewHolder extends GoalsBaseViewHolder {
         super(BindingAdapters.inflate((Countable) viewType, (ViewGroup) parent), onClickAction, null);
         // These checks run after super, so a null argument is passed to inflation before it is
         // rejected.
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(onClickAction, "onClickAction");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
     }
 
     public static final class SubcategoryViewType implements Countable {

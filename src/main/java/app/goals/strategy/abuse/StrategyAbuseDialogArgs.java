@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import app.database.util.TextHelper;
 
-import m1.v.NavArgs;
+import androidx.navigation.NavArgs;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for StrategyAbuseDialog, with value equality over all three fields.

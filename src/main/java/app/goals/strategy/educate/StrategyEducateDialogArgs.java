@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.database.util.TextHelper;
 
-import m1.v.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for StrategyEducateDialog holding two long values. Two args are equal only

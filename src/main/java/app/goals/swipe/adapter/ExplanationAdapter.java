@@ -17,7 +17,7 @@ import app.list.delegates.ListItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List delegate for ExplanationItem rows. A single itemClicked callback serves every row, whatever
@@ -29,9 +29,9 @@ public final class ExplanationAdapter extends ItemDelegate {
 
     public ExplanationAdapter(Context context, LifecycleOwner lifecycleOwner, Function0<Unit> itemClicked) {
         super(context);
-        o.e(context, "context");
-        o.e(lifecycleOwner, "lifecycleOwner");
-        o.e(itemClicked, "itemClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(itemClicked, "itemClicked");
         this.lifecycleOwner = lifecycleOwner;
         this.itemClicked = itemClicked;
     }
@@ -43,20 +43,20 @@ public final class ExplanationAdapter extends ItemDelegate {
 
     @Override
     public boolean matches(ListItem listItem, int i) {
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         return listItem instanceof ExplanationItem;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        o.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new BindingViewHolder<>(R.layout.lite_item_goals_explanation, viewGroup);
     }
 
     @Override
     public void bind(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
-        o.e(viewHolder, "viewHolder");
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         // Bound with the owner so LiveData used by the layout updates while the owner is active.
         bindingViewHolder.binding.setLifecycleOwner(this.lifecycleOwner);
@@ -75,7 +75,7 @@ public final class ExplanationAdapter extends ItemDelegate {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        o.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ((BindingViewHolder) viewHolder).binding.J();
     }
 }

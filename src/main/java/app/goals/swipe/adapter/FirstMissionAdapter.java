@@ -16,7 +16,7 @@ import app.list.delegates.ListItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List delegate for FirstMissionItem rows. Both callbacks are required and are fired from the
@@ -28,9 +28,9 @@ public final class FirstMissionAdapter extends ItemDelegate {
 
     public FirstMissionAdapter(Context context, Function0<Unit> educate, Function0<Unit> close) {
         super(context);
-        o.e(context, "context");
-        o.e(educate, "educate");
-        o.e(close, "close");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(educate, "educate");
+        Intrinsics.checkNotNullParameter(close, "close");
         this.educateAction = educate;
         this.closeAction = close;
     }
@@ -42,21 +42,21 @@ public final class FirstMissionAdapter extends ItemDelegate {
 
     @Override
     public boolean matches(ListItem listItem, int i) {
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         return listItem instanceof FirstMissionItem;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        o.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Uses the same layout as layoutId; keep the two in step.
         return new BindingViewHolder<>(R.layout.lite_item_goals_first_mission, viewGroup);
     }
 
     @Override
     public void bind(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
-        o.e(viewHolder, "viewHolder");
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         FeedShareBinding feedShareBinding = (FeedShareBinding) ((BindingViewHolder) viewHolder).binding;
         feedShareBinding.setItem((FirstMissionItem) listItem);
         // Code 0 runs educateAction and code 1 runs closeAction, so the copy handler educates and
@@ -69,7 +69,7 @@ public final class FirstMissionAdapter extends ItemDelegate {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        o.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ((FeedShareBinding) ((BindingViewHolder) viewHolder).binding).J();
     }
 }

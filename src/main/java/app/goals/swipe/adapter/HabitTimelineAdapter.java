@@ -15,7 +15,7 @@ import app.navigation.core.ui.BindingViewHolder;
 import app.list.delegates.ItemDelegate;
 import app.list.delegates.ListItem;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegate for TimelineHabit rows, each drawn as one segment of a vertical bar. itemCount must
@@ -28,7 +28,7 @@ public final class HabitTimelineAdapter extends ItemDelegate {
 
     public HabitTimelineAdapter(Context context, Profile profile) {
         super(context);
-        o.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.profile = profile;
     }
 
@@ -39,20 +39,20 @@ public final class HabitTimelineAdapter extends ItemDelegate {
 
     @Override
     public boolean matches(ListItem listItem, int i) {
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         return listItem instanceof TimelineHabit;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        o.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new BindingViewHolder<>(R.layout.lite_item_goals_timeline_habit, viewGroup);
     }
 
     @Override
     public void bind(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
-        o.e(viewHolder, "viewHolder");
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         // getLayoutPosition counts every row in the RecyclerView, and that position is what gets
         // compared with itemCount.
@@ -86,7 +86,7 @@ public final class HabitTimelineAdapter extends ItemDelegate {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        o.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ((BindingViewHolder) viewHolder).binding.J();
     }
 }

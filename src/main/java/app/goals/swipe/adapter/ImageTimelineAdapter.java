@@ -14,7 +14,7 @@ import app.navigation.core.ui.BindingViewHolder;
 import app.list.delegates.ItemDelegate;
 import app.list.delegates.ListItem;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegate for TimelineImageReview rows, each drawn as one segment of a vertical bar. itemCount
@@ -25,7 +25,7 @@ public final class ImageTimelineAdapter extends ItemDelegate {
 
     public ImageTimelineAdapter(Context context) {
         super(context);
-        o.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -35,20 +35,20 @@ public final class ImageTimelineAdapter extends ItemDelegate {
 
     @Override
     public boolean matches(ListItem listItem, int i) {
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         return listItem instanceof TimelineImageReview;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        o.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new BindingViewHolder<>(R.layout.lite_item_goals_timeline_image, viewGroup);
     }
 
     @Override
     public void bind(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
-        o.e(viewHolder, "viewHolder");
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         // The position counts every row in the RecyclerView and is compared directly with
         // itemCount.
@@ -80,7 +80,7 @@ public final class ImageTimelineAdapter extends ItemDelegate {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        o.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ((BindingViewHolder) viewHolder).binding.J();
     }
 }

@@ -14,7 +14,7 @@ import app.navigation.core.ui.BindingViewHolder;
 import app.list.delegates.ItemDelegate;
 import app.list.delegates.ListItem;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegate for TimelineNominate rows, each drawn as one segment of a vertical bar. itemCount has
@@ -25,7 +25,7 @@ public final class NominationTimelineAdapter extends ItemDelegate {
 
     public NominationTimelineAdapter(Context context) {
         super(context);
-        o.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -35,20 +35,20 @@ public final class NominationTimelineAdapter extends ItemDelegate {
 
     @Override
     public boolean matches(ListItem listItem, int i) {
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         return listItem instanceof TimelineNominate;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        o.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new BindingViewHolder<>(R.layout.lite_item_goals_timeline_nomination, viewGroup);
     }
 
     @Override
     public void bind(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
-        o.e(viewHolder, "viewHolder");
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         // The layout position spans every row in the RecyclerView and is compared straight with
         // itemCount.
@@ -80,7 +80,7 @@ public final class NominationTimelineAdapter extends ItemDelegate {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        o.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ((BindingViewHolder) viewHolder).binding.J();
     }
 }

@@ -14,7 +14,7 @@ import app.navigation.core.ui.BindingViewHolder;
 import app.list.delegates.ItemDelegate;
 import app.list.delegates.ListItem;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegate for TimelineNumberReview rows, each drawn as one segment of a vertical bar. itemCount
@@ -25,7 +25,7 @@ public final class NumberTimelineAdapter extends ItemDelegate {
 
     public NumberTimelineAdapter(Context context) {
         super(context);
-        o.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -35,20 +35,20 @@ public final class NumberTimelineAdapter extends ItemDelegate {
 
     @Override
     public boolean matches(ListItem listItem, int i) {
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         return listItem instanceof TimelineNumberReview;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        o.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new BindingViewHolder<>(R.layout.lite_item_goals_timeline_number, viewGroup);
     }
 
     @Override
     public void bind(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
-        o.e(viewHolder, "viewHolder");
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         // This position counts all rows in the RecyclerView and is checked against itemCount.
         int layoutPosition = bindingViewHolder.getLayoutPosition();
@@ -79,7 +79,7 @@ public final class NumberTimelineAdapter extends ItemDelegate {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        o.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ((BindingViewHolder) viewHolder).binding.J();
     }
 }

@@ -37,7 +37,7 @@ import java.util.ListIterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List delegate for Goal rows wrapped in a swipe layout. movingState is one LiveData per adapter,
@@ -54,11 +54,11 @@ public final class SwipeGoalAdapter extends ItemDelegate {
 
     public SwipeGoalAdapter(Context context, LifecycleOwner lifecycleOwner, Function1<? super GoalItem, Unit> itemClicked, Function1<? super GoalItem, Unit> togglePrivacy, Function1<? super GoalItem, Unit> fulfillMission) {
         super(context);
-        o.e(context, "context");
-        o.e(lifecycleOwner, "lifecycleOwner");
-        o.e(itemClicked, "itemClicked");
-        o.e(togglePrivacy, "togglePrivacy");
-        o.e(fulfillMission, "fulfillMission");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(itemClicked, "itemClicked");
+        Intrinsics.checkNotNullParameter(togglePrivacy, "togglePrivacy");
+        Intrinsics.checkNotNullParameter(fulfillMission, "fulfillMission");
         this.lifecycleOwner = lifecycleOwner;
         this.itemClickListener = (Function1<GoalItem, Unit>) itemClicked;
         this.togglePrivacyAction = (Function1<GoalItem, Unit>) togglePrivacy;
@@ -74,29 +74,29 @@ public final class SwipeGoalAdapter extends ItemDelegate {
 
     @Override
     public boolean matches(ListItem listItem, int i) {
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         return listItem instanceof Goal;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        o.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        o.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Each holder gets its own SlideAnimatedLayout; the row is inflated against it for layout
         // params but not attached here.
         SlideAnimatedLayout slideAnimatedLayout = new SlideAnimatedLayout(context, null, 0, 6);
         MutableLiveData<Boolean> moving = this.movingState;
-        o.e(moving, "moving");
+        Intrinsics.checkNotNullParameter(moving, "moving");
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(slideAnimatedLayout.getContext()), R.layout.lite_swipe_item_goal, slideAnimatedLayout, false);
-        o.d(inflate, "DataBindingUtil.inflate(\u2026xt), layout, this, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(\u2026xt), layout, this, false)");
         slideAnimatedLayout.binding = inflate;
         // Every holder's helper points at the same movingState.
         slideAnimatedLayout.helper.swipeActive = moving;
         slideAnimatedLayout.titleView = inflate.e.findViewById(R.id.right_buttons);
         ViewDataBinding viewDataBinding = slideAnimatedLayout.binding;
         if (viewDataBinding == null) {
-            o.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         slideAnimatedLayout.contentView = viewDataBinding.e.findViewById(R.id.container);
@@ -106,7 +106,7 @@ public final class SwipeGoalAdapter extends ItemDelegate {
         slideAnimatedLayout.slideOffset = view != null ? view.getTranslationX() : 0.0f;
         ViewDataBinding touchBinding = slideAnimatedLayout.binding;
         if (touchBinding == null) {
-            o.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A layout without a container view gets no touch listener and so cannot be swiped.
@@ -116,7 +116,7 @@ public final class SwipeGoalAdapter extends ItemDelegate {
         }
         ViewDataBinding holderBinding = slideAnimatedLayout.binding;
         if (holderBinding == null) {
-            o.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The lifecycle owner is set once per holder, not on every bind.
@@ -126,8 +126,8 @@ public final class SwipeGoalAdapter extends ItemDelegate {
 
     @Override
     public void bind(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
-        o.e(viewHolder, "viewHolder");
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         StickerListBinding2 binding = (StickerListBinding2) ((BindingViewHolder) viewHolder).binding;
         binding.setGoal((Goal) listItem);
         // Besides the goal, the layout receives this adapter and the holder.
@@ -138,9 +138,9 @@ public final class SwipeGoalAdapter extends ItemDelegate {
 
     @Override
     public void bindWithPayloads(RecyclerView.ViewHolder viewHolder, ListItem listItem, List<Object> list) {
-        o.e(viewHolder, "viewHolder");
-        o.e(listItem, "item");
-        o.e(list, "payloads");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(listItem, "item");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // Only a ChangePayload takes the partial path; any other payload, or an empty list, falls
         // through to super.bindWithPayloads.
         boolean changed = false;
@@ -166,13 +166,13 @@ public final class SwipeGoalAdapter extends ItemDelegate {
             // Animate the newest stat of the goal that was just fulfilled
             if (oldGoal != null && goal.id == oldGoal.id) {
                 View root = ((StickerListBinding2) bindingViewHolder.binding).e;
-                o.d(root, "holder.binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "holder.binding.root");
                 GoalsProgressView goalsProgressView = (GoalsProgressView) root.findViewById(R.id.stats);
                 List oldStats = oldGoal.fulfillments;
                 List<Fulfillment> stats = goal.fulfillments;
                 boolean strategic = oldGoal.strategic;
-                o.e(oldStats, "oldStats");
-                o.e(stats, "stats");
+                Intrinsics.checkNotNullParameter(oldStats, "oldStats");
+                Intrinsics.checkNotNullParameter(stats, "stats");
                 // Walks stats from the end to the last entry that has a real id or is
                 // PARTIALLY_DONE. With ids [5, 7, -1, -1] and the -1 entries not PARTIALLY_DONE, i
                 // is 1. If every entry is -1 and not PARTIALLY_DONE, i stays -1 and nothing is
@@ -230,7 +230,7 @@ public final class SwipeGoalAdapter extends ItemDelegate {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        o.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ((StickerListBinding2) ((BindingViewHolder) viewHolder).binding).J();
     }
 
@@ -240,7 +240,7 @@ public final class SwipeGoalAdapter extends ItemDelegate {
      * 1,700,000 before it is compared with the clock.
      */
     public final void maybeFulfill(Goal goal) {
-        o.e(goal, "item");
+        Intrinsics.checkNotNullParameter(goal, "item");
         // The time check only applies to fulfilled or strategic goals; a goal that is neither
         // always goes through.
         if ((goal.fulfilled || goal.strategic) && !(goal.nextFulfillAt * 1000 - System.currentTimeMillis() < 0)) {

@@ -16,7 +16,7 @@ import app.list.delegates.ListItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List delegate for SystemGoal rows. The fulfil callback is required and reaches the row through
@@ -27,8 +27,8 @@ public final class SystemMissionAdapter extends ItemDelegate {
 
     public SystemMissionAdapter(Context context, Function1<? super SystemGoal, Unit> fulfillMission) {
         super(context);
-        o.e(context, "context");
-        o.e(fulfillMission, "fulfillMission");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fulfillMission, "fulfillMission");
         this.fulfillMissionAction = (Function1<SystemGoal, Unit>) fulfillMission;
     }
 
@@ -39,21 +39,21 @@ public final class SystemMissionAdapter extends ItemDelegate {
 
     @Override
     public boolean matches(ListItem listItem, int i) {
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         return listItem instanceof SystemGoal;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
-        o.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Uses the same layout as layoutId; keep the two in step.
         return new BindingViewHolder<>(R.layout.lite_item_goals_system_mission, viewGroup);
     }
 
     @Override
     public void bind(RecyclerView.ViewHolder viewHolder, ListItem listItem) {
-        o.e(viewHolder, "viewHolder");
-        o.e(listItem, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(listItem, "item");
         GoalItemBinding goalItemBinding = (GoalItemBinding) ((BindingViewHolder) viewHolder).binding;
         goalItemBinding.setSystemGoal((SystemGoal) listItem);
         // The adapter itself is the handler, which gives the layout access to
@@ -64,7 +64,7 @@ public final class SystemMissionAdapter extends ItemDelegate {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        o.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ((GoalItemBinding) ((BindingViewHolder) viewHolder).binding).J();
     }
 }

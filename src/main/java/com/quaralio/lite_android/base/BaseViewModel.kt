@@ -60,7 +60,7 @@ abstract class BaseViewModel : ViewModel() {
      * Coroutines launched with this handler send uncaught failures to showError instead of
      * crashing. It works here because it is passed to root launches on viewModelScope.
      */
-    protected val exceptionHandler: CoroutineExceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler, this)
+    val exceptionHandler: CoroutineExceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler, this)
 
     class CoroutineErrorHandler(
         key: CoroutineContext.Key<CoroutineExceptionHandler>,

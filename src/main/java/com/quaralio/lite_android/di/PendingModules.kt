@@ -20,7 +20,6 @@ val notificationModule = module { }
 val managerSurpriseBoxModule = module { }
 val profileModule = module { }
 val likesListModule = module { }
-val taskModule = module { }
 val usersModule = module { }
 val videoModule = module { }
 val employeeTrackingModule = module { }

@@ -14,7 +14,7 @@ class FulfillGoalInteractorImpl(
     /**
      * Reads the goal by id on the IO dispatcher, so callers may call this from the main thread.
      */
-    override suspend fun fulfillGoal(id: Long): Goal {
+    override suspend fun getGoal(id: Long): Goal {
         return withContext(Dispatchers.IO) {
             goalsDataSource.getGoal(id)
         }
@@ -23,7 +23,7 @@ class FulfillGoalInteractorImpl(
     /**
      * Same IO switch, but returns the goal detail for the id as a SystemGoal.
      */
-    override suspend fun fulfillSystemGoal(id: Long): SystemGoal {
+    override suspend fun getGoalSummary(id: Long): SystemGoal {
         return withContext(Dispatchers.IO) {
             goalsDataSource.getGoalDetail(id)
         }

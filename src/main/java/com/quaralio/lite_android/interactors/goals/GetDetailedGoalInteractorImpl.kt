@@ -11,7 +11,7 @@ class GetDetailedGoalInteractorImpl(private val goalsDataSource: GoalRepository)
     /**
      * Loads progress for the goal id on the IO dispatcher and returns it unchanged.
      */
-    override suspend fun execute(id: Long): GoalDetailed {
+    override suspend fun getGoalProgress(id: Long): GoalDetailed {
         return withContext(Dispatchers.IO) {
             goalsDataSource.getGoalProgress(id)
         }

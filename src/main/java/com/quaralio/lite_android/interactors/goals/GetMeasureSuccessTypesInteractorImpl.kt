@@ -19,7 +19,7 @@ class GetMeasureSuccessTypesInteractorImpl(
     private val appConfigDataSource: SettingsRepository
 ) : GoalProgressCalculator {
 
-    override suspend fun execute(input: GoalDetailed, imageList: List<Stat>): Rating {
+    override suspend fun calculateGoalProgress(input: GoalDetailed, imageList: List<Stat>?): Rating {
         // Settings are fetched again on every call. Nothing is cached here.
         val successConfig: AppConfig = appConfigDataSource.fetchSettings()
         return with(successConfig) {
@@ -40,13 +40,13 @@ class GetMeasureSuccessTypesInteractorImpl(
             // A null currentValue counts as 0. Image ratings are scaled by 100, so 0.42 becomes
             // 42. Unknown types throw here, before any rating is built.
             val current = when (input.successType) {
-                SuccessType.SLIDING_SCALE -> input.currentValue ?: 0f
-                SuccessType.NUMBER -> input.currentValue ?: 0f
-                SuccessType.STR_MILESTONE -> input.currentValue ?: 0f
+                SuccessType.STARS -> input.currentValue ?: 0f
+                SuccessType.FLEXIBLE_NUMBER -> input.currentValue ?: 0f
+                SuccessType.EMOJI_SCALE -> input.currentValue ?: 0f
                 SuccessType.GROWTH -> input.currentValue ?: 0f
                 SuccessType.MILESTONE -> input.currentValue ?: 0f
-                SuccessType.PERCENTAGE -> input.currentValue ?: 0f
-                SuccessType.IMAGE_RATING -> (input.currentValue ?: 0f) * 100
+                SuccessType.DISCRETE_NUMBER -> input.currentValue ?: 0f
+                SuccessType.THUMBS_UP_OR_DOWN -> (input.currentValue ?: 0f) * 100
                 else -> {
                     throw IllegalArgumentException("unknown success type")
                 }
@@ -64,66 +64,66 @@ class GetMeasureSuccessTypesInteractorImpl(
             when (input.successType) {
                 // A maxValue of exactly 0 falls back to 100. counterValue truncates toward zero,
                 // so 7.9 becomes 7.
-                SuccessType.PERCENTAGE -> NumberRating(
-                    max = if (maxValue == 0f)
+                SuccessType.DISCRETE_NUMBER -> NumberRating(
+                    input.successType, 0f, if (maxValue == 0f)
                         100f else
                         maxValue,
-                    ratingSize = 6,
-                    counterValue = input.currentValue?.toInt(),
-                    itemType = input.successType
+                    6,
+                    input.currentValue?.toInt() ?: 0,
+                    2
                 )
 
-                SuccessType.NUMBER -> NumberRating(
-                    max = if (maxValue == 0f)
+                SuccessType.FLEXIBLE_NUMBER -> NumberRating(
+                    input.successType, 0f, if (maxValue == 0f)
                         100f else
                         maxValue,
-                    ratingSize = 6,
-                    counterValue = input.currentValue?.toInt(),
-                    itemType = input.successType
+                    6,
+                    input.currentValue?.toInt() ?: 0,
+                    2
                 )
 
-                SuccessType.SLIDING_SCALE -> StarRating(
-                    max = 5f,
-                    ratingSize = ratingSize,
-                    itemType = input.successType,
-                    textValue = input.currentValueString ?: "",
-                    counterValue = current
+                SuccessType.STARS -> StarRating(
+                    input.successType, 0f, 5f,
+                    ratingSize,
+                    input.currentValueString ?: "",
+                    current,
+                    2
                 )
 
-                SuccessType.STR_MILESTONE -> EmojiRating(
-                    max = 5f,
-                    ratingSize = ratingSize,
-                    imageName = input.currentValueImage,
-                    title = input.currentValueString ?: "",
-                    itemType = input.successType,
-                    emojiList = elementIconList
+                SuccessType.EMOJI_SCALE -> EmojiRating(
+                    input.successType, 0f, 5f,
+                    ratingSize,
+                    input.currentValueString ?: "",
+                    elementIconList,
+                    input.currentValueImage,
+                    2
                 )
 
-                SuccessType.IMAGE_RATING -> ThumbRating(
-                    max = 100f,
-                    ratingSize = 6,
-                    title = input.currentValueString ?: "",
-                    itemType = input.successType,
-                    imageName = input.currentValueImage,
+                SuccessType.THUMBS_UP_OR_DOWN -> ThumbRating(
+                    input.successType, 0f, 100f,
+                    6,
+                    input.currentValueString ?: "",
+                    input.currentValueImage,
+                    2,
                 )
 
-                // The GROWTH size comes from the target allowed_values, while SLIDING_SCALE and
-                // STR_MILESTONE use the baseline count.
+                // The GROWTH size comes from the target allowed_values, while STARS and
+                // EMOJI_SCALE use the baseline count.
                 SuccessType.GROWTH -> GrowthRating(
-                    max = 5f,
-                    ratingSize = ratingValue?.size() ?: 6,
-                    itemType = input.successType,
-                    title = input.currentValueString ?: "",
-                    imageName = input.currentValueImage,
-                    growthList = elementIconList,
+                    input.successType, 0f, 5f,
+                    ratingValue?.size() ?: 6,
+                    input.currentValueString ?: "",
+                    elementIconList,
+                    input.currentValueImage,
+                    2,
                 )
 
-                // Unlike PERCENTAGE and NUMBER, maxValue is passed as is, even when it is 0.
+                // Unlike DISCRETE_NUMBER and FLEXIBLE_NUMBER, maxValue is passed as is, even when it is 0.
                 SuccessType.MILESTONE -> Milestone(
-                    max = maxValue,
-                    ratingSize = 6,
-                    itemType = input.successType,
-                    counterValue = input.currentValue?.toInt(),
+                    input.successType, 0f, maxValue,
+                    6,
+                    input.currentValue?.toInt() ?: 0,
+                    2,
                 )
 
                 else -> {

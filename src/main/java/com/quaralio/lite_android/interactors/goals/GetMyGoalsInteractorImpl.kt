@@ -14,7 +14,7 @@ class GetMyGoalsInteractorImpl(
      * Fetches the history for this goal and user on the IO dispatcher and returns the repository's
      * list.
      */
-    override suspend fun execute(goalId: Long, userId: Long): List<GoalItem> {
+    override suspend fun getGoalHistory(goalId: Long, userId: Long): List<GoalItem> {
         return withContext(Dispatchers.IO) {
             goalsDataSource.getGoalHistory(goalId, userId)
         }

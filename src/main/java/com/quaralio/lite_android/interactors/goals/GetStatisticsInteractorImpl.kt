@@ -15,7 +15,7 @@ class GetStatisticsInteractorImpl(
      * Returns stats for the given frequency and user, read on the IO dispatcher so callers need
      * not switch threads.
      */
-    override suspend fun execute(frequency: GoalFrequency, userId: Long): List<Stat> {
+    override suspend fun getGoalsByFrequency(frequency: GoalFrequency, userId: Long): List<Stat> {
         return withContext(Dispatchers.IO) {
             goalsDataSource.getGoalsByFrequency(frequency, userId)
         }

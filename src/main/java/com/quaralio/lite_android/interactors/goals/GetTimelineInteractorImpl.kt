@@ -13,9 +13,9 @@ class GetTimelineInteractorImpl(
     /**
      * Loads the timeline list for the id on the IO dispatcher and returns it unchanged.
      */
-    override suspend fun execute(id: Long): List<Timeline> {
+    override suspend fun getGoalList(id: Long): List<Timeline> {
         return withContext(Dispatchers.IO) {
-            goalsDataSource.getGoalList(id)
+            goalsDataSource.getGoals(id)
         }
     }
 

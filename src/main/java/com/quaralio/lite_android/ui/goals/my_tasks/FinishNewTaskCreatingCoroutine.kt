@@ -14,7 +14,7 @@ class FinishNewTaskCreatingCoroutine(
             // the editable row with id 1 holds the text of the new task
             val item = viewModel.filteredTasks.value
                 ?.filterIsInstance<EditTextItemModel>()
-                ?.firstOrNull { it.id == 1L }
+                ?.firstOrNull { it.itemId == 1L }
             if (item != null) {
                 if (item.editableText.isNotBlank()) {
                     // create task
