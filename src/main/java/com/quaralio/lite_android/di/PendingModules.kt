@@ -27,4 +27,3 @@ val velreTiaModule = module { }
 val winnersFeedModule = module { }
 val sharingModule = module { }
 val authModule = module { }
-val dataSources = module { }
