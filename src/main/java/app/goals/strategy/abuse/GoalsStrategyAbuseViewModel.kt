@@ -2,7 +2,6 @@ package app.goals.strategy.abuse
 
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
-import app.dialog.confirm.BaseScreen
 import app.prefs.ResourceProvider
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseViewModel
@@ -11,13 +10,13 @@ class GoalsStrategyAbuseViewModel(
         private val navArgs: StrategyAbuseDialogArgs,
         private val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
-    private val navigator = StrategyAbuseDialog()
+    override val navigator = StrategyAbuseDialog()
     /**
      * This sets null, which still notifies observers because the event carries no payload.
      * Assigning value is setValue, so it must run on the main thread.
      */
     private val dismissRunnable = Runnable {
-        navigator.dismissEvent.value = null
+        navigator.cache.value = null
     }
 
     val titleText = MutableLiveData<String>().also {
@@ -42,5 +41,4 @@ class GoalsStrategyAbuseViewModel(
         it.value = resourceProvider.getDrawable(navArgs.imageResId)
     }
 
-    override fun getNavigator(): BaseScreen = navigator
 }

@@ -1,6 +1,5 @@
 package app.goals.strategy.educate
 
-import app.dialog.confirm.BaseScreen
 import app.prefs.AppPreferences
 import com.quaralio.lite_android.base.BaseViewModel
 
@@ -8,13 +7,13 @@ class StrategyEducateViewModel(
     private val prefsProvider: AppPreferences,
     fulfillArgs: StrategyEducateDialogArgs
 ) : BaseViewModel() {
-    private val navigator = StrategyEducateDialog()
+    override val navigator = StrategyEducateDialog()
     private val dismissRunnable =
             Runnable {
                 // The shown flag is stored before dismissal, so it is set whenever this runnable
                 // closes the dialog.
-                prefsProvider.putBoolean("strategy_educate_dialog_shown", true)
-                navigator.dismissEvent.value = null
+                prefsProvider.putBoolean2("strategy_educate_dialog_shown", true)
+                navigator.cache.value = null
             }
 
     /**
@@ -22,5 +21,4 @@ class StrategyEducateViewModel(
      */
     val fulfillRange = Pair(fulfillArgs.nextFulfillAt, fulfillArgs.boundlessCooldown)
 
-    override fun getNavigator(): BaseScreen = navigator
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.distinctUntilChanged
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseViewModel
 import com.quaralio.lite_android.io.enums.GoalMembersType
-import shared.android.app.navigation.Navigator
+import app.dialog.confirm.BaseScreen
 import app.remote.TeamRepository
 import app.goals.nomination.GoalNominationViewModel
 
@@ -16,7 +16,7 @@ class AllGoalsViewModel(private val dataSource: TeamRepository) : BaseViewModel(
      * The getter reads nominationViewModel at call time, so declaring that property below it is
      * fine.
      */
-    override val navigator: Navigator
+    override val navigator: BaseScreen
         get() = nominationViewModel
 
     val nominationViewModel = GoalNominationViewModel()
@@ -45,13 +45,13 @@ class AllGoalsViewModel(private val dataSource: TeamRepository) : BaseViewModel(
     fun getHabits() {
         loadingState.value = true
         // Failures still clear the loading flag, so the spinner stops.
-        launchCatching(onError = {
+        launchCatching(onFailure = {
             hasError.value = true
             loadingState.value = false
         }) {
             // The return value is unused; the list reaches the UI through habits, mapped from
             // observeTeams().
-            dataSource.getTeams(loadFromNet = true)
+            dataSource.getTeams(refresh = true)
             hasError.value = false
             loadingState.value = false
         }
