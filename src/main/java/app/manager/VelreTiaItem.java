@@ -4,7 +4,7 @@ import com.quaralio.lite_android.io.model.sticker_chest.StickerStreaks;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one sticker streak, which may be null.
@@ -31,7 +31,7 @@ public final class VelreTiaItem {
         if (obj instanceof VelreTiaItem) {
             final VelreTiaItem that = (VelreTiaItem) obj;
 
-            return o.a(this.streak, that.streak);
+            return Intrinsics.areEqual(this.streak, that.streak);
         }
         return false;
     }

@@ -29,8 +29,8 @@ public final class NominateAction {
             int prizeValue,
             Set<MentionSuggest> list,
             RecordVideoDraft recordVideoDraft) {
-        Intrinsics.e(message, "message");
-        Intrinsics.e(list, "mentionsSuggests");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(list, "mentionsSuggests");
         this.message = message;
         this.isGuaranteed = isGuaranteed;
         this.prizeValue = prizeValue;

@@ -11,7 +11,7 @@ class LoadStateViewModel : BaseViewModel() {
      * event.
      */
     val firstEventTrigger = Runnable {
-        events.actionEvent.value = null
+        events.cache.value = null
     }
     val secondEventTrigger = Runnable {
         events.dismissEvent.value = null

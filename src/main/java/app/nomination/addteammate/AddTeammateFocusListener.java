@@ -18,7 +18,7 @@ public final class AddTeammateFocusListener implements View.OnFocusChangeListene
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         TextView tvCanalSearch = (TextView) fragment.getCachedView(R.id.tvCancelSearch);
-        Intrinsics.d(tvCanalSearch, "tvCancelSearch");
+        Intrinsics.checkNotNullExpressionValue(tvCanalSearch, "tvCancelSearch");
         // GONE, not INVISIBLE, so the hidden button also gives up its space in the layout.
         tvCanalSearch.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
     }

@@ -29,7 +29,7 @@ public final class ColleaguesAvatarsLayoutListener implements View.OnLayoutChang
             int oldTop,
             int oldRight,
             int oldBottom) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Unregisters itself first, so the avatars are added only on the first layout change and
         // not again on later ones.
         view.removeOnLayoutChangeListener(this);

@@ -22,9 +22,9 @@ import com.quaralio.lite_android.ui.view.AvatarView;
 
 import kotlin.text.StringsKt__IndentKt;
 
-import s1.m;
+import kotlin.Unit;
 import s1.s.a.l;
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.NominationMemberClickListener;
 
@@ -39,7 +39,7 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
 
     @Override
     public boolean matches(final ListItem item, int pos) {
-        o.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item instanceof NominationTeamMember;
     }
 
@@ -50,18 +50,18 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
 
     @Override
     public RecyclerView.b0 createViewHolder(final ViewGroup parent) {
-        o.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final View inflateView = TextHelper.inflateView(parent, R.layout.lite_item_nomination_person, parent, false, "LayoutInflater.from(pare\u2026on_person, parent, false)");
         return new PersonViewHolder(inflateView);
     }
 
     @Override
     public void bind(final RecyclerView.b0 viewHolder, final ListItem item) {
-        o.e(viewHolder, "viewHolder");
-        o.e(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         final PersonViewHolder view = (PersonViewHolder) viewHolder;
         final NominationTeamMember personItem = (NominationTeamMember) item;
-        o.e(personItem, "item");
+        Intrinsics.checkNotNullParameter(personItem, "item");
         // Holders are recycled, so every bind sets each view's text, icon and visibility both
         // ways. Otherwise one row's state would leak into the next.
         View view2 = view.itemView;
@@ -69,28 +69,28 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
         // 0 or 1.
         view2.setOnClickListener(new NominationMemberClickListener(0, view, personItem));
         TextView tvName = (TextView) view2.findViewById(R.id.tvName);
-        o.d(tvName, "tvName");
+        Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
         tvName.setText(personItem.getFullName());
         TextView tvSubtitle = (TextView) view2.findViewById(R.id.tvSubtitle);
-        o.d(tvSubtitle, "tvSubtitle");
+        Intrinsics.checkNotNullExpressionValue(tvSubtitle, "tvSubtitle");
         tvSubtitle.setText(personItem.getPosition());
         TextView tvSubtitle2 = (TextView) view2.findViewById(R.id.tvSubtitle);
-        o.d(tvSubtitle2, "tvSubtitle");
+        Intrinsics.checkNotNullExpressionValue(tvSubtitle2, "tvSubtitle");
         // Visibility is the negated u() check on the position. The location text and pin below
         // apply the same check to the address.
         tvSubtitle2.setVisibility(StringsKt__IndentKt.u(personItem.getPosition()) ^ true ? View.VISIBLE : View.GONE);
         TextView tvLocation = (TextView) view2.findViewById(R.id.tvLocation);
-        o.d(tvLocation, "tvLocation");
+        Intrinsics.checkNotNullExpressionValue(tvLocation, "tvLocation");
         tvLocation.setText(personItem.getAddress());
         TextView tvLocation2 = (TextView) view2.findViewById(R.id.tvLocation);
-        o.d(tvLocation2, "tvLocation");
+        Intrinsics.checkNotNullExpressionValue(tvLocation2, "tvLocation");
         tvLocation2.setVisibility(StringsKt__IndentKt.u(personItem.getAddress()) ^ true ? View.VISIBLE : View.GONE);
         ImageView ivLocation = (ImageView) view2.findViewById(R.id.ivLocation);
-        o.d(ivLocation, "ivLocation");
+        Intrinsics.checkNotNullExpressionValue(ivLocation, "ivLocation");
         ivLocation.setVisibility(StringsKt__IndentKt.u(personItem.getAddress()) ^ true ? View.VISIBLE : View.GONE);
         ((ImageView) view2.findViewById(R.id.ivAddNominee)).setImageResource(personItem.getChecked() ? R.drawable.lite_ic_nominee_selected : R.drawable.lite_ic_add_circle_outline);
         ImageView ivAddNominee = (ImageView) view2.findViewById(R.id.ivAddNominee);
-        o.d(ivAddNominee, "ivAddNominee");
+        Intrinsics.checkNotNullExpressionValue(ivAddNominee, "ivAddNominee");
         // The add-nominee control appears only if the adapter was built with showAddNominee.
         ivAddNominee.setVisibility(this.showAddNominee ? View.VISIBLE : View.GONE);
         ((ImageView) view2.findViewById(R.id.ivAddNominee)).setOnClickListener(new NominationMemberClickListener(1, view, personItem));
@@ -101,13 +101,13 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
         // left on a recycled view.
         if (personItem.isManager()) {
             TextView tvName2 = (TextView) view2.findViewById(R.id.tvName);
-            o.d(tvName2, "tvName");
-            o.e(tvName2, "$this$setEndSpannableIcon");
+            Intrinsics.checkNotNullExpressionValue(tvName2, "tvName");
+            Intrinsics.checkNotNullParameter(tvName2, "$this$setEndSpannableIcon");
             // Two spaces are appended and the image replaces only the last one, leaving a
             // one-space gap. For "Ann" the text is 5 chars and the span covers index 4 to 5.
             SpannableString spannableString = new SpannableString(tvName2.getText() + "  ");
             Context context2 = tvName2.getContext();
-            o.d(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
             Drawable resolveDrawable = BindingAdapters.resolveDrawable(context2, R.drawable.lite_ic_star);
             // If the drawable cannot be resolved, the name stays as plain text.
             if (resolveDrawable != null) {
@@ -126,16 +126,16 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
 
     public NominationTeamMemberAdapter(Context context, boolean showAddNominee2, boolean grab, l onClick, int mask) {
         super(context);
-        o.e(context, "context");
-        o.e(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.showAddNominee = showAddNominee2;
         this.onItemClick = onClick;
     }
 
     public NominationTeamMemberAdapter(Context context, boolean showAddNominee2, boolean grab, l<? super NominationTeamMember, m> onClick) {
         super(context);
-        o.e(context, "context");
-        o.e(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.showAddNominee = showAddNominee2;
         this.onItemClick = (l<NominationTeamMember, m>) onClick;
     }
@@ -143,7 +143,7 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
     public final class PersonViewHolder extends RecyclerView.b0 {
         public PersonViewHolder(View view) {
             super(view);
-            o.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 }

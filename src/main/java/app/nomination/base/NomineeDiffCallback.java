@@ -8,7 +8,7 @@ import app.list.delegates.ListItem;
 
 import m1.w.b.h;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NomineeDiffCallback extends h.b {
 
@@ -20,7 +20,7 @@ public final class NomineeDiffCallback extends h.b {
     public boolean a(final int oldItemPosition, final int newItemPosition) {
         final Object item = this.oldItems.get(oldItemPosition);
         final NominationTeamMember oldItem = (NominationTeamMember) (item instanceof NominationTeamMember ? item : null);
-        return oldItem != null && this.newItems.get(newItemPosition) instanceof NominationTeamMember && o.a(oldItem.getFullName(), ((NominationTeamMember) this.newItems.get(newItemPosition)).getFullName()) && oldItem.getChecked() == ((NominationTeamMember) this.newItems.get(newItemPosition)).getChecked() && o.a(oldItem.getProfileImage(), ((NominationTeamMember) this.newItems.get(newItemPosition)).getProfileImage());
+        return oldItem != null && this.newItems.get(newItemPosition) instanceof NominationTeamMember && Intrinsics.areEqual(oldItem.getFullName(), ((NominationTeamMember) this.newItems.get(newItemPosition)).getFullName()) && oldItem.getChecked() == ((NominationTeamMember) this.newItems.get(newItemPosition)).getChecked() && Intrinsics.areEqual(oldItem.getProfileImage(), ((NominationTeamMember) this.newItems.get(newItemPosition)).getProfileImage());
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class NomineeDiffCallback extends h.b {
     }
 
     public NomineeDiffCallback(List<? extends ListItem> oldList, List<? extends ListItem> newList) {
-        o.e(oldList, "oldList");
-        o.e(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldItems = (List<ListItem>) oldList;
         this.newItems = (List<ListItem>) newList;
     }

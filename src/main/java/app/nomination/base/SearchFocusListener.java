@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.nomination.list.NomineesListFragment;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchFocusListener implements View.OnFocusChangeListener  {
 
@@ -23,7 +23,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener  {
     @Override
     public final void onFocusChange(final View view, final boolean hasFocus) {
         final TextView tvCancel = (TextView) this.fragment.findCachedView(R.id.tvCancelSearch);
-        o.d(tvCancel, "tvCancelSearch");
+        Intrinsics.checkNotNullExpressionValue(tvCancel, "tvCancelSearch");
         // The cancel control is visible only while the search field holds focus.
         tvCancel.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
         // On losing focus, the search icon is restored as the left drawable. Top, right and bottom
@@ -31,7 +31,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener  {
         if (!hasFocus) {
             final EditText etSearch = (EditText) this.fragment.findCachedView(R.id.etSearch);
             final Fragment hostFragment = this.fragment;
-            o.e(hostFragment, "$this$drawable");
+            Intrinsics.checkNotNullParameter(hostFragment, "$this$drawable");
             final Context context = hostFragment.requireContext();
             final Object lock = m1.h.c.a_2.a;
             etSearch.setCompoundDrawablesWithIntrinsicBounds(

@@ -22,10 +22,10 @@ public final class SpacingItemDecoration extends ItemSpacing<RecyclerView.ViewHo
             RecyclerView.ViewHolder holder,
             RecyclerView parent,
             RecyclerView.State state) {
-        Intrinsics.e(outRect, "outRect");
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int position = spacing;
         int offsetTop = holder.getLayoutPosition() == 0 ? spacing : 0;
         // Subcategory rows are indented four times as far. With spacing 8 they get left 32, other
@@ -39,7 +39,7 @@ public final class SpacingItemDecoration extends ItemSpacing<RecyclerView.ViewHo
 
     @Override
     public boolean accepts(RecyclerView.ViewHolder holder) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // No holder is excluded, so every item in the list gets offsets.
         return true;
     }

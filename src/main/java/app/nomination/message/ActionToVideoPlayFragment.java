@@ -13,7 +13,7 @@ import java.io.Serializable;
 
 import m1.v.n;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from the nomination message screen to video playback. Both fields may be null.
@@ -56,7 +56,7 @@ public final class ActionToVideoPlayFragment implements n {
         if (this != other) {
             if (other instanceof ActionToVideoPlayFragment) {
                 final ActionToVideoPlayFragment actionToVideoPlayFragment = (ActionToVideoPlayFragment) other;
-                if (o.a(this.uri, actionToVideoPlayFragment.uri) && o.a(this.attachment, actionToVideoPlayFragment.attachment)) {
+                if (Intrinsics.areEqual(this.uri, actionToVideoPlayFragment.uri) && Intrinsics.areEqual(this.attachment, actionToVideoPlayFragment.attachment)) {
                     return true;
                 }
             }

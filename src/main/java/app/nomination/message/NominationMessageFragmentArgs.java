@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 import m1.v.e;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NominationMessageFragmentArgs implements e {
 
@@ -69,7 +69,7 @@ public final class NominationMessageFragmentArgs implements e {
     }
 
     public NominationMessageFragmentArgs(final NominationMessageArguments nominationMessageArgs) {
-        o.e(nominationMessageArgs, "nominationMessageArgs");
+        Intrinsics.checkNotNullParameter(nominationMessageArgs, "nominationMessageArgs");
         this.arguments = nominationMessageArgs;
     }
 }

@@ -3,7 +3,7 @@ package app.nomination.message;
 import app.dialog.confirm.BaseScreen;
 import app.ui.livedata.SingleLiveEvent;
 
-import s1.m;
+import kotlin.Unit;
 
 public final class NominationMessageViewModel2 extends BaseScreen {
 

@@ -10,7 +10,7 @@ public final class NominationDataSourceHolder implements NominationMarker {
     public final TeamRepository dataSource;
 
     public NominationDataSourceHolder(TeamRepository dataSource) {
-        Intrinsics.e(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         this.dataSource = dataSource;
     }
 }

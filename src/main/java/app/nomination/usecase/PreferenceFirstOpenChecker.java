@@ -8,7 +8,7 @@ public final class PreferenceFirstOpenChecker implements FirstOpenChecker {
     public final AppPreferences preferencesProvider;
 
     public PreferenceFirstOpenChecker(AppPreferences preferencesProvider) {
-        Intrinsics.e(preferencesProvider, "preferencesProvider");
+        Intrinsics.checkNotNullParameter(preferencesProvider, "preferencesProvider");
         this.preferencesProvider = preferencesProvider;
     }
 

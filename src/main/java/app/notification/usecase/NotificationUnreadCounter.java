@@ -8,7 +8,7 @@ public final class NotificationUnreadCounter implements UnreadCountProvider {
     public final NotificationRepository notificationDataSource;
 
     public NotificationUnreadCounter(NotificationRepository notificationDataSource) {
-        Intrinsics.e(notificationDataSource, "notificationDataSource");
+        Intrinsics.checkNotNullParameter(notificationDataSource, "notificationDataSource");
         this.notificationDataSource = notificationDataSource;
     }
 

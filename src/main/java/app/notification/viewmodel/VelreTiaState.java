@@ -24,7 +24,7 @@ public abstract class VelreTiaState {
 
     public OpenVelreTiaDetail(StickerStreaks streaks) {
       super(null);
-      Intrinsics.e(streaks, "streaks");
+      Intrinsics.checkNotNullParameter(streaks, "streaks");
       this.streaks = streaks;
     }
 

@@ -7,7 +7,7 @@ import com.quaralio.lite_android.ui.nomination.list.NominationTeamMember
 
 interface NominationTeamMemberSource {
 
-    suspend fun getNominationTeamMembers(): PagedList<NominationTeamMember>
+    suspend fun getNominationTeamMembers(): PagedList<NominationTeamMember>?
 
     /**
      * Unlike the search and list calls' siblings, the page size here is a required int, while

@@ -13,7 +13,7 @@ import app.list.delegates.ItemDelegate;
 import app.list.delegates.ListItem;
 import app.list.delegates.SpacerItemModel;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empty-state row. Its layout is static, so bind has nothing to set.
@@ -22,7 +22,7 @@ public final class EmptyNotificationAdapter extends ItemDelegate {
 
     public EmptyNotificationAdapter(Context context) {
         super(context);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -32,20 +32,20 @@ public final class EmptyNotificationAdapter extends ItemDelegate {
 
     @Override
     public boolean matches(ListItem item, int position) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Every SpacerItemModel in the list renders as this empty-state row.
         return item instanceof SpacerItemModel;
     }
 
     @Override
     public void bind(RecyclerView.ViewHolder viewHolder, ListItem item) {
-        Intrinsics.e(viewHolder, "viewHolder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view to the parent itself.
         return new EmptyViewHolder(parent, LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.lite_item_notification_empty, parent, false));

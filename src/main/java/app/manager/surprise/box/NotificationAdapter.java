@@ -23,7 +23,7 @@ import app.database.util.TextHelper;
 
 import java.util.Locale;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders NotificationItem rows and forwards avatar and row clicks to the listener given at
@@ -37,8 +37,8 @@ public final class NotificationAdapter extends ItemDelegate {
     
     public NotificationAdapter(Context context, NotificationActionListener listener) {
         super(context);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         
         // Resolved once here so bind does not look the color up for every row.
@@ -52,14 +52,14 @@ public final class NotificationAdapter extends ItemDelegate {
     
     @Override
     public boolean matches(ListItem item, int position) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only NotificationItem rows reach bind, which relies on this to cast without checking.
         return item instanceof NotificationItem;
     }
     
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new NotificationViewHolder(
             TextHelper.inflateView(parent, R.layout.lite_item_notification, parent, false,
                 "LayoutInflater.from(pare…ification, parent, false)"));
@@ -67,8 +67,8 @@ public final class NotificationAdapter extends ItemDelegate {
     
     @Override
     public void bind(RecyclerView.ViewHolder viewHolder, ListItem item) {
-        Intrinsics.e(viewHolder, "viewHolder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         
         NotificationItem notification = (NotificationItem) item;
         NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
@@ -160,15 +160,15 @@ public final class NotificationAdapter extends ItemDelegate {
         
         public NotificationViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             avatar = view.findViewById(R.id.avatarIv);
-            Intrinsics.d(avatar, "view.avatarIv");
+            Intrinsics.checkNotNullExpressionValue(avatar, "view.avatarIv");
             typeIcon = view.findViewById(R.id.typeIv);
-            Intrinsics.d(typeIcon, "view.typeIv");
+            Intrinsics.checkNotNullExpressionValue(typeIcon, "view.typeIv");
             body = view.findViewById(R.id.bodyTv);
-            Intrinsics.d(body, "view.bodyTv");
+            Intrinsics.checkNotNullExpressionValue(body, "view.bodyTv");
             createdAt = view.findViewById(R.id.createdAtTv);
-            Intrinsics.d(createdAt, "view.createdAtTv");
+            Intrinsics.checkNotNullExpressionValue(createdAt, "view.createdAtTv");
         }
     }
 

@@ -14,7 +14,7 @@ import app.list.delegates.ListItem;
 import app.surprise.SurpriseBoxActionHandler;
 import app.database.util.TextHelper;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading placeholder rows, matched by SurpriseBoxActionHandler items. Only the height of one bar
@@ -24,7 +24,7 @@ public final class SkeletonNotificationAdapter extends ItemDelegate {
 
     public SkeletonNotificationAdapter(Context context) {
         super(context);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class SkeletonNotificationAdapter extends ItemDelegate {
 
     @Override
     public boolean matches(ListItem item, int position) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item instanceof SurpriseBoxActionHandler;
     }
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new SkeletonViewHolder(
                 TextHelper.inflateView(parent, R.layout.lite_skeleton_item_notification, parent, false,
                         "LayoutInflater.from(pare…ification, parent, false)"));
@@ -48,8 +48,8 @@ public final class SkeletonNotificationAdapter extends ItemDelegate {
 
     @Override
     public void bind(RecyclerView.ViewHolder viewHolder, ListItem item) {
-        Intrinsics.e(viewHolder, "viewHolder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         SkeletonViewHolder holder = (SkeletonViewHolder) viewHolder;
         // Even layout positions get the 48dp bar and odd ones the 24dp bar, so positions 0, 1, 2
@@ -69,9 +69,9 @@ public final class SkeletonNotificationAdapter extends ItemDelegate {
 
         public SkeletonViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             skeletonView = view.findViewById(R.id.lite_text_big);
-            Intrinsics.d(skeletonView, "view.lite_text_big");
+            Intrinsics.checkNotNullExpressionValue(skeletonView, "view.lite_text_big");
         }
     }
 }

@@ -55,7 +55,7 @@ class HabitDiffCallback(
         // are removed and reinserted.
         return when (oldItem) {
             is HabitSubcategory -> {
-                oldItem.getId() == (newItem as HabitSubcategory).getId()
+                oldItem.id == (newItem as HabitSubcategory).id
             }
             is TextHeaderItemModel -> oldItem.itemId == (newItem as TextHeaderItemModel).itemId
             is IndividualHabitsItem -> true

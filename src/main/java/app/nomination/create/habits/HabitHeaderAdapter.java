@@ -23,7 +23,7 @@ public final class HabitHeaderAdapter extends ItemDelegate {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The root of this layout must be a TextView, because the holder casts the view to
         // TextView.
         return new HabitHeaderAdapter.HabitHeaderViewHolder(TextHelper.inflateView(parent,
@@ -35,8 +35,8 @@ public final class HabitHeaderAdapter extends ItemDelegate {
 
     @Override
     public void bind(RecyclerView.ViewHolder viewHolder, ListItem item) {
-        Intrinsics.e(viewHolder, "viewHolder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         TextView textView = ((HabitHeaderAdapter.HabitHeaderViewHolder) viewHolder).textView;
         // The cast holds because matches() accepts only TextHeaderItemModel items.
         textView.setText(((TextHeaderItemModel) item).headerText);
@@ -50,13 +50,13 @@ public final class HabitHeaderAdapter extends ItemDelegate {
 
     @Override
     public boolean matches(ListItem item, int position) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item instanceof TextHeaderItemModel;
     }
 
     public HabitHeaderAdapter(Context context) {
         super(context);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public static final class HabitHeaderViewHolder extends RecyclerView.ViewHolder {
@@ -65,7 +65,7 @@ public final class HabitHeaderAdapter extends ItemDelegate {
 
         public HabitHeaderViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // The whole item view is used as the header text.
             this.textView = (TextView) view;
         }

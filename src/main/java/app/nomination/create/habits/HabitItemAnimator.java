@@ -17,15 +17,15 @@ public final class HabitItemAnimator extends DefaultItemAnimator {
 
     @Override
     public void onAnimationFinished(RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.onAnimationFinished(viewHolder);
         RecyclerView rvHabits = (RecyclerView) this.fragment.getCachedView(R.id.rvHabits);
-        Intrinsics.d(rvHabits, "rvHabits");
+        Intrinsics.checkNotNullExpressionValue(rvHabits, "rvHabits");
         // Skipped while a layout pass is running, and done only when scrolling is idle (state 0).
         // Otherwise offsets would be recomputed in the middle of layout or while scrolling.
         if (!rvHabits.isInLayout()) {
             rvHabits = (RecyclerView) this.fragment.getCachedView(R.id.rvHabits);
-            Intrinsics.d(rvHabits, "rvHabits");
+            Intrinsics.checkNotNullExpressionValue(rvHabits, "rvHabits");
             if (rvHabits.getScrollState() == 0) {
                 ((RecyclerView) this.fragment.getCachedView(R.id.rvHabits)).invalidateItemDecorations();
             }

@@ -44,7 +44,7 @@ public final class IndividualHabitsItem implements ListItem {
     }
 
     public IndividualHabitsItem(List<? extends ListItem> list) {
-        Intrinsics.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         // Keeps the list that was passed in and does not copy it.
         this.data = (List<ListItem>) list;
     }
@@ -53,7 +53,7 @@ public final class IndividualHabitsItem implements ListItem {
      * Returns a new item and leaves this one unchanged.
      */
     public final IndividualHabitsItem withData(List<? extends ListItem> list) {
-        Intrinsics.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         return new IndividualHabitsItem(list);
     }
 }

@@ -14,10 +14,9 @@ import java.io.Serializable
 class NominationSelectHabitToMessageAction(
     private val nominationMessageArgs: NominationMessageArguments,
 ) : NavDirections {
-    override val actionId: Int = R.id.lite_action_nominationselecthabitfragment_to_nominationmessagefragment
+    override fun getActionId(): Int = R.id.lite_action_nominationselecthabitfragment_to_nominationmessagefragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             // A new Bundle is built on every read of arguments.
             val result = Bundle()
             // The check uses the declared class, not the runtime value. Parcelable wins if both

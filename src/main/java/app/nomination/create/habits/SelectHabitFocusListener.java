@@ -18,7 +18,7 @@ public final class SelectHabitFocusListener implements View.OnFocusChangeListene
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         TextView tvCancelSearch = (TextView) this.fragment.findCachedView(R.id.tvCancelSearch);
-        Intrinsics.d(tvCancelSearch, "tvCancelSearch");
+        Intrinsics.checkNotNullExpressionValue(tvCancelSearch, "tvCancelSearch");
         // GONE, not INVISIBLE, so the hidden button also gives up its space in the layout.
         tvCancelSearch.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
     }

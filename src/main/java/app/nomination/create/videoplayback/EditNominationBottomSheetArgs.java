@@ -75,7 +75,7 @@ public final class EditNominationBottomSheetArgs implements NavArgs {
     }
 
     public EditNominationBottomSheetArgs(FeedEventNomination feedEventNomination) {
-        Intrinsics.e(feedEventNomination, "feedEventNomination");
+        Intrinsics.checkNotNullParameter(feedEventNomination, "feedEventNomination");
         this.feedEventNomination = feedEventNomination;
     }
 }

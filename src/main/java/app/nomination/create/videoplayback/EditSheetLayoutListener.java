@@ -30,12 +30,12 @@ public final class EditSheetLayoutListener implements View.OnLayoutChangeListene
             int oldTop,
             int oldRight,
             int oldBottom) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Unregisters itself first, so the color is set only once.
         view.removeOnLayoutChangeListener(this);
         EditNominationBottomSheet editNominationBottomSheet = this.sheet;
         GradientView vGradient = (GradientView) editNominationBottomSheet.findCachedView(R.id.vGradient);
-        Intrinsics.d(vGradient, "vGradient");
+        Intrinsics.checkNotNullExpressionValue(vGradient, "vGradient");
         // Uses the first subcategory of the nomination's parent. The parent must have at least one
         // subcategory, or get(0) throws.
         BindingAdapters.setGradientColor(vGradient,

@@ -10,10 +10,9 @@ import java.io.Serializable
 class NominationDialogToVideoPlaybackAction(
     private val params: VideoPlaybackDialog.Params,
 ) : NavDirections {
-    override val actionId: Int = R.id.action_editNominationDialog_to_videoPlaybackDialog
+    override fun getActionId(): Int = R.id.action_editNominationDialog_to_videoPlaybackDialog
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             // A new Bundle is built on every read of arguments.
             val result = Bundle()
             // The check uses the declared Params class, not the runtime value. If Params

@@ -4,7 +4,7 @@ import app.list.delegates.ListItem;
 
 import java.util.List;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the manager's list of surprise boxes as a single list row. Two wrappers holding equal
@@ -15,13 +15,13 @@ public final class ApprovalSurpriseBoxesItem implements ListItem {
     public final List<ManagerSurpriseBoxItem> surpriseBoxItems;
 
     public ApprovalSurpriseBoxesItem(List<ManagerSurpriseBoxItem> list) {
-        Intrinsics.e(list, "surpriseBoxItems");
+        Intrinsics.checkNotNullParameter(list, "surpriseBoxItems");
         this.surpriseBoxItems = list;
     }
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof ApprovalSurpriseBoxesItem) && Intrinsics.a(this.surpriseBoxItems, ((ApprovalSurpriseBoxesItem) obj).surpriseBoxItems)) {
+            if ((obj instanceof ApprovalSurpriseBoxesItem) && Intrinsics.areEqual(this.surpriseBoxItems, ((ApprovalSurpriseBoxesItem) obj).surpriseBoxItems)) {
                 return true;
             }
             return false;

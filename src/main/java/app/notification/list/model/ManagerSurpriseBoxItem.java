@@ -7,7 +7,7 @@ import app.database.util.TextHelper;
 import java.util.List;
 
 import s1.s.b.DefaultConstructorMarker;
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one surprise box shown to a manager. Every field takes part in equals, hashCode
@@ -29,10 +29,10 @@ public final class ManagerSurpriseBoxItem implements ListItem {
      * equals and hashCode both cope with it being null.
      */
     public ManagerSurpriseBoxItem(long id, CharSequence title, String nominatorProfileImageUrl, String nominatorFullName, long nominatorId, List<SurpriseBoxPrizeAmount> prizeAmounts, boolean addPremium, ApprovalStatus status) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(nominatorFullName, "nominatorFullName");
-        Intrinsics.e(prizeAmounts, "prizeAmounts");
-        Intrinsics.e(status, "status");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(nominatorFullName, "nominatorFullName");
+        Intrinsics.checkNotNullParameter(prizeAmounts, "prizeAmounts");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.id = id;
         this.title = title;
         this.nominatorProfileImageUrl = nominatorProfileImageUrl;
@@ -47,7 +47,7 @@ public final class ManagerSurpriseBoxItem implements ListItem {
         if (this != obj) {
             if ((obj instanceof ManagerSurpriseBoxItem)) {
                 ManagerSurpriseBoxItem managerSurpriseBoxItem = (ManagerSurpriseBoxItem) obj;
-                if (this.id == managerSurpriseBoxItem.id && Intrinsics.a(this.title, managerSurpriseBoxItem.title) && Intrinsics.a(this.nominatorProfileImageUrl, managerSurpriseBoxItem.nominatorProfileImageUrl) && Intrinsics.a(this.nominatorFullName, managerSurpriseBoxItem.nominatorFullName) && this.nominatorId == managerSurpriseBoxItem.nominatorId && Intrinsics.a(this.prizeAmounts, managerSurpriseBoxItem.prizeAmounts) && this.addPremium == managerSurpriseBoxItem.addPremium && Intrinsics.a(this.status, managerSurpriseBoxItem.status)) {
+                if (this.id == managerSurpriseBoxItem.id && Intrinsics.areEqual(this.title, managerSurpriseBoxItem.title) && Intrinsics.areEqual(this.nominatorProfileImageUrl, managerSurpriseBoxItem.nominatorProfileImageUrl) && Intrinsics.areEqual(this.nominatorFullName, managerSurpriseBoxItem.nominatorFullName) && this.nominatorId == managerSurpriseBoxItem.nominatorId && Intrinsics.areEqual(this.prizeAmounts, managerSurpriseBoxItem.prizeAmounts) && this.addPremium == managerSurpriseBoxItem.addPremium && Intrinsics.areEqual(this.status, managerSurpriseBoxItem.status)) {
                     return true;
                 }
                 return false;
@@ -119,7 +119,7 @@ public final class ManagerSurpriseBoxItem implements ListItem {
 
             public ApprovedStatus(String prizeAmountString) {
                 super(null);
-                Intrinsics.e(prizeAmountString, "prizeAmountString");
+                Intrinsics.checkNotNullParameter(prizeAmountString, "prizeAmountString");
                 this.prizeAmountString = prizeAmountString;
             }
 
@@ -128,7 +128,7 @@ public final class ManagerSurpriseBoxItem implements ListItem {
              */
             public final boolean equals(Object obj) {
                 if (this != obj) {
-                    if ((obj instanceof ApprovedStatus) && Intrinsics.a(this.prizeAmountString, ((ApprovedStatus) obj).prizeAmountString)) {
+                    if ((obj instanceof ApprovedStatus) && Intrinsics.areEqual(this.prizeAmountString, ((ApprovedStatus) obj).prizeAmountString)) {
                         return true;
                     }
                     return false;

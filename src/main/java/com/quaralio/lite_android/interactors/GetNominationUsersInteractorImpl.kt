@@ -19,7 +19,7 @@ class GetNominationUsersInteractorImpl(
     private val teamMemberDao: TeamMemberDao
 ) : NominationTeamMemberSource {
     // Yields null when the cache holds no page info.
-    override suspend fun getCachedTeamMembers(): PagedList<NominationTeamMember>? {
+    override suspend fun getNominationTeamMembers(): PagedList<NominationTeamMember>? {
         // The DAO read runs on the IO dispatcher, so callers may invoke this from the main thread.
         return withContext(Dispatchers.IO) {
             val users = teamMemberDao.findAll()
@@ -42,28 +42,28 @@ class GetNominationUsersInteractorImpl(
                             address = user.address ?: "",
                             initials = user.initials ?: "",
                             solterex = user.solterex,
-                            buddy = false,
+                            checked = false,
                             slug = user.slug ?: ""
                         )
                     },
-                    hasNextPage = it.hasMorePage,
+                    hasMorePage = it.hasMorePage,
                     totalCount = it.totalCount
                 )
             }
         }
     }
 
-    override suspend fun findTeamMembers(
+    override suspend fun searchNominationTeamMembers(
         page: Int,
         teamId: Long?,
-        query: String?
+        query: String
     ): PagedList<NominationTeamMember> {
         return usersDataSource.searchEmployees(page, teamId, query).mapItems { user -> user.toNominationTeamMember() }
     }
 
-    override suspend fun loadTeamMembers(page: Int, teamId: Long?): PagedList<NominationTeamMember> {
-        // This is the same search as findTeamMembers with the query passed as null, so members are
+    override suspend fun getNominationTeamMembersPage(page: Int, teamId: Long?): PagedList<NominationTeamMember> {
+        // This is the same search as searchNominationTeamMembers with an empty query, so members are
         // listed by page and team alone.
-        return usersDataSource.searchEmployees(page, teamId, null).mapItems { user -> user.toNominationTeamMember() }
+        return usersDataSource.searchEmployees(page, teamId, "").mapItems { user -> user.toNominationTeamMember() }
     }
 }

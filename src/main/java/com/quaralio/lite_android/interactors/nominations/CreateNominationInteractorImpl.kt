@@ -3,14 +3,14 @@ package com.quaralio.lite_android.interactors.nominations
 import app.feed.model.CreatedNomination
 import app.mention.text.MentionTextProcessor
 import app.nomination.usecase.NominationDataSource
-import app.profile.data.GetMyProfileInteractor
+import app.profile.data.ProfileRepository
 import app.remote.SettingsRepository
 import app.remote.SyncRepository
 
 class CreateNominationInteractorImpl(
     private val appConfigDataSource: SettingsRepository,
     private val createdNominationDataSource: SyncRepository,
-    private val getMyProfileInteractor: GetMyProfileInteractor
+    private val getMyProfileInteractor: ProfileRepository
 ) : NominationDataSource {
 
     /**
@@ -20,15 +20,16 @@ class CreateNominationInteractorImpl(
         createdNominationDataSource.sync()
     }
 
-    override suspend fun getCreatedPosts(): List<CreatedNomination> {
+    override suspend fun getNominationTeamMembers(): List<CreatedNomination> {
         // Fetched once per call; every pending item is then shown with the current profile's name
         // and picture, not those it was stored with.
         val myUser = getMyProfileInteractor.fetchProfile()
         val createdNominations = createdNominationDataSource.getPendingItems()
         return createdNominations.map {
-            it.copy(
-                displayName = myUser.fullName,
-                pictureURL = myUser.profileImageUrl,
+            // The mask keeps every field but userFullName (4) and profileImageUrl (8).
+            CreatedNomination.`copy$default`(
+                it, 0L, null, myUser.fullName, myUser.profileImageUrl, null, null, 0L, 0, false,
+                null, false, false, null, 0, null, null, 0xFFFF xor (4 or 8)
             )
         }
     }
@@ -37,7 +38,7 @@ class CreateNominationInteractorImpl(
         createdNominationDataSource.deleteItem(nomination)
     }
 
-    override suspend fun saveCreatedPost(nomination: CreatedNomination) {
+    override suspend fun saveNomination(nomination: CreatedNomination) {
         // Must come first: tagProfiles mutates the nomination in place, so the saved item carries
         // the parsed mentions and rewritten message.
         tagProfiles(nomination)

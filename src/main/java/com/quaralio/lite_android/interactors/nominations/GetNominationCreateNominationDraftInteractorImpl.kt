@@ -18,7 +18,7 @@ class GetNominationCreateNominationDraftInteractorImpl(
      * Builds a CreatedNomination from a video draft, attaching parsed mentions and the fetched
      * profile.
      */
-    override suspend fun execute(
+    override suspend fun createVideoNomination(
         videoItem: VideoItem,
         draft: CreateNominationDraft,
         mentionSuggestions: Set<MentionSuggest>,

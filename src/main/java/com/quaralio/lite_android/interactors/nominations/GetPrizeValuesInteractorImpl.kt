@@ -10,11 +10,11 @@ class GetPrizeValuesInteractorImpl(
     private val appConfigDataSource: SettingsRepository
 ) : NominationTemplateProvider {
 
-    override suspend fun execute(): List<PrizeValue> {
+    override suspend fun getNominationTemplates(): List<PrizeValue> {
         // Moves the settings fetch onto the IO dispatcher, so this can be called from the main
         // thread.
         return withContext(Dispatchers.IO) {
-            appConfigDataSource.fetchSettings(true).prizeValues
+            appConfigDataSource.fetchSettings(true).prizeValues.orEmpty()
         }
     }
 }

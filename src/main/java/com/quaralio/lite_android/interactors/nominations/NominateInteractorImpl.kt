@@ -16,7 +16,7 @@ class NominateInteractorImpl(
      * Always creates a nomination for the team through createNomination; nothing existing is
      * looked up.
      */
-    override suspend fun editNomination(
+    override suspend fun createParentNomination(
         teamId: Long,
         message: String,
         mentionSuggestions: Set<MentionSuggest>,

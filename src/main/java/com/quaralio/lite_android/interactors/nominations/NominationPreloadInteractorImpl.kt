@@ -27,7 +27,7 @@ class NominationPreloadInteractorImpl(
     private val profileDataSource: ProfileRepository,
     private val getHabitsInteractor: HabitSubcategorySource,
 ) : NominationTeamSaver {
-    override suspend fun updateTeamMembers(page: PagedList<NominationTeamMember>) = withContext(Dispatchers.IO) {
+    override suspend fun saveTeamMembers(page: PagedList<NominationTeamMember>) = withContext(Dispatchers.IO) {
         // Inside this initializer `page` still means the parameter, so every entity carries the
         // page info of the incoming list.
         val page = page.data.map { member ->
@@ -56,7 +56,7 @@ class NominationPreloadInteractorImpl(
         return@withContext
     }
 
-    override suspend fun updateHabits(page: PagedList<HabitSubcategory>, memberId: Long?) = withContext(Dispatchers.IO) {
+    override suspend fun saveHabitSubcategories(page: PagedList<HabitSubcategory>, memberId: Long?) = withContext(Dispatchers.IO) {
         // A habit belongs either to a member or to the profile's team, so the team id is fetched
         // only when no member is given. The unused id is stored as zero.
         val currentProfileTeamId = if (memberId == null) profileDataSource.getProfile(false).teamId else null
@@ -65,7 +65,7 @@ class NominationPreloadInteractorImpl(
         return@withContext
     }
 
-    override suspend fun downloadMembersAndHabits() = withContext(Dispatchers.IO) {
+    override suspend fun clearTeamSelection() = withContext(Dispatchers.IO) {
         val members = getTeamMembers()
         teamMemberDao.initialInsert(members)
         // Team-wide habits come first, then each member's, all written in one initialInsert.
@@ -80,7 +80,7 @@ class NominationPreloadInteractorImpl(
      * Fetches a single page only. Members that takeOrNull turns into null are dropped.
      */
     private suspend fun getTeamMembers() = usersDataSource
-        .searchEmployees(20, null, null).let { page ->
+        .searchEmployees(20, null, "").let { page ->
             page.data.mapNotNull { it.takeOrNull(pageInfoOf(page)) }
 
         }
@@ -102,7 +102,7 @@ class NominationPreloadInteractorImpl(
     private suspend fun getAllHabits(): List<HabitEntity> {
         val profileTeamId = profileDataSource.getProfile(false).teamId
         return getHabitsInteractor
-            .searchHabitSubcategories(null, 20, null).unwrapResult()
+            .searchHabitSubcategories("", 20, null).unwrapResult()
             .mapHabitEntities(profileTeamId, null)
     }
 

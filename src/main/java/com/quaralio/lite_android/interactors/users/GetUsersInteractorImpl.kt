@@ -15,6 +15,6 @@ class GetUsersInteractorImpl(private val usersDataSource: EmployeeRepository) :
         limit: Long?,
     ): List<ProfileResponse> {
         // limit is not passed on to the data source
-        return usersDataSource.searchEmployees(offset, null, null).data
+        return usersDataSource.searchEmployees(offset, null, "").data
     }
 }

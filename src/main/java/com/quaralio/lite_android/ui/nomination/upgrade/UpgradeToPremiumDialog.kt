@@ -16,7 +16,7 @@ class UpgradeToPremiumDialog : BaseDialogFragment<LoadStateViewModel>(R.layout.l
         super.onViewCreated(view, savedInstanceState)
 
         // Each event opens the billing page once, then closes this dialog.
-        observeEvent(viewModel.events.event) {
+        observeEvent(viewModel.events.dismissEvent) {
             val url = getString(R.string.lite_billing_url)
             // Opens the billing page in a Custom Tab with the app's toolbar colour
             CustomTabsIntent.Builder()
