@@ -47,7 +47,7 @@ public final class CreatePostBottomSheetArgs implements NavArgs {
   }
 
   public CreatePostBottomSheetArgs(CreatePostParams createPostParams) {
-    Intrinsics.e(createPostParams, "params");
+    Intrinsics.checkNotNullParameter(createPostParams, "params");
     this.params = createPostParams;
   }
 

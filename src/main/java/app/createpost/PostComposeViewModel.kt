@@ -24,14 +24,14 @@ abstract class PostComposeViewModel : BaseViewModel() {
      * Each instance creates its own CreatePostViewModel, and getNavigator returns that same object
      * on every call.
      */
-    private val mentionHelper = CreatePostViewModel()
+    val mentionHelper = CreatePostViewModel()
     /**
      * This holds null until a value is set. isUploading starts as false.
      */
     val textField = ObservableField<String>()
     val isUploading = ObservableBoolean()
 
-    override fun getNavigator(): BaseScreen = mentionHelper
+    override val navigator: BaseScreen get() = mentionHelper
 
     abstract fun setActive(isActive: Boolean)
     abstract fun updateMedia(changedItem: MediaItem)
@@ -46,10 +46,10 @@ abstract class PostComposeViewModel : BaseViewModel() {
 
     abstract fun openHabitPicker()
     /**
-     * This takes a mutable list, so implementations hold a reference to the caller's instance, not
+     * This takes the caller's list, so implementations hold a reference to the caller's instance, not
      * a copy made here.
      */
-    abstract fun setSelectedHabits(selectedHabits: MutableList<HabitSubcategory>)
+    abstract fun setSelectedHabits(selectedHabits: List<HabitSubcategory>)
 
     abstract fun onTextChanged(text: CharSequence, mentionSuggests: MutableSet<MentionSuggest>)
     abstract fun openMentionPicker()
@@ -59,15 +59,15 @@ abstract class PostComposeViewModel : BaseViewModel() {
 
     abstract fun getTitleText(): LiveData<String>
     abstract fun getFeedMessage(): LiveData<FeedMessage>
-    abstract fun getImageGridItems(): LiveData<MutableList<ImagesGridView.GridItem>>
+    abstract fun getImageGridItems(): LiveData<List<ImagesGridView.GridItem>>
     abstract fun isSubmitEnabled(): LiveData<Boolean>
-    abstract fun getMediaItems(): LiveData<MutableList<MediaItem>>
+    abstract fun getMediaItems(): LiveData<List<MediaItem>>
     /**
      * Callers get the concrete SingleLiveEvent type here, not a read-only LiveData like the other
      * getters.
      */
     abstract fun getProgressEvent(): SingleLiveEvent<Boolean>
-    abstract fun getMentionSuggestions(): LiveData<MutableList<MentionSuggest>>
+    abstract fun getMentionSuggestions(): LiveData<List<MentionSuggest>>
     abstract fun isPosting(): LiveData<Boolean>
-    abstract fun getHabitSubcategories(): LiveData<MutableList<HabitSubcategory>>
+    abstract fun getHabitSubcategories(): LiveData<List<HabitSubcategory>>
 }

@@ -11,7 +11,7 @@ abstract class SearchViewModel : BaseViewModel() {
      * Each search view model creates its own CheckInViewModel navigator, so no instance shares it
      * with another.
      */
-    override val navigator: BaseScreen = CheckInViewModel()
+    override val navigator: CheckInViewModel = CheckInViewModel()
 
     abstract val predictions: LiveData<List<Prediction>>
 

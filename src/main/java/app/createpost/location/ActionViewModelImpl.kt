@@ -9,6 +9,6 @@ class ActionViewModelImpl : ActionViewModel() {
     }
 
     override fun onCameraClick() {
-        navigator.cameraEvents.value = null
+        navigator.cache.value = null
     }
 }

@@ -19,7 +19,7 @@ abstract class PostViewModel : BaseViewModel() {
 
     abstract val emptyState: LiveData<Boolean>
 
-    abstract fun setPostItems(postItems: List<MediaItem>)
+    abstract fun setPostItems(postItems: List<MediaItem>?)
 
     abstract fun refresh()
 

@@ -27,8 +27,8 @@ import com.quaralio.lite_android.ui.nomination.list.NominationTeamMember
 import com.quaralio.lite_android.ui.view.feed.ImagesGridView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m1.q.w
-import m1.v.a_2
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.ActionOnlyNavDirections as a_2
 
 class CreatePostViewModelImpl(
     startDestination: String,
@@ -39,15 +39,15 @@ class CreatePostViewModelImpl(
 
     private val postEnabledEvent = SingleLiveEvent<Boolean>()
 
-    private val imageGridItems = w<List<ImagesGridView.GridItem>>()
-    private val mediaItems = w<List<MediaItem>>()
+    private val imageGridItems = MutableLiveData<List<ImagesGridView.GridItem>>()
+    private val mediaItems = MutableLiveData<List<MediaItem>>()
     private val mentionSuggests = SingleLiveEvent<List<MentionSuggest>>()
     private val selectedHabits = SingleLiveEvent<List<HabitSubcategory>>()
     private val locationName = SingleLiveEvent<String>()
 
-    private val emptyPostEvent = w<Boolean>()
+    private val emptyPostEvent = MutableLiveData<Boolean>()
 
-    private val progressVisible = w<Boolean>()
+    private val progressVisible = MutableLiveData<Boolean>()
 
     private var currentPost: CreatedPost = CreatedPost()
 
@@ -86,10 +86,10 @@ class CreatePostViewModelImpl(
 
             if (feedEvent != null) {
                 // Progress is shown only when an existing event is being opened.
-                progressVisible.m(true)
+                progressVisible.setValue(true)
 
                 if (feedEvent is FeedEventPost) {
-                    parentMessage.m(feedEvent.feedMessage)
+                    parentMessage.setValue(feedEvent.feedMessage)
 
                     // Only PHOTO attachments become images; every other resource type is treated
                     // as video.
@@ -113,8 +113,8 @@ class CreatePostViewModelImpl(
                     // The same attachments go into both posts, so untouched media do not count as
                     // unsaved changes.
                     currentPost.galleryItems.addAll(mediaItems)
-                    this@CreatePostViewModelImpl.mediaItems.m(mediaItems)
-                    imageGridItems.m(mediaItems.map {
+                    this@CreatePostViewModelImpl.mediaItems.setValue(mediaItems)
+                    imageGridItems.setValue(mediaItems.map {
                         ImagesGridView.GridItem(
                             it.id,
                             it.uri,
@@ -129,7 +129,7 @@ class CreatePostViewModelImpl(
                     feedEvent.parent.latitude.toDoubleOrNull()?.let { currentPost.lat = it }
                     feedEvent.parent.longitude.toDoubleOrNull()?.let { currentPost.lng = it }
 
-                    locationName.m(currentPost.locationName)
+                    locationName.setValue(currentPost.locationName)
 
                     initialPost.galleryItems.addAll(mediaItems)
 
@@ -142,23 +142,23 @@ class CreatePostViewModelImpl(
         }
     }
 
-    override fun isPosting(): LiveData<*> = progressVisible
+    override fun isPosting(): LiveData<Boolean> = progressVisible
 
     override fun getProgressEvent(): SingleLiveEvent<Boolean> = postEnabledEvent
 
-    override fun getHabitSubcategories(): LiveData<*> = selectedHabits
+    override fun getHabitSubcategories(): LiveData<List<HabitSubcategory>> = selectedHabits
 
-    override fun getMentionSuggestions(): LiveData<*> = mentionSuggests
+    override fun getMentionSuggestions(): LiveData<List<MentionSuggest>> = mentionSuggests
 
-    override fun getFeedMessage(): LiveData<*> = parentMessage
+    override fun getFeedMessage(): LiveData<FeedMessage> = parentMessage
 
-    override fun isSubmitEnabled(): LiveData<*> = emptyPostEvent
+    override fun isSubmitEnabled(): LiveData<Boolean> = emptyPostEvent
 
-    override fun getTitleText(): LiveData<*> = locationName
+    override fun getTitleText(): LiveData<String> = locationName
 
-    override fun getMediaItems(): LiveData<*> = mediaItems
+    override fun getMediaItems(): LiveData<List<MediaItem>> = mediaItems
 
-    override fun getImageGridItems(): LiveData<*> = imageGridItems
+    override fun getImageGridItems(): LiveData<List<ImagesGridView.GridItem>> = imageGridItems
 
     override fun openHabitPicker() {
         // Leaving with unsaved changes asks for confirmation first instead of closing right away.
@@ -174,7 +174,7 @@ class CreatePostViewModelImpl(
     }
 
     override fun openMediaPicker() {
-        createPostEvents.reset.m(null)
+        mentionHelper.messages.setValue(null)
     }
 
     override fun onTextChanged(text: CharSequence, mentionSuggests: MutableSet<MentionSuggest>) {
@@ -201,13 +201,13 @@ class CreatePostViewModelImpl(
 
     override fun setTitle(title: String) {
 
-        postTitle.set(title)
+        textField.set(title)
     }
 
     override fun updateMedia(changedItem: MediaItem) {
         // The matching item is changed in place and no new value is emitted; an unknown id is
         // ignored.
-        mediaItems.d()?.let {
+        mediaItems.value?.let {
             val item = it.firstOrNull { item ->
                 item.id == changedItem.id
             }
@@ -219,7 +219,7 @@ class CreatePostViewModelImpl(
 
     override fun removeMedia(removedItem: MediaItem) {
 
-        val resultSet = mediaItems.d()?.map {
+        val resultSet = mediaItems.value?.map {
             it.deepCopy()
         }?.toMutableList()
 
@@ -237,9 +237,9 @@ class CreatePostViewModelImpl(
             currentPost.galleryItems.addAll(it)
         }
 
-        mediaItems.m(resultSet)
+        mediaItems.setValue(resultSet)
 
-        imageGridItems.m(resultSet?.map {
+        imageGridItems.setValue(resultSet?.map {
             ImagesGridView.GridItem(
                 it.id,
                 it.uri,
@@ -252,9 +252,9 @@ class CreatePostViewModelImpl(
         currentPost.galleryItems.clear()
         currentPost.galleryItems.addAll(list)
 
-        mediaItems.m(list)
+        mediaItems.setValue(list)
 
-        imageGridItems.m(list.map {
+        imageGridItems.setValue(list.map {
             ImagesGridView.GridItem(
                 it.id,
                 it.uri,
@@ -267,11 +267,11 @@ class CreatePostViewModelImpl(
         launchThrowable {
             // An empty message is never posted; it only raises the empty-post event.
             if (currentPost.messageInput.isEmpty()) {
-                emptyPostEvent.m(true)
+                emptyPostEvent.setValue(true)
             } else {
                 // Mentions are parsed from the final text only here, just before the post is
                 // handed on.
-                createPostEvents.post.m(updateMentions(currentPost))
+                mentionHelper.events.setValue(updateMentions(currentPost))
                 navigateBack()
             }
         }
@@ -279,16 +279,16 @@ class CreatePostViewModelImpl(
 
     override fun submitPost() {
         if (isUploading.get()) {
-            postEnabledEvent.m(true)
+            postEnabledEvent.setValue(true)
         }
     }
 
     override fun removeLocation() {
         // When c matches writePostFragment, unsaved changes open the discard dialog and otherwise
         // the screen closes; elsewhere only the UI action is emitted.
-        if (navigator.d()?.c == R.id.writePostFragment && hasUnsavedChanges()) {
+        if (destinationLiveData.value?.id == R.id.writePostFragment && hasUnsavedChanges()) {
             navigate(a_2(R.id.action_createPostBottomSheet_to_discardPostDialog))
-        } else if (navigator.d()?.c == R.id.writePostFragment && !hasUnsavedChanges())
+        } else if (destinationLiveData.value?.id == R.id.writePostFragment && !hasUnsavedChanges())
             navigateBack()
         else emitUiAction()
     }
@@ -297,13 +297,13 @@ class CreatePostViewModelImpl(
         isUploading.set(isActive)
     }
 
-    override fun setPostLocation(postLocation: PostLocation) {
+    override fun setLocation(postLocation: PostLocation) {
         // Null fields of the location keep the values the post already has.
         postLocation.name?.let { currentPost.setLocationName(it) }
         postLocation.lat?.let { currentPost.lat = it.toDouble() }
         postLocation.lng?.let { currentPost.lng = it.toDouble() }
 
-        locationName.m(currentPost.locationName)
+        locationName.setValue(currentPost.locationName)
 
         emitUiAction()
     }
@@ -315,7 +315,7 @@ class CreatePostViewModelImpl(
         currentPost.employees.clear()
         currentPost.employees.addAll(members)
 
-        mentionSuggests.m(members.map {
+        mentionSuggests.setValue(members.map {
             MentionSuggest(
                 it.id, it.name, it.username, it.profileImage,
                 AvatarColors.colorFor(it.name)
@@ -324,7 +324,7 @@ class CreatePostViewModelImpl(
     }
 
     override fun setSelectedHabits(selectedHabits: List<HabitSubcategory>) {
-        this.selectedHabits.m(selectedHabits)
+        this.selectedHabits.setValue(selectedHabits)
     }
 
     private fun hasUnsavedChanges(): Boolean {
@@ -347,7 +347,7 @@ class CreatePostViewModelImpl(
         val settings = appConfigDataSource.fetchSettings(false) as AppConfig
 
         completePost.mentions =
-            MentionTextProcessor(settings.getMentionSymbol()).parseMentions(
+            MentionTextProcessor(settings.mentionSymbol).parseMentions(
                 completePost.messageInput,
                 completePost.mentionsInput
             )

@@ -52,7 +52,7 @@ class CheckInFragment : BaseCreatePostFragment<SearchViewModel>(R.layout.lite_fr
             requireView().findViewById<EditText>(R.id.etSearch).text.clear()
         }
 
-        observeEvent(viewModel.navigator.locationPermissions) {
+        observeEvent(viewModel.navigator.resultEvents) {
             // 382 is the request code for the location permissions
             requestPermissions(arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION), 382) {
                 viewModel.retry()

@@ -17,18 +17,18 @@ class CheckInViewModelImpl(
 
     private var searchJob: Job? = null
 
-    private val predictions = MutableLiveData<List<Prediction>>()
+    private val predictionList = MutableLiveData<List<Prediction>>()
     private val selectedPlace = MutableLiveData<PostLocation>()
 
-    override fun getSearchResult(): LiveData<PostLocation> = selectedPlace
+    override val searchResult: LiveData<PostLocation> get() = selectedPlace
 
-    override fun getPredictions(): LiveData<List<Prediction>> = predictions
+    override val predictions: LiveData<List<Prediction>> get() = predictionList
 
     override fun clearSearch() {
-        navigation.event.setValue(null)
+        navigator.resultEvents.setValue(null)
     }
 
-    override fun onPredictionSelected(prediction: Prediction) {
+    override fun selectPrediction(prediction: Prediction) {
         launch {
             withContext(Dispatchers.IO) {
                 val place = placesInteractor.fetchPlace(prediction.id)
@@ -47,7 +47,7 @@ class CheckInViewModelImpl(
         }
     }
 
-    override fun onQueryEntered(query: String) {
+    override fun search(query: String) {
         val queryString = query.trim()
 
         // Debounce: a newer query cancels the pending search
@@ -59,16 +59,16 @@ class CheckInViewModelImpl(
             withContext(Dispatchers.IO) {
                 // postValue is required because this runs on an IO thread, where setValue would
                 // throw.
-                predictions.postValue(placesInteractor.searchPlaces(queryString))
+                predictionList.postValue(placesInteractor.searchPlaces(queryString))
             }
         }
     }
 
     override fun hideKeyboard() {
-        closeKeyboard()
+        hideKeyboard(true)
     }
 
-    override fun onPermissionsReceived() {
+    override fun retry() {
         launch {
             withContext(Dispatchers.IO) {
                 // A null result leaves any earlier selection in place.

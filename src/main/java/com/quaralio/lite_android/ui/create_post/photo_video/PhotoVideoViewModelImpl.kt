@@ -18,22 +18,20 @@ class PhotoVideoViewModelImpl(
 ) : PostViewModel() {
 
     private val mediaCache = PhotoVideoDirections()
-    private val loading = MutableLiveData<Boolean>()
+    override val loading = MutableLiveData<Boolean>()
 
     private val canProceed = MutableLiveData<Boolean>()
     private val galleryItems = MutableLiveData<List<MediaItem>>()
-    private val selectedItems = MutableLiveData<List<MediaItem>>()
+    override val selectedItems = MutableLiveData<List<MediaItem>>()
     private val navigationEvent = SingleLiveEvent<Unit>()
     private val selection = mutableListOf<MediaItem>()
 
     //region interface
 
-    override fun getNavigator() = mediaCache
-    override fun getLoading(): LiveData<Boolean> = loading
-    override fun getItems() = galleryItems
-    override fun getSelectedItems() = selectedItems
-    override fun getErrorEvent(): LiveData<Unit> = navigationEvent
-    override fun getEmptyState(): LiveData<Boolean> = canProceed
+    override val navigator get() = mediaCache
+    override val items get() = galleryItems
+    override val errorEvent: LiveData<Unit> get() = navigationEvent
+    override val emptyState: LiveData<Boolean> get() = canProceed
 
     override fun refresh() {
         // This publishes the selection list object itself, so later changes to it show through
@@ -57,7 +55,7 @@ class PhotoVideoViewModelImpl(
         else hideKeyboard()
     }
 
-    override fun loadGalleryItems(selectedMedia: List<MediaItem>?) {
+    override fun setPostItems(selectedMedia: List<MediaItem>?) {
         launch {
             // Null keeps the previous selection, while an empty list clears it.
             selectedMedia?.apply {

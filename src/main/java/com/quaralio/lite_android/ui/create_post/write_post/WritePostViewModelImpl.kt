@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import app.lite.core.repository.TeamMemberSource
 import app.profile.data.ProfileRepository
 import app.ui.livedata.SingleLiveEvent
-import app.core.common.ui.post.write.WritePostViewModel
+import app.dashboard.placeholder.FormViewModel
 import com.quaralio.R
 import com.quaralio.lite_android.io.model.nomination.TeamMember
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import m1.q.w
-import m1.v.a_2
+import androidx.lifecycle.MutableLiveData as w
+import androidx.navigation.ActionOnlyNavDirections as a_2
 
 /**
  * Title comes from the profile's full name; each action only navigates to one fixed destination.
@@ -18,14 +18,12 @@ import m1.v.a_2
 class WritePostViewModelImpl(
     getMyProfileInteractor: ProfileRepository,
     getEmployeesInteractor: TeamMemberSource
-) : WritePostViewModel() {
+) : FormViewModel() {
 
     private val fullName = w<String>()
     private val employeesInteractor: TeamMemberSource = getEmployeesInteractor
 
-    override fun getTitle(): LiveData<String> {
-        return fullName
-    }
+    override val title: LiveData<String> get() = fullName
 
     override fun onSave() {
         navigate(a_2(R.id.action_writePostFragment_to_checkInFragment))
@@ -54,12 +52,12 @@ class WritePostViewModelImpl(
 
         // Profile reads run on Dispatchers.IO; every emission refreshes title, button text and
         // subtitle.
-        collectWithLoading(
+        collect(
             getMyProfileInteractor.observeProfile().flowOn(Dispatchers.IO)
         ) {
             // Null emissions are skipped, so the previous values stay shown.
             if (it != null) {
-                fullName.j(it.fullName)
+                fullName.postValue(it.fullName)
                 buttonText.set(it.initials)
                 subtitleText.set(it.profileImageUrl)
             }
