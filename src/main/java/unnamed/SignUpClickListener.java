@@ -7,11 +7,11 @@ import app.signup.flow.SignUpFlowViewModel;
 import com.quaralio.R;
 import com.quaralio.lite_android.base.BaseViewModel;
 import com.quaralio.lite_android.ui.signup.SignUpFragment;
-import com.quaralio.lite_android.ui.signup.SignUpViewModel$openAuthByGoogle$1;
-import com.quaralio.lite_android.ui.signup.SignUpViewModel$signUp$1;
-import m1.v.a_2;
-import s1.s.b.o;
-import t1.a.f1;
+import com.quaralio.lite_android.ui.signup.SignUpViewModelOpenAuthByGoogleKt;
+import com.quaralio.lite_android.ui.signup.SignUpViewModelSignUpKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 import java.util.Objects;
 
@@ -32,36 +32,36 @@ public final class SignUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SignUpFlowViewModel viewModel = SignUpFragment.getViewModel((SignUpFragment) this.target);
+                SignUpFlowViewModel viewModel = ((SignUpFragment) this.target).getViewModel();
                 Objects.requireNonNull(viewModel);
-                BaseViewModel.navigateDefault(viewModel, new a_2(R.id.lite_action_lite_sign_up_fragment_to_sign_in_link_fragment), null, false, null, 14, null);
+                viewModel.navigate(new ActionOnlyNavDirections(R.id.lite_action_lite_sign_up_fragment_to_sign_in_link_fragment), null, true, null);
                 return;
             case 1:
-                SignUpFlowViewModel viewModel2 = SignUpFragment.getViewModel((SignUpFragment) this.target);
-                EditText editText = (EditText) ((SignUpFragment) this.target).findCachedView(R.id.sign_up_email);
-                o.d(editText, "sign_up_email");
+                SignUpFlowViewModel viewModel2 = ((SignUpFragment) this.target).getViewModel();
+                EditText editText = (EditText) ((SignUpFragment) this.target).requireView().findViewById(R.id.sign_up_email);
+                Intrinsics.checkNotNullExpressionValue(editText, "sign_up_email");
                 // The email is read from sign_up_email at tap time, so this attempt uses whatever
                 // the field holds now.
                 String obj = editText.getText().toString();
-                EditText editText2 = (EditText) ((SignUpFragment) this.target).findCachedView(R.id.sign_up_email);
-                o.d(editText2, "sign_up_email");
+                EditText editText2 = (EditText) ((SignUpFragment) this.target).requireView().findViewById(R.id.sign_up_email);
+                Intrinsics.checkNotNullExpressionValue(editText2, "sign_up_email");
                 Objects.requireNonNull(viewModel2);
-                o.e(obj, "email");
-                o.e(editText2, "emailView");
-                f1 job = viewModel2.navigationJob;
-                // A new sign-up starts only when navigationJob is null or its a() check is false.
+                Intrinsics.checkNotNullParameter(obj, "email");
+                Intrinsics.checkNotNullParameter(editText2, "emailView");
+                Job job = viewModel2.getNavigationJob();
+                // A new sign-up starts only when navigationJob is null or no longer active.
                 // The launched job is stored below, so repeat taps hit this guard.
-                if (job == null || !job.a()) {
-                    viewModel2.navigationJob = viewModel2.launch(viewModel2.loadingLiveData, new SignUpViewModel$signUp$1(viewModel2, obj, editText2, null));
+                if (job == null || !job.isActive()) {
+                    viewModel2.setNavigationJob(viewModel2.launch(viewModel2.getLoadingLiveData(), (scope, continuation) -> SignUpViewModelSignUpKt.signUp2(viewModel2, obj, editText2, continuation)));
                     return;
                 }
                 return;
             case 2:
-                SignUpFlowViewModel viewModel3 = SignUpFragment.getViewModel((SignUpFragment) this.target);
+                SignUpFlowViewModel viewModel3 = ((SignUpFragment) this.target).getViewModel();
                 Objects.requireNonNull(viewModel3);
                 // Unlike sign-up, this passes null instead of loadingLiveData and is not kept in
                 // navigationJob, so every tap launches again.
-                viewModel3.launch(null, new SignUpViewModel$openAuthByGoogle$1(viewModel3, null));
+                viewModel3.launch(null, (scope, continuation) -> SignUpViewModelOpenAuthByGoogleKt.openAuthByGoogle2(viewModel3, continuation));
                 return;
             default:
                 throw null;

@@ -28,6 +28,7 @@ class SignUpFlowViewModel constructor(authInteractor: AuthRepository,
   val workspaceAction = SignUpEmailViewModel()
 
   var signInJob: Job? = null
+  var navigationJob: Job? = null
   private var delayJob: Job? = null
 
   val emailData = MutableLiveData<String>()

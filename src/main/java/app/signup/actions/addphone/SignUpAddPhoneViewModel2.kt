@@ -14,9 +14,9 @@ class SignUpAddPhoneViewModel2 constructor(
   val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
 
-  private val flowAction = SignUpFullNameViewModel()
+  val flowAction = SignUpFullNameViewModel()
 
-  private var pendingJob: Job? = null
+  var nextJob: Job? = null
 
   private val emailData = MutableLiveData<String>()
   val emailLive: LiveData<String> = emailData

@@ -9,7 +9,7 @@ import android.widget.ScrollView
 import androidx.lifecycle.lifecycleScope
 import app.BindingAdapters
 import app.signup.flow.SignUpFlowViewModel
-import app.lite.shared.views.ViewExtensions
+import lite.mobile.app.views.setUpSpannableText
 import app.ui.util.UrlOpener
 import com.google.android.material.button.MaterialButton
 import com.quaralio.R
@@ -72,7 +72,7 @@ class SignUpFragment:BaseBindingFragment<SignUpFlowViewModel>(R.layout.lite_frag
             if (data != null) {
                 val authKey = data.authority
                 if (authKey != null) {
-                    viewModel.authByThirdPartyIDP(authKey)
+                    viewModel.launchJob { viewModel.authByThirdPartyIDP(authKey) }
                 }
             }
             intent.data = null
@@ -83,7 +83,7 @@ class SignUpFragment:BaseBindingFragment<SignUpFlowViewModel>(R.layout.lite_frag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().startPostponedEnterTransition()
-        ViewExtensions.setUpSpannableText(requireView().findViewById(R.id.tv_privacy_policy)) {
+        setUpSpannableText(requireView().findViewById(R.id.tv_privacy_policy)) {
             val termsSpannedPair = getString(R.string.lite_sign_up_terms_of_use) to
                 BindingAdapters.clickableSpan {
                     BindingAdapters.openLegalDocument(requireActivity())

@@ -20,7 +20,12 @@ import com.quaralio.lite_android.ui.view.ProgressButton
 import app.core.common.observeLiveData
 import app.common.hideKeyboard as hideSoftKeyboard
 import app.createHoverElevationListener
-import app.dialog.confirm.DialogUtils
+import app.lite.common.dialog.MessageDialog
+import androidx.navigation.fragment.FragmentNavigatorExtras
+import androidx.transition.ChangeBounds
+import kotlinx.coroutines.withContext
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
 import app.signup.actions.addphone.SignUpAddPhoneAction
 import app.signup.actions.addphone.SignUpAddPhoneViewModel2
 import app.signup.actions.addphone.SignUpFullNameFragmentArgs
@@ -28,7 +33,7 @@ import app.signup.actions.addphone.SignUpFullNameFragmentArgs
 class SignUpFullNameFragment :
     BaseBindingFragment<SignUpAddPhoneViewModel2>(R.layout.lite_fragment_sign_up_full_name) {
 
-  override fun getParameters(): () -> y1.e.b.h.a_2 = {
+  override val parameters: () -> DefinitionParameters get() = {
     val bundle = requireArguments()
     bundle.classLoader = SignUpFullNameFragmentArgs::class.java.classLoader
     if (!bundle.containsKey("email")) {
@@ -37,7 +42,7 @@ class SignUpFullNameFragment :
     }
     val email = bundle.getString("email")
       ?: throw IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.")
-    y1.b.f.d.a.c.n0(SignUpFullNameFragmentArgs(email))
+    parametersOf(SignUpFullNameFragmentArgs(email))
   }
 
   private var appBarOffsetListener: app.animation.HoverElevationScrollListener2? = null
@@ -48,10 +53,10 @@ class SignUpFullNameFragment :
     observeLiveData(viewModel.flowAction.liveData) { error: String ->
       activity?.hideSoftKeyboard()
 
-      DialogUtils.showErrorDialog(
+      MessageDialog.show(
         childFragmentManager,
         message = error,
-        okButtonText = getString(R.string.lite_ok)
+        positiveButtonText = getString(R.string.lite_ok)
       )
     }
 
@@ -113,20 +118,20 @@ class SignUpFullNameFragment :
       val nextJob = viewModel.nextJob
       // a new request starts only when no earlier one is still running
       if (nextJob == null || !nextJob.isActive) {
-        viewModel.nextJob = viewModel.launch(viewModel.launchContext) {
-          val result = s1.w.v.a.q.m.b1.a_2.R2(viewModel.defaultContext) {
+        viewModel.nextJob = viewModel.launch(viewModel.loadingLiveData) {
+          val result = withContext(viewModel.defaultContext) {
             viewModel.authInteractor.registerProfile(email = viewModel.userEmail, fullName = viewModel.fieldText)
           }
           when (result) {
-            is app.animation.Result2.Success -> {
+            is app.animation.Result2.Success<*> -> {
               viewModel.navigate(
                 SignUpAddPhoneAction(
                   SignUpAddPhoneFragment.createParams(
-                    fullName = viewModel.fieldText,
+                    name = viewModel.fieldText,
                     email = viewModel.userEmail
                   )
                 ),
-                m1.n.a_2.a(
+                FragmentNavigatorExtras(
                   emailToolbarView to viewModel.userEmail,
                   fullNameView to viewModel.fieldText
                 )
@@ -168,11 +173,11 @@ class SignUpFullNameFragment :
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View? {
+  ): View {
     val fragment = super.onCreateView(inflater, container, savedInstanceState)
 
-    sharedElementEnterTransition = m1.a0.b()
-    sharedElementReturnTransition = m1.a0.b()
+    sharedElementEnterTransition = ChangeBounds()
+    sharedElementReturnTransition = ChangeBounds()
 
     // The enter transition stays postponed until the pre-draw listener on the toolbar title
     // resumes it, so that title is measured before shared elements animate.

@@ -3,6 +3,7 @@ package com.quaralio.lite_android.ui.signup.success
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
+import app.signup.screens.SignUpStartViewModel
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.ui.view.ProgressButton

@@ -18,6 +18,9 @@ import com.quaralio.lite_android.hideKeyboard
 import com.quaralio.lite_android.observe
 import com.quaralio.lite_android.ui.view.ProgressButton
 import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.parametersOf
+import app.signup.screens.SignUpSuccessFragmentArgs
+import app.signup.screens.SignUpSuccessViewModel
 
 class SignUpSuccessFragment : BaseBindingFragment<SignUpSuccessViewModel>(R.layout.lite_fragment_sign_up_success) {
     private val navArgs: SignUpSuccessFragmentArgs by navArgs()
@@ -27,7 +30,7 @@ class SignUpSuccessFragment : BaseBindingFragment<SignUpSuccessViewModel>(R.layo
      */
     override val parameters: ParametersDefinition
         get() = {
-            navArgs.toParameters()
+            parametersOf(navArgs)
         }
 
     override fun observeViewModel() {
@@ -82,7 +85,7 @@ class SignUpSuccessFragment : BaseBindingFragment<SignUpSuccessViewModel>(R.layo
 
         requireView().findViewById<ProgressButton>(R.id.sign_up_success_open_mail_app).apply {
             setOnClickListener {
-                activity?.hideKeyboard()
+                activity?.let { hideKeyboard(it) }
             }
         }
 
