@@ -19,7 +19,6 @@ val nominationModule = module { }
 val notificationModule = module { }
 val managerSurpriseBoxModule = module { }
 val profileModule = module { }
-val likesListModule = module { }
 val taskModule = module { }
 val usersModule = module { }
 val videoModule = module { }

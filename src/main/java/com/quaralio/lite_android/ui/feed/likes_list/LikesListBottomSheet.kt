@@ -16,18 +16,18 @@ import app.setupNestedScroll
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBottomSheet
-import y1.b.f.d.a.c
-import y1.e.b.h.a_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
 import java.io.Serializable
 
 class LikesListBottomSheet : BaseBottomSheet<LikesViewModelBase>() {
 
     private val likesAdapter: LikesCountUserAdapter = LikesCountUserAdapter()
 
-    override val layoutId: Int
-        get() = R.layout.lite_bottomsheet_likes_list
+    override fun getLayoutId(): Int
+        = R.layout.lite_bottomsheet_likes_list
 
-    override val parameters: () -> a_2
+    override val parameters: () -> DefinitionParameters
         get() = {
             // Reads the required "params" navigation argument
             val bundle = this@LikesListBottomSheet.requireArguments()
@@ -46,7 +46,7 @@ class LikesListBottomSheet : BaseBottomSheet<LikesViewModelBase>() {
             }
             val params = bundle.get("params") as LikesListParams?
                 ?: throw IllegalArgumentException("Argument \"params\" is marked as non-null but was passed a null value.")
-            c.n0(LikesListBottomSheetArgs(params))
+            parametersOf(LikesListBottomSheetArgs(params))
         }
 
     /**
@@ -66,7 +66,7 @@ class LikesListBottomSheet : BaseBottomSheet<LikesViewModelBase>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Each emitted list replaces the adapter contents through submitList.
-        observe(viewModel.likedUsers) {
+        observe(viewModel.getLikedUsers()) {
             likesAdapter.submitList(it)
         }
         // The adapter is a field, so the same instance is reattached when the view is recreated.
