@@ -170,6 +170,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import kotlin.properties.ReadWriteProperty
+import retrofit2.HttpException
 import retrofit2.Response
 import java.io.File
 import java.io.FileInputStream
@@ -778,12 +779,12 @@ fun <T> RecyclerView.Adapter<*>.autoNotify(
 }
 
 fun <T> Response<T>.toResponse(): Result2<Response<T>> {
-    // Success also requires a non-null body. The error body text becomes the exception message
-    // passed to the parser.
+    // Success also requires a non-null body. The parser reads the server's error body from the
+    // response, as it does for a thrown HttpException.
     return if (isSuccessful && body() != null) {
         Result2.Success(this)
     } else {
-        Result2.Failure(ErrorParserObject.parse(IllegalStateException(errorBody()?.string()))) as Result2<Response<T>>
+        Result2.Failure(ErrorParserObject.parse(HttpException(this))) as Result2<Response<T>>
     }
 }
 

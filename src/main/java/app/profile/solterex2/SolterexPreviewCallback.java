@@ -43,7 +43,7 @@ public final class SolterexPreviewCallback implements coil.target.Target {
             bitmap = drawable.getBitmap();
         }
 
-        viewModel.avatarBitmap = bitmap;
+        viewModel.setAvatarBitmap(bitmap);
     }
 
     /**

@@ -40,7 +40,7 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
     // Each page gets its group's category list and its own tab position as arguments.
     Pair[] pairs = new Pair[]{new Pair<>("CATEGORY", categories), new Pair<>("TAB_POSITION", position)};
     fragment.setArguments(BundleKt.bundleOf(pairs));
-    fragment.pageSelectedListener = this.pageChangeListener;
+    fragment.setPageSelectedListener(this.pageChangeListener);
     return fragment;
   }
 

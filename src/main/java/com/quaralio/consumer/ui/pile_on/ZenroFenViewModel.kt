@@ -38,7 +38,7 @@ class ZenroFenViewModel(
 
     val goldPageLiveData = MutableLiveData<GoldZenroFenPage>()
     val activeStreaksLiveData = MutableLiveData<StreaksZenroFenPage>()
-    val targetUserLiveData = profileDataSource.getProfileFlow().flowOn(DispatcherHolder.defaultDispatcher).asLiveData()
+    val targetUserLiveData = profileDataSource.profileFlow.flowOn(DispatcherHolder.defaultDispatcher).asLiveData()
     private val goldBalanceLiveData: LiveData<Int> by lazy {
         goldBalanceDao.observeBalance()
             .distinctUntilChanged()

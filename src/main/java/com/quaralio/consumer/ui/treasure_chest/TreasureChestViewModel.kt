@@ -43,7 +43,7 @@ class TreasureChestViewModel(
     }
 
     val giftStickers by lazy {
-        profileDataSource.getProfileFlow()
+        profileDataSource.profileFlow
             .flowOn(Dispatchers.IO)
             .conflate()
             .distinctUntilChanged()

@@ -14,7 +14,7 @@ class LoadingView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
 
     private var viewCache: HashMap<Int, View>? = null
 
-    private var rotateAnimator: ObjectAnimator? = null
+    var rotateAnimator: ObjectAnimator? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.loading_view, this)

@@ -28,7 +28,7 @@ class PreviewPlaceholderView : ConstraintLayout {
      * moves.
      */
     fun updatePlaceholders(entity: MotionEntity) {
-        val entityRect = entity.transformedRect
+        val entityRect = entity.getTransformedRect()
 
         // Example: with rightRect left 800 and top 600, an entity ending at right 850, bottom 650
         // shows the right placeholder.

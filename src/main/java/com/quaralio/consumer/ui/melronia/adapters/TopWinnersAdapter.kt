@@ -21,7 +21,7 @@ class TopWinnersAdapter(
         val layoutRes = R.layout.item_top_winner
     }
 
-    private val dataDelegate = DataObserver(listOf(), listOf(), this)
+    private val dataDelegate = DataObserver(listOf<Winner>(), listOf(), this)
     /**
      * Assigning data diffs the new list against the previous one and notifies the adapter.
      */

@@ -1,6 +1,8 @@
 package com.quaralio.consumer.ui.profile.datasource
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.feed.state.DraftsSurprise
 import app.common.createResult
 import app.feed.state.FeedInstanceRegistry
 import app.feed.state.FeedSource
@@ -69,7 +71,7 @@ class FavoriteVideosDataSource(
     /**
      * Must be declared after _videosLiveData, which it reads during initialization.
      */
-    private val videosLiveData = _videosLiveData.toSyncLiveData {
+    private val videosLiveData: LiveData<List<DraftsSurprise>> = _videosLiveData.toSyncLiveData {
         registry.resolve(*it.toTypedArray())
     }
 

@@ -56,6 +56,7 @@ class SolterexViewModel(
     }
 
     val stepsLiveData = MutableLiveData<List<Map<String, Int>>>()
+    @get:JvmName("progressLiveDataLazy")
     private val progressLiveData: MutableLiveData<StepState> by lazy {
         MutableLiveData()
     }

@@ -29,7 +29,7 @@ class StreakActionViewModel(
     val payForwardedStreak: MutableLiveData<Streak> = MutableLiveData()
     val profileLiveData by lazy {
         // The profile flow is collected on IO.
-        profileDataSource.getProfileFlow().flowOn(Dispatchers.IO).asLiveData()
+        profileDataSource.profileFlow.flowOn(Dispatchers.IO).asLiveData()
     }
     override val errors: MutableLiveData<Exception> = MutableLiveData()
 

@@ -42,7 +42,7 @@ class AuthBottomSheet : BottomSheetDialogFragment(), ScreenNameProvider {
     private var viewCache: HashMap<Int, View?>? = null
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    private var authListener: ActionCallback? = null
+    var authListener: ActionCallback? = null
 
     private val authData by lazy {
         arguments?.getParcelable<AuthData>(AUTH_DATA_KEY)
