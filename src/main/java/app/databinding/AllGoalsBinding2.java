@@ -348,7 +348,7 @@ public class AllGoalsBinding2 extends AllGoalsBinding implements PositionRunnabl
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.getHabits();
+            viewModel.loadHabits();
         }
     }
 

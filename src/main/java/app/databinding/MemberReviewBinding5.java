@@ -107,7 +107,7 @@ public class MemberReviewBinding5 extends ReviewImageBinding  {
         // 0x5 is viewModel or full rebind. A null view model binds a null item.
         if (((dirtyFlags & 0x5L) != 0) && (viewModel != null)) {
             // read viewModel.item
-            viewModelItem = viewModel.item;
+            viewModelItem = viewModel.review;
         }
 
         // 0x6 is onItemClick or full rebind. A null onItemClick leaves the forwarder null, so the

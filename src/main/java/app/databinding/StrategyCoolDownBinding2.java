@@ -89,8 +89,8 @@ public class StrategyCoolDownBinding2 extends StrategyCoolDownBinding {
     if (changedFlags != 0L) {
       Pair coolDown;
       if (viewModel != null) {
-        coolDown = viewModel.coolDownRange;
-        buttonAction = viewModel.buttonAction;
+        coolDown = viewModel.getFulfillRange();
+        buttonAction = viewModel.dismissRunnable;
       } else {
         coolDown = null;
         buttonAction = null;

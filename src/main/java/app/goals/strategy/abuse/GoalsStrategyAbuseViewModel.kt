@@ -15,7 +15,7 @@ class GoalsStrategyAbuseViewModel(
      * This sets null, which still notifies observers because the event carries no payload.
      * Assigning value is setValue, so it must run on the main thread.
      */
-    private val dismissRunnable = Runnable {
+    @JvmField val dismissRunnable = Runnable {
         navigator.cache.value = null
     }
 

@@ -8,7 +8,7 @@ class StrategyEducateViewModel(
     fulfillArgs: StrategyEducateDialogArgs
 ) : BaseViewModel() {
     override val navigator = StrategyEducateDialog()
-    private val dismissRunnable =
+    @JvmField val dismissRunnable =
             Runnable {
                 // The shown flag is stored before dismissal, so it is set whenever this runnable
                 // closes the dialog.

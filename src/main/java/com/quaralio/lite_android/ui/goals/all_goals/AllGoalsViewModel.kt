@@ -42,6 +42,7 @@ class AllGoalsViewModel(private val dataSource: TeamRepository) : BaseViewModel(
         nominationViewModel.categoryClicks.value = null
     }
 
+    @JvmName("loadHabits")
     fun getHabits() {
         loadingState.value = true
         // Failures still clear the loading flag, so the spinner stops.
