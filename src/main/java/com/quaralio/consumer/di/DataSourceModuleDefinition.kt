@@ -9,6 +9,11 @@ import app.surprise2.ServiceHolder
 import app.feed.state.LocalFeedInstanceRegistry
 import com.quaralio.consumer.ui.profile.ProfileDataSource
 import com.quaralio.consumer.ui.profile.datasource.ProfileVideosDataSource
+import com.quaralio.consumer.ui.profile.datasource.ExploreVideosDataSource
+import com.quaralio.consumer.ui.profile.datasource.FavoriteVideosDataSource
+import com.quaralio.consumer.ui.profile.datasource.FeedVideoDataSourceAdapter
+import com.quaralio.consumer.io.model.FeedInstance
+import com.quaralio.consumer.ui.explore.models.ExploreItem
 import com.quaralio.consumer.ui.profile.datasource.VideoListType
 import com.quaralio.consumer.ui.profile.datasource.WithDraftsPageSurpriseListDataSource
 import com.quaralio.consumer.ui.video.comments.CommentsDataSource
@@ -22,7 +27,7 @@ import org.koin.core.qualifier.named
  */
 val dataSourceKoinModule: org.koin.core.module.Module.() -> kotlin.Unit = {
     single<FeedService> {
-        FeedService()
+        FeedVideoDataSourceAdapter(get(), get(), get(), get(), get(named("global")), get(named("forFavorite")))
     }
     single<AuthDataSource> {
         AuthDataSource(get(), get(), get())
@@ -42,21 +47,22 @@ val dataSourceKoinModule: org.koin.core.module.Module.() -> kotlin.Unit = {
         // Built on the "global" registry, so that definition must be loaded in the same container.
         FavoriteAwareRegistry(get(named("global")))
     }
-    factory<FeedSource>(named("received")) { (drafts: Int, items: List<*>) ->
+    factory<FeedSource>(named("received")) { (drafts: Int, items: List<FeedInstance>) ->
         ProfileVideosDataSource(drafts, VideoListType.RECEIVED, get(), get(), get(named("global")), get(named("forFavorite")), get(), items)
     }
-    factory<FeedSource>(named("sent")) { (drafts: Int, items: List<*>) ->
+    factory<FeedSource>(named("sent")) { (drafts: Int, items: List<FeedInstance>) ->
         ProfileVideosDataSource(drafts, VideoListType.SENT, get(), get(), get(named("global")), get(named("forFavorite")), get(), items)
     }
-    factory<FeedSource>(named("sentWithDrafts")) { (drafts: Int, items: List<*>) ->
+    factory<FeedSource>(named("sentWithDrafts")) { (drafts: Int, items: List<FeedInstance>) ->
         WithDraftsPageSurpriseListDataSource(drafts, get(), get(), get(named("sent")) { parametersOf(drafts, items) })
     }
-    factory<FeedSource>(named("favorite")) { (drafts: Int, items: List<*>) ->
-        ProfileVideosDataSource(drafts, VideoListType.FAVORITE, get(), get(), get(named("global")), get(named("forFavorite")), get(), items)
+    factory<FeedSource>(named("favorite")) { (items: List<FeedInstance>) ->
+        FavoriteVideosDataSource(get(), get(), get(named("forFavorite")), get(), items)
     }
-    factory<FeedSource>(named("explore")) {
-        // Takes no parameters, unlike the profile list sources, which expect drafts then items.
-        ExploreFeedSource(get())
+    factory<FeedSource>(named("explore")) { (exploreItem: ExploreItem, items: List<FeedInstance>) ->
+        // Takes the explore item, then the items, where the profile list sources take drafts then
+        // items.
+        ExploreVideosDataSource(exploreItem, get(), get(named("global")), get(named("forFavorite")), get(), get(), items)
     }
     factory<ServiceHolder> {
         ServiceHolder(get(), get())

@@ -16,7 +16,8 @@ val providersModule = module {
 val apiModule = module {
     apiKoinModule(this)
 }
-// waits until the profile and feed data sources compile (README):
+// waits until dailyDrawingModule loads: it registers the Labeled telephony manager that
+// ProfileDataSource takes (README):
 // val dataSourceModule = module {
 //     dataSourceKoinModule(this)
 // }

@@ -69,7 +69,7 @@ class FavoriteVideosDataSource(
     /**
      * Must be declared after _videosLiveData, which it reads during initialization.
      */
-    private val videosLiveData = _videosLiveData.toSyncLiveData {
+    private val videosLiveData: androidx.lifecycle.LiveData<List<app.feed.state.DraftsSurprise>> = _videosLiveData.toSyncLiveData {
         registry.resolve(*it.toTypedArray())
     }
 
