@@ -1,11 +1,14 @@
 package app.feature.common;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+
 import android.net.Uri;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadUrlListener<TResult> implements d.h.a.e.p.g {
+public final class DownloadUrlListener<TResult> implements OnSuccessListener {
   public final Function1 urlCallback;
 
   public DownloadUrlListener(Function1 urlCallback) {
@@ -16,10 +19,10 @@ public final class DownloadUrlListener<TResult> implements d.h.a.e.p.g {
   public void onSuccess(Object result) {
     // A null result or a null URI is ignored, so the callback runs only with a non-null URI
     // string. Any other result type throws on this cast.
-    d.h.b.m.b dynamicLinkData = (d.h.b.m.b) result;
+    PendingDynamicLinkData dynamicLinkData = (PendingDynamicLinkData) result;
     Uri downloadUrl = null;
     if (dynamicLinkData != null) {
-      downloadUrl = dynamicLinkData.a();
+      downloadUrl = dynamicLinkData.getLink();
     }
     if (downloadUrl != null) {
       Function1 urlCallback = this.urlCallback;

@@ -13,6 +13,8 @@ import com.quaralio.consumer.ui.video.VideoActivity
 import com.quaralio.lite_android.ui.LiteActivity
 import kotlinx.android.synthetic.main.activity_splash.sharedElement
 import org.koin.android.ext.android.inject
+import org.koin.core.context.loadKoinModules
+import com.quaralio.lite_android.di.allModules as liteModules
 
 class SplashActivity : AppCompatActivity() {
 
@@ -55,6 +57,9 @@ class SplashActivity : AppCompatActivity() {
                     }
                 )
             } else {
+                // The lite half's modules register the AuthRepository the check below takes;
+                // LiteActivity then finds them loaded.
+                loadKoinModules(liteModules)
                 val intent = Intent(this, LiteActivity::class.java)
                 intent.putExtras(this.intent)
                 startActivity(

@@ -7,7 +7,7 @@ import com.quaralio.consumer.ui.reactions.record.RecordReactionViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import z1.x
+import retrofit2.Retrofit
 
 val viewReactionModule = module {
 
@@ -17,9 +17,9 @@ val viewReactionModule = module {
     // factory builds a new instance for every injection; none is shared.
     factory { ReactionServiceHolder(get()) }
     factory {
-        // Injection throws unless an x is registered under exactly this qualifier name.
-        val retrofit: x = get(named("RETROFIT_CONSUMER"))
-        retrofit.a(SurpriseReactionApi::class.java)
+        // Injection throws unless a Retrofit is registered under exactly this qualifier name.
+        val retrofit: Retrofit = get(named("RETROFIT_CONSUMER"))
+        retrofit.create(SurpriseReactionApi::class.java)
 
     }
 }

@@ -14,19 +14,19 @@ class StickerShowingAction : () -> Unit {
             1.0f,
             0.7f,
             pivotYValue = 1.0f,
-            withEndAction = {
+            callBack = {
                 createScaleAnimation(
                     1.0f,
                     1.0f,
                     0.7f,
                     1.0f,
                     pivotYValue = 1.0f,
-                    withEndAction = { throw NullPointerException() },
-                    startOffset = 0L
+                    callBack = { throw NullPointerException() },
+                    delay = 0L
                 )
                 throw NullPointerException()
             },
-            startOffset = 0L
+            delay = 0L
         )
         // Reached whenever createScaleAnimation returns, so invoke never completes.
         throw NullPointerException()
