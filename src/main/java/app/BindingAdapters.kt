@@ -45,6 +45,7 @@ import app.cache.gif.GifCache
 import app.data.dto.Review
 import app.model2.GeoPoint
 import app.navigation.core.ui.Countable
+import app.sticker.response.PrizeResponse
 import app.ui.bindings.AvatarColors
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -54,6 +55,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader
+import com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachment
 import com.quaralio.lite_android.io.enums.GoalFrequency
 import com.quaralio.lite_android.io.enums.GridContentType
 import com.quaralio.lite_android.io.model.feed.FeedAttachment
@@ -62,6 +64,7 @@ import com.quaralio.lite_android.io.model.feed.FeedMessage
 import com.quaralio.lite_android.io.model.gallery_items.MediaItem
 import com.quaralio.lite_android.io.model.gallery_items.MediaType
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
+import com.quaralio.lite_android.io.model.sticker_chest.PrizeMedia
 import com.quaralio.lite_android.io.model.surprise_day.SurpriseBox
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
 import com.quaralio.lite_android.ui.view.AvatarView
@@ -791,6 +794,12 @@ object BindingAdapters {
     @JvmStatic
     fun SurpriseBoxResponse.toSurpriseBox(): SurpriseBox =
         SurpriseBox(id, createdAt, nominatorFullName, nominatorId, nominatorProfileImageUrl, subCategoryName)
+
+    /** A prize's media file as the sticker chest keeps it; an entry without its file has empty links. */
+    @JvmStatic
+    fun toPrizeMedia(media: PrizeResponse.PrizesMedia): PrizeMedia = media.attachment.let {
+        PrizeMedia(media.id, Attachment(it?.id ?: 0, it?.fileUrl.orEmpty(), it?.fileThumbnailUrl.orEmpty(), it?.streamUrl, it?.optimizedUrl, it?.gifUrl), media.position)
+    }
 
     // Values
 

@@ -20,9 +20,12 @@ import app.feed.comment.FeedComment
 import app.feed.model.CreatedPost
 import app.feed.model.CreatedReaction
 import app.feed.model.PostAttachment
+import app.surprise.winner.WinnerSurpriseBox
 import app.feed.model.UserLiked
 import app.goal.model.Goal
 import app.goal.model.SystemGoal
+import app.raltarix.StickerMapperKt
+import app.shared.core.data.mapper.toStickerStreaks
 import app.sticker.response.PrizeResponse
 import com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachment
 import com.quaralio.lite_android.io.enums.FeedParentType
@@ -59,6 +62,7 @@ import com.quaralio.lite_android.io.model.feed.StickerSafe
 import com.quaralio.lite_android.io.model.feed.SubCategory
 import com.quaralio.lite_android.io.response.FeedEventResponse
 import com.quaralio.lite_android.io.response.sticker_chest.PrizeType
+import d.a.a.z.e.surprise.WinnerSurpriseBoxResponse
 
 // The server's feed objects as the lite screens show them. Times arrive in epoch seconds and are
 // kept in milliseconds; absent texts become empty and absent counts zero.
@@ -216,4 +220,10 @@ fun CreatedPost.toPostRequest(attachments: List<PostAttachment>) = PostRequest(
 /** A reaction to its parent, with the uploaded video when there is one. */
 fun CreatedReaction.toCreateReactionRequest(attachment: PostAttachment?) = CreateReactionRequest(
     attachment?.let { NominationAttachmentDto(VideoData(it.fileData.id)) }, parentType, parentId
+)
+
+/** A surprise day's winner with the sticker they won and their streak. */
+fun WinnerSurpriseBoxResponse.toWinnerSurpriseBox() = WinnerSurpriseBox(
+    id, createdAt, candidateFullName, candidateProfileImageUrl, candidateId, nominatorFullName, nominatorId, nominatorAvatar,
+    subCategoryName, usersSticker?.let { StickerMapperKt.toSticker(it) }, stickersStreak?.toStickerStreaks()
 )

@@ -10,7 +10,7 @@ import app.dorvora.SurpriseBoxOpener
 import app.dorvora.SurpriseBoxSource
 import app.dorvora.DorvoRaHistorySource
 import app.dorvora.DorvoRaRemote
-import com.quaralio.lite_android.io.mapper.toStickerStreaks
+import app.shared.core.data.mapper.toStickerStreaks
 import com.quaralio.lite_android.io.model.surprise_day.SurpriseBox
 import app.surprise.winner.WinnerSurpriseBox
 import app.orZero
