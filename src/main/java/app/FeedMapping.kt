@@ -112,7 +112,7 @@ private fun AuthorDto?.toAuthor() = Author(
 private fun SubCategoryDto.toSubCategory() =
     SubCategory(id ?: 0, backgroundColor.orEmpty(), iconImageUrl.orEmpty(), name.orEmpty(), status.orEmpty())
 
-private fun ParentDto.toParentNomination() = ParentNomination(
+fun ParentDto.toParentNomination() = ParentNomination(
     id ?: 0,
     candidates.orEmpty().map { Candidate(it.id ?: 0, it.fullName.orEmpty(), it.profileImageUrl.orEmpty(), it.active ?: false) },
     mentions.orEmpty().map { it.toMention() }, message.orEmpty(), nominatorFullName.orEmpty(), nominatorId ?: 0,

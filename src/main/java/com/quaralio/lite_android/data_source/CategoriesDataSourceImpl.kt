@@ -5,6 +5,7 @@ import api.request.CreateNominationRequest
 import api.request.EditNominationRequest
 import app.data.response.NominateResponse
 import app.data.response.TeamMemberResponse
+import app.toParentNomination
 import app.network.api.NominationApi
 import app.network.api.TeamApi
 import app.nomination.create.habits.HabitCategory
@@ -23,7 +24,7 @@ class CategoriesDataSourceImpl(private val api: NominationApi, private val teams
     private val teamMembersLoading = MutableLiveData<Boolean>()
     private val habitsLoading = MutableLiveData<Boolean>()
 
-    override suspend fun loadAllTeamMembers(id: Long, teamId: Long): List<TeamMember> {
+    override suspend fun getTeamMembers(id: Long, teamId: Long): List<TeamMember> {
         // LiveData.value may only be set on the main thread, so callers must be on Main here.
         teamMembersLoading.value = true
         val list = mutableListOf<TeamMemberResponse>()
@@ -45,7 +46,7 @@ class CategoriesDataSourceImpl(private val api: NominationApi, private val teams
         }
     }
 
-    override suspend fun loadHabits(
+    override suspend fun getTeams(
         showLoading: Boolean,
     ): List<HabitCategory> {
         val list = api.getCategories()
@@ -104,7 +105,7 @@ class CategoriesDataSourceImpl(private val api: NominationApi, private val teams
         teamId: Long,
         cursor: Long?,
     ) {
-        val list = teamsApi.getTeamMembers(teamId, limit = 25, cursor = cursor, null).data
+        val list = teamsApi.getTeamMembers(teamId, items = 25, after = cursor, null).data
 
         addAll(list)
 
@@ -123,14 +124,14 @@ class CategoriesDataSourceImpl(private val api: NominationApi, private val teams
         return api.createNomination(request)
     }
 
-    override suspend fun editNomination(
+    override suspend fun createNomination(
         nominationId: Long,
         message: String,
         mentions: List<MentionOutputDTO>,
     ): ParentNomination {
         return api.updateNomination(
             id = nominationId,
-            request = EditNominationRequest(
+            body = EditNominationRequest(
                 message = message,
                 mentions = mentions
             )
