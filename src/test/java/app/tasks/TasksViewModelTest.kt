@@ -19,9 +19,7 @@ import org.robolectric.RobolectricTestRunner
 class TasksViewModelTest {
 
     private fun signedIn(): TasksViewModel {
-        val koin = GoalsBackend.signIn("cleo@northwind.example")
-        // as goalsModule builds it from the task module's interactors
-        val viewModel = TasksViewModel(koin.get(), koin.get(), koin.get(), koin.get())
+        val viewModel = GoalsBackend.signIn("cleo@northwind.example").get<TasksViewModel>()
         viewModel.myTasksLiveData.observeForever { }
         viewModel.getMyTasks()
         GoalsBackend.awaitMain { viewModel.loadingLiveData.value == false && viewModel.isUpdating }

@@ -46,7 +46,7 @@ val goalsModule = module {
     // the Impl class is not resolvable by its own type.
     factory<GoalHistoryProvider> {
         GetMyGoalsInteractorImpl(
-            goalRepository = get()
+            goalsDataSource = get()
         )
     }
 
@@ -61,35 +61,35 @@ val goalsModule = module {
 
     factory<GoalProgressProvider> {
         GetDetailedGoalInteractorImpl(
-            goalRepository = get()
+            goalsDataSource = get()
         )
     }
 
     factory<GoalListProvider> {
         GetTimelineInteractorImpl(
-            goalRepository = get()
+            goalsDataSource = get()
         )
     }
 
     factory<GoalDetailProvider> {
         TogglePrivacyInteractorImpl(
-            goalRepository = get()
+            goalsDataSource = get()
         )
     }
 
     factory<GoalDataSource> {
         FulfillGoalInteractorImpl(
-            goalRepository = get()
+            goalsDataSource = get()
         )
     }
 
     factory<GoalFrequencyProvider> {
         GetStatisticsInteractorImpl(
-            goalRepository = get()
+            goalsDataSource = get()
         )
     }
 
     factory<GoalProgressCalculator> {
-        GetMeasureSuccessTypesInteractorImpl(settingsRepository = get())
+        GetMeasureSuccessTypesInteractorImpl(appConfigDataSource = get())
     }
 }

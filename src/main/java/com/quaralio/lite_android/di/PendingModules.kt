@@ -10,7 +10,6 @@ import org.koin.dsl.module
  */
 
 val feedModule = module { }
-val goalsModule = module { }
 val dorvoRaModule = module { }
 val dashboardModule = module { }
 val createPostModule = module { }

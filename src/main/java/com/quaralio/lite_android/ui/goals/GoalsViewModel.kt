@@ -43,7 +43,7 @@ import app.timeline.model.TimelineImageReview
 import app.timeline.model.TimelineNominate
 import app.timeline.model.TimelineNumberReview
 import app.timeline.model.TimelineRatingReview
-import app.util.TimeFormatter
+import app.animation.RelativeTimeFormatter
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseViewModel
 import com.quaralio.lite_android.database.entity.Profile
@@ -53,6 +53,7 @@ import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +84,7 @@ class GoalsViewModel(
     var profile: Profile? = null
     var pendingGoalDetails: CreatedReaction? = null
 
-    override fun getNavigator(): BaseScreen {
+    override val navigator: BaseScreen get() {
         return events
     }
 
@@ -110,15 +111,15 @@ class GoalsViewModel(
         val items = ArrayList<ListItem>()
         for (item in data) {
             // type ordinals: 0 nominate, 1 review, 2 habit; other types are skipped
-            when (item.type.ordinal) {
+            when (item.parentType.ordinal) {
                 0 -> items.add(
                     TimelineNominate(
                         item.id,
                         item.title,
-                        item.subtitle ?: "",
-                        item.ownerId,
+                        item.message ?: "",
+                        item.fullName,
                         item.iconUrl ?: "",
-                        TimeFormatter.format(item.timestamp)
+                        RelativeTimeFormatter.formatRelative(Locale.getDefault(), item.createdAt * 1000)
                     )
                 )
                 // review items are mapped by the ordinal of their success type
@@ -129,25 +130,25 @@ class GoalsViewModel(
                         TimelineNumberReview(
                             item.id,
                             item.title,
-                            item.subtitle ?: "",
-                            item.ownerId,
-                            item.value?.toFloat()?.roundToInt() ?: 0,
+                            item.message ?: "",
+                            item.fullName,
+                            item.rating?.toFloat()?.roundToInt() ?: 0,
                             item.iconUrl ?: "",
                             item.hashtags?.map { it.name } ?: emptyList(),
-                            TimeFormatter.format(item.timestamp)
+                            RelativeTimeFormatter.formatRelative(Locale.getDefault(), item.createdAt * 1000)
                         )
                     )
                     2, 4, 5 -> items.add(
                         TimelineImageReview(
                             item.id,
                             item.title,
-                            item.subtitle ?: "",
-                            item.ownerId,
+                            item.message ?: "",
+                            item.fullName,
                             item.iconUrl ?: "",
                             item.hashtags?.map { it.name } ?: emptyList(),
-                            item.photoUrl,
-                            item.thumbnailUrl,
-                            TimeFormatter.format(item.timestamp)
+                            item.ratingIcon,
+                            item.stringifiedRating,
+                            RelativeTimeFormatter.formatRelative(Locale.getDefault(), item.createdAt * 1000)
                         )
                     )
                     // A success type that is null or not one of 0 to 6 reaches the else branch and
@@ -156,12 +157,12 @@ class GoalsViewModel(
                         TimelineRatingReview(
                             item.id,
                             item.title,
-                            item.subtitle ?: "",
-                            item.ownerId,
-                            item.value?.toFloat()?.roundToInt() ?: 0,
+                            item.message ?: "",
+                            item.fullName,
+                            item.rating?.toFloat()?.roundToInt() ?: 0,
                             item.iconUrl ?: "",
                             item.hashtags?.map { it.name } ?: emptyList(),
-                            TimeFormatter.format(item.timestamp)
+                            RelativeTimeFormatter.formatRelative(Locale.getDefault(), item.createdAt * 1000)
                         )
                     )
                     else -> throw Exception("timeline review item without success type")
@@ -170,8 +171,8 @@ class GoalsViewModel(
                     TimelineHabit(
                         item.id,
                         item.title,
-                        item.subtitle ?: "",
-                        item.ownerId,
+                        item.message ?: "",
+                        item.fullName,
                         item.iconUrl ?: ""
                     )
                 )
@@ -191,7 +192,7 @@ class GoalsViewModel(
 
     private val statisticsData = MutableLiveData<List<Stat>>()
     val statisticsLive: LiveData<List<Stat>> = statisticsData
-    val videoDraft = recordVideoInteractor.draftFlow()
+    val videoDraft = recordVideoInteractor.draftFlow
         .flowOn(defaultContext)
         .asLiveData()
 
@@ -208,12 +209,12 @@ class GoalsViewModel(
     }
 
     private val clearEventTask = Runnable {
-        events.showSheet.value = null
+        events.signalEvent.value = null
     }
 
     fun setPeriod(period: GoalFrequency) {
         journeyPeriod.set(period)
-        events.dismissSheet.value = null
+        events.secondSignalEvent.value = null
     }
 
     private val showLoadingTask = Runnable {
@@ -250,10 +251,10 @@ class GoalsViewModel(
 
     fun togglePrivacy(goal: GoalItem) {
         launchCatching({
-            events.missionClicked.value = goal
+            events.goalItemEvent.value = goal
         }) {
             val detailedGoalResponse = togglePrivacyInteractor.getGoalDetail(goal.id)
-            events.goalSelected.value = detailedGoalResponse
+            events.goalEvent.value = detailedGoalResponse
             // The same instance is written back so that observers of habit are notified of the new
             // share value.
             habitData.value?.let {
@@ -266,10 +267,10 @@ class GoalsViewModel(
                 habitResponse.userId?.let { it ->
                     AnalyticsLogger.instance.logEvent(
                         HabitUpdatedEvent(
-                            habitId = habitResponse.id,
-                            userId = it,
-                            userIdKey = 1L,
-                            privacy = habitResponse.share
+                            habitResponse.id,
+                            it,
+                            1L,
+                            habitResponse.share
                         )
                     )
                 }
@@ -297,7 +298,7 @@ class GoalsViewModel(
             emptyState.value = false
             // This emits the stored weekStart and weekEnd, not the startDate and endDate computed
             // above.
-            events.dateRange.value = weekStart to weekEnd
+            events.dateRangeEvent.value = weekStart to weekEnd
         }
     }
 
@@ -324,7 +325,7 @@ class GoalsViewModel(
                 appConfig = withContext(defaultContext) {
                     appConfigDataSource.fetchSettings()
                 }
-                events.goalEvent.value = appConfig
+                events.configEvent.value = appConfig
             }
         }
     }
@@ -391,17 +392,18 @@ class GoalsViewModel(
      */
     private fun fulfillSystemMission(goal: SystemGoal) {
         launchCatching({
-            events.missionSelected.value = goal
+            events.secondGoalItemEvent.value = goal
             replaceGoalInList(goal)
         }) {
-            replaceGoalInList(goal.copy(fulfillable = false, fulfilled = true))
+            replaceGoalInList(SystemGoal(goal.id, goal.frequency, false, true, goal.share, goal.subCategoryIconImageUrl,
+                goal.subCategoryName, goal.userId, goal.successType, goal.description))
             fulfillGoalInteractor.getGoalSummary(goal.id)
         }
     }
 
     private fun fulfillMission(goal: Goal) {
         launchCatching({
-            events.missionSelected.value = goal
+            events.secondGoalItemEvent.value = goal
             replaceGoalInList(goal)
         }) {
             // Without app config, the cooldown is 0 and the weekly limit is 10.
@@ -415,32 +417,32 @@ class GoalsViewModel(
             prevFulfillment?.let {
                 val finalizedFulfillment =
                     Fulfillment(
-                        id = it.id,
-                        status = GoalStatus.DONE,
-                        expiresAtMs = it.expiresAtMs
+                        it.id,
+                        it.expiresAtMs,
+                        GoalStatus.DONE
                     )
                 tempFulfillments[tempFulfillments.indexOf(it)] = finalizedFulfillment
                 // A boundless goal under the limit gets a new placeholder with id -1. With a limit
                 // of 10 and 3 entries, the list grows to 4. The check uses the size before this
                 // change.
                 if (goal.frequency == GoalFrequency.BOUNDLESS && goal.fulfillments.size < fulfillWeekLimit) {
-                    tempFulfillments.add(Fulfillment(id = -1, status = GoalStatus.PARTIALLY_DONE))
+                    tempFulfillments.add(Fulfillment(-1, 0, GoalStatus.PARTIALLY_DONE, 2))
                 }
             }
 
             // This is an optimistic copy of the goal. Strategic goals become non-fulfillable.
             val detailedFromList = Goal(
-                id = goal.id,
-                frequency = goal.frequency,
-                shareState = true,
-                fulfillable = !goal.strategic,
-                share = goal.share,
-                fulfillments = tempFulfillments,
-                subCategoryIconImageUrl = goal.subCategoryIconImageUrl,
-                subCategoryName = goal.subCategoryName,
-                userId = goal.userId,
-                subCategoryId = goal.subCategoryId,
-                nextFulfillAt = System.currentTimeMillis() + secondsToWait
+                goal.id,
+                goal.frequency,
+                !goal.strategic,
+                true,
+                goal.share,
+                tempFulfillments,
+                goal.subCategoryIconImageUrl,
+                goal.subCategoryName,
+                goal.userId,
+                goal.subCategoryId,
+                false, System.currentTimeMillis() + secondsToWait, 1024
             )
 
             val habit = habitData.value
@@ -453,9 +455,9 @@ class GoalsViewModel(
 
                 AnalyticsLogger.instance.logEvent(
                     HabitFulfilledEvent(
-                        measurementSuccessTypeId = measurementSuccessTypeId,
-                        subCategoryId = subCategoryId,
-                        frequencyName = context.getString(BindingAdapters.titleRes(frequency))
+                        measurementSuccessTypeId,
+                        subCategoryId,
+                        context.getString(BindingAdapters.titleRes(frequency))
                     )
                 )
             }
@@ -492,7 +494,7 @@ class GoalsViewModel(
             // The optimistic goal is shown first and then overwritten by the server's version of
             // the same goal.
             replaceGoalInList(detailedFromList)
-            events.dayEvent.value = goal
+            events.secondGoalEvent.value = goal
             val goalSummaryApi = fulfillGoalInteractor.getGoal(goal.id)
 
             replaceGoalInList(goalSummaryApi)

@@ -14,6 +14,7 @@ import com.quaralio.lite_android.ui.view.core.mergeVideoClips
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.suspendCancellableCoroutine
 import VideoHandle.EpVideo
 import java.io.File
@@ -64,7 +65,8 @@ class RecordVideoInteractor(
 
         // Only a successful result is written into the draft, along with the clips it came from.
         if (result != null) {
-            applyChangeToDraft(draft.copy(mergedVideoPath = result, videoClips = videoClips))
+            applyChangeToDraft(RecordVideoDraft.copy(draft, 0, result, 0L, false, videoClips, null, null, null, null, null,
+                null, null, false, null, 0, 32767 - 2 - 16))
         }
 
         result
@@ -77,20 +79,22 @@ class RecordVideoInteractor(
     ) {
         coroutineScope {
             val draft = getRecordVideoDraft() ?: return@coroutineScope
-            // Changing the video resets selectedIndex to -1.
-            applyChangeToDraft(draft.copy(mergedVideoPath = filePath, shareType = shareType, selectedIndex = -1))
+            // Changing the video resets useVideoId to -1.
+            applyChangeToDraft(RecordVideoDraft.copy(draft, 0, filePath, 0L, false, null, null, null, null, null, null,
+                null, shareType, false, null, -1, 32767 - 2 - 2048 - 16384))
         }
     }
 
     suspend fun saveVideoOptions(maxTime: Long, isFront: Boolean) {
         coroutineScope {
             val draft = getRecordVideoDraft() ?: return@coroutineScope
-            applyChangeToDraft(draft.copy(maxTime = maxTime, isFront = isFront, selectedIndex = -1))
+            applyChangeToDraft(RecordVideoDraft.copy(draft, 0, null, maxTime, isFront, null, null, null, null, null, null,
+                null, null, false, null, -1, 32767 - 4 - 8 - 16384))
         }
     }
 
     val draftFlow: Flow<RecordVideoDraft> get() =
-        dao.observeAll().distinctUntilChanged()
+        dao.observeAll().filterNotNull().distinctUntilChanged()
 
     suspend fun getRecordVideoDraft(): RecordVideoDraft? {
         return coroutineScope { dao.getLatest() }
@@ -105,6 +109,6 @@ class RecordVideoInteractor(
     }
 
     suspend fun getReactionHints(): ReactionHints {
-        return appConfigDataSource.fetchSettings(false).getReactionHints()
+        return appConfigDataSource.fetchSettings(false).reactionHints ?: ReactionHints()
     }
 }

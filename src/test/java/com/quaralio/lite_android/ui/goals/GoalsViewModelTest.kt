@@ -1,0 +1,112 @@
+package com.quaralio.lite_android.ui.goals
+
+import app.dialog.confirm.NavigationCommand
+import app.goal.model.Fulfillment
+import app.goal.model.Goal
+import app.goal.model.NumberRating
+import app.goal.model.SystemGoal
+import app.timeline.model.TimelineHabit
+import com.quaralio.lite_android.database.LiteDatabase
+import com.quaralio.lite_android.interactors.profile.GetMyProfileInteractorImpl
+import com.quaralio.R
+import com.quaralio.lite_android.io.enums.GoalFrequency
+import com.quaralio.lite_android.io.enums.GoalStatus
+import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * My goals through goalsModule's interactors and the goals data source to the stand-in server: the
+ * week's goals, a goal's detail with its statistics and timeline, logging progress, sharing it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GoalsViewModelTest {
+
+    private fun signedIn(): GoalsViewModel {
+        val koin = GoalsBackend.signIn("ben@northwind.example")
+        // as goalsModule builds it; the profile and record interactors as profileModule and videoModule do
+        val profile = GetMyProfileInteractorImpl(koin.get<LiteDatabase>().profilesDao(), koin.get())
+        val recordVideoInteractor = RecordVideoInteractor(RuntimeEnvironment.getApplication(),
+            koin.get<LiteDatabase>().recordVideoDraftDao(), koin.get())
+        val viewModel = GoalsViewModel(RuntimeEnvironment.getApplication(), profile, koin.get(), koin.get(), koin.get(),
+            koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), recordVideoInteractor, koin.get())
+        viewModel.timelineItems.observeForever { }
+        viewModel.getGoals()
+        GoalsBackend.awaitMain { viewModel.goals.value != null }
+        return viewModel
+    }
+
+    private fun GoalsViewModel.myGoal() = goals.value!!.filterIsInstance<Goal>().single()
+
+    @Test
+    fun theWeeksGoalsAndAGoalsDetailWithStatisticsAndTimeline() {
+        val viewModel = signedIn()
+        // the company's goals come before the user's own
+        assertTrue(viewModel.goals.value!!.first() is SystemGoal)
+        val goal = viewModel.myGoal()
+        assertEquals("Helping hand", goal.subCategoryName)
+
+        viewModel.openDetails(goal)
+        GoalsBackend.awaitMain { viewModel.timelineItems.value != null }
+        assertEquals("Helped a colleague out", viewModel.habit.value!!.subCategoryDescription)
+        assertEquals(GoalFrequency.WEEKLY, viewModel.habit.value!!.frequency)
+        val daily = viewModel.statisticsLive.value!!
+        assertEquals(6, daily.size)
+        // another period reloads the statistics
+        viewModel.setPeriod(GoalFrequency.MONTHLY)
+        GoalsBackend.awaitMain { viewModel.statisticsLive.value !== daily }
+        assertEquals(6, viewModel.statisticsLive.value!!.size)
+
+        viewModel.updateRating(viewModel.habit.value!!)
+        GoalsBackend.awaitMain { viewModel.rating.value != null }
+        assertTrue(viewModel.rating.value is NumberRating)
+    }
+
+    @Test
+    fun loggingProgressIsShownAtOnceThenAsTheServerKeepsIt() {
+        val viewModel = signedIn()
+        val goal = viewModel.myGoal()
+        viewModel.openDetails(goal)
+        GoalsBackend.awaitMain { viewModel.timelineItems.value != null }
+        val logged = viewModel.timelineItems.value!!.size
+
+        viewModel.fulfillGoal(goal)
+        GoalsBackend.awaitMain { viewModel.loadingLiveData.value == false && viewModel.myGoal().fulfilled }
+        assertFalse(viewModel.myGoal().fulfillable)
+        assertEquals(goal.fulfillments.size + 1, viewModel.myGoal().fulfillments.size)
+
+        viewModel.openDetails(goal)
+        GoalsBackend.awaitMain { viewModel.timelineItems.value!!.size == logged + 1 }
+        assertTrue(viewModel.timelineItems.value!!.first() is TimelineHabit)
+    }
+
+    @Test
+    fun sharingAGoalMakesItPublic() {
+        val viewModel = signedIn()
+        val goal = viewModel.myGoal()
+        viewModel.togglePrivacy(goal)
+        GoalsBackend.awaitMain { viewModel.events.goalEvent.value != null }
+        assertNotNull(viewModel.events.goalEvent.value)
+        assertTrue(viewModel.events.goalEvent.value!!.share)
+    }
+
+    @Test
+    fun aStrategicGoalAtItsWeeklyLimitAsksToSlowDownAndSendsNothing() {
+        val viewModel = signedIn()
+        val goal = viewModel.myGoal()
+        val done = List(10) { Fulfillment(it.toLong(), 0, GoalStatus.DONE) }
+        val strategic = Goal(goal.id, GoalFrequency.BOUNDLESS, true, false, false, done, null, "Helping hand", goal.userId,
+            goal.subCategoryId, false, 0, 1024)
+        viewModel.fulfillGoal(strategic)
+        GoalsBackend.awaitMain { viewModel.navigationEventsLiveData.value != null }
+        val direction = (viewModel.navigationEventsLiveData.value as NavigationCommand.ToDirectionCommand).direction
+        assertEquals(R.id.lite_action_goalsFragment_to_lite_dialogStrategyAbuse, direction.actionId)
+        assertEquals(goal, viewModel.myGoal())
+    }
+}
