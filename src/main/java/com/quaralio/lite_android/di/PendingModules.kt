@@ -18,7 +18,6 @@ val nominationModule = module { }
 val notificationModule = module { }
 val managerSurpriseBoxModule = module { }
 val profileModule = module { }
-val likesListModule = module { }
 val usersModule = module { }
 val videoModule = module { }
 val employeeTrackingModule = module { }
