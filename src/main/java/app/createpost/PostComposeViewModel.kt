@@ -57,17 +57,17 @@ abstract class PostComposeViewModel : BaseViewModel() {
     abstract fun submitPost()
     abstract fun openMediaPicker()
 
-    abstract fun getTitleText(): LiveData<String>
-    abstract fun getFeedMessage(): LiveData<FeedMessage>
-    abstract fun getImageGridItems(): LiveData<List<ImagesGridView.GridItem>>
-    abstract fun isSubmitEnabled(): LiveData<Boolean>
-    abstract fun getMediaItems(): LiveData<List<MediaItem>>
+    abstract val titleText: LiveData<String>
+    abstract val feedMessage: LiveData<FeedMessage>
+    abstract val imageGridItems: LiveData<List<ImagesGridView.GridItem>>
+    abstract val isSubmitEnabled: LiveData<Boolean>
+    abstract val mediaItems: LiveData<List<MediaItem>>
     /**
      * Callers get the concrete SingleLiveEvent type here, not a read-only LiveData like the other
      * getters.
      */
-    abstract fun getProgressEvent(): SingleLiveEvent<Boolean>
-    abstract fun getMentionSuggestions(): LiveData<List<MentionSuggest>>
-    abstract fun isPosting(): LiveData<Boolean>
-    abstract fun getHabitSubcategories(): LiveData<List<HabitSubcategory>>
+    abstract val progressEvent: SingleLiveEvent<Boolean>
+    abstract val mentionSuggestions: LiveData<List<MentionSuggest>>
+    abstract val isPosting: LiveData<Boolean>
+    abstract val habitSubcategories: LiveData<List<HabitSubcategory>>
 }

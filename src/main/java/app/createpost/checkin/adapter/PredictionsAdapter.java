@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
-import com.quaralio.lite_android.ui.create_post.check_in.adapter.PredictionsAdapter$onCreateViewHolder$1;
+import com.quaralio.lite_android.ui.create_post.check_in.adapter.PredictionsAdapterOnCreateViewHolder1;
 
 import app.BindingAdapters;
 import app.navigation.core.ui.BaseListAdapter;
@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * List adapter for place predictions; highlights the typed query in each row and reports the
@@ -34,39 +34,39 @@ public final class PredictionsAdapter extends BaseListAdapter {
 
   public PredictionsAdapter(Function1<? super Prediction, Unit> onPredictionSelected) {
     super(new ItemDiffCallback());
-    Intrinsics.e(onPredictionSelected, "onPredictionSelected");
+    Intrinsics.checkNotNullParameter(onPredictionSelected, "onPredictionSelected");
     this.onPredictionSelected = (Function1<Prediction, Unit>) onPredictionSelected;
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-    Intrinsics.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     PredictionViewHolder.PredictionViewHolderFactory factory = PredictionViewHolder.factory;
-    Intrinsics.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = BindingAdapters.inflateLayout(factory, parent);
     // Each holder gets a callback built from this adapter; taps reach it through
     // PredictionClickListener.
-    return new PredictionViewHolder(view, new PredictionsAdapter$onCreateViewHolder$1(this));
+    return new PredictionViewHolder(view, new PredictionsAdapterOnCreateViewHolder1(this));
   }
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     PredictionViewHolder holder = (PredictionViewHolder) viewHolder;
-    Intrinsics.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     Prediction prediction = (Prediction) this.getCurrentList().get(position);
-    Intrinsics.d(prediction, "currentList[position]");
+    Intrinsics.checkNotNullExpressionValue(prediction, "currentList[position]");
     Prediction prediction2 = prediction;
 
-    Intrinsics.e(prediction2, "data");
+    Intrinsics.checkNotNullParameter(prediction2, "data");
     View itemView = holder.itemView;
-    Intrinsics.d(itemView, "itemView");
+    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
     // Color used for the highlighted part of the primary text.
     final int n = itemView.getContext().getColor(R.color.black);
     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(n);
     final String primaryText = prediction2.primaryText;
     final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(primaryText);
     // Highlights the typed query inside the primary text, ignoring case.
-    int startIndex = StringsKt__IndentKt.s(prediction2.primaryText, prediction2.query, 0, true, 2);
+    int startIndex = StringsKt.indexOf(prediction2.primaryText, prediction2.query, 0, true);
     final int length = prediction2.query.length();
     // Skips the span for no match, an empty query or a range past the text end. Example:
     // primaryText "Main", query "ain" gives start 1 and span 1 to 4.
@@ -75,23 +75,23 @@ public final class PredictionsAdapter extends BaseListAdapter {
       spannableStringBuilder.setSpan((Object) foregroundColorSpan, startIndex, startIndex + length, 34);
     }
     itemView = holder.itemView;
-    Intrinsics.d(itemView, "itemView");
+    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
     final TextView tvPrimaryText = (TextView) itemView.findViewById(R.id.tvPrimaryText);
-    Intrinsics.d(tvPrimaryText, "itemView.tvPrimaryText");
+    Intrinsics.checkNotNullExpressionValue(tvPrimaryText, "itemView.tvPrimaryText");
     tvPrimaryText.setText(spannableStringBuilder);
 
     itemView = holder.itemView;
-    Intrinsics.d(itemView, "itemView");
+    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
     final TextView tvSecondaryText = (TextView) itemView.findViewById(R.id.tvSecondaryText);
-    Intrinsics.d(tvSecondaryText, "itemView.tvSecondaryText");
+    Intrinsics.checkNotNullExpressionValue(tvSecondaryText, "itemView.tvSecondaryText");
     tvSecondaryText.setText(prediction2.secondaryText);
     // A new listener on every bind, so a reused holder reports the prediction bound last.
     holder.itemView.setOnClickListener(new PredictionClickListener(holder, prediction2));
 
     itemView = holder.itemView;
-    Intrinsics.d(itemView, "itemView");
+    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
     final View topLine = itemView.findViewById(R.id.topLine);
-    Intrinsics.d(topLine, "itemView.topLine");
+    Intrinsics.checkNotNullExpressionValue(topLine, "itemView.topLine");
     // Only the first item shows the top line.
     boolean b = holder.getLayoutPosition() == 0;
     // Set both ways on every bind because holders are reused across positions.
@@ -108,8 +108,8 @@ public final class PredictionsAdapter extends BaseListAdapter {
 
     public PredictionViewHolder(View view, Function1<? super Prediction, Unit> onClick) {
       super(view);
-      Intrinsics.e(view, "view");
-      Intrinsics.e(onClick, "onClick");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(onClick, "onClick");
       this.onClick = (Function1<Prediction, Unit>) onClick;
     }
 

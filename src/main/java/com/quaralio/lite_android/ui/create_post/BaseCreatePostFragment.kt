@@ -4,7 +4,8 @@ import androidx.annotation.LayoutRes
 import app.createpost.PostComposeViewModel
 import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.base.BaseViewModel
-import y1.b.f.d.a.c
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 
 abstract class BaseCreatePostFragment<VM : BaseViewModel>(
     @LayoutRes layoutResId: Int,
@@ -13,9 +14,9 @@ abstract class BaseCreatePostFragment<VM : BaseViewModel>(
      * Resolved on first read; reading it before this fragment is nested two fragments deep throws
      * IllegalStateException.
      */
-    val sharedViewModel: PostComposeViewModel by lazy {
+    val createPostViewModel: PostComposeViewModel by lazy {
         // Scoped to the grandparent fragment
         val activity = requireParentFragment().requireParentFragment()
-        c.G(activity, PostComposeViewModel::class, null, null)
+        getKoin().getViewModel(activity, PostComposeViewModel::class)
     }
 }

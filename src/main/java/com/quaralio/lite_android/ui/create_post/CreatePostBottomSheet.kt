@@ -19,12 +19,14 @@ import app.createpost.CreatePostBottomSheetArgs
 import app.createpost.PostComposeViewModel
 import app.createpost.PostViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseHostBottomSheet
 import com.quaralio.lite_android.io.model.feed.FeedEvent
 import java.io.Serializable
-import y1.b.f.d.a.c
-import y1.e.b.h.a_2
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.parametersOf
 import kotlin.LazyThreadSafetyMode
 
 class CreatePostBottomSheet : BaseHostBottomSheet<PostComposeViewModel>() {
@@ -33,7 +35,7 @@ class CreatePostBottomSheet : BaseHostBottomSheet<PostComposeViewModel>() {
      * No locking, so read it only from the main thread.
      */
     private val postViewModel: PostViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        c.F(this, PostViewModel::class, null, null)
+        getSharedViewModel(PostViewModel::class)
     }
     /**
      * Assigned only in the dialog's show listener; the expand request handler reads it, so an
@@ -45,7 +47,7 @@ class CreatePostBottomSheet : BaseHostBottomSheet<PostComposeViewModel>() {
     override fun getLayoutId(): Int = R.layout.lite_bottomsheet_create_post
 
     // Reads the navigation arguments and passes them on as view model parameters
-    override fun getParameters(): () -> a_2 = {
+    override val parameters: ParametersDefinition get() = {
         val bundle = requireArguments()
         bundle.classLoader = CreatePostBottomSheetArgs::class.java.classLoader
         if (!bundle.containsKey("params")) {
@@ -60,7 +62,7 @@ class CreatePostBottomSheet : BaseHostBottomSheet<PostComposeViewModel>() {
         }
         val params = bundle.get("params") as CreatePostParams?
             ?: throw IllegalArgumentException("Argument \"params\" is marked as non-null but was passed a null value.")
-        c.n0(CreatePostBottomSheetArgs(params))
+        parametersOf(CreatePostBottomSheetArgs(params))
     }
 
     /**
@@ -98,10 +100,14 @@ class CreatePostBottomSheet : BaseHostBottomSheet<PostComposeViewModel>() {
         }
 
         // Send request to submit the post
-        observe(viewModel.mentionHelper.postCreated) { createdPost -> postViewModel.publishPost(createdPost) }
-        observeUnit(viewModel.mentionHelper.expandRequested) {
+        observe(viewModel.mentionHelper.events) { createdPost -> postViewModel.publishPost(createdPost) }
+        observeUnit(viewModel.mentionHelper.messages) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
+    }
+
+    private fun setDraggable(draggable: Boolean) {
+        (dialog as? BottomSheetDialog)?.behavior?.isDraggable = draggable
     }
 
     override fun onStart() {

@@ -39,8 +39,8 @@ class CreatePostViewModelImpl(
 
     private val postEnabledEvent = SingleLiveEvent<Boolean>()
 
-    private val imageGridItems = MutableLiveData<List<ImagesGridView.GridItem>>()
-    private val mediaItems = MutableLiveData<List<MediaItem>>()
+    override val imageGridItems = MutableLiveData<List<ImagesGridView.GridItem>>()
+    override val mediaItems = MutableLiveData<List<MediaItem>>()
     private val mentionSuggests = SingleLiveEvent<List<MentionSuggest>>()
     private val selectedHabits = SingleLiveEvent<List<HabitSubcategory>>()
     private val locationName = SingleLiveEvent<String>()
@@ -142,23 +142,19 @@ class CreatePostViewModelImpl(
         }
     }
 
-    override fun isPosting(): LiveData<Boolean> = progressVisible
+    override val isPosting: LiveData<Boolean> get() = progressVisible
 
-    override fun getProgressEvent(): SingleLiveEvent<Boolean> = postEnabledEvent
+    override val progressEvent: SingleLiveEvent<Boolean> get() = postEnabledEvent
 
-    override fun getHabitSubcategories(): LiveData<List<HabitSubcategory>> = selectedHabits
+    override val habitSubcategories: LiveData<List<HabitSubcategory>> get() = selectedHabits
 
-    override fun getMentionSuggestions(): LiveData<List<MentionSuggest>> = mentionSuggests
+    override val mentionSuggestions: LiveData<List<MentionSuggest>> get() = mentionSuggests
 
-    override fun getFeedMessage(): LiveData<FeedMessage> = parentMessage
+    override val feedMessage: LiveData<FeedMessage> get() = parentMessage
 
-    override fun isSubmitEnabled(): LiveData<Boolean> = emptyPostEvent
+    override val isSubmitEnabled: LiveData<Boolean> get() = emptyPostEvent
 
-    override fun getTitleText(): LiveData<String> = locationName
-
-    override fun getMediaItems(): LiveData<List<MediaItem>> = mediaItems
-
-    override fun getImageGridItems(): LiveData<List<ImagesGridView.GridItem>> = imageGridItems
+    override val titleText: LiveData<String> get() = locationName
 
     override fun openHabitPicker() {
         // Leaving with unsaved changes asks for confirmation first instead of closing right away.

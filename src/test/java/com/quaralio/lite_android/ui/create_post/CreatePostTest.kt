@@ -1,6 +1,13 @@
 package com.quaralio.lite_android.ui.create_post
 
+import android.os.Looper
 import app.createpost.PostViewModelImpl
+import com.google.android.libraries.places.api.Places
+import com.quaralio.lite_android.interactors.PlacesInteractorImpl
+import com.quaralio.lite_android.ui.create_post.check_in.CheckInViewModelImpl
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import app.feed.model.CreatedPost
 import com.quaralio.lite_android.data_source.AppConfigDataSourceImpl
 import com.quaralio.lite_android.data_source.CreatedPostsDataSourceImpl
@@ -62,8 +69,29 @@ class CreatePostTest {
     fun anEmptyPostIsNotSent() {
         val viewModel = openSheet()
         viewModel.clearDraft()
-        awaitMain { viewModel.isSubmitEnabled().value == true }
+        awaitMain { viewModel.isSubmitEnabled.value == true }
         assertNull(postViewModel.post.value)
         assertTrue(runBlocking { interactor.getReactions() }.isEmpty())
+    }
+
+    @Test
+    fun aPlaceFoundByNameBecomesThePostsLocation() {
+        val context = RuntimeEnvironment.getApplication()
+        Places.initialize(context, "key")
+        val checkIn = CheckInViewModelImpl(PlacesInteractorImpl(Places.createClient(context)))
+        val viewModel = openSheet()
+        checkIn.searchResult.observeForever { viewModel.setLocation(it) } // as CheckInFragment does
+        viewModel.titleText.observeForever { }
+
+        checkIn.search(" bright ")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the search waits for typing to pause
+        awaitMain { checkIn.predictions.value != null }
+        val prediction = checkIn.predictions.value!!.single()
+        assertEquals("Brightwater", prediction.primaryText)
+
+        checkIn.selectPrediction(prediction)
+        awaitMain { viewModel.titleText.value != null }
+        assertEquals("Brightwater", viewModel.titleText.value)
+        assertEquals(52.40, checkIn.searchResult.value!!.lat, 0.001)
     }
 }

@@ -28,8 +28,8 @@ class CheckInFragment : BaseCreatePostFragment<SearchViewModel>(R.layout.lite_fr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        sharedViewModel.setTitle(getString(R.string.lite_check_in))
-        sharedViewModel.setActive(true)
+        createPostViewModel.setTitle(getString(R.string.lite_check_in))
+        createPostViewModel.setActive(true)
 
         val etSearch = requireView().findViewById<EditText>(R.id.etSearch)
         etSearch.addTextChangedListener(object : TextWatcher {
@@ -68,10 +68,10 @@ class CheckInFragment : BaseCreatePostFragment<SearchViewModel>(R.layout.lite_fr
 
         // The chosen place becomes the post's location held by the shared view model.
         observe(viewModel.searchResult) {
-            sharedViewModel.setLocation(it)
+            createPostViewModel.setLocation(it)
         }
 
-        observe(sharedViewModel.progressEvent) {
+        observe(createPostViewModel.progressEvent) {
             viewModel.hideKeyboard()
         }
 

@@ -71,7 +71,7 @@ class CropVideoFragment :
         binding.i()
 
         // Requests with no loaded video or too short a range are dropped without feedback.
-        observe(sharedViewModel.trimRequests()) {
+        observe(createPostViewModel.trimRequests()) {
             val trimmer = trimmerView
             val videoUri = trimmer.videoUri
             // Only clips of at least three seconds are trimmed
@@ -93,7 +93,7 @@ class CropVideoFragment :
 
         // Each change of the current video is copied into the shared view model.
         observe(viewModel.getCurrentVideo()) { currentVideo ->
-            sharedViewModel.updateMedia(currentVideo)
+            createPostViewModel.updateMedia(currentVideo)
         }
     }
 }

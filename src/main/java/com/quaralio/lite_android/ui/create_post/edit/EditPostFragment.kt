@@ -21,7 +21,7 @@ class EditPostFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sharedViewModel.setTitle(getString(R.string.lite_edit))
+        createPostViewModel.setTitle(getString(R.string.lite_edit))
         view.findViewById<RecyclerView>(R.id.rvPostGalleryItems).apply {
             layoutManager = LinearLayoutManager(requireContext())
             // Qualified because inside apply a bare adapter would resolve to the RecyclerView's
@@ -29,12 +29,12 @@ class EditPostFragment :
             adapter = this@EditPostFragment.adapter
         }
         // Active as soon as the screen opens; no selection is needed to edit.
-        sharedViewModel.setActive(true)
-        observe(sharedViewModel.mediaItems) {
+        createPostViewModel.setActive(true)
+        observe(createPostViewModel.mediaItems) {
             adapter.submitList(it)
         }
         // Any progress emission returns, whatever its value.
-        observe(sharedViewModel.progressEvent) {
+        observe(createPostViewModel.progressEvent) {
             viewModel.goBack()
         }
     }

@@ -28,14 +28,14 @@ class PhotoVideoFragment :
         when (requestCode) {
             382 -> {
                 // Same load as the requestPermissions callback below, from the shared media list.
-                viewModel.setPostItems(sharedViewModel.mediaItems.value)
+                viewModel.setPostItems(createPostViewModel.mediaItems.value)
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sharedViewModel.setTitle(getString(R.string.lite_photo_video))
+        createPostViewModel.setTitle(getString(R.string.lite_photo_video))
 
         val adapter = SelectMediaAdapter(object : SelectMediaAdapter.SelectMediaClickListener {
             override fun onMediaClicked(item: MediaItem) {
@@ -54,7 +54,7 @@ class PhotoVideoFragment :
 
         requestPermissions(arrayOf(
             Manifest.permission.READ_EXTERNAL_STORAGE), 382) {
-            viewModel.setPostItems(sharedViewModel.mediaItems.value)
+            viewModel.setPostItems(createPostViewModel.mediaItems.value)
         }
 
         observe(viewModel.items) {
@@ -63,15 +63,15 @@ class PhotoVideoFragment :
             adapter.submitList(it.toList())
         }
         // The shared active state follows whether anything is selected.
-        observe(viewModel.selectedItems) { selected ->
-            sharedViewModel.setActive(selected)
+        observe(viewModel.emptyState) { selected ->
+            createPostViewModel.setActive(selected)
         }
         // Here progress reloads the grid instead of leaving the screen.
-        observe(sharedViewModel.progressEvent) {
+        observe(createPostViewModel.progressEvent) {
             viewModel.refresh()
         }
-        observe(viewModel.emptyState) {
-            sharedViewModel.setMedia(it)
+        observe(viewModel.selectedItems) {
+            createPostViewModel.setMedia(it)
         }
         // Every error event shows the single-video message; the error itself is not read.
         observeError(viewModel.errorEvent) {

@@ -45,20 +45,20 @@ class SelectHabitsFragment : BaseCreatePostFragment<NominationSelectHabitViewMod
             adapter.setItemsWithDiff(categories, HabitDiffCallback(adapter.items, categories))
             // Recomputed on every habits emission, so progress is enabled only while at least one
             // habit is selected.
-            sharedViewModel.setActive(viewModel.selectedHabits.isNotEmpty())
+            createPostViewModel.setActive(viewModel.selectedHabits.isNotEmpty())
         }
 
-        observeFlow(sharedViewModel.progressEvent) {
+        observeFlow(createPostViewModel.progressEvent) {
             // The selection is copied to the shared view model before the keyboard is hidden, so
             // the step after progress gets the current selection.
-            sharedViewModel.setSelectedHabits(viewModel.selectedHabits.values.toList())
+            createPostViewModel.setSelectedHabits(viewModel.selectedHabits.values.toList())
             viewModel.hideKeyboard()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sharedViewModel.setTitle(getString(R.string.lite_tag_a_goal))
+        createPostViewModel.setTitle(getString(R.string.lite_tag_a_goal))
         // Each habit card is 44% of the screen width, e.g. 1080 px wide gives 475 px, so two cards
         // fit in the two-column grid.
         val width = (requireContext().screenWidth() * 0.44f).toInt()

@@ -62,9 +62,9 @@ class TagEmployeesFragment :
             tvEmployeesCount.text = requireContext().getString(R.string.lite_size_in_brackets, it)
         }
 
-        observe(sharedViewModel.progressEvent) {
+        observe(createPostViewModel.progressEvent) {
             // A null team list is sent as empty so the shared model always receives a list.
-            sharedViewModel.setTeamMembers(viewModel.teamMembers.value ?: emptyList())
+            createPostViewModel.setTeamMembers(viewModel.teamMembers.value ?: emptyList())
             viewModel.hideKeyboard()
         }
     }
@@ -72,8 +72,8 @@ class TagEmployeesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        sharedViewModel.title = getString(R.string.lite_mention_employees)
-        sharedViewModel.active = true
+        createPostViewModel.title = getString(R.string.lite_mention_employees)
+        createPostViewModel.active = true
 
         teamMatesAdapter = DelegationAdapter(requireContext()).apply {
             addDelegate(
