@@ -10,15 +10,14 @@ import java.io.Serializable
 public class ActionToCreatePost(
   private val params: CreatePostParams
 ) : NavDirections {
-  public override val actionId: Int
-    get() = R.id.lite_action_deleteeditbottomsheet_to_lite_navigation_feed_create_post
+  public override fun getActionId(): Int =
+    R.id.lite_action_deleteeditbottomsheet_to_lite_navigation_feed_create_post
 
   /**
    * Each read builds a new Bundle keyed "params".
    */
-  public override val arguments: Bundle
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    get() {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // Branch chosen from CreatePostParams as declared; if it is both Parcelable and
       // Serializable, it is parcelled.

@@ -13,12 +13,11 @@ import java.io.Serializable
 public class ActionToDeleteDialog(
   private val feedEvent: FeedEvent
 ) : NavDirections {
-  public override val actionId: Int
-    get() = R.id.action_deleteEditBottomSheet_to_deleteDialog
+  public override fun getActionId(): Int =
+    R.id.action_deleteEditBottomSheet_to_deleteDialog
 
-  public override val arguments: Bundle
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    get() {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // Checks the declared FeedEvent class, not the runtime object; Parcelable wins when both
       // apply.

@@ -10,15 +10,14 @@ import java.io.Serializable
 public class ActionToEditNominationDialog(
   private val feedEventNomination: FeedEventNomination
 ) : NavDirections {
-  public override val actionId: Int
-    get() = R.id.lite_action_deleteeditbottomsheet_to_editnominationdialog
+  public override fun getActionId(): Int =
+    R.id.lite_action_deleteeditbottomsheet_to_editnominationdialog
 
   /**
    * Built fresh on each read; the nomination goes under the key "feedEventNomination".
    */
-  public override val arguments: Bundle
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    get() {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // The test uses the declared FeedEventNomination class, so every nomination takes the same
       // branch; Parcelable is tried first.

@@ -25,5 +25,4 @@ val videoModule = module { }
 val employeeTrackingModule = module { }
 val velreTiaModule = module { }
 val winnersFeedModule = module { }
-val sharingModule = module { }
 val authModule = module { }

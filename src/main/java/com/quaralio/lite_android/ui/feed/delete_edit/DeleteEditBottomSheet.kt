@@ -19,7 +19,7 @@ class DeleteEditBottomSheet : BaseBottomSheet< FeedEventViewModel>() {
     override fun getLayoutId() = R.layout.lite_bottomsheet_edit_delete_post
 
     // Reads the required "params" navigation argument and hands it to the view model.
-    override fun getParameters(): ParametersDefinition = {
+    override val parameters: ParametersDefinition get() = {
         val bundle = requireArguments()
         bundle.classLoader = DeleteEditBottomSheetArgs::class.java.classLoader
         require(bundle.containsKey("params")) {

@@ -5,11 +5,10 @@ import android.os.Parcelable
 import android.view.View
 import app.core.common.observeEvent
 import app.core.common.observeEvent as observeIdEvent
-import app.main.core.ui.feed.FeedViewModel
+import feed.navigation.FeedEventsViewModel as FeedViewModel
 import app.feed.deletepost.DeletePostDialogArgs
-import app.main.core.ui.feed.deleteedit.deletepost.FeedEventsViewModel
+import app.feed.deletepost.FeedEventsViewModel
 import com.quaralio.R
-import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.base.fragment_dialog.BaseDialogFragment
 import com.quaralio.lite_android.io.model.feed.FeedEvent
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -29,7 +28,7 @@ class DeletePostDialog : BaseDialogFragment<FeedEventsViewModel>(R.layout.lite_d
         super.onViewCreated(view, savedInstanceState)
 
         // A close request from the view model dismisses the dialog without touching the feed.
-        observeEvent(viewModel.navigator4.closeEvent) {
+        observeEvent(viewModel.navigator.closeEvent) {
             dismiss()
         }
 
@@ -45,7 +44,7 @@ class DeletePostDialog : BaseDialogFragment<FeedEventsViewModel>(R.layout.lite_d
     }
 
     // Reads the required "feedEvent" navigation argument and hands it to the view model.
-    override fun getParameters(): ParametersDefinition = {
+    override val parameters: ParametersDefinition get() = {
         val bundle = requireArguments()
         bundle.classLoader = DeletePostDialogArgs::class.java.classLoader
         require(bundle.containsKey("feedEvent")) {
@@ -64,11 +63,6 @@ class DeletePostDialog : BaseDialogFragment<FeedEventsViewModel>(R.layout.lite_d
             ?: throw IllegalArgumentException("Argument \"feedEvent\" is marked as non-null but was passed a null value.")
         parametersOf(DeletePostDialogArgs(feedEvent))
     }
-
-    /**
-     * Dialog binding mode, matching the BaseDialogFragment this class extends.
-     */
-    override fun getBindingMode(): BaseBindingFragment.BindingMode = BaseBindingFragment.BindingMode.Dialog
 
     override fun onDestroyView() {
         super.onDestroyView()
