@@ -236,6 +236,9 @@ final class Backend {
                     break;
                 }
                 case "full_name":
+                    if (Json.s(changes, key) == null || Json.s(changes, key).trim().isEmpty()) {
+                        throw Req.fail(422, key, keys ? "blank" : "can't be blank");
+                    }
                     user.add(key, changes.get(key));
                     String[] names = Json.s(changes, key) == null ? new String[]{""} : Json.s(changes, key).split(" ", 2);
                     user.addProperty("first_name", names[0]);

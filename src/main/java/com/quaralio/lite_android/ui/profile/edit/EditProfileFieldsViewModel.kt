@@ -29,13 +29,12 @@ class EditProfileFieldsViewModel(
      * Stays null until initEditFlow finishes, and for field types outside the when, so
      * updateProfile does nothing.
      */
-    private var currentField: EditProfileForm? = null
+    var currentField: EditProfileForm? = null
 
     private val compositeDisposable = ProfileEditBaseFragment()
     private val validator = lazy { SpecialCharacterFilter() }
-    override fun getNavigator(): BaseScreen {
-        return compositeDisposable
-    }
+    override val navigator: BaseScreen
+        get() = compositeDisposable
 
     // LOADING
     private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
@@ -46,7 +45,7 @@ class EditProfileFieldsViewModel(
     val errorMessage: LiveData<String> = mutableErrorMessage
 
     fun initEditFlow(fieldType: EditFieldType) = launchCatching(
-        doWork = {
+        block = {
             val myProfile: Profile = getMyProfileInteractor.fetchProfile()
 
             fun toForm(value: String) = EditProfileForm(fieldType, value, value)
@@ -73,7 +72,8 @@ class EditProfileFieldsViewModel(
 
                     EditProfileForm(
                         fieldType,
-                        locationData
+                        locationData,
+                        null
                     )
                 }
 
@@ -83,7 +83,7 @@ class EditProfileFieldsViewModel(
     )
 
     fun updateProfile() = launchCatching(
-        catchError = { throwable ->
+        onFailure = { throwable ->
             if (throwable is FromServerError) {
                 // The field's API name picks out the server errors meant for this field.
                 val attribute: String? = currentField?.field?.apiField
@@ -105,7 +105,7 @@ class EditProfileFieldsViewModel(
                 showError(throwable)
             }
         },
-        doWork = {
+        block = {
             val field = currentField ?: return@launchCatching
 
             withContext(defaultContext) {
@@ -122,9 +122,9 @@ class EditProfileFieldsViewModel(
                 }?.also {
                     AnalyticsLogger.instance.logEvent(
                         ProfileUpdatedEvent(
-                            profileId = myProfile.id,
-                            pfoEmail = myProfile.email,
-                            field = it
+                            userId = myProfile.id,
+                            email = myProfile.email,
+                            fieldsUpdated = it
                         )
                     )
                 }
