@@ -23,5 +23,4 @@ val videoModule = module { }
 val employeeTrackingModule = module { }
 val velreTiaModule = module { }
 val winnersFeedModule = module { }
-val sharingModule = module { }
 val authModule = module { }
