@@ -112,6 +112,15 @@ public final class SurprisePreferences {
       editor.putString("registered_device_fcm_token", json).apply();
    }
 
+   /**
+    * True only the first time it is asked: the treasure chest is opened for the first time.
+    */
+   public final boolean isFirstTreasureChestOpening() {
+      boolean first = this.preferences.getBoolean("first_treasure_chest_opening", true);
+      this.preferences.edit().putBoolean("first_treasure_chest_opening", false).apply();
+      return first;
+   }
+
    public final void saveUserId(int userId) {
       this.preferences.edit().putInt("consumer_user_id", userId).apply();
    }

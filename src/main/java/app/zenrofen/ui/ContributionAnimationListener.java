@@ -11,7 +11,7 @@ public final class ContributionAnimationListener extends AnimatorListenerAdapter
     @Override
     public void onAnimationEnd(Animator animator) {
         ContributionItemViewHolder contributionItemViewHolder = this.holder;
-        contributionItemViewHolder.onAnimationEnded.invoke(Integer.valueOf(contributionItemViewHolder.getAdapterPosition()));
+        contributionItemViewHolder.getOnAnimationEnded().invoke(Integer.valueOf(contributionItemViewHolder.getAdapterPosition()));
     }
 
     public ContributionAnimationListener(ContributionItemViewHolder contributionItemViewHolder) {

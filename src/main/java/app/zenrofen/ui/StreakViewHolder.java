@@ -77,6 +77,6 @@ public final class StreakViewHolder extends ContainerViewHolder implements Consu
         Intrinsics.checkNotNullExpressionValue(view4, "itemView");
         stickerImageViewArr[2] = (StickerImageView) view4.findViewById(R.id.sticker3);
         this.stickerViews = CollectionsKt.arrayListOf(stickerImageViewArr);
-        int discountMode = Constants.discountMode;
+        int discountMode = Constants.DEFAULT_VALUE;
     }
 }

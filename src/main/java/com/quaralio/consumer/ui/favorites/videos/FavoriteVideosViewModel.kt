@@ -57,7 +57,7 @@ class FavoriteVideosViewModel(
   }
 
   fun loadMoreFavoriteVideos() {
-    GlobalScope.launch {
+    GlobalScope.launch(Dispatchers.Main) {
       try {
         // When the source reports no further pages, nothing is fetched and loading is left
         // unchanged.
@@ -71,7 +71,7 @@ class FavoriteVideosViewModel(
   }
 
   override fun onTargetSelected(targetId: Int) {
-    GlobalScope.launch {
+    GlobalScope.launch(Dispatchers.Main) {
       try {
         videoDataSource.refreshFeed(targetId)
       } catch (e: Exception) {
@@ -81,7 +81,7 @@ class FavoriteVideosViewModel(
   }
 
   override fun onTargetRemoved(targetId: Int) {
-    GlobalScope.launch {
+    GlobalScope.launch(Dispatchers.Main) {
       try {
         videoDataSource.loadMoreFeed(targetId)
       } catch (e: Exception) {

@@ -34,11 +34,11 @@ class ExploreVideosVerticalListFragment : VerticalVideoListFragment(), ShareActi
     val viewModel: ExploreViewModel by viewModel { parametersOf(exploreType, feedInstances) }
 
     override fun onTargetSelected(id: Int) {
-        viewModel.toggleFavorite(id)
+        viewModel.onTargetSelected(id)
     }
 
     override fun onTargetRemoved(id: Int) {
-        viewModel.delete(id)
+        viewModel.onTargetRemoved(id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

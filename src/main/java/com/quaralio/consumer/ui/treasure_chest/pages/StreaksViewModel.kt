@@ -67,7 +67,7 @@ class StreaksViewModel(
         if (hasStreaks)
         {
             newItems += createStreakCategoryRow()
-            newItems += createStreakRowItems(category )
+            newItems += createStreakRowItems(category!! )
             items.postValue(newItems)
         }
         else

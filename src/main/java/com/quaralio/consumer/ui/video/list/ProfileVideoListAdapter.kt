@@ -37,7 +37,7 @@ class ProfileVideoListAdapter(fragment: Fragment) : FragmentStateAdapter(fragmen
         from.autoNotify(
             old,
             new,
-            comparator = comparator,
+            compare = comparator,
             payload = payload
         )
     }

@@ -16,6 +16,7 @@ import app.media.dpToPx
 import app.common.runOnIo
 import app.common.runOnMain
 import com.quaralio.R
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -140,6 +141,16 @@ class AnimatedWinnersReactionView(context: Context, attributeSet: AttributeSet?)
         animators.clear()
         reactions.clear()
         super.onDetachedFromWindow()
+    }
+
+    /**
+     * Floats count reactions up over the view, each from a random column at the bottom
+     */
+    fun animationReactions(count: Int) {
+        launch {
+            createData(count)
+            runReactionsAnimations()
+        }
     }
 
     /**

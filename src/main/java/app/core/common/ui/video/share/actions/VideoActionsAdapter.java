@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
 import com.quaralio.consumer.ui.video.share.video_actions.VideoActionViewHolder;
-import com.quaralio.consumer.ui.video.share.video_actions.VideoActionsAdapter$onCreateViewHolder$1;
+import com.quaralio.consumer.ui.video.share.video_actions.VideoActionClick;
 import com.quaralio.consumer.ui.view.CircleOutlineImageView;
 
 import app.common.adapter.BaseListAdapter;
@@ -66,6 +66,6 @@ public final class VideoActionsAdapter extends BaseListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
         // viewType is ignored. Every row gets a VideoActionViewHolder wired back to this adapter.
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new VideoActionViewHolder(viewGroup, new VideoActionsAdapter$onCreateViewHolder$1(this));
+        return new VideoActionViewHolder(viewGroup, new VideoActionClick(this));
     }
 }

@@ -148,14 +148,14 @@ class VideoActionFragment : Fragment(R.layout.fragment_video_actions), ShareTarg
                 ?.setFollowData(it)
         }
 
-        viewModel.forwardDraftResult.observe(viewLifecycleOwner, ResponseObserver(
+        viewModel.forwardDraftResult.observe(viewLifecycleOwner, ResponseObserver<String>(
             viewModel.forwardDraftResult,
             null,
             { data ->
-                listener?.showError(data)
+                listener?.showError(data as String)
             },
             { error ->
-                showFragmentToast(error)
+                showFragmentToast(error as String?)
             }
         ))
 

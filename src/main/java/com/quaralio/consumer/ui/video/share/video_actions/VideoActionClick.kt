@@ -1,6 +1,6 @@
 package com.quaralio.consumer.ui.video.share.video_actions
 
-import app.core.consumer.ui.video.share.actions.VideoActionsAdapter
+import app.core.common.ui.video.share.actions.VideoActionsAdapter
 
 /**
  * Adapts the adapter's onItemClick into a plain position callback.

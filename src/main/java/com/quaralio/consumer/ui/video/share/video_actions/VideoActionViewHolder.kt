@@ -22,7 +22,6 @@ class VideoActionViewHolder(parent: ViewGroup, onItemClick: (Int) -> Unit): Cont
      * count supplies the layout resource that Companion.inflateView inflates for each row.
      */
     companion object : Countable {
-        override val count: Int
-            get() = R.layout.video_action_view
+        override fun getCount(): Int = R.layout.video_action_view
     }
 }

@@ -6,10 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.core.common.animation.getBounceAnimation
-import app.core.common.animation.getLoadingAnimation
-import app.core.common.animation.getPulseAnimation
-import app.core.common.animation.getSparkleAnimation
+import app.feature.common.AnimationCache
 import app.common.ioCoroutineContext
 import app.common.runAnimationDrawable
 import app.common.runOnDefault
@@ -124,18 +121,18 @@ class DailyDrawingResultView(context: Context, attrs: AttributeSet?) : MultiList
      * in showWinner, so each load must finish before its view is bound.
      */
     suspend fun loadCrownJumpAnimation() = runOnDefault {
-        crownJumpAnimation = context.getPulseAnimation()
+        crownJumpAnimation = AnimationCache.getPulseAnimation(context)
     }
 
     suspend fun loadCrownSpinAnimation() = runOnDefault {
-        crownSpinAnimation = context.getSparkleAnimation()
+        crownSpinAnimation = AnimationCache.getSparkleAnimation(context)
     }
 
     suspend fun loadForegroundExpAnimation() = runOnDefault {
-        foregroundExpAnimation = context.getLoadingAnimation()
+        foregroundExpAnimation = AnimationCache.getLoadingAnimation(context)
     }
 
     suspend fun loadBgExpAnimation() = runOnDefault {
-        bgExpAnimation = context.getBounceAnimation()
+        bgExpAnimation = AnimationCache.getBounceAnimation(context)
     }
 }
