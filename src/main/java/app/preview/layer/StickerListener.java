@@ -28,11 +28,11 @@ public final class StickerListener implements MotionView.MotionViewCallback {
 
         // A first tap only selects. A second single tap on the same text layer opens it. The
         // comparison must run before stickerHost is overwritten below, or every tap would match.
-        if (stickerView.stickerHost == motionEntity && motionEntity instanceof LayerTextView) {
+        if (stickerView.getStickerHost() == motionEntity && motionEntity instanceof LayerTextView) {
             this.onStickerSelected.invoke(motionEntity);
         }
 
-        this.stickerView.stickerHost = motionEntity;
+        this.stickerView.setStickerHost(motionEntity);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class StickerListener implements MotionView.MotionViewCallback {
     @Override
     public void onSelectionCleared() {
         // motion event select sticker to de select
-        stickerView.stickerHost = null;
+        stickerView.setStickerHost(null);
     }
 
     public final StickersMotionView stickerView;

@@ -12,7 +12,7 @@ class ProgressIconAnimatorListener(private val trimmerView: VideoTrimmerView, pr
         // The animated value must be an Int; it is the left margin in px. Reassigning layoutParams
         // makes the icon lay out again.
         layoutParams.leftMargin = (valueAnimator.animatedValue as Int)
-        (trimmerView.findViewByIdCached(R.id.progressIcon) as ImageView).layoutParams = layoutParams
+        trimmerView.findViewById<ImageView>(R.id.progressIcon).layoutParams = layoutParams
     }
 
 }

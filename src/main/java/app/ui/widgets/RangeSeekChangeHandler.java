@@ -1,10 +1,10 @@
 package app.ui.widgets;
 
-import com.quaralio.consumer.ui.view.RangeSeekBarView;
+import com.quaralio.lite_android.ui.view.core.RangeSeekBarView;
 import com.quaralio.consumer.ui.view.VideoTrimmerView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-public final class RangeSeekChangeHandler implements RangeSeekBarView.OnRangeSeekBarChangeListener {
+public final class RangeSeekChangeHandler implements RangeSeekBarView.RangeSeekBarListener {
     public final VideoTrimmerView trimmerView;
 
     public RangeSeekChangeHandler(VideoTrimmerView trimmerView) {
@@ -12,7 +12,7 @@ public final class RangeSeekChangeHandler implements RangeSeekBarView.OnRangeSee
     }
 
     @Override
-    public void onRangeSeekBarValuesChanged(RangeSeekBarView rangeSeekBar, long minValue, long maxValue, int action, boolean isMin, RangeSeekBarView.Thumb pressedThumb) {
+    public void onRangeChanged(RangeSeekBarView rangeSeekBar, long minValue, long maxValue, int action, boolean isMin, RangeSeekBarView.Thumb pressedThumb) {
         VideoTrimmerView trimmer = trimmerView;
         long scrollOffsetMs = trimmer.scrollOffsetMs;
         // Thumb values are relative to the scrolled frame strip, and adding scrollOffsetMs makes

@@ -9,15 +9,12 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.adapter.EdgeSpacingDecoration;
-import app.video.edit.VideoAudioMerger;
 
 import com.quaralio.R;
-import com.quaralio.consumer.ui.video.upload.edit.VideoTrimmerUtil$shootVideoThumbInBackground$1;
-import com.quaralio.consumer.ui.view.RangeSeekBarView;
+import com.quaralio.consumer.ui.view.ThumbCoverCallback;
 import com.quaralio.consumer.ui.view.VideoTrimmerView;
-import com.quaralio.consumer.ui.view.VideoTrimmerView$startShootVideoThumbs$1;
-
-import org.jetbrains.anko.AsyncKt;
+import com.quaralio.lite_android.commonToMainProject.VideoTrimmerUtil;
+import com.quaralio.lite_android.ui.view.core.RangeSeekBarView;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -62,7 +59,7 @@ public final class TrimmerPlayerListener implements Player.EventListener {
                         trimmer.thumbsWidth = (int) ((float) totalDurationMs * 1.0F / 60000.0F * (float) 10);
                         trimmer.endMs = 60000L;
                     }
-                    RecyclerView frames = (RecyclerView) trimmer.findViewByIdCached(R.id.rvVideoFrames);
+                    RecyclerView frames = (RecyclerView) trimmer.findViewById(R.id.rvVideoFrames);
                     Context context = trimmer.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     Intrinsics.checkNotNullParameter(context, "context");
@@ -87,7 +84,7 @@ public final class TrimmerPlayerListener implements Player.EventListener {
                     // addView below reads rangeSeekBar, so it must be assigned first. The
                     // assignment also marks setup as done.
                     trimmer.rangeSeekBar = seekBar;
-                    ((LinearLayout) trimmer.findViewByIdCached(R.id.seekBarLayout)).addView(trimmer.rangeSeekBar);
+                    ((LinearLayout) trimmer.findViewById(R.id.seekBarLayout)).addView(trimmer.rangeSeekBar);
                     int thumbCount = trimmer.thumbsWidth;
                     // Time per frame beyond the first ten. For example, 150000 ms with 25 frames
                     // gives (150000 - 60000) / 15 = 6000. It is 0 for videos of a minute or less,
@@ -108,21 +105,20 @@ public final class TrimmerPlayerListener implements Player.EventListener {
                     Uri videoUri = trimmer.videoUri;
                     int frameCount = trimmer.thumbsWidth;
                     long durationMs = trimmer.totalDurationMs;
-                    VideoAudioMerger merger = VideoAudioMerger.instance;
-                    VideoTrimmerView$startShootVideoThumbs$1 thumbCallback = new VideoTrimmerView$startShootVideoThumbs$1(trimmer, thumbsContext);
+                    ThumbCoverCallback thumbCallback = new ThumbCoverCallback(trimmer, thumbsContext);
                     Intrinsics.checkNotNullParameter(thumbsContext, "context");
                     Intrinsics.checkNotNullParameter(thumbCallback, "callback");
                     if (videoUri != null) {
                         // frameCount frames are requested for the span 0 to durationMs. Results go
                         // to thumbCallback.
-                        AsyncKt.a(merger, null, new VideoTrimmerUtil$shootVideoThumbInBackground$1(thumbsContext, videoUri, durationMs, 0L, frameCount, thumbCallback), 1);
+                        VideoTrimmerUtil.INSTANCE.launchShootVideoThumb(thumbsContext, videoUri, 0L, durationMs, frameCount, thumbCallback);
                     }
                     trimmer.isPlayingBeforeScroll = true;
                 }
                 break;
             case 4:
                 // State 4 returns the trimmer to its start.
-                VideoTrimmerView.resetToStart(videoTrimmer);
+                videoTrimmer.resetToStart();
                 break;
         }
     }

@@ -21,6 +21,6 @@ public final class TrimmerScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
-        VideoTrimmerView.onThumbsScrolled(trimmerView);
+        trimmerView.onVideoFramesScrolled();
     }
 }

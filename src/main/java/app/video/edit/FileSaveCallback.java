@@ -27,7 +27,7 @@ public final class FileSaveCallback implements SaveCallback {
         Intrinsics.checkNotNullParameter(file, "file");
         // Loading is cleared before the path is handed on.
         TrimVideoDialog.setLoading(fragment, false);
-        StringCallback editCallback = fragment.editCallback;
+        StringCallback editCallback = fragment.getEditCallback();
         if (editCallback != null) {
             String path = file.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(path, "file.absolutePath");

@@ -10,9 +10,9 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        // The position must be within tabNameList, and each entry must be a String or the cast
+        // The position must be within titles, and each entry must be a String or the cast
         // fails.
-        Object tabName = tabNames.tabNameList.get(position);
+        Object tabName = tabNames.titles.get(position);
         tab.setText((String) tabName);
     }
 

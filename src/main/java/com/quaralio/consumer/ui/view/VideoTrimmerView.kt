@@ -25,37 +25,35 @@ import app.ui.widgets.TrimmerPositionRunnable
 import app.ui.widgets.TrimmerScrollListener
 import app.media.gone
 import app.media.visible
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 import com.quaralio.R
-import d.h.a.b.b1.u
-import d.h.a.b.f1.n
-import d.h.a.b.f1.q
-import d.h.a.b.g1.z
-import d.h.a.b.q0
-import d.h.a.b.s
-import d.h.a.b.x0.a_2
-import d.h.a.b.y0.e
+import com.quaralio.lite_android.ui.view.core.RangeSeekBarView
 import java.util.concurrent.TimeUnit
 
 class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs, 0) {
 
     var onTrimVideoListener: SaveCallback? = null
 
-    var videoDurationMs = 0f
-    var scrollOffsetMs = 0L
-    var startMs = 0L
-    var endMs = 0L
-    var totalDurationMs = 0L
-    var thumbsWidth = 0
+    @JvmField var videoDurationMs = 0f
+    @JvmField var scrollOffsetMs = 0L
+    @JvmField var startMs = 0L
+    @JvmField var endMs = 0L
+    @JvmField var totalDurationMs = 0L
+    @JvmField var thumbsWidth = 0
 
     var lastScrollX = 0
-    var isPlayingBeforeScroll = false
-    private var selectedStartMs = 0L
-    private var isRestoreState = false
+    @JvmField var isPlayingBeforeScroll = false
+    @JvmField var selectedStartMs = 0L
+    @JvmField var isRestoreState = false
     private var isSeeking = false
-    private var videoUri: Uri? = null
-    private var player: q0? = null
-    private var rangeSeekBar: RangeSeekBarView? = null
+    @JvmField var videoUri: Uri? = null
+    @JvmField var player: SimpleExoPlayer? = null
+    @JvmField var rangeSeekBar: RangeSeekBarView? = null
     private var progressAnimator: ValueAnimator? = null
     private var progressIconX = 0f
 
@@ -67,9 +65,9 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         ThumbnailAdapter(context)
     }
 
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
-    private val progressRunnable: Runnable = TrimmerPositionRunnable(this)
+    @JvmField val progressRunnable: Runnable = TrimmerPositionRunnable(this)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.video_trimmer_view, this, true)
@@ -93,23 +91,21 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
         // Each view owns one player. onDetachedFromWindow drops it, and after that every player?
         // call in this class is skipped.
-        val newPlayer = q0.b(context).a()
+        val newPlayer = SimpleExoPlayer.Builder(context).build()
         val listener = TrimmerPlayerListener(this)
-        // Registers the listener on the player's internal listener list.
-        newPlayer.U()
-        newPlayer.c.h.addIfAbsent(s.a_2(listener))
+        newPlayer.addListener(listener)
         player = newPlayer
     }
 
-    val rangeSeekBarListener: RangeSeekBarView.OnRangeSeekBarChangeListener = RangeSeekChangeHandler(this)
+    @JvmField val rangeSeekBarListener: RangeSeekBarView.RangeSeekBarListener = RangeSeekChangeHandler(this)
 
     /**
      * Recomputes the selected range after the frame strip was scrolled.
      */
     fun onVideoFramesScrolled() {
         val layoutManager = findViewById<RecyclerView>(R.id.rvVideoFrames).layoutManager as LinearLayoutManager
-        val firstVisiblePosition = layoutManager.y1()
-        val firstVisibleView = layoutManager.F(firstVisiblePosition)
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+        val firstVisibleView = layoutManager.findViewByPosition(firstVisiblePosition)
         // The scroll position is the first visible index times its width, minus this view's left.
         // This assumes every frame has the same width.
         val scrollX = if (firstVisibleView != null) {
@@ -197,8 +193,8 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         super.onDetachedFromWindow()
         // The player reference is cleared here, so the view cannot play again after being
         // detached.
-        player?.S(false)
-        player?.J()
+        player?.playWhenReady = false
+        player?.release()
         player = null
     }
 
@@ -208,20 +204,15 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     fun setVideoUri(videoUri: Uri?) {
         this.videoUri = videoUri
         this.videoUri?.let { videoUri ->
-            val videoMediaSource = u(
-                videoUri,
-                n(
+            val videoMediaSource = ProgressiveMediaSource.Factory(
+                DefaultDataSourceFactory(
                     context,
                     getUserAgent()
-                ),
-                e(),
-                a_2.a,
-                q(),
-                null,
-                1048576,
-                null)
+                )
+            ).createMediaSource(MediaItem.fromUri(videoUri))
 
-            player?.I(videoMediaSource)
+            player?.setMediaSource(videoMediaSource)
+            player?.prepare()
         }
 
         val view = findViewById<PlayerView>(R.id.videoView)
@@ -231,7 +222,7 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     }
 
     private fun getUserAgent(): String {
-        return z.s(context, "mediaclient.example")
+        return Util.getUserAgent(context, "mediaclient.example")
     }
 
     private fun setPlayPauseViewIcon(isPlaying: Boolean) {
@@ -297,7 +288,7 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     fun seekPlayerTo(sec: Long) {
         // Callers pass milliseconds, such as startMs or 0.
         player?.let { player ->
-            player.e(player.m(), sec)
+            player.seekTo(player.currentWindowIndex, sec)
         }
     }
 
