@@ -52,7 +52,7 @@ class AllGoalsViewModel(private val dataSource: TeamRepository) : BaseViewModel(
         }) {
             // The return value is unused; the list reaches the UI through habits, mapped from
             // observeTeams().
-            dataSource.getTeams(refresh = true)
+            dataSource.getTeams(loadFromNet = true)
             hasError.value = false
             loadingState.value = false
         }
