@@ -28,6 +28,7 @@ class LiteBindingsTest {
     private val bindings: List<Pair<Int, (View) -> ViewDataBinding>> = listOf(
         R.layout.lite_blue_toolbar to { v: View -> AppBarBinding2(null, v) },
         R.layout.lite_bottomsheet_comments_list to { v: View -> CommentsInputBinding(null, v) },
+        R.layout.lite_bottomsheet_edit_delete_post to { v: View -> FeedEventActionsBinding(null, v) },
         R.layout.lite_bottomsheet_filter_selector to { v: View -> GoalMembersBinding(null, v) },
         R.layout.lite_bottomsheet_flexible_number_review to { v: View -> FlexibleRatingBinding(null, v) },
         R.layout.lite_bottomsheet_likes_list to { v: View -> LikesBinding(null, v) },
@@ -50,6 +51,7 @@ class LiteBindingsTest {
         R.layout.lite_drawer_header to { v: View -> LiteHeaderBinding(null, v) },
         R.layout.lite_fragment_crop_video to { v: View -> VideoTrimBinding(null, v) },
         R.layout.lite_fragment_edit to { v: View -> PostGalleryBinding(null, v) },
+        R.layout.lite_fragment_goals to { v: View -> GoalsBinding(null, v) },
         R.layout.lite_fragment_habits_list to { v: View -> SelectHabitsBinding(null, v) },
         R.layout.lite_fragment_photo_video to { v: View -> SurpriseGalleryBinding(null, v) },
         R.layout.lite_fragment_profile_edit_location to { v: View -> ProfileEditBinding(null, v) },
