@@ -14,10 +14,10 @@ val ProfileViewModelDefinition: Definition<ProfileViewModel> = { (profileUserId:
     val me = get<SurprisePreferences>().userId
 
     ProfileViewModel(
-        profileUserId = profileUserId,
+        userId = profileUserId,
         profileDataSource = get(),
         // The own profile's sent feed also lists drafts
-        sentFeedSource = if (profileUserId == me) {
+        sentSurpriseListDataSource = if (profileUserId == me) {
             get(qualifier = named("sentWithDrafts")) {
                 parametersOf(
                     profileUserId,
@@ -32,7 +32,7 @@ val ProfileViewModelDefinition: Definition<ProfileViewModel> = { (profileUserId:
                 )
             }
         },
-        receivedFeedSource = get(qualifier = named("received")) {
+        receivedSurpriseListDataSource = get(qualifier = named("received")) {
             // The received feed ignores ownership and gets the same two parameters in the same
             // order.
             parametersOf(
