@@ -21,6 +21,16 @@ import com.quaralio.consumer.ui.video.send.cover.VideoCoverViewModel
 import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseViewModel
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
+import app.surprise2.SurpriseViewModel
+import com.google.gson.Gson
+import com.quaralio.consumer.io.model.FeedInstance
+import com.quaralio.consumer.ui.explore.ExploreType
+import com.quaralio.consumer.ui.explore.models.ExploreItem
+import com.quaralio.consumer.ui.favorites.videos.FavoriteVideosViewModel
+import com.quaralio.consumer.ui.melronia.screens.winners.DailyDrawingWinnersViewModel
+import com.quaralio.consumer.ui.video.item.actions.VideoActionsViewModel
+import com.quaralio.consumer.ui.view_surprise.peel.PeelSurpriseViewModel
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -32,6 +42,8 @@ class StartTest {
         assertTrue(app is MainApplication)
         val koin = KoinContextHandler.get()
         val queries: LiveData<String?> = MutableLiveData()
+        // a feed instance as the server sends one, for the view models of a shown video
+        val video = Gson().fromJson("{\"id\": 7, \"message\": \"sunrise\"}", FeedInstance::class.java)
         // the definitions that take parameters get them as their callers pass them
         val parameters = mapOf(
             HashtagsAndMentionsViewModel::class to parametersOf(queries, queries),
@@ -39,13 +51,26 @@ class StartTest {
             SpannableTransform::class to parametersOf(NavController(app), R.color.hot_pink),
             RecordVideoViewModel::class to parametersOf("sunrise"),
             CustomizeSurpriseViewModel::class to parametersOf("draft-1"),
-            VideoCoverViewModel::class to parametersOf(emptyList<VideoCoverListItem>())
+            VideoCoverViewModel::class to parametersOf(emptyList<VideoCoverListItem>()),
+            VideoActionsViewModel::class to parametersOf(video),
+            PeelSurpriseViewModel::class to parametersOf(video),
+            SurpriseViewModel::class to parametersOf(7),
+            DailyDrawingWinnersViewModel::class to parametersOf(Date()),
+            FavoriteVideosViewModel::class to parametersOf(emptyList<FeedInstance>())
+        )
+        // the feed sources take theirs by name: a user's lists the user id and the items, the
+        // favourites the items, explore the explore item and the items
+        val items = emptyList<FeedInstance>()
+        val byName = mapOf(
+            "received" to parametersOf(7, items), "sent" to parametersOf(7, items), "sentWithDrafts" to parametersOf(7, items),
+            "favorite" to parametersOf(items),
+            "explore" to parametersOf(ExploreItem(ExploreType.HashtagType("sunrise")), items)
         )
         val definitions = allModules.flatMap { it.rootScope.definitions }
         assertTrue(definitions.size > 20)
         for (definition in definitions) {
             val resolved = koin.get<Any>(definition.primaryType, definition.qualifier) {
-                parameters[definition.primaryType] ?: parametersOf()
+                parameters[definition.primaryType] ?: byName[definition.qualifier?.value] ?: parametersOf()
             }
             assertNotNull("${definition.primaryType} ${definition.qualifier}", resolved)
         }

@@ -16,11 +16,9 @@ val providersModule = module {
 val apiModule = module {
     apiKoinModule(this)
 }
-// waits until dailyDrawingModule loads: it registers the Labeled telephony manager that
-// ProfileDataSource takes (README):
-// val dataSourceModule = module {
-//     dataSourceKoinModule(this)
-// }
+val dataSourceModule = module {
+    dataSourceKoinModule(this)
+}
 val errorParserModule = module {
     errorParserKoinModule(this)
 }
@@ -34,13 +32,13 @@ val allModules = listOf(
         providersModule,
         apiModule,
         errorParserModule,
-        // waits: dataSourceModule,
+        dataSourceModule,
         sendSurpriseModule,
-        // waits: receiveSurpriseModule,
-        // waits: previewVideoModule,
+        receiveSurpriseModule,
+        previewVideoModule,
         recordVideoModule,
-        // waits: viewReactionModule,
-        // waits: dailyDrawingModule,
+        viewReactionModule,
+        dailyDrawingModule,
         // waits: treasureChestModule,
         soundLibraryModule,
         buyGoldModule,
@@ -51,7 +49,7 @@ val allModules = listOf(
         giphyModule,
         paymentMethodModule,
         // waits: swapStickerModule,
-        // waits: favoritesModule,
+        favoritesModule,
         // waits: followersModule,
         surpriseDraftModule,
         // waits: exploreModule

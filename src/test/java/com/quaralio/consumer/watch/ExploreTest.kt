@@ -35,7 +35,7 @@ class ExploreTest {
         val backend = ConsumerBackend()
         val global = LocalFeedInstanceRegistry()
         // the explore source as the view model asks for it: the explored item and the videos it starts with
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             factory<FeedSource>(named("explore")) { (item: ExploreItem, videos: List<FeedInstance>) ->
                 ExploreVideosDataSource(item, backend.api(), global, FavoriteAwareRegistry(global), backend.api(), backend.api(), videos)
             }
