@@ -1,6 +1,6 @@
 package com.quaralio.consumer.di
 
-import app.profile.followers.ConsumerApiHolder
+import com.quaralio.consumer.ui.profile.followers.FollowDataSource
 import app.profile.followers.FollowersRepository
 import app.profile.followers.FollowersStateHolder
 import com.quaralio.consumer.ui.profile.ProfileDataSource
@@ -23,6 +23,6 @@ val followersModule = module {
 
     factory<FollowersRepository> { FollowersRepository(get(), get()) }
 
-    factory<ConsumerApiHolder> { ConsumerApiHolder(get()) }
+    factory<FollowDataSource> { FollowDataSource(get()) }
 
 }

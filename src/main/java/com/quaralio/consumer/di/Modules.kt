@@ -50,7 +50,7 @@ val allModules = listOf(
         paymentMethodModule,
         // waits: swapStickerModule,
         favoritesModule,
-        // waits: followersModule,
+        followersModule,
         surpriseDraftModule,
         // waits: exploreModule
 )
