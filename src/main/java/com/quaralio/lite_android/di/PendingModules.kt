@@ -10,7 +10,6 @@ import org.koin.dsl.module
  */
 
 val feedModule = module { }
-val goalsModule = module { }
 val dorvoRaModule = module { }
 val dashboardModule = module { }
 val createPostModule = module { }
@@ -24,5 +23,4 @@ val videoModule = module { }
 val employeeTrackingModule = module { }
 val velreTiaModule = module { }
 val winnersFeedModule = module { }
-val sharingModule = module { }
 val authModule = module { }
