@@ -24,7 +24,7 @@ interface TeamRepository {
 
     suspend fun getTeamMembers(teamId: Long, userId: Long): List<TeamMember>
 
-    suspend fun getTeams(refresh: Boolean): List<HabitCategory>
+    suspend fun getTeams(loadFromNet: Boolean): List<HabitCategory>
 
     fun observeTeams(): MutableLiveData<List<HabitCategory>>
 }

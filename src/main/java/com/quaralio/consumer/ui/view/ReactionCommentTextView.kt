@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.utils.hasReaction
 import app.common.utils.hasSurpriseSticker
-import app.common.utils.views.gone
-import app.common.utils.views.getString
+import app.ui.bindings.gone
+import app.media.getString
 import com.quaralio.R
 import com.quaralio.consumer.io.model.FeedInstance
 

@@ -2,8 +2,8 @@ package com.quaralio.lite_android.ui.create_post.crop_video
 
 import android.os.Bundle
 import android.view.View
-import app.lite.android.observe
-import app.lite.android.showToast
+import com.quaralio.lite_android.observe
+import app.common.showToast
 import app.createpost.edit.CropVideoFragmentArgs
 import app.createpost.edit.CropVideoViewModel
 import app.ui.util.FileDownloadCallback

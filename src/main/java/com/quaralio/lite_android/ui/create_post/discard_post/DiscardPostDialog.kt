@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import app.lite.android.lazyViewModel
-import app.lite.android.observeEvent
+import com.quaralio.lite_android.observeEvent
 import app.createpost.PostComposeViewModel
 import app.createpost.location.ActionViewModel
 import app.nomination.create.videoplayback.NominationCreateBaseViewModel

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.navigation.ActionOnlyNavDirections
-import app.main.common.extensions.setTextColorRes
+import app.ui.bindings.setTextColorRes
 import app.model.review.FeedViewModelBase
 import review.args.star.StarReviewBottomSheetArgs
 import com.quaralio.R

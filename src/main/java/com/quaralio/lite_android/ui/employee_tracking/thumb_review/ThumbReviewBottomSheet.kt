@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.navigation.ActionOnlyNavDirections
-import app.main.common.extensions.setTextColorRes
+import app.ui.bindings.setTextColorRes
 import app.measure.ImageTrackingQuestion
-import app.main.common.observe
+import com.quaralio.lite_android.observe
 import app.model.review.FeedViewModelBase
 import ui.review.thumb.ThumbReviewBottomSheetArgs
 import com.quaralio.R

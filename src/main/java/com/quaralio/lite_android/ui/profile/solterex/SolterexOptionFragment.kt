@@ -3,7 +3,7 @@ package com.quaralio.lite_android.ui.profile.solterex
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.lite.main.observe
+import com.quaralio.lite_android.observe
 import app.solterex.categories.OptionMap
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment

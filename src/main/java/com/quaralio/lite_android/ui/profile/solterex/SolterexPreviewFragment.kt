@@ -2,7 +2,7 @@ package com.quaralio.lite_android.ui.profile.solterex
 
 import android.os.Bundle
 import android.view.View
-import app.lite.main.observe
+import com.quaralio.lite_android.observe
 import app.lite.main.setImageUrl
 import app.lite.main.ui.profile.solterex.SolterexImages
 import app.profile.solterex.SolterexSelectClickListener

@@ -12,10 +12,10 @@ import android.view.WindowManager
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.ext.findParentFragment
+import app.core.common.findParentFragment
 import app.orZero
-import app.common.ext.show
-import app.common.ext.toPx
+import app.media.show
+import app.core.common.toPx
 import app.common.ext.ui.animation.listener.AnimateBackground1
 import com.quaralio.lite_android.ui.surprise_day.main.ShowViewOnStartListener2
 import com.quaralio.R

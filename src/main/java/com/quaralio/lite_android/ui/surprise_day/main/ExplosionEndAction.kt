@@ -1,7 +1,7 @@
 package com.quaralio.lite_android.ui.surprise_day.main
 
 import android.widget.ImageView
-import app.core.utils.views.gone
+import app.ui.bindings.gone
 import com.quaralio.R
 
 internal class ExplosionEndAction(

@@ -1,6 +1,6 @@
 package com.quaralio.lite_android.ui.surprise_day.main
 
-import app.core.utils.views.gone
+import app.ui.bindings.gone
 import com.quaralio.R
 
 /**

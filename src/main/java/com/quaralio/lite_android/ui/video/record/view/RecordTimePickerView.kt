@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import video.clip.PeriodsListAdapter
 import app.client.main.features.video.record.view.PeriodsLayoutRunnable
 import app.client.main.features.video.record.view.RecordingTimeListItem
-import app.lite.base.views.invisible
-import app.lite.base.views.visible
+import app.ui.bindings.invisible
+import app.ui.bindings.visible
 import com.quaralio.R
 import kotlinx.android.synthetic.main.lite_view_record_time_picker.view.*
 
