@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import app.video.picker.list.PathSelectionListener
-import app.client.ui.util.setVisibility
+import app.ui.util.setVisibility
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.VideoTrimmerUtil
 import com.quaralio.lite_android.ui.video.upload.edit.VideoTrimmerView

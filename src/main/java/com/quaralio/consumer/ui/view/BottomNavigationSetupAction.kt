@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.widgets.NavBarController
 import app.ui.widgets.ProgressCallback
-import app.tools.nav.bundles.bundleWithIntAndBoolean
-import app.tools.nav.bundles.bundleWithString
+import app.database.util.TextHelper.bundleWithIntAndBoolean
+import app.database.util.TextHelper.bundleWithString
 import com.quaralio.R
 import com.quaralio.consumer.ui.profile.UnauthorizedFragment
 

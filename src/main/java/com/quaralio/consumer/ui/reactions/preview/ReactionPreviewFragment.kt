@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.client.common.observeFragmentLiveData
-import app.client.common.showFragmentToast
+import app.common.observeFragmentLiveData
+import app.common.showFragmentToast
 import app.preview.viewmodel.ReactionPreviewFragmentArgs
 import app.client.common.ui.preview.viewmodel.ReactionPreviewViewModel
 import com.quaralio.R
