@@ -26,7 +26,7 @@ abstract class FeedViewModelBase : BaseViewModel() {
      */
     abstract fun observeState(): LiveData<TrackingQuestion?>
     abstract fun observeTags(): LiveData<List<ReviewTag>>
-    abstract fun observeCount(): LiveData<Int>
+    abstract fun observeCount(): LiveData<Int?>
     abstract fun selectTag(tag: ReviewTag)
     abstract fun clearSelection()
     abstract fun refresh()

@@ -9,7 +9,7 @@ import com.quaralio.lite_android.ui.employee_tracking.ReviewSharedViewModelImpl.
 
 import app.database.util.TextHelper;
 
-import m1.v.e;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Navigation arguments for the review host. Both values are required, and the factory rejects a
  * missing key or a null reviewStartSource.
  */
-public final class ReviewHostFragmentArgs implements e {
+public final class ReviewHostFragmentArgs implements NavArgs {
     public final long reviewId;
     public final ReviewStartSource reviewStartSource;
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 interface CategoryItemRepository {
    suspend fun getCategories(): List<ReviewTag>
 
-   suspend fun getCategoryItem(id: Long): TrackingQuestion
+   suspend fun getCategoryItem(id: Long): TrackingQuestion?
 
    suspend fun getCategoryItems(): List<TrackingQuestion>
 

@@ -18,8 +18,8 @@ val employeeTrackingModule = module {
         ReviewSharedViewModelImpl(
             reviewId = args.reviewId,
             reviewStartSource = args.reviewStartSource,
-            categoryItemRepository = get(),
-            profileRepository = get()
+            getReviewsInteractor = get(),
+            getMyProfileInteractor = get()
         )
     }
 

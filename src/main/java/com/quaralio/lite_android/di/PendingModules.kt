@@ -20,7 +20,6 @@ val managerSurpriseBoxModule = module { }
 val profileModule = module { }
 val usersModule = module { }
 val videoModule = module { }
-val employeeTrackingModule = module { }
 val velreTiaModule = module { }
 val winnersFeedModule = module { }
 val sharingModule = module { }

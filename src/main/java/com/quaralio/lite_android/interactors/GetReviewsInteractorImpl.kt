@@ -40,8 +40,8 @@ class GetReviewsInteractorImpl(
         }
     }
 
-    override suspend fun getTags(): List<ReviewTag> {
-        return appConfigDataSource.fetchSettings().tags
+    override suspend fun getCategories(): List<ReviewTag> {
+        return appConfigDataSource.fetchSettings().reviewsTags ?: emptyList()
     }
 
     override fun observeItems(): Flow<List<TrackingQuestion>> {
@@ -55,8 +55,8 @@ class GetReviewsInteractorImpl(
     override suspend fun saveCategoryItems(
         id: Long,
         measureType: Any?,
-        title: String?,
-        categories: Set<ReviewTag>?
+        title: String,
+        categories: Set<ReviewTag>
     ) {
         // A null category set is passed on as null, not as an empty list.
         reviewsDataSource.updateTask(id, measureType, title, categories?.toList())
@@ -68,9 +68,9 @@ class GetReviewsInteractorImpl(
         val review = reviewsDataSource.getTask(id) ?: return null
         return when (review.successType) {
             // Points accept any value from 0 up to Int.MAX_VALUE.
-            SuccessType.POINTS -> FlexibleTrackingQuestion(review, 0, Int.MAX_VALUE)
+            SuccessType.FLEXIBLE_NUMBER -> FlexibleTrackingQuestion(review, 0, Int.MAX_VALUE, null, 8)
             // Answer options are the numbers 1 to 100
-            SuccessType.PERCENTAGE -> DiscreetTrackingQuestion(review, List(100) { it + 1 })
+            SuccessType.DISCRETE_NUMBER -> DiscreetTrackingQuestion(review, List(100) { it + 1 })
             // If the settings lack this scale, values and icons are empty instead of failing.
             SuccessType.GROWTH -> ImageTrackingQuestion(
                 review,
@@ -78,19 +78,19 @@ class GetReviewsInteractorImpl(
                 measureTypesJson.growth?.icons ?: emptyMap()
             )
 
-            SuccessType.FINISHED -> ImageTrackingQuestion(
+            SuccessType.STARS -> ImageTrackingQuestion(
                 review,
                 mapOf(),
                 mapOf()
             )
 
-            SuccessType.EMOJI -> ImageTrackingQuestion(
+            SuccessType.EMOJI_SCALE -> ImageTrackingQuestion(
                 review,
                 measureTypesJson.emojiScale?.values ?: emptyMap(),
                 measureTypesJson.emojiScale?.icons ?: emptyMap()
             )
 
-            SuccessType.THUMB -> ImageTrackingQuestion(
+            SuccessType.THUMBS_UP_OR_DOWN -> ImageTrackingQuestion(
                 review,
                 measureTypesJson.thumbsUpOrDown?.values ?: emptyMap(),
                 measureTypesJson.thumbsUpOrDown?.icons ?: emptyMap()

@@ -17,7 +17,6 @@ import app.profile.data.ProfileRepository
 import app.ui.livedata.SingleLiveEvent
 import app.measure.TrackingQuestion
 import app.data.response.ReviewTag
-import app.main.core.screen.Screen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
@@ -70,7 +69,7 @@ class ReviewSharedViewModelImpl(
 
     private val loadingEvent = SingleLiveEvent<Boolean>()
 
-    private val reviewLiveData = MutableLiveData<TrackingQuestion>()
+    private val reviewLiveData = MutableLiveData<TrackingQuestion?>()
 
     private val tagsLiveData = MutableLiveData<List<ReviewTag>>()
 
@@ -86,7 +85,7 @@ class ReviewSharedViewModelImpl(
             // ordinal above 5 yields null.
             review?.let { review ->
                 // Rating layout id by position of the review's scale type
-                ratingEvent.value = when (review.review.scale.ordinal) {
+                ratingEvent.value = when (review.review.successType.ordinal) {
                     0 -> R.id.flexibleRating
                     1 -> R.id.discreetRating
                     2 -> R.id.growthRating
@@ -95,10 +94,10 @@ class ReviewSharedViewModelImpl(
                     5 -> R.id.thumbRating
                     else -> null
                 }
-                title.set(review.review.measure.title)
-                description.set(review.review.measure.description)
-                imageUrl.set(review.review.measure.imageUrl)
-                author.set(review.review.author)
+                title.set(review.review.subCategoryName)
+                description.set(review.review.targetUser.userRole)
+                imageUrl.set(review.review.targetUser.profileImageUrl)
+                author.set(review.review.targetUser.fullName)
                 reviewLiveData.value = review
             } ?: run {
                 loadingEvent.value = true
@@ -109,7 +108,7 @@ class ReviewSharedViewModelImpl(
     }
 
     override fun reset() {
-        collectWithLoading(
+        collect(
             getMyProfileInteractor.observeProfile()
                 .flowOn(Dispatchers.IO)
         ) {
@@ -131,7 +130,7 @@ class ReviewSharedViewModelImpl(
         }
     }
 
-    override fun observeState(): LiveData<TrackingQuestion> = reviewLiveData
+    override fun observeState(): LiveData<TrackingQuestion?> = reviewLiveData
 
     override fun observeTags(): LiveData<List<ReviewTag>> = tagsLiveData
 
@@ -167,15 +166,15 @@ class ReviewSharedViewModelImpl(
                     profile?.let { profile ->
                         AnalyticsLogger.instance.logEvent(
                             HabitRatedEvent(
-                                review.review.habitId,
+                                review.review.subCategoryId,
                                 when (reviewStartSource) {
                                     ReviewStartSource.FEED -> HabitRatedEvent.RateMethod.FEED
                                     ReviewStartSource.PUSH -> HabitRatedEvent.RateMethod.PUSH_NOTIFICATION
                                 },
-                                review.review.measure.rating,
-                                review.review.candidateId,
+                                review.review.targetUser.id,
+                                review.review.rating,
                                 profile.teamId,
-                                review.review.scale.successType,
+                                review.review.successType.value,
                                 message,
                             )
                         )
@@ -201,7 +200,7 @@ class ReviewSharedViewModelImpl(
         messageLiveData.value = msg
     }
 
-    override fun getScreen(): Screen {
+    override val navigator: BaseScreen get() {
         return screen
     }
 

@@ -43,7 +43,6 @@ import app.timeline.model.TimelineImageReview
 import app.timeline.model.TimelineNominate
 import app.timeline.model.TimelineNumberReview
 import app.timeline.model.TimelineRatingReview
-import app.animation.RelativeTimeFormatter
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseViewModel
 import com.quaralio.lite_android.database.entity.Profile
@@ -53,7 +52,6 @@ import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneOffset
-import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -119,7 +117,7 @@ class GoalsViewModel(
                         item.message ?: "",
                         item.fullName,
                         item.iconUrl ?: "",
-                        RelativeTimeFormatter.formatRelative(Locale.getDefault(), item.createdAt * 1000)
+                        item.createdAt
                     )
                 )
                 // review items are mapped by the ordinal of their success type
@@ -135,7 +133,7 @@ class GoalsViewModel(
                             item.rating?.toFloat()?.roundToInt() ?: 0,
                             item.iconUrl ?: "",
                             item.hashtags?.map { it.name } ?: emptyList(),
-                            RelativeTimeFormatter.formatRelative(Locale.getDefault(), item.createdAt * 1000)
+                            item.createdAt
                         )
                     )
                     2, 4, 5 -> items.add(
@@ -148,7 +146,7 @@ class GoalsViewModel(
                             item.hashtags?.map { it.name } ?: emptyList(),
                             item.ratingIcon,
                             item.stringifiedRating,
-                            RelativeTimeFormatter.formatRelative(Locale.getDefault(), item.createdAt * 1000)
+                            item.createdAt
                         )
                     )
                     // A success type that is null or not one of 0 to 6 reaches the else branch and
@@ -162,7 +160,7 @@ class GoalsViewModel(
                             item.rating?.toFloat()?.roundToInt() ?: 0,
                             item.iconUrl ?: "",
                             item.hashtags?.map { it.name } ?: emptyList(),
-                            RelativeTimeFormatter.formatRelative(Locale.getDefault(), item.createdAt * 1000)
+                            item.createdAt
                         )
                     )
                     else -> throw Exception("timeline review item without success type")
@@ -173,7 +171,8 @@ class GoalsViewModel(
                         item.title,
                         item.message ?: "",
                         item.fullName,
-                        item.iconUrl ?: ""
+                        item.iconUrl ?: "",
+                        item.createdAt
                     )
                 )
             }
