@@ -22,5 +22,4 @@ val usersModule = module { }
 val videoModule = module { }
 val velreTiaModule = module { }
 val winnersFeedModule = module { }
-val sharingModule = module { }
 val authModule = module { }
