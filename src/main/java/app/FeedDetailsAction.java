@@ -10,7 +10,7 @@ import androidx.navigation.NavDirections;
  * Navigation action to the feed details screen. b() returns the argument bundle and c() returns
  * the global action id.
  */
-public final class FeedDetailsAction implements n
+public final class FeedDetailsAction implements NavDirections
 {
     public final long feedId;
 
@@ -19,7 +19,7 @@ public final class FeedDetailsAction implements n
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         // The id is stored under the key "id", not "feedId", so anything reading this bundle must
         // use that key.
@@ -28,7 +28,7 @@ public final class FeedDetailsAction implements n
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
         return R.id.lite_action_global_feeddetailsbootstrapperfragment;
     }
 

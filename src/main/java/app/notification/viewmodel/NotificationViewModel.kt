@@ -10,34 +10,52 @@ import app.surprise.FeedEvent2
 import app.dorvora.DorvoRaHistorySource
 import app.dorvora.DorvoRaRemote
 import app.ui.livedata.SingleLiveEvent
+import app.remotemessage.RemoteMessage2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
 import com.quaralio.lite_android.base.BaseViewModel
+import com.quaralio.lite_android.ui.auth.handleLiteRemoteMessageOpened
+import com.quaralio.lite_android.ui.auth.handleLiteRemoteMessageReceived
+import com.quaralio.lite_android.ui.auth.registerFcmToken
+import com.quaralio.lite_android.ui.auth.syncAuthData
 import com.quaralio.lite_android.ui.employee_tracking.ReviewSharedViewModelImpl
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 
 class NotificationViewModel(
-    private val updateNotificationsUnreadInteractor: NotificationCountProvider,
-    private val fcmInteractor: SessionManager,
-    private val nominationPreloadInteractor: NominationTeamSaver,
-    private val recentWinnersInteractor: DorvoRaHistorySource,
-    private val recentNominationsInteractor: DorvoRaRemote,
-    private val getServerProfileInteractor: ProfileFetcher,
+    val updateNotificationsUnreadInteractor: NotificationCountProvider,
+    val fcmInteractor: SessionManager,
+    val nominationPreloadInteractor: NominationTeamSaver,
+    val recentWinnersInteractor: DorvoRaHistorySource,
+    val recentNominationsInteractor: DorvoRaRemote,
+    val getServerProfileInteractor: ProfileFetcher,
 ) : BaseViewModel() {
 
     val navigationEvents3 = SingleLiveEvent<VelreTiaState>()
     val dismissEvent = SingleLiveEvent<Boolean>()
-    private var lastReviewId: Long? = null
-    private var reviewPending = false
-    private var reviewJob: Job? = null
+    var lastReviewId: Long? = null
+    var reviewPending = false
+    var userCacheJob: Job? = null
+    val backgroundContext: CoroutineContext get() = defaultContext
+    val progressVisible: LiveData<Boolean> get() = loadingLiveData
 
     init {
-        // This runs once per ViewModel instance. The token update is skipped when hasPushToken
-        // returns false.
+        // This runs once per ViewModel instance. The token update is skipped when there is no
+        // token or it is already stored.
         launch {
-            if (fcmInteractor.hasPushToken()) {
-                fcmInteractor.updatePushToken()
-            }
+            fcmInteractor.clearSession()
         }
     }
+
+    fun registerFcmToken() = launch { registerFcmToken(this@NotificationViewModel) }
+
+    fun onDorvoRaFragmentVisible() = launch { syncAuthData(this@NotificationViewModel) }
+
+    fun handleLiteRemoteMessageReceived(message: RemoteMessage2) =
+        launch { handleLiteRemoteMessageReceived(this@NotificationViewModel, message) }
+
+    fun handleLiteRemoteMessageOpened(message: RemoteMessage2) =
+        viewModelScope.handleLiteRemoteMessageOpened(this, message)
 
     /**
      * Only these four subtypes are handled, and any other FeedEvent2 is ignored. OpenReview leaves
@@ -55,7 +73,7 @@ class NotificationViewModel(
         }
     }
 
-    private fun openReview(reviewId: Long) {
+    fun openReview(reviewId: Long) {
         // While a review is pending, remember the id instead of navigating
         if (reviewPending) {
             // Only the latest id is kept. An earlier id received while a review is pending is
@@ -71,10 +89,10 @@ class NotificationViewModel(
         )
     }
 
-    private fun openEvent(eventId: Long) {
+    fun openEvent(eventId: Long) {
         navigateUi(
             FeedDetailsAction(
-                eventId = eventId
+                eventId
             )
         )
         // This is set after navigateUi has been called, so the navigation request is issued first.
@@ -84,7 +102,7 @@ class NotificationViewModel(
     fun showNotifications() {
         // NoOpFeedEvent routes here too, so the loading state and the false dismiss flag are
         // always posted together.
-        navigationEvents3.value = VelreTiaState.Loading
+        navigationEvents3.value = VelreTiaState.Loading.INSTANCE
         dismissEvent.value = false
     }
 }

@@ -23,7 +23,7 @@ class CategoriesDataSourceImpl(private val api: NominationApi, private val teams
     private val teamMembersLoading = MutableLiveData<Boolean>()
     private val habitsLoading = MutableLiveData<Boolean>()
 
-    override suspend fun loadAllTeamMembers(id: Long, teamId: Long): List<TeamMember> {
+    override suspend fun getTeamMembers(id: Long, teamId: Long): List<TeamMember> {
         // LiveData.value may only be set on the main thread, so callers must be on Main here.
         teamMembersLoading.value = true
         val list = mutableListOf<TeamMemberResponse>()
@@ -45,7 +45,7 @@ class CategoriesDataSourceImpl(private val api: NominationApi, private val teams
         }
     }
 
-    override suspend fun loadHabits(
+    override suspend fun getTeams(
         showLoading: Boolean,
     ): List<HabitCategory> {
         val list = api.getCategories()
@@ -123,7 +123,7 @@ class CategoriesDataSourceImpl(private val api: NominationApi, private val teams
         return api.createNomination(request)
     }
 
-    override suspend fun editNomination(
+    override suspend fun createNomination(
         nominationId: Long,
         message: String,
         mentions: List<MentionOutputDTO>,

@@ -40,10 +40,10 @@ class CreatedNominationDataSourceImpl(
         )
     }
 
-    override suspend fun saveItem(item: CreatedNomination) =
+    override suspend fun deleteItem(item: CreatedNomination) =
         createdNominationDao.deleteById(item.createdTime)
 
-    override suspend fun deleteItem(item: CreatedNomination) { createdNominationDao.insert(
+    override suspend fun saveItem(item: CreatedNomination) { createdNominationDao.insert(
         CreatedNominationEntity(
             id = item.id,
             message = item.message.toString(),

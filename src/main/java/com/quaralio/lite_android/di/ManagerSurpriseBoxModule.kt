@@ -25,28 +25,28 @@ val managerSurpriseBoxModule = module {
     // other habit interfaces the same way, each built fresh per request.
     factory<HabitListProvider> {
         GetManagerSurpriseBoxesInteractorImpl(
-            profileRepository = get(),
-            requestRepository = get(),
-            reviewLocalStore = get(),
-            settingsRepository = get()
+            getMyProfileInteractor = get(),
+            surpriseBoxDataSource = get(),
+            repo = get(),
+            appConfigDataSource = get()
         )
     }
 
     factory<HabitLogSaver> {
         ApproveManagerSurpriseBoxInteractorImpl(
-            commentRepository = get()
+            managerSurpriseBoxDataSource = get()
         )
     }
 
     factory<HabitDeleter> {
         RejectManagerSurpriseBoxInteractorImpl(
-            requestRepository = get()
+            surpriseBoxDataSource = get()
         )
     }
 
     factory<HabitSubcategoryProvider> {
         GetCachedManagerSurpriseBoxesInteractorImpl(
-            reviewLocalStore = get()
+            repo = get()
         )
     }
 }

@@ -16,7 +16,6 @@ val dashboardModule = module { }
 val createPostModule = module { }
 val feedDetailsModule = module { }
 val nominationModule = module { }
-val notificationModule = module { }
 val managerSurpriseBoxModule = module { }
 val profileModule = module { }
 val likesListModule = module { }

@@ -66,7 +66,7 @@ final class Lite {
         }
         if (r.is("POST", "api/v1/events/*/likes")) {
             JsonObject event = store.get("events", r.id(0));
-            if (store.toggleLike("Event", Json.l(event, "id"), my)) notify(Json.l(event, "author_id"), my, "like", "liked your post", event);
+            if (store.toggleLike("Event", Json.l(event, "id"), my)) notify(Json.l(event, "author_id"), my, "event_like", "liked your post", event);
             return Req.ok(event(event, my));
         }
         if (r.is("GET", "api/v1/events/*/likes")) return r.page(likers("Event", store.get("events", r.id(0))), 20);
@@ -223,7 +223,7 @@ final class Lite {
         if (text == null || text.trim().isEmpty()) throw Req.fail(422, "body", "can't be blank");
         JsonObject comment = store.insert("comments", Json.obj("commentable_type", kind, "commentable_id", Json.l(target, "id"),
                 "user_id", my, "body", text, "mentions", Json.a(body, "mentions")));
-        notify(ownerId, my, "comment", "commented: " + text, event);
+        notify(ownerId, my, "Attachment".equals(kind) ? "attachment_comment" : "Comment".equals(kind) ? "reply" : "event_comment", "commented: " + text, event);
         return comment;
     }
 
@@ -316,7 +316,7 @@ final class Lite {
                 for (JsonElement id : Json.a(nomination, "candidate_ids")) {
                     store.insert("surprise_boxes", Json.obj("receiver_id", id.getAsLong(), "nomination_id", Json.l(nomination, "id"),
                             "nominator_id", Json.l(nomination, "nominator_id"), "revealed", false));
-                    notify(id.getAsLong(), my, "surprise_box", "A surprise box is waiting for you", eventOf("Nomination", nomination));
+                    notify(id.getAsLong(), my, "surprise_box_approved", "A surprise box is waiting for you", eventOf("Nomination", nomination));
                 }
             }
             return Req.ok(new JsonObject());

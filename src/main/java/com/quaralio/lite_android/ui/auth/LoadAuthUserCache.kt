@@ -1,6 +1,7 @@
 package com.quaralio.lite_android.ui.auth
 
 import app.animation.Result2
+import app.logd
 import app.notification.viewmodel.AuthViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ class GetCachedManagerSurpriseBoxesInteractorImpl(
         override fun compare(left: ManagerSurpriseBox, right: ManagerSurpriseBox): Int {
             // Arguments swapped for newest-first order; compareValues ranks null below any value,
             // so null dates, if allowed, sort last.
-            return compareValues(right.info.date, left.info.date)
+            return compareValues(right.info.createdAt, left.info.createdAt)
         }
     }
 }

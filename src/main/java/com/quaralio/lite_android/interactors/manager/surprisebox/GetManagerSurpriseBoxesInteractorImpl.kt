@@ -46,7 +46,7 @@ class GetManagerSurpriseBoxesInteractorImpl(
         val boxesDeferred = async { surpriseBoxDataSource.getComments(limit, lastId) }
         val prizesDeferred = async {
             // Non-premium users only get the prize with id 1
-            appConfigDataSource.fetchSettings(forceUpdate = true).prizeValues
+            appConfigDataSource.fetchSettings(true).prizeValues.orEmpty()
                 .let { items -> if (!userConfig.premium) items.filter { it.id == 1L }.take(1) else items }
         }
 
@@ -56,15 +56,15 @@ class GetManagerSurpriseBoxesInteractorImpl(
         // Every box gets the same prize list, with id 1 preselected.
         val managerBoxes = boxes.map { box ->
             ManagerSurpriseBox(
-                info = box,
-                amounts = prizes.map {
+                box,
+                prizes.map {
                     SurpriseBoxPrizeAmount(
-                        id = it.id,
-                        amount = it.value,
-                        isSelected = it.id == 1L
+                        it.id,
+                        it.value,
+                        it.id == 1L
                     )
                 },
-                locked = !userConfig.premium
+                !userConfig.premium
             )
         }.sortedByDescending { it.info.createdAt }
 
