@@ -83,6 +83,10 @@ public final class SurprisePreferences {
       return this.preferences.getBoolean("USER_TUTORIAL", false);
    }
 
+   public final void setTutorialSeen(boolean seen) {
+      this.preferences.edit().putBoolean("USER_TUTORIAL", seen).apply();
+   }
+
    /**
     * Each step is applied through its own editor, not as one batch. Both the consumer token and
     * the idp token are removed whatever resetUserId says.
@@ -110,6 +114,15 @@ public final class SurprisePreferences {
       Intrinsics.checkNotNullParameter(token, "$this$toJson");
       String json = (new Gson()).toJson(token);
       editor.putString("registered_device_fcm_token", json).apply();
+   }
+
+   /**
+    * True only the first time it is asked: the treasure chest is opened for the first time.
+    */
+   public final boolean isFirstTreasureChestOpening() {
+      boolean first = this.preferences.getBoolean("first_treasure_chest_opening", true);
+      this.preferences.edit().putBoolean("first_treasure_chest_opening", false).apply();
+      return first;
    }
 
    public final void saveUserId(int userId) {

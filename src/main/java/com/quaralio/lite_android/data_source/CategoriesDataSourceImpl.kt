@@ -5,6 +5,7 @@ import api.request.CreateNominationRequest
 import api.request.EditNominationRequest
 import app.data.response.NominateResponse
 import app.data.response.TeamMemberResponse
+import app.toParentNomination
 import app.network.api.NominationApi
 import app.network.api.TeamApi
 import app.nomination.create.habits.HabitCategory
@@ -104,7 +105,7 @@ class CategoriesDataSourceImpl(private val api: NominationApi, private val teams
         teamId: Long,
         cursor: Long?,
     ) {
-        val list = teamsApi.getTeamMembers(teamId, limit = 25, cursor = cursor, null).data
+        val list = teamsApi.getTeamMembers(teamId, items = 25, after = cursor, null).data
 
         addAll(list)
 
@@ -130,7 +131,7 @@ class CategoriesDataSourceImpl(private val api: NominationApi, private val teams
     ): ParentNomination {
         return api.updateNomination(
             id = nominationId,
-            request = EditNominationRequest(
+            body = EditNominationRequest(
                 message = message,
                 mentions = mentions
             )
