@@ -15,7 +15,6 @@ val dashboardModule = module { }
 val createPostModule = module { }
 val feedDetailsModule = module { }
 val nominationModule = module { }
-val managerSurpriseBoxModule = module { }
 val profileModule = module { }
 val usersModule = module { }
 val videoModule = module { }

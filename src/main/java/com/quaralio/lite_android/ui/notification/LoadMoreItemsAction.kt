@@ -11,18 +11,18 @@ internal class LoadMoreItemsAction(
         with(viewModel) {
             // The loading row is dropped first. The next page is requested after the last
             // NotificationItem's id.
-            _itemList.value = _itemList.value!! - LoadingItemModel
-            val currentItems = _itemList.value ?: listOf()
+            _notifications.value = _notifications.value!! - LoadingItemModel
+            val currentItems = _notifications.value ?: listOf()
             val afterId = currentItems.filterIsInstance<NotificationItem>().lastOrNull()?.id
             var fallback = false
             val list = withContext(defaultContext) {
-                getNotificationsInteractor.getNotificationList(count = 20, afterId = afterId)
-            }.dispatch(errorHandler = {
+                getNotificationsInteractor.getNotificationList(20, afterId)
+            }.dispatch(onErrorValue = {
                 fallback = true
-                listOf()
-            })
+                listOf<NotificationItem>()
+            }) as List<NotificationItem>
             // After a failure the page is empty, so only the loading row is removed.
-            _itemList.value = _itemList.value!!
+            _notifications.value = _notifications.value!!
                 .filterNot { it is LoadingItemModel } + list
             // a full page or a failed request leaves paging enabled
             hasMoreNotifications = (list.size == 20) || fallback

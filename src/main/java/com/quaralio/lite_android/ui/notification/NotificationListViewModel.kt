@@ -8,7 +8,7 @@ import com.quaralio.lite_android.base.BaseViewModel
 import app.list.delegates.ListItem
 import app.list.delegates.SpacerItemModel
 import app.list.delegates.TextHeaderItemModel
-import com.quaralio.lite_android.data.model.surprisebox.LoaderItemModel
+import app.surprise.SurpriseBoxActionHandler
 import app.surprise.ManagerSurpriseBox
 import app.notification.usecase.NotificationCountProvider
 import app.notification.usecase.NotificationDataSource
@@ -22,7 +22,8 @@ import app.notification.list.model.ApprovalSurpriseBoxesItem
 import app.notification.list.model.ManagerSurpriseBoxItem
 import com.quaralio.lite_android.presentation.notification.list.model.toManagerSurpriseBoxItem
 import app.prefs.ResourceProvider
-import com.quaralio.lite_android.utils.BaseResult
+import app.animation.Result2 as BaseResult
+import app.surprise.SurpriseBoxPrizeAmount
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -30,21 +31,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NotificationListViewModel(
-    private val getNotificationsInteractor: NotificationListProvider,
+    internal val getNotificationsInteractor: NotificationListProvider,
     private val getManagerSurpriseBoxesInteractor: HabitListProvider,
-    private val approveManagerSurpriseBoxInteractor: HabitLogSaver,
-    private val rejectManagerSurpriseBoxInteractor: HabitDeleter,
+    internal val approveManagerSurpriseBoxInteractor: HabitLogSaver,
+    internal val rejectManagerSurpriseBoxInteractor: HabitDeleter,
     private val updateNotificationsUnreadInteractor: NotificationCountProvider,
     private val getCachedManagerSurpriseBoxesInteractor: HabitSubcategoryProvider,
     private val getCachedNotificationsInteractor: NotificationDataSource,
-    private val resourceProvider: ResourceProvider
+    internal val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
 
-    private val _notifications = MutableLiveData<List<ListItem>>()
+    internal val _notifications = MutableLiveData<List<ListItem>>()
     val notifications: LiveData<List<ListItem>> = _notifications
     private var reloadJob: Job? = null
     var hasMoreNotifications = false
-        private set
+        internal set
 
     /**
      * Fixed item ids 1 and 2 let the headers be found again by id later, so no other header in
@@ -64,7 +65,7 @@ class NotificationListViewModel(
      * The changed box keeps its position. An id that is not in the approval section leaves the
      * list untouched.
      */
-    fun changeSurpriseBoxStatus(boxId: Long, status: ManagerSurpriseBoxItem.Status) {
+    fun changeSurpriseBoxStatus(boxId: Long, status: ManagerSurpriseBoxItem.ApprovalStatus) {
         val notifications = notifications.value ?: emptyList<ListItem>()
         val approvalItem =
             notifications.filterIsInstance<ApprovalSurpriseBoxesItem>().firstOrNull()
@@ -72,11 +73,27 @@ class NotificationListViewModel(
             val boxIndex = approvalItem.surpriseBoxItems.indexOfFirst { it.id == boxId }
             if (boxIndex >= 0) {
                 val boxes = approvalItem.surpriseBoxItems.toMutableList()
-                boxes[boxIndex] = approvalItem.surpriseBoxItems[boxIndex].copy(status = status)
+                boxes[boxIndex] = approvalItem.surpriseBoxItems[boxIndex].let { ManagerSurpriseBoxItem(it.id, it.title,
+                    it.nominatorProfileImageUrl, it.nominatorFullName, it.nominatorId, it.prizeAmounts, it.addPremium, status) }
                 updateSurpriseBoxes(boxes, false)
             }
         }
     }
+
+    fun approveManagerNomination(nomination: ManagerSurpriseBoxItem, prizeInfo: SurpriseBoxPrizeAmount) =
+        launch(null) { ApproveManagerNominationAction(this@NotificationListViewModel, nomination, prizeInfo).run() }
+
+    fun rejectManagerNomination(nomination: ManagerSurpriseBoxItem) =
+        launch(null) { RejectManagerNominationAction(this@NotificationListViewModel, nomination).run() }
+
+    /**
+     * The next page is asked for only while the last one was full.
+     */
+    fun loadMoreItems() {
+        if (hasMoreNotifications) launch(null) { LoadMoreItemsAction(this@NotificationListViewModel).run() }
+    }
+
+    fun reloadData() = reload(false)
 
     fun updateSurpriseBoxes(boxes: List<ManagerSurpriseBoxItem>, append: Boolean) {
         val notifications = (_notifications.value ?: emptyList<ListItem>()).toMutableList()
@@ -181,7 +198,7 @@ class NotificationListViewModel(
             if (fullReload) {
                 val dummy = ArrayList<ListItem>(dummyLoaderElementsCount)
                 repeat(dummyLoaderElementsCount) {
-                    dummy.add(LoaderItemModel)
+                    dummy.add(SurpriseBoxActionHandler.INSTANCE)
                 }
                 // The header sits above the 15 loaders, giving 16 rows.
                 dummy.add(0, recentHeader)
@@ -241,20 +258,20 @@ class NotificationListViewModel(
             }
 
             // collect them
-            val managerSurpriseBoxes: List<ManagerSurpriseBox> = managerSurpriseBoxesDeferred.await().dispatch(
-                onError = {
+            val managerSurpriseBoxes = managerSurpriseBoxesDeferred.await().dispatch(
+                onErrorValue = {
                     isFetchingFailed = true
-                    emptyList()
+                    emptyList<ManagerSurpriseBox>()
                 }
-            )
+            ) as List<ManagerSurpriseBox>
             // A failure in either request still lets the other's data be shown; the flag only
             // affects the empty-list case.
-            val notifications: List<NotificationItem> = notificationsDeferred.await().dispatch(
-                onError = {
+            val notifications = notificationsDeferred.await().dispatch(
+                onErrorValue = {
                     isFetchingFailed = true
-                    emptyList()
+                    emptyList<NotificationItem>()
                 }
-            )
+            ) as List<NotificationItem>
 
             // update the unread notifications state
             launch(defaultContext) {
