@@ -23,6 +23,9 @@ import app.common.setSoundEnabled
 import app.data.dto.TeamMemberEntity
 import app.data.response.PagedList
 import app.data.response.ProfileResponse
+import app.raltarix.StickerMapperKt
+import app.surprise.winner.WinnerSurpriseBox
+import d.a.a.z.e.surprise.WinnerSurpriseBoxResponse
 import app.model2.PageInfo
 import app.ui.bindings.AvatarColors
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -183,4 +186,11 @@ fun ProfileResponse.toNominationTeamMember(): NominationTeamMember = NominationT
     id, teamId.orZero(), fullName.orEmpty(), email.orEmpty(), coverImage.orEmpty(), position.orEmpty(),
     profileImageUrl.orEmpty(), role == Role.OWNER.key || role == Role.ADMIN.key, city.orEmpty(), "",
     address.orEmpty(), AvatarColors.initials(fullName), solterexData, false, slug.orEmpty()
+)
+
+/** A recent winner or nomination of surprise day, its sticker and streak mapped as StickerMapperKt maps them. */
+fun WinnerSurpriseBoxResponse.toWinnerSurpriseBox(): WinnerSurpriseBox = WinnerSurpriseBox(
+    id, createdAt, candidateFullName, candidateProfileImageUrl, candidateId, nominatorFullName, nominatorId,
+    nominatorAvatar, subCategoryName, usersSticker?.let { StickerMapperKt.toSticker(it) },
+    stickersStreak?.let { StickerMapperKt.toStickerStreaks(it) }
 )

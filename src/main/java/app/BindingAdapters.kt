@@ -106,6 +106,12 @@ import kotlinx.coroutines.flow.callbackFlow
  * another name, it hands on to that function.
  */
 object BindingAdapters {
+    /** A prize's media entry as the sticker chest shows it (StickerMapperKt); a missing URL is empty. */
+    @JvmStatic fun toPrizeMedia(media: app.sticker.response.PrizeResponse.PrizesMedia) =
+        com.quaralio.lite_android.io.model.sticker_chest.PrizeMedia(media.id, com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachment(
+            media.attachment?.id ?: 0, media.attachment?.fileUrl.orEmpty(), media.attachment?.fileThumbnailUrl.orEmpty(),
+            media.attachment?.streamUrl, media.attachment?.optimizedUrl, media.attachment?.gifUrl), media.position)
+
 
     // Visibility: true shows the view, false or null removes it from the layout.
 

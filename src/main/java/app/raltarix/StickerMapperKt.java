@@ -25,7 +25,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerMapperKt {
     /**
@@ -33,12 +33,12 @@ public final class StickerMapperKt {
      * stickers inline. An absent nested object stays null.
      */
     public static final StickerStreaks toStickerStreaks(StickerStreaksResponse $this$toStickerStreaks) {
-        Intrinsics.e($this$toStickerStreaks, "$this$toStickerStreaks");
+        Intrinsics.checkNotNullParameter($this$toStickerStreaks, "$this$toStickerStreaks");
         Long id = $this$toStickerStreaks.getId();
         Prize prize = null;
         PrizeResponse prizeResponse = $this$toStickerStreaks.getPrize();
         if (prizeResponse != null) {
-            Intrinsics.e(prizeResponse, "$this$toPrize");
+            Intrinsics.checkNotNullParameter(prizeResponse, "$this$toPrize");
             Long prizeId = prizeResponse.getId();
             Boolean active = prizeResponse.getActive();
             String description = prizeResponse.getDescription();
@@ -52,7 +52,7 @@ public final class StickerMapperKt {
                 // Capacity hint only: the source size, or the default of 10 passed here.
                 locationList = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(locations, 10));
                 for (LocationResponse location : (Iterable<LocationResponse>) locations) {
-                    Intrinsics.e(location, "$this$toLocation");
+                    Intrinsics.checkNotNullParameter(location, "$this$toLocation");
                     // The nine arguments follow the Location constructor order. Swapping
                     // same-typed String or coordinate arguments would compile but mix up fields.
                     locationList.add(new Location(location.getId(), location.getAddress(), location.getCity(), location.getCountryCode(), location.getLatitude(), location.getLongitude(), location.getName(), location.getPostalCode(), location.getStateCode()));
@@ -65,7 +65,7 @@ public final class StickerMapperKt {
             PrizeCategoryResponse prizesCategory = prizeResponse.getPrizesCategory();
             PrizeCategory prizeCategory = null;
             if (prizesCategory != null) {
-                Intrinsics.e(prizesCategory, "$this$toPrizeCategory");
+                Intrinsics.checkNotNullParameter(prizesCategory, "$this$toPrizeCategory");
                 prizeCategory = new PrizeCategory(prizesCategory.getId(), prizesCategory.getName());
             }
             Iterable prizesMedia = prizeResponse.getPrizesMedia();
@@ -78,7 +78,7 @@ public final class StickerMapperKt {
             }
             // A missing prizesMedia becomes Kotlin's shared EmptyList, never null. So Prize.media
             // is non-null even though locations may be null.
-            List media = mediaList != null ? mediaList : EmptyList.a;
+            List media = mediaList != null ? mediaList : EmptyList.INSTANCE;
             Float rating = prizeResponse.getRating();
             Boolean recent = prizeResponse.getRecent();
             Integer reviewsCount = prizeResponse.getReviewsCount();
@@ -94,7 +94,7 @@ public final class StickerMapperKt {
         PrizeInstanceResponse prizeInstanceResponse = $this$toStickerStreaks.getPrizeInstance();
         PrizeInstance prizeInstance = null;
         if (prizeInstanceResponse != null) {
-            Intrinsics.e(prizeInstanceResponse, "$this$toPrizeInstance");
+            Intrinsics.checkNotNullParameter(prizeInstanceResponse, "$this$toPrizeInstance");
             prizeInstance = new PrizeInstance(prizeInstanceResponse.getId(), prizeInstanceResponse.getClaimUrl());
         }
         Iterable usersStickers = $this$toStickerStreaks.getUsersStickers();
@@ -103,7 +103,7 @@ public final class StickerMapperKt {
         if (usersStickers != null) {
             userStickerList = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(usersStickers, 10));
             for (UserStickerResponse userSticker : (Iterable<UserStickerResponse>) usersStickers) {
-                Intrinsics.e(userSticker, "$this$toUserSticker");
+                Intrinsics.checkNotNullParameter(userSticker, "$this$toUserSticker");
                 SurpriseBoxResponse surpriseBox;
                 StickerResponse sticker;
                 // The surprise box and sticker are each converted only when present, otherwise
@@ -122,7 +122,7 @@ public final class StickerMapperKt {
      * Plain field-by-field copy. No defaults are substituted for missing values.
      */
     public static final Sticker toSticker(StickerResponse $this$toSticker) {
-        Intrinsics.e($this$toSticker, "$this$toSticker");
+        Intrinsics.checkNotNullParameter($this$toSticker, "$this$toSticker");
         return new Sticker($this$toSticker.getId(), $this$toSticker.getDescription(), $this$toSticker.getImageUrl(), $this$toSticker.getName());
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.database.util.TextHelper;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor checks no argument, so any field may be null; hashCode maps each null field to
@@ -81,17 +81,17 @@ public final class WinnerSurpriseBox {
         if (obj instanceof WinnerSurpriseBox) {
             final WinnerSurpriseBox that = (WinnerSurpriseBox) obj;
 
-            if (o.a(this.id, that.id) && o.a(
-                    this.createdAt, that.createdAt) && o.a(
-                    this.candidateFullName, that.candidateFullName) && o
-                    .a(this.candidateProfileImageUrl, that.candidateProfileImageUrl)
-                    && o.a(this.candidateId, that.candidateId) && o
-                    .a(this.nominatorFullName, that.nominatorFullName) && o
-                    .a(this.nominatorId, that.nominatorId) && o
-                    .a(this.nominatorAvatar, that.nominatorAvatar) && o
-                    .a(this.subCategoryName, that.subCategoryName) && o
-                    .a(this.sticker, that.sticker) && o
-                    .a(this.stickersStreak, that.stickersStreak)) {
+            if (Intrinsics.areEqual(this.id, that.id) && Intrinsics.areEqual(
+                    this.createdAt, that.createdAt) && Intrinsics.areEqual(
+                    this.candidateFullName, that.candidateFullName) && Intrinsics
+                    .areEqual(this.candidateProfileImageUrl, that.candidateProfileImageUrl)
+                    && Intrinsics.areEqual(this.candidateId, that.candidateId) && Intrinsics
+                    .areEqual(this.nominatorFullName, that.nominatorFullName) && Intrinsics
+                    .areEqual(this.nominatorId, that.nominatorId) && Intrinsics
+                    .areEqual(this.nominatorAvatar, that.nominatorAvatar) && Intrinsics
+                    .areEqual(this.subCategoryName, that.subCategoryName) && Intrinsics
+                    .areEqual(this.sticker, that.sticker) && Intrinsics
+                    .areEqual(this.stickersStreak, that.stickersStreak)) {
                 return true;
             }
         }

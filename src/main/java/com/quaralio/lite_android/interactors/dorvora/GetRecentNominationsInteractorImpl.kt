@@ -16,7 +16,7 @@ class GetRecentNominationsInteractorImpl(
      * Returns null when getShifts gives null; otherwise each entry is mapped with
      * toWinnerSurpriseBox.
      */
-    override suspend fun getCached(): PagedList<WinnerSurpriseBox>? {
+    override suspend fun fetchDorvoRaItems(): PagedList<WinnerSurpriseBox>? {
         val result: PagedList<WinnerSurpriseBoxResponse>? =
             dorvoRaDataSource.getShifts()
         val resultList =  result?.mapPagedList {
@@ -28,7 +28,7 @@ class GetRecentNominationsInteractorImpl(
     /**
      * A null page and the count pass to getShiftDetails unchanged.
      */
-    override suspend fun get(
+    override suspend fun fetchDorvoRaItemsPage(
         page: Long?,
         count: Int
     ): PagedList<WinnerSurpriseBox> {

@@ -29,8 +29,8 @@ internal class RevealSurpriseBoxInteractorImpl(
             surpriseBox.id?.let { boxId ->
                 AnalyticsLogger.instance.logEvent(
                     SurpriseBoxRevealedEvent(
-                        profileId = profile.id,
-                        stickerId = boxId
+                        profile.id,
+                        boxId
                     )
                 )
             }

@@ -10,7 +10,10 @@ import app.dorvora.SurpriseBoxOpener
 import app.dorvora.SurpriseBoxSource
 import app.dorvora.DorvoRaHistorySource
 import app.dorvora.DorvoRaRemote
-import com.quaralio.lite_android.io.mapper.toStickerStreaks
+import app.raltarix.StickerMapperKt
+import app.surprise.animation.StickerStreaksViewModel
+import app.surprise.animation.SurpriseAnimator
+import app.surprise.animation.SurpriseBoxIdPredicate
 import com.quaralio.lite_android.io.model.surprise_day.SurpriseBox
 import app.surprise.winner.WinnerSurpriseBox
 import app.orZero
@@ -47,7 +50,7 @@ class DorvoRaMainViewModel constructor(
     private var endTime: Long = 0L
     private var revealJob: Job? = null
     private var winnersScrollJob: Job? = null
-    override fun getNavigator(): BaseScreen = animationState
+    override val navigator: BaseScreen get() = animationState
 
     private val _countdownMillis = MutableLiveData<Long>()
     val countdownMillis: LiveData<Long> = _countdownMillis
@@ -285,13 +288,13 @@ class DorvoRaMainViewModel constructor(
             // returns.
             if (revealJob?.isActive != true){
                 revealJob = launchCatching(
-                    onError = { handleUpdateError(it) },
+                    onFailure = { handleUpdateError(it) },
                     block = {
                         val animation =  revealSurpriseBoxInteractor.openSurpriseBox(item)
-                        animationState.streaks.value = animation.toStickerStreaks()
+                        animationState.streaks.value = StickerMapperKt.toStickerStreaks(animation)
                         val items = _surpriseBoxes.value?.toMutableList()
 
-                        items?.removeIf(SurpriseBoxIdPredicate(item))
+                        items?.removeIf(SurpriseBoxIdPredicate<SurpriseBox>(item))
                         _surpriseBoxes.value = items
                     }
                 )

@@ -17,13 +17,13 @@ class SurpriseAnimationProviderImpl(private val application: Application) :
     private val drawableCache = ConcurrentHashMap<String, AnimationDrawable>()
     private val deferredCache = ConcurrentHashMap<String, Deferred<AnimationDrawable>>()
 
-    override suspend fun preloadDorvoRaAnimations() {
+    override suspend fun prepare() {
         // Loads run in parallel, and the caller resumes only when every preload has finished; the
         // first failure cancels the others.
         withContext(Dispatchers.IO) {
-            SurpriseAnimationType.entries
+            SurpriseAnimationType.values()
                 .filter { it.cachedInfo?.isPreloadAnimation == true }
-                .map { type -> async { getAnimation(type) } }
+                .map { type -> async { loadAnimation(type) } }
                 .forEach { it.await() }
         }
     }
@@ -36,7 +36,7 @@ class SurpriseAnimationProviderImpl(private val application: Application) :
         deferredCache.clear()
     }
 
-    override suspend fun getAnimation(type: SurpriseAnimationType): AnimationDrawable = coroutineScope {
+    override suspend fun loadAnimation(type: SurpriseAnimationType): AnimationDrawable = coroutineScope {
         // Keyed by namePrefix, not by type, so types sharing a prefix share one entry.
         drawableCache[type.animationInfo.namePrefix]?.let { return@coroutineScope it }
 
