@@ -45,6 +45,7 @@ import app.cache.gif.GifCache
 import app.data.dto.Review
 import app.model2.GeoPoint
 import app.navigation.core.ui.Countable
+import app.sticker.response.PrizeResponse
 import app.ui.bindings.AvatarColors
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -54,6 +55,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader
+import com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachment
 import com.quaralio.lite_android.io.enums.GoalFrequency
 import com.quaralio.lite_android.io.enums.GridContentType
 import com.quaralio.lite_android.io.model.feed.FeedAttachment
@@ -62,6 +64,7 @@ import com.quaralio.lite_android.io.model.feed.FeedMessage
 import com.quaralio.lite_android.io.model.gallery_items.MediaItem
 import com.quaralio.lite_android.io.model.gallery_items.MediaType
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
+import com.quaralio.lite_android.io.model.sticker_chest.PrizeMedia
 import com.quaralio.lite_android.io.model.surprise_day.SurpriseBox
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
 import com.quaralio.lite_android.ui.view.AvatarView
@@ -106,12 +109,6 @@ import kotlinx.coroutines.flow.callbackFlow
  * another name, it hands on to that function.
  */
 object BindingAdapters {
-    /** A prize's media entry as the sticker chest shows it (StickerMapperKt); a missing URL is empty. */
-    @JvmStatic fun toPrizeMedia(media: app.sticker.response.PrizeResponse.PrizesMedia) =
-        com.quaralio.lite_android.io.model.sticker_chest.PrizeMedia(media.id, com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachment(
-            media.attachment?.id ?: 0, media.attachment?.fileUrl.orEmpty(), media.attachment?.fileThumbnailUrl.orEmpty(),
-            media.attachment?.streamUrl, media.attachment?.optimizedUrl, media.attachment?.gifUrl), media.position)
-
 
     // Visibility: true shows the view, false or null removes it from the layout.
 
@@ -797,6 +794,12 @@ object BindingAdapters {
     @JvmStatic
     fun SurpriseBoxResponse.toSurpriseBox(): SurpriseBox =
         SurpriseBox(id, createdAt, nominatorFullName, nominatorId, nominatorProfileImageUrl, subCategoryName)
+
+    /** A prize's media file as the sticker chest keeps it; an entry without its file has empty links. */
+    @JvmStatic
+    fun toPrizeMedia(media: PrizeResponse.PrizesMedia): PrizeMedia = media.attachment.let {
+        PrizeMedia(media.id, Attachment(it?.id ?: 0, it?.fileUrl.orEmpty(), it?.fileThumbnailUrl.orEmpty(), it?.streamUrl, it?.optimizedUrl, it?.gifUrl), media.position)
+    }
 
     // Values
 

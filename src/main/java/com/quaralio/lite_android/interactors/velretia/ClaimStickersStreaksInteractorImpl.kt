@@ -10,7 +10,7 @@ class ClaimStickersStreaksInteractorImpl(
     private val velreTiaApi: VelreTiaApi
 ) : PrizeSource {
 
-    override suspend fun execute(campaignId: Long): PrizeInstance {
+    override suspend fun fetchPrizeInstance(campaignId: Long): PrizeInstance {
         // Runs on the IO dispatcher. Errors are not caught here and reach the caller. Only the id
         // and claim URL from the response are kept.
         return withContext(Dispatchers.IO) {
@@ -18,7 +18,7 @@ class ClaimStickersStreaksInteractorImpl(
             claimStickersResponse.let {
                 PrizeInstance(
                     id = it.id,
-                    url = it.claimUrl
+                    claimUrl = it.claimUrl
                 )
             }
         }

@@ -42,6 +42,7 @@ class AllGoalsViewModel(private val dataSource: TeamRepository) : BaseViewModel(
         nominationViewModel.categoryClicks.value = null
     }
 
+    @JvmName("loadHabits")
     fun getHabits() {
         loadingState.value = true
         // Failures still clear the loading flag, so the spinner stops.
@@ -51,7 +52,7 @@ class AllGoalsViewModel(private val dataSource: TeamRepository) : BaseViewModel(
         }) {
             // The return value is unused; the list reaches the UI through habits, mapped from
             // observeTeams().
-            dataSource.getTeams(refresh = true)
+            dataSource.getTeams(loadFromNet = true)
             hasError.value = false
             loadingState.value = false
         }

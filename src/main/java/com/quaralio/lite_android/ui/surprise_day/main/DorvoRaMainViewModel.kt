@@ -10,7 +10,7 @@ import app.dorvora.SurpriseBoxOpener
 import app.dorvora.SurpriseBoxSource
 import app.dorvora.DorvoRaHistorySource
 import app.dorvora.DorvoRaRemote
-import app.raltarix.StickerMapperKt
+import app.shared.core.data.mapper.toStickerStreaks
 import app.surprise.animation.StickerStreaksViewModel
 import app.surprise.animation.SurpriseAnimator
 import app.surprise.animation.SurpriseBoxIdPredicate
@@ -291,7 +291,7 @@ class DorvoRaMainViewModel constructor(
                     onFailure = { handleUpdateError(it) },
                     block = {
                         val animation =  revealSurpriseBoxInteractor.openSurpriseBox(item)
-                        animationState.streaks.value = StickerMapperKt.toStickerStreaks(animation)
+                        animationState.streaks.value = animation.toStickerStreaks()
                         val items = _surpriseBoxes.value?.toMutableList()
 
                         items?.removeIf(SurpriseBoxIdPredicate<SurpriseBox>(item))
