@@ -10,7 +10,7 @@ class GetManagerInfoInteractorImpl(
     private val velreTiaApi: VelreTiaApi
 ) : PrizeStatusSource {
 
-    override suspend fun execute(id: Long): ManagerInfoResponse {
+    override suspend fun fetchPrizeStatus(id: Long): ManagerInfoResponse {
         // Runs the team-manager request on the IO dispatcher; any exception is thrown to the
         // caller, not wrapped.
         return withContext(Dispatchers.IO) {
