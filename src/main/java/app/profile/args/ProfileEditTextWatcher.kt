@@ -20,17 +20,17 @@ class ProfileEditTextWatcher(private val fragment: EditProfileTextFieldFragment)
         // The trimmed text is what gets stored and validated, not the raw editor content.
         val value = s.toString().trim()
         val model = fragment.viewModel
-        model.editedField?.value = value
+        model.currentField?.value = value
         // Saving is enabled only for a valid value that differs from the initial one
-        val rules = model.validationRules
-        val field = model.editedField
+        val rules = model.validator.value
+        val field = model.currentField
         val isValid = if (field != null) {
             // Branches on enum position, so reordering EditFieldType changes the checks: ordinal 0
             // must be non-blank without invalid characters, ordinal 3 at most 255 characters.
-            when (field.type.ordinal) {
+            when (field.field.ordinal) {
                 0 -> {
                     val text = field.value as String
-                    text.isNotBlank() && !rules.invalidCharacters.containsMatchIn(text)
+                    text.isNotBlank() && !rules.pattern.containsMatchIn(text)
                 }
                 3 -> (field.value as String).length <= 255
                 else -> true
@@ -38,9 +38,9 @@ class ProfileEditTextWatcher(private val fragment: EditProfileTextFieldFragment)
         } else {
             false
         }
-        val current = model.editedField
+        val current = model.currentField
         // With no edited field isValid is false, so saving stays disabled.
-        model.saveEnabled.value = isValid && current?.value != current?.initialValue
+        model.saveEnabled.value = isValid && current?.value != current?.previousValue
         fragment.requireView().findViewById<ImageView>(R.id.profile_edit_clean_btn).isVisible = value.isNotBlank()
         // Any edit clears a previously shown error.
         fragment.requireView().findViewById<TextInputLayout>(R.id.profile_edit_text_layout).error = null

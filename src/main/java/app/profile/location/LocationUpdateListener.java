@@ -7,7 +7,7 @@ import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.quaralio.lite_android.ui.profile.common.LocationManager;
 
-public final class LocationUpdateListener<TResult> implements OnSuccessListener<LocationSettingsResponse> {
+public final class LocationUpdateListener implements OnSuccessListener<LocationSettingsResponse> {
 
   public final LocationManager locationManager;
 

@@ -1,5 +1,7 @@
 package app.profile.location;
 
+import android.Manifest;
+
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -14,7 +16,7 @@ public final class PermissionRequester {
   public final Function0<Unit> onDenied;
 
   /**
-   * requestCode is stored for the caller; nothing in this class reads it.
+   * requestCode is the one requestAccess asks with; the fragment's permission result carries it back.
    */
   public PermissionRequester(Fragment fragment, int requestCode, Function0<Unit> function0, Function0<Unit> function02) {
     Intrinsics.checkNotNullParameter(fragment, "fragment");
@@ -39,5 +41,15 @@ public final class PermissionRequester {
       }
     }
     return true;
+  }
+
+  /** Runs onGranted when location access is granted already, else asks the user for it. */
+  public final void requestAccess() {
+    String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+    if (allPermissionsGranted(permissions)) {
+      onGranted.invoke();
+    } else {
+      fragment.requestPermissions(permissions, requestCode);
+    }
   }
 }

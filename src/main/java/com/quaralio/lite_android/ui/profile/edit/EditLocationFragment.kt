@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.navArgs
+import app.common.hideKeyboard
 import app.profile.args.EditLocationFragmentArgs
 import app.profile.location.LastLocationListener
 import app.profile.location.LocationResolutionFailureListener
@@ -48,7 +49,7 @@ class EditLocationFragment : BaseBottomSheet<EditProfileFieldsViewModel>() {
                 // requested below.
                 locationManager.fusedLocationClient
                     .lastLocation
-                    .addOnSuccessListener(LastLocationListener)
+                    .addOnSuccessListener(LastLocationListener.INSTANCE)
                 val locationRequest = LocationRequest()
                 locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
                 locationRequest.interval = 2000L
@@ -120,7 +121,7 @@ class EditLocationFragment : BaseBottomSheet<EditProfileFieldsViewModel>() {
         requireView().findViewById<TextView>(R.id.profile_edit_location).setOnClickListener {
             val ctx =
                 requireContext().applicationContext
-            val apiKey = getString(R.string.places_api_key)
+            val apiKey = getString(R.string.lite_place_api_key)
             // Places must be initialized before the intent is built; the check skips repeat
             // initialization on later taps.
             if (!Places.isInitialized()) Places.initialize(ctx, apiKey)
@@ -171,7 +172,7 @@ class EditLocationFragment : BaseBottomSheet<EditProfileFieldsViewModel>() {
         val helper = permissionHelper
         // Results for other request codes are ignored.
         if (requestCode == helper.requestCode) {
-            (if (helper.arePermissionsGranted(permissions)) helper.onGranted else helper.onDenied).invoke()
+            (if (helper.allPermissionsGranted(permissions)) helper.onGranted else helper.onDenied).invoke()
         }
     }
 

@@ -32,13 +32,13 @@ class EditProfileFieldsViewModel(
     var currentField: EditProfileForm? = null
 
     private val compositeDisposable = ProfileEditBaseFragment()
-    private val validator = lazy { SpecialCharacterFilter() }
+    val validator = lazy { SpecialCharacterFilter() }
     override val navigator: BaseScreen
         get() = compositeDisposable
 
     // LOADING
-    private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
-    val loading: LiveData<Boolean> = mutableLoading
+    val saveEnabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    val loading: LiveData<Boolean> = saveEnabled
 
     // ERROR
     private val mutableErrorMessage = MutableLiveData<String>()

@@ -18,12 +18,11 @@ import com.quaralio.lite_android.ui.view.core.profile.ProgressImageView
  */
 class EditProfileFragment :
     BaseBindingFragment<EditProfileViewModel>(
-        layoutFragment = R.layout.lite_fragment_profile_edit
+        layoutId = R.layout.lite_fragment_profile_edit
     ) {
 
-    override fun getParentScope(): ParentScope {
-        return ParentScope.Parent()
-    }
+    override val parentScope: ParentScope
+        get() = ParentScope.Parent()
 
     companion object {
         const val initialIndex = 0
@@ -59,7 +58,7 @@ class EditProfileFragment :
 
             // The row shows the address text, while editing works on latitude and longitude.
             requireView().findViewById<EditInfoView>(R.id.profile_edit_location)
-                .setInfo(EditFieldType.LOCATION.titleRes, profile.address)
+                .setInfo(EditFieldType.LOCATION.titleRes, profile.address.orEmpty())
 
             // This row shows a fixed label rather than a profile value.
             requireView().findViewById<EditInfoView>(R.id.profile_edit_solterex)

@@ -54,13 +54,10 @@ class EditProfileTextFieldFragment : BaseBottomSheet<EditProfileFieldsViewModel>
         // The text is read when Save is clicked, so the current edit is saved rather than
         // initialValue.
         view.findViewById<MaterialButton>(R.id.save).setOnClickListener {
-            viewModel.save(
-                fieldType,
-                view.findViewById<EditText>(R.id.profile_edit_text).text.toString()
-            )
+            viewModel.updateProfile()
         }
         view.findViewById<EditText>(R.id.profile_edit_text).inputType = when (fieldType) {
-            EditFieldType.FULL_NAME -> InputType.TYPE_TEXT_VARIATION_PERSON_NAME or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+            EditFieldType.NAME -> InputType.TYPE_TEXT_VARIATION_PERSON_NAME or InputType.TYPE_TEXT_FLAG_CAP_WORDS
             EditFieldType.BIO -> (InputType.TYPE_CLASS_TEXT
                     or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                     or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
@@ -80,7 +77,7 @@ class EditProfileTextFieldFragment : BaseBottomSheet<EditProfileFieldsViewModel>
             view.findViewById<EditText>(R.id.profile_edit_text).setLines(5)
 
         view.findViewById<EditText>(R.id.profile_edit_text).hint = when (fieldType) {
-            EditFieldType.FULL_NAME -> getString(R.string.lite_profile_full_name_hint)
+            EditFieldType.NAME -> getString(R.string.lite_profile_full_name_hint)
             EditFieldType.TITLE -> getString(R.string.lite_profile_title_hint)
             EditFieldType.DEPARTMENT -> getString(R.string.lite_profile_department_hint)
             EditFieldType.BIO -> getString(R.string.lite_profile_bio_description_hint)

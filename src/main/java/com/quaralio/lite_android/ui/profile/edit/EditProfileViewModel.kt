@@ -30,7 +30,7 @@ class EditProfileViewModel(
 
     init {
         getMyProfileInteractor.observeProfile()
-            .collectWithLoading {
+            .collectCatching {
                 // Each emission replaces the whole profile. Assigning value rather than posting it
                 // requires this to run on the main thread.
                 mutableProfile.value = it
@@ -58,7 +58,7 @@ class EditProfileViewModel(
                 else -> null
             } ?: resourceProvider.getString(R.string.lite_profile_add_description)
             val params = EditProfileTextFieldFragment.newParams(
-                type = EditFieldType.BIO,
+                editFieldType = EditFieldType.BIO,
                 value = value,
                 title = title
             )
@@ -78,7 +78,7 @@ class EditProfileViewModel(
                 else -> null
             } ?: resourceProvider.getString(R.string.lite_profile_add_department)
             val params = EditProfileTextFieldFragment.newParams(
-                type = EditFieldType.DEPARTMENT,
+                editFieldType = EditFieldType.DEPARTMENT,
                 value = value,
                 title = title
             )
@@ -98,7 +98,7 @@ class EditProfileViewModel(
             // Location has its own params type and nav action, separate from the text-field
             // editor.
             val params = EditLocationFragment.Params(
-                value = value,
+                address = value,
                 title = title
             )
             navigate(EditLocationNavAction(params = params))
@@ -108,7 +108,7 @@ class EditProfileViewModel(
     fun onEditNameClick() {
         launchThrowable {
             val params = EditProfileTextFieldFragment.newParams(
-                type = EditFieldType.NAME,
+                editFieldType = EditFieldType.NAME,
                 value = profile.value?.fullName,
                 title = resourceProvider.getString(R.string.lite_profile_edit_full_name)
             )
@@ -126,7 +126,7 @@ class EditProfileViewModel(
                 else -> null
             } ?: resourceProvider.getString(R.string.lite_profile_add_title)
             val params = EditProfileTextFieldFragment.newParams(
-                type = EditFieldType.TITLE,
+                editFieldType = EditFieldType.TITLE,
                 value = value,
                 title = title
             )

@@ -1,6 +1,10 @@
 package com.quaralio.lite_android.ui.profile.edit
 
+import app.dialog.confirm.NavigationCommand
 import app.network.api.ProfileApi
+import app.prefs.ContextResourceProvider
+import app.profile.args.EditLocationNavAction
+import app.profile.args.EditTextFieldNavAction
 import app.profile.data.ProfileUpdaterImpl
 import com.quaralio.lite_android.data_source.ProfileDataSourceImpl
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
@@ -11,9 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 4's field editor: the view model loads the field from one's cached profile and saves it through
+ * Job 4: the edit screen opens each field's editor with the field's value, titled "Edit" for a
+ * field that has one and "Add" for an empty one; the field editor's view model loads the field from one's cached profile and saves it through
  * the profile updater to the stand-in server; a field the server refuses shows the server's sentence.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +54,22 @@ class EditProfileFieldsTest {
         awaitMain { editor.errorMessage.value != null }
         assertEquals("can't be blank", editor.errorMessage.value)
         assertEquals("Cleo Marchetti", runBlocking { cleo.profileRepository.fetchProfile() }.fullName)
+    }
+
+    @Test
+    fun theEditScreenOpensAnEditorWithTheValueTitledEditOrAdd() {
+        val ben = LiteFeedSession("ben@northwind.example")
+        val screen = EditProfileViewModel(ben.profileRepository, ContextResourceProvider(RuntimeEnvironment.getApplication()))
+        awaitMain { screen.profile.value != null }
+        fun open(click: () -> Unit): Any {
+            val before = screen.navigationEventsLiveData.value
+            click()
+            awaitMain { screen.navigationEventsLiveData.value != before }
+            return (screen.navigationEventsLiveData.value as NavigationCommand.ToDirectionCommand).direction
+        }
+
+        val title = EditProfileTextFieldFragment.Params(EditFieldType.TITLE, "Illustrator", "Edit title")
+        assertEquals(EditTextFieldNavAction(title), open(screen::onEditTitleClick))
+        assertEquals(EditLocationNavAction(EditLocationFragment.Params(null, "Add location")), open(screen::onEditLocationClick))
     }
 }
