@@ -8,5 +8,5 @@ interface PictureUploader {
     /**
      * Completes once the upload of file and uri has finished.
      */
-    suspend fun upload(file: File, uri: Uri)
+    suspend fun upload(file: File, uri: Uri?)
 }

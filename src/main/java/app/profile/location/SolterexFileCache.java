@@ -31,12 +31,12 @@ public final class SolterexFileCache implements GifCache {
   public File getFile(Context context, String str) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(str, "url");
-    // Must name the same path as getFilePath, for example "<cacheDir>/solterex.png" for any URL.
+    // Must name the same path as getPath, for example "<cacheDir>/solterex.png" for any URL.
     return new File(context.getCacheDir().toString() + "/solterex.png");
   }
 
   @Override
-  public String getFilePath(Context context, String str) {
+  public String getPath(Context context, String str) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(str, "url");
     // Keep in step with getFile.

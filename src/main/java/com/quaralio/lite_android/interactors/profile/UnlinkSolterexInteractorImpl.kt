@@ -14,9 +14,9 @@ class UnlinkSolterexInteractorImpl(
 
   override suspend fun sync() {
     return withContext(Dispatchers.IO) {
-      // The local row is written only after the fetch and mapping succeed, so a failed request
+      // The local row is written only after the unlink and mapping succeed, so a failed request
       // leaves it unchanged.
-      val userData = userApi.getProfile()
+      val userData = userApi.deleteSolterex()
       val profile = userData.toProfile()
       profilesDao.updateProfile(profile)
     }

@@ -26,7 +26,7 @@ class UploadSolterexPictureInteractorImpl(
   /**
    * Saves the file first, then uploads the uri that save returns, all on the IO dispatcher.
    */
-  override suspend fun upload(file: File, uri: Uri) {
+  override suspend fun upload(file: File, uri: Uri?) {
     return withContext(Dispatchers.IO) {
       // saving file
       val imageUri = saveBitmapToFile(file, application, uri)

@@ -15,7 +15,7 @@ import app.dialog.confirm.BaseScreen
 import app.ui.solterex.StepState
 import app.dashboard.DashboardState
 import app.profile.solterex.SolterexPlaceholderFragment
-import app.ui.profile.solterex.SolterexUrlBuilder
+import app.profile.solterex2.SolterexUrlBuilder
 import app.solterex.categories.CategoryGroup
 import app.profile.location.SolterexFileCache
 import app.profile.location.EditProfileForm
@@ -40,7 +40,7 @@ class SolterexViewModel (
     var eventChannel: Channel<DashboardState>? = null
 
     private val assetLoader = SolterexPlaceholderFragment()
-    override fun getNavigator(): BaseScreen = assetLoader
+    override val navigator: BaseScreen get() = assetLoader
 
     private val profileLiveData = getMyProfileInteractor.observeProfile().flowOn(defaultContext).asLiveData()
 
@@ -86,7 +86,7 @@ class SolterexViewModel (
         // This throws if no editable map has been set yet.
         val editable = editableSolterexLiveData.value!!
         val url = SolterexUrlBuilder.buildUrl(editable, "head", 0)
-        SolterexFileCache.download(application, url)
+        SolterexFileCache.INSTANCE.download(application, url)
         // The path is fixed whatever the url is, so each call reuses the same cache file.
         val source = File(
             application.cacheDir.toString() + "/solterex.png"
@@ -122,7 +122,8 @@ class SolterexViewModel (
                     updateProfileUseCase.update(
                         EditProfileForm(
                             EditFieldType.SOLTEREX,
-                            it
+                            it,
+                            null
                         )
                     )
                 }
@@ -131,7 +132,7 @@ class SolterexViewModel (
             }
             // The event is sent only after the from block returns, and only when a channel has
             // been assigned.
-            eventChannel?.send(DashboardState.Idle)
+            eventChannel?.send(DashboardState.DashboardStateIdle.Idle)
         }
     }
     private val _editableSolterexLiveData = MutableLiveData<Map<String, Int>>()
@@ -197,6 +198,6 @@ class SolterexViewModel (
     }
 
     init{
-        launchCatching { parseAssetAction.from { SolterexManager.parseAsset(application,solterexDataLiveData)}}
+        launchCatching { parseAssetAction.from { ParseAssetAction(application, solterexDataLiveData).parseAsset() }}
     }
 }
