@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.quaralio.consumer.ui.reactions.view.ViewReactionDialogFragment;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shrinks and fades the dragged view by its distance from the pivot. On release it tells the
@@ -18,11 +18,11 @@ public final class ReactionDragTouchListener implements View.OnTouchListener {
 
     public final boolean onTouch(View view, MotionEvent event) {
 
-        o.d(event, "event");
+        Intrinsics.checkNotNullExpressionValue(event, "event");
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 ViewReactionDialogFragment fragment = this.fragment;
-                o.d(view, "v");
+                Intrinsics.checkNotNullExpressionValue(view, "v");
                 // startAlpha and startScale hold the x and y offsets between the view and the raw
                 // touch point, not an alpha or a scale.
                 fragment.startAlpha = view.getX() - event.getRawX();
@@ -31,7 +31,7 @@ public final class ReactionDragTouchListener implements View.OnTouchListener {
             }
             case MotionEvent.ACTION_UP: {
                 ViewReactionDialogFragment fragment = this.fragment;
-                o.d(view, "v");
+                Intrinsics.checkNotNullExpressionValue(view, "v");
                 final boolean animateOut = view.getScaleX() < 0.5F;
                 fragment.animateView(view, animateOut);
                 break;
@@ -53,7 +53,7 @@ public final class ReactionDragTouchListener implements View.OnTouchListener {
                                 : this.view.getPivotY();
                 float yNewFraction = Math.abs(this.view.getPivotY() - yActive) / x;
                 float newTransFraction = Math.min(xNewFraction, yNewFraction);
-                o.d(view, "v");
+                Intrinsics.checkNotNullExpressionValue(view, "v");
                 // Scale never drops below 0.25, but alpha goes to 0 once the fraction is under
                 // 0.3.
                 view.setScaleX(Math.max(newTransFraction, 0.25F));

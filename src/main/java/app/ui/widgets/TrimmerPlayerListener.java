@@ -13,8 +13,10 @@ import app.common.adapter.EdgeSpacingDecoration;
 import com.quaralio.R;
 import com.quaralio.consumer.ui.view.ThumbCoverCallback;
 import com.quaralio.consumer.ui.view.VideoTrimmerView;
-import com.quaralio.lite_android.commonToMainProject.VideoTrimmerUtil;
+import com.quaralio.consumer.ui.video.upload.edit.ShootVideoThumbTask;
 import com.quaralio.lite_android.ui.view.core.RangeSeekBarView;
+
+import org.jetbrains.anko.AsyncKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -111,7 +113,8 @@ public final class TrimmerPlayerListener implements Player.EventListener {
                     if (videoUri != null) {
                         // frameCount frames are requested for the span 0 to durationMs. Results go
                         // to thumbCallback.
-                        VideoTrimmerUtil.INSTANCE.launchShootVideoThumb(thumbsContext, videoUri, 0L, durationMs, frameCount, thumbCallback);
+                        ShootVideoThumbTask task = new ShootVideoThumbTask(thumbsContext, videoUri, durationMs, 0L, frameCount, thumbCallback);
+                        AsyncKt.doAsync(task, null, task);
                     }
                     trimmer.isPlayingBeforeScroll = true;
                 }

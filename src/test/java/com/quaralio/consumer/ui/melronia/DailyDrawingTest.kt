@@ -29,7 +29,7 @@ class DailyDrawingTest {
     @Test
     fun theLeaderboardIsTheCountryOfThePhone() {
         val backend = ConsumerBackend()
-        shadowOf(backend.context.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("de")
+        shadowOf(backend.context.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("us")
         val viewModel = DailyDrawingViewModel(DailyDrawingInteractorImp(SurpriseTelephonyManagerImp(backend.context), backend.api()), DailyDrawingTimerManagerImp())
         var country: Result2<CountryDailyDrawingTimeData>? = null
         var board: Result2<List<LeaderBoardFeedInstance>>? = null
@@ -37,10 +37,10 @@ class DailyDrawingTest {
         viewModel.leaderBoard.observeForever { board = it }
 
         untilDone { country != null }
-        assertEquals("DE", (country as Result2.Success).data.code)
+        assertEquals("US", (country as Result2.Success).data.code)
         viewModel.getLeaderBoard()
         untilDone { board != null }
-        // Dario's public video is on Germany's board.
-        assertTrue((board as Result2.Success).data.any { it.id == 1 })
+        // Ava's public video is on the board of her country.
+        assertTrue((board as Result2.Success).data.any { it.id == 2 })
     }
 }

@@ -17,7 +17,8 @@ import com.quaralio.R
 import com.quaralio.consumer.io.model.Attachment
 import com.quaralio.consumer.io.model.User
 import app.feature.common.PlayerRegistry
-import com.quaralio.consumer.replaceFragment
+import app.common.replaceFragment
+import app.reactions.view.ReactionDragTouchListener
 import com.quaralio.consumer.ui.reactions.ViewReactionFor
 import com.quaralio.consumer.ui.video.item.video.VideoFragment
 
@@ -52,9 +53,9 @@ class ViewReactionDialogFragment : DialogFragment() {
     }
   }
 
-  private var startScale = 0f
+  @JvmField var startScale = 0f
 
-  private var startAlpha = 0f
+  @JvmField var startAlpha = 0f
 
   val user: User
     get() = userHolder.value

@@ -21,8 +21,11 @@ import com.quaralio.consumer.utils.error_parser.ErrorParser
 import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.untilDone
 import d.a.b.a.a.state.ActionCallback
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -46,7 +49,7 @@ class AuthTest {
     private val backend = ConsumerBackend(null)
     private var finished = false
 
-    private fun openSheet(type: AuthType, intent: Intent = Intent()): AuthBottomSheet {
+    private fun openSheet(type: AuthType, intent: Intent = Intent(), data: AuthData = AuthData(type)): AuthBottomSheet {
         stopKoin(); startKoin {
             modules(module {
                 single<Context> { backend.context }
@@ -61,7 +64,7 @@ class AuthTest {
             })
         }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java, intent).setup().get()
-        AuthBottomSheet.show(activity.supportFragmentManager, AuthData(type), object : ActionCallback {
+        AuthBottomSheet.show(activity.supportFragmentManager, data, object : ActionCallback {
             override fun onAction() { finished = true }
         }, null)
         activity.supportFragmentManager.executePendingTransactions()
@@ -118,5 +121,40 @@ class AuthTest {
         untilDone { finished }
         assertTrue(finished)
         assertEquals(4, backend.preferences.getUserId())
+    }
+
+    @Test
+    fun anInvitationIsAccepted() {
+        // Ava surprises someone without an account: the server mails an invitation.
+        val email = "zoe${System.nanoTime()}@mail.example"
+        val ava = ConsumerBackend("ava@northwind.example")
+        (ava.retrofit.callFactory() as OkHttpClient).newCall(Request.Builder().url("https://backend.example/surprises")
+            .post("""{"receiver_type":"user","receiver_value":"$email","receiver_value_type":"email","source_feed_instance_id":1}"""
+                .toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val mail = OkHttpClient().newCall(Request.Builder().url("https://backend.example/stub/outbox?to=$email").build()).execute()
+            .use { JSONArray(it.body!!.string()).getJSONObject(0).getString("body") }
+        val token = Uri.parse(mail).getQueryParameter("invitation_token")!!
+        backend.preferences.preferences.edit().putString("consumer_token", "").commit()
+
+        val sheet = openSheet(AuthType.INVITE, data = AuthData(AuthType.INVITE, email, invitationToken = token))
+        sheet.type(R.id.etFirstName, "Zoe")
+        sheet.type(R.id.etLastName, "Park")
+        sheet.type(R.id.etEmail, email)
+        sheet.type(R.id.etPassword, "secret123")
+        sheet.requireView().findViewById<android.view.View>(R.id.btnCreateAccount).performClick()
+        untilDone { finished }
+        assertTrue(finished)
+        assertNotEquals("", backend.preferences.preferences.getString("consumer_token", ""))
+    }
+
+    @Test
+    fun aMalformedEmailIsRefusedBeforeAnyRequest() {
+        val sheet = openSheet(AuthType.LOGIN)
+        sheet.type(R.id.etEmail, "dario at mail")
+        sheet.type(R.id.etPassword, "secret123")
+        sheet.requireView().findViewById<android.view.View>(R.id.btnLogin).performClick()
+        val error = sheet.requireView().findViewById<TextView>(R.id.tvErrorMessage)
+        assertEquals(android.view.View.VISIBLE, error.visibility)
+        assertEquals(backend.context.getString(R.string.please_enter_all_required_fields_and_email), error.text.toString())
     }
 }
