@@ -25,7 +25,7 @@ abstract class BaseVideoPlaybackView(
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs), Playable {
 
-    protected var player: SimpleExoPlayer? = null
+    var player: SimpleExoPlayer? = null
     protected var videoPlaybackView: VideoPlaybackView? = null
     protected var attachment: Attachment? = null
     protected var surpriseLoader: SurpriseLoader? = null
@@ -66,7 +66,7 @@ abstract class BaseVideoPlaybackView(
         }
     }
 
-    protected fun getCurrentPosition(): Long {
+    fun getCurrentPosition(): Long {
         // A paused or stopped player reports 0 instead of its last position.
         return if (player?.isPlaying == true) {
             player?.currentPosition ?: 0

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import app.shared.common.applyFadeTransition
+import app.common.applyFade
 import app.prefs2.SurprisePreferences
 import app.viewmodel.AuthViewModel2
 import com.quaralio.R
@@ -13,6 +13,8 @@ import com.quaralio.consumer.ui.video.VideoActivity
 import com.quaralio.lite_android.ui.LiteActivity
 import kotlinx.android.synthetic.main.activity_splash.sharedElement
 import org.koin.android.ext.android.inject
+import org.koin.core.context.loadKoinModules
+import com.quaralio.lite_android.di.allModules as liteModules
 
 class SplashActivity : AppCompatActivity() {
 
@@ -35,7 +37,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        applyFadeTransition()
+        applyFade()
 
         // Deferred until sharedElement has been laid out, so the scene transition has a measured
         // view to start from.
@@ -55,6 +57,9 @@ class SplashActivity : AppCompatActivity() {
                     }
                 )
             } else {
+                // The lite half's modules register the AuthRepository the check below takes;
+                // LiteActivity then finds them loaded.
+                loadKoinModules(liteModules)
                 val intent = Intent(this, LiteActivity::class.java)
                 intent.putExtras(this.intent)
                 startActivity(

@@ -10,7 +10,6 @@ import org.koin.dsl.module
  */
 
 val feedModule = module { }
-val goalsModule = module { }
 val dorvoRaModule = module { }
 val dashboardModule = module { }
 val createPostModule = module { }
@@ -19,12 +18,9 @@ val nominationModule = module { }
 val notificationModule = module { }
 val managerSurpriseBoxModule = module { }
 val profileModule = module { }
-val likesListModule = module { }
-val taskModule = module { }
 val usersModule = module { }
 val videoModule = module { }
 val employeeTrackingModule = module { }
 val velreTiaModule = module { }
 val winnersFeedModule = module { }
-val sharingModule = module { }
 val authModule = module { }
