@@ -276,7 +276,7 @@ public class GoalFrequencyBindingImpl extends GoalFrequencyBinding implements Po
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.setFrequency(viewModelSetFrequencyGoalFrequencyDAILY);
+            viewModel.setPeriod(viewModelSetFrequencyGoalFrequencyDAILY);
         }
         break;
       }
@@ -291,7 +291,7 @@ public class GoalFrequencyBindingImpl extends GoalFrequencyBinding implements Po
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.setFrequency(viewModelSetFrequencyGoalFrequencyWEEKLY);
+            viewModel.setPeriod(viewModelSetFrequencyGoalFrequencyWEEKLY);
         }
         break;
       }
@@ -306,7 +306,7 @@ public class GoalFrequencyBindingImpl extends GoalFrequencyBinding implements Po
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.setFrequency(viewModelSetFrequencyGoalFrequencyMONTHLY);
+            viewModel.setPeriod(viewModelSetFrequencyGoalFrequencyMONTHLY);
         }
         break;
       }
@@ -321,7 +321,7 @@ public class GoalFrequencyBindingImpl extends GoalFrequencyBinding implements Po
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.setFrequency(viewModelSetFrequencyGoalFrequencyQUARTERLY);
+            viewModel.setPeriod(viewModelSetFrequencyGoalFrequencyQUARTERLY);
         }
         break;
       }

@@ -414,9 +414,9 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
         // launchWithLoading. sourceId is not checked.
         if (viewModelJavaLangObjectNull) {
             // reload the goals
-            MutableLiveData<Boolean> goalsLoadingLiveData = viewModel.goalsLoadingLiveData;
+            MutableLiveData<Boolean> goalsLoadingLiveData = viewModel.isLoading();
             Intrinsics.checkNotNullParameter(goalsLoadingLiveData, "loadingLiveData");
-            viewModel.getGoals();
+            viewModel.loadGoals();
         }
     }
 

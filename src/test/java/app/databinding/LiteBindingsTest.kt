@@ -33,6 +33,7 @@ class LiteBindingsTest {
         R.layout.lite_bottomsheet_flexible_number_review to { v: View -> FlexibleRatingBinding(null, v) },
         R.layout.lite_bottomsheet_likes_list to { v: View -> LikesBinding(null, v) },
         R.layout.lite_bottomsheet_optional_comments to { v: View -> QuestionReplyBinding(null, v) },
+        R.layout.lite_bottomsheet_period_selector to { v: View -> GoalFrequencyBindingImpl(null, v) },
         R.layout.lite_bottomsheet_review_flow to { v: View -> SingleLayoutBinding(null, v) },
         R.layout.lite_bottomsheet_star_review to { v: View -> ReviewItemBinding(null, v) },
         R.layout.lite_bottomsheet_thumb_review to { v: View -> ThumbsReviewItemBinding(null, v) },

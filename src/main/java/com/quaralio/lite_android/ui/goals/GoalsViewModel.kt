@@ -277,6 +277,7 @@ class GoalsViewModel(
         }
     }
 
+    @JvmName("loadGoals")
     fun getGoals() {
         launchCatching({
             // The empty state is raised only when no goals are held yet, so a list that is already
