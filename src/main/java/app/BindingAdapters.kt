@@ -749,6 +749,7 @@ object BindingAdapters {
     fun getFileExtension(context: Context, uri: Uri): String? =
         MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
     @JvmStatic @JvmName("contextFileExtension") fun Context.getFileExtension(uri: Uri): String? = getFileExtension(this, uri)
+    @JvmStatic @JvmName("contextVideoDuration") fun Context.getVideoDuration(uri: Uri): Long = getVideoDuration(this, uri)
 
     @JvmStatic fun mapVideos(videos: Array<VideoItem>): List<VideoItem> = videos.toList()
 

@@ -349,6 +349,9 @@ fun MotionEntity.transformedBounds(): Rect {
     return result
 }
 
+/** The thumbnail of the gallery video [id]. */
+fun ContentResolver.getThumbnail(id: Long): Bitmap = loadVideoThumbnail(this, id)
+
 @Suppress("DEPRECATION")
 fun loadVideoThumbnail(contentResolver: ContentResolver, id: Long): Bitmap {
     // On Android Q and later the thumbnail is requested at 250x250, and loadThumbnail throws

@@ -5,10 +5,10 @@ import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
-import app.lite.base.formatDuration
-import app.lite.base.getThumbnail
-import app.lite.base.getVideoDuration
-import app.lite.base.runInBackground
+import app.common.formatDuration
+import app.common.getThumbnail
+import app.BindingAdapters.getVideoDuration
+import app.common.runInBackground
 import com.quaralio.lite_android.ui.video.upload.GalleryVideoListItem
 
 /**
