@@ -15,10 +15,10 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.findParentOfType
+import app.core.common.findParentFragment as findParentOfType
 import app.common.core.formatTime
-import app.common.core.loadImage
-import app.common.core.observeWithLifecycle
+import app.BindingAdapters.loadImage
+import app.core.util.observeNullable as observeWithLifecycle
 import app.common.core.playAnimation
 import app.common.core.ui.auth.AuthEvent
 import app.common.core.ui.auth.AuthViewModel
@@ -27,7 +27,7 @@ import app.surprise.animation.BoxAdapter
 import app.surprise.animation.RecentWinnerAdapter
 import app.surprise.animation.WinnerLayoutRevealer
 import app.ui.bindings.DisallowInterceptTouchListener
-import app.common.core.views.animateAlpha
+import app.ui.bindings.animateAlpha
 import app.common.core.views.scrollEndFlow
 import com.google.android.material.button.MaterialButton
 import com.quaralio.R
