@@ -207,7 +207,7 @@ public class MissionItemBinding extends GoalItemBinding implements PositionClick
                 if (handlerJavaLangObjectNull) {
                     // fulfilled goals ignore clicks
                     if (!item.fulfilled) {
-                        handler.onMissionClick.invoke(item);
+                        handler.fulfillMissionAction.invoke(item);
                     }
                 }
                 break;
@@ -221,7 +221,7 @@ public class MissionItemBinding extends GoalItemBinding implements PositionClick
                 if (handlerJavaLangObjectNull) {
                     // fulfilled goals ignore clicks
                     if (!item.fulfilled) {
-                        handler.onMissionClick.invoke(item);
+                        handler.fulfillMissionAction.invoke(item);
                     }
                 }
                 break;

@@ -61,7 +61,7 @@ public final class ExplanationAdapter extends ItemDelegate {
         // Bound with the owner so LiveData used by the layout updates while the owner is active.
         bindingViewHolder.binding.setLifecycleOwner(this.lifecycleOwner);
         // Each bind replaces the click listener, so a recycled holder never keeps an earlier one.
-        bindingViewHolder.binding.e.setOnClickListener(new View.OnClickListener() {
+        bindingViewHolder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ExplanationAdapter.this.itemClicked.invoke();
@@ -70,12 +70,12 @@ public final class ExplanationAdapter extends ItemDelegate {
         // The item is set by generated variable id, which has to match the variable declared in
         // this layout.
         bindingViewHolder.binding.setVariable(26, listItem);
-        bindingViewHolder.binding.i();
+        bindingViewHolder.binding.executePendingBindings();
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        ((BindingViewHolder) viewHolder).binding.J();
+        ((BindingViewHolder) viewHolder).binding.unbind();
     }
 }

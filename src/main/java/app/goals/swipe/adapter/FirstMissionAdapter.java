@@ -64,12 +64,12 @@ public final class FirstMissionAdapter extends ItemDelegate {
         feedShareBinding.setOnCopy(new FirstMissionAdapter$ClickAction(0, this));
         feedShareBinding.setOnShare(new FirstMissionAdapter$ClickAction(1, this));
         // Called only after the item and both handlers are set.
-        feedShareBinding.i();
+        feedShareBinding.executePendingBindings();
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        ((FeedShareBinding) ((BindingViewHolder) viewHolder).binding).J();
+        ((FeedShareBinding) ((BindingViewHolder) viewHolder).binding).unbind();
     }
 }

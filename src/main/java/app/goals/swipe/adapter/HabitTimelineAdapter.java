@@ -65,28 +65,28 @@ public final class HabitTimelineAdapter extends ItemDelegate {
         // middle.
         if (layoutPosition == 0) {
             if (this.itemCount > 1) {
-                view = ((ProfileAvatarBinding) bindingViewHolder.binding).e;
+                view = ((ProfileAvatarBinding) bindingViewHolder.binding).getRoot();
                 background = R.drawable.lite_bg_timeline_bar_top;
             } else {
-                view = ((ProfileAvatarBinding) bindingViewHolder.binding).e;
+                view = ((ProfileAvatarBinding) bindingViewHolder.binding).getRoot();
                 background = R.drawable.lite_bg_timeline_bar_single;
             }
         } else if (layoutPosition == this.itemCount - 1) {
-            view = ((ProfileAvatarBinding) bindingViewHolder.binding).e;
+            view = ((ProfileAvatarBinding) bindingViewHolder.binding).getRoot();
             background = R.drawable.lite_bg_timeline_bar_bottom;
         } else {
-            view = ((ProfileAvatarBinding) bindingViewHolder.binding).e;
+            view = ((ProfileAvatarBinding) bindingViewHolder.binding).getRoot();
             background = R.drawable.lite_bg_timeline_bar;
         }
         view.setBackgroundResource(background);
         ((ProfileAvatarBinding) bindingViewHolder.binding).setHandler((TimelineHabit) listItem);
         ((ProfileAvatarBinding) bindingViewHolder.binding).setProfile(this.profile);
-        ((ProfileAvatarBinding) bindingViewHolder.binding).i();
+        ((ProfileAvatarBinding) bindingViewHolder.binding).executePendingBindings();
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        ((BindingViewHolder) viewHolder).binding.J();
+        ((BindingViewHolder) viewHolder).binding.unbind();
     }
 }

@@ -60,27 +60,27 @@ public final class ImageTimelineAdapter extends ItemDelegate {
         // itemCount 1, row 0 is single. At the default 0, row 0 is single and the rest are middle.
         if (layoutPosition == 0) {
             if (this.itemCount > 1) {
-                view = ((ProfileTagsBinding) bindingViewHolder.binding).e;
+                view = ((ProfileTagsBinding) bindingViewHolder.binding).getRoot();
                 background = R.drawable.lite_bg_timeline_bar_top;
             } else {
-                view = ((ProfileTagsBinding) bindingViewHolder.binding).e;
+                view = ((ProfileTagsBinding) bindingViewHolder.binding).getRoot();
                 background = R.drawable.lite_bg_timeline_bar_single;
             }
         } else if (layoutPosition == this.itemCount - 1) {
-            view = ((ProfileTagsBinding) bindingViewHolder.binding).e;
+            view = ((ProfileTagsBinding) bindingViewHolder.binding).getRoot();
             background = R.drawable.lite_bg_timeline_bar_bottom;
         } else {
-            view = ((ProfileTagsBinding) bindingViewHolder.binding).e;
+            view = ((ProfileTagsBinding) bindingViewHolder.binding).getRoot();
             background = R.drawable.lite_bg_timeline_bar;
         }
         view.setBackgroundResource(background);
         ((ProfileTagsBinding) bindingViewHolder.binding).setTagItem((TimelineImageReview) listItem);
-        ((ProfileTagsBinding) bindingViewHolder.binding).i();
+        ((ProfileTagsBinding) bindingViewHolder.binding).executePendingBindings();
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        ((BindingViewHolder) viewHolder).binding.J();
+        ((BindingViewHolder) viewHolder).binding.unbind();
     }
 }

@@ -60,27 +60,27 @@ public final class NominationTimelineAdapter extends ItemDelegate {
         // single piece. While itemCount is 0, row 0 is single and later rows are middle.
         if (layoutPosition == 0) {
             if (this.itemCount > 1) {
-                view = ((ProfileHeaderBinding2) bindingViewHolder.binding).e;
+                view = ((ProfileHeaderBinding2) bindingViewHolder.binding).getRoot();
                 background = R.drawable.lite_bg_timeline_bar_top;
             } else {
-                view = ((ProfileHeaderBinding2) bindingViewHolder.binding).e;
+                view = ((ProfileHeaderBinding2) bindingViewHolder.binding).getRoot();
                 background = R.drawable.lite_bg_timeline_bar_single;
             }
         } else if (layoutPosition == this.itemCount - 1) {
-            view = ((ProfileHeaderBinding2) bindingViewHolder.binding).e;
+            view = ((ProfileHeaderBinding2) bindingViewHolder.binding).getRoot();
             background = R.drawable.lite_bg_timeline_bar_bottom;
         } else {
-            view = ((ProfileHeaderBinding2) bindingViewHolder.binding).e;
+            view = ((ProfileHeaderBinding2) bindingViewHolder.binding).getRoot();
             background = R.drawable.lite_bg_timeline_bar;
         }
         view.setBackgroundResource(background);
         ((ProfileHeaderBinding2) bindingViewHolder.binding).setViewModel((TimelineNominate) listItem);
-        ((ProfileHeaderBinding2) bindingViewHolder.binding).i();
+        ((ProfileHeaderBinding2) bindingViewHolder.binding).executePendingBindings();
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        ((BindingViewHolder) viewHolder).binding.J();
+        ((BindingViewHolder) viewHolder).binding.unbind();
     }
 }

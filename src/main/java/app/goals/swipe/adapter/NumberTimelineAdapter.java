@@ -59,27 +59,27 @@ public final class NumberTimelineAdapter extends ItemDelegate {
         // is single. If itemCount is still 0, row 0 is single and every other row is middle.
         if (layoutPosition == 0) {
             if (this.itemCount > 1) {
-                view = ((TagItemBinding) bindingViewHolder.binding).e;
+                view = ((TagItemBinding) bindingViewHolder.binding).getRoot();
                 background = R.drawable.lite_bg_timeline_bar_top;
             } else {
-                view = ((TagItemBinding) bindingViewHolder.binding).e;
+                view = ((TagItemBinding) bindingViewHolder.binding).getRoot();
                 background = R.drawable.lite_bg_timeline_bar_single;
             }
         } else if (layoutPosition == this.itemCount - 1) {
-            view = ((TagItemBinding) bindingViewHolder.binding).e;
+            view = ((TagItemBinding) bindingViewHolder.binding).getRoot();
             background = R.drawable.lite_bg_timeline_bar_bottom;
         } else {
-            view = ((TagItemBinding) bindingViewHolder.binding).e;
+            view = ((TagItemBinding) bindingViewHolder.binding).getRoot();
             background = R.drawable.lite_bg_timeline_bar;
         }
         view.setBackgroundResource(background);
         ((TagItemBinding) bindingViewHolder.binding).setItem((TimelineNumberReview) listItem);
-        ((TagItemBinding) bindingViewHolder.binding).i();
+        ((TagItemBinding) bindingViewHolder.binding).executePendingBindings();
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        ((BindingViewHolder) viewHolder).binding.J();
+        ((BindingViewHolder) viewHolder).binding.unbind();
     }
 }

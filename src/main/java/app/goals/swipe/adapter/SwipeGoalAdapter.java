@@ -133,7 +133,7 @@ public final class SwipeGoalAdapter extends ItemDelegate {
         // Besides the goal, the layout receives this adapter and the holder.
         binding.setItem(this);
         binding.setHolder(viewHolder);
-        binding.i();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -159,13 +159,13 @@ public final class SwipeGoalAdapter extends ItemDelegate {
             Goal goal = (Goal) listItem;
             BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
             ((StickerListBinding2) bindingViewHolder.binding).setGoal(goal);
-            ((StickerListBinding2) bindingViewHolder.binding).i();
+            ((StickerListBinding2) bindingViewHolder.binding).executePendingBindings();
             // lastItem is set only in maybeFulfill, so the animation runs only for the goal the
             // user just fulfilled, matched by id.
             Goal oldGoal = this.lastItem;
             // Animate the newest stat of the goal that was just fulfilled
             if (oldGoal != null && goal.id == oldGoal.id) {
-                View root = ((StickerListBinding2) bindingViewHolder.binding).e;
+                View root = ((StickerListBinding2) bindingViewHolder.binding).getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "holder.binding.root");
                 GoalsProgressView goalsProgressView = (GoalsProgressView) root.findViewById(R.id.stats);
                 List oldStats = oldGoal.fulfillments;
@@ -231,7 +231,7 @@ public final class SwipeGoalAdapter extends ItemDelegate {
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        ((StickerListBinding2) ((BindingViewHolder) viewHolder).binding).J();
+        ((StickerListBinding2) ((BindingViewHolder) viewHolder).binding).unbind();
     }
 
     /**

@@ -59,12 +59,12 @@ public final class SystemMissionAdapter extends ItemDelegate {
         // The adapter itself is the handler, which gives the layout access to
         // fulfillMissionAction.
         goalItemBinding.setHandler(this);
-        goalItemBinding.i();
+        goalItemBinding.executePendingBindings();
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        ((GoalItemBinding) ((BindingViewHolder) viewHolder).binding).J();
+        ((GoalItemBinding) ((BindingViewHolder) viewHolder).binding).unbind();
     }
 }
