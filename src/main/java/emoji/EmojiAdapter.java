@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.BindingAdapters;
 import app.database.util.TextHelper;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -72,7 +72,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
         ivEmoji.setAlpha(alpha);
 
         if (emojiName != null) {
-            List<String> parts = StringsKt__IndentKt.J(emojiName, new String[]{" "}, false, 0, 6);
+            List<String> parts = StringsKt.split(emojiName, new String[]{" "}, false, 0);
             // Only the element at index 1 of J's result is shown. Fewer than two elements leaves
             // the label unchanged.
             if (parts.size() >= 2) {

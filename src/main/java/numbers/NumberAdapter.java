@@ -11,7 +11,7 @@ import com.quaralio.R;
 import java.util.List;
 
 import kotlin.Unit;
-import s1.n.j;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.database.util.TextHelper;
@@ -65,9 +65,9 @@ public final class NumberAdapter extends RecyclerView.Adapter {
         View rightLine = itemView3.findViewById(R.id.rightLine);
         Intrinsics.checkNotNullExpressionValue(rightLine, "itemView.rightLine");
 
-        // The right connector is hidden when the position equals j.B(numbers); 0 and 8 mean the
+        // The right connector is hidden when the position equals CollectionsKt.getLastIndex(numbers); 0 and 8 mean the
         // same as above.
-        boolean rightVisibility = holder.getLayoutPosition() != j.B(holder.adapter.numbers);
+        boolean rightVisibility = holder.getLayoutPosition() != CollectionsKt.getLastIndex(holder.adapter.numbers);
         int rightLineVisibility = rightVisibility ? 0 : 8;
         rightLine.setVisibility(rightLineVisibility);
 

@@ -27,7 +27,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
-import s1.n.j;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -132,7 +132,7 @@ public final class GoalsAdapter extends BaseListAdapter {
             int iconRes = R.drawable.lite_ic_progress_done;
             // The stats strip always shows a single progress-done icon. Its dp sizes are converted
             // to pixels on each bind.
-            List icons = j.U(new Integer[]{iconRes});
+            List icons = CollectionsKt.listOf(new Integer[]{iconRes});
             Float iconSize = BindingAdapters.dpToPx(14.0F);
             BindingAdapters.setIcons(stats, null, icons, BindingAdapters.dpToPx(14.0F), iconSize, BindingAdapters.dpToPx(8.0F));
             Context context;
