@@ -6,7 +6,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.feature.common.AnimationCache
+import app.core.common.animation.getBounceAnimation
+import app.core.common.animation.getLoadingAnimation
+import app.core.common.animation.getPulseAnimation
+import app.core.common.animation.getSparkleAnimation
 import app.common.ioCoroutineContext
 import app.common.runAnimationDrawable
 import app.common.runOnDefault
@@ -121,18 +124,18 @@ class DailyDrawingResultView(context: Context, attrs: AttributeSet?) : MultiList
      * in showWinner, so each load must finish before its view is bound.
      */
     suspend fun loadCrownJumpAnimation() = runOnDefault {
-        crownJumpAnimation = AnimationCache.getPulseAnimation(context)
+        crownJumpAnimation = context.getPulseAnimation()
     }
 
     suspend fun loadCrownSpinAnimation() = runOnDefault {
-        crownSpinAnimation = AnimationCache.getSparkleAnimation(context)
+        crownSpinAnimation = context.getSparkleAnimation()
     }
 
     suspend fun loadForegroundExpAnimation() = runOnDefault {
-        foregroundExpAnimation = AnimationCache.getLoadingAnimation(context)
+        foregroundExpAnimation = context.getLoadingAnimation()
     }
 
     suspend fun loadBgExpAnimation() = runOnDefault {
-        bgExpAnimation = AnimationCache.getBounceAnimation(context)
+        bgExpAnimation = context.getBounceAnimation()
     }
 }
