@@ -1,5 +1,15 @@
 package com.quaralio.consumer.ui.treasure_chest
 
+import app.database.DatabaseHolder
+import app.feed.state.FavoriteAwareRegistry
+import app.feed.state.LocalFeedInstanceRegistry
+import com.quaralio.consumer.ui.chart_list.data_source.FavoriteDataSource
+import com.quaralio.consumer.ui.profile.ProfileDataSource
+import com.quaralio.consumer.ui.profile.datasource.FeedVideoDataSourceAdapter
+import com.quaralio.consumer.ui.treasure_chest.interactor.ApiStreaksInteractor
+import com.quaralio.consumer.ui.treasure_chest.prize_action.StreakActionViewModel
+import com.quaralio.consumer.utils.SurpriseTelephonyManagerImp
+import com.quaralio.consumer.watch.onMain
 import app.sticker.adapter.ListItem
 import app.sticker.adapter.StickerCategoriesListItem
 import app.sticker.adapter.StickersRowListItem
@@ -13,6 +23,7 @@ import com.quaralio.consumer.watch.untilDone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +54,25 @@ class TreasureChestTest {
         val row = items!!.filterIsInstance<StickersRowListItem>().single()
         assertFalse(row.isClaimed)
         assertEquals(1, row.progress)
+    }
+
+    @Test
+    fun anIncompleteStreakIsNotRedeemed() {
+        val backend = ConsumerBackend()
+        backend.preferences.saveUserId(4)
+        val incomplete = onMain { ApiStickersDataSource(backend.api()).fetchStreaks(4) }.first { it.status == "active" }
+        val global = LocalFeedInstanceRegistry()
+        val feed = FeedVideoDataSourceAdapter(backend.context, backend.api(), backend.preferences, FavoriteDataSource(backend.api()), global, FavoriteAwareRegistry(global))
+        val holder = DatabaseHolder(backend.context)
+        val viewModel = StreakActionViewModel(Streak.fromTreasureChestStreak(incomplete), holder,
+            ProfileDataSource(backend.context, backend.api(), feed, backend.preferences, SurpriseTelephonyManagerImp(backend.context), holder),
+            ApiStreaksInteractor(backend.preferences, backend.api()))
+        var error: Exception? = null
+        viewModel.errors.observeForever { if (it != null) error = it }
+
+        viewModel.claim()
+        untilDone { error != null }
+        assertTrue(error!!.message!!.isNotBlank())
+        assertNull(viewModel.claimedStreak.value)
     }
 }
