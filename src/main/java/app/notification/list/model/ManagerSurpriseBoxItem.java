@@ -6,7 +6,7 @@ import app.database.util.TextHelper;
 
 import java.util.List;
 
-import s1.s.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

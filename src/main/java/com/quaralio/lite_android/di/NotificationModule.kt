@@ -10,6 +10,8 @@ import app.notification.usecase.NotificationListProvider
 import app.notification.usecase.NotificationUnreadCounter
 import app.notification.usecase.UnreadCountProvider
 import app.remote.NotificationRepository
+import com.quaralio.lite_android.ui.notification.NotificationListViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -31,4 +33,6 @@ val notificationModule = module {
     factory<NotificationCountProvider> { UpdateNotificationsUnreadInteractorImpl(get()) }
 
     factory<UnreadCountProvider> { NotificationUnreadCounter(get()) }
+
+    viewModel { NotificationListViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 }

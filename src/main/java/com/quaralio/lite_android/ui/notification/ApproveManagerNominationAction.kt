@@ -18,7 +18,7 @@ internal class ApproveManagerNominationAction(
      */
     suspend fun run() {
         with(viewModel) {
-            changeSurpriseBoxStatus(nomination.id, ManagerSurpriseBoxItem.ApprovalStatus.RejectedStatus)
+            changeSurpriseBoxStatus(nomination.id, ManagerSurpriseBoxItem.ApprovalStatus.RejectedStatus.INSTANCE)
             val result = withContext(defaultContext) {
                 approveManagerSurpriseBoxInteractor.logHabit(nomination.id, prizeInfo.value)
             }
@@ -36,7 +36,7 @@ internal class ApproveManagerNominationAction(
                 )
                 scheduleBoxRemoveById(nomination.id, 2000L)
             } else if (result is Result2.Error) {
-                changeSurpriseBoxStatus(nomination.id, ManagerSurpriseBoxItem.ApprovalStatus.PendingStatus)
+                changeSurpriseBoxStatus(nomination.id, ManagerSurpriseBoxItem.ApprovalStatus.PendingStatus.INSTANCE)
                 showError(result.exception)
             }
         }

@@ -11,7 +11,7 @@ internal class LoadMoreItemsAction(
         with(viewModel) {
             // The loading row is dropped first. The next page is requested after the last
             // NotificationItem's id.
-            _notifications.value = _notifications.value!! - LoadingItemModel
+            _notifications.value = _notifications.value!! - LoadingItemModel.INSTANCE
             val currentItems = _notifications.value ?: listOf()
             val afterId = currentItems.filterIsInstance<NotificationItem>().lastOrNull()?.id
             var fallback = false

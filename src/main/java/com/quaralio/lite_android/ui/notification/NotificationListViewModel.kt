@@ -296,7 +296,7 @@ class NotificationListViewModel(
                 if (isFetchingFailed) {
                     listOf()
                 } else {
-                    listOf(SpacerItemModel)
+                    listOf(SpacerItemModel.INSTANCE)
                 }
             } else {
                 newListData

@@ -12,16 +12,16 @@ internal class RejectManagerNominationAction(
         with(viewModel) {
             // The status changes before the request so the list responds at once. An Error
             // restores PendingStatus.
-            changeSurpriseBoxStatus(nomination.id, ManagerSurpriseBoxItem.ApprovalStatus.RejectedStatus)
+            changeSurpriseBoxStatus(nomination.id, ManagerSurpriseBoxItem.ApprovalStatus.RejectedStatus.INSTANCE)
             val result = withContext(defaultContext) {
                 rejectManagerSurpriseBoxInteractor.deleteHabit(nomination.id)
             }
             if (result is Result2.Success) {
                 // After success the box stays visible as expired for 2000 ms, then is removed.
-                changeSurpriseBoxStatus(nomination.id, ManagerSurpriseBoxItem.ApprovalStatus.ExpiredStatus)
+                changeSurpriseBoxStatus(nomination.id, ManagerSurpriseBoxItem.ApprovalStatus.ExpiredStatus.INSTANCE)
                 scheduleBoxRemoveById(nomination.id, 2000L)
             } else if (result is Result2.Error) {
-                changeSurpriseBoxStatus(nomination.id, ManagerSurpriseBoxItem.ApprovalStatus.PendingStatus)
+                changeSurpriseBoxStatus(nomination.id, ManagerSurpriseBoxItem.ApprovalStatus.PendingStatus.INSTANCE)
                 showError(result.exception)
             }
         }
