@@ -18,7 +18,6 @@ val nominationModule = module { }
 val profileModule = module { }
 val usersModule = module { }
 val videoModule = module { }
-val employeeTrackingModule = module { }
 val velreTiaModule = module { }
 val winnersFeedModule = module { }
 val authModule = module { }
