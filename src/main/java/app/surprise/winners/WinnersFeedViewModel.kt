@@ -2,13 +2,13 @@ package app.surprise.winners
 
 import app.dialog.confirm.BaseScreen
 import com.quaralio.lite_android.base.BaseViewModel
-import com.quaralio.lite_android.interactors.dorvora.WinnersFeedVideosInteractor
+import app.dorvora.WinnerReactionListSource
 
 class WinnersFeedViewModel(
-    val getWinnersFeedVideosInteractor: WinnersFeedVideosInteractor
+    val getWinnersFeedVideosInteractor: WinnerReactionListSource
 ): BaseViewModel() {
 
-    val feedAdapter = WinnersFeedScreen()
+    val feedAdapter = WinnersFeedViewModel2()
 
     /**
      * The feed screen object also serves as this model's navigator.

@@ -3,12 +3,12 @@ package app.surprise.winners.item
 import androidx.lifecycle.MutableLiveData
 import app.dialog.confirm.BaseScreen
 import com.quaralio.lite_android.base.BaseViewModel
-import com.quaralio.lite_android.interactors.dorvora.ChangeWinnerReactionLikeStatusInteractor
+import app.dorvora.WinnerReactionSource
 import com.quaralio.lite_android.io.model.surprise_day.WinnerReaction
 
 class WinnerReactionViewModel(
     winnerReaction: WinnerReaction,
-    val changeLikeStatusInteractor: ChangeWinnerReactionLikeStatusInteractor
+    val changeLikeStatusInteractor: WinnerReactionSource
 ): BaseViewModel() {
 
     /**

@@ -22,5 +22,4 @@ val usersModule = module { }
 val videoModule = module { }
 val employeeTrackingModule = module { }
 val velreTiaModule = module { }
-val winnersFeedModule = module { }
 val authModule = module { }

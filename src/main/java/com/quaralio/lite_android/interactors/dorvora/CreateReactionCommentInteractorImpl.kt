@@ -13,7 +13,7 @@ class CreateReactionCommentInteractorImpl(
     private val appConfigDataSource: SettingsRepository
 ): MentionSuggestRepository {
 
-    override suspend fun execute(
+    override suspend fun filterMentionSuggestions(
         text: String,
         mentionSuggests: Set<MentionSuggest>,
         itemId: Long,
@@ -25,7 +25,7 @@ class CreateReactionCommentInteractorImpl(
         // Parsing and key replacement share this processor, so both use the same mention symbol
         // from settings.
         val mentionTextProcessor = MentionTextProcessor(
-            mentionedUserVerbalizeKey = appSettings.mentionSymbol
+            appSettings.mentionSymbol
         )
 
         // Mention output DTOs
@@ -34,7 +34,7 @@ class CreateReactionCommentInteractorImpl(
         val textWithKeys = mentionTextProcessor.replaceFullNamesWithMentions(text, mentionSuggests)
 
         val commentBody = CreateCommentRequestBody(
-            content = textWithKeys,
+            body = textWithKeys,
             mentions = mentionOutputs
         )
 
