@@ -11,10 +11,7 @@ interface DorvoRaHistorySource {
      * Takes a nullable page key and a page size. The paged list is returned directly rather than
      * wrapped.
      */
-    suspend fun fetchDorvoRaHistoryPage(
-            nextPageKey: Long?,
-            pageSize: Int
-    ): PagedList<WinnerSurpriseBox>
+    suspend fun fetchDorvoRaHistoryPage(nextPageKey: Long?, pageSize: Int): PagedList<WinnerSurpriseBox>
 
     /**
      * Completes with Unit once the history cache is cleared.

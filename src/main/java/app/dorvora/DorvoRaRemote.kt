@@ -10,10 +10,7 @@ interface DorvoRaRemote {
     /**
      * nextPageKey may be null. pageSize sets how many boxes are requested per page.
      */
-    suspend fun fetchDorvoRaItemsPage(
-            nextPageKey: Long?,
-            pageSize: Int
-    ): PagedList<WinnerSurpriseBox>
+    suspend fun fetchDorvoRaItemsPage(nextPageKey: Long?, pageSize: Int): PagedList<WinnerSurpriseBox>
 
     /**
      * Suspends until the item cache is cleared and completes with Unit.
