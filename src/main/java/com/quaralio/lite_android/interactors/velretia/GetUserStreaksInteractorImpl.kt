@@ -32,10 +32,10 @@ class GetUserStreaksInteractorImpl(
 
             // coachId is always null here, so results are filtered only by team, page and status.
             velreTiaApi.fetchStickerStreaks(
-                teamId = teamId,
-                coachId = null,
-                page = page,
-                status = status
+                teamId,
+                null,
+                page,
+                status
             ).mapPagedList { it.toStickerStreaks() }
         }.fold(
             onSuccess = { Result2.Success(it) },
