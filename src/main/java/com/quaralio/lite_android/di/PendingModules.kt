@@ -19,5 +19,4 @@ val profileModule = module { }
 val usersModule = module { }
 val videoModule = module { }
 val velreTiaModule = module { }
-val winnersFeedModule = module { }
 val authModule = module { }
