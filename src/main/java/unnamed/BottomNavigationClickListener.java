@@ -5,7 +5,7 @@ import android.view.View;
 import com.quaralio.consumer.ui.view.BottomNavigationView;
 
 /**
- * Maps action to a bottom navigation handler: 0 create, 1 profile, 2 chest, 3 feed, 4 progress.
+ * Maps action to a bottom navigation handler: 0 home, 1 daily drawing, 2 chest, 3 record, 4 me.
  * Callers depend on these fixed numbers, and any other value throws NullPointerException.
  */
 public final class BottomNavigationClickListener implements View.OnClickListener {
@@ -15,19 +15,19 @@ public final class BottomNavigationClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         if (action == 0) {
-            ((BottomNavigationView) target).onCreateClick();
+            ((BottomNavigationView) target).onStarted();
         } else {
             if (action == 1) {
-                ((BottomNavigationView) target).onProfileClick();
+                ((BottomNavigationView) target).onReset();
             } else {
                 if (action == 2) {
-                    ((BottomNavigationView) target).onChestClick();
+                    ((BottomNavigationView) target).onRefreshed();
                 } else {
                     if (action == 3) {
-                        ((BottomNavigationView) target).onFeedClick();
+                        ((BottomNavigationView) target).onStopped();
                     } else {
                         if (action == 4) {
-                            ((BottomNavigationView) target).onProgressClick();
+                            ((BottomNavigationView) target).onPrepared();
                         } else {
                             throw null;
                         }

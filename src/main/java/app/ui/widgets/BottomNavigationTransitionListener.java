@@ -8,7 +8,7 @@ import app.media.ViewExtensionsKt;
 
 import com.quaralio.R;
 import com.quaralio.consumer.ui.view.BottomNavigationView;
-import com.quaralio.consumer.ui.view.BottomNavigationView$showConfettiAnimation$1;
+import com.quaralio.consumer.ui.view.ConfettiAnimationAction;
 import com.quaralio.consumer.ui.view.CircleOutlineImageView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -58,6 +58,6 @@ public final class BottomNavigationTransitionListener implements Transition.Tran
         Intrinsics.checkNotNullExpressionValue(imageView, "btnRecord");
         // Passes a 330 ms duration and scales 1.0 and 0.4 to runScaleAnimation, along with the
         // confetti callback built for this view.
-        AppExtensionsKt.runScaleAnimation(imageView, 330L, 1.0f, 0.4f, new BottomNavigationView$showConfettiAnimation$1(bottomNavigationView2));
+        AppExtensionsKt.runScaleAnimation(imageView, 330L, 1.0f, 0.4f, new ConfettiAnimationAction(bottomNavigationView2));
     }
 }

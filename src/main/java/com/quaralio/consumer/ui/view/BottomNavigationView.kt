@@ -74,15 +74,15 @@ class BottomNavigationView(context: Context, attributeSet: AttributeSet?): Const
     /**
      * Reading or setting this also creates `logic` if it does not exist yet.
      */
-    override var onItemSelected: (BottomNavigationAction)->Unit
-        get() = logic.onItemSelected
-        set(value) {
+    override fun getOnItemSelected(): (BottomNavigationAction)->Unit
+        = logic.onItemSelected
+    override fun setOnItemSelected(value: (BottomNavigationAction)->Unit) {
             logic.onItemSelected = value
         }
 
-    override var onStyleChanged: (BottomNavigationStyle) -> Unit
-        get() = logic.onStyleChanged
-        set(value) {
+    override fun getOnStyleChanged(): (BottomNavigationStyle) -> Unit
+        = logic.onStyleChanged
+    override fun setOnStyleChanged(value: (BottomNavigationStyle) -> Unit) {
             logic.onStyleChanged = value
         }
 }

@@ -11,8 +11,12 @@ class CoreBottomNavigationLogic(
 
     private var selectedAction = BottomNavigationAction.HOME
 
-    override var onItemSelected: (BottomNavigationAction) -> Unit = {}
-    override var onStyleChanged: (BottomNavigationStyle) -> Unit = {}
+    private var itemSelected: (BottomNavigationAction) -> Unit = {}
+    private var styleChanged: (BottomNavigationStyle) -> Unit = {}
+    override fun getOnItemSelected() = itemSelected
+    override fun setOnItemSelected(function1: (BottomNavigationAction) -> Unit) { itemSelected = function1 }
+    override fun getOnStyleChanged() = styleChanged
+    override fun setOnStyleChanged(function1: (BottomNavigationStyle) -> Unit) { styleChanged = function1 }
 
     /**
      * Shows the selected icon for the current action and the regular icon for every other one.
@@ -30,7 +34,7 @@ class CoreBottomNavigationLogic(
                     action.style?.apply(::applyStyle)
                     action.selectedResId
                 } else action.regularResId
-                buttonDrawable.apply(view.findViewById<ImageWithText>(action.buttonId)::setIcon)
+                view.findViewById<ImageWithText>(action.buttonId).icon = buttonDrawable
             }
     }
 
@@ -38,32 +42,32 @@ class CoreBottomNavigationLogic(
         selectedAction = value
         updateIcons()
         updateIcons()
-        onItemSelected(value)
+        itemSelected(value)
     }
 
     private fun applyStyle(style: BottomNavigationStyle) {
-        view.findViewById<View>(R.id.divider).visibility = style.visibility
-        view.setBackgroundColor(style.color)
+        view.findViewById<View>(R.id.divider).visibility = style.dividerVisibility
+        view.setBackgroundColor(style.backgroundColor)
         BottomNavigationAction
             .values()
             .filter { it != BottomNavigationAction.RECORD }.forEach {
             view.findViewById<ImageWithText>(it.buttonId).setTextColor(style.textColor)
         }
-        onStyleChanged(style)
+        styleChanged(style)
     }
 
     /**
      * Each lifecycle call selects a fixed action, so listeners hear about it through
      * onItemSelected.
      */
-    override fun prepare() = select(BottomNavigationAction.PROFILE)
-    override fun start() = select(BottomNavigationAction.HOME)
-    override fun stop() = select(BottomNavigationAction.RECORD)
-    override fun reset() = select(BottomNavigationAction.MELRONIA)
-    override fun refresh() = select(BottomNavigationAction.TREASURE_CHEST)
+    override fun onPrepared() = select(BottomNavigationAction.PROFILE)
+    override fun onStarted() = select(BottomNavigationAction.HOME)
+    override fun onStopped() = select(BottomNavigationAction.RECORD)
+    override fun onReset() = select(BottomNavigationAction.MELRONIA)
+    override fun onRefreshed() = select(BottomNavigationAction.TREASURE_CHEST)
 
     /**
-     * Init runs after the property initializers, so onStyleChanged is still the empty default and
+     * Init runs after the property initializers, so styleChanged is still the empty default and
      * this first DARK style reaches no listener set later.
      */
     init {

@@ -28,7 +28,7 @@ class SurpriseSentView (context: Context, attrs: AttributeSet?) : CoordinatorLay
 
     var onViewClickListener: ((Int) -> Unit)? = null
 
-    private var feedInstanceId: Int? = null
+    @JvmField var feedInstanceId: Int? = null
 
     init {
         inflate(context, R.layout.view_surprise_sent, this)
