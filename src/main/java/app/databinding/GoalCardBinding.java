@@ -87,7 +87,7 @@ public class GoalCardBinding extends StrategyGoalsBinding implements PositionCli
                 SwipeGoalAdapter strategyItem = this.strategyItem;
 
                 if (strategyItem != null) {
-                    strategyItem.onActionClick(goalsItem);
+                    strategyItem.maybeFulfill(goalsItem);
                 }
                 break;
             }
@@ -96,7 +96,7 @@ public class GoalCardBinding extends StrategyGoalsBinding implements PositionCli
                 SwipeGoalAdapter strategyItem = this.strategyItem;
 
                 if (strategyItem != null) {
-                    strategyItem.onActionClick(goalsItem);
+                    strategyItem.maybeFulfill(goalsItem);
                 }
                 break;
             }
@@ -129,7 +129,7 @@ public class GoalCardBinding extends StrategyGoalsBinding implements PositionCli
             if ((dirtyFlags & 0xaL) != 0) {
                 boolean goalsItemFulfilled;
                 if (goalsItem != null) {
-                    goalsItemLogo = goalsItem.logo;
+                    goalsItemLogo = goalsItem.subCategoryIconImageUrl;
                     Context context = getRoot().getContext();
                     GoalFrequency goalsItemFrequency = goalsItem.frequency;
                     // A boundless goal with 8 or more fulfillments shows lite_boundless. With 7 or
@@ -169,8 +169,8 @@ public class GoalCardBinding extends StrategyGoalsBinding implements PositionCli
                         subtitle = "";
                     }
                     goalsItemFulfilled = goalsItem.fulfilled;
-                    goalsItemTitle = goalsItem.title;
-                    goalsItemActionsEnabled = goalsItem.actionsEnabled;
+                    goalsItemTitle = goalsItem.subCategoryName;
+                    goalsItemActionsEnabled = goalsItem.fulfillable;
                 } else {
                     goalsItemLogo = null;
                     subtitle = null;
@@ -219,7 +219,7 @@ public class GoalCardBinding extends StrategyGoalsBinding implements PositionCli
 
             // Computed on any input change because the cool down binding below needs it even when
             // only selectedState changed. It is 0 without a goal.
-            goalsItemLastFulfillment = goalsItem != null ? goalsItem.lastFulfillment : 0L;
+            goalsItemLastFulfillment = goalsItem != null ? goalsItem.nextFulfillAt : 0L;
 
             LiveData<AppConfig> strategyItemSelectedState = null;
             if (strategyItem != null) {
@@ -252,7 +252,7 @@ public class GoalCardBinding extends StrategyGoalsBinding implements PositionCli
         // 0x200 and 0x800 are set only when actions are enabled. In that case the start icon shows
         // exactly when the goal has no cool down.
         if ((dirtyFlags & 0xa00L) != 0) {
-            goalsItemHasCooldown = goalsItem != null ? goalsItem.hasCooldown : false;
+            goalsItemHasCooldown = goalsItem != null ? goalsItem.strategic : false;
             startIconVisible = ((dirtyFlags & 0x200L) != 0) ? !goalsItemHasCooldown : false;
         }
         else {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.goal.model.Goal
-import app.goals.swipe.GoalSwipeItemBindable
+import app.goals.swipe.SlideAnimatedLayout
 import app.goals.swipe.adapter.SwipeGoalAdapter
 import app.navigation.core.ui.BindingViewHolder
 import app.ui.click.PositionClickListener
@@ -48,8 +48,8 @@ open class GoalSwipeItemBinding private constructor(bindingComponent: DataBindin
         if (swipeGoalAdapter != null) {
             val item = goal!!
             val holder = viewHolder!!
-            val rootView = (holder as BindingViewHolder).rootView
-            (rootView as GoalSwipeItemBindable).animateIn()
+            val rootView = (holder as BindingViewHolder<*>).rootView
+            (rootView as SlideAnimatedLayout).animateIn()
             swipeGoalAdapter.togglePrivacyAction.invoke(item)
         }
     }

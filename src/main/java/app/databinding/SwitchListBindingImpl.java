@@ -178,7 +178,7 @@ public class SwitchListBindingImpl extends SwitchListBinding {
                 switchCompat.setOnCheckedChangeListener(null);
             } else {
                 // Reports checked-state changes back through the inverse binding listener.
-                switchCompat.setOnCheckedChangeListener(new m1.k.m.a_2(null, listener));
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(switchCompat, null, listener);
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import app.dialog.confirm.BaseScreen
 import app.list.delegates.ListItem
 import app.tasks2.TaskCreator
@@ -32,14 +33,17 @@ class TasksViewModel(
      * loading starts as true until something sets it otherwise.
      */
     init { loadingLiveData.value = true }
-    val loading : LiveData<Boolean> = loadingLiveData
-    private val hideCompletedFlag = MutableLiveData(false)
+    val loading : MutableLiveData<Boolean> = loadingLiveData
+    /** The "show completed" switch: while false, completed tasks are left out. */
+    @JvmField val switchChecked = MutableLiveData(false)
+    /** The add-task button shows once the tasks are loaded. */
+    @JvmField val iconVisible: LiveData<Boolean> = loadingLiveData.map { !it }
 
     fun updateTasks(tasks: List<TaskItem>){
         // The unfiltered list is kept so a flag change can refilter without reloading.
         this.tasks = tasks
         // While the flag is false, completed tasks are left out
-        if (hideCompletedFlag.value == false){
+        if (switchChecked.value == false){
             filteredTasks.value = tasks.filter { !it.completed }
         } else {
             filteredTasks.value = tasks
@@ -52,7 +56,7 @@ class TasksViewModel(
      * first observation runs updateTasks once.
      */
     val filteredTasks = MediatorLiveData<List<ListItem>>().also { liveData ->
-        hideCompletedFlag.distinctUntilChanged().also { filterLiveData ->
+        switchChecked.distinctUntilChanged().also { filterLiveData ->
             liveData.addSource(filterLiveData) { updateTasks(tasks) }
         }
     }

@@ -13,7 +13,7 @@ import com.kizitonwose.calendarview.ui.DayBinder;
 import com.kizitonwose.calendarview.ui.ViewContainer;
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.goals.my_goals.CalendarBottomSheet;
-import com.quaralio.lite_android.ui.goals.my_goals.CalendarBottomSheet$initCalendar$1$bind$1;
+import com.quaralio.lite_android.ui.goals.my_goals.MonthHeaderBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,9 +45,9 @@ public final class CalendarDayBinder implements DayBinder {
         Intrinsics.checkNotNullParameter(day, "day");
         Intrinsics.checkNotNullParameter(day, "<set-?>");
         container2.day = day;
-        TextView textView = container2.binding.exFourDayText;
+        TextView textView = container2.binding.textView;
         Intrinsics.checkNotNullExpressionValue(textView, "container.binding.exFourDayText");
-        View view = container2.binding.exFourRoundBgView;
+        View view = container2.binding.dividerView;
         Intrinsics.checkNotNullExpressionValue(view, "container.binding.exFourRoundBgView");
         // Containers are reused for other days, so text, background and the round view are cleared
         // before the new day is drawn.
@@ -55,45 +55,45 @@ public final class CalendarDayBinder implements DayBinder {
         textView.setBackground((Drawable) null);
         // 8 is View.GONE. The round view is shown again only for today outside the selected range.
         view.setVisibility(8);
-        ((CalendarView) this.sheet.findCachedViewById(R.id.calendarView)).setMonthScrollListener(new CalendarBottomSheet$initCalendar$1$bind$1(this));
+        ((CalendarView) this.sheet.requireView().findViewById(R.id.calendarView)).setMonthScrollListener(new MonthHeaderBinder(this));
         textView.setText(String.valueOf(day.getDay()));
         Drawable background;
         // This matches the week start only when it is not the selected date. A selected start is
         // handled further down.
-        if (Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekStart) && !Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).currentDate)) {
-            background = (GradientDrawable) this.sheet.startBackground.getValue();
+        if (Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getWeekStart()) && !Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getCurrentDate())) {
+            background = this.sheet.getStartBackground();
         } else {
             // a selected day strictly inside the selected week
-            if ((Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).currentDate) || Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).today)) && day.getDate().compareTo(CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekStart) > 0 && day.getDate().compareTo(CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekEnd) < 0) {
+            if ((Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getCurrentDate()) || Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getToday())) && day.getDate().compareTo(this.sheet.getViewModel().getWeekStart()) > 0 && day.getDate().compareTo(this.sheet.getViewModel().getWeekEnd()) < 0) {
                 // Because the comparisons are strict, this never applies to weekStart or weekEnd
                 // themselves.
                 ViewExtKt.setTextColorRes(textView, R.color.white);
                 textView.setBackgroundResource(R.drawable.lite_bg_calendar_middle_selected);
                 return;
             }
-            if (Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).currentDate) && Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekStart)) {
+            if (Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getCurrentDate()) && Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getWeekStart())) {
                 ViewExtKt.setTextColorRes(textView, R.color.white);
-                background = CalendarBottomSheet.access$getStartSelectedBackground(this.sheet);
+                background = this.sheet.getStartSelectedBackground();
             } else {
                 // This is entered unless the day is both currentDate and weekEnd. That case gets
                 // the end-selected background below.
-                if (!Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).currentDate) || !Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekEnd)) {
-                    if (day.getDate().compareTo(CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekStart) > 0 && day.getDate().compareTo(CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekEnd) < 0) {
+                if (!Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getCurrentDate()) || !Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getWeekEnd())) {
+                    if (day.getDate().compareTo(this.sheet.getViewModel().getWeekStart()) > 0 && day.getDate().compareTo(this.sheet.getViewModel().getWeekEnd()) < 0) {
                         // After this line, the method still falls through to setDayTextColor.
                         textView.setBackgroundResource(R.drawable.lite_bg_calendar_middle);
-                    } else if (Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).weekEnd)) {
-                        textView.setBackground((GradientDrawable) this.sheet.endBackground.getValue());
-                    } else if (Intrinsics.areEqual((Object) day.getDate(), (Object) CalendarBottomSheet.access$getSheetViewModel(this.sheet).today)) {
+                    } else if (Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getWeekEnd())) {
+                        textView.setBackground(this.sheet.getEndBackground());
+                    } else if (Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getToday())) {
                         // 0 is View.VISIBLE. Returning here skips setDayTextColor for today.
                         view.setVisibility(0);
                         view.setBackgroundResource(R.drawable.lite_bg_calendar_today);
                         return;
                     }
-                    CalendarBottomSheet.access$setDayTextColor(this.sheet, textView, day);
+                    this.sheet.setDayTextColor(textView, day);
                     return;
                 }
                 ViewExtKt.setTextColorRes(textView, R.color.white);
-                background = CalendarBottomSheet.access$getEndSelectedBackground(this.sheet);
+                background = this.sheet.getEndSelectedBackground();
             }
         }
         textView.setBackground(background);

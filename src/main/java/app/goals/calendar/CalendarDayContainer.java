@@ -12,8 +12,6 @@ import com.kizitonwose.calendarview.model.CalendarDay;
 import com.kizitonwose.calendarview.ui.ViewContainer;
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.goals.GoalsViewModel;
-import com.quaralio.lite_android.ui.goals.GoalsViewModel$getGoals$1;
-import com.quaralio.lite_android.ui.goals.GoalsViewModel$getGoals$2;
 import com.quaralio.lite_android.ui.goals.my_goals.CalendarBottomSheet;
 
 import java.time.LocalDate;
@@ -21,7 +19,7 @@ import java.time.LocalDate;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.k.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds one calendar day cell. The binder writes day before each draw, and clicks read it.
@@ -51,18 +49,18 @@ public final class CalendarDayContainer extends ViewContainer {
                 Pair<LocalDate, LocalDate> week = BindingAdapters.weekBounds(clickedDay.getDate(), null, 2);
                 // The selection is stored in the sheet's view model before the load and refresh
                 // below run, and bind reads these same fields.
-                CalendarBottomSheet.access$getSheetViewModel(this.container.sheet).weekStart = week.getFirst();
-                CalendarBottomSheet.access$getSheetViewModel(this.container.sheet).weekEnd = week.getSecond();
-                GoalsViewModel access$getSheetViewModel = CalendarBottomSheet.access$getSheetViewModel(this.container.sheet);
+                this.container.sheet.getViewModel().setWeekStart(week.getFirst());
+                this.container.sheet.getViewModel().setWeekEnd(week.getSecond());
+                GoalsViewModel sheetViewModel = this.container.sheet.getViewModel();
                 CalendarDay currentDay = this.container.day;
                 if (currentDay != null) {
                     // currentDate becomes the clicked date, which can lie anywhere inside the new
                     // week.
-                    access$getSheetViewModel.currentDate = currentDay.getDate();
-                    GoalsViewModel goalsModel = CalendarBottomSheet.access$getSheetViewModel(this.container.sheet);
-                    goalsModel.launchWithLoading(new GoalsViewModel$getGoals$1(goalsModel), goalsModel.loadingLiveData, new GoalsViewModel$getGoals$2(goalsModel, null));
-                    this.container.sheet.u0();
-                    ((CalendarView) this.container.sheet.findCachedViewById(R.id.calendarView)).h();
+                    sheetViewModel.setCurrentDate(currentDay.getDate());
+                    GoalsViewModel goalsModel = this.container.sheet.getViewModel();
+                    goalsModel.getGoals();
+                    this.container.sheet.dismiss();
+                    ((CalendarView) this.container.sheet.requireView().findViewById(R.id.calendarView)).notifyCalendarChanged();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("day");
@@ -79,7 +77,7 @@ public final class CalendarDayContainer extends ViewContainer {
         this.sheet = calendarBottomSheet;
         // This binding provides the exFourDayText and exFourRoundBgView fields that
         // CalendarDayBinder draws into.
-        this.binding = (SimpleTextBinding2) f.a(ViewDataBinding.f(null), view, R.layout.lite_view_calendar_day);
+        this.binding = (SimpleTextBinding2) DataBindingUtil.bind(view);
         // The listener is attached once per container, and each click uses whichever day was bound
         // last.
         view.setOnClickListener(new OnClickListener(this));

@@ -19,16 +19,19 @@ class SlideAnimatedLayout @JvmOverloads internal constructor(
   defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-  var hasAnimated = false
-  var slideOffset = 0f
+  @JvmField var hasAnimated = false
+  // Whether the row is swiped open (its right buttons showing)
+  @JvmField var isClickable = false
+  @JvmField var slideOffset = 0f
   lateinit var binding: ViewDataBinding
-  internal var contentView: View? = null
-  internal var titleView: View? = null
-  private val helper = SwipeOverlayView(this, context, context)
+  @JvmField var contentView: View? = null
+  @JvmField var titleView: View? = null
+  @JvmField val helper = SwipeOverlayView(this, context, context)
   var onClick: (() -> Unit)? = null
 
   var bindingInProgress = false
 
+  @JvmOverloads
   fun animateIn(animationDuration: Long = 150) {
     // Later calls do nothing while hasAnimated is true, even if slideOffset has changed.
     if (hasAnimated) return

@@ -3,7 +3,6 @@ package app.goals.swipe;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.navigation.core.ui.SwipeHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +19,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         SlideAnimatedLayout slideAnimatedLayout = this.layout;
-        SwipeHelper swipeHelper = slideAnimatedLayout.helper;
+        SwipeOverlayView swipeHelper = slideAnimatedLayout.helper;
         Intrinsics.checkNotNullExpressionValue(view, "v");
         Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
         swipeHelper.onTouch(view, motionEvent);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.quaralio.lite_android.ui.employee_tracking.ReviewSharedViewModelImpl;
 
-import app.common.CommonHelpers;
+import app.database.util.TextHelper;
 
 import java.io.Serializable;
 
@@ -34,7 +34,7 @@ public final class EmojiReviewBottomSheetArgs implements NavArgs {
         public static final EmojiReviewBottomSheetArgs parse(Bundle bundle) {
             // Checked first because getLong returns 0 for an absent key, which would otherwise
             // pass as a review id.
-            if (!CommonHelpers.containsArgument(bundle, "bundle", EmojiReviewBottomSheetArgs.class, "reviewId")) {
+            if (!TextHelper.containsArgument(bundle, "bundle", EmojiReviewBottomSheetArgs.class, "reviewId")) {
                 throw new IllegalArgumentException("Required argument \"reviewId\" is missing and does not have an android:defaultValue");
             }
             long reviewId = bundle.getLong("reviewId");
@@ -47,7 +47,7 @@ public final class EmojiReviewBottomSheetArgs implements NavArgs {
             // Serializable test, since every Java enum is Serializable.
             if (!Parcelable.class.isAssignableFrom(ReviewSharedViewModelImpl.ReviewStartSource.class)
                     && !Serializable.class.isAssignableFrom(ReviewSharedViewModelImpl.ReviewStartSource.class)) {
-                throw new UnsupportedOperationException(CommonHelpers.classNameMessage(ReviewSharedViewModelImpl.ReviewStartSource.class,
+                throw new UnsupportedOperationException(TextHelper.classNameMessage(ReviewSharedViewModelImpl.ReviewStartSource.class,
                         new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             // A value of another type stored under this key throws ClassCastException here.
@@ -79,6 +79,6 @@ public final class EmojiReviewBottomSheetArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return CommonHelpers.builderOf("EmojiReviewBottomSheetArgs(reviewId=").append(this.reviewId).append(", reviewStartSource=").append(this.reviewStartSource).append(")").toString();
+        return TextHelper.builderOf("EmojiReviewBottomSheetArgs(reviewId=").append(this.reviewId).append(", reviewStartSource=").append(this.reviewStartSource).append(")").toString();
     }
 }

@@ -4,7 +4,8 @@ import com.quaralio.R;
 import com.quaralio.lite_android.io.enums.GoalFrequency;
 import com.quaralio.lite_android.ui.goals.my_goals.detailed_habit.DetailedHabitFragment;
 
-import d.g.b.a.e.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -12,7 +13,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Formats chart axis values as period labels, using the journey frequency from the fragment's view
  * model.
  */
-public final class FrequencyLabelFormatter extends d_2 {
+public final class FrequencyLabelFormatter extends ValueFormatter {
     public final DetailedHabitFragment fragment;
 
     public FrequencyLabelFormatter(DetailedHabitFragment fragment) {
@@ -24,7 +25,7 @@ public final class FrequencyLabelFormatter extends d_2 {
      * The value is cast to int, so fractions are cut toward zero: 2.7 gives label 2.
      */
     @Override
-    public String a(float value, d.g.b.a.c.a_2 axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         String string;
         // A zero value gets an empty label, so the origin shows no text.
         if (value != 0f) {

@@ -3,12 +3,13 @@ package app.goals.strategy.chart;
 import app.BindingAdapters;
 import app.goal.model.Rating;
 
-import d.g.b.a.e.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Formats values as percentages, scaling small values against the rating's maximum.
  */
-public final class PercentFormatter extends d_2 {
+public final class PercentFormatter extends ValueFormatter {
     public final Rating maxSource;
 
     public PercentFormatter(Rating maxSource) {
@@ -17,7 +18,7 @@ public final class PercentFormatter extends d_2 {
     }
 
     @Override
-    public String a(float value, d.g.b.a.c.a_2 axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         String intString = String.valueOf(BindingAdapters.roundToInt(value));
         // A one-character whole number (0 to 9) is read as a raw score: value 2 with max 5 gives
         // "40%", while 42 gives "42%".

@@ -3,14 +3,15 @@ package app.goals.strategy.chart;
 import app.BindingAdapters;
 import app.database.util.TextHelper;
 
-import d.g.b.a.e.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Pads single-digit values to two characters: 7 becomes "07", 12 stays "12".
  */
-public final class ZeroPaddedFormatter extends d_2 {
+public final class ZeroPaddedFormatter extends ValueFormatter {
     @Override
-    public String a(float value, d.g.b.a.c.a_2 axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         String intString = String.valueOf(BindingAdapters.roundToInt(value));
         // Negative values already have at least two characters, such as "-3", and are left
         // unpadded.

@@ -16,7 +16,7 @@ import com.quaralio.R;
 import com.quaralio.lite_android.io.enums.GoalStatus;
 import com.quaralio.lite_android.ui.goals.my_goals.MyGoalsFragment;
 import com.quaralio.lite_android.ui.goals.view.GoalsProgressView;
-import com.quaralio.lite_android.ui.goals.view.GoalsProgressView$animateFulfill$1;
+import com.quaralio.lite_android.ui.goals.view.AnimateFulfillAction;
 
 import app.BindingAdapters;
 import app.goal.model.Fulfillment;
@@ -85,7 +85,7 @@ public final class SwipeGoalAdapter extends ItemDelegate {
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Each holder gets its own SlideAnimatedLayout; the row is inflated against it for layout
         // params but not attached here.
-        SlideAnimatedLayout slideAnimatedLayout = new SlideAnimatedLayout(context, null, 0, 6);
+        SlideAnimatedLayout slideAnimatedLayout = new SlideAnimatedLayout(context);
         MutableLiveData<Boolean> moving = this.movingState;
         Intrinsics.checkNotNullParameter(moving, "moving");
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(slideAnimatedLayout.getContext()), R.layout.lite_swipe_item_goal, slideAnimatedLayout, false);
@@ -93,13 +93,13 @@ public final class SwipeGoalAdapter extends ItemDelegate {
         slideAnimatedLayout.binding = inflate;
         // Every holder's helper points at the same movingState.
         slideAnimatedLayout.helper.swipeActive = moving;
-        slideAnimatedLayout.titleView = inflate.e.findViewById(R.id.right_buttons);
+        slideAnimatedLayout.titleView = inflate.getRoot().findViewById(R.id.right_buttons);
         ViewDataBinding viewDataBinding = slideAnimatedLayout.binding;
         if (viewDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        slideAnimatedLayout.contentView = viewDataBinding.e.findViewById(R.id.container);
+        slideAnimatedLayout.contentView = viewDataBinding.getRoot().findViewById(R.id.container);
         View view = slideAnimatedLayout.titleView;
         // The starting offset is the right buttons' current translationX, or 0 when the layout has
         // no right_buttons view.
@@ -110,7 +110,7 @@ public final class SwipeGoalAdapter extends ItemDelegate {
             throw null;
         }
         // A layout without a container view gets no touch listener and so cannot be swiped.
-        View findViewById = touchBinding.e.findViewById(R.id.container);
+        View findViewById = touchBinding.getRoot().findViewById(R.id.container);
         if (findViewById != null) {
             findViewById.setOnTouchListener(new SwipeTouchListener(slideAnimatedLayout));
         }
@@ -207,10 +207,10 @@ public final class SwipeGoalAdapter extends ItemDelegate {
                     // PARTIALLY_DONE one.
                     if (stats.get(i).status.ordinal() > goalStatus.ordinal()) {
                         if (imageView != null) {
-                            imageView.setImageDrawable(goalsProgressView.animation);
+                            imageView.setImageDrawable(goalsProgressView.getProgressAnimation());
                         }
                         if (imageView != null) {
-                            BindingAdapters.runOnView(imageView, new GoalsProgressView$animateFulfill$1(goalsProgressView, imageView));
+                            BindingAdapters.runOnView(imageView, new AnimateFulfillAction(goalsProgressView, imageView));
                             return;
                         }
                         return;

@@ -10,7 +10,7 @@ import app.goals.swipe.OpenSwipeFlagsRunnable;
 import app.goals.swipe.SlideAnimatedLayout;
 import app.goals.swipe.SwipeOverlayView;
 
-import m1.q.w;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * this is cast to SwipeOverlayView, so only a SwipeOverlayView may use this listener. Any other
@@ -26,7 +26,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
      * May be null, in which case updates are skipped. It receives true during a horizontal drag
      * and false on ACTION_UP.
      */
-    public w<Boolean> swipeActive;
+    public MutableLiveData<Boolean> swipeActive;
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -36,7 +36,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
                 downY = event.getY();
                 break;
             case MotionEvent.ACTION_UP:
-                if (swipeActive != null) swipeActive.m(false);
+                if (swipeActive != null) swipeActive.setValue(false);
                 break;
             case MotionEvent.ACTION_MOVE:
                 currentX = event.getX();
@@ -49,36 +49,36 @@ public class SwipeTouchListener implements View.OnTouchListener {
                 // -250 with deltaY 40 passes the 200 threshold and opens the view.
                 if (Math.abs(deltaX) > Math.abs(deltaY)) {
                     if (swipeActive != null)
-                        swipeActive.m(true);
+                        swipeActive.setValue(true);
                     // The threshold is in raw event pixels, not dp, so the distance needed varies
                     // with screen density.
                     if (Math.abs(deltaX) > 200) {
-                        SlideAnimatedLayout swipeView = ((SwipeOverlayView) this).swipeView;
+                        SlideAnimatedLayout swipeView = ((SwipeOverlayView) this).layout;
                         // A rightward drag closes an open view (isClickable). A leftward drag
                         // opens a closed view only if it is not already opening, so later move
                         // events do not start a second animation.
                         if (deltaX > 0) {
                             if (swipeView.isClickable) {
-                                SlideAnimatedLayout.animateIn(swipeView, 0L, 1);
+                                swipeView.animateIn();
                             }
-                        } else if (!swipeView.isClickable && !swipeView.isOpening) {
+                        } else if (!swipeView.isClickable && !swipeView.hasAnimated) {
                             // Slide the content and the secondary view left together
-                            swipeView.isOpening = true;
-                            View content = swipeView.content;
+                            swipeView.hasAnimated = true;
+                            View content = swipeView.contentView;
                             if (content != null) {
                                 ViewPropertyAnimator animator = content.animate();
                                 if (animator != null) {
                                     animator.setDuration(150L);
-                                    animator.translationXBy(-swipeView.swipeDistance);
+                                    animator.translationXBy(-swipeView.slideOffset);
                                     animator.start();
                                 }
                             }
-                            View secondaryView = swipeView.secondaryView;
+                            View secondaryView = swipeView.titleView;
                             if (secondaryView != null) {
                                 ViewPropertyAnimator animator = secondaryView.animate();
                                 if (animator != null) {
                                     animator.setDuration(150L);
-                                    animator.translationXBy(-swipeView.swipeDistance);
+                                    animator.translationXBy(-swipeView.slideOffset);
                                     // The end action is attached only to the secondary view's
                                     // animation, so it never runs when secondaryView is null.
                                     animator.withEndAction(new OpenSwipeFlagsRunnable(swipeView));
@@ -115,11 +115,11 @@ public class SwipeTouchListener implements View.OnTouchListener {
          * to content.
          */
         public boolean onSingleTapUp(MotionEvent e) {
-            SlideAnimatedLayout swipeView = ((SwipeOverlayView) SwipeTouchListener.this).swipeView;
+            SlideAnimatedLayout swipeView = ((SwipeOverlayView) SwipeTouchListener.this).layout;
             if (swipeView.isClickable) {
-                SlideAnimatedLayout.animateIn(swipeView, 0L, 1);
+                swipeView.animateIn();
             } else {
-                View content = swipeView.content;
+                View content = swipeView.contentView;
                 if (content != null) {
                     content.performClick();
                 }

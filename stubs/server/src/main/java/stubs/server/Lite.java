@@ -435,10 +435,10 @@ final class Lite {
         if (r.is("GET", "api/v1/users/*/missions")) {
             long user = r.id(0);
             return r.page(store.where("missions", m -> Json.l(m, "user_id") == user).stream()
-                    .map(m -> goal(m, user)).collect(Collectors.toList()), 50);
+                    .map(m -> goal(m, user, r)).collect(Collectors.toList()), 50);
         }
         if (r.is("GET", "api/v1/system_missions")) {
-            return r.page(store.all("system_missions").stream().map(m -> goal(m, my)).collect(Collectors.toList()), 50);
+            return r.page(store.all("system_missions").stream().map(m -> goal(m, my, r)).collect(Collectors.toList()), 50);
         }
         if (r.is("GET", "api/v1/users/*/missions/*")) return Req.ok(goalDetailed(mission(r)));
         if (r.is("GET", "api/v1/users/*/missions/*/timelines")) {
@@ -567,6 +567,16 @@ final class Lite {
     }
 
     private JsonObject goal(JsonObject mission, long user) {
+        return goal(mission, user, null);
+    }
+
+    /**
+     * The goal as the lists show it; with a request that gives start_time and end_time (the week the
+     * calendar shows, end_time the start of its last day), only the fulfillments made in those days.
+     */
+    private JsonObject goal(JsonObject mission, long user, Req week) {
+        Long start = week == null ? null : week.qLong("start_time");
+        Long end = week == null ? null : week.qLong("end_time");
         String table = Json.has(mission, "user_id") ? "missions" : "system_missions";
         List<JsonObject> done = fulfillments(table, mission, user);
         long[] now = period(Json.s(mission, "frequency"), Store.now());
@@ -574,7 +584,9 @@ final class Lite {
         JsonObject sub = store.find("sub_categories", Json.l(mission, "sub_category_id"));
         return Json.obj("id", Json.l(mission, "id"), "frequency", Json.s(mission, "frequency"), "fulfillable", !fulfilled,
                 "fulfilled", fulfilled, "share", Json.b(mission, "share"), "user_id", user, "description", Json.s(mission, "description"),
-                "fulfillments", Json.array(done.stream().map(f -> Json.pick(f, "id", "expires_at", "fulfilled")).collect(Collectors.toList())),
+                "fulfillments", Json.array(done.stream()
+                        .filter(f -> start == null || end == null || Json.l(f, "created_at") >= start && Json.l(f, "created_at") < end + 86400)
+                        .map(f -> Json.pick(f, "id", "expires_at", "fulfilled")).collect(Collectors.toList())),
                 "sub_category_id", Json.l(mission, "sub_category_id"), "sub_category_name", Json.s(sub, "name"),
                 "sub_category_icon_image_url", Json.s(sub, "icon_image_url"), "mission_type", Json.s(mission, "mission_type"),
                 "next_fulfill_at", fulfilled ? now[1] : null);

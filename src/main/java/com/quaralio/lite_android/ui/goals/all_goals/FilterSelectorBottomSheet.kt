@@ -14,7 +14,7 @@ class FilterSelectorBottomSheet : BaseBottomSheet<AllGoalsViewModel>() {
         val koin = getKoin()
         // Uses the activity as owner, so this sheet shares the screen's AllGoalsViewModel and its
         // filter. Assigned before super.onCreate runs.
-        viewModel = koin.getViewModel(requireActivity(), viewModelClass, null, getParameters())
+        viewModel = koin.getViewModel(requireActivity(), getViewModelClass(), null, parameters)
         super.onCreate(savedInstanceState)
     }
 

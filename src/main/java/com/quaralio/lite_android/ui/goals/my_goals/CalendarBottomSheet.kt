@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.koin.getViewModel
 import util.dates.toYearMonth
 
 class CalendarBottomSheet : BaseBottomSheet<GoalsViewModel>() {
-    override val layoutId: Int = R.layout.lite_bottomsheet_calendar
+    override fun getLayoutId(): Int = R.layout.lite_bottomsheet_calendar
 
     /**
      * Holds the month last shown in the header. MonthHeaderBinder updates it, and the navigation
@@ -48,22 +48,22 @@ class CalendarBottomSheet : BaseBottomSheet<GoalsViewModel>() {
      * Lazy so that requireContext is only called once the sheet is attached. The corner radii are
      * set on these same instances after layout.
      */
-    private val startBackground by lazy {
+    val startBackground by lazy {
         loadDrawable(requireContext(), R.drawable.lite_bg_calendar_start) as GradientDrawable
     }
-    private val endBackground by lazy {
+    val endBackground by lazy {
         loadDrawable(requireContext(), R.drawable.lite_bg_calendar_end) as GradientDrawable
     }
-    private val endSelectedBackground by lazy {
+    val endSelectedBackground by lazy {
         loadDrawable(requireContext(), R.drawable.lite_bg_calendar_end_selected) as LayerDrawable
     }
-    private val startSelectedBackground by lazy {
+    val startSelectedBackground by lazy {
         loadDrawable(requireContext(), R.drawable.lite_bg_calendar_start_selected) as LayerDrawable
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The view model is shared with the hosting activity
-        viewModel = getKoin().getViewModel(requireActivity(), getViewModelClass(), null, getParameters())
+        viewModel = getKoin().getViewModel(requireActivity(), getViewModelClass(), null, parameters)
         super.onCreate(savedInstanceState)
     }
 
@@ -126,7 +126,7 @@ class CalendarBottomSheet : BaseBottomSheet<GoalsViewModel>() {
         requireView().findViewById<CalendarView>(R.id.calendarView).setup(startMonth, endMonth, daysOfWeek.first())
         val startDate = viewModel.weekStart.toYearMonth()
         // Open on the month of the selected week's start
-        requireView().findViewById<CalendarView>(R.id.calendarView).j(startDate)
+        requireView().findViewById<CalendarView>(R.id.calendarView).scrollToMonth(startDate)
         requireView().findViewById<CalendarView>(R.id.calendarView)
             .dayBinder = CalendarDayBinder(this)
 
@@ -172,29 +172,29 @@ class CalendarBottomSheet : BaseBottomSheet<GoalsViewModel>() {
             when (index) {
                 MONTH_PREV -> {
                     sheet.requireView().findViewById<CalendarView>(R.id.calendarView)
-                        .l(sheet.currentMonth.minusMonths(1))
+                        .smoothScrollToMonth(sheet.currentMonth.minusMonths(1))
                 }
 
                 MONTH_NEXT -> {
                     sheet.requireView().findViewById<CalendarView>(R.id.calendarView)
-                        .l(sheet.currentMonth.plusMonths(1))
+                        .smoothScrollToMonth(sheet.currentMonth.plusMonths(1))
                 }
 
                 YEAR_PREV -> {
                     sheet.requireView().findViewById<CalendarView>(R.id.calendarView)
-                        .l(sheet.currentMonth.minusMonths(12))
+                        .smoothScrollToMonth(sheet.currentMonth.minusMonths(12))
                 }
 
                 YEAR_NEXT -> {
                     sheet.requireView().findViewById<CalendarView>(R.id.calendarView)
-                        .l(sheet.currentMonth.plusMonths(12))
+                        .smoothScrollToMonth(sheet.currentMonth.plusMonths(12))
                 }
 
                 // Tapping the header text jumps to the view model's today, wherever the calendar
                 // is.
                 TODAY -> {
                     sheet.requireView().findViewById<CalendarView>(R.id.calendarView)
-                        .i(sheet.viewModel.today)
+                        .scrollToDate(sheet.viewModel.today)
                 }
 
                 else -> throw NullPointerException()

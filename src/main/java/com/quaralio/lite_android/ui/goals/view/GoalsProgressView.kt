@@ -19,7 +19,7 @@ class GoalsProgressView constructor(context: Context, attrs: AttributeSet?) : Li
     }
 
     var iconSize = LayoutParams.WRAP_CONTENT
-    val progressAnimation: AnimationDrawable = AnimationFactory.createAnimation(context, GoalsProgressAnimationInfo(oneShot = true), autoStart = false)
+    val progressAnimation: AnimationDrawable = AnimationFactory.createAnimation(context, GoalsProgressAnimationInfo(), false)
 
     init {
         orientation = HORIZONTAL
@@ -66,8 +66,8 @@ class GoalsProgressView constructor(context: Context, attrs: AttributeSet?) : Li
      */
     fun getStatusIcon(status: GoalStatus): Int {
         return when (status) {
-            GoalStatus.INITIAL ->  R.drawable.lite_ic_goals_progress_animation_0
-            GoalStatus.IN_PROGRESS -> R.drawable.lite_ic_goals_progress_animation_1
+            GoalStatus.MISSED ->  R.drawable.lite_ic_goals_progress_animation_0
+            GoalStatus.PARTIALLY_DONE -> R.drawable.lite_ic_goals_progress_animation_1
             GoalStatus.DONE -> R.drawable.lite_ic_goals_progress_animation_36
         }
     }

@@ -6,13 +6,14 @@ import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBottomSheet
 import com.quaralio.lite_android.observeInDialog
 import com.quaralio.lite_android.ui.goals.GoalsViewModel
-import y1.b.f.d.a.c
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 
 class PeriodSelectorBottomSheet : BaseBottomSheet<GoalsViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The view model is taken from the hosting activity so it is shared with the goals screens
-        viewModel = c.H(c.D(this), requireActivity(), viewModelClass, null, parameters)
+        viewModel = getKoin().getViewModel(requireActivity(), getViewModelClass(), null, parameters)
         // Keep this before super.onCreate so the base onCreate already sees the activity-scoped
         // view model.
         super.onCreate(savedInstanceState)
