@@ -187,7 +187,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
 
                     if (androidLiteAndroidUiGoalsGoalsViewModelViewModel != null) {
                         // read viewModel.frequency
-                        journeyPeriod = androidLiteAndroidUiGoalsGoalsViewModelViewModel.getFrequency();
+                        journeyPeriod = androidLiteAndroidUiGoalsGoalsViewModelViewModel.getJourneyPeriod();
                     }
                     // Registration 2 uses updateRegistration because frequency is an
                     // ObservableField rather than LiveData.
@@ -206,7 +206,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
 
                     if (androidLiteAndroidUiGoalsGoalsViewModelViewModel != null) {
                         // read viewModel.goalDetailed
-                        viewModelGoalDetailed = androidLiteAndroidUiGoalsGoalsViewModelViewModel.getGoalDetailed();
+                        viewModelGoalDetailed = androidLiteAndroidUiGoalsGoalsViewModelViewModel.getHabit();
                     }
                     // Registration 3 must match case 3 in onFieldChange.
                     updateLiveDataRegistration(3, viewModelGoalDetailed);

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import app.BindingAdapters;
 import app.goal.model.EmojiRating;
 import app.goal.model.GoalDetailed;
-import app.goal.model.ImageRating;
+import app.goal.model.GrowthRating;
 import app.goal.model.Milestone;
 import app.goal.model.NumberRating;
 import app.goal.model.Rating;
@@ -253,7 +253,7 @@ public class GoalGrowthBinding extends GrowthBinding  {
             hiddenIcon.setVisibility(View.GONE);
             if (rating != null) {
                 // cases follow the ordinals of the rating's type
-                switch (rating.getType().ordinal()) {
+                switch (rating.getSuccessType().ordinal()) {
                     // Cases 0 and 1 both carry a NumberRating and differ only in the label string.
                     case 0: {
                         NumberRating numberRating = (NumberRating) rating;
@@ -261,7 +261,7 @@ public class GoalGrowthBinding extends GrowthBinding  {
                                 "tvRating", View.VISIBLE, growthView, R.id.tvNumber), "tvNumber", View.VISIBLE, growthView, R.id.tvRating);
                         ratingText.setText(R.string.lite_flexible_number);
                         TextView numberText = (TextView) growthView.findViewById(R.id.tvNumber);
-                        numberText.setText(String.valueOf(numberRating.number));
+                        numberText.setText(String.valueOf(numberRating.percentageRating));
                         break;
                     }
                     case 1: {
@@ -270,16 +270,16 @@ public class GoalGrowthBinding extends GrowthBinding  {
                                 "tvRating", View.VISIBLE, growthView, R.id.tvNumber), "tvNumber", View.VISIBLE, growthView, R.id.tvRating);
                         ratingText.setText(R.string.lite_discreet_number);
                         TextView numberText = (TextView) growthView.findViewById(R.id.tvNumber);
-                        numberText.setText(String.valueOf(numberRating.number));
+                        numberText.setText(String.valueOf(numberRating.percentageRating));
                         break;
                     }
                     case 2: {
-                        ThumbRating thumbRating = (ThumbRating) rating;
+                        GrowthRating thumbRating = (GrowthRating) rating;
                         ImageView icon = (ImageView) ViewOutlines.setVisibilityAndFind((TextView) growthView.findViewById(R.id.tvRating), "tvRating",
                                 View.VISIBLE, growthView, R.id.ivIcon);
                         icon.setVisibility(View.VISIBLE);
                         TextView ratingText = (TextView) growthView.findViewById(R.id.tvRating);
-                        ratingText.setText(thumbRating.text);
+                        ratingText.setText(thumbRating.textValue);
                         ImageView iconToLoad = (ImageView) growthView.findViewById(R.id.ivIcon);
                         BindingAdapters.loadIcon(iconToLoad, thumbRating.iconUrl, android.R.color.transparent);
                         break;
@@ -290,7 +290,7 @@ public class GoalGrowthBinding extends GrowthBinding  {
                         ratingLabel.setVisibility(View.VISIBLE);
                         // Zero stars means no rating: the label reads lite_not_known and the bar
                         // stays hidden.
-                        if (starRating.stars != 0.0F) {
+                        if (starRating.rating != 0.0F) {
                             RatingBar starsBar = (RatingBar) growthView.findViewById(R.id.rbRating);
                             starsBar.setVisibility(View.VISIBLE);
                             TextView ratingText = (TextView) growthView.findViewById(R.id.tvRating);
@@ -298,10 +298,10 @@ public class GoalGrowthBinding extends GrowthBinding  {
                             // Stars", or "3,5 Stars" where a comma is the decimal separator, and
                             // 4.0F gives "4.0 Stars".
                             String starsText = String.format("%.1f Stars",
-                                    Arrays.copyOf(new Object[]{Float.valueOf(starRating.stars)}, 1));
+                                    Arrays.copyOf(new Object[]{Float.valueOf(starRating.rating)}, 1));
                             ratingText.setText(starsText);
                             RatingBar bar = (RatingBar) growthView.findViewById(R.id.rbRating);
-                            bar.setRating(starRating.stars);
+                            bar.setRating(starRating.rating);
                             break;
                         }
                         ((TextView) growthView.findViewById(R.id.tvRating)).setText(R.string.lite_not_known);
@@ -313,21 +313,21 @@ public class GoalGrowthBinding extends GrowthBinding  {
                                 View.VISIBLE, growthView, R.id.ivIcon);
                         icon.setVisibility(View.VISIBLE);
                         TextView ratingText = (TextView) growthView.findViewById(R.id.tvRating);
-                        ratingText.setText(emojiRating.text);
+                        ratingText.setText(emojiRating.textValue);
                         ImageView iconToLoad = (ImageView) growthView.findViewById(R.id.ivIcon);
                         BindingAdapters.loadIcon(iconToLoad, emojiRating.iconUrl, android.R.color.transparent);
                         break;
                     }
                     case 5: {
-                        ImageRating imageRating = (ImageRating) rating;
+                        ThumbRating imageRating = (ThumbRating) rating;
                         TextView ratingLabel = (TextView) growthView.findViewById(R.id.tvRating);
                         // A blank or whitespace-only text hides the label while the icon is still
                         // shown.
-                        ratingLabel.setVisibility(!StringsKt.isBlank(imageRating.text) ? View.VISIBLE : View.GONE);
+                        ratingLabel.setVisibility(!StringsKt.isBlank(imageRating.textValue) ? View.VISIBLE : View.GONE);
                         ImageView icon = (ImageView) growthView.findViewById(R.id.ivIcon);
                         icon.setVisibility(View.VISIBLE);
                         TextView ratingText = (TextView) growthView.findViewById(R.id.tvRating);
-                        ratingText.setText(imageRating.text);
+                        ratingText.setText(imageRating.textValue);
                         ImageView iconToLoad = (ImageView) growthView.findViewById(R.id.ivIcon);
                         BindingAdapters.loadIcon(iconToLoad, imageRating.iconUrl, android.R.color.transparent);
                         break;
@@ -338,7 +338,7 @@ public class GoalGrowthBinding extends GrowthBinding  {
                                 "tvRating", View.VISIBLE, growthView, R.id.tvNumber), "tvNumber", View.VISIBLE, growthView, R.id.tvRating))
                                 .setText(R.string.lite_milestone);
                         TextView numberText = (TextView) growthView.findViewById(R.id.tvNumber);
-                        numberText.setText(String.valueOf(milestone.value));
+                        numberText.setText(String.valueOf(milestone.percentageRating));
                         break;
                     }
                     default:

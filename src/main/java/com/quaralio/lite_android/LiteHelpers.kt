@@ -36,6 +36,10 @@ fun <T> Fragment.observeLiveData(liveData: LiveData<T>, onChanged: (T) -> Unit) 
 fun <T> Fragment.observeEvent(liveData: LiveData<T>, onChanged: (T) -> Unit) =
     BindingAdapters.observe(this, liveData, onChanged)
 
+/** Hands each value to [onChanged] while the dialog fragment lives (a sheet may have no view yet). */
+fun <T> Fragment.observeInDialog(liveData: LiveData<T>, onChanged: (T) -> Unit) =
+    liveData.observe(this) { onChanged(it) }
+
 /** The nearest enclosing fragment of the given class; it must exist. */
 fun <T : Fragment> Fragment.findParentFragment(type: Class<T>): T =
     BindingAdapters.findParentFragment(this, type)

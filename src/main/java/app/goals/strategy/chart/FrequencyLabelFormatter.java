@@ -29,7 +29,7 @@ public final class FrequencyLabelFormatter extends ValueFormatter {
         String string;
         // A zero value gets an empty label, so the origin shows no text.
         if (value != 0f) {
-            GoalFrequency frequency = DetailedHabitFragment.getViewModel(fragment).journeyPeriod.get();
+            GoalFrequency frequency = fragment.getViewModel().getJourneyPeriod().get();
             // With no frequency set yet, labels fall back to the day form.
             if (frequency == null) {
                 string = fragment.getString(R.string.lite_day_, (int) value);

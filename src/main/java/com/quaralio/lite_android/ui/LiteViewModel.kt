@@ -102,6 +102,8 @@ class LiteViewModel(
     val isReady = MutableLiveData(false)
     val positionLive = MutableLiveData(false)
     val progressVisible = MutableLiveData(false)
+    val emptyState = MutableLiveData(false)
+    val isTaskShortcutClickedLiveData = MutableLiveData<Boolean>()
 
     val liteRemoteMessageReceived = SingleLiveEvent<RemoteMessage2?>()
     val liteRemoteMessageOpened = SingleLiveEvent<RemoteMessage2?>()

@@ -12,7 +12,7 @@ abstract class BaseGoalsFragment<VM : BaseViewModel>(@LayoutRes layoutId: Int) :
      * Lazy, so the shared model is only looked up on first access, after the fragment is attached.
      */
     override val viewModel: VM by lazy {
-        getSharedViewModel(viewModelClass) {
+        getSharedViewModel(getViewModelClass()) {
             // The shared view model's emptyState is passed as the constructor parameter of each
             // goals view model.
             parametersOf(sharedViewModel.emptyState)

@@ -96,7 +96,8 @@ class GoalsViewModel(
         getMyProfileInteractor.observeProfile().flowOn(Dispatchers.Default)
             .asLiveData()
 
-    val isRefreshing = MutableLiveData(false)
+    /** The detail's compare tab: the team's average and top instead of the goal's baseline and target. */
+    @JvmField val teamSelected = MutableLiveData(false)
     var journeyPeriod = ObservableField(GoalFrequency.DAILY)
     private val habitData = MutableLiveData<GoalDetailed>()
     val habit: LiveData<GoalDetailed> = habitData
@@ -207,7 +208,8 @@ class GoalsViewModel(
         })
     }
 
-    private val clearEventTask = Runnable {
+    /** The period label's click: opens the period selector. */
+    @JvmField val onProgressLabelClick = Runnable {
         events.signalEvent.value = null
     }
 
@@ -216,11 +218,11 @@ class GoalsViewModel(
         events.secondSignalEvent.value = null
     }
 
-    private val showLoadingTask = Runnable {
-        isRefreshing.value = true
+    @JvmField val onStatusLabelClick = Runnable {
+        teamSelected.value = true
     }
-    private val hideLoadingTask = Runnable {
-        isRefreshing.value = false
+    @JvmField val onGoalAmountClick = Runnable {
+        teamSelected.value = false
     }
 
     /**

@@ -29,8 +29,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class GoalsViewModelTest {
 
-    private fun signedIn(): GoalsViewModel {
-        val koin = GoalsBackend.signIn("ben@northwind.example")
+    private fun signedIn(email: String = "ben@northwind.example"): GoalsViewModel {
+        val koin = GoalsBackend.signIn(email)
         // as goalsModule builds it; the profile and record interactors as profileModule and videoModule do
         val profile = GetMyProfileInteractorImpl(koin.get<LiteDatabase>().profilesDao(), koin.get())
         val recordVideoInteractor = RecordVideoInteractor(RuntimeEnvironment.getApplication(),
@@ -89,7 +89,8 @@ class GoalsViewModelTest {
 
     @Test
     fun aWeekPickedInTheCalendarShowsThatWeeksProgress() {
-        val viewModel = signedIn()
+        // her daily goal, which no other test logs
+        val viewModel = signedIn("cleo@northwind.example")
         viewModel.fulfillGoal(viewModel.myGoal())
         GoalsBackend.awaitMain { viewModel.loadingLiveData.value == false && viewModel.myGoal().fulfilled }
         assertTrue(viewModel.myGoal().fulfillments.any { it.status == GoalStatus.DONE })

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.ScrollView
 import androidx.lifecycle.distinctUntilChanged
@@ -15,17 +16,18 @@ import com.quaralio.lite_android.base.BaseBindingFragment
 import app.list.delegates.DelegationAdapter
 import app.list.delegates.EditTextDelegate
 import app.list.delegates.EditTextItemModel
-import com.quaralio.lite_android.extensions.scrollToTop
-import com.quaralio.lite_android.hideKeyBoard
-import com.quaralio.lite_android.hideKeyboard
-import com.quaralio.lite_android.interactors.task.TaskItem
+import app.ui.bindings.fastSmoothScrollToTop
+import app.common.hideKeyboard
+import app.tasks2.TaskItem
+import app.tasks.TasksViewModel
+import app.list.delegates.ListItem
 import app.animation.BottomBarController
-import com.quaralio.lite_android.observeWithLifecycle
+import com.quaralio.lite_android.observe
 import app.model.feed.SwipeDeleteCallback
 import app.video.edit.style.ItemSpacing
 import app.tasks.adapter.TaskListAdapter
 
-class MyTasksFragment : BaseBindingFragment<MyTasksViewModel>(R.layout.lite_fragment_my_tasks),
+class MyTasksFragment : BaseBindingFragment<TasksViewModel>(R.layout.lite_fragment_my_tasks),
     BottomBarController.TabResetListener {
 
 
@@ -40,7 +42,7 @@ class MyTasksFragment : BaseBindingFragment<MyTasksViewModel>(R.layout.lite_frag
     override fun observeViewModel() {
         super.observeViewModel()
 
-        observeWithLifecycle(viewModel.myTasksLiveData) {
+        observe(viewModel.myTasksLiveData) {
             adapter.setItems(it)
             // indexOfFirst gives -1 when there is no edit field, and then no scroll happens.
             val editFieldPosition = it.indexOfFirst { item -> item is EditTextItemModel }
@@ -52,7 +54,7 @@ class MyTasksFragment : BaseBindingFragment<MyTasksViewModel>(R.layout.lite_frag
 
         // distinctUntilChanged drops repeats, so loading is toggled only when the shortcut state
         // flips.
-        observeWithLifecycle(sharedVm.isTaskShortcutClickedLiveData.distinctUntilChanged()) {
+        observe(sharedViewModel.isTaskShortcutClickedLiveData.distinctUntilChanged()) {
             if (it.not()) {
                 viewModel.loadingLiveData.value = true
 
@@ -87,7 +89,7 @@ class MyTasksFragment : BaseBindingFragment<MyTasksViewModel>(R.layout.lite_frag
         adapter.addDelegates(
             TaskListAdapter(requireContext(), TaskCompleteListener(requireContext(), this)),
             EditTextDelegate(requireContext()) { editTextView, _ ->
-                requireActivity().hideKeyBoard(editTextView)
+                hideKeyboard(editTextView)
             }
         )
 
@@ -101,7 +103,7 @@ class MyTasksFragment : BaseBindingFragment<MyTasksViewModel>(R.layout.lite_frag
 
             // Leaves room below the last item for the floating add button
             addItemDecoration(
-                ItemSpacing.Bottom(
+                ItemSpacing.Bottom<RecyclerView.ViewHolder>(
                     requireContext().resources.getDimensionPixelSize(R.dimen.my_tasks_add_button_size).plus(
                         (requireView().findViewById<ImageView>(R.id.addTaskIv).layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin
                             ?: 0
@@ -119,7 +121,7 @@ class MyTasksFragment : BaseBindingFragment<MyTasksViewModel>(R.layout.lite_frag
             object :
                 SwipeDeleteCallback(requireContext(), predicate = { it is TaskItem }) {
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                    val item = this@MyTasksFragment.adapter.items[viewHolder.absoluteAdapterPosition] as TaskItem
+                    val item = this@MyTasksFragment.adapter.getItems<ListItem>()[viewHolder.absoluteAdapterPosition] as TaskItem
                     // The row is removed locally before the delete request, so it disappears at
                     // once.
                     this@MyTasksFragment.adapter.removeItem(item)
@@ -139,7 +141,7 @@ class MyTasksFragment : BaseBindingFragment<MyTasksViewModel>(R.layout.lite_frag
                     isLoadingFirst = true
 
                     // A new empty edit field is put on top of the current tasks
-                    myTasksUi.value = listOf(EditTextItemModel(1, ""), *myTasksLiveData.value.orEmpty().toTypedArray())
+                    filteredTasks.value = listOf(EditTextItemModel(1, "", EditorInfo.IME_ACTION_DONE), *myTasksLiveData.value.orEmpty().toTypedArray())
                 }
             }
         }
@@ -150,7 +152,7 @@ class MyTasksFragment : BaseBindingFragment<MyTasksViewModel>(R.layout.lite_frag
         view?.findViewById<ScrollView>(R.id.parentScrollView)
             ?.smoothScrollTo(0, 0)
         view?.findViewById<RecyclerView>(R.id.itemsRv)
-            ?.scrollToTop()
+            ?.fastSmoothScrollToTop()
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {

@@ -102,11 +102,11 @@ class DetailedHabitFragment :
         // Every delegate gets the same total count before the items are set, so each one sees the
         // full list size.
         observe(viewModel.timelineItems) { timelines ->
-            habitDelegate.setItemCount(timelines.size)
-            nominationDelegate.setItemCount(timelines.size)
-            ratedDelegate.setItemCount(timelines.size)
-            imageDelegate.setItemCount(timelines.size)
-            numberDelegate.setItemCount(timelines.size)
+            habitDelegate.itemCount = timelines.size
+            nominationDelegate.itemCount = timelines.size
+            ratedDelegate.itemCount = timelines.size
+            imageDelegate.itemCount = timelines.size
+            numberDelegate.itemCount = timelines.size
             adapter.setItems(timelines)
         }
 
@@ -230,27 +230,27 @@ class DetailedHabitFragment :
             }
         }
 
-        observeEvent(viewModel.events.openPeriodDialog) {
+        observeEvent(viewModel.events.signalEvent) {
             viewModel.navigate(
                 ActionOnlyNavDirections(R.id.action_detailedHabitFragment_to_periodSelectorBottomSheet)
             )
         }
         // Updates the limit lines and the track/compare tab selection together, so they always
         // agree.
-        observe(viewModel.isForCompare) { isForCompare ->
+        observe(viewModel.teamSelected) { isForCompare ->
             viewModel.habit.value?.let { drawGoalLines(it, isForCompare = isForCompare) }
             requireView().findViewById<TextView>(R.id.tvTrack).isSelected = !isForCompare
             requireView().findViewById<TextView>(R.id.tvCompare).isSelected = isForCompare
         }
 
         // The retry button calls togglePrivacy again with the value carried by the error event.
-        observe(viewModel.events.privacyChangeError) {
+        observe(viewModel.events.goalItemEvent) {
             DialogUtils.showErrorDialog(
-                fragmentManager = childFragmentManager,
-                titleResId = R.string.lite_server_error,
-                messageResId = R.string.lite_your_habits_privacy_could_not,
-                actionButtonResId = R.string.lite_tap_to_retry,
-                onAction = { viewModel.togglePrivacy(it) }
+                childFragmentManager,
+                title = R.string.lite_server_error,
+                description = R.string.lite_your_habits_privacy_could_not,
+                confirmationText = R.string.lite_tap_to_retry,
+                onConfirm = { viewModel.togglePrivacy(it) }
             )
         }
 
@@ -269,7 +269,7 @@ class DetailedHabitFragment :
         // The chart is display-only: touch, drag and zoom are off. The right axis is hidden,
         // leaving the left axis to carry the rating labels.
         with(view.findViewById<LineChart>(R.id.chart)) {
-            setBackgroundColor(getColor(this, R.color.white))
+            setBackgroundColor(getColor(R.color.white))
             setTouchEnabled(false)
             setScaleEnabled(false)
             isDragEnabled = false
@@ -298,9 +298,9 @@ class DetailedHabitFragment :
      * BOUNDLESS. Because every branch assigns a type, the non-null assertion below cannot fail.
      */
     override fun onDestroy() = viewModel.run {
-        val goal = habitData.value
-        val forCompare = isForCompare.value
-        val profile = profileLD.value
+        val goal = habit.value
+        val forCompare = teamSelected.value
+        val profile = profileLiveData.value
         if (goal != null && forCompare != null && profile != null) {
             var type: HabitProgressViewedEvent.TrackType? = null
             when (goal.frequency) {

@@ -29,7 +29,7 @@ class PeriodSelectorBottomSheet : BaseBottomSheet<GoalsViewModel>() {
 
         // Each closeSelectorEvent on the shared view model leads to onViewUnbound, observed only
         // for the dialog's lifetime.
-        observeInDialog(viewModel.events.closeSelectorEvent) {
+        observeInDialog(viewModel.events.secondSignalEvent) {
             onViewUnbound()
         }
     }

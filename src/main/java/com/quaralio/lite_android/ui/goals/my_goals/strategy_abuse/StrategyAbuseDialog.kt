@@ -2,12 +2,15 @@ package com.quaralio.lite_android.ui.goals.my_goals.strategy_abuse
 
 import com.quaralio.R
 import com.quaralio.lite_android.base.fragment_dialog.BaseDialogFragment
-import y1.b.f.d.a.c
+import app.goals.strategy.abuse.GoalsStrategyAbuseViewModel
+import app.goals.strategy.abuse.StrategyAbuseDialogArgs
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
 
 class StrategyAbuseDialog : BaseDialogFragment<GoalsStrategyAbuseViewModel>(R.layout.lite_dialog_goals_strategic_abuse) {
 
     // Reads the navigation arguments from the bundle and hands them to the view model
-    override val parameters: () -> y1.e.b.h.a_2
+    override val parameters: () -> DefinitionParameters
         get() = {
             val bundle = requireArguments()
             bundle.setClassLoader(StrategyAbuseDialogArgs::class.java.classLoader)
@@ -27,6 +30,6 @@ class StrategyAbuseDialog : BaseDialogFragment<GoalsStrategyAbuseViewModel>(R.la
                 throw IllegalArgumentException("Required argument \"name\" is missing and does not have an android:defaultValue")
             }
             val name = bundle.getString("name")
-            c.n0(StrategyAbuseDialogArgs(imageResId, stringResId, name))
+            parametersOf(StrategyAbuseDialogArgs(imageResId, stringResId, name))
         }
 }

@@ -3,7 +3,10 @@ package com.quaralio.lite_android.ui.goals.my_goals.strategy_educate
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.base.fragment_dialog.BaseDialogFragment
-import y1.b.f.d.a.c
+import app.goals.strategy.educate.StrategyEducateViewModel
+import app.goals.strategy.educate.StrategyEducateDialogArgs
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
 
 class StrategyEducateDialog : BaseDialogFragment<StrategyEducateViewModel>(R.layout.lite_dialog_goals_strategic_educate) {
 
@@ -12,7 +15,7 @@ class StrategyEducateDialog : BaseDialogFragment<StrategyEducateViewModel>(R.lay
 
 
     // Reads the navigation arguments from the bundle and hands them to the view model
-    override val parameters: () -> y1.e.b.h.a_2
+    override val parameters: () -> DefinitionParameters
         get() = {
             val bundle = requireArguments()
             bundle.setClassLoader(StrategyEducateDialogArgs::class.java.classLoader)
@@ -26,6 +29,6 @@ class StrategyEducateDialog : BaseDialogFragment<StrategyEducateViewModel>(R.lay
                 throw IllegalArgumentException("Required argument \"boundlessCooldown\" is missing and does not have an android:defaultValue")
             }
             val boundlessCooldown = bundle.getLong("boundlessCooldown")
-            c.n0(StrategyEducateDialogArgs(nextFulfillAt, boundlessCooldown))
+            parametersOf(StrategyEducateDialogArgs(nextFulfillAt, boundlessCooldown))
         }
 }
