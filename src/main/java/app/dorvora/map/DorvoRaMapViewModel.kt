@@ -5,8 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import app.dialog.confirm.BaseScreen
 import com.quaralio.lite_android.base.BaseViewModel
 import app.model2.GeoPoint
-import com.quaralio.lite_android.interactors.profile.GetProfileInteractor
-import com.quaralio.lite_android.interactors.users.GetUsersInteractor
+import app.lite.core.repository.event.EventListSource
+import app.profile.data.ProfileRepository
+import com.quaralio.lite_android.ui.surprise_day.map.loadUsers1
 import app.ui.livedata.SingleLiveEvent
 
 /**
@@ -14,8 +15,8 @@ import app.ui.livedata.SingleLiveEvent
  * state.
  */
 class DorvoRaMapViewModel(
-    val getUsersInteractor: GetUsersInteractor,
-    val getMyProfileInteractor: GetProfileInteractor
+    val usersInteractor: EventListSource,
+    val myProfileInteractor: ProfileRepository
 ): BaseViewModel() {
 
     /**
@@ -33,7 +34,7 @@ class DorvoRaMapViewModel(
     /**
      * Starts as an empty list, so observers get a list and not null before loading.
      */
-    private val usersState: MutableLiveData<List<UserVO>> = MutableLiveData(emptyList())
+    internal val usersState: MutableLiveData<List<UserVO>> = MutableLiveData(emptyList())
     val users: LiveData<List<UserVO>> get() = usersState
 
     private val selectedUserState: MutableLiveData<UserVO?> = MutableLiveData()
@@ -48,6 +49,7 @@ class DorvoRaMapViewModel(
 
     private fun loadUsers() {
         launch {
+            loadUsers1()
         }
     }
 

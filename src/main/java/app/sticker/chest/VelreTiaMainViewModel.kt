@@ -15,9 +15,7 @@ class VelreTiaMainViewModel(
      */
     private val screen : VelreTiaFragment = VelreTiaFragment()
 
-    override fun getNavigator(): BaseScreen {
-        return this.screen
-    }
+    override val navigator: BaseScreen get() = this.screen
 
     private fun requestStickersStreaksList() {
         launch(block = RequestStickersStreaksListBlock(viewModel = this))

@@ -6,12 +6,12 @@ import app.velretia.PrizeStatusSource
 import com.quaralio.lite_android.base.BaseViewModel
 
 class ManagerInfoViewModel(
-        private val getMyProfileInteractor: ProfileRepository,
-        private val getManagerInfoInteractor: PrizeStatusSource
+        val getMyProfileInteractor: ProfileRepository,
+        val getManagerInfoInteractor: PrizeStatusSource
 ) : BaseViewModel() {
     /**
      * getNavigator returns this single instance, so every caller shares one navigator.
      */
-    private val navigator = StickerWinEventViewModel()
-    override fun getNavigator(): BaseScreen = navigator
+    private val screen = StickerWinEventViewModel()
+    override val navigator: StickerWinEventViewModel get() = screen
 }

@@ -16,21 +16,21 @@ import kotlinx.coroutines.Job
 
 class VelreTiaViewModel(
     private val getMyProfileInteractor: ProfileRepository,
-    private val claimStickersStreaksInteractor: PrizeSource,
-    private val velreTiaDataManager: VelreTiaStore
+    val claimStickersStreaksInteractor: PrizeSource,
+    val velreTiaDataManager: VelreTiaStore
 ) : BaseViewModel() {
-    private val navigator = StickerDetailViewModel()
+    private val screen = StickerDetailViewModel()
     var claimJob: Job? = null
 
     /**
      * Only this class writes streaks. Observers get the read-only view below.
      */
-    private val streaksLiveData = MutableLiveData<StickerStreaks?>()
+    val streaksLiveData = MutableLiveData<StickerStreaks?>()
     val streaks: LiveData<StickerStreaks?> = streaksLiveData
     /**
      * asLiveData collects the profile flow only while this LiveData has active observers.
      */
-    val profile: LiveData<Profile> = getMyProfileInteractor.observeProfile().asLiveData()
+    val profile: LiveData<Profile?> = getMyProfileInteractor.observeProfile().asLiveData()
 
     fun claimSticker(sticker: UserSticker?) {
         // A null sticker is ignored. Only a non-null one is wrapped in ShowStickerFromDialog and
@@ -38,5 +38,5 @@ class VelreTiaViewModel(
         sticker?.let { navigate(ShowStickerFromDialog(it)) }
     }
 
-    override fun getNavigator(): BaseScreen = navigator
+    override val navigator: StickerDetailViewModel get() = screen
 }

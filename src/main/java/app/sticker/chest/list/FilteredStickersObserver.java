@@ -13,20 +13,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
-import m1.q.u;
-import m1.q.w;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Rebuilds the sticker list each time the category changes and posts the result to liveData.
  */
 public final class FilteredStickersObserver<T> implements Observer {
-    public final u liveData;
+    public final MediatorLiveData liveData;
     public final List stickers;
     public final StickerListViewModel.FilterOwner owner;
 
-    public FilteredStickersObserver(u liveData, List list, StickerListViewModel.FilterOwner owner) {
+    public FilteredStickersObserver(MediatorLiveData liveData, List list, StickerListViewModel.FilterOwner owner) {
         this.liveData = liveData;
         this.stickers = list;
         this.owner = owner;
@@ -35,10 +35,10 @@ public final class FilteredStickersObserver<T> implements Observer {
     @Override
     public void onChanged(Object value) {
         String currentCategory = (String) value;
-        w mutableLiveData = this.liveData;
+        MutableLiveData mutableLiveData = this.liveData;
         Iterable iterable = this.stickers;
         // A blank category keeps every sticker.
-        if (!StringsKt__IndentKt.u(currentCategory)) {
+        if (!StringsKt.isBlank(currentCategory)) {
             ArrayList matching = new ArrayList<>();
             for (Object sticker : iterable) {
                 Prize prize = ((StickerStreaks) sticker).getPrize();
@@ -67,6 +67,6 @@ public final class FilteredStickersObserver<T> implements Observer {
         }
         collection.addAll(items);
         // The leading item is added even when nothing matches, so the posted list is never empty.
-        mutableLiveData.m(collection);
+        mutableLiveData.setValue(collection);
     }
 }

@@ -37,13 +37,13 @@ class StickerListViewModel constructor(
      * Each new streak list builds a fresh mediator, and switchMap drops the previous one.
      */
     val streaks: LiveData<List<VelreTiaItem>?> = Transformations.switchMap(
-        if (this.isActive) this.velreTiaDataManager.g() else this.velreTiaDataManager.i(),
-        object : Function<List<StickerStreaks>, LiveData<List<VelreTiaItem>?>> {
+        if (this.isActive) this.velreTiaDataManager.getStreaks() else this.velreTiaDataManager.getStreakHistory(),
+        object : Function<List<StickerStreaks>, LiveData<List<VelreTiaItem>?>>, FilterOwner {
             override fun apply(input: List<StickerStreaks>): LiveData<List<VelreTiaItem>?> {
                 val listX = input
                 val liveX = MediatorLiveData<List<VelreTiaItem>?>()
                 // Refilters the same list every time filterQuery changes.
-                liveX.addSource(this@StickerListViewModel.filterQuery, FilteredStickersObserver(liveX, listX, this))
+                liveX.addSource(this@StickerListViewModel.filterQuery, FilteredStickersObserver<String>(liveX, listX, this))
                 return liveX
             }
         })
@@ -53,7 +53,10 @@ class StickerListViewModel constructor(
      * Uses the same g()/i() choice as streaks. The 0 or 1 argument only picks a branch, and both
      * branches behave the same.
      */
-    val filterNames: LiveData<List<String>> = if (this.isActive) Transformations.switchMap(this.velreTiaDataManager.g(), StickerListSwitchMapFunction(0, this)) else Transformations.switchMap(this.velreTiaDataManager.i(), StickerListSwitchMapFunction(1, this))
+    val filterNames: LiveData<List<String>> = if (this.isActive) Transformations.switchMap(this.velreTiaDataManager.getStreaks(), StickerListSwitchMapFunction(0, this)) else Transformations.switchMap(this.velreTiaDataManager.getStreakHistory(), StickerListSwitchMapFunction(1, this))
+
+    /** What the list filter is built for. */
+    interface FilterOwner
 
     companion object {
 
@@ -92,7 +95,5 @@ class StickerListViewModel constructor(
         this.initStreaks()
     }
 
-    override fun getNavigator(): BaseScreen {
-        return this.filterSelection
-    }
+    override val navigator: BaseScreen get() = this.filterSelection
 }

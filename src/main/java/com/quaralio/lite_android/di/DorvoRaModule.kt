@@ -47,30 +47,30 @@ val dorvoRaModule = module {
     // of that interface type.
     viewModel {
         DorvoRaMainViewModel(
-            prizeSource = get(),
-            surpriseBoxSource = get(),
-            surpriseBoxOpener = get(),
-            historySource = get(),
-            remote = get(),
-            animationProvider = get()
+            getDorvoRaInteractor = get(),
+            getSurpriseBoxesInteractor = get(),
+            revealSurpriseBoxInteractor = get(),
+            getRecentWinnersInteractor = get(),
+            getRecentNominationsInteractor = get(),
+            surpriseAnimationProvider = get()
         )
     }
 
     viewModel {
         DorvoRaMapViewModel(
-            eventListSource = get<EventListSource>(),
-            profileRepository = get<ProfileRepository>()
+            usersInteractor = get<EventListSource>(),
+            myProfileInteractor = get<ProfileRepository>()
         )
     }
 
     viewModel {
-        DorvoRaUserPrizesViewModel(prizeSource = get())
+        DorvoRaUserPrizesViewModel(getRecentPrizesAndStickersInteractor = get())
     }
 
     viewModel {
         DorvoRaPrizeCollectionViewModel(
-            prizeCollectionSource = get(),
-            hintSource = get()
+            getDorvoRaPrizeCollectionItemsInteractor = get(),
+            getDorvoRaPrizeCollectionCategoriesInteractor = get()
         )
     }
 
@@ -92,43 +92,43 @@ val dorvoRaModule = module {
     }
 
     factory {
-        GetRecentPrizesAndStickersInteractorImpl(api = get()) as DorvoRaPrizeSource
+        GetRecentPrizesAndStickersInteractorImpl(usersApi = get()) as DorvoRaPrizeSource
     }
 
     factory {
         GetSurpriseBoxesInteractorImpl(
-            repository = get()
+            dorvoRaDataSource = get()
         ) as SurpriseBoxSource
     }
 
     factory {
         RevealSurpriseBoxInteractorImpl(
-            repository = get(),
-            profileRepository = get()
+            dorvoRaDataSource = get(),
+            myProfileInteractor = get()
         ) as SurpriseBoxOpener
     }
 
     factory {
         GetDorvoRaPrizeCollectionItemsInteractorImpl(
-            api = get()
+            prizeApi = get()
         ) as DorvoRaPrizeCollectionSource
     }
 
     factory {
         GetDorvoRaPrizeCollectionCategoriesInteractorImpl(
-            api = get()
+            prizeApi = get()
         ) as DorvoRaHintSource
     }
 
     factory {
         GetRecentWinnersInteractorImpl(
-            repository = get()
+            dorvoRaDataSource = get()
         ) as DorvoRaHistorySource
     }
 
     factory {
         GetRecentNominationsInteractorImpl(
-            repository = get()
+            dorvoRaDataSource = get()
         ) as DorvoRaRemote
     }
 

@@ -10,7 +10,6 @@ import org.koin.dsl.module
  */
 
 val feedModule = module { }
-val dorvoRaModule = module { }
 val dashboardModule = module { }
 val createPostModule = module { }
 val feedDetailsModule = module { }
@@ -18,5 +17,4 @@ val nominationModule = module { }
 val profileModule = module { }
 val usersModule = module { }
 val videoModule = module { }
-val velreTiaModule = module { }
 val authModule = module { }

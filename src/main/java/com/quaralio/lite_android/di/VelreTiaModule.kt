@@ -25,16 +25,16 @@ val velreTiaModule = module {
     // The store is passed in as a definition parameter
     viewModel { (store: VelreTiaStore) ->
         VelreTiaViewModel(
-            profileRepository = get<ProfileRepository>(),
-            prizeSource = get<PrizeSource>(),
-            viewModel = store,
+            getMyProfileInteractor = get<ProfileRepository>(),
+            claimStickersStreaksInteractor = get<PrizeSource>(),
+            velreTiaDataManager = store,
         )
     }
 
     viewModel {
         ManagerInfoViewModel(
-            profileRepository = get<ProfileRepository>(),
-            prizeStatusSource = get<PrizeStatusSource>(),
+            getMyProfileInteractor = get<ProfileRepository>(),
+            getManagerInfoInteractor = get<PrizeStatusSource>(),
         )
     }
 
@@ -43,16 +43,16 @@ val velreTiaModule = module {
     // state.
     viewModel { (isMyStreaks: Boolean, velreTiaStore: VelreTiaStore) ->
         StickerListViewModel(
-            isMyStreaks = isMyStreaks,
-            viewModel = velreTiaStore,
-            prizeSource = get<PrizeSource>(),
+            isActive = isMyStreaks,
+            velreTiaDataManager = velreTiaStore,
+            claimStickersStreaksInteractor = get<PrizeSource>(),
             resourceProvider = get<ResourceProvider>(),
         )
     }
 
     // Factory bindings build a new instance on every get(), so two screens only share one
     // VelreTiaStore when it is handed in as a parameter.
-    factory<VelreTiaStore> { VelreTiaDataManagerImpl(velreTiaInteractor = get()) }
+    factory<VelreTiaStore> { VelreTiaDataManagerImpl(getUserStreaksInteractor = get()) }
     factory<GetUserStreaksInteractor> { GetUserStreaksInteractorImpl(velreTiaApi = get()) }
     factory<PrizeSource> { ClaimStickersStreaksInteractorImpl(velreTiaApi = get()) }
     factory<PrizeStatusSource> { GetManagerInfoInteractorImpl(velreTiaApi = get()) }

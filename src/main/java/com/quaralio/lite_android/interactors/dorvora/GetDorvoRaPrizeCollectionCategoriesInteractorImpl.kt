@@ -12,7 +12,7 @@ class GetDorvoRaPrizeCollectionCategoriesInteractorImpl(private val prizeApi: Pr
      */
     override suspend fun fetchDorvoRaHints(): Result2<List<String>> = try {
         Result2.Success(
-            prizeApi.getPrizeCategories(isDorvoRaPrizes = true).mapNotNull { it.name }
+            prizeApi.getPrizeCategories(true).mapNotNull { it.name }
         )
     } catch (t: Throwable) {
         Result2.Error(t)

@@ -19,11 +19,11 @@ class GetDorvoRaPrizeCollectionItemsInteractorImpl(private val prizeApi: PrizeAp
     ): Result2<List<DorvoRaPrizeCollectionItem>> = try {
         Result2.Success(
             prizeApi.getDefinedPrizes(
-                isDorvoRaPrizes = true,
-                categoryName = categoryName,
-                subCategory = subCategory,
-                page = page,
-                cursor = cursor,
+                true,
+                categoryName,
+                subCategory,
+                page,
+                cursor,
                 null
             ).mapNotNull { it.toPrizeCollectionItem() }
         )

@@ -5,36 +5,36 @@ import app.velretia.VelreTiaStore
 import com.quaralio.lite_android.io.model.sticker_chest.PrizeInstance
 import com.quaralio.lite_android.io.model.sticker_chest.StickerStreaks
 import com.quaralio.lite_android.io.response.sticker_chest.StickerStreakStatus
-import com.quaralio.lite_android.utils.BaseResult
+import app.animation.Result2 as BaseResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m1.q.w
+import androidx.lifecycle.MutableLiveData
 
 class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStreaksInteractor) :
     VelreTiaStore {
 
-    private val activeStreaks: w<List<StickerStreaks>?> = w<List<StickerStreaks>?>()
+    private val activeStreaks: MutableLiveData<List<StickerStreaks>> = MutableLiveData<List<StickerStreaks>>()
 
     private var refreshJob: Job? = null
     private var activeLoadJob: Job? = null
 
-    private val isRefreshingData = w<Boolean>(false)
+    private val isRefreshingData = MutableLiveData<Boolean>(false)
 
     private var activeCursorId: Long? = null
     private var activeHasMore = false
 
-    private val pastStreaks: w<List<StickerStreaks>?> = w<List<StickerStreaks>?>()
+    private val pastStreaks: MutableLiveData<List<StickerStreaks>> = MutableLiveData<List<StickerStreaks>>()
     private var pastLoadJob: Job? = null
     private var pastCursorId: Long? = null
     private var pastHasMore = false
 
-    override fun getStreaks(): LiveData<List<StickerStreaks>?> = activeStreaks
+    override fun getStreaks(): LiveData<List<StickerStreaks>> = activeStreaks
 
-    override fun getStreakHistory(): LiveData<List<StickerStreaks>?> = pastStreaks
+    override fun getStreakHistory(): LiveData<List<StickerStreaks>> = pastStreaks
 
     // Loads pages until the previously newest item shows up or no more pages are left
     suspend fun getRefreshedItems(
@@ -58,7 +58,7 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
                         // Stops once a page contains the previous newest item (by equality) or the
                         // server reports no further page. Items before it on that page are kept
                         // too.
-                        if (response.data.contains(it) || !response.isHasMorePage()) {
+                        if (response.data.contains(it) || !response.hasMorePage) {
                             return currentCursor to responses
                         }
                     } ?: return currentCursor to responses
@@ -71,7 +71,7 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
 
     override fun hasPendingStreak(): Boolean = activeHasMore
 
-    override suspend fun initialRequestStickerStreaksList() {
+    override suspend fun refreshStreaks() {
         coroutineScope {
             // A refresh already running is awaited instead of starting a second one that would
             // reset the same cursors and flags.
@@ -125,10 +125,10 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
                 when (val result = pastStickersDeferred.await()) {
                     is BaseResult.Success -> {
                         // Neither list nor flag changes unless both requests succeed.
-                        this@VelreTiaDataManagerImpl.activeStreaks.m(historyResult.data)
-                        activeHasMore = historyResult.isHasMorePage()
-                        pastStreaks.m(result.data.data)
-                        pastHasMore = result.data.isHasMorePage()
+                        this@VelreTiaDataManagerImpl.activeStreaks.value = historyResult.data
+                        activeHasMore = historyResult.hasMorePage
+                        pastStreaks.value = result.data.data
+                        pastHasMore = result.data.hasMorePage
                     }
 
                     is BaseResult.Error -> throw result.exception!!
@@ -137,7 +137,7 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
         }
     }
 
-    override suspend fun refreshExistingItems() {
+    override suspend fun claimDailyReward() {
         coroutineScope {
             refreshJob?.let {
                 if (it.isActive) {
@@ -148,8 +148,8 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
             }
             refreshJob = launch {
                 // Only each list's current first item is used to decide how far back to re-fetch.
-                val prevMostRecent = activeStreaks.d()?.firstOrNull()
-                val prevHistoryMostRecent = pastStreaks.d()?.firstOrNull()
+                val prevMostRecent = activeStreaks.value?.firstOrNull()
+                val prevHistoryMostRecent = pastStreaks.value?.firstOrNull()
                 val activeStickersDeferred = async(Dispatchers.IO) {
                     getRefreshedItems(
                         prevMostRecent,
@@ -166,15 +166,15 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
                 val pastStreaksResult = pastStickersDeferred.await()
                 // The fetched pages replace both lists entirely, so items loaded beyond them by
                 // earlier paging are not kept.
-                activeStreaks.m(activeStreaksResult.second)
+                activeStreaks.value = activeStreaksResult.second
                 activeCursorId = activeStreaksResult.first
-                pastStreaks.m(pastStreaksResult.second)
+                pastStreaks.value = pastStreaksResult.second
                 pastCursorId = pastStreaksResult.first
             }
         }
     }
 
-    override suspend fun loadMorePastStreaks() {
+    override suspend fun resetChest() {
         coroutineScope {
             pastLoadJob?.let {
                 if (it.isActive) {
@@ -198,8 +198,8 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
                     is BaseResult.Success -> {
                         result.data.data.firstOrNull()?.id?.let { pastCursorId = it }
                         // The new page is appended as is. A null list counts as empty.
-                        pastStreaks.m(pastStreaks.d().orEmpty() + result.data.data)
-                        pastHasMore = result.data.isHasMorePage()
+                        pastStreaks.value = pastStreaks.value.orEmpty() + result.data.data
+                        pastHasMore = result.data.hasMorePage
                     }
 
                     is BaseResult.Error -> throw result.exception!!
@@ -210,7 +210,7 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
 
     override fun isChestOpen(): Boolean = pastHasMore
 
-    override suspend fun loadMoreActiveStreaks() {
+    override suspend fun syncStreaks() {
         coroutineScope {
             activeLoadJob?.let {
                 if (it.isActive) {
@@ -233,8 +233,8 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
                     is BaseResult.Success -> {
                         // As with past streaks, an empty page keeps the previous cursor.
                         result.data.data.firstOrNull()?.id?.let { activeCursorId = it }
-                        activeStreaks.m(activeStreaks.d().orEmpty() + result.data.data)
-                        activeHasMore = result.data.isHasMorePage()
+                        activeStreaks.value = activeStreaks.value.orEmpty() + result.data.data
+                        activeHasMore = result.data.hasMorePage
                     }
 
                     is BaseResult.Error -> throw result.exception!!
@@ -243,7 +243,7 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
         }
     }
 
-    override suspend fun stickerStreakClaimed(
+    override suspend fun applyPrize(
         streak: StickerStreaks,
         instance: PrizeInstance
     ): StickerStreaks {
@@ -259,11 +259,11 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
 
             // Removal uses equality. A streak not in the list leaves it unchanged, and a null list
             // becomes empty.
-            activeStreaks.m(activeStreaks.d()?.toMutableList()?.apply {
+            activeStreaks.setValue(activeStreaks.value?.toMutableList()?.apply {
                 remove(streak)
             } ?: listOf<StickerStreaks>())
             // A null past list becomes a list holding just the claimed streak.
-            pastStreaks.m(pastStreaks.d()?.toMutableList()?.apply {
+            pastStreaks.setValue(pastStreaks.value?.toMutableList()?.apply {
                 add(0, activatedStreak)
             } ?: listOf(activatedStreak))
             activatedStreak

@@ -1,10 +1,16 @@
 package com.quaralio.lite_android.ui.velretia
 
 import app.sticker.chest.VelreTiaMainViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspends until the data manager's refreshStreaks call returns; nothing else changes.
  */
 suspend fun VelreTiaMainViewModel.requestStickersStreaksList() {
     velreTiaDataManager.refreshStreaks()
+}
+
+/** The chest's first load, as the view model launches it. */
+class RequestStickersStreaksListBlock(private val viewModel: VelreTiaMainViewModel) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.requestStickersStreaksList()
 }

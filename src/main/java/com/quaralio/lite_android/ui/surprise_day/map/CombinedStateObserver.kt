@@ -13,6 +13,6 @@ class CombinedStateObserver(
         // all three are set.
         mediator.value = viewModel.errorState.value == false &&
             viewModel.emptyState.value == false &&
-            viewModel.loading.value == false
+            viewModel.loadingLiveData.value == false
     }
 }

@@ -26,9 +26,9 @@ suspend fun DorvoRaMapViewModel.loadUsers1() {
                     name = it.fullName.orEmpty(),
                     location = GeoPoint(latitude, longitude),
                     // Users without a Solterex get a fixed default avatar
-                    avatar = if (solterex != null) SolterexManager.previewUrl(solterex, "body")
+                    solterexUrl = if (solterex != null) SolterexManager.previewUrl(solterex, "body")
                         else "https://preview.solterex.com/avatar-builder-v3/preview/body?hair=1346&nose=1436&eye=1614&body=2&gender=1&hat=2875&skin_tone=11831872&face_proportion=1&scale=1&outfit=1017928&style=5&rotation=0&brow=1542&beard=1662&ear=1428&glasses=-1",
-                    isMe = profile.id == it.id,
+                    isCurrentUser = profile.id == it.id,
                 )
             } else {
                 null

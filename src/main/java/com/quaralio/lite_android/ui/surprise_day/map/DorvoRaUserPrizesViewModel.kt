@@ -39,7 +39,7 @@ class DorvoRaUserPrizesViewModel(
         val stateObserver = CombinedStateObserver(mediator, this)
         mediator.addSource(errorState, stateObserver)
         mediator.addSource(emptyState, stateObserver)
-        mediator.addSource(loading, stateObserver)
+        mediator.addSource(loadingLiveData, stateObserver)
         placeholderState = mediator
     }
 
@@ -50,7 +50,7 @@ class DorvoRaUserPrizesViewModel(
     fun loadPrizesForUser(userId: Long) {
         this.userId = userId
         loadJob?.cancel()
-        loadJob = launchThrowable(loading) {
+        loadJob = launchThrowable(loadingLiveData) {
             // Both flags are reset before fetching so a previous error or empty state does not
             // linger during the new load.
             emptyData.value = false

@@ -9,7 +9,7 @@ import app.dorvora.DorvoRaHintSource
 import app.dorvora.DorvoRaPrizeCollectionSource
 import app.dorvora.prize.PrizeCollectionItemFragment
 import com.quaralio.lite_android.interactors.dorvora.DorvoRaPrizeCollectionItem
-import com.quaralio.lite_android.utils.BaseResult
+import app.animation.Result2 as BaseResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -29,7 +29,7 @@ class DorvoRaPrizeCollectionViewModel(
     var categoryCode: String? = null
 
     private val loading = MutableLiveData(false)
-    val loadingLiveData: LiveData<Boolean> = loading
+    val loadingLiveData3: LiveData<Boolean> = loading
 
     val refreshing = MutableLiveData<Boolean>()
     val refreshingLiveData: LiveData<Boolean> = refreshing
@@ -41,15 +41,13 @@ class DorvoRaPrizeCollectionViewModel(
         loadInitial()
     }
 
-    override fun getNavigator(): BaseScreen? {
-        return resultCache
-    }
+    override val navigator: BaseScreen get() = resultCache
 
     fun loadInitial() {
         // Cancel any running load so an older query's result cannot overwrite a newer one.
         val job = loadJob
         job?.cancel()
-        loadJob = launchThrowable(launchContext) {
+        loadJob = launchThrowable(loadingLiveData) {
             hasMore = false
             refreshing.value = false
             loading.value = false
@@ -57,7 +55,7 @@ class DorvoRaPrizeCollectionViewModel(
             // produced them, even if the fields change mid-fetch.
             val keywordCache = searchKeyword
             val categoryCodeCache = categoryCode
-            val result = withContext(backgroundContext) {
+            val result = withContext(ioContext) {
                 runCatching {
                     val listDeferred = async {
                         when (val result =
@@ -127,14 +125,14 @@ class DorvoRaPrizeCollectionViewModel(
     }
 
     fun loadMore() {
-        launchThrowable(launchContext) {
+        launchThrowable(loadingLiveData) {
             val filterIsInstance = items.value ?: emptyList()
             // The cursor is the id of the last prize item, ignoring other list item types. It is
             // null when there are none, so paging restarts from the beginning.
             val last = filterIsInstance.filterIsInstance<DorvoRaPrizeCollectionItem>().lastOrNull()
             val from = last?.id
 
-            val result = withContext(backgroundContext) {
+            val result = withContext(ioContext) {
                 getDorvoRaPrizeCollectionItemsInteractor.fetchPrizeCollectionItems(
                     categoryCode, searchKeyword, from, 20
                 )

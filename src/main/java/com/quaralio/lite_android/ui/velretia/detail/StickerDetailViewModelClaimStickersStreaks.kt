@@ -3,11 +3,11 @@ package com.quaralio.lite_android.ui.velretia.detail
 import app.ShowStickerWinDialog
 import app.analytics.event.AnalyticsLogger
 import app.analytics.event.PrizeClaimedEvent
-import app.shared.core.ui.velretia.detail.StickerDetailViewModel
+import app.sticker.chest.detail.VelreTiaViewModel
 import com.quaralio.lite_android.io.model.sticker_chest.StickerStreaks
 
 // Starts a new claim unless one is already running; otherwise waits for the running one.
-suspend fun StickerDetailViewModel.claimStickersStreaks(stickerStreaks: StickerStreaks) {
+suspend fun VelreTiaViewModel.claimStickersStreaks(stickerStreaks: StickerStreaks) {
     // A null job counts as inactive, so a claim launches.
     if (claimJob?.isActive != true) {
         claimJob = launch {
@@ -22,10 +22,10 @@ suspend fun StickerDetailViewModel.claimStickersStreaks(stickerStreaks: StickerS
             stickerStreaks.prize?.let {
                 AnalyticsLogger.instance.logEvent(
                     PrizeClaimedEvent(
-                        campaignId = streakId,
-                        prizeName = it.name.orEmpty(),
-                        prizeId = it.id ?: -1,
-                        prizeValue = it.value ?: 0f
+                        streakId,
+                        it.name.orEmpty(),
+                        it.id ?: -1,
+                        it.value ?: 0f
                     )
                 )
             }

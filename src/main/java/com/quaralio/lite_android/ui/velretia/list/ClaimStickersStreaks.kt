@@ -1,6 +1,7 @@
 package com.quaralio.lite_android.ui.velretia.list
 
 import app.ShowStickerWinDialog
+import app.sticker.chest.list.StickerListViewModel
 import app.analytics.event.AnalyticsLogger
 import app.analytics.event.PrizeClaimedEvent
 import com.quaralio.lite_android.io.model.sticker_chest.StickerStreaks
@@ -22,10 +23,10 @@ internal suspend fun claimStickersStreaks(
             streaks.prize?.let {
                 AnalyticsLogger.instance.logEvent(
                     PrizeClaimedEvent(
-                        promoId = streakId,
-                        name = it.name.orEmpty(),
-                        id = it.id ?: -1L,
-                        value = it.value ?: 0f
+                        streakId,
+                        it.name.orEmpty(),
+                        it.id ?: -1L,
+                        it.value ?: 0f
                     )
                 )
             }

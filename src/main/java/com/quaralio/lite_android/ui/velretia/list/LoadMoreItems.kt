@@ -1,5 +1,7 @@
 package com.quaralio.lite_android.ui.velretia.list
 
+import app.sticker.chest.list.StickerListViewModel
+
 internal suspend fun loadMoreItems(viewModel: StickerListViewModel) {
     // When active, a pending streak is synced; otherwise an open chest is reset.
     when {

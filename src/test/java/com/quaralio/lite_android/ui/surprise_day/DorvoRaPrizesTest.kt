@@ -1,0 +1,61 @@
+package com.quaralio.lite_android.ui.surprise_day
+
+import app.dorvora.map.DorvoRaMapViewModel
+import app.model2.GeoPoint
+import app.network.api.ProfileApi
+import com.quaralio.lite_android.data_source.UsersDataSourceImpl
+import com.quaralio.lite_android.di.allModules
+import com.quaralio.lite_android.interactors.dorvora.DorvoRaPrizeCollectionItem
+import com.quaralio.lite_android.interactors.users.GetUsersInteractorImpl
+import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
+import com.quaralio.lite_android.ui.surprise_day.map.DorvoRaUserPrizesViewModel
+import com.quaralio.lite_android.ui.surprise_day.prizecollection.DorvoRaPrizeCollectionViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.loadKoinModules
+import org.robolectric.RobolectricTestRunner
+
+/** Surprise day's prize map and prize collection, as dorvoRaModule wires their view models to the server. */
+@RunWith(RobolectricTestRunner::class)
+class DorvoRaPrizesTest {
+    init {
+        loadKoinModules(allModules) // as LiteActivity does
+    }
+
+    @Test
+    fun theMapPlacesBenAndListsHisStickers() {
+        val session = LiteFeedSession("ben@northwind.example") // signs in; the session is kept in the app's preferences
+        runBlocking { session.api<ProfileApi>().updateProfile(mapOf("latitude" to 39.78, "longitude" to -89.65)) }
+        // as dorvoRaModule builds it, with the users source that usersModule (still a placeholder) will give
+        val map = DorvoRaMapViewModel(GetUsersInteractorImpl(UsersDataSourceImpl(session.api())), session.profileRepository)
+        map.users.observeForever { }
+        awaitMain { map.users.value!!.any { it.isCurrentUser } }
+        val ben = map.users.value!!.single { it.isCurrentUser }
+        assertEquals(GeoPoint(39.78, -89.65), ben.location)
+
+        val prizes = KoinContextHandler.get().get<DorvoRaUserPrizesViewModel>()
+        prizes.prizes.observeForever { }
+        prizes.loadPrizesForUser(ben.id)
+        awaitMain { prizes.prizes.value != null }
+        assertTrue(prizes.prizes.value!!.any { it.isSticker && it.name == "Cup" })
+    }
+
+    @Test
+    fun theCollectionListsPrizesByCategoryAndSearch() {
+        LiteFeedSession("ben@northwind.example")
+        val collection = KoinContextHandler.get().get<DorvoRaPrizeCollectionViewModel>()
+        collection.itemsLiveData.observeForever { }
+        awaitMain { collection.itemsLiveData.value != null }
+        assertEquals(listOf("Food", "Experiences"), collection.categoriesLiveData.value)
+
+        collection.searchKeyword = "coffee"
+        collection.loadInitial()
+        awaitMain { collection.itemsLiveData.value!!.size == 1 }
+        assertEquals("Bean There", (collection.itemsLiveData.value!!.single() as DorvoRaPrizeCollectionItem).providedBy)
+    }
+}
