@@ -14,7 +14,7 @@ import com.quaralio.lite_android.io.model.gallery_items.ImageItem;
  * mPosition is a boxed Integer, so it can be null.
  */
 public abstract class GalleryItemBinding extends ViewDataBinding {
-    public SelectMediaAdapter.ItemListener mListener;
+    public SelectMediaAdapter.SelectMediaClickListener mListener;
     public final ImageView badge;
     public ImageItem mImage;
     public Integer mPosition;

@@ -153,13 +153,13 @@ public class SearchBinding3 extends SurpriseBinding2 implements PositionClickLis
       if (sourceId == 2) {
         SearchViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-          viewModel.onListClick();
+          viewModel.hideKeyboard();
         }
       }
     } else {
       SearchViewModel viewModel = this.mViewModel;
       if (viewModel != null) {
-        viewModel.onMessageClick();
+        viewModel.clearSearch();
       }
     }
   }

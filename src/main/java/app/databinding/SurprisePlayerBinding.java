@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.export.viewmodel.ExportViewModel;
+import com.quaralio.lite_android.ui.video.playback.dialog.VideoPlaybackDialogViewModel;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader;
@@ -23,7 +23,7 @@ public abstract class SurprisePlayerBinding extends ViewDataBinding {
 
     public final PlayerView playerView;
 
-    public ExportViewModel mViewModel;
+    public VideoPlaybackDialogViewModel mViewModel;
 
     public final FrameLayout rootFrame;
 

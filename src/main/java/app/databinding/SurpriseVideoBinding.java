@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.BindingAdapters;
-import app.export.viewmodel.ExportViewModel;
+import com.quaralio.lite_android.ui.video.playback.dialog.VideoPlaybackDialogViewModel;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.quaralio.R;
@@ -19,8 +19,8 @@ import com.quaralio.lite_android.commonToMainProject.SurpriseLoader;
 import com.quaralio.lite_android.ui.view.util.MoveToDismissLayout;
 
 /**
- * Shows either a loader or a player depending on viewModel.booleanResult. Dirty bits: 0x1
- * booleanResult, 0x2 mViewModel, 0x4 full invalidation.
+ * Shows either a loader or a player depending on viewModel.isLoading. Dirty bits: 0x1
+ * isLoading, 0x2 mViewModel, 0x4 full invalidation.
  */
 public class SurpriseVideoBinding extends SurprisePlayerBinding {
 
@@ -38,7 +38,7 @@ public class SurpriseVideoBinding extends SurprisePlayerBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private SurpriseVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observable slot, for the booleanResult LiveData.
+        // One observable slot, for the isLoading LiveData.
         super(bindingComponent, root, 1
             , (SurpriseLoader) bindings[2]
             , (PlayerView) bindings[1]
@@ -76,7 +76,7 @@ public class SurpriseVideoBinding extends SurprisePlayerBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (79 == variableId) {
-            this.mViewModel = (ExportViewModel) variable;
+            this.mViewModel = (VideoPlaybackDialogViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -114,7 +114,7 @@ public class SurpriseVideoBinding extends SurprisePlayerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExportViewModel viewModel = mViewModel;
+        VideoPlaybackDialogViewModel viewModel = mViewModel;
         // 0x7 covers all three bits, so any change rebinds both views together.
         long booleanResultFlags = dirtyFlags & 0x7L;
         boolean booleanResultValue = false;
@@ -124,8 +124,8 @@ public class SurpriseVideoBinding extends SurprisePlayerBinding {
                 Boolean missingValue = null;
                 LiveData viewModelBooleanResult;
                 if (viewModel != null) {
-                    // read viewModel.booleanResult
-                    viewModelBooleanResult = viewModel.getBooleanResult();
+                    // read viewModel.isLoading
+                    viewModelBooleanResult = viewModel.isLoading();
                 } else {
                     viewModelBooleanResult = null;
                 }
@@ -133,9 +133,9 @@ public class SurpriseVideoBinding extends SurprisePlayerBinding {
                 // removes the old registration.
                 updateLiveDataRegistration(0, viewModelBooleanResult);
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.booleanResult.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isLoading.getValue())
                 booleanResultValue = ViewDataBinding.safeUnbox(viewModelBooleanResult != null ? (Boolean) viewModelBooleanResult.getValue() : missingValue);
-                // read androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.booleanResult.getValue()))
+                // read androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isLoading.getValue()))
                 inverseBooleanResultValue = ViewDataBinding.safeUnbox(!booleanResultValue);
         } else {
             inverseBooleanResultValue = false;
@@ -148,7 +148,7 @@ public class SurpriseVideoBinding extends SurprisePlayerBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.booleanResult
+        flag 0 (0x1L): viewModel.isLoading
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

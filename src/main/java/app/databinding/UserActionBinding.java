@@ -188,7 +188,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements PositionC
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (profile != null) {
-                    profileDestinationLiveData = profile.destinationLiveData;
+                    profileDestinationLiveData = profile.getDestinationLiveData();
                 }
                 updateLiveDataRegistration(2, profileDestinationLiveData);
 
@@ -237,7 +237,7 @@ public class UserActionBinding extends ProfileHeaderBinding implements PositionC
 
         profileJavaLangObjectNull = (profile) != (null);
         if (profileJavaLangObjectNull) {
-            profile.clearLocation();
+            profile.removeLocation();
         }
     }
 }

@@ -22,7 +22,7 @@ public abstract class VideoItemBinding2 extends ViewDataBinding {
 
   public final TextView durationView;
 
-  public SelectMediaAdapter.OnVideoClickListener mListener;
+  public SelectMediaAdapter.SelectMediaClickListener mListener;
 
   public VideoItem videoItem;
 

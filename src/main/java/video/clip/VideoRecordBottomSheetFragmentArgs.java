@@ -44,7 +44,7 @@ public final class VideoRecordBottomSheetFragmentArgs implements NavArgs {
     public final ReactionParentType openedFromArg;
 
     public VideoRecordBottomSheetFragmentArgs(ReactionParentType openedFromArg) {
-        Intrinsics.e(openedFromArg, "openedFromArg");
+        Intrinsics.checkNotNullParameter(openedFromArg, "openedFromArg");
         this.openedFromArg = openedFromArg;
     }
 

@@ -1,8 +1,6 @@
 package app.createpost.media;
 
-import com.quaralio.lite_android.base.BaseBindingFragment;
 import com.quaralio.lite_android.io.model.gallery_items.MediaItem;
-import com.quaralio.lite_android.ui.create_post.BaseCreatePostFragment;
 import com.quaralio.lite_android.ui.create_post.edit.EditPostFragment;
 
 import app.createpost.media.picker.MediaAdapter;
@@ -14,25 +12,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GalleryItemListener implements MediaAdapter.MediaClickListener {
 
-  public final _adapter$2 adapter;
+  public final EditPostFragment adapter;
 
-  public GalleryItemListener(_adapter$2 _adapter) {
+  public GalleryItemListener(EditPostFragment _adapter) {
     this.adapter = _adapter;
   }
 
   @Override
   public void onItemClicked(MediaItem item) {
-    Intrinsics.e(item, "item");
-    BaseBindingFragment fragment = adapter.this$0;
-    int marker = EditPostFragment.initMarker;
-    ((MediaViewModel) fragment.getViewModel()).onItemSelected(item);
+    Intrinsics.checkNotNullParameter(item, "item");
+    adapter.getViewModel().onItemSelected(item);
   }
 
   @Override public void onItemRemoved(MediaItem item) {
-    Intrinsics.e(item, "item");
-    BaseCreatePostFragment fragment = adapter.this$0;
-    int marker = EditPostFragment.initMarker;
+    Intrinsics.checkNotNullParameter(item, "item");
     // Removal updates the post view model, not the MediaViewModel used for selection.
-    fragment.getPostViewModel().removeItem(item);
+    adapter.getCreatePostViewModel().removeMedia(item);
   }
 }

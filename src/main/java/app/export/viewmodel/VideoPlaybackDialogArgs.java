@@ -7,9 +7,9 @@ import com.quaralio.lite_android.ui.video.playback.dialog.VideoPlaybackDialog;
 
 import java.io.Serializable;
 
-import m1.v.NavArgs;
+import androidx.navigation.NavArgs;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the playback dialog. params is required and is rejected if null at

@@ -8,9 +8,9 @@ import com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachmen
 
 import java.io.Serializable;
 
-import m1.v.NavArgs;
+import androidx.navigation.NavArgs;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for video playback. Both uri and attachment are optional and may be null.

@@ -49,7 +49,7 @@ public final class MediaAdapter extends ListAdapter<MediaItem, BindingViewHolder
                 parent,
                 false
         );
-        return new BindingViewHolder(binding, null, 2);
+        return new BindingViewHolder(binding, null);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.database.util.TextHelper;
 import app.dialog.confirm.IdentifiableItem;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for one gallery video. Fields are final, so a selection change means building a new
@@ -49,17 +49,17 @@ public final class GalleryVideoListItem implements IdentifiableItem<Long> {
             newContentUri = item.contentUri;
         }
         boolean newSelected = (mask & 0x20) != 0 ? item.selected : selected;
-        Intrinsics.e(newDurationString, "durationString");
-        Intrinsics.e(newThumbnail, "thumbnail");
-        Intrinsics.e(newContentUri, "contentUri");
+        Intrinsics.checkNotNullParameter(newDurationString, "durationString");
+        Intrinsics.checkNotNullParameter(newThumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(newContentUri, "contentUri");
         return new GalleryVideoListItem(newId, newDuration, newDurationString, newThumbnail, newContentUri, newSelected);
     }
 
     public GalleryVideoListItem(long videoId, long duration, String durationString, Bitmap thumbnail,
                                 Uri contentUri, boolean selected) {
-        Intrinsics.e(durationString, "durationString");
-        Intrinsics.e(thumbnail, "thumbnail");
-        Intrinsics.e(contentUri, "contentUri");
+        Intrinsics.checkNotNullParameter(durationString, "durationString");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(contentUri, "contentUri");
         this.videoId = videoId;
         this.duration = duration;
         this.durationString = durationString;
@@ -85,9 +85,9 @@ public final class GalleryVideoListItem implements IdentifiableItem<Long> {
                 GalleryVideoListItem item = (GalleryVideoListItem) obj;
                 if (this.getId().longValue() == item.getId().longValue()
                         && this.duration == item.duration
-                        && Intrinsics.a(this.durationString, item.durationString)
-                        && Intrinsics.a(this.thumbnail, item.thumbnail)
-                        && Intrinsics.a(this.contentUri, item.contentUri)
+                        && Intrinsics.areEqual(this.durationString, item.durationString)
+                        && Intrinsics.areEqual(this.thumbnail, item.thumbnail)
+                        && Intrinsics.areEqual(this.contentUri, item.contentUri)
                         && this.selected == item.selected) {
                     return true;
                 }

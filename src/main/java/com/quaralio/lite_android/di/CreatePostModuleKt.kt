@@ -55,35 +55,35 @@ val createPostModule = module {
     // ViewModel is first created, so later args do not reach a retained instance.
     viewModel<PostComposeViewModel> { (args: CreatePostBottomSheetArgs) ->
         CreatePostViewModelImpl(
-            postDest = args.params.startDestination,
+            startDestination = args.params.startDestination,
             feedEvent = args.params.feedEvent,
-            getHabitSubcategories = get(),
-            getFeelings = get(),
+            createPostInteractor = get(),
+            appConfigDataSource = get(),
         )
     }
 
     viewModel<FormViewModel> {
         WritePostViewModelImpl(
-            getFeedTags = get(),
-            reactionStore = get()
+            getMyProfileInteractor = get(),
+            getEmployeesInteractor = get()
         )
     }
 
     viewModel<PostViewModel> {
         PhotoVideoViewModelImpl(
-            mediaStoreGalleryDataSource = get(),
+            getGalleryItemsInteractor = get(),
         )
     }
 
     viewModel<EmployeeBaseViewModel> {
         EmployeeListViewModel(
-            teamMemberSource = get()
+            getEmployeesInteractor = get()
         )
     }
 
     viewModel<SearchViewModel> {
         CheckInViewModelImpl(
-            placesSource = get()
+            placesInteractor = get()
         )
     }
 
@@ -91,7 +91,7 @@ val createPostModule = module {
     // changed args.videos reaches only a new instance.
     viewModel<CropVideoViewModel> { (args: CropVideoFragmentArgs) ->
         CropVideoViewModelImpl(
-            videos = BindingAdapters.mapVideos(args.videos)
+            selectedVideos = BindingAdapters.mapVideos(args.videos)
         )
     }
 
@@ -130,33 +130,32 @@ val createPostModule = module {
     // instance or its in-memory state.
     factory<TeamMemberSource> {
         GetEmployeesInteractorImpl(
-            networkExecutor = get(),
-            cachedEmployeeDao = get()
+            dataSource = get(),
+            preferencesProvider = get()
         )
     }
 
     factory<HabitSubcategorySource> {
         GetHabitsInteractorImpl(
-            networkExecutor = get(),
-            habitCategoryDao = get(),
-            habitSubCategoryDao = get(),
-            reactionStore = get()
+            habitsDataSource = get(),
+            profileDataSource = get(),
+            usersDataSource = get(),
+            habitDao = get()
         )
     }
 
     factory<PlacesSource> {
         PlacesInteractorImpl(
-            client = get()
+            placesClient = get()
         )
     }
 
-    // WritePostViewModelImpl and GetHabitsInteractorImpl each get their own
-    // CreatePostInteractorImpl from this factory.
+    // Each CreatePostViewModelImpl gets its own CreatePostInteractorImpl from this factory.
     factory<ReactionStore> {
         CreatePostInteractorImpl(
-            reactionDao = get(),
-            reactionApi = get(),
-            networkExecutor = get()
+            appConfigDataSource = get(),
+            createdPostsDataSource = get(),
+            getMyProfileInteractor = get()
         )
     }
 

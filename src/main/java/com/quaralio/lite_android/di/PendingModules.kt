@@ -17,6 +17,5 @@ val feedDetailsModule = module { }
 val nominationModule = module { }
 val profileModule = module { }
 val usersModule = module { }
-val videoModule = module { }
 val velreTiaModule = module { }
 val authModule = module { }

@@ -6,7 +6,7 @@ import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
 import com.quaralio.lite_android.ui.video.record.VideoRecordViewModel
 import com.quaralio.lite_android.ui.video.upload.UploadVideoViewModel
 import app.dialog.confirm.ConfirmDangerViewModel
-import app.export.viewmodel.ExportViewModel
+import com.quaralio.lite_android.ui.video.playback.dialog.VideoPlaybackDialogViewModel
 import app.model.video.edit.StickerPreviewViewModel
 import app.network.api.StickerApi
 import app.prefs.AppPreferences
@@ -38,6 +38,6 @@ val videoModule = module {
     viewModel { GiphyViewModel(get()) }
     viewModel { UploadVideoViewModel(get()) }
     viewModel { ConfirmDangerViewModel() }
-    viewModel { ExportViewModel(get()) }
+    viewModel { VideoPlaybackDialogViewModel(get()) }
 
 }

@@ -1,6 +1,23 @@
 package com.quaralio.lite_android.ui.create_post
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import app.createpost.edit.CropVideoFragmentArgs
+import app.createpost.edit.CropVideoViewModelImpl
+import app.createpost.navargs.PhotoVideoToCropVideoAction
+import app.dialog.confirm.NavigationCommand
+import app.feed.usecase.MediaStoreGalleryDataSource
+import com.quaralio.lite_android.io.model.gallery_items.MediaType
+import com.quaralio.lite_android.ui.create_post.photo_video.PhotoVideoViewModelImpl
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import app.createpost.PostViewModelImpl
 import com.google.android.libraries.places.api.Places
 import com.quaralio.lite_android.interactors.PlacesInteractorImpl
@@ -72,6 +89,51 @@ class CreatePostTest {
         awaitMain { viewModel.isSubmitEnabled.value == true }
         assertNull(postViewModel.post.value)
         assertTrue(runBlocking { interactor.getReactions() }.isEmpty())
+    }
+
+    /** The device's media store: photo 3, then videos 7 and 9, newest first. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
+            MatrixCursor(arrayOf("_id", "media_type")).apply { addRow(arrayOf(3L, 1)); addRow(arrayOf(7L, 3)); addRow(arrayOf(9L, 3)) }
+        override fun getType(uri: Uri) = null
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun galleryMediaArePickedAndALongVideoIsCropped() {
+        val context = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        val seven = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "7")
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, seven), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000")
+        val viewModel = openSheet()
+        val gallery = PhotoVideoViewModelImpl(MediaStoreGalleryDataSource(context))
+        val commands = mutableListOf<NavigationCommand>()
+        gallery.navigationEventsLiveData.observeForever { commands += it }
+        var refused = 0
+        gallery.errorEvent.observeForever { refused++ }
+        gallery.selectedItems.observeForever { viewModel.setMedia(it) } // as PhotoVideoFragment does
+
+        gallery.setPostItems(viewModel.mediaItems.value)
+        awaitMain { gallery.items.value?.filterIsInstance<com.quaralio.lite_android.io.model.gallery_items.VideoItem>()?.any { it.duration > 0 } == true }
+        val (photo, video, other) = gallery.items.value!!
+        assertEquals(listOf(MediaType.PHOTO, MediaType.VIDEO, MediaType.VIDEO), listOf(photo.type, video.type, other.type))
+        gallery.selectMedia(photo)
+        gallery.selectMedia(video)
+        gallery.selectMedia(other) // one video a post
+        assertEquals(1, refused)
+        gallery.refresh()
+        assertEquals(listOf(3L, 7L), viewModel.mediaItems.value!!.map { it.id })
+
+        // the 12 s video goes to the crop screen, whose cropped file replaces it in the post
+        val crop = (commands.single() as NavigationCommand.ToDirectionCommand).direction as PhotoVideoToCropVideoAction
+        val cropper = CropVideoViewModelImpl(CropVideoFragmentArgs.fromBundle(crop.arguments).videos.toList())
+        cropper.currentVideo.observeForever { viewModel.updateMedia(it) } // as CropVideoFragment does
+        val cropped = File(context.cacheDir, "cropped.mp4").apply { writeBytes(byteArrayOf(1)) }
+        cropper.onVideoCropped(cropped)
+        assertEquals(Uri.fromFile(cropped).toString(), viewModel.mediaItems.value!![1].uri)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.navArgs
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBottomSheet
@@ -105,7 +106,7 @@ class VideoPlaybackFragment : BaseBottomSheet<ConfirmDangerViewModel>() {
         return R.layout.lite_fragment_video
     }
 
-    override fun onSheetViewUnbound() {}
+    override fun onViewUnbound() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -133,7 +134,7 @@ class VideoPlaybackFragment : BaseBottomSheet<ConfirmDangerViewModel>() {
         return SimpleExoPlayer.Builder(requireContext())
             .build()
             .also { player ->
-                player.t(1)
+                player.repeatMode = Player.REPEAT_MODE_ONE
 
                 this.player = player
             }

@@ -24,16 +24,15 @@ class VideoRecordBottomSheetFragment : BaseViewModelBottomSheet<VideoRecordViewM
         super.onViewCreated(view, bundle)
         // Which hints load depends on where the sheet was opened from.
         viewModel.loadReactionHints(navArgs.openedFromArg)
-        observe(viewModel.liveDataHolder.liveData) {
-            u0()
+        observe(viewModel.liveDataHolder.dismissEvent) {
+            dismiss()
         }
     }
 
     override fun onViewUnbound() {
     }
 
-    override val layoutId: Int
-        get() = R.layout.lite_fragment_record_video
+    override fun getLayoutId(): Int = R.layout.lite_fragment_record_video
 
     /**
      * The fragment currently shown in the nested nav host, or null when that host is missing.

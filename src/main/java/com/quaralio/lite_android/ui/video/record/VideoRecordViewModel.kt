@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.dialog.confirm.BaseScreen
 import app.common.loadVideoThumbnail
 import video.clip.RecordBottomSheetViewModel
+import video.clip.VideoClip
 import com.quaralio.lite_android.base.BaseViewModel
 import com.quaralio.lite_android.io.enums.ReactionParentType
 import com.quaralio.lite_android.io.model.video.ShareType
@@ -28,7 +29,7 @@ class VideoRecordViewModel(
      * Lazy, so the draft flow is not collected until first accessed. Its upstream work runs on IO.
      */
     val recordDraftLiveData by lazy {
-        videoInteractor.draftFlow()
+        videoInteractor.draftFlow
             .flowOn(Dispatchers.IO)
             .asLiveData()
     }
@@ -48,7 +49,7 @@ class VideoRecordViewModel(
     /**
      * Resetting the event to null stops LiveData from replaying it to the next observer.
      */
-    val clearFirstLiveData = Runnable { liveDataHolder.firstEvent.value = null }
+    val clearFirstLiveData = Runnable { liveDataHolder.cache.value = null }
     val clearSecondLiveData = Runnable { liveDataHolder.dismissEvent.value = null }
 
     fun createDraft() {
@@ -59,7 +60,7 @@ class VideoRecordViewModel(
 
     fun loadReactionHints(reactionParentType: ReactionParentType) {
         viewModelScope.launch {
-            reactionHintsData.value = withContext(backgroundContext) {
+            reactionHintsData.value = withContext(ioContext) {
                 // A null hint set and any type past the third both give an empty list, so
                 // observers always receive a non-null list.
                 videoInteractor.getReactionHints()?.let {
@@ -110,7 +111,7 @@ class VideoRecordViewModel(
     }
 
     fun processVideo(
-        files: List<String?>,
+        files: List<VideoClip>,
         duration: Long,
         isPublished: Boolean,
         successBlock: () -> Unit,

@@ -9,7 +9,7 @@ import app.common.formatDuration
 import app.common.getThumbnail
 import app.BindingAdapters.getVideoDuration
 import app.common.runInBackground
-import com.quaralio.lite_android.ui.video.upload.GalleryVideoListItem
+import app.video.picker.list.GalleryVideoListItem
 
 /**
  * Returns copies in the same order, with duration and its formatted text filled in. One lookup is
@@ -20,7 +20,7 @@ suspend fun fetchVideosDuration(videos: List<GalleryVideoListItem>, context: Con
 
     videos.forEach { video ->
         val videoDuration = context.getVideoDuration(video.contentUri)
-        val videoWithDuration = video.copy(duration = videoDuration, durationString = videoDuration.formatDuration())
+        val videoWithDuration = GalleryVideoListItem.copy(video, 0, videoDuration, videoDuration.formatDuration(), null, null, false, 1 or 8 or 16 or 32)
         videosWithDuration.add(videoWithDuration)
     }
 
@@ -53,14 +53,7 @@ suspend fun loadGalleryVideos(context: Context): List<GalleryVideoListItem> = ru
                         // Videos whose thumbnail cannot be loaded are skipped
                         val video: GalleryVideoListItem? = try {
                             val thumb = context.contentResolver.getThumbnail(videoId)
-                            GalleryVideoListItem(
-                                id = videoId,
-                                duration = 0L,
-                                durationString = "",
-                                thumbnail = thumb,
-                                contentUri = videoUri,
-                                selected = false
-                            )
+                            GalleryVideoListItem(videoId, 0L, "", thumb, videoUri, false)
                         } catch (ex: Exception) {
                             null
                         }

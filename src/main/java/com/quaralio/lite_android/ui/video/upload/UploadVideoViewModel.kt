@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.quaralio.lite_android.ui.video.upload.GalleryVideoListItem
+import app.video.picker.list.GalleryVideoListItem
 import kotlinx.coroutines.launch
 
 class UploadVideoViewModel(
@@ -21,7 +21,7 @@ class UploadVideoViewModel(
             videos.postValue(galleryVideos)
             val galleryVideosWithDuration = fetchVideosDuration(galleryVideos, context)
             // Keep the selection made while durations were being loaded
-            videos.value = galleryVideosWithDuration.map { it.copy(selected = videos.value?.first { item -> item.id == it.id }?.selected ?: false) }
+            videos.value = galleryVideosWithDuration.map { GalleryVideoListItem.copy(it, 0, 0, "", null, null, videos.value?.first { item -> item.id == it.id }?.selected ?: false, 31) }
         }
     }
 
@@ -31,7 +31,7 @@ class UploadVideoViewModel(
         val videosMap = videos.value?.let { list ->
             val indexToSelect = list.indexOfFirst { it.id == id }
             list.mapIndexed { index, item ->
-                item.copy(selected = index == indexToSelect && !item.selected)
+                GalleryVideoListItem.copy(item, 0, 0, "", null, null, index == indexToSelect && !item.selected, 31)
             }
         }
         videos.value = videosMap

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.widget.FrameLayout
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
@@ -15,8 +16,9 @@ import com.quaralio.R
 import com.quaralio.lite_android.base.fragment_dialog.BaseDialogFragment
 import com.quaralio.lite_android.observe
 import app.releasePlayer
-import com.quaralio.lite_android.resetPlayback
-import com.quaralio.lite_android.startPlayback
+import app.common.pausePlayer as resetPlayback
+import app.common.startPlayer as startPlayback
+import app.export.viewmodel.VideoPlaybackDialogArgs
 import com.quaralio.lite_android.ui.view.util.MoveToDismissLayout
 import kotlinx.android.parcel.Parcelize
 
@@ -80,14 +82,14 @@ class VideoPlaybackDialog
             if (player == null) player = SimpleExoPlayer.Builder(requireContext())
                 .build()
                 .apply {
-                    t(1)
+                    repeatMode = Player.REPEAT_MODE_ONE
                 }
 
             player?.apply {
                 resetPlayback()
                 val videoUri = Uri.fromFile(file)
                 val dataSourceFactory = DefaultDataSourceFactory(
-                    context,
+                    requireContext(),
                     Util.getUserAgent(
                         requireContext(),
                         "player.example"

@@ -5,9 +5,9 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.quaralio.lite_android.base.BaseViewModel
 import app.cache.gif.PlainGifCache as FileCache
-import com.quaralio.lite_android.download
+import app.downloadGif as download
 import app.isCached
-import com.quaralio.lite_android.livedata.LiveEvent
+import app.ui.livedata.SingleLiveEvent as LiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File

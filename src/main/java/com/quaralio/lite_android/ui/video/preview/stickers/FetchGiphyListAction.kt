@@ -1,5 +1,7 @@
 package com.quaralio.lite_android.ui.video.preview.stickers
 
+import app.preview.stickers.GiphyViewModel
+
 class FetchGiphyListAction(private val viewModel: GiphyViewModel) {
   suspend fun run() =
     viewModel.giphyDataSource.run {

@@ -5,6 +5,7 @@ import app.network.api.StickerApi
 import app.animation.Result2 as RequestResult
 import app.orZero
 import app.prefs.AppPreferences
+import app.preview.stickers.GiphyListItem
 import app.lite.core.runCatchingRequest
 import app.lite.core.toListItems
 import app.common.runOnIo as withIo

@@ -1,5 +1,7 @@
 package com.quaralio.lite_android.ui.video.preview.stickers
 
+import app.preview.stickers.GiphyViewModel
+
 class SearchGiphyAction(
   private val viewModel: GiphyViewModel,
   private val query: String,
