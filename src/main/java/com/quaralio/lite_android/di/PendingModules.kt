@@ -16,5 +16,4 @@ val feedDetailsModule = module { }
 val nominationModule = module { }
 val profileModule = module { }
 val usersModule = module { }
-val videoModule = module { }
 val authModule = module { }
