@@ -54,12 +54,14 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.quaralio.R
+import com.quaralio.lite_android.binding.BindingNominationViewListener
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader
 import com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachment
 import com.quaralio.lite_android.io.enums.GoalFrequency
 import com.quaralio.lite_android.io.enums.GridContentType
 import com.quaralio.lite_android.io.model.feed.FeedAttachment
 import com.quaralio.lite_android.io.model.feed.FeedEvent
+import com.quaralio.lite_android.io.model.feed.FeedEventNomination
 import com.quaralio.lite_android.io.model.feed.FeedMessage
 import com.quaralio.lite_android.io.model.gallery_items.MediaItem
 import com.quaralio.lite_android.io.model.gallery_items.MediaType
@@ -77,6 +79,8 @@ import com.quaralio.lite_android.ui.view.StrategyCoolDownView
 import com.quaralio.lite_android.ui.view.core.AvatarDrawable
 import com.quaralio.lite_android.ui.view.feed.FeedActionButtonsView
 import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView
+import com.quaralio.lite_android.ui.view.feed.FeedItemNominationMultipleView
+import com.quaralio.lite_android.ui.view.feed.FeedItemNominationView
 import com.quaralio.lite_android.ui.view.feed.FeedItemPrizeView
 import com.quaralio.lite_android.ui.view.feed.FeedUploadActionsView
 import com.quaralio.lite_android.ui.view.feed.ImagesGridView
@@ -883,6 +887,24 @@ object BindingAdapters {
     @JvmStatic fun setFeedEvent(view: FeedItemHeaderView, event: FeedEvent?) = bindFeedEvent(view, event)
     @JvmStatic fun bindHeaderAuthor(view: FeedItemHeaderView, event: FeedEvent?) = bindFeedEvent(view, event)
     @JvmStatic fun bindNominationHeader(view: FeedItemHeaderView, event: FeedEvent?) = bindFeedEvent(view, event)
+
+    /** A nomination with several people or awards; a null nomination leaves the view as it was. */
+    @JvmStatic
+    fun bindMultiple(
+        view: FeedItemNominationMultipleView, nomination: FeedEventNomination?, onNominationClick: (() -> Unit)?,
+        onAttachmentClick: FeedItemNominationMultipleView.AttachmentClickListener?, onProfileClick: FeedItemNominationView.ProfileClickListener?
+    ) {
+        nomination ?: return
+        view.onAttachmentClick = onAttachmentClick
+        view.onProfileClick = BindingNominationViewListener(onProfileClick)
+        view.onNominationClick = onNominationClick
+        view.setData(nomination)
+    }
+
+    @JvmStatic fun bindNomination(
+        view: FeedItemNominationMultipleView, nomination: FeedEventNomination?, onNominationClick: (() -> Unit)?,
+        onAttachmentClick: FeedItemNominationMultipleView.AttachmentClickListener?, onProfileClick: FeedItemNominationView.ProfileClickListener?
+    ) = bindMultiple(view, nomination, onNominationClick, onAttachmentClick, onProfileClick)
 
     /** The header of a member's review shows while there is a review to head; its layout holds no views. */
     @JvmStatic

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaralio.R;
 import com.quaralio.lite_android.io.model.feed.Candidate;
 import com.quaralio.lite_android.io.model.feed.SubCategory;
-import com.quaralio.lite_android.ui.feed.adapter.FeedNominationUsersAdapter$onBindViewHolder$$inlined$with$lambda$1;
 import com.quaralio.lite_android.ui.view.UserNominationView;
 
 import app.databinding.NominationCandidateBinding;
@@ -32,7 +31,7 @@ public final class SubCategoryNominationAdapter extends BaseBindingAdapter {
 
     public SubCategoryNominationAdapter(SubCategory subCategoryModel) {
         super(new DefaultDiffCallback());
-        Intrinsics.e(subCategoryModel, "subCategoryModel");
+        Intrinsics.checkNotNullParameter(subCategoryModel, "subCategoryModel");
         this.subCategory = subCategoryModel;
         this.layoutId = R.layout.lite_item_feed_nominations_list;
     }
@@ -44,7 +43,7 @@ public final class SubCategoryNominationAdapter extends BaseBindingAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         NominationCandidateBinding nominationCandidateBinding = (NominationCandidateBinding) ((BindingViewHolder) viewHolder).binding;
         // The cast assumes the submitted list holds only Candidate objects. Anything else throws
         // ClassCastException here.
@@ -58,7 +57,7 @@ public final class SubCategoryNominationAdapter extends BaseBindingAdapter {
         // screen density.
         userNominationView.bind(userNominationModel, iconBackgroundRes, BindingAdapters.dpToPx(72), BindingAdapters.dpToPx(72), 1.5f);
         // The profile-click handler receives this adapter and the position as it was at bind time.
-        nominationCandidateBinding.nominationView.setOnProfileClick(new FeedNominationUsersAdapter$onBindViewHolder$$inlined$with$lambda$1(this, i));
+        nominationCandidateBinding.nominationView.setOnProfileClick(new SubCategoryProfileClickListener(this, i));
         viewHolder.itemView.setOnClickListener(new ActionClickListener(this));
     }
 }
