@@ -1,6 +1,6 @@
 package com.quaralio.consumer.di
 
-import app.core.consumer.ui.explore.ExploreInteractor
+import app.feed.mapping.ExploreFavoriteState as ExploreInteractor
 import app.feed.mapping.ExploreTypeHolder
 import com.quaralio.consumer.ui.explore.ExploreType
 import com.quaralio.consumer.ui.explore.ExploreViewModel

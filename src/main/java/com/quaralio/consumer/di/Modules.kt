@@ -6,10 +6,9 @@ import org.koin.dsl.module
  * Each wrapper passes its own module builder to a function that registers that module's
  * definitions.
  */
-// waits until the screens' view models compile (README):
-// val uiModule = module {
-//     uiKoinModule(this)
-// }
+val uiModule = module {
+    uiKoinModule(this)
+}
 val providersModule = module {
     providersKoinModule(this)
 }
@@ -28,7 +27,7 @@ val errorParserModule = module {
  * fails only when it is first resolved.
  */
 val allModules = listOf(
-        // waits: uiModule,
+        uiModule,
         providersModule,
         apiModule,
         errorParserModule,
@@ -39,18 +38,18 @@ val allModules = listOf(
         recordVideoModule,
         viewReactionModule,
         dailyDrawingModule,
-        // waits: treasureChestModule,
+        treasureChestModule,
         soundLibraryModule,
         buyGoldModule,
-        // waits: zenroFenModule,
+        zenroFenModule,
         shareModule,
         moderationModule,
         hashtagAndMentionModule,
         giphyModule,
         paymentMethodModule,
-        // waits: swapStickerModule,
+        swapStickerModule,
         favoritesModule,
         followersModule,
         surpriseDraftModule,
-        // waits: exploreModule
+        exploreModule
 )

@@ -86,7 +86,7 @@ val treasureChestModule = module {
   factory<VendorsService> {
     // A new VendorsServiceImpl is built on every injection because this is a factory, so no
     // service state is shared between details screens.
-    val fake = VendorsServiceImpl(vendorsDataSource = get())
+    val fake = VendorsServiceImpl(get())
     DelayedStreakDetailsDataSource(streakDetailsDataSource = fake, redeemedDelayMillis = 100, vendorsDelayMillis = 300)
   }
 

@@ -13,7 +13,7 @@ import core.consumer.common.feature.data.repository.SurpriseListRepository
 import core.consumer.common.feature.ui.store.packages.StoreViewModel
 import core.consumer.common.feature.ui.surprises.SurpriseDetailsViewModel
 import core.consumer.common.feature.ui.surprises.SurpriseListViewModel
-import core.consumer.common.session.UserSession
+import app.prefs2.SurprisePreferences as UserSession
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
@@ -36,21 +36,21 @@ val uiKoinModule: Module.() -> Unit = {
     viewModel { StoreViewModel(get()) }
     viewModel(definition = GoldBalanceViewModelDefinition)
     viewModel(definition = ProfileViewModelDefinition)
-    // Callers must request this with named("sent") and pass the user's Int id through
-    // parametersOf; without that parameter the destructuring fails.
-    viewModel(named("sent")) { (userId: Int) ->
+    // Callers must request this with named("sent") and pass the user's Int id and the shown items
+    // through parametersOf, as the sources below take them; without them the destructuring fails.
+    viewModel(named("sent")) { (userId: Int, items: List<*>) ->
         // The signed-in user's own sent list also shows drafts
-        val repository = if (userId == get<UserSession>().currentUserId()) {
+        val repository = if (userId == get<UserSession>().userId) {
             // The session is read at creation time, so the choice follows whoever is signed in
             // when the screen's ViewModel is built.
-            get<SurpriseListRepository>(named("sentWithDrafts")) { parametersOf(userId) }
+            get<SurpriseListRepository>(named("sentWithDrafts")) { parametersOf(userId, items) }
         } else {
-            get<SurpriseListRepository>(named("sent")) { parametersOf(userId) }
+            get<SurpriseListRepository>(named("sent")) { parametersOf(userId, items) }
         }
         SurpriseListViewModel(repository)
     }
     // Same parameter rule as "sent", but with no session check here.
-    viewModel(named("received")) { (userId: Int) ->
-        SurpriseListViewModel(get<SurpriseListRepository>(named("received")) { parametersOf(userId) })
+    viewModel(named("received")) { (userId: Int, items: List<*>) ->
+        SurpriseListViewModel(get<SurpriseListRepository>(named("received")) { parametersOf(userId, items) })
     }
 }
