@@ -255,7 +255,7 @@ class NominationMessageBinding2 private constructor(
                     // A positive amount becomes a dollar label, for example 25 gives "$25". Zero
                     // or a negative amount shows the self-funded string. The tag always keeps the
                     // raw amount.
-                    val amount: Int? = item.amount.takeIf { it > 0 }
+                    val amount: Int? = item.value.takeIf { it > 0 }
                     val label = if (amount != null) {
                         "\$" + amount.toString()
                     } else {
@@ -263,7 +263,7 @@ class NominationMessageBinding2 private constructor(
                     }
                     chip.text = label
                     chip.id = View.generateViewId()
-                    chip.tag = item.amount
+                    chip.tag = item.value
                     chipGroup.addView(chip)
                 }
             }

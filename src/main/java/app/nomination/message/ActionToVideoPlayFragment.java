@@ -11,26 +11,26 @@ import com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachmen
 
 import java.io.Serializable;
 
-import m1.v.n;
+import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from the nomination message screen to video playback. Both fields may be null.
  */
-public final class ActionToVideoPlayFragment implements n {
+public final class ActionToVideoPlayFragment implements NavDirections {
 
     public final Attachment attachment;
 
     public final Uri uri;
 
     @Override
-    public int c() {
+    public int getActionId() {
         return R.id.action_nominationMessageFragment_to_videoPlayFragment;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         final Bundle bundle = new Bundle();
         Serializable value;
         Serializable value2;

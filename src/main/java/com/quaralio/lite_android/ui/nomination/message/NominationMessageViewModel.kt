@@ -14,6 +14,7 @@ import com.quaralio.lite_android.database.entity.Profile
 import com.quaralio.lite_android.io.enums.ReactionParentType
 import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
 import app.dialog.confirm.BaseScreen
+import app.ui.livedata.SingleLiveEvent
 import app.nomination.SelectionListener
 import app.nomination.message.ActionToVideoPlayFragment
 import app.nomination.message.NominationMessageToVideoRecordArgs
@@ -25,6 +26,7 @@ import app.profile.data.ProfileRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
@@ -47,9 +49,13 @@ class NominationMessageViewModel(
     val prizeValues: LiveData<List<PrizeValue>> = _prizeValues
 
     val profile: LiveData<Profile> =
-        getMyProfileInteractor.observeProfile().flowOn(Dispatchers.Default).asLiveData()
+        getMyProfileInteractor.observeProfile().filterNotNull().flowOn(Dispatchers.Default).asLiveData()
 
     val mentionQuery: MutableLiveData<String> = MutableLiveData()
+    /** The guaranteed-prize switch and the message, both bound two-way; send shows once there is a message. */
+    val switchChecked = MutableLiveData(false)
+    val messageText = MutableLiveData<String>()
+    val sendVisible: LiveData<Boolean> = messageText.map { it.isNotBlank() }
     val isSending: MutableLiveData<Boolean> = MutableLiveData()
     /**
      * Emits only after isKeyboardVisible has a value.
@@ -57,13 +63,23 @@ class NominationMessageViewModel(
     val keyboardHidden = isKeyboardVisible.map { !it }
 
     val recordVideoDraft: LiveData<RecordVideoDraft> =
-        recordVideoInteractor.getDraftFlow().flowOn(Dispatchers.Default).asLiveData()
+        recordVideoInteractor.draftFlow.flowOn(Dispatchers.Default).asLiveData()
 
     val reactionSelectionListener = object : SelectionListener {
         override fun onSelect(index: Int) {
             // Stored without a range check; 0 until the first selection.
             selectedIndex = index
         }
+    }
+
+    val onCancelClick = Runnable { navigateBack() }
+
+    /** The screen confirms before the recorded video is deleted ([deleteVideoDraft]). */
+    val videoDraftEvents = VideoDraftEvents()
+    val onRemoveVideoClick = Runnable { videoDraftEvents.deleteRequested.value = Unit }
+
+    class VideoDraftEvents {
+        val deleteRequested = SingleLiveEvent<Unit>()
     }
 
     val upgradeToPremiumRunnable = Runnable {
