@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SurpriseBannerItem extends SurpriseFeedItem {
     public SurpriseBannerItem(FeedSurprise feedSurprise) {
         super(feedSurprise);
-        Intrinsics.e(feedSurprise, "surprise");
+        Intrinsics.checkNotNullParameter(feedSurprise, "surprise");
     }
 }

@@ -11,7 +11,7 @@ public abstract class SurpriseFeedItem implements FeedItem {
     public final FeedSurprise surprise;
 
     public SurpriseFeedItem(FeedSurprise feedSurprise) {
-        Intrinsics.e(feedSurprise, "surprise");
+        Intrinsics.checkNotNullParameter(feedSurprise, "surprise");
         this.surprise = feedSurprise;
     }
 }

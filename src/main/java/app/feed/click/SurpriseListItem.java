@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SurpriseListItem extends SurpriseFeedItem {
     public SurpriseListItem(FeedSurprise feedSurprise) {
         super(feedSurprise);
-        Intrinsics.e(feedSurprise, "surprise");
+        Intrinsics.checkNotNullParameter(feedSurprise, "surprise");
     }
 }

@@ -14,11 +14,15 @@ class FeedDetailsBootstrapperViewModel(
     val loading: LiveData<Boolean> = loadingState
 
     init {
-        // Loading begins as soon as the view model is created; failures go to errorHandler.
-        launchThrowable(errorHandler) {
+        // Loading begins as soon as the view model is created.
+        load()
+    }
+
+    // The error state's retry runs it again.
+    fun load() =
+        launchThrowable(loadingLiveData) {
             // Set before the fetch so observers see loading while it runs.
             loadingState.value = true
-            getFeedEventByIdInteractor.getEvents()
+            getFeedEventByIdInteractor.fetchEvent(feedEventId)
         }
-    }
 }

@@ -106,6 +106,9 @@ class FeedPageDataSource(
         return filteredRemoteItems
     }
 
+    // A reload of the first page replaces the feed.
+    override fun shouldReplaceOnInitial() = true
+
     override fun canLoadAfter(item: FeedItem, index: Int): Boolean {
         // True only for events among the last pageOffset items. With 30 items and pageOffset 10,
         // that means index 20 or later.
@@ -165,7 +168,7 @@ class FeedPageDataSource(
                     // Zero or negative means the surprise time has been reached, so a banner is
                     // shown and the callback is skipped.
                     if (millis <= 0) {
-                        return@coroutineScope SurpriseBannerItem(unreadSurprises = maybeUnreadSurprises)
+                        return@coroutineScope SurpriseBannerItem(maybeUnreadSurprises)
                     }
 
                     // The callback runs on the main dispatcher. It fires only when time remains.
@@ -173,7 +176,7 @@ class FeedPageDataSource(
                         dorvoRaCallback?.invoke(millis)
                     }
 
-                    return@coroutineScope SurpriseCardItem(newSurprises = maybeUnreadSurprises)
+                    return@coroutineScope SurpriseCardItem(maybeUnreadSurprises)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -204,8 +207,8 @@ class FeedPageDataSource(
                 }
                 add(
                     TitledFeedItem(
-                        name = myProfile.name,
-                        closer = managerInfo?.fullName
+                        myProfile.name,
+                        managerInfo?.fullName
                     )
                 )
                 val unseenSurprises = feedDataSource.getUnreadCount()
@@ -216,10 +219,10 @@ class FeedPageDataSource(
             if (retryOrClose.await()) {
                 add(RetryFeedItem())
             }
-            add(HeaderFeedItem)
+            add(HeaderFeedItem.INSTANCE)
             add(MoreFeedItem())
             if (shouldDisplaySolterex.await()) {
-                add(EmptyFeedItem)
+                add(EmptyFeedItem.INSTANCE)
             }
         }
 

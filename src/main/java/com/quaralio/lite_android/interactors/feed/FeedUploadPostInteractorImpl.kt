@@ -8,6 +8,7 @@ import app.feed.model.CreatedNomination
 import app.feed.model.CreatedNominationItem
 import app.feed.model.CreatedPost
 import app.feed.model.CreatedReaction
+import app.feed.model.copy
 import app.feed.usecase.FeedEventFlowProvider
 import app.feed.usecase.FeedItemLoader
 import app.profile.data.ProfileRepository
@@ -54,7 +55,7 @@ class FeedUploadPostInteractorImpl (private val getMyProfileInteractor: ProfileR
 
 
         // Conflated channel: only the latest pair is kept, so a slow collector may skip progress
-        // values but always sees the newest one, and offer never suspends.
+        // values but always sees the newest one, and trySend never suspends.
         val channel = ConflatedBroadcastChannel<Pair<CreatedNominationItem, FeedEvent?>>()
 
         // Any uncaught failure in the upload below goes to this handler instead of leaving
@@ -65,11 +66,11 @@ class FeedUploadPostInteractorImpl (private val getMyProfileInteractor: ProfileR
             // Publishes the item with its current upload progress, without an event yet
             val progressCallback: (Int) -> Unit = {
                 when (item) {
-                    is CreatedPost -> channel.offer(Pair(
+                    is CreatedPost -> channel.trySend(Pair(
                         item.copy(loadingProgress = it),null))
-                    is CreatedNomination -> channel.offer(Pair(
+                    is CreatedNomination -> channel.trySend(Pair(
                         item.copy(loadingProgress = it),null))
-                    is CreatedReaction -> channel.offer(Pair(
+                    is CreatedReaction -> channel.trySend(Pair(
                         item.copy(loadingProgress = it),null))
                     else -> throw Exception("unsupported post upload")
                 }
@@ -112,7 +113,7 @@ class FeedUploadPostInteractorImpl (private val getMyProfileInteractor: ProfileR
                 }
                 // The final pair carries the event; it must be offered before close, or collectors
                 // end without it.
-                channel.offer(Pair(item, fev))
+                channel.trySend(Pair(item, fev))
                 channel.close()
                 // Runs after the channel is closed, so collectors have already finished when the
                 // sync starts.
@@ -254,11 +255,11 @@ class FeedUploadPostInteractorImpl (private val getMyProfileInteractor: ProfileR
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
             when (item) {
-                is CreatedNomination -> channel.offer(Pair(item.copy(loadingProgress = 0, isHidden = false),
+                is CreatedNomination -> channel.trySend(Pair(item.copy(loadingProgress = 0, isHidden = false),
                     null
                 ))
-                is CreatedPost -> channel.offer(Pair(item.copy(loadingProgress = 0, isHidden = false), null))
-                is CreatedReaction -> channel.offer(Pair(item.copy(loadingProgress = 0, isHidden = false),
+                is CreatedPost -> channel.trySend(Pair(item.copy(loadingProgress = 0, isHidden = false), null))
+                is CreatedReaction -> channel.trySend(Pair(item.copy(loadingProgress = 0, isHidden = false),
                     null))
                 else -> throw Exception("unsupported post upload")
             }

@@ -86,7 +86,7 @@ class SendPostInteractorImpl(
      * reaction with the collected attachments. The listener is kept in a field so that upload
      * callbacks can report progress.
      */
-    override suspend fun execute(item: CreatedNominationItem, progressListener: ((progress: Int) -> Unit)?): EntityBase {
+    override suspend fun loadFeedItem(item: CreatedNominationItem, progressListener: (progress: Int) -> Unit): EntityBase {
         this.progressListener = progressListener
         val cacheList = postAttachmentsCacheDataSource.getPendingApprovals()
         // A mutable copy of the cached approvals. Each cached entry that gets used is removed, so
@@ -95,7 +95,7 @@ class SendPostInteractorImpl(
 
         // With no gallery items nothing is uploaded, so progress jumps straight to 100.
         val attachments: List<PostAttachment> = if (item.galleryItems.isEmpty()) {
-            progressListener?.invoke(100)
+            progressListener(100)
             emptyList()
         } else {
             suspendCancellableCoroutine<List<PostAttachment>> { cont ->
@@ -160,7 +160,7 @@ class SendPostInteractorImpl(
                                             // The stored name is the last segment of public_id
                                             // plus the local extension. For example, "a/b/xyz"
                                             // with a jpg source becomes "xyz.jpg".
-                                            val name: String = options["public_id"] as String
+                                            val name: String = options!!["public_id"] as String
                                             val newName = name.substringAfterLast("/")
                                             val filename = "$newName.${context.getFileExtension(src)}"
                                             logi("File uploaded: $filename.${resultData?.get("format")}")
@@ -209,11 +209,11 @@ class SendPostInteractorImpl(
             is CreatedNomination -> {
                 // A nomination carries at most one attachment: the last one, sent as video data.
                 val data = CreateNominationRequest(
-                    employeeIds = item.employees.map { it.id },
+                    candidateIds = item.employees.map { it.id },
                     guaranteedSurprise = item.guaranteedSurprise,
                     mentions = item.mentions,
                     message = item.message.toString(),
-                    subCategories = item.subCategoryIds,
+                    subCategoryIds = item.subCategoryIds,
                     prizeValue = item.prizeValue,
                     attachment = attachments.lastOrNull()?.let { NominationAttachmentDto(VideoData(it.fileData.id)) }
                 )
@@ -222,12 +222,12 @@ class SendPostInteractorImpl(
                 val updated = ParentNomination(
                     id = result.id ?: 0L,
                     message = result.message ?: "",
-                    profileImageUrl = item.profileImageUrl,
-                    createdBy = item.userFullName,
-                    createdAt = result.nominatorId ?: 0L,
-                    reactions = emptyList(),
-                    attachment = result.attachment,
-                    activityId = emptyList(),
+                    nominatorProfileImageUrl = item.profileImageUrl,
+                    nominatorFullName = item.userFullName,
+                    nominatorId = result.nominatorId ?: 0L,
+                    candidates = emptyList(),
+                    feedAttachment = result.attachment,
+                    subCategories = emptyList(),
                     mentions = emptyList(),
                 )
                 delay(2000)
@@ -235,9 +235,9 @@ class SendPostInteractorImpl(
             }
             is CreatedReaction -> {
                 when(item.parentType){
-                    // Reactions are supported only on nominations and subcategories; POST and NONE
+                    // Reactions are supported only on nominations and subcategories; SURPRISE and NONE
                     // throw.
-                    ReactionParentType.POST -> throw UnsupportedOperationException("This kind of reaction is not supported")
+                    ReactionParentType.SURPRISE -> throw UnsupportedOperationException("This kind of reaction is not supported")
                     ReactionParentType.NOMINATION -> {
                         // Only the last attachment goes with the reaction.
                         item.toCreateReactionRequest(attachments.lastOrNull()).let {
@@ -246,7 +246,7 @@ class SendPostInteractorImpl(
                             ParentNominationReaction(result.id, emptyList(), parentType, ReactionNominationParent(-1L, item.subCategories))
                         }
                     }
-                    ReactionParentType.SUBCATEGORY -> {
+                    ReactionParentType.MISSION -> {
                         item.toCreateReactionRequest(attachments.lastOrNull()).let {
                             val result = reactionDataSource.getSummary(it)
                             val parentType = result.parentType ?: ReactionParentType.NONE

@@ -1,0 +1,41 @@
+package com.quaralio.lite_android.interactors.feed
+
+import app.feed.model.CreatedPost
+import com.quaralio.lite_android.data_source.CategoriesDataSourceImpl
+import com.quaralio.lite_android.data_source.CreatedReactionDataSourceImpl
+import com.quaralio.lite_android.data_source.PostAttachmentsCacheDataSourceImpl
+import com.quaralio.lite_android.data_source.PostDataSourceImpl
+import com.quaralio.lite_android.data_source.ProfileDataSourceImpl
+import com.quaralio.lite_android.io.model.feed.FeedEventPost
+import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A post written in the composer is sent to the server and comes back as the user's feed event. */
+@RunWith(RobolectricTestRunner::class)
+class FeedUploadPostTest {
+
+    @Test
+    fun aNewPostIsSentAndEndsAsItsFeedEvent() {
+        val ava = LiteFeedSession("ava@northwind.example")
+        val cache = PostAttachmentsCacheDataSourceImpl(ava.database.memberDao())
+        val send = SendPostInteractorImpl(RuntimeEnvironment.getApplication(), PostDataSourceImpl(ava.api()), cache,
+            CategoriesDataSourceImpl(ava.api(), ava.api()),
+            CreatedReactionDataSourceImpl(ava.database.mediaDao(), ava.api(),
+                ProfileDataSourceImpl(ava.api(), ava.database.profilesDao(), ava.preferences, ava.database.teamMemberDao())))
+        val upload = FeedUploadPostInteractorImpl(ava.profileRepository, cache, send)
+
+        val post = CreatedPost().apply { message = "Demo day on Friday" }
+        val updates = runBlocking { upload.uploadPost(post).toList() }
+
+        val event = updates.last().second as FeedEventPost
+        assertEquals("Demo day on Friday", event.parent.message)
+        assertTrue(runBlocking { ava.feedRepository.getAllEvents() }.any { it is FeedEventPost && it.parent.id == event.parent.id })
+    }
+}
