@@ -11,7 +11,7 @@ import app.BindingAdapters;
 import app.animation.AnimationFactory;
 import app.animation.SplashConfettiAnimationInfo;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the confetti animation as soon as the transition is started.
@@ -28,15 +28,15 @@ public final class ConfettiTransitionListener implements Transition.TransitionLi
      * drawable.
      */
     public void onTransitionStart(Transition transition) {
-        o.f(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
         int i = DashboardFragment.DEFAULT_INDEX;
         // The result is cast and used without a null check, so the fragment's view must contain
         // R.id.ivConfetti when the transition starts.
         ImageView ivConfetti = (ImageView) this.fragment.findViewCached(R.id.ivConfetti);
         AnimationFactory animationFactory = AnimationFactory.instance;
         Context context = ivConfetti.getContext();
-        o.d(context, "context");
-        o.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ivConfetti.setImageDrawable(animationFactory.createAnimation(context, new SplashConfettiAnimationInfo(null, 0, 0, false, 15), false));
         BindingAdapters.startAnimation(ivConfetti, null, 1);
     }
@@ -45,18 +45,18 @@ public final class ConfettiTransitionListener implements Transition.TransitionLi
      * The remaining callbacks do nothing beyond the o.f call.
      */
     public void onTransitionEnd(Transition transition) {
-        o.f(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
     }
 
     public void onTransitionCancel(Transition transition) {
-        o.f(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
     }
 
     public void onTransitionPause(Transition transition) {
-        o.f(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
     }
 
     public void onTransitionResume(Transition transition) {
-        o.f(transition, "transition");
+        Intrinsics.checkNotNullParameter(transition, "transition");
     }
 }

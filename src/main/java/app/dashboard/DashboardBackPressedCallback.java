@@ -7,7 +7,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.dashboard.DashboardFragment;
 
-import m1.v.m;
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.NavDestination;
 
 /**
  * This callback is used for {@link DashboardFragment} to override backPressedDispatcher logic,
@@ -15,7 +16,7 @@ import m1.v.m;
  *  1. if the current screen is the feedScreen, close the app
  *  2. otherwise, let the dashboard view model handle it
  */
-public final class DashboardBackPressedCallback extends m1.a.b {
+public final class DashboardBackPressedCallback extends OnBackPressedCallback {
 
     public final DashboardFragment fragment;
 
@@ -26,7 +27,7 @@ public final class DashboardBackPressedCallback extends m1.a.b {
 
     @Override
     public void handleOnBackPressed() {
-        m currentDestination;
+        NavDestination currentDestination;
         NavController navController;
         Fragment it = this.fragment.getNavHostFragment();
         if (it != null) {
@@ -37,8 +38,8 @@ public final class DashboardBackPressedCallback extends m1.a.b {
         // The activity finishes only when a controller exists and its destination matches
         // R.id.feedFragment. A missing host fragment, a missing destination or any other screen
         // goes to the view model's navigateBack instead.
-        if (navController == null || (currentDestination = navController.d()) == null || currentDestination.c != R.id.feedFragment) {
-            DashboardViewModel viewModel = DashboardFragment.getViewModel(fragment);
+        if (navController == null || (currentDestination = navController.getCurrentDestination()) == null || currentDestination.getId() != R.id.feedFragment) {
+            DashboardViewModel viewModel = fragment.getViewModel();
             viewModel.navigateBack();
             return;
         }

@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.FloatingWindow;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.dashboard.DashboardFragment;
@@ -19,37 +21,36 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m1.v.c;
-import m1.v.m;
+import kotlin.jvm.internal.Intrinsics;
 
-import s1.s.b.o;
-
-import t1.a.b0;
-import t1.a.d0;
-import t1.a.l0;
-import t1.a.v;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Keeps the toolbar's navigation icon and title in step with the current destination. The toolbar
  * is held weakly, so every update is skipped once it is gone.
  */
-public final class DashboardNavigationListener implements NavController.b {
+public final class DashboardNavigationListener implements NavController.OnDestinationChangedListener {
     public final Set<Integer> startDestinationIds;
     public final Map<Integer, DashboardFragment.ToolbarTitle> destinationTitles;
-    public final v job;
-    public final d0 scope;
+    public final CompletableJob job;
+    public final CoroutineScope scope;
     public boolean isTopLevelDestination;
     public final WeakReference<Toolbar> toolbarRef;
 
     public DashboardNavigationListener(Set<Integer> startDestinationIds, Map<Integer, DashboardFragment.ToolbarTitle> destinationTitles, Toolbar toolbar) {
-        o.e(startDestinationIds, "startDestinationIds");
-        o.e(destinationTitles, "destinationTitles");
-        o.e(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(startDestinationIds, "startDestinationIds");
+        Intrinsics.checkNotNullParameter(destinationTitles, "destinationTitles");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         this.startDestinationIds = startDestinationIds;
         this.destinationTitles = destinationTitles;
-        this.job = s1.w.v.a.q.m.b1.a_2.l(null, 1);
-        b0 mainDispatcher = l0.a;
-        this.scope = s1.w.v.a.q.m.b1.a_2.g(t1.a.j2.o.b.plus(this.job));
+        this.job = JobKt.Job(null);
+        CoroutineDispatcher mainDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(this.job));
         // A weak reference keeps this listener from holding the toolbar alive; every reader checks
         // for null.
         this.toolbarRef = new WeakReference<>(toolbar);
@@ -59,14 +60,14 @@ public final class DashboardNavigationListener implements NavController.b {
     }
 
     @Override
-    public void a(NavController controller, m destination, Bundle arguments) {
+    public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         boolean isTopLevelDestination;
-        o.e(controller, "controller");
-        o.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         // Destinations of type c are skipped, leaving the icon, flag and title unchanged.
-        if (!(destination instanceof c)) {
+        if (!(destination instanceof FloatingWindow)) {
             // True for destinations outside startDestinationIds, which get the back arrow.
-            isTopLevelDestination = !this.startDestinationIds.contains(destination.c);
+            isTopLevelDestination = !this.startDestinationIds.contains(destination.getId());
 
             // The icon is only reset when moving between start and non-start destinations.
             if (this.isTopLevelDestination != isTopLevelDestination) {
@@ -76,7 +77,7 @@ public final class DashboardNavigationListener implements NavController.b {
             this.isTopLevelDestination = isTopLevelDestination;
             // A destination with no entry in destinationTitles gets a null title, which
             // setToolbarTitle turns into the surprise background.
-            this.setTitle(this.destinationTitles.get(destination.c));
+            this.setTitle(this.destinationTitles.get(destination.getId()));
 
         }
     }

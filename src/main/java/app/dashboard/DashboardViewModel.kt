@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigator
+import kotlinx.coroutines.channels.ReceiveChannel
 import com.quaralio.lite_android.base.BaseViewModel
 import com.quaralio.lite_android.database.entity.Profile
 import com.quaralio.lite_android.io.model.sticker_chest.StickerStreaks
@@ -20,7 +21,7 @@ abstract class DashboardViewModel : BaseViewModel() {
 
     abstract val notificationCount: LiveData<Int>
 
-    abstract val launchEvents: LiveData<Unit>
+    abstract val launchEvents: LiveData<Unit?>
 
     abstract val titles: LiveData<DashboardBottomNavigationCommand>
 
@@ -29,7 +30,7 @@ abstract class DashboardViewModel : BaseViewModel() {
      */
     abstract val backCallbackValue: OnBackPressedCallback
 
-    abstract val fragmentEvents: t1.a.g2.o<DashboardFragment.ToolbarTitle>
+    abstract val fragmentEvents: ReceiveChannel<DashboardFragment.ToolbarTitle>
 
     abstract val navController: LiveData<NavController>
 

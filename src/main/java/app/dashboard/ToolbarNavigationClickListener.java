@@ -10,11 +10,11 @@ import com.quaralio.lite_android.ui.dashboard.DashboardFragment;
  * but if we are on top-level destination, then it's a hamburger icon, so we want to trigger drawer navigation on click instead.
  */
 public final class ToolbarNavigationClickListener implements View.OnClickListener {
-    public final ObserveLiveDataScope observeLiveData;
+    public final DashboardFragment fragment;
     public final DashboardNavigationListener navigationListener;
 
-    public ToolbarNavigationClickListener(ObserveLiveDataScope observeLiveDataScope, DashboardNavigationListener dashboardNavigationListener) {
-        this.observeLiveData = observeLiveDataScope;
+    public ToolbarNavigationClickListener(DashboardFragment fragment, DashboardNavigationListener dashboardNavigationListener) {
+        this.fragment = fragment;
         this.navigationListener = dashboardNavigationListener;
     }
 
@@ -22,11 +22,11 @@ public final class ToolbarNavigationClickListener implements View.OnClickListene
         // isTopLevelDestination is true on non-start destinations, where the icon is the back
         // arrow. The click acts as back only there, and only with the back callback enabled;
         // otherwise it opens the drawer.
-        if (!this.navigationListener.isTopLevelDestination || !DashboardFragment.getViewModel(this.observeLiveData.fragment).getBackPressedCallback().isEnabled()) {
+        if (!this.navigationListener.isTopLevelDestination || !this.fragment.getViewModel().getBackCallbackValue().isEnabled()) {
             int i = DashboardFragment.DEFAULT_INDEX;
-            observeLiveData.fragment.getSharedViewModel().navigationDrawer.openEvent.setValue(null);
+            this.fragment.getSharedViewModel().getNavigationDrawer().getOpenEvent().setValue(null);
             return;
         }
-        DashboardFragment.getViewModel(this.observeLiveData.fragment).getBackPressedCallback().handleOnBackPressed();
+        this.fragment.getViewModel().getBackCallbackValue().handleOnBackPressed();
     }
 }

@@ -22,42 +22,42 @@ class GetRecentPrizesAndStickersInteractorImpl(private val usersApi: UserApi) :
                 // Box entries come first, then user stickers, each in response order; nothing is
                 // sorted or deduplicated.
                 surpriseBoxesDeferred.await().forEach { box ->
-                    val stickerStreak = box.getStickersStreak()
-                    val sticker = stickerStreak?.getPrize()
+                    val stickerStreak = box.stickersStreak
+                    val sticker = stickerStreak?.prize
                     // Boxes lacking a streak or its prize are skipped; a missing id becomes 0L and
                     // a missing name or image "".
                     if (stickerStreak != null && sticker != null) {
                         prizesList.add(
                             DorvoRaUserPrizeItem(
-                                sticker.getId() ?: 0L,
-                                sticker.getName() ?: "",
-                                box.getNominatorFullName(),
-                                box.getNominatorProfileImageUrl(),
-                                box.getSubCategoryName(),
-                                sticker.getImageUrl() ?: "",
-                                box.getCreatedAt(),
-                                isSticker = false,
-                                isManuallyCreated = false
+                                sticker.id ?: 0L,
+                                sticker.name ?: "",
+                                box.nominatorFullName,
+                                box.nominatorProfileImageUrl,
+                                box.subCategoryName,
+                                sticker.imageUrl ?: "",
+                                box.createdAt,
+                                false,
+                                false
                             )
                         )
                     }
                 }
 
                 stickersDeferred.await().forEach { userSticker ->
-                    val sticker = userSticker.getSticker()
+                    val sticker = userSticker.sticker
                     // Entries without sticker data are skipped; with no box, nominator fields stay
                     // null and createdAt is 0.
                     if (sticker != null) {
                         prizesList.add(DorvoRaUserPrizeItem(
-                            userSticker.getId(),
-                            sticker.getName(),
-                            userSticker.getSurpriseBox()?.getNominatorFullName(),
-                            userSticker.getSurpriseBox()?.getNominatorProfileImageUrl(),
-                            userSticker.getSurpriseBox()?.getSubCategoryName(),
-                            sticker.getImageUrl(),
-                            userSticker.getSurpriseBox()?.getCreatedAt() ?: 0,
-                            isSticker = true,
-                            isManuallyCreated = false
+                            userSticker.id,
+                            sticker.name ?: "",
+                            userSticker.surpriseBox?.nominatorFullName,
+                            userSticker.surpriseBox?.nominatorProfileImageUrl,
+                            userSticker.surpriseBox?.subCategoryName,
+                            sticker.imageUrl ?: "",
+                            userSticker.surpriseBox?.createdAt ?: 0,
+                            true,
+                            false
                         ))
                     }
                 }

@@ -6,7 +6,7 @@ import app.dorvora.DorvoRaPrizeSource
 import app.lite.core.repository.event.EventSource
 import app.lite.core.repository.event.EventSummarySource
 import app.user.other.OtherUserData
-import com.quaralio.lite_android.utils.BaseResult
+import app.animation.Result2 as BaseResult
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -27,7 +27,7 @@ class GetOtherUserDataInteractorImpl(
         return UserDataFlow(repo.observeMember(eventId))
     }
 
-    override suspend fun update(eventId: Long): BaseResult<OtherUserData> {
+    override suspend fun fetchEvent(eventId: Long): BaseResult<OtherUserData> {
         return runCatching {
             // All three fetches start at once. The first Error rethrown below cancels the others,
             // and runCatching turns the exception into BaseResult.Error.
@@ -43,22 +43,22 @@ class GetOtherUserDataInteractorImpl(
                 // the profile's error is the one reported.
                 val profile = when (val result = userProfile.await()) {
                     is BaseResult.Success -> result.data
-                    is BaseResult.Error -> throw result.error
+                    is BaseResult.Error -> throw result.exception
                 }
                 val highlightCards = when (val result = highlights.await()) {
                     is BaseResult.Success -> result.data
-                    is BaseResult.Error -> throw result.error
+                    is BaseResult.Error -> throw result.exception
                 }
                 val prizes = when (val result = recentPrizes.await()) {
                     is BaseResult.Success -> result.data
-                    is BaseResult.Error -> throw result.error
+                    is BaseResult.Error -> throw result.exception
                 }
                 // Only saved when all three fetches succeed, so a failed update leaves the stored
                 // member as it was.
                 OtherUserData(
-                    user = profile,
-                    highlights = highlightCards,
-                    recentPrizes = prizes,
+                    profile,
+                    highlightCards,
+                    prizes,
                 ).also { repo.saveMember(it) }
             }
         }.fold(

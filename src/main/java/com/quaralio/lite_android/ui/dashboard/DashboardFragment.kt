@@ -19,11 +19,17 @@ import com.quaralio.R
 import com.quaralio.lite_android.base.BaseHostFragment
 import com.quaralio.lite_android.dimenPixelSize
 import com.quaralio.lite_android.findParentFragment
-import com.quaralio.lite_android.insets.doOnApplyWindowInsets
-import com.quaralio.lite_android.insets.isKeyboardInset
+import app.ui.bindings.doOnApplyWindowInsets
+import app.ui.bindings.isKeyboardInset
 import com.quaralio.lite_android.observeEvent
 import com.quaralio.lite_android.observeLiveData
 import com.quaralio.lite_android.ui.auth.AuthFragment
+import app.dashboard.DashboardBackPressedCallback
+import app.dashboard.DashboardNavigationClickListener
+import app.dashboard.DashboardNavigationListener
+import app.dashboard.DashboardViewModel
+import app.dashboard.ConfettiTransitionListener
+import app.dashboard.ToolbarNavigationClickListener
 import app.notification.viewmodel.NotificationViewModel
 import app.notification.viewmodel.VelreTiaState
 import com.quaralio.lite_android.ui.view.core.BottomNavigationAction
@@ -92,7 +98,7 @@ class DashboardFragment : BaseHostFragment<DashboardViewModel>(R.layout.lite_fra
                 )
                 else -> emptyMap()
             }
-            val destinationChangedListener = DashboardToolbarDestinationListener(
+            val destinationChangedListener = DashboardNavigationListener(
                 topLevelDestinations,
                 titles,
                 requireView().findViewById(R.id.toolbar)
@@ -111,7 +117,7 @@ class DashboardFragment : BaseHostFragment<DashboardViewModel>(R.layout.lite_fra
             requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
                 .setAvatar(profile)
         }
-        observeLiveData(viewModel.bottomNavigationCommands) { command ->
+        observeLiveData(viewModel.titles) { command ->
             val bottomNavigation = requireView().findViewById<BottomNavigationView>(R.id.bottomNavigation)
             // first() throws if no BottomNavigationAction has the command's button id. Commands
             // must only carry ids of known actions.
@@ -131,14 +137,14 @@ class DashboardFragment : BaseHostFragment<DashboardViewModel>(R.layout.lite_fra
             selected?.let { viewModel.navigateToTab(it.buttonId, false) }
         }
 
-        observeEvent(viewModel.drawerState.closedEvent) {
+        observeEvent(sharedViewModel.navigationDrawer.closeEvent) {
             sharedViewModel.navigationHolder.event.value = null
         }
 
-        observeEvent(viewModel.openSurprise) {
+        observeEvent(viewModel.message2) {
             sharedViewModel.openDorvoRa()
         }
-        observeEvent(viewModel.closeSurprise) {
+        observeEvent(viewModel.launchEvents) {
             sharedViewModel.closeDorvoRa()
         }
 
@@ -303,6 +309,8 @@ class DashboardFragment : BaseHostFragment<DashboardViewModel>(R.layout.lite_fra
 
         viewModel.onCreatePost()
     }
+
+    fun findViewCached(id: Int): View = requireView().findViewById(id)
 
     override fun onDestroyView() {
         super.onDestroyView()

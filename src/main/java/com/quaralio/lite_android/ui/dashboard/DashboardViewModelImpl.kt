@@ -19,7 +19,7 @@ import app.ShowStickerDetail
 import app.ui.bindings.LiveDataPairMerger
 import app.ui.bindings.ReversedLiveDataPairMerger
 import app.dashboard.DashboardBottomNavigationCommand
-import app.dashboard.DashboardRouter
+import app.dashboard.DashboardViewModel2
 import app.dashboard.DashboardViewModel
 import app.dashboard.FeedDetailsDirections
 import app.dashboard.UserProfileDirections
@@ -29,15 +29,15 @@ import app.profile.data.ProfileRepository
 import app.flags.TutorialFlag
 import app.ui.livedata.SingleLiveEvent
 import app.dialog.confirm.BaseScreen
-import app.dialog.confirm.BackToStartCommand
-import app.dialog.confirm.ToDirectionCommand
+import app.dialog.confirm.NavigationCommand.BackToStartCommand
+import app.dialog.confirm.NavigationCommand.ToDirectionCommand
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import m1.v.m
+import androidx.navigation.NavDestination
 
 class DashboardViewModelImpl(
     private val getMyProfileInteractor: ProfileRepository,
@@ -46,12 +46,12 @@ class DashboardViewModelImpl(
     private val syncDataInteractor: TutorialFlag
 ) : DashboardViewModel() {
 
-    override lateinit var currentBottomNavController: LiveData<NavController>
-    override lateinit var isStartDestination: LiveData<Boolean>
-    override lateinit var backPressedCallback: OnBackPressedCallback
-    override lateinit var feedBackPressedCallback: OnBackPressedCallback
+    override lateinit var navController: LiveData<NavController>
+    override lateinit var isRefreshing: LiveData<Boolean>
+    override lateinit var backCallbackValue: OnBackPressedCallback
+    override lateinit var refreshCallbackValue: OnBackPressedCallback
 
-    override val router = DashboardRouter()
+    override val router = DashboardViewModel2()
 
     override val navigator: BaseScreen
         get() = router
@@ -67,7 +67,7 @@ class DashboardViewModelImpl(
     override val notificationCount: LiveData<Int>
         get() = unreadCount
 
-    override val messageEvents: LiveData<Unit>
+    override val message2: LiveData<Unit>
         get() = dashboardEvents
 
     /**
@@ -123,7 +123,19 @@ class DashboardViewModelImpl(
         delay(10000)
         syncData()
     }
-    override fun updateNotificationsUnreadCounter() {
+    override fun setNavController(activity: LiveData<NavController>) {
+        navController = activity
+    }
+
+    override fun setBackCallback(backCallback: OnBackPressedCallback) {
+        backCallbackValue = backCallback
+    }
+
+    override fun setRefreshCallback(refreshCallback: OnBackPressedCallback) {
+        refreshCallbackValue = refreshCallback
+    }
+
+    override fun onResume() {
         launchCatching {
             updateNotificationsUnreadInteractor.getUnreadCount()
         }
@@ -149,7 +161,7 @@ class DashboardViewModelImpl(
         navigateToTab(BottomNavigationAction.NOMINATES.buttonId, true)
     }
 
-    override fun openFeedTab() {
+    override fun openSearch() {
         navigateToTab(BottomNavigationAction.FEED.buttonId, true)
     }
 
@@ -161,10 +173,8 @@ class DashboardViewModelImpl(
         // The tab switch and the sticker detail direction travel in one event, so the detail opens
         // on the treasure chest tab.
         navigationEvents.value = DashboardBottomNavigationCommand(
-            buttonId = BottomNavigationAction.TREASURE_CHEST.buttonId,
-            command = ToDirectionCommand(
-                directions = ShowStickerDetail(streaks)
-            )
+            BottomNavigationAction.TREASURE_CHEST.buttonId,
+            ToDirectionCommand(ShowStickerDetail(streaks), null, true, null)
         )
     }
 
@@ -177,28 +187,26 @@ class DashboardViewModelImpl(
      * lateinit throws UninitializedPropertyAccessException. isStartDestination stays unassigned
      * until this runs.
      */
-    override fun prepareNavigation() {
+    override fun onCreatePost() {
         val result = MediatorLiveData<Boolean>()
 
         val lhs = unitLiveData
-        val rhs = currentBottomNavController
+        val rhs = navController
         // True while the current destination of the bottom navigation matches the tracked one
-        val updateValue: (m?, NavController?) -> Boolean = { lhsValue, rhsValue ->
-            lhsValue?.c == rhsValue?.currentDestination?.id
+        val updateValue: (NavDestination?, NavController?) -> Boolean = { lhsValue, rhsValue ->
+            lhsValue?.id == rhsValue?.currentDestination?.id
         }
 
         // Both sources feed the same result, so a change on either side recomputes it. The
         // reversed merger keeps updateValue's argument order as (lhs, rhs).
         result.addSource(lhs, LiveDataPairMerger(result, lhs, updateValue, rhs))
         result.addSource(rhs, ReversedLiveDataPairMerger(result, rhs, updateValue, lhs))
-        isStartDestination = result
+        isRefreshing = result
     }
 
     override fun navigateToTab(buttonId: Int, resetToStartDestination: Boolean) {
         // With resetToStartDestination false, no command is attached and only the tab changes.
         val command = if (resetToStartDestination) BackToStartCommand(true) else null
-        navigationEvents.value = DashboardBottomNavigationCommand(
-            buttonId = buttonId, command = command
-        )
+        navigationEvents.value = DashboardBottomNavigationCommand(buttonId, command)
     }
 }

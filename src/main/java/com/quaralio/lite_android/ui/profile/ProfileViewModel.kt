@@ -46,7 +46,7 @@ internal class ProfileViewModel(
         get() = highlightsData
 
     init {
-        collectWithLoading(getMyProfileInteractor.observeProfile()) {
+        collect(getMyProfileInteractor.observeProfile()) {
             // Mirrors every emission, including null, so the profile LiveData follows the
             // repository.
             profileData.value = it

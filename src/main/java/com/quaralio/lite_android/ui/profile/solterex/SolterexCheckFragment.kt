@@ -5,7 +5,7 @@ import android.view.View
 import app.core.common.observeLiveData
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
-import m1.v.a_2
+import androidx.navigation.ActionOnlyNavDirections
 
 class SolterexCheckFragment : BaseBindingFragment<SolterexViewModel>(R.layout.lite_fragment_profile_solterex_check) {
     override val parentScope: ParentScope
@@ -18,9 +18,9 @@ class SolterexCheckFragment : BaseBindingFragment<SolterexViewModel>(R.layout.li
         observeLiveData(this, viewModel.profileLiveData) { profile ->
             profile?.run {
                 if (hasSolterex()) {
-                    viewModel.navigateUi(a_2(R.id.action_to_preview_solterex_fragment))
+                    viewModel.navigateUi(ActionOnlyNavDirections(R.id.action_to_preview_solterex_fragment))
                 } else {
-                    viewModel.navigateUi(a_2(R.id.action_to_gender_solterex_fragment))
+                    viewModel.navigateUi(ActionOnlyNavDirections(R.id.action_to_gender_solterex_fragment))
                 }
             }
         }

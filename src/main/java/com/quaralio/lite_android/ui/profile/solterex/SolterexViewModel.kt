@@ -42,7 +42,7 @@ class SolterexViewModel (
     private val assetLoader = SolterexPlaceholderFragment()
     override val navigator: BaseScreen get() = assetLoader
 
-    private val profileLiveData = getMyProfileInteractor.observeProfile().flowOn(defaultContext).asLiveData()
+    val profileLiveData = getMyProfileInteractor.observeProfile().flowOn(defaultContext).asLiveData()
 
     val setSolterexAction = ActionLiveData()
     val parseAssetAction = ActionLiveData()

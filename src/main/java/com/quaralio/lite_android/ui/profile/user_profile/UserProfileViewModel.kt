@@ -2,7 +2,7 @@ package com.quaralio.lite_android.ui.profile.user_profile
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.shared.core.domain.user.GetOtherUserDataInteractor
+import app.lite.core.repository.event.EventSource
 import app.dorvora.map.DorvoRaUserPrizeItem
 import app.model.highlights.Highlights
 import app.profile3.UserProfile
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class UserProfileViewModel(
     userProfileArgs: UserProfileArgs,
-    internal val getOtherUserDataInteractor: GetOtherUserDataInteractor
+    internal val getOtherUserDataInteractor: EventSource
 ) : BaseViewModel() {
 
     internal val userId = userProfileArgs.userId
@@ -41,10 +41,10 @@ class UserProfileViewModel(
         launchThrowable {
             // Refresh the user data while the cached data is being observed
             val updateAsync = async(defaultContext) {
-                getOtherUserDataInteractor.fetch(userId)
+                getOtherUserDataInteractor.fetchEvent(userId)
             }
 
-            getOtherUserDataInteractor(userId)
+            getOtherUserDataInteractor.observeEvent(userId)
                 .flowOn(defaultContext)
                 .catch {
                     showError(it)

@@ -9,7 +9,7 @@ internal suspend fun UserProfileViewModel.loadUser() {
     val loadResult = withContext(
         defaultContext
     ) {
-        getOtherUserDataInteractor.fetch(userId)
+        getOtherUserDataInteractor.fetchEvent(userId)
     }
 
     if (loadResult is Result.Error) {
