@@ -14,6 +14,4 @@ val dashboardModule = module { }
 val createPostModule = module { }
 val feedDetailsModule = module { }
 val nominationModule = module { }
-val profileModule = module { }
-val usersModule = module { }
 val authModule = module { }
