@@ -13,7 +13,7 @@ import app.database.util.TextHelper;
 import app.list.delegates.ItemDelegate;
 import app.list.delegates.ListItem;
 
-import d.c.a.f;
+import com.bumptech.glide.RequestManager;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,15 +29,15 @@ public final class UserPrizeAdapter extends ItemDelegate {
         return item instanceof DorvoRaUserPrizeItem;
     }
 
-    public final f glide;
+    public final RequestManager glide;
     public final UserPrizeAdapter.OnPrizeClickListener listener;
 
     @Override
     public void bind(@NotNull RecyclerView.ViewHolder viewHolder, @NotNull ListItem item) {
         UserPrizeAdapter.UserPrizeViewHolder holder = (UserPrizeAdapter.UserPrizeViewHolder)viewHolder;
         final DorvoRaUserPrizeItem userPrize = (DorvoRaUserPrizeItem) item;
-        glide.p(userPrize.imageUrl)
-                .N(holder.imageView);
+        glide.load(userPrize.imageUrl)
+                .into(holder.imageView);
 
         // The null branch clears the highlight left on a recycled holder by an earlier selected
         // item.
@@ -61,7 +61,7 @@ public final class UserPrizeAdapter extends ItemDelegate {
         return new UserPrizeAdapter.UserPrizeViewHolder(TextHelper.inflateView(parent, layoutId(), parent, false, "LayoutInflater.from(pare…ser_prize, parent, false)"));
     }
 
-    public UserPrizeAdapter(@NotNull Context context, @NotNull f glide, @NotNull UserPrizeAdapter.OnPrizeClickListener listener) {
+    public UserPrizeAdapter(@NotNull Context context, @NotNull RequestManager glide, @NotNull UserPrizeAdapter.OnPrizeClickListener listener) {
         super(context);
         this.glide = glide;
         this.listener = listener;

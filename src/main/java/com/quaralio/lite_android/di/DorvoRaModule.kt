@@ -15,6 +15,7 @@ import app.remote.ScheduleRepository
 import app.progress.ProgressViewModel
 import app.surprise.animation.SurpriseAnimator
 import app.dorvora.map.DorvoRaMapViewModel
+import app.lite.common.viewmodel.DorvoRaViewModel
 import com.quaralio.lite_android.data_source.DorvoRaDataSourceImpl
 import com.quaralio.lite_android.interactors.dorvora.GetRecentNominationsInteractorImpl
 import com.quaralio.lite_android.interactors.dorvora.GetRecentPrizesAndStickersInteractorImpl
@@ -41,6 +42,10 @@ val dorvoRaModule = module {
     // configuration changes; they are not app-wide singletons.
     viewModel {
         ProgressViewModel()
+    }
+
+    viewModel {
+        DorvoRaViewModel()
     }
 
     // Each get() resolves by the parameter's type, so every source must have exactly one binding

@@ -4,24 +4,24 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
 class NotScrollableLayoutManager(context: Context, orientation: Int, reverseLayout: Boolean)
-    : LinearLayoutManager(orientation, reverseLayout) {
+    : LinearLayoutManager(context, orientation, reverseLayout) {
 
     // Scrolling is only allowed while this is set
     var scrollEnabled: Boolean = false
-    private var flingScale: Float = 25F
+    @JvmField var flingScale: Float = 25F
 
     /**
      * Combined with the base result, so enabling never allows more than LinearLayoutManager itself
      * would.
      */
-    override fun q(): Boolean {
-        return scrollEnabled && super.q()
+    override fun canScrollHorizontally(): Boolean {
+        return scrollEnabled && super.canScrollHorizontally()
     }
 
     /**
      * Returns false unless scrollEnabled is set, whatever the base returns.
      */
-    override fun r(): Boolean {
-        return scrollEnabled && super.r()
+    override fun canScrollVertically(): Boolean {
+        return scrollEnabled && super.canScrollVertically()
     }
 }

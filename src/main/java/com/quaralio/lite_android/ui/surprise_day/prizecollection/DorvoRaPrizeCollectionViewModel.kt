@@ -29,7 +29,7 @@ class DorvoRaPrizeCollectionViewModel(
     var categoryCode: String? = null
 
     private val loading = MutableLiveData(false)
-    val loadingLiveData3: LiveData<Boolean> = loading
+    @JvmField val loadingLiveData3: LiveData<Boolean> = loading
 
     val refreshing = MutableLiveData<Boolean>()
     val refreshingLiveData: LiveData<Boolean> = refreshing

@@ -78,8 +78,7 @@ class DorvoRaTutorialFragment :
         // A new channel is created for each view, to go with the observer bound to
         // viewLifecycleOwner.
         backPressChannel = Channel()
-        tutorialVideoPlayback.resizeMode =
-            VideoPlaybackView.ResizeMode.FILL
+        tutorialVideoPlayback.setResizeMode(VideoPlaybackView.ResizeMode.FILL)
         tutorialVideoPlayback.playUri(
             videoPlayer,
             Uri.parse(ASSET_VIDEO_URI)
@@ -112,6 +111,9 @@ class DorvoRaTutorialFragment :
     //endregion
 
     //region Player.EventListener
+    // Both the screen base and the player listener declare it; neither's loading changes anything here.
+    override fun onLoadingChanged(isLoading: Boolean) {}
+
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // When the video ends it is treated the same as a back press.
         if (playbackState == Player.STATE_ENDED) backPressChannel.safeOffer(Unit)

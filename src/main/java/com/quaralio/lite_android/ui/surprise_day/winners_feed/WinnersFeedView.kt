@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader
-import m1.h.b.d_2
+import androidx.core.view.isVisible
 
 class WinnersFeedView constructor(
     context: Context,
@@ -20,7 +20,7 @@ class WinnersFeedView constructor(
 
     fun setEmptyTextViewVisible(isVisible: Boolean) {
         // If the layout has no emptyVideosView, this call does nothing.
-        findViewById<TextView>(R.id.emptyVideosView)?.let { d_2.J(it, isVisible) }
+        findViewById<TextView>(R.id.emptyVideosView)?.let { it.isVisible = isVisible }
     }
 
     fun setLoadingVisible(isVisible: Boolean) {

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.view.VideoMessageView
-import com.quaralio.lite_android.extensions.gone
-import com.quaralio.lite_android.extensions.visible
-import com.quaralio.lite_android.getColorCompat
+import app.BindingAdapters.getColorCompat
+import app.ui.bindings.gone
+import app.ui.bindings.visible
 import com.quaralio.lite_android.io.model.feed.Mention
 import com.quaralio.lite_android.io.model.surprise_day.WinnerReaction
 import kotlinx.android.synthetic.main.lite_view_winners_feed_actions.view.*
@@ -59,13 +59,13 @@ class WinnersFeedActionsView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setLikeAction(isLiked: Boolean, likesCount: Int) {
-        ivLike.setIcon(if (isLiked) R.drawable.lite_heart_47 else R.drawable.lite_heart_0)
+        ivLike.icon = if (isLiked) R.drawable.lite_heart_47 else R.drawable.lite_heart_0
         ivLike.text = likesCount.toString()
         // The listener keeps the isLiked of this bind, so a second tap acts on the old state until
         // setData runs with new data.
         ivLike.setOnClickListener {
             // Unliking resets the heart icon before notifying the callback
-            if (isLiked) ivLike.setIcon(R.drawable.lite_heart_0)
+            if (isLiked) ivLike.icon = R.drawable.lite_heart_0
             onLikeClickCallback?.invoke()
         }
     }
