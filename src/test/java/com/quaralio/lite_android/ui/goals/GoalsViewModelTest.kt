@@ -1,5 +1,6 @@
 package com.quaralio.lite_android.ui.goals
 
+import app.BindingAdapters
 import app.dialog.confirm.NavigationCommand
 import app.goal.model.Fulfillment
 import app.goal.model.Goal
@@ -28,8 +29,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class GoalsViewModelTest {
 
-    private fun signedIn(): GoalsViewModel {
-        val koin = GoalsBackend.signIn("ben@northwind.example")
+    private fun signedIn(email: String = "ben@northwind.example"): GoalsViewModel {
+        val koin = GoalsBackend.signIn(email)
         // as goalsModule builds it; the profile and record interactors as profileModule and videoModule do
         val profile = GetMyProfileInteractorImpl(koin.get<LiteDatabase>().profilesDao(), koin.get())
         val recordVideoInteractor = RecordVideoInteractor(RuntimeEnvironment.getApplication(),
@@ -84,6 +85,24 @@ class GoalsViewModelTest {
         viewModel.openDetails(goal)
         GoalsBackend.awaitMain { viewModel.timelineItems.value!!.size == logged + 1 }
         assertTrue(viewModel.timelineItems.value!!.first() is TimelineHabit)
+    }
+
+    @Test
+    fun aWeekPickedInTheCalendarShowsThatWeeksProgress() {
+        // her daily goal, which no other test logs
+        val viewModel = signedIn("cleo@northwind.example")
+        viewModel.fulfillGoal(viewModel.myGoal())
+        GoalsBackend.awaitMain { viewModel.loadingLiveData.value == false && viewModel.myGoal().fulfilled }
+        assertTrue(viewModel.myGoal().fulfillments.any { it.status == GoalStatus.DONE })
+
+        // as a day of last week tapped in the calendar sets the week and reloads
+        val lastWeek = BindingAdapters.weekBounds(viewModel.today.minusWeeks(1), null, 2)
+        viewModel.weekStart = lastWeek.first
+        viewModel.weekEnd = lastWeek.second
+        viewModel.currentDate = viewModel.today.minusWeeks(1)
+        viewModel.getGoals()
+        GoalsBackend.awaitMain { viewModel.events.dateRangeEvent.value == lastWeek }
+        assertTrue(viewModel.myGoal().fulfillments.none { it.status == GoalStatus.DONE })
     }
 
     @Test
