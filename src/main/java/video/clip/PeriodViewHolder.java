@@ -25,12 +25,12 @@ public final class PeriodViewHolder extends ContainerViewHolder {
         super(BindingAdapters.inflateItemView(factory, parent));
 
         Companion companion;
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(onClickAction, "onClickAction");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
         companion = factory;
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = this.itemView;
-        Intrinsics.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         ViewExtKt.onClick(this, view, onClickAction);
 
 

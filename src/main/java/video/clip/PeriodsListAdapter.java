@@ -26,20 +26,20 @@ public final class PeriodsListAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new PeriodViewHolder(parent, new PeriodsListAdapter$onCreateViewHolder$1(this));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PeriodViewHolder holder = (PeriodViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Every item must be a RecordingTimeListItem; any other type fails here with
         // ClassCastException.
         RecordingTimeListItem data = (RecordingTimeListItem) getItem(position);
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         TextView itemView = (TextView) holder.itemView.findViewById(R.id.text);
-        Intrinsics.d(itemView, "itemView.text");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView.text");
         // Text and color are both set on every bind because holders are reused. Skipping the color
         // would leave the previous row's color.
         itemView.setText(data.periodText);
@@ -49,7 +49,7 @@ public final class PeriodsListAdapter extends BaseListAdapter {
 
     public PeriodsListAdapter(Function1<? super Long, Unit> onClick) {
         super(new ItemDiffCallback());
-        Intrinsics.e(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         // Unchecked cast from the accepted wildcard type to the stored type.
         this.onClick = (Function1<Long, Unit>) onClick;
 

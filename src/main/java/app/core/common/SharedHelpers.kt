@@ -48,6 +48,8 @@ fun Context.screenWidth(): Int = screenWidth
 @JvmName("screenWidthOf")
 fun screenWidth(context: Context): Int = context.screenWidth
 
+fun Context.getScreenHeight(): Int = resources.displayMetrics.heightPixels
+
 fun View.setVisible(visible: Boolean) = BindingAdapters.setVisible(this, visible)
 
 fun ImageView.loadImage(

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.video.preview.stickers.GiphyItemViewHolder;
-import com.quaralio.lite_android.ui.video.preview.stickers.GiphyListAdapter$onCreateViewHolder$1;
+import com.quaralio.lite_android.ui.video.preview.stickers.GiphyListClickAction;
 
 import app.BindingAdapters;
 import app.navigation.core.ui.BaseListAdapter;
 import app.navigation.core.ui.ItemDiffCallback;
 
-import s1.Unit;
-import s1.s.a.Function0;
-import s1.s.a.Function2;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds GiphyListItem images and calls onLoadMore as binding nears the end of the list.
@@ -54,6 +54,6 @@ public final class GiphyListAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new GiphyItemViewHolder(parent, new GiphyListAdapter$onCreateViewHolder$1(this));
+        return new GiphyItemViewHolder(parent, new GiphyListClickAction(this));
     }
 }

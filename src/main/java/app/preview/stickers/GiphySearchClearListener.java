@@ -19,6 +19,6 @@ public final class GiphySearchClearListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((AppCompatEditText) this.dialog.findCachedView(R.id.etSearch)).setText("");
+        ((AppCompatEditText) this.dialog.requireView().findViewById(R.id.etSearch)).setText("");
     }
 }

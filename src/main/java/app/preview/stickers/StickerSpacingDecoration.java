@@ -10,7 +10,7 @@ import com.quaralio.R;
 import app.BindingAdapters;
 import app.video.edit.style.ItemSpacing;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerSpacingDecoration extends ItemSpacing<RecyclerView.ViewHolder> {
     public final int spacing;

@@ -16,9 +16,9 @@ import com.quaralio.lite_android.ui.view.core.profile.CircleOutlineImageView;
 import app.navigation.core.ui.BaseListAdapter;
 import app.navigation.core.ui.ItemDiffCallback;
 
-import s1.Unit;
-import s1.s.a.Function1;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds ColorListItem entries to circular color swatches.

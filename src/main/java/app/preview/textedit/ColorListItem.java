@@ -2,7 +2,7 @@ package app.preview.textedit;
 
 import app.dialog.confirm.IdentifiableItem;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The color string doubles as the id, so items with the same color share one id.

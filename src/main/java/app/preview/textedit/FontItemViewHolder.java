@@ -9,10 +9,10 @@ import app.navigation.core.ui.ContainerViewHolder;
 import app.navigation.core.ui.Countable;
 import app.ui.bindings.ViewExtKt;
 
-import s1.Unit;
-import s1.s.a.Function1;
-import s1.s.b.DefaultConstructorMarker;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontItemViewHolder extends ContainerViewHolder {
     /**

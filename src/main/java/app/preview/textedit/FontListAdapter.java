@@ -14,9 +14,9 @@ import app.navigation.core.ui.BaseListAdapter;
 import app.navigation.core.ui.ItemDiffCallback;
 import app.ui.util.ViewUtilsKt;
 
-import s1.Unit;
-import s1.s.a.Function1;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds FontListItem entries; each row shows its name rendered in its own font.

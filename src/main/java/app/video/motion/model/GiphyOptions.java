@@ -16,7 +16,7 @@ public final class GiphyOptions {
     public final int size;
 
     public GiphyOptions(int id, String url, int size) {
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.id = id;
         this.url = url;
         this.size = size;

@@ -42,7 +42,7 @@ public final class StickerEntityListener implements MotionView.MotionViewCallbac
 
     @Override
     public void onEntityMoving(MotionEntity entity, float x, float y) {
-        Intrinsics.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         // Coordinates are truncated to int for the hit test. The highlight is turned off by
         // clearing the background.
         if (ViewUtilsKt.isInViewBounds((ImageWithText) stickersView.findCachedViewById(R.id.btnRemove), (int) x, (int) y)) {
@@ -55,7 +55,7 @@ public final class StickerEntityListener implements MotionView.MotionViewCallbac
 
     @Override
     public void onEntityMoveEnded(MotionEntity entity, float x, float y) {
-        Intrinsics.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
 
         stickersView.findCachedViewById(R.id.btnRemove).setBackground(null);
         ViewExtKt.gone((ImageWithText) stickersView.findCachedViewById(R.id.btnRemove));
@@ -68,7 +68,7 @@ public final class StickerEntityListener implements MotionView.MotionViewCallbac
 
     @Override
     public void onEntityDoubleTap(MotionEntity entity) {
-        Intrinsics.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
 
         if (entity instanceof StickerTextView) {
             this.onEntitySelected.invoke(entity);
@@ -77,7 +77,7 @@ public final class StickerEntityListener implements MotionView.MotionViewCallbac
 
     @Override
     public void onEntityMoveStarted(MotionEntity entity) {
-        Intrinsics.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         // The remove button is visible only during a drag. onEntityMoveEnded hides it again.
         ViewExtKt.visible((ImageWithText) this.stickersView.findCachedViewById(R.id.btnRemove));
     }

@@ -17,7 +17,7 @@ import com.quaralio.lite_android.ui.video.upload.edit.VideoTrimmerView$startShoo
 import com.quaralio.lite_android.ui.view.core.RangeSeekBarView;
 import com.warnyul.android.widget.FastVideoView;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import t1.a.Dispatchers;
 import t1.a.y0;
@@ -37,7 +37,7 @@ public final class OnPreparedHandler implements MediaPlayer.OnPreparedListener {
         VideoTrimmerView trimmer = this.trimmerView;
 
         FastVideoView videoView = (FastVideoView) trimmer.findViewCached(R.id.videoView);
-        Intrinsics.d(videoView, "videoView");
+        Intrinsics.checkNotNullExpressionValue(videoView, "videoView");
         // Despite its name, thumbCount holds the video duration in milliseconds.
         trimmer.thumbCount = videoView.getDuration();
         if (trimmer.restoreState) {
@@ -62,12 +62,12 @@ public final class OnPreparedHandler implements MediaPlayer.OnPreparedListener {
 
             RecyclerView framesView = (RecyclerView) trimmer.findViewCached(R.id.rvVideoFrames);
             Context context = trimmer.getContext();
-            Intrinsics.d(context, "context");
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             int sidePadding = (int) context.getResources().getDimension(R.dimen.video_frames_side_padding);
             framesView.addItemDecoration(new SpacingDecoration(sidePadding, trimmer.frameWidth));
             context = trimmer.getContext();
-            Intrinsics.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             RangeSeekBarView seekBar = new RangeSeekBarView(context, trimmer.startTime, trimmer.endTime);
             seekBar.setSelectedMinValue(trimmer.startTime);
             seekBar.setSelectedMaxValue(trimmer.endTime);
@@ -89,21 +89,21 @@ public final class OnPreparedHandler implements MediaPlayer.OnPreparedListener {
             }
 
             context = trimmer.getContext();
-            Intrinsics.d(context, "context");
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Resources resources = context.getResources();
-            Intrinsics.d(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             int widthPixels = resources.getDisplayMetrics().widthPixels;
         }
 
         Context context = trimmer.getContext();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         Uri videoUri = trimmer.videoUri;
         int frameCount = trimmer.frameWidth;
         long durationMs = trimmer.thumbCount;
         VideoTrimmerView$startShootVideoThumbs$1 callback = new VideoTrimmerView$startShootVideoThumbs$1(trimmer, context);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Extraction of frameCount frames over durationMs, starting at 0 ms, runs only when
         // videoUri is set.
         if (videoUri != null) {

@@ -14,7 +14,7 @@ import com.quaralio.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThumbAdapter extends RecyclerView.Adapter<VideoThumbViewHolder> {
 
@@ -29,17 +29,17 @@ public final class ThumbAdapter extends RecyclerView.Adapter<VideoThumbViewHolde
 
     @Override
     public void onBindViewHolder(VideoThumbViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Bitmap bm = (Bitmap) this.thumbs.get(position);
-        Intrinsics.e(bm, "bitmap");
+        Intrinsics.checkNotNullParameter(bm, "bitmap");
         View itemView = holder.itemView;
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         ((ImageView) itemView.findViewById(R.id.thumb)).setImageBitmap(bm);
     }
 
     @Override
     public VideoThumbViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because RecyclerView attaches the view itself; parent still
         // provides the layout params.
@@ -48,13 +48,13 @@ public final class ThumbAdapter extends RecyclerView.Adapter<VideoThumbViewHolde
         ).inflate(
                 R.layout.lite_video_thumb_item_layout, parent, false
         );
-        Intrinsics.d(view, "LayoutInflater.from(cont…em_layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont…em_layout, parent, false)");
         return new VideoThumbViewHolder(view);
     }
 
     public ThumbAdapter(Context context) {
         super();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

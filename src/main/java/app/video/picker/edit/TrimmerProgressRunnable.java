@@ -4,7 +4,7 @@ import com.quaralio.R;
 import com.quaralio.lite_android.ui.video.upload.edit.VideoTrimmerView;
 import com.warnyul.android.widget.FastVideoView;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrimmerProgressRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ public final class TrimmerProgressRunnable implements Runnable {
     public final void run() {
         VideoTrimmerView trimmer = this.trimmerView;
         FastVideoView videoView = (FastVideoView) trimmer.findViewCached(R.id.videoView);
-        Intrinsics.d(videoView, "videoView");
+        Intrinsics.checkNotNullExpressionValue(videoView, "videoView");
         // Once playback reaches endTime, currentPosition rewinds to startTime and playback pauses.
         // Otherwise progressRunnable is posted again, so the check repeats until the end.
         if ((long) videoView.getCurrentPosition() >= trimmer.endTime) {

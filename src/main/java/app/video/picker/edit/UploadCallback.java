@@ -9,7 +9,7 @@ import com.quaralio.R;
 
 import java.io.File;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadCallback implements FileDownloadCallback {
     public final VideoEditDialog owner;
@@ -29,18 +29,18 @@ public final class UploadCallback implements FileDownloadCallback {
      */
     @Override
     public void onSuccess(File file) {
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         VideoEditDialog.setLoading(
                 owner, false
         );
         PathSelectionListener listener = owner.viewModel;
         if (listener != null) {
             String path = file.getAbsolutePath();
-            Intrinsics.d(path, "file.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(path, "file.absolutePath");
             listener.onPathSelected(path);
         }
 
-        owner.v0(false, false);
+        owner.dismiss();
     }
 
     /**

@@ -12,21 +12,22 @@ import app.video.picker.list.PathSelectionListener
 import app.ui.util.setVisibility
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.VideoTrimmerUtil
-import com.quaralio.lite_android.ui.video.upload.edit.VideoTrimmerView
+import com.quaralio.lite_android.ui.view.VideoTrimmerView
 import com.warnyul.android.widget.FastVideoView
-import m1.b.c.m
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.DialogFragment
 
 /**
  * Plays the video passed in the "content_uri" argument and trims the segment chosen in the trimmer
  * when Next is tapped.
  */
-class VideoEditDialog : m() {
+class VideoEditDialog : AppCompatDialogFragment() {
     lateinit var viewModel: PathSelectionListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A0(
-            2,
+        setStyle(
+            DialogFragment.STYLE_NO_FRAME,
             R.style.LiteTheme
         )
     }
@@ -60,7 +61,7 @@ class VideoEditDialog : m() {
             val uri = trimmerView.videoUri
             // Example: start 2500 and end 3400 give 900, so nothing happens and no message is
             // shown.
-            val diff = trimmerView.endTime - trimmerView.startTime
+            val diff = trimmerView.selectedEndMs - trimmerView.selectedStartMs
             if (uri != null) {
                 // only trim when the selection is at least one second long
                 if (diff >= 1000) {
@@ -70,8 +71,8 @@ class VideoEditDialog : m() {
                     VideoTrimmerUtil.trimVideo(
                         trimmerView.context,
                         uri,
-                        trimmerView.startTime,
-                        trimmerView.endTime,
+                        trimmerView.selectedStartMs,
+                        trimmerView.selectedEndMs,
                         requireView().findViewById<FastVideoView>(R.id.videoView).rotation,
                         trimmerView.mOnTrimVideoListener
                     )
@@ -79,13 +80,13 @@ class VideoEditDialog : m() {
             }
         }
         requireView().findViewById<ImageView>(R.id.btnBack).setOnClickListener {
-            v0(false, false)
+            dismiss()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        requireView().findViewById<VideoTrimmerView>(R.id.trimmerView).pauseIfPlaying()
+        requireView().findViewById<VideoTrimmerView>(R.id.trimmerView).pausePlayback()
         requireView().findViewById<VideoTrimmerView>(R.id.trimmerView).restoreState = true
     }
 
@@ -99,6 +100,7 @@ class VideoEditDialog : m() {
          * disabled, so a second trim can't start here. Passing false reverses all four.
          * requireView() throws when there is no view.
          */
+        @JvmStatic
         fun setLoading(dialog: VideoEditDialog, loading: Boolean) {
             dialog.requireView().findViewById<ProgressBar>(R.id.videoEditProgress).setVisibility(
                 loading

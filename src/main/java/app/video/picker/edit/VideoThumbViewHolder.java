@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder. ThumbAdapter looks up the thumb view on each bind.
@@ -13,6 +13,6 @@ public final class VideoThumbViewHolder extends RecyclerView.ViewHolder {
 
     public VideoThumbViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 }

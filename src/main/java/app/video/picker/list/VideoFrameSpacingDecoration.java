@@ -10,7 +10,7 @@ import app.video.edit.style.ItemSpacing;
 
 import com.quaralio.R;
 
-import s1.s.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoFrameSpacingDecoration extends ItemSpacing<RecyclerView.ViewHolder> {
 
@@ -22,7 +22,7 @@ public final class VideoFrameSpacingDecoration extends ItemSpacing<RecyclerView.
 
     public VideoFrameSpacingDecoration(Context context, int columns) {
         super();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.columns = columns;
         this.offset = BindingAdapters.dimenPx(
                 context, R.dimen.image_picker_item_offset
@@ -31,10 +31,10 @@ public final class VideoFrameSpacingDecoration extends ItemSpacing<RecyclerView.
 
     @Override
     public void applyOffsets(Rect outRect, RecyclerView.ViewHolder holder, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.e(outRect, "outRect");
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // Items outside the first column get a left gap, items below the first row a top gap.
         int layoutPosition = holder.getLayoutPosition();
@@ -51,7 +51,7 @@ public final class VideoFrameSpacingDecoration extends ItemSpacing<RecyclerView.
 
     @Override
     public boolean accepts(RecyclerView.ViewHolder holder) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Spacing applies to every holder.
         return true;
     }

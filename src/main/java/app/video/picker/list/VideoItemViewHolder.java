@@ -11,10 +11,10 @@ import app.ui.bindings.ViewExtKt;
 
 import com.quaralio.R;
 
-import s1.Unit;
-import s1.s.a.Function1;
-import s1.s.b.DefaultConstructorMarker;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoItemViewHolder extends ContainerViewHolder {
 
@@ -25,16 +25,16 @@ public final class VideoItemViewHolder extends ContainerViewHolder {
         // Java requires super first, so the layout is inflated before the argument checks below
         // run.
         super(BindingAdapters.inflateItem(FACTORY, parent));
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(onClickAction, "onClickAction");
-        Intrinsics.e(onSelectAction, "onSelectAction");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
+        Intrinsics.checkNotNullParameter(onSelectAction, "onSelectAction");
         View itemView = this.itemView;
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // A tap on the whole row and a tap on the check icon go to separate callbacks.
         ViewExtKt.onClick(this, itemView, onClickAction);
 
         ImageView ivCheck = itemView.findViewById(R.id.ivCheck);
-        Intrinsics.d(ivCheck, "itemView.ivCheck");
+        Intrinsics.checkNotNullExpressionValue(ivCheck, "itemView.ivCheck");
 
         ViewExtKt.onClick(this, ivCheck, onSelectAction);
     }

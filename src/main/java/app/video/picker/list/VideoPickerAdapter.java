@@ -11,12 +11,12 @@ import app.navigation.core.ui.BaseListAdapter;
 import app.navigation.core.ui.ItemDiffCallback;
 
 import com.quaralio.R;
-import com.quaralio.lite_android.ui.video.upload.VideoPickerAdapter$onCreateViewHolder$1;
-import com.quaralio.lite_android.ui.video.upload.VideoPickerAdapter$onCreateViewHolder$2;
+import com.quaralio.lite_android.ui.video.upload.VideoPickerAdapterOnCreateViewHolder1;
+import com.quaralio.lite_android.ui.video.upload.VideoPickerAdapterOnCreateViewHolder2;
 
-import s1.Unit;
-import s1.s.a.Function1;
-import s1.s.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoPickerAdapter extends BaseListAdapter {
 
@@ -25,8 +25,8 @@ public final class VideoPickerAdapter extends BaseListAdapter {
 
     public VideoPickerAdapter(Function1<? super GalleryVideoListItem, Unit> onClick, Function1<? super Long, Unit> onSelect) {
         super((ItemDiffCallback) (new ItemDiffCallback()));
-        Intrinsics.e(onClick, "onClick");
-        Intrinsics.e(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         this.onClick = (Function1) onClick;
         this.onSelect = (Function1) onSelect;
     }
@@ -37,14 +37,14 @@ public final class VideoPickerAdapter extends BaseListAdapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         GalleryVideoListItem data = (GalleryVideoListItem) this.getItem(position);
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         View itemView = holder.itemView;
         ((ImageView) itemView.findViewById(R.id.ivVideoCover)).setImageBitmap(data.thumbnail);
         TextView tvDuration = itemView.findViewById(R.id.tvDuration);
 
-        Intrinsics.d(tvDuration, "tvDuration");
+        Intrinsics.checkNotNullExpressionValue(tvDuration, "tvDuration");
         tvDuration.setText(data.durationString);
 
         ((ImageView) itemView.findViewById(R.id.ivCheck)).setImageResource(data.selected ? R.drawable.lite_ic_save_video :
@@ -57,8 +57,8 @@ public final class VideoPickerAdapter extends BaseListAdapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.e(parent, "parent");
-        return (RecyclerView.ViewHolder) (new VideoItemViewHolder(parent, (Function1) (new VideoPickerAdapter$onCreateViewHolder$1(this)),
-                (Function1) (new VideoPickerAdapter$onCreateViewHolder$2(this))));
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return (RecyclerView.ViewHolder) (new VideoItemViewHolder(parent, (Function1) (new VideoPickerAdapterOnCreateViewHolder1(this)),
+                (Function1) (new VideoPickerAdapterOnCreateViewHolder2(this))));
     }
 }

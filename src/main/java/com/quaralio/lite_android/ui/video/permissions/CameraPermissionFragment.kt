@@ -21,14 +21,14 @@ class CameraPermissionFragment
 
     private val permissionHelper: PermissionRequester by lazy {
         PermissionRequester(
-            fragment = this,
-            requestCode = 1000,
-            onPermissionsGranted = { permissions ->
+            this,
+            1000,
+            { permissions ->
                 if (Manifest.permission.CAMERA in permissions) {
                     // isLoading marks that CAMERA was granted. Audio is asked next, so the two
                     // prompts come one after another.
                     viewModel.isLoading.value = true
-                    permissionHelper.requestPermissions(Manifest.permission.RECORD_AUDIO)
+                    permissionHelper.request(Manifest.permission.RECORD_AUDIO)
                 }
                 if (Manifest.permission.RECORD_AUDIO in permissions) {
                     // isError marks that RECORD_AUDIO was granted. If CAMERA is still unmarked, it
@@ -36,13 +36,13 @@ class CameraPermissionFragment
                     // navigates to recording.
                     viewModel.isError.value = true
                     if (viewModel.isLoading.value == false) {
-                        permissionHelper.requestPermissions(Manifest.permission.CAMERA)
+                        permissionHelper.request(Manifest.permission.CAMERA)
                     } else {
                         viewModel.navigate(ActionOnlyNavDirections(R.id.actionToRecordVideoFragment))
                     }
                 }
             },
-            onPermissionsNotGranted = {
+            {
 
             }
         )
@@ -52,16 +52,16 @@ class CameraPermissionFragment
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so returning to this screen prompts again for anything not
         // granted.
-        permissionHelper.requestPermissions(Manifest.permission.CAMERA)
+        permissionHelper.request(Manifest.permission.CAMERA)
 
-        observe(viewModel.liveDataHolder.requestPermission) {
-            permissionHelper.requestPermissions(Manifest.permission.CAMERA)
+        observe(viewModel.liveDataHolder.cache) {
+            permissionHelper.request(Manifest.permission.CAMERA)
         }
 
-        observe(viewModel.liveDataHolder.close) {
+        observe(viewModel.liveDataHolder.dismissEvent) {
             // The close event shuts the enclosing bottom sheet. This fragment must sit inside a
             // VideoRecordBottomSheetFragment.
-            findParent(VideoRecordBottomSheetFragment::class.java).closeSheet()
+            findParent(VideoRecordBottomSheetFragment::class.java).dismiss()
         }
     }
 

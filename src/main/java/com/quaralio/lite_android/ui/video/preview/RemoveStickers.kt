@@ -1,5 +1,6 @@
 package com.quaralio.lite_android.ui.video.preview
 
+import app.data.dto.RecordVideoDraft
 import app.model.video.edit.StickerPreviewViewModel
 
 /**
@@ -9,7 +10,8 @@ internal suspend fun removeStickers(viewModel: StickerPreviewViewModel) {
     val interactor = viewModel.recordVideoInteractor
     // With no draft, nothing is cleared, but navigation back still happens.
     interactor.getRecordVideoDraft()?.let {
-        val oldDraft = it.copy(stickersInfo = emptyList())
+        val oldDraft = RecordVideoDraft.copy(it, 0, null, 0L, false, null, emptyList<Any>(), null, null, null, null, null,
+            null, false, null, 0, 32767 - 32)
         interactor.applyChangeToDraft(oldDraft)
     }
     viewModel.navigateBack()

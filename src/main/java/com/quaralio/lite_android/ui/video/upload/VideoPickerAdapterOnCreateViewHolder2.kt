@@ -1,5 +1,6 @@
 package com.quaralio.lite_android.ui.video.upload
 
+import app.video.picker.list.GalleryVideoListItem
 import app.video.picker.list.VideoPickerAdapter
 
 /**
@@ -8,7 +9,7 @@ import app.video.picker.list.VideoPickerAdapter
 class VideoPickerAdapterOnCreateViewHolder2(private val adapter: VideoPickerAdapter) : Function1<Int, Unit> {
 
     override operator fun invoke(position: Int) {
-        adapter.onSelect(adapter.getItem(position).id)
+        adapter.onSelect((adapter.currentList[position] as GalleryVideoListItem).id)
     }
 
 }

@@ -17,8 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader
 import com.quaralio.lite_android.ui.video.upload.preview.UploadPreviewDialog
-import com.video.app.getScreenHeight
-import com.video.app.observe
+import app.core.common.getScreenHeight
+import app.BindingAdapters.observe
 import app.video.picker.list.PathSelectionListener
 import app.video.picker.list.VideoPickerAdapter
 import app.video.picker.list.VideoFrameSpacingDecoration
@@ -37,7 +37,7 @@ class VideoUploadBottomSheet :
     private val viewModel: UploadVideoViewModel by sharedViewModel()
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private val videoAdapter = VideoPickerAdapter(
-        onVideoClick = { item ->
+        { item ->
 
             val dialog = UploadPreviewDialog()
             dialog.arguments = Bundle().apply {
@@ -48,7 +48,7 @@ class VideoUploadBottomSheet :
             dialog.show(childFragmentManager, "UploadPreview")
 
         },
-        onVideoSelected = { position ->
+        { position ->
             viewModel.selectVideo(position)
         }
     )
@@ -79,7 +79,7 @@ class VideoUploadBottomSheet :
                 childFragment.selectionListener = this
             }
             is VideoEditDialog -> {
-                childFragment.pathSelectionListener = this
+                childFragment.viewModel = this
             }
         }
     }
@@ -100,7 +100,7 @@ class VideoUploadBottomSheet :
         requireView().findViewById<Button>(R.id.btnNext).setOnClickListener {
             // With nothing selected this does nothing; the observer below also keeps the button
             // disabled in that case.
-            viewModel.selectedVideo.d()?.let {
+            viewModel.selectedVideo.value?.let {
                 val dialog = VideoEditDialog()
                 dialog.arguments = Bundle().apply {
                     putParcelable("content_uri", it.contentUri)
@@ -160,14 +160,11 @@ class VideoUploadBottomSheet :
                 bottomSheet.layoutParams = bottomSheet.layoutParams
             }
             val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet).apply {
-                w = true
+                skipCollapsed = true
             }
 
-            // Register the callback only once
             val callback = BottomSheetCollapseCallback(behavior)
-            if (!behavior.I.contains(callback)) {
-                behavior.I.add(callback)
-            }
+            behavior.addBottomSheetCallback(callback)
             // Opens at full height instead of the collapsed peek height.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             bottomSheetBehavior = behavior

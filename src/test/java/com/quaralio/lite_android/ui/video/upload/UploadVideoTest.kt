@@ -31,12 +31,17 @@ class UploadVideoTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
+    private val seven = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "7")
+
+    /** The device's media store: videos 7 (2:05) and 9, newest first. */
+    private fun gallery() {
+        Robolectric.setupContentProvider(UploadFromGalleryTest.Gallery::class.java, MediaStore.AUTHORITY)
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, seven), MediaMetadataRetriever.METADATA_KEY_DURATION, "125000")
+    }
+
     @Test
     fun aGalleryVideoIsPickedAndSavedOnTheDraft() {
-        // the device's media store: videos 7 and 9, newest first
-        Robolectric.setupContentProvider(UploadFromGalleryTest.Gallery::class.java, MediaStore.AUTHORITY)
-        val seven = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "7")
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, seven), MediaMetadataRetriever.METADATA_KEY_DURATION, "125000")
+        gallery()
 
         val upload = UploadVideoViewModel(context)
         awaitMain { upload.videos.value?.firstOrNull()?.durationString?.isNotEmpty() == true }

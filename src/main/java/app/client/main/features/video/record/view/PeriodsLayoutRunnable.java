@@ -32,15 +32,15 @@ public final class PeriodsLayoutRunnable implements Runnable {
         // Padding lets the first and last items scroll to the center.
         int width = recyclerView.getWidth() / 2;
         Context context = recyclerView.getContext();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         width -= BindingAdapters.getDimenPx(context, R.dimen.dim_24_dp);
         // Example: width 1080 px and dim_24_dp at 72 px give 540 - 72 = 468 px of padding on each
         // side.
         recyclerView.setPadding(width, 0, width, 0);
         new q().b(recyclerView);
         Context context2 = recyclerView.getContext();
-        Intrinsics.d(context2, "context");
-        Intrinsics.d(recyclerView, "this");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "this");
         SliderLayoutManager sliderLayoutManager = new SliderLayoutManager(context2, recyclerView);
         sliderLayoutManager.listener = new SliderLayoutManager.SnapListener() {
             @Override

@@ -31,7 +31,7 @@ public final class RecordingCameraListener extends a_2 {
 
     @Override
     public void a(p result) {
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         CameraRecordingView cameraRecordingView = this.cameraRecordingView;
         // The flag is cleared before the callback runs, so each time it is set at most one result
         // is delivered. Results that arrive while the flag is false are dropped.
@@ -44,7 +44,7 @@ public final class RecordingCameraListener extends a_2 {
 
                 List<VideoClip> videoDataList = ((RecordingProgressView) this.cameraRecordingView.findCachedViewById(R.id.progress)).getIntervals();
                 CameraView cameraView = CameraRecordingView.getCameraViewFrom(this.cameraRecordingView);
-                Intrinsics.d(cameraView, "cameraView");
+                Intrinsics.checkNotNullExpressionValue(cameraView, "cameraView");
 
                 // The second argument is true only when the camera faces front.
                 Unit unit = onVideoRecorded.invoke(videoDataList, cameraView.getFacing() == Facing.FRONT);

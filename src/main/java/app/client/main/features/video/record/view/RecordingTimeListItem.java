@@ -23,7 +23,7 @@ public final class RecordingTimeListItem implements IdentifiableItem {
      * Only bit 4 of mask is read. Example: mask 4 with selected true still yields false.
      */
     public RecordingTimeListItem(long time, String periodText, boolean selected, int mask) {
-        Intrinsics.e(periodText, "periodText");
+        Intrinsics.checkNotNullParameter(periodText, "periodText");
         // A set bit 4 in mask leaves selected at its default, false.
         selected = (mask & 4) != 0 ? false : selected;
 
@@ -39,7 +39,7 @@ public final class RecordingTimeListItem implements IdentifiableItem {
     }
 
     public RecordingTimeListItem(long time, String periodText, boolean selected) {
-        Intrinsics.e(periodText, "periodText");
+        Intrinsics.checkNotNullParameter(periodText, "periodText");
         this.time = time;
         this.periodText = periodText;
         this.selected = selected;

@@ -21,7 +21,7 @@ public final class ZoomLayoutListener implements View.OnLayoutChangeListener {
 
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Removed straight away so later layouts, including those during a drag, do not overwrite
         // the resting position.
         view.removeOnLayoutChangeListener(this);
@@ -29,10 +29,10 @@ public final class ZoomLayoutListener implements View.OnLayoutChangeListener {
         RecordButton recordButton;
 
         recordButton = (RecordButton) recordZoomView.findCachedViewById(R.id.btnRecord);
-        Intrinsics.d(recordButton, "btnRecord");
+        Intrinsics.checkNotNullExpressionValue(recordButton, "btnRecord");
         recordZoomView.buttonX = recordButton.getX();
         recordButton = (RecordButton) this.zoomView.findCachedViewById(R.id.btnRecord);
-        Intrinsics.d(recordButton, "btnRecord");
+        Intrinsics.checkNotNullExpressionValue(recordButton, "btnRecord");
         this.zoomView.buttonY = recordButton.getY();
     }
 

@@ -20,7 +20,7 @@ public final class ZoomRunnable implements Runnable {
     @Override
     public final void run() {
         CameraView cameraView = CameraRecordingView.getCameraViewFrom(this.recordingView);
-        Intrinsics.d(cameraView, "this@CameraRecordingView.cameraView");
+        Intrinsics.checkNotNullExpressionValue(cameraView, "this@CameraRecordingView.cameraView");
         cameraView.setZoom(zoom);
     }
 }

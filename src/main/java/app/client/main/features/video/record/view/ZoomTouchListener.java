@@ -27,10 +27,10 @@ public final class ZoomTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Intrinsics.d(motionEvent, "event");
+        Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
         int actionMasked = motionEvent.getActionMasked();
         if (actionMasked == MotionEvent.ACTION_DOWN) {
-            Intrinsics.d(view, "recordButton");
+            Intrinsics.checkNotNullExpressionValue(view, "recordButton");
             // Offsets between view and finger in raw screen coordinates. Adding them back on MOVE
             // keeps the grab point under the finger.
             this.zoomView.downX = view.getX() - motionEvent.getRawX();
@@ -39,7 +39,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
             this.zoomView.pendingId = 0;
 
             this.zoomView.toggleRecording();
-            Intrinsics.e(this.zoomView, "$this$loge");
+            Intrinsics.checkNotNullParameter(this.zoomView, "$this$loge");
 
         } else if (actionMasked != MotionEvent.ACTION_UP) {
             if (actionMasked == MotionEvent.ACTION_MOVE) {
@@ -51,16 +51,16 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 if (!(num != null && num.intValue() == 2)) {
                     ((RecordButton) this.zoomView.findCachedViewById(R.id.btnRecord)).setCenterVisibility(false);
                 }
-                Intrinsics.d(view, "recordButton");
+                Intrinsics.checkNotNullExpressionValue(view, "recordButton");
                 view.setY(motionEvent.getRawY() + this.zoomView.downY);
                 view.setX(motionEvent.getRawX() + this.zoomView.downX);
                 // Zoom is the share of the zoom area below the button.
                 View findViewById = this.zoomView.findCachedViewById(R.id.zoomArea);
-                Intrinsics.d(findViewById, "zoomArea");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "zoomArea");
                 float y = findViewById.getY();
-                Intrinsics.d(findViewById, "zoomArea");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "zoomArea");
                 float y2 = (y + ((float) findViewById.getHeight())) - view.getY();
-                Intrinsics.d(findViewById, "zoomArea");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "zoomArea");
                 // Example: zoom area at y 1000 with height 500 and button at y 1200 gives (1500 -
                 // 1200) / 500 = 0.6. Nothing here clamps the value to 0..1.
                 float height = y2 / ((float) findViewById.getHeight());
@@ -80,7 +80,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
 
             float f = zoomView.buttonX;
             float f2 = zoomView.buttonY;
-            Intrinsics.e(recordButton, "$this$moveToInitialPosition");
+            Intrinsics.checkNotNullParameter(recordButton, "$this$moveToInitialPosition");
             Path path = new Path();
             path.moveTo(recordButton.getX(), recordButton.getY());
             // Target is the position saved by ZoomLayoutListener. The move takes 200 ms at
@@ -91,7 +91,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
             animator.setInterpolator(new LinearInterpolator());
             animator.start();
 
-            Intrinsics.e(motionEvent, "$this$isClick");
+            Intrinsics.checkNotNullParameter(motionEvent, "$this$isClick");
 
             // Releasing after a long press toggles recording again; a short tap does not.
             if (!(motionEvent.getEventTime() - motionEvent.getDownTime() < 200) && ((RecordButton) this.zoomView.findCachedViewById(R.id.btnRecord)).inRecording) {

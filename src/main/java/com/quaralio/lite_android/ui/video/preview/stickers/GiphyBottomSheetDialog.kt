@@ -15,11 +15,11 @@ import app.preview.stickers.StickerSpacingDecoration
 import app.ui.drawable.BottomSheetFragment
 import app.video.motion.model.GiphyOptions
 import com.quaralio.R
-import com.quaralio.lite_android.commonToMainProject.afterTextChanged
+import app.common.afterTextChanged
 
 class GiphyBottomSheetDialog : BottomSheetFragment<GiphyViewModel>() {
 
-    override val layoutId = R.layout.lite_stickers_bottom_sheet_dialog
+    override fun getLayoutId() = R.layout.lite_stickers_bottom_sheet_dialog
     override val isRoundedCorners = false
     override val peekRatio = 0.85f
 
@@ -33,17 +33,17 @@ class GiphyBottomSheetDialog : BottomSheetFragment<GiphyViewModel>() {
         // A click passes the item's id, URL and grid position to the listener, then closes the
         // sheet. With no listener set, the sheet still closes.
         GiphyListAdapter(
-            onItemClicked = { giphyUiModel, index ->
+            { giphyUiModel, index ->
                 stickerListener?.onGifSelected(
                     GiphyOptions(
-                        id = giphyUiModel.id,
-                        url = giphyUiModel.getUrl(),
-                        index = index
+                        giphyUiModel.id,
+                        giphyUiModel.url,
+                        index
                     )
                 )
-                closeSheet()
+                dismiss()
             },
-            onLoadMore = viewModel::fetchGiphyList
+            viewModel::fetchGiphyList
         )
     }
 

@@ -1,5 +1,8 @@
 package com.quaralio.lite_android.ui.video.preview.stickers
 
+import app.preview.stickers.GiphyListAdapter
+import app.preview.stickers.GiphyListItem
+
 class GiphyListClickAction(
   private val adapter: GiphyListAdapter,
 ) : (Int, Int) -> Unit {
@@ -7,5 +10,5 @@ class GiphyListClickAction(
    * The position is resolved to an adapter item only when the click happens.
    */
   override fun invoke(position: Int, itemWidth: Int) =
-    adapter.getItem(position).let { adapter.onItemClicked(it, itemWidth) }
+    (adapter.currentList[position] as GiphyListItem).let { adapter.onItemClicked(it, itemWidth) }
 }

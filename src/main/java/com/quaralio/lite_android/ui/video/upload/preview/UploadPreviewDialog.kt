@@ -18,11 +18,12 @@ import com.quaralio.R
 import com.quaralio.lite_android.ui.view.core.SelectVideoCheck
 import com.quaralio.lite_android.ui.view.core.VideoPlaybackView
 
-import d.h.a.b.q0
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.DialogFragment
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 
-import m1.b.c.m
-
-class UploadPreviewDialog : m() {
+class UploadPreviewDialog : AppCompatDialogFragment() {
     // 0: toggles the selection and closes, 1 and 2: close the dialog
     class ClickHandler(
         private val index: Int,
@@ -42,13 +43,13 @@ class UploadPreviewDialog : m() {
                         // has no arguments at all.
                         onSeek(owner.itemId ?: -1L)
                     }
-                    owner.v0(false, false)
+                    owner.dismiss()
                 }
                 1 -> {
-                    owner.v0(false, false)
+                    owner.dismiss()
                 }
                 2 -> {
-                    owner.v0(false, false)
+                    owner.dismiss()
                 }
                 else -> throw NullPointerException()
             }
@@ -66,14 +67,14 @@ class UploadPreviewDialog : m() {
     var selectionListener: PlaybackPositionListener? = null
 
     private val videoPlayer by lazy {
-        q0.b(requireContext()).a().apply {
-            t(1)
+        SimpleExoPlayer.Builder(requireContext()).build().apply {
+            repeatMode = Player.REPEAT_MODE_ONE
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A0(2, R.style.LiteTheme)
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.LiteTheme)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
