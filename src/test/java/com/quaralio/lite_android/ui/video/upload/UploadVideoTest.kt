@@ -3,6 +3,15 @@ package com.quaralio.lite_android.ui.video.upload
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.MediaStore
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.video.picker.edit.VideoEditDialog
+import app.video.picker.list.GalleryVideoListItem
+import app.video.picker.list.VideoPickerAdapter
+import com.quaralio.R
 import com.quaralio.consumer.ui.video.upload.UploadFromGalleryTest
 import com.quaralio.lite_android.data_source.AppConfigDataSourceImpl
 import com.quaralio.lite_android.di.allModules
@@ -37,6 +46,30 @@ class UploadVideoTest {
     private fun gallery() {
         Robolectric.setupContentProvider(UploadFromGalleryTest.Gallery::class.java, MediaStore.AUTHORITY)
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, seven), MediaMetadataRetriever.METADATA_KEY_DURATION, "125000")
+    }
+
+    @Test
+    fun theUploadSheetListsTheGalleryAndOpensThePickedVideoToTrim() {
+        gallery()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = VideoUploadBottomSheet()
+        sheet.show(activity.supportFragmentManager, "upload")
+        activity.supportFragmentManager.executePendingTransactions()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rvVideos)
+        val adapter = list.adapter as VideoPickerAdapter
+        awaitMain { adapter.currentList.map { (it as GalleryVideoListItem).durationString } == listOf("02:05", "00:00") }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val first = checkNotNull(list.findViewHolderForAdapterPosition(0)) { "rows laid out: ${list.childCount}" }.itemView
+        assertEquals("02:05", first.findViewById<TextView>(R.id.tvDuration).text.toString())
+        val next = sheet.requireView().findViewById<Button>(R.id.btnNext)
+        assertEquals(false, next.isEnabled)
+
+        first.findViewById<ImageView>(R.id.ivCheck).performClick()
+        awaitMain { next.isEnabled }
+        next.performClick()
+        sheet.childFragmentManager.executePendingTransactions()
+        val trim = sheet.childFragmentManager.findFragmentByTag("EditVideoDialog") as VideoEditDialog
+        assertEquals(seven, trim.requireArguments().getParcelable<Uri>("content_uri"))
     }
 
     @Test
