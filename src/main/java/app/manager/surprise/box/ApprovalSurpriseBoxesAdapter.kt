@@ -15,7 +15,7 @@ import app.notification.list.model.ApprovalSurpriseBoxesItem
 import app.notification.list.model.ManagerSurpriseBoxItem
 import app.video.edit.style.ItemSpacing
 import com.quaralio.R
-import m1.w.b.x
+import androidx.recyclerview.widget.LinearSnapHelper
 
 /**
  * Row that shows ApprovalSurpriseBoxesItem as a horizontal list of ManagerSurpriseBoxAdapter
@@ -36,15 +36,15 @@ class ApprovalSurpriseBoxesAdapter(
         // These fields are overwritten on every createViewHolder. bind reads the adapter and
         // layout manager from the holder's own RecyclerView instead.
         layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
-        snapHelper = x()
+        snapHelper = LinearSnapHelper()
         val adapter = DelegationAdapter(parent.context)
         adapter.addDelegate(ManagerSurpriseBoxAdapter(parent.context, listener, itemWidth))
         this.adapter = adapter
         viewHolder.recyclerView.layoutManager = layoutManager
         viewHolder.recyclerView.adapter = this.adapter
         val margin = context.resources.getDimensionPixelSize(R.dimen.dim_20_dp)
-        viewHolder.recyclerView.addItemDecoration(ItemSpacing.Edges(margin))
-        snapHelper.b(viewHolder.recyclerView)
+        viewHolder.recyclerView.addItemDecoration(ItemSpacing.Edges<RecyclerView.ViewHolder>(margin))
+        snapHelper.attachToRecyclerView(viewHolder.recyclerView)
         return viewHolder
     }
 
@@ -58,7 +58,7 @@ class ApprovalSurpriseBoxesAdapter(
         val adapter = viewHolder.recyclerView.adapter as DelegationAdapter
         // Diffs against a copy of the current items. Status-only changes then arrive as
         // ChangePayload, and cards update without rebuilding their chips.
-        adapter.setItemsWithDiff(item.surpriseBoxItems, ItemDiffCallback(adapter.items.toList(), item.surpriseBoxItems))
+        adapter.setItemsWithDiff(item.surpriseBoxItems, ItemDiffCallback(adapter.getItems<ListItem>().toList(), item.surpriseBoxItems))
         // Restored after the new items are set. There is one slot for the whole delegate: the
         // state saved from the last recycled holder goes to the next bound one, then it is
         // cleared.
@@ -74,7 +74,7 @@ class ApprovalSurpriseBoxesAdapter(
     }
 
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var snapHelper: x
+    private lateinit var snapHelper: LinearSnapHelper
     private lateinit var adapter: DelegationAdapter
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

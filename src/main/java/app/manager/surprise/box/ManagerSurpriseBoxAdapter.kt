@@ -164,12 +164,12 @@ class ManagerSurpriseBoxAdapter(
      */
     private fun updateApprovalState(holder: ViewHolder, item: ManagerSurpriseBoxItem) {
         when (item.status) {
-            ManagerSurpriseBoxItem.ApprovalStatus.PendingStatus -> {
+            ManagerSurpriseBoxItem.ApprovalStatus.PendingStatus.INSTANCE -> {
                 holder.approvalButtonsLayout.visibility = View.VISIBLE
                 holder.loadingLayout.visibility = View.INVISIBLE
                 holder.resultLayout.visibility = View.INVISIBLE
             }
-            ManagerSurpriseBoxItem.ApprovalStatus.RejectedStatus -> {
+            ManagerSurpriseBoxItem.ApprovalStatus.RejectedStatus.INSTANCE -> {
                 holder.approvalButtonsLayout.visibility = View.INVISIBLE
                 holder.loadingLayout.visibility = View.VISIBLE
                 holder.resultLayout.visibility = View.INVISIBLE
@@ -189,7 +189,7 @@ class ManagerSurpriseBoxAdapter(
                 // icon keeps its own colors.
                 holder.resultIcon.imageTintList = null
             }
-            ManagerSurpriseBoxItem.ApprovalStatus.ExpiredStatus -> {
+            ManagerSurpriseBoxItem.ApprovalStatus.ExpiredStatus.INSTANCE -> {
                 holder.approvalButtonsLayout.visibility = View.INVISIBLE
                 holder.loadingLayout.visibility = View.INVISIBLE
                 holder.resultLayout.visibility = View.VISIBLE

@@ -75,33 +75,32 @@ public final class NotificationAdapter extends ItemDelegate {
         
         // The body arrives as HTML markup, so it is parsed into styled text rather than shown as
         // raw tags.
-        holder.body.setText(Html.fromHtml(notification.body, Html.FROM_HTML_MODE_COMPACT));
+        holder.body.setText(Html.fromHtml(notification.getBody(), Html.FROM_HTML_MODE_COMPACT));
         
         // Prize notifications show the app logo and take no avatar clicks. The listener is cleared
         // because a recycled holder may still carry one from a previous row.
-        if (notification.notificationType == NotificationType.PRIZE) {
+        if (notification.getNotificationType() == NotificationType.PRIZE) {
             holder.avatar.setImageResource(R.drawable.lite_ic_surprise_logo_round_three_dimension);
             holder.avatar.setOnClickListener(null);
         } else {
-            String avatarUrl = notification.senderProfileImageSrc;
+            String avatarUrl = notification.getSenderProfileImageSrc();
             if (avatarUrl == null)
                 avatarUrl = "";
-            AvatarView.bindAvatar(holder.avatar, avatarUrl, AvatarColors.colorForName(notification.senderName),
-                18f, null, false, 24);
+            holder.avatar.bindAvatar(avatarUrl, AvatarColors.colorForName(notification.getSenderName()), 18f, null, false);
             holder.avatar.setOnClickListener(
                 new NotificationClickListener(0, this, notification));
         }
         
         // The whole row is clickable only when there is an action. Otherwise the listener is
         // cleared for the same recycling reason as the avatar.
-        if (notification.notificationAction != null)
+        if (notification.getNotificationAction() != null)
             holder.itemView.setOnClickListener(
                 new NotificationClickListener(1, this, notification));
         else
             holder.itemView.setOnClickListener(null);
         
         ImageView typeIcon = holder.typeIcon;
-        NotificationItem.ReactionType reactionType = notification.reactionType;
+        NotificationItem.ReactionType reactionType = notification.getReactionType();
         if (reactionType != null) {
             // This switch is on the ordinal, so the declaration order of ReactionType decides the
             // icon. Reordering or inserting constants changes the mapping. Ordinals above 3 hide
@@ -134,11 +133,11 @@ public final class NotificationAdapter extends ItemDelegate {
         
         // The locale is fixed to US whatever the device locale is.
         holder.createdAt.setText(RelativeTimeFormatter.formatRelativeDefault(RelativeTimeFormatter.INSTANCE,
-            Locale.US, notification.createdAtMs, 0L, 4));
+            Locale.US, notification.getCreatedAtMs(), 0L, 4));
         
         // Seen rows get 0 (fully transparent). It is set on every bind so a recycled unseen
         // highlight does not persist.
-        holder.itemView.setBackgroundColor(notification.seen ? 0 : unseenBackgroundColor);
+        holder.itemView.setBackgroundColor(notification.getSeen() ? 0 : unseenBackgroundColor);
     }
     
     /**
@@ -195,11 +194,11 @@ public final class NotificationAdapter extends ItemDelegate {
             switch (this.action) {
                 case 0:
                     NotificationAdapter notificationAdapter = (NotificationAdapter) this.adapter;
-                    ((NotificationActionListener) notificationAdapter.listener).onAvatarClicked(((NotificationItem) this.item).senderId.longValue(), ((NotificationItem) this.item).senderName);
+                    ((NotificationActionListener) notificationAdapter.listener).onAvatarClicked(((NotificationItem) this.item).getSenderId().longValue(), ((NotificationItem) this.item).getSenderName());
                     return;
                 case 1:
                     NotificationAdapter notificationAdapter2 = (NotificationAdapter) this.adapter;
-                    ((NotificationActionListener) notificationAdapter2.listener).onActionClick(((NotificationItem) this.item).notificationAction);
+                    ((NotificationActionListener) notificationAdapter2.listener).onActionClick(((NotificationItem) this.item).getNotificationAction());
                     return;
                 default:
                     throw null;

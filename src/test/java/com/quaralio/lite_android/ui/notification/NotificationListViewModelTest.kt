@@ -1,6 +1,22 @@
 package com.quaralio.lite_android.ui.notification
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.list.delegates.DelegationAdapter
+import app.list.delegates.LoadingItemDelegate
+import app.list.delegates.TextHeaderItemDelegate
+import app.manager.surprise.box.ApprovalSurpriseBoxesAdapter
+import app.manager.surprise.box.EmptyNotificationAdapter
+import app.manager.surprise.box.ManagerSurpriseBoxAdapter
+import app.manager.surprise.box.NotificationAdapter
+import app.manager.surprise.box.SkeletonNotificationAdapter
+import app.surprise.FeedEvent2
+import app.surprise.SurpriseBoxPrizeAmount
+import com.quaralio.R
 import api.request.CreateNominationRequest
 import app.list.delegates.TextHeaderItemModel
 import app.network.api.NominationApi
@@ -41,23 +57,33 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class NotificationListViewModelTest {
 
-    @Test
-    fun aManagerSeesBoxesAwaitingApprovalAboveRecentNotificationsAndApprovesOne() {
-        loadKoinModules(allModules) // as LiteActivity does: lite_db's converters take its Gson
-        val cleo = LiteFeedSession("cleo@northwind.example")
-        val boxId = runBlocking {
-            cleo.api<NominationApi>().createNomination(CreateNominationRequest(listOf(1L), false, emptyList(), "Ava led the sprint", listOf(1L), null, null)).id!!
-        }
+    /** Ava, the team's manager, and the list view model as the notifications screen joins it. */
+    private fun managersViewModel(): NotificationListViewModel {
         val ava = LiteFeedSession("ava@northwind.example")
         val notifications = NotificationDataSourceImpl(ava.api(), ava.preferences)
         val notificationStore = NotificationRepoImpl(ava.database.challengeDao())
         val boxes = ManagerSurpriseBoxDataSourceImpl(ava.api())
         val boxStore = ManagerSurpriseBoxRepoImpl(ava.database.teamDao())
-        val viewModel = NotificationListViewModel(GetNotificationsInteractorImpl(notifications, notificationStore),
+        return NotificationListViewModel(GetNotificationsInteractorImpl(notifications, notificationStore),
             GetManagerSurpriseBoxesInteractorImpl(ava.profileRepository, boxes, boxStore, AppConfigDataSourceImpl(ava.api(), ava.preferences)),
             ApproveManagerSurpriseBoxInteractorImpl(boxes), RejectManagerSurpriseBoxInteractorImpl(boxes),
             UpdateNotificationsUnreadInteractorImpl(notifications), GetCachedManagerSurpriseBoxesInteractorImpl(boxStore),
             GetCachedNotificationsInteractorImpl(notificationStore), ContextResourceProvider(RuntimeEnvironment.getApplication()))
+    }
+
+    /** Cleo nominates Ava for a habit; the box waits for the manager. */
+    private fun nominateAva(message: String): Long {
+        loadKoinModules(allModules) // as LiteActivity does: lite_db's converters take its Gson
+        val cleo = LiteFeedSession("cleo@northwind.example")
+        return runBlocking {
+            cleo.api<NominationApi>().createNomination(CreateNominationRequest(listOf(1L), false, emptyList(), message, listOf(1L), null, null)).id!!
+        }
+    }
+
+    @Test
+    fun aManagerSeesBoxesAwaitingApprovalAboveRecentNotificationsAndApprovesOne() {
+        val boxId = nominateAva("Ava led the sprint")
+        val viewModel = managersViewModel()
 
         fun approval() = viewModel.notifications.value.orEmpty().filterIsInstance<ApprovalSurpriseBoxesItem>().firstOrNull()
         awaitMain { approval()?.surpriseBoxItems?.any { it.id == boxId } == true }
@@ -75,5 +101,41 @@ class NotificationListViewModelTest {
         // The approved box stays two seconds, then leaves the list.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         awaitMain { approval()?.surpriseBoxItems?.none { it.id == boxId } ?: true }
+    }
+
+    @Test
+    fun aManagerDeclinesABoxFromItsCardInTheList() {
+        val boxId = nominateAva("Ava fixed the build")
+        val viewModel = managersViewModel()
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        // The list as NotificationListFragment builds it, its card clicks handed to the view model.
+        val cards = object : ManagerSurpriseBoxAdapter.Listener, NotificationAdapter.NotificationActionListener {
+            override fun onAvatarClicked(nominatorId: Long, nominatorName: String) = Unit
+            override fun onApproveClicked(item: ManagerSurpriseBoxItem, approvalAmount: SurpriseBoxPrizeAmount) { viewModel.approveManagerNomination(item, approvalAmount) }
+            override fun onRejectClicked(item: ManagerSurpriseBoxItem) { viewModel.rejectManagerNomination(item) }
+            override fun onAddPremiumClicked() = Unit
+            override fun onActionClick(actionData: FeedEvent2) = Unit
+        }
+        val adapter = DelegationAdapter(context).apply {
+            addDelegates(ApprovalSurpriseBoxesAdapter(context, cards, 100), NotificationAdapter(context, cards), EmptyNotificationAdapter(context),
+                LoadingItemDelegate(context), TextHeaderItemDelegate(context), SkeletonNotificationAdapter(context))
+        }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        fun show(): List<View> {
+            adapter.setItems(viewModel.notifications.value.orEmpty())
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            val row = list.getChildAt(1) as RecyclerView
+            row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
+            row.layout(0, 0, 1080, row.measuredHeight)
+            return (0 until row.childCount).map { row.getChildAt(it) }
+        }
+
+        awaitMain { viewModel.notifications.value.orEmpty().filterIsInstance<ApprovalSurpriseBoxesItem>().any { it.surpriseBoxItems.any { box -> box.id == boxId } } }
+        val box = viewModel.notifications.value!!.filterIsInstance<ApprovalSurpriseBoxesItem>().single().surpriseBoxItems.indexOfFirst { it.id == boxId }
+        show()[box].findViewById<View>(R.id.rejectBtn).performClick()
+        awaitMain { viewModel.notifications.value.orEmpty().filterIsInstance<ApprovalSurpriseBoxesItem>().single().surpriseBoxItems
+            .single { it.id == boxId }.status == ManagerSurpriseBoxItem.ApprovalStatus.ExpiredStatus.INSTANCE }
+        assertEquals("Declined", show()[box].findViewById<TextView>(R.id.approvalResultTv).text.toString())
     }
 }
