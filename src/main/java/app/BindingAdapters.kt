@@ -54,12 +54,15 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.quaralio.R
+import com.quaralio.lite_android.binding.BindingMultiNominationViewAction
+import com.quaralio.lite_android.binding.BindingMultiNominationViewListener
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader
 import com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachment
 import com.quaralio.lite_android.io.enums.GoalFrequency
 import com.quaralio.lite_android.io.enums.GridContentType
 import com.quaralio.lite_android.io.model.feed.FeedAttachment
 import com.quaralio.lite_android.io.model.feed.FeedEvent
+import com.quaralio.lite_android.io.model.feed.FeedEventNomination
 import com.quaralio.lite_android.io.model.feed.FeedMessage
 import com.quaralio.lite_android.io.model.gallery_items.MediaItem
 import com.quaralio.lite_android.io.model.gallery_items.MediaType
@@ -77,6 +80,8 @@ import com.quaralio.lite_android.ui.view.StrategyCoolDownView
 import com.quaralio.lite_android.ui.view.core.AvatarDrawable
 import com.quaralio.lite_android.ui.view.feed.FeedActionButtonsView
 import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView
+import com.quaralio.lite_android.ui.view.feed.FeedItemNominationMultipleView
+import com.quaralio.lite_android.ui.view.feed.FeedItemNominationView
 import com.quaralio.lite_android.ui.view.feed.FeedItemPrizeView
 import com.quaralio.lite_android.ui.view.feed.FeedUploadActionsView
 import com.quaralio.lite_android.ui.view.feed.ImagesGridView
@@ -883,6 +888,30 @@ object BindingAdapters {
     @JvmStatic fun setFeedEvent(view: FeedItemHeaderView, event: FeedEvent?) = bindFeedEvent(view, event)
     @JvmStatic fun bindHeaderAuthor(view: FeedItemHeaderView, event: FeedEvent?) = bindFeedEvent(view, event)
     @JvmStatic fun bindNominationHeader(view: FeedItemHeaderView, event: FeedEvent?) = bindFeedEvent(view, event)
+
+    /**
+     * A nomination of several people or habits: its pages (or its video) with the taps on the video,
+     * on a person and on the card; a null nomination leaves the view as it is.
+     */
+    @JvmStatic
+    fun bindMultiple(
+        view: FeedItemNominationMultipleView, nomination: FeedEventNomination?, onNominationClick: Runnable?,
+        attachmentClickListener: FeedItemNominationMultipleView.AttachmentClickListener?,
+        profileClickListener: FeedItemNominationView.ProfileClickListener?
+    ) {
+        nomination ?: return
+        view.onAttachmentClick = attachmentClickListener
+        view.onProfileClick = BindingMultiNominationViewListener(profileClickListener)
+        view.onNominationClick = BindingMultiNominationViewAction(onNominationClick)
+        view.setData(nomination)
+    }
+
+    @JvmStatic
+    fun bindNomination(
+        view: FeedItemNominationMultipleView, nomination: FeedEventNomination?, onNominationClick: Runnable?,
+        attachmentClickListener: FeedItemNominationMultipleView.AttachmentClickListener?,
+        profileClickListener: FeedItemNominationView.ProfileClickListener?
+    ) = bindMultiple(view, nomination, onNominationClick, attachmentClickListener, profileClickListener)
 
     /** The header of a member's review shows while there is a review to head; its layout holds no views. */
     @JvmStatic

@@ -2,11 +2,14 @@ package app.feed.click;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ActionClickListener implements View.OnClickListener {
 
-    public final ActionHolder holder;
+    public final SubCategoryNominationAdapter holder;
 
-    public ActionClickListener(ActionHolder actionHolder) {
+    public ActionClickListener(SubCategoryNominationAdapter actionHolder) {
         this.holder = actionHolder;
     }
 
@@ -16,9 +19,9 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        s1.s.a.a_2<s1.m> function0 = this.holder.onClick;
+        Function0<Unit> function0 = this.holder.onClick;
         if (function0 != null) {
-            s1.m unit = function0.invoke();
+            Unit unit = function0.invoke();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class CandidateNominationAdapter extends BaseBindingAdapter {
 
     public CandidateNominationAdapter(Candidate candidateModel) {
         super(new DefaultDiffCallback());
-        Intrinsics.e(candidateModel, "candidateModel");
+        Intrinsics.checkNotNullParameter(candidateModel, "candidateModel");
         this.candidate = candidateModel;
         this.layoutId = R.layout.lite_item_feed_nominations_list;
     }
@@ -44,7 +44,7 @@ public final class CandidateNominationAdapter extends BaseBindingAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         NominationCandidateBinding nominationCandidateBinding = (NominationCandidateBinding) ((BindingViewHolder) viewHolder).binding;
         // The cast assumes the submitted list holds only SubCategory objects. Anything else throws
         // ClassCastException here.

@@ -32,7 +32,7 @@ public final class SubCategoryNominationAdapter extends BaseBindingAdapter {
 
     public SubCategoryNominationAdapter(SubCategory subCategoryModel) {
         super(new DefaultDiffCallback());
-        Intrinsics.e(subCategoryModel, "subCategoryModel");
+        Intrinsics.checkNotNullParameter(subCategoryModel, "subCategoryModel");
         this.subCategory = subCategoryModel;
         this.layoutId = R.layout.lite_item_feed_nominations_list;
     }
@@ -44,7 +44,7 @@ public final class SubCategoryNominationAdapter extends BaseBindingAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         NominationCandidateBinding nominationCandidateBinding = (NominationCandidateBinding) ((BindingViewHolder) viewHolder).binding;
         // The cast assumes the submitted list holds only Candidate objects. Anything else throws
         // ClassCastException here.

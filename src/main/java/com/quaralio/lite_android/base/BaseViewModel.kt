@@ -256,6 +256,12 @@ abstract class BaseViewModel : ViewModel() {
             block()
         }
 
+    // The same with the caller's own handler in place of exceptionHandler.
+    fun launchCatchingWithHandler(handler: CoroutineExceptionHandler, block: suspend CoroutineScope.() -> Unit): Job =
+        viewModelScope.launch(mainContext + handler) {
+            block()
+        }
+
     // Exceptions from block propagate; the loading state is then left as it is
     fun launchThrowable(
         loadingLiveData: MutableLiveData<Boolean>? = null,

@@ -30,6 +30,7 @@ import app.feed.model.CreatedNominationItem
 import app.feed.model.CreatedPost
 import app.feed.model.CreatedReaction
 import app.feed.model.Prizes
+import app.feed.model.copy
 import app.remote.FeedRepository
 import app.remote.SettingsRepository
 import app.notification.viewmodel.NotificationViewModel
@@ -94,7 +95,7 @@ class FeedViewModel(
 
     private var dataLoaded = true
     private val pageDataSource = FeedPageDataSource(
-        viewModelScope, handler, feedDataSource,
+        viewModelScope, exceptionHandler, feedDataSource,
         isFirstOpenInteractor,
         setFirstOpenedInteractor,
         createPostInteractor,
@@ -235,7 +236,7 @@ class FeedViewModel(
             // call, so it is visible while isSaving is true.
             items.add(0, createdPost)
             feedItems.postValue(items)
-            feedUploadPostInteractor(createdPost)
+            feedUploadPostInteractor.uploadPost(createdPost)
         }
     } }
 }

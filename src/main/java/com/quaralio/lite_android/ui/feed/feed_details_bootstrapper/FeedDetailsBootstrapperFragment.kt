@@ -5,8 +5,8 @@ import app.feed.details.bootstrap.FeedDetailsBootstrapperFragmentArgs
 import app.feed.details.bootstrap.FeedDetailsBootstrapperViewModel
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
-import y1.b.f.d.a.c
-import y1.e.b.h.a_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
 
 class FeedDetailsBootstrapperFragment :
     BaseBindingFragment<FeedDetailsBootstrapperViewModel>(R.layout.lite_fragment_feed_details_bootstrapper) {
@@ -17,9 +17,9 @@ class FeedDetailsBootstrapperFragment :
      * The getter builds a new lambda on each access. args are read only when it runs, so the
      * arguments must be set by then.
      */
-    override val parameters: () -> a_2
+    override val parameters: () -> DefinitionParameters
         get() = {
-            c.n0(args.eventId)
+            parametersOf(args.id)
         }
 
 }
