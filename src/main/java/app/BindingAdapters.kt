@@ -54,8 +54,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.quaralio.R
-import com.quaralio.lite_android.binding.BindingMultiNominationViewAction
-import com.quaralio.lite_android.binding.BindingMultiNominationViewListener
+import com.quaralio.lite_android.binding.BindingNominationViewListener
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader
 import com.quaralio.lite_android.commonToMainProject.domainmodels.feed.Attachment
 import com.quaralio.lite_android.io.enums.GoalFrequency
@@ -889,29 +888,23 @@ object BindingAdapters {
     @JvmStatic fun bindHeaderAuthor(view: FeedItemHeaderView, event: FeedEvent?) = bindFeedEvent(view, event)
     @JvmStatic fun bindNominationHeader(view: FeedItemHeaderView, event: FeedEvent?) = bindFeedEvent(view, event)
 
-    /**
-     * A nomination of several people or habits: its pages (or its video) with the taps on the video,
-     * on a person and on the card; a null nomination leaves the view as it is.
-     */
+    /** A nomination with several people or awards; a null nomination leaves the view as it was. */
     @JvmStatic
     fun bindMultiple(
-        view: FeedItemNominationMultipleView, nomination: FeedEventNomination?, onNominationClick: Runnable?,
-        attachmentClickListener: FeedItemNominationMultipleView.AttachmentClickListener?,
-        profileClickListener: FeedItemNominationView.ProfileClickListener?
+        view: FeedItemNominationMultipleView, nomination: FeedEventNomination?, onNominationClick: (() -> Unit)?,
+        onAttachmentClick: FeedItemNominationMultipleView.AttachmentClickListener?, onProfileClick: FeedItemNominationView.ProfileClickListener?
     ) {
         nomination ?: return
-        view.onAttachmentClick = attachmentClickListener
-        view.onProfileClick = BindingMultiNominationViewListener(profileClickListener)
-        view.onNominationClick = BindingMultiNominationViewAction(onNominationClick)
+        view.onAttachmentClick = onAttachmentClick
+        view.onProfileClick = BindingNominationViewListener(onProfileClick)
+        view.onNominationClick = onNominationClick
         view.setData(nomination)
     }
 
-    @JvmStatic
-    fun bindNomination(
-        view: FeedItemNominationMultipleView, nomination: FeedEventNomination?, onNominationClick: Runnable?,
-        attachmentClickListener: FeedItemNominationMultipleView.AttachmentClickListener?,
-        profileClickListener: FeedItemNominationView.ProfileClickListener?
-    ) = bindMultiple(view, nomination, onNominationClick, attachmentClickListener, profileClickListener)
+    @JvmStatic fun bindNomination(
+        view: FeedItemNominationMultipleView, nomination: FeedEventNomination?, onNominationClick: (() -> Unit)?,
+        onAttachmentClick: FeedItemNominationMultipleView.AttachmentClickListener?, onProfileClick: FeedItemNominationView.ProfileClickListener?
+    ) = bindMultiple(view, nomination, onNominationClick, onAttachmentClick, onProfileClick)
 
     /** The header of a member's review shows while there is a review to head; its layout holds no views. */
     @JvmStatic

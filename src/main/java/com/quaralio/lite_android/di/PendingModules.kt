@@ -10,13 +10,8 @@ import org.koin.dsl.module
  */
 
 val feedModule = module { }
-val dorvoRaModule = module { }
 val dashboardModule = module { }
 val createPostModule = module { }
 val feedDetailsModule = module { }
 val nominationModule = module { }
-val profileModule = module { }
-val usersModule = module { }
-val videoModule = module { }
-val velreTiaModule = module { }
 val authModule = module { }
