@@ -40,7 +40,7 @@ public final class DashboardBackPressedCallback extends OnBackPressedCallback {
         // goes to the view model's navigateBack instead.
         if (navController == null || (currentDestination = navController.getCurrentDestination()) == null || currentDestination.getId() != R.id.feedFragment) {
             DashboardViewModel viewModel = fragment.getViewModel();
-            viewModel.navigateBack();
+            viewModel.navigateBack(true);
             return;
         }
         this.fragment.getBaseActivity().finish();

@@ -17,7 +17,7 @@ abstract class DashboardViewModel : BaseViewModel() {
 
     abstract val message2: LiveData<Unit>
 
-    abstract val profile: LiveData<Profile>
+    abstract val profile: LiveData<Profile?>
 
     abstract val notificationCount: LiveData<Int>
 

@@ -223,8 +223,8 @@ class DashboardFragment : BaseHostFragment<DashboardViewModel>(R.layout.lite_fra
             }
         )
         viewModel.setRefreshCallback(DashboardBackPressedCallback(
-            fragment = this,
-            enabled = false
+            this,
+            false
         ))
         // Added after the back callback, and the dispatcher tries the most recently added enabled
         // callback first. Bound to the view lifecycle, so it is removed with the view.
@@ -232,7 +232,7 @@ class DashboardFragment : BaseHostFragment<DashboardViewModel>(R.layout.lite_fra
 
         // Listen for the end of the shared element enter transition
         (context as? Activity)?.window?.sharedElementEnterTransition?.addListener(ConfettiTransitionListener(
-            fragment = this
+            this
         ))
 
         // Resume the postponed shared element enter transition
@@ -249,7 +249,7 @@ class DashboardFragment : BaseHostFragment<DashboardViewModel>(R.layout.lite_fra
             .setImageDrawable(null)
 
         requireView().findViewById<Toolbar>(R.id.toolbar).setOnClickListener(
-            DashboardNavigationClickListener(fragment = this)
+            DashboardNavigationClickListener(this)
         )
 
         // Apply custom window insets
@@ -325,8 +325,8 @@ class DashboardFragment : BaseHostFragment<DashboardViewModel>(R.layout.lite_fra
     }
 
     data class ToolbarTitle(
-        val fullText: String? = null,
-        val shortText: String? = null
+        @JvmField val fullText: String? = null,
+        @JvmField val shortText: String? = null
     )
 
     companion object {

@@ -46,7 +46,9 @@ class DashboardViewModelImpl(
     private val syncDataInteractor: TutorialFlag
 ) : DashboardViewModel() {
 
-    override lateinit var navController: LiveData<NavController>
+    private lateinit var currentBottomNavController: LiveData<NavController>
+    override val navController: LiveData<NavController>
+        get() = currentBottomNavController
     override lateinit var isRefreshing: LiveData<Boolean>
     override lateinit var backCallbackValue: OnBackPressedCallback
     override lateinit var refreshCallbackValue: OnBackPressedCallback
@@ -78,10 +80,10 @@ class DashboardViewModelImpl(
             .flowOn(Dispatchers.IO).asLiveData()
     }
 
-    override val profile: LiveData<Profile>
+    override val profile: LiveData<Profile?>
         get() = profileLive
 
-    private val navigationEvents = SingleLiveEvent<DashboardBottomNavigationCommand>()
+    private val navigationCommands = SingleLiveEvent<DashboardBottomNavigationCommand>()
     private val dashboardEvents = SingleLiveEvent<Unit>()
     private val feedEvents = SingleLiveEvent<Unit?>()
     /**
@@ -97,7 +99,7 @@ class DashboardViewModelImpl(
         get() = feedEvents
 
     override val titles: LiveData<DashboardBottomNavigationCommand>
-        get() = navigationEvents
+        get() = navigationCommands
 
     override fun setTitle(title: DashboardFragment.ToolbarTitle) {
         launchThrowable { titleState.send(title) }
@@ -106,7 +108,7 @@ class DashboardViewModelImpl(
     init {
         MutableLiveData<Any>()
 
-        launchTask {
+        launchJob {
             withContext(defaultContext){
                 syncData()
             }
@@ -124,7 +126,7 @@ class DashboardViewModelImpl(
         syncData()
     }
     override fun setNavController(activity: LiveData<NavController>) {
-        navController = activity
+        currentBottomNavController = activity
     }
 
     override fun setBackCallback(backCallback: OnBackPressedCallback) {
@@ -151,7 +153,7 @@ class DashboardViewModelImpl(
         navOptions: NavOptions?
     ) {
         navigate(
-            FeedDetailsDirections(params), navigatorExtras = navigatorExtras, navOptions = navOptions
+            FeedDetailsDirections(params), navigationExtras = navigatorExtras, navOptions = navOptions
         )
     }
 
@@ -172,7 +174,7 @@ class DashboardViewModelImpl(
     override fun showStickerStreaks(streaks: StickerStreaks) {
         // The tab switch and the sticker detail direction travel in one event, so the detail opens
         // on the treasure chest tab.
-        navigationEvents.value = DashboardBottomNavigationCommand(
+        navigationCommands.value = DashboardBottomNavigationCommand(
             BottomNavigationAction.TREASURE_CHEST.buttonId,
             ToDirectionCommand(ShowStickerDetail(streaks), null, true, null)
         )
@@ -191,7 +193,7 @@ class DashboardViewModelImpl(
         val result = MediatorLiveData<Boolean>()
 
         val lhs = unitLiveData
-        val rhs = navController
+        val rhs = currentBottomNavController
         // True while the current destination of the bottom navigation matches the tracked one
         val updateValue: (NavDestination?, NavController?) -> Boolean = { lhsValue, rhsValue ->
             lhsValue?.id == rhsValue?.currentDestination?.id
@@ -199,14 +201,14 @@ class DashboardViewModelImpl(
 
         // Both sources feed the same result, so a change on either side recomputes it. The
         // reversed merger keeps updateValue's argument order as (lhs, rhs).
-        result.addSource(lhs, LiveDataPairMerger(result, lhs, updateValue, rhs))
-        result.addSource(rhs, ReversedLiveDataPairMerger(result, rhs, updateValue, lhs))
+        result.addSource(lhs, LiveDataPairMerger<Boolean>(result, lhs, updateValue, rhs))
+        result.addSource(rhs, ReversedLiveDataPairMerger<Boolean>(result, rhs, updateValue, lhs))
         isRefreshing = result
     }
 
     override fun navigateToTab(buttonId: Int, resetToStartDestination: Boolean) {
         // With resetToStartDestination false, no command is attached and only the tab changes.
         val command = if (resetToStartDestination) BackToStartCommand(true) else null
-        navigationEvents.value = DashboardBottomNavigationCommand(buttonId, command)
+        navigationCommands.value = DashboardBottomNavigationCommand(buttonId, command)
     }
 }
