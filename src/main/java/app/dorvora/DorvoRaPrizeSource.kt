@@ -6,7 +6,7 @@ import app.dorvora.map.DorvoRaUserPrizeItem
 interface DorvoRaPrizeSource {
 
     /**
-     * Completes with the collection's items wrapped in a Result, keyed by collectionId.
+     * Completes with the user's prizes wrapped in a Result, keyed by the user's id.
      */
-    suspend fun fetchPrizeCollection(collectionId: Long): Result2<List<DorvoRaUserPrizeItem>>
+    suspend fun fetchPrizeCollection(userId: Long): Result2<List<DorvoRaUserPrizeItem>>
 }
