@@ -14,4 +14,3 @@ val dashboardModule = module { }
 val createPostModule = module { }
 val feedDetailsModule = module { }
 val nominationModule = module { }
-val authModule = module { }
