@@ -16,7 +16,7 @@ import app.database.util.TextHelper;
 
 import java.io.Serializable;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the record flow, passing the current explore hashtag and sound item as arguments.
@@ -27,14 +27,13 @@ public final class ExploreHashtagClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
       ExploreFragment exploreFragment = this.fragment;
-      int requestCode = ExploreFragment.REQUEST_CODE;
-      o.f(exploreFragment, "$this$findNavController");
+      Intrinsics.checkNotNullParameter(exploreFragment, "$this$findNavController");
       NavController navController = NavHostFragment.findNavController(exploreFragment);
-      o.b(navController, "NavHostFragment.findNavController(this)");
-      HashtagItem hashtagItem = exploreFragment.getViewModel().getExploreData().getHashtagItem();
+      Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+      HashtagItem hashtagItem = exploreFragment.getViewModel().exploreItem.getHashtagItem();
       // With no hashtag item, "hashtag" is passed as null rather than failing.
       String hashtag = hashtagItem != null ? hashtagItem.getHashtag() : null;
-      SoundItem songItem = exploreFragment.getViewModel().getExploreData().getSongItem();
+      SoundItem songItem = exploreFragment.getViewModel().exploreItem.getSongItem();
 
       Bundle bundle = TextHelper.bundleWithString("hashtag", hashtag);
       // The sound is stored as Parcelable when possible, otherwise as Serializable. If neither

@@ -7,15 +7,15 @@ import com.quaralio.consumer.ui.video.preview.PreviewInteractor
 
 class DraftPreviewViewModel(
     context: Context,
-    private val interactor: PreviewInteractor,
+    val previewInteractor: PreviewInteractor,
     profileDataSource: ProfileDataSource
-) : BasePreviewViewModel(context, interactor, profileDataSource) {
+) : BasePreviewViewModel(context, previewInteractor, profileDataSource) {
 
     /**
      * Only delegates to the interactor, which this class keeps as its own property so it can reach
      * it here.
      */
     override fun deleteDraft(draftId: String) {
-        interactor.deleteDraft(draftId)
+        previewInteractor.deleteDraft(draftId)
     }
 }

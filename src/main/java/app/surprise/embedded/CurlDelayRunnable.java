@@ -19,6 +19,8 @@ public final class CurlDelayRunnable implements Runnable {
         // The no-argument Handler binds to the calling thread's Looper, so this must run on a
         // Looper thread.
         Objects.requireNonNull(curlView);
-        (curlView.q = new Handler()).postDelayed(curlView.x, 3000L);
+        Handler handler = new Handler();
+        curlView.setHandler(handler);
+        handler.postDelayed(curlView.getFlipRunnable(), 3000L);
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.quaralio.consumer.ui.view_surprise.view.EmbeddedReactionQuestionView;
 
 import app.media.ViewExtensionsKt;
-import s1.s.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class EmbeddedReactionClickListener implements View.OnClickListener {
     public final EmbeddedReactionQuestionView view;
-    public final a_2 action;
+    public final Function0 action;
 
-    public EmbeddedReactionClickListener(EmbeddedReactionQuestionView view, a_2 action) {
+    public EmbeddedReactionClickListener(EmbeddedReactionQuestionView view, Function0 action) {
         this.view = view;
         this.action = action;
     }

@@ -1,7 +1,7 @@
 package app.surprise.embedded;
 
-import s1.m;
-import s1.s.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each callback runs its matching action when one is set. A null action makes that callback a
@@ -10,58 +10,58 @@ import s1.s.a.a_2;
  */
 public final class PeelCallbacksHolder implements PeelCallbacks {
 
-    public a_2<m> startAction;
-    public a_2<m> closeAction;
-    public a_2<m> retryAction;
-    public a_2<m> resumeAction;
-    public a_2<m> pauseAction;
-    public a_2<m> stopAction;
+    public Function0<Unit> startAction;
+    public Function0<Unit> closeAction;
+    public Function0<Unit> retryAction;
+    public Function0<Unit> resumeAction;
+    public Function0<Unit> pauseAction;
+    public Function0<Unit> stopAction;
 
     @Override
     public void onStart() {
-        a_2<m> function0 = startAction;
+        Function0<Unit> function0 = startAction;
         if (function0 != null) {
-            m invoke = function0.invoke();
+            function0.invoke();
         }
     }
 
     @Override
     public void onStop() {
-        a_2<m> function0 = stopAction;
+        Function0<Unit> function0 = stopAction;
         if (function0 != null) {
-            m invoke = function0.invoke();
+            function0.invoke();
         }
     }
 
     @Override
     public void onPause() {
-        a_2<m> function0 = pauseAction;
+        Function0<Unit> function0 = pauseAction;
         if (function0 != null) {
-            m invoke = function0.invoke();
+            function0.invoke();
         }
     }
 
     @Override
     public void onResume() {
-        a_2<m> function0 = resumeAction;
+        Function0<Unit> function0 = resumeAction;
         if (function0 != null) {
-            m invoke = function0.invoke();
+            function0.invoke();
         }
     }
 
     @Override
     public void onRetry() {
-        a_2<m> function0 = retryAction;
+        Function0<Unit> function0 = retryAction;
         if (function0 != null) {
-            m invoke = function0.invoke();
+            function0.invoke();
         }
     }
 
     @Override
     public void onClose() {
-        a_2<m> function0 = closeAction;
+        Function0<Unit> function0 = closeAction;
         if (function0 != null) {
-            m invoke = function0.invoke();
+            function0.invoke();
         }
     }
 }

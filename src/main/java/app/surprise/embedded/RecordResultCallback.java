@@ -3,14 +3,14 @@ package app.surprise.embedded;
 import com.quaralio.consumer.ui.view_surprise.view.RecordEmbeddedReactionView;
 
 import app.video.clip.VideoClip;
-import d.l.a.a_2;
-import d.l.a.p;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.VideoResult;
 
 import java.io.File;
 
-import s1.s.b.o;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RecordResultCallback extends a_2 {
+public final class RecordResultCallback extends CameraListener {
 
     public final RecordEmbeddedReactionView view;
 
@@ -19,20 +19,20 @@ public final class RecordResultCallback extends a_2 {
     }
 
     @Override
-    public void a(p result) {
-        o.e(result, "result");
+    public void onVideoTaken(VideoResult result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         File file = view.recordedFile;
         // A clip is added only when a recorded file exists. The save button is refreshed either
         // way, using the same elapsed time.
         if (file != null) {
             String absolutePath = file.getAbsolutePath();
-            o.d(absolutePath, "it.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "it.absolutePath");
             view.reactions.add(new VideoClip(
                     view.elapsedTime,
                     absolutePath,
                  null
             ));
         }
-        RecordEmbeddedReactionView.updateSaveButton(view, view.elapsedTime);
+        view.setupSaveButton(view.elapsedTime);
     }
 }

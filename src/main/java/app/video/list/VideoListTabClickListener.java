@@ -36,7 +36,7 @@ public final class VideoListTabClickListener implements View.OnClickListener {
         // In both cases the tap only gets tracked.
         VideoActivity videoActivity = activity instanceof VideoActivity ? (VideoActivity) activity : null;
         if (videoActivity != null) {
-            ((BottomNavigationView) videoActivity.getCachedView(R.id.bottomNavigation)).openDailyDrawing();
+            ((BottomNavigationView) videoActivity.findViewById(R.id.bottomNavigation)).onReset();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
-import com.quaralio.consumer.ui.video.share.send_to.SendToAdapter$onCreateViewHolder$1;
+import com.quaralio.consumer.ui.video.share.send_to.SendToAdapterItemClick;
 import com.quaralio.consumer.ui.video.share.send_to.SendToItemType;
 import com.quaralio.consumer.ui.video.share.send_to.SendToViewHolder;
 import com.quaralio.consumer.ui.view.CircleOutlineImageView;
@@ -74,6 +74,6 @@ public final class SendToAdapter extends BaseListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Each holder is wired to this adapter's click handler when it is created.
-        return new SendToViewHolder(parent, new SendToAdapter$onCreateViewHolder$1(this));
+        return new SendToViewHolder(parent, new SendToAdapterItemClick(this));
     }
 }

@@ -136,7 +136,7 @@ class ExploreFragment : Fragment(R.layout.explore_fragment), CompositeFlagListen
 
         requireView().findViewById<TopBar>(R.id.topBar)
             .setActionLeftClickListener { findNavController().navigateUp() }
-        requireView().findViewById<ExploreView>(R.id.exploreView).setExploreViewListener(this)
+        requireView().findViewById<ExploreView>(R.id.exploreView).exploreViewListener = this
         requireView().findViewById<ExploreStartButtonView>(R.id.startButtonView)
             .setOnClickListener(ExploreHashtagClickListener(this))
 
@@ -153,8 +153,8 @@ class ExploreFragment : Fragment(R.layout.explore_fragment), CompositeFlagListen
                         exploreView.hashTagView!!.findViewById<AppCompatTextView>(R.id.hashTv)
                             .text = hashtag
                         exploreView.hashTagView!!.findViewById<ExploreFavoriteButtonView>(R.id.favoriteBtn)
-                            .setFavorite(isBookmarked)
-                        exploreView.hashTagView!!.setListener(exploreView.exploreViewListener)
+                            .favorite = isBookmarked
+                        exploreView.hashTagView!!.listener = exploreView.exploreViewListener
                         exploreView.hashTagView!!.setViewsVisibility(false)
                         exploreView.hashTagView!!.setFavoriteButtonVisibility(false)
                     }
@@ -167,7 +167,7 @@ class ExploreFragment : Fragment(R.layout.explore_fragment), CompositeFlagListen
                         exploreView.musicView =
                             exploreView.findViewById<View>(R.id.exploreMusicView) as ExploreMusicView
                         exploreView.musicView!!.bind(this)
-                        exploreView.musicView!!.setListener(exploreView.exploreViewListener)
+                        exploreView.musicView!!.listener = exploreView.exploreViewListener
                     }
                 }
             }
@@ -183,22 +183,22 @@ class ExploreFragment : Fragment(R.layout.explore_fragment), CompositeFlagListen
 
         // This requires the matching header view to have been set by the item observer above. If
         // it is still null, the !! throws.
-        viewModel.hasMoreLiveData.observeFragmentLiveData(this) {
+        viewModel.hasMoreResult.observeFragmentLiveData(this) {
             val exploreView = requireView().findViewById<ExploreView>(R.id.exploreView)
             when (exploreType) {
                 is ExploreType.HashtagType -> {
                     exploreView.hashTagView!!.findViewById<ExploreFavoriteButtonView>(R.id.favoriteBtn)
-                        .setFavorite(it)
+                        .favorite = it
                 }
 
                 is ExploreType.SongType -> {
                     exploreView.musicView!!.findViewById<ExploreFavoriteButtonView>(R.id.favoriteBtn)
-                        .setFavorite(it)
+                        .favorite = it
                 }
             }
         }
 
-        viewModel.actionLiveData.observe(this, onAction = {
+        viewModel.actionLiveData.observe(this, onError = {
             showFragmentToast(it)
         })
 

@@ -20,4 +20,9 @@ open class SocialAutoCompleteTextView(context: Context, attrs: AttributeSet?) :
         else
             editableText.replace(selectionStart, selectionEnd, symbol.toString())
     }
+
+    /**
+     * Puts the picked hashtag or mention in place of the tag being typed after its '#' or '@'.
+     */
+    fun insertSuggestion(suggestion: String?) = replaceText(suggestion.orEmpty())
 }

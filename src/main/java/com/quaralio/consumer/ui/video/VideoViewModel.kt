@@ -51,7 +51,7 @@ import java.io.File
 
 class VideoViewModel(
     private val context: Context,
-    private val dataSource: FeedService,
+    val dataSource: FeedService,
     private val profileDataSource: ProfileDataSource,
     private val preferenceProvider: SurprisePreferences,
     private val sendSurpriseInteractor: VideoCoverRepository,

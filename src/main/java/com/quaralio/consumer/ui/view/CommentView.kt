@@ -93,7 +93,7 @@ class CommentView(context: Context, attributeSet: AttributeSet?) :
 
     var commentListener: CommentCallbacks? = null
     var adapterPositionListener: (() -> Int)? = null
-    private var comment: Comment? = null
+    var comment: Comment? = null
     var expanded: Boolean = false
     var expandPortion = DEFAULT_PORTION
     var expandChangeListener: CommentListener? = null
@@ -147,7 +147,7 @@ class CommentView(context: Context, attributeSet: AttributeSet?) :
         }
 
         // With DEFAULT_PORTION of 0, no replies are shown until expandReplies raises the portion.
-        repliesAdapter.setComments(comment.replies.take(expandPortion))
+        repliesAdapter.setCommentList(comment.replies.take(expandPortion))
         updateRepliesState()
     }
 
@@ -155,16 +155,16 @@ class CommentView(context: Context, attributeSet: AttributeSet?) :
         comment?.let { currentComment ->
             // The adapter's last item is the load state footer
             repliesAdapter.loadStates = if (currentComment.repliesCount > repliesAdapter.itemCount - 1) {
-                listOf(PagingState.MoreState)
+                listOf(PagingState.MoreState.INSTANCE)
             } else {
-                listOf(PagingState.CompleteState)
+                listOf(PagingState.CompleteState.INSTANCE)
             }
             // The footer sits right after the comments, so its position equals the comment count.
-            repliesAdapter.notifyItemChanged(repliesAdapter.getComments().size)
+            repliesAdapter.notifyItemChanged(repliesAdapter.comments.size)
         }
     }
 
-    private fun bindMessageText(
+    fun bindMessageText(
         textView: TextViewWithLinkTouch,
         comment: Comment
     ) {
@@ -181,7 +181,7 @@ class CommentView(context: Context, attributeSet: AttributeSet?) :
         textView.text = mentionStyler.applyMentionSpans(SpannableString.valueOf(formattedText), comment.mentions)
     }
 
-    private fun bindLikeSection(comment: Comment) {
+    fun bindLikeSection(comment: Comment) {
         findViewCached<LinearLayout>(R.id.likeSection).setOnClickListener {
             commentListener?.onDelete(comment)
         }
@@ -202,7 +202,7 @@ class CommentView(context: Context, attributeSet: AttributeSet?) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T : View> findViewCached(id: Int): T {
+    fun <T : View> findViewCached(id: Int): T {
         if (viewCache == null) {
             viewCache = HashMap()
         }
@@ -223,7 +223,7 @@ class CommentView(context: Context, attributeSet: AttributeSet?) :
         fun expandReplies(commentView: CommentView, comment: Comment) {
             // Each call reveals three more replies: 0, 3, 6, and so on.
             commentView.expandPortion = commentView.expandPortion + 3
-            commentView.repliesAdapter.setComments(comment.replies.take(commentView.expandPortion))
+            commentView.repliesAdapter.setCommentList(comment.replies.take(commentView.expandPortion))
             commentView.updateRepliesState()
             // Reports the new portion so the owner can restore it on rebind.
             commentView.expandChangeListener?.onCommentCountChanged(

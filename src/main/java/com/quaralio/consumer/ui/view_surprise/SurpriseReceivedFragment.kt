@@ -3,6 +3,8 @@ package com.quaralio.consumer.ui.view_surprise
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
 import app.common.hasSurpriseSticker
 import app.common.observeFragmentLiveData
 import app.common.replaceFragment
@@ -15,6 +17,7 @@ import com.quaralio.R
 import com.quaralio.consumer.ui.view.SurpriseLoader
 import com.quaralio.consumer.ui.view_surprise.peel.PeelFragment
 import com.quaralio.consumer.ui.view_surprise.sent.ViewSurpriseFragment
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -36,7 +39,7 @@ class SurpriseReceivedFragment : Fragment(R.layout.fragment_surprise_received), 
         // On error, hide the loader before showing the message.
         viewModel.errors.observeFragmentLiveData(this) {
             view.findViewById<SurpriseLoader>(R.id.loaderView).gone()
-            m1.n.a_2.o(this@SurpriseReceivedFragment).n()
+            NavHostFragment.findNavController(this@SurpriseReceivedFragment).navigateUp()
             showFragmentToast(it.message)
         }
         viewModel.feedInstance.observeFragmentLiveData(this) { feed ->
@@ -58,6 +61,6 @@ class SurpriseReceivedFragment : Fragment(R.layout.fragment_surprise_received), 
             view.findViewById<SurpriseLoader>(R.id.loaderView).gone()
         }
         // Starts the load; the result and any error arrive through the observers above.
-        viewModel.getFeedInstance()
+        viewModel.viewModelScope.launch { viewModel.getFeedInstance() }
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.common.observeFragmentLiveData
 import app.common.showFragmentToast
 import app.preview.viewmodel.ReactionPreviewFragmentArgs
-import app.client.common.ui.preview.viewmodel.ReactionPreviewViewModel
+import app.preview.viewmodel.DraftPreviewViewModel
 import com.quaralio.R
 import com.quaralio.consumer.ui.reactions.ViewReactionFor
 import com.quaralio.consumer.ui.view.ImageWithText
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReactionPreviewFragment : BasePreviewFragment() {
 
-    private val previewViewModel: ReactionPreviewViewModel by viewModel()
+    private val previewViewModel: DraftPreviewViewModel by viewModel()
     /**
      * Koin's sharedViewModel is scoped to the activity, so the upload started here is not tied to
      * this fragment.
@@ -28,16 +28,17 @@ class ReactionPreviewFragment : BasePreviewFragment() {
 
     private val args by navArgs<ReactionPreviewFragmentArgs>()
 
-    override fun getSourceName(): String = args.draftId
+    override val sourceName: String
+        get() = args.draftId
 
     override val isSendMode: Boolean
         get() = true
 
-    override fun finishPreview() {
+    override fun onExitPreview() {
         findNavController().navigateUp()
     }
 
-    override fun getViewModel(): ReactionPreviewViewModel = previewViewModel
+    override fun getViewModel(): DraftPreviewViewModel = previewViewModel
 
     override fun navigateForward(parentContainerResolution: Float) {
         val viewModel = getViewModel()
@@ -73,7 +74,7 @@ class ReactionPreviewFragment : BasePreviewFragment() {
             val withStickers = viewModel.stickers.value.orEmpty()
 
             viewModel.viewModelScope.launch {
-                val resultDraft = viewModel.previewInteractor.mergeStickers(
+                val resultDraft = viewModel.previewInteractor.mergeVideoWithStickers(
                     withStickers,
                     draftPath,
                     parentContainerResolution
@@ -104,8 +105,8 @@ class ReactionPreviewFragment : BasePreviewFragment() {
                 view.findViewById<ImageWithText>(R.id.btnTrim).setViewState(recordedVideo.applyMusic)
                 if (recordedVideo.applyMusic) {
                     setPlayerVolume(recordedVideo.videoVolume)
-                    controller.soundDraftInfo = recordedVideo.soundDraftInfo
-                    controller.applySoundDraft()
+                    controller.media = recordedVideo.soundDraftInfo
+                    controller.prepare()
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.quaralio.consumer.ui.video.record.view.RecordTimePickerView
 import com.quaralio.consumer.ui.view.SurpriseLoader
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import y1.b.f.d.a.n0
+import org.koin.core.parameter.parametersOf
 
 class RecordReactionFragment : BaseRecordVideoFragment(R.layout.record_reaction_fragment),
     ShareSelectionListener {
@@ -27,14 +27,13 @@ class RecordReactionFragment : BaseRecordVideoFragment(R.layout.record_reaction_
     private val navArgs by navArgs<RecordReactionFragmentArgs>()
 
     /**
-     * The draft id from the navigation arguments is the id this fragment reports as its song id.
+     * The draft id comes from the navigation arguments.
      */
-    override fun getSongId(): String {
-        return navArgs.draftId
-    }
+    override val draftId: String
+        get() = navArgs.draftId
 
     // Parameters are built lazily, once the arguments are available
-    private val viewModel: RecordReactionViewModel by viewModel(parameters = { n0(getSongId()) })
+    private val viewModel: RecordReactionViewModel by viewModel(parameters = { parametersOf(draftId) })
 
     override fun onExitRecording() {
         findNavController().navigateUp()
@@ -49,7 +48,7 @@ class RecordReactionFragment : BaseRecordVideoFragment(R.layout.record_reaction_
         val viewModel = viewModel
         // Read before launching, because requireView() would throw if the view were destroyed
         // before the coroutine resumes.
-        val shareType = requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).shareType
+        val shareType = requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).getShareType()
         fun onError() {
             view?.findViewById<SurpriseLoader>(R.id.mergeProgress)?.stopLoading()
             showFragmentToast(this, getString(R.string.unexpected_error))
@@ -77,7 +76,7 @@ class RecordReactionFragment : BaseRecordVideoFragment(R.layout.record_reaction_
     override fun onPicked(filePath: String) {
         val viewModel = viewModel
         // Read before launching, for the same reason as in onClipsRecorded.
-        val shareType = requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).shareType
+        val shareType = requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).getShareType()
         fun onSuccess() = navigateToPreview()
         viewModel.viewModelScope.launch {
             viewModel.interactor.saveUploadedVideo(
@@ -96,19 +95,19 @@ class RecordReactionFragment : BaseRecordVideoFragment(R.layout.record_reaction_
         super.onViewCreated(view, savedInstanceState)
         // Must run before recordDraftLiveData is first read below, because that first read is what
         // calls observeDraft().
-        viewModel.interactor.setDraftId(getSongId())
+        viewModel.interactor.setDraftId(draftId)
         // Drafts without a video part are ignored.
         viewModel.recordDraftLiveData.observeFragmentLiveData(this) { data ->
             val draft = data.videoDraft ?: return@observeFragmentLiveData
-            getView()?.findViewById<CameraRecordingView>(R.id.recordVideoView)?.restoreDraft(
-                lifeCycleOwner = viewLifecycleOwner,
+            getView()?.findViewById<CameraRecordingView>(R.id.recordVideoView)?.bind(
+                lifecycleOwner = viewLifecycleOwner,
                 maxTime = draft.maxTime,
                 clips = draft.videoClips,
-                frontFacing = draft.isFront,
-                continueRecording = true,
+                isFrontFacing = draft.isFront,
+                isReaction = true,
                 shareType = draft.shareType,
-                playerHolder = playerManager.apply { media = draft.soundDraftInfo },
-                draftId = draft.id
+                player = playerManager.apply { media = draft.soundDraftInfo },
+                sessionId = draft.id
             )
             applyDraft(draft)
             getView()?.findViewById<RecordTimePickerView>(R.id.recordTimePicker)
@@ -117,8 +116,8 @@ class RecordReactionFragment : BaseRecordVideoFragment(R.layout.record_reaction_
                 .bindUser(
                     userName = draft.userFullName.orEmpty(),
                     userInitials = draft.userInitials.orEmpty(),
-                    imageUrl = draft.userIconUrl.orEmpty(),
-                    launchProfileOnClick = true
+                    userIconUrl = draft.userIconUrl.orEmpty(),
+                    isTransparent = true
                 )
         }
         // The current share type is passed as "max_share_type". The pick comes back through
@@ -138,11 +137,11 @@ class RecordReactionFragment : BaseRecordVideoFragment(R.layout.record_reaction_
     private fun navigateToPreview() {
         findNavController().navigate(
             R.id.action_to_reactionPreviewFragment,
-            Bundle().apply { putString("draftId", getSongId()) }
+            Bundle().apply { putString("draftId", draftId) }
         )
     }
 
     override fun onShareTypeSelected(shareType: ShareType) {
-        requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).shareType = shareType
+        requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).setShareType(shareType)
     }
 }

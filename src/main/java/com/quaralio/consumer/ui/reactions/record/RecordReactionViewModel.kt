@@ -14,7 +14,7 @@ class RecordReactionViewModel(
      * Lazy, so observeDraft() runs on the first read. The upstream flow runs on IO.
      */
     val recordDraftLiveData by lazy {
-        interactor.observeDraft().flowOn(Dispatchers.IO)?.asLiveData()
+        interactor.observeDraft().flowOn(Dispatchers.IO).asLiveData()
     }
 
 }

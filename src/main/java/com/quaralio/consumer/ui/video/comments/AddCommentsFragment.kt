@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.asLiveData
 import app.common.adapter.BaseBottomSheetFragment
 import app.common.observeFragmentLiveData
 import app.common.observeTextChanges
@@ -15,17 +16,20 @@ import com.quaralio.consumer.ui.social_text_view.SocialAdapter
 import com.quaralio.consumer.ui.social_text_view.viewmodel.HashtagsAndMentionsViewModel
 import kotlinx.android.synthetic.main.add_comments_fragment.*
 import kotlinx.android.synthetic.main.add_comments_fragment.view.*
+import kotlinx.android.synthetic.main.view_add_comment.*
+import kotlinx.android.synthetic.main.view_add_comment.view.*
+import kotlinx.coroutines.flow.asFlow
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class AddCommentsFragment : BaseBottomSheetFragment() {
-    override val layoutId: Int = R.layout.add_comments_fragment
-    override val hasMainLayout: Boolean = true
+    override fun getLayoutResId(): Int = R.layout.add_comments_fragment
+    val hasMainLayout: Boolean = true
 
-    override val usesKeyboard: Boolean = true
+    override fun useResizeTheme(): Boolean = true
 
-    override val usesInputBar: Boolean = true
+    val usesInputBar: Boolean = true
 
     override fun isMatchParentHeight(): Boolean {
         return false
@@ -35,20 +39,20 @@ class AddCommentsFragment : BaseBottomSheetFragment() {
         return false
     }
 
-    private val commentsViewModel by sharedViewModel<CommentsViewModel>()
+    val commentsViewModel by sharedViewModel<CommentsViewModel>()
 
     /**
      * Built lazily from the input field's query flows, so it must first be accessed after the
      * layout exists, as it is in onViewCreated.
      */
-    private val mentionsViewModel by viewModel<HashtagsAndMentionsViewModel> {
+    val mentionsViewModel by viewModel<HashtagsAndMentionsViewModel> {
         parametersOf(
-            inputEt.hashtagsQueryFlow,
-            inputEt.mentionsQueryFlow
+            inputEt.hashtagsQueryFlow.asFlow().asLiveData(),
+            inputEt.mentionsQueryFlow.asFlow().asLiveData()
         )
     }
 
-    private val mentionsAdapter = SocialAdapter(mentionClickListener = ::onMentionClicked)
+    private val mentionsAdapter = SocialAdapter(onMentionClick = ::onMentionClicked)
 
     /**
      * The view model is shared and outlives this sheet, so a reply target is kept only while a
@@ -71,7 +75,7 @@ class AddCommentsFragment : BaseBottomSheetFragment() {
             val resId = if (null == target) R.string.write_a_comment else R.string.reply_to_comment
             // The author's full name is passed as a format argument. With no target, or no author
             // name, an empty string is passed.
-            addCommentView.hint = getApplication<Application>().getString(resId, target?.author?.fullName ?: "")
+            addCommentView.input.hint = getApplication<Application>().getString(resId, target?.author?.fullName ?: "")
         }
         observeFragmentLiveData(commentsViewModel.commentText, this) {
 
@@ -103,7 +107,7 @@ class AddCommentsFragment : BaseBottomSheetFragment() {
 
         // Inserts '@' into the input and reopens the keyboard so the user can go on typing a name.
         tagBtn.setOnClickListener {
-            inputEt.insertChar('@')
+            inputEt.insertSymbol('@')
 
             showKeyboard(inputEt)
         }

@@ -43,6 +43,7 @@ class CommentsAdapter(
     var comments by
         observable<List<Comment>>(emptyList()) { _, old, new ->
             diffAndDispatch(
+                this,
                 old,
                 new,
                 "PAYLOAD"
@@ -50,7 +51,7 @@ class CommentsAdapter(
         }
         private set
 
-    private var loadStates = emptyList<PagingState>()
+    var loadStates = emptyList<PagingState>()
 
     fun setCommentList(commentList: List<Comment>) {
         this.comments = commentList
@@ -83,18 +84,17 @@ class CommentsAdapter(
             val isExpanded = expandedIds.contains(comment.id)
             // 3 is the default expand portion
             val expandPortion = expandPortions[comment.id] ?: 3
-            commentView.setExpanded(isExpanded)
-            commentView.setExpandPortion(expandPortion)
+            commentView.expanded = isExpanded
+            commentView.expandPortion = expandPortion
 
             if (isCompact) commentView.bindComment(comment)
             else {
                 commentView.comment = comment
                 val profileIv = commentView.findViewCached<CircleOutlineImageView>(R.id.profileIv)
-                applyAvatarWithPlaceholder(
-                    profileIv,
+                profileIv.applyAvatarWithPlaceholder(
                     comment.author.profilePhotoUrl,
-                    initials = comment.author.initials,
-                    vh = 20f
+                    comment.author.initials,
+                    20f
                 )
                 val labelCreator = commentView.findViewCached<View>(R.id.labelCreator)
                 labelCreator.setVisibility(comment.byCreator)
@@ -138,22 +138,16 @@ class CommentsAdapter(
                 }
 
                 holder.loadMoreBtn.setOnClickListener {
-                    commentsListener.onLoadMore()
+                    commentsListener.onRefresh()
                 }
 
                 holder.hideBtn.setOnClickListener {
-                    commentsListener.onHideComments()
+                    commentsListener.onLoadMore()
                 }
             }
         }
     }
 
-    override fun <T> RecyclerView.Adapter<*>.diffAndDispatch(
-        old: List<T>,
-        new: List<T>,
-        payload: Any?,
-        compare: (old: T, new: T) -> Boolean
-    ) = autoNotify(this, old, new, payload, compare)
 
     /**
      * With hasMore, position comments.size is the load-more row, matching getItemViewType.
@@ -199,7 +193,7 @@ class CommentsAdapter(
         init {
             // One pool shared by all rows lets the nested reply lists reuse each other's views.
             commentView.recyclerView.setRecycledViewPool(sharedPool)
-            commentView.setExpandChangeListener(this)
+            commentView.expandChangeListener = this
             // Reads adapterPosition when called, so it tracks moves after binding.
             commentView.adapterPositionListener = {
                 adapterPosition

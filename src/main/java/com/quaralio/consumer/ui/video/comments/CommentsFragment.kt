@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.AnalyticsTracker
-import app.core.common.analytics.LikeCommentEvent
+import app.analytics.events.LikeEvent2
 import app.analytics.events.ScreenNameProvider
 import app.common.observeFragmentLiveData
 import app.common.observeOnce
@@ -30,7 +30,7 @@ class CommentsFragment : BaseBottomSheetFragment(), ScreenNameProvider {
 
     override fun isMatchParentHeight() = hasToolbar
 
-    override fun getScreenName() = screenName
+    override val screenName get() = Companion.screenName
 
     override fun getBackgroundColor() = backgroundColorId
 
@@ -61,14 +61,14 @@ class CommentsFragment : BaseBottomSheetFragment(), ScreenNameProvider {
     private val videoViewModel: VideoViewModel by sharedViewModel()
 
     private val commentsAdapter by lazy {
-        CommentsAdapter.create(onLoadMore = {
+        CommentsAdapter.create(loadMoreBlock = {
             viewModel.loadMoreComments(feedInstance.id)
         }) {
             setCommentClickHandler { comment, position ->
                 requireView().findViewById<RecyclerView>(R.id.commentsRecyclerView).scrollToPosition(position)
                 // Stored before the sheet is shown, so the reply target is already in the shared
                 // view model when the sheet opens.
-                viewModel.replyComment = comment
+                viewModel.replyTarget = comment
                 showAddCommentsSheet()
             }
             setCommentLongClickHandler { comment, reply ->
@@ -83,11 +83,11 @@ class CommentsFragment : BaseBottomSheetFragment(), ScreenNameProvider {
                 )
                 // Uses the same reply-first rule as showDelete, so the entry that was offered is
                 // the one deleted.
-                menu.onDeleteAction = { removeComment(comment, reply) }
+                menu.onDeleteListener = { removeComment(comment, reply) }
                 menu.show(manager, "CommentActionMenuFragment")
             }
             setCommentLikeHandler { comment ->
-                AnalyticsTracker.trackEvent(LikeCommentEvent(comment.id, true))
+                AnalyticsTracker.trackEvent(LikeEvent2(comment.id, true))
                 viewModel.likeComment(comment)
             }
         }
@@ -103,22 +103,22 @@ class CommentsFragment : BaseBottomSheetFragment(), ScreenNameProvider {
 
         viewModel.init(feedInstance)
 
-        viewModel.commentsFlowLiveData().observeFragmentLiveData(this) {
-            commentsAdapter.setComments(it)
+        viewModel.commentsFlowLiveData(feedInstance.id).observeFragmentLiveData(this) {
+            commentsAdapter.setCommentList(it)
         }
 
         // Only the first count emission is handled. An empty thread opens the add-comment sheet
         // once, not each time the count drops to zero.
-        viewModel.commentCountLiveData().observeOnce(this) {
+        viewModel.getCommentCountLiveData().observeOnce(this) {
             if (it == 0) {
                 showAddCommentsSheet()
             }
         }
 
-        viewModel.commentCountLiveData().observeFragmentLiveData(this) {
+        viewModel.getCommentCountLiveData().observeFragmentLiveData(this) {
             updateTitleCount(it)
             // Keeps the video data source's count for this feed in step with the sheet title.
-            videoViewModel.dataSource.updateCommentCount(feedInstance.id, it)
+            videoViewModel.dataSource.updateTab(feedInstance.id, it)
         }
 
         viewModel.commentCountActions.observeFragmentLiveData(this) {
@@ -160,9 +160,9 @@ class CommentsFragment : BaseBottomSheetFragment(), ScreenNameProvider {
     private fun removeComment(comment: Comment, reply: Comment?) {
         if (reply != null) {
             // Any message passed to the callback is shown as a toast.
-            viewModel.deleteComment(reply.id) { showFragmentToast(it) }
+            viewModel.deleteCommentById(reply.id) { showFragmentToast(it) }
         } else {
-            viewModel.deleteComment(comment.id) { showFragmentToast(it) }
+            viewModel.deleteCommentById(comment.id) { showFragmentToast(it) }
         }
     }
 

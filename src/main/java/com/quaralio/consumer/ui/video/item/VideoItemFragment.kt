@@ -34,7 +34,7 @@ class VideoItemFragment : Fragment(R.layout.video_item_fragment), VideoActionLis
     var actionListener: ModerationCallbacks? = null
 
 
-    private var actionFragment: VideoActionFragment? = null
+    var actionFragment: VideoActionFragment? = null
 
     override fun onVideoAction() {
         // requireView throws if this is called while the fragment has no view.
@@ -81,6 +81,7 @@ class VideoItemFragment : Fragment(R.layout.video_item_fragment), VideoActionLis
             ?: throw IllegalStateException("$parentFragment must implement VideoItemActionListener")
     }
     companion object {
+        @JvmStatic
         fun newInstance(feedInstance: FeedInstance): VideoItemFragment {
             return VideoItemFragment().apply {
                 arguments = bundleOf("feed_instance" to feedInstance)

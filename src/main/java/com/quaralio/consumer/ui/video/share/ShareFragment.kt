@@ -15,33 +15,38 @@ import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import com.quaralio.BuildConfig
 import com.quaralio.R
-import com.quaralio.consumer.analytics.Analytics
+import app.analytics.events.AnalyticsTracker
 import com.quaralio.consumer.analytics.ScreenName
 import app.analytics.events.ScreenNameProvider
-import com.quaralio.consumer.analytics.ShareEvent
+import app.analytics.events.ShareSurpriseEvent
 import com.quaralio.consumer.base.BaseFragment
-import com.quaralio.consumer.dpToPx
-import com.quaralio.consumer.extensions.setVisible
+import app.common.dpToPx
+import app.core.common.setVisible
 import com.quaralio.consumer.io.model.Attachment
-import com.quaralio.consumer.observeWith
-import com.quaralio.consumer.session.UserSession
-import com.quaralio.consumer.showToast
-import com.quaralio.consumer.trackScreen
+import app.common.observeFragmentLiveData
+import app.prefs2.SurprisePreferences
+import app.common.showToast
+import app.common.sendAnalyticsEvent
 import com.quaralio.consumer.ui.dialog.SurpriseDialog
 import com.quaralio.consumer.ui.video.auth.AuthBottomSheet
 import com.quaralio.consumer.ui.video.auth.AuthData
 import com.quaralio.consumer.ui.video.auth.AuthType
 import com.quaralio.consumer.ui.video.send.send_to.bottom_sheet.SendToBottomSheet
 import app.ui.share.sendto.SendToAdapter
-import com.quaralio.consumer.ui.video.share.send_to.SendToItem
+import app.ui.share.sendto.SendToItem
 import com.quaralio.consumer.ui.video.share.send_to.SendToItemType
-import com.quaralio.consumer.ui.video.share.share_to.IShareProvider
-import com.quaralio.consumer.ui.video.share.share_to.ShareProviderManager
+import video.share.provider.ShareItem
+import video.share.provider.ShareLauncher
 import com.quaralio.consumer.ui.video.share.share_to.ShareToAdapter
-import com.quaralio.consumer.ui.video.share.video_actions.VideoActionItem
+import app.core.common.ui.video.share.actions.VideoActionItem
 import com.quaralio.consumer.ui.video.share.video_actions.VideoActionItemType
 import app.core.common.ui.video.share.actions.VideoActionListener
-import com.quaralio.consumer.ui.video.share.video_actions.VideoActionsAdapter
+import app.core.common.ui.video.share.actions.VideoActionsAdapter
+import app.moderation2.ActionCallbackAdapter
+import app.moderation2.ItemSpacingDecoration
+import app.moderation2.ModerationViewModel
+import app.moderation2.ShareActionListener
+import app.moderation2.ShareTargetListener
 import com.quaralio.consumer.utils.PermissionHelper
 import kotlinx.android.synthetic.main.share_fragment.*
 import org.koin.android.ext.android.inject
@@ -64,11 +69,11 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
      * This ViewModel is scoped to the parent fragment so both share one instance. This fragment
      * must therefore be hosted as a child fragment.
      */
-    private val videoActionViewModel: VideoActionViewModel by lazy {
-        requireParentFragment().getViewModel<VideoActionViewModel>()
+    private val videoActionViewModel: ModerationViewModel by lazy {
+        requireParentFragment().getViewModel<ModerationViewModel>()
     }
 
-    private val userSession: UserSession by inject()
+    private val userSession: SurprisePreferences by inject()
 
     private val feedInstanceId: Int by lazy {
         // getInt returns 0 when the key is missing. The Boolean arguments below default to false
@@ -94,20 +99,20 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
         requireArguments().getBoolean("IS_FAVORITE")
     }
 
-    var listener: SendToListener? = null
+    var listener: ShareTargetListener? = null
 
     /**
      * The click position indexes sendToUsers, so that list must match what the adapter shows.
      */
     private val sendToAdapter by lazy {
         SendToAdapter(
-            onClick = { position ->
+            { position ->
 
                 val sendToUser = sendToUsers[position]
 
-                if (sendToUser.type == SendToItemType.PERSON) {
+                if (sendToUser.itemType == SendToItemType.PERSON) {
                     // A null name is passed on as an empty string.
-                    listener?.onSendToUser(sendToUser.id, sendToUser.fullName ?: "")
+                    listener?.onTargetChosen(sendToUser.id, sendToUser.itemName ?: "")
                 } else {
                     // The "more" sheet is shown on the parent's child manager rather than this
                     // fragment's, and gets the same listener.
@@ -129,30 +134,22 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
 
     private val videoActionsAdapter: VideoActionsAdapter by lazy {
         VideoActionsAdapter(
-            onClick = { position ->
+            { position ->
                 val action = videoActions[position]
-                handleVideoAction(action.type)
+                handleVideoAction(action.itemType)
             }
         )
     }
 
     private val shareManager by lazy {
-        ShareProviderManager(requireContext())
+        ShareLauncher(requireContext())
     }
 
     private val sendToUsers = mutableListOf<SendToItem>()
 
     private val videoActions = mutableListOf(
-        VideoActionItem(
-            imageId = R.drawable.ic_video_action_report,
-            titleId = R.string.report,
-            type = VideoActionItemType.REPORT
-        ),
-        VideoActionItem(
-            imageId = R.drawable.ic_video_action_save,
-            titleId = R.string.save_video,
-            type = VideoActionItemType.SAVE
-        )
+        VideoActionItem(R.drawable.ic_video_action_report, R.string.report, VideoActionItemType.REPORT, 0, 8),
+        VideoActionItem(R.drawable.ic_video_action_save, R.string.save_video, VideoActionItemType.SAVE, 0, 8)
     )
 
     private val permissionHelper by lazy {
@@ -208,18 +205,18 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
         val halfVerticalInset = verticalInset / 2
         sendToRv.run {
             adapter = sendToAdapter
-            addItemDecoration(MarginItemDecoration(verticalInset, 0, 0, halfVerticalInset))
+            addItemDecoration(ItemSpacingDecoration(verticalInset, 0, 0, halfVerticalInset))
         }
 
         shareToRv.run {
-            shareToAdapter.setProviders(ShareProviderManager.providers)
+            shareToAdapter.shareProviders = ShareLauncher.SHARE_PROVIDERS
             adapter = shareToAdapter
-            addItemDecoration(MarginItemDecoration(verticalInset, 0, 0, halfVerticalInset / 2))
+            addItemDecoration(ItemSpacingDecoration(verticalInset, 0, 0, halfVerticalInset / 2))
         }
 
         videoActionsRv.run {
             adapter = videoActionsAdapter
-            addItemDecoration(MarginItemDecoration(verticalInset, verticalInset, 0, halfVerticalInset / 2))
+            addItemDecoration(ItemSpacingDecoration(verticalInset, verticalInset, 0, halfVerticalInset / 2))
         }
 
         cancelBtnTv.setOnClickListener { close() }
@@ -229,11 +226,11 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
         viewModel.getShareUrl(feedInstanceId)
         viewModel.getSendToUsers()
 
-        viewModel.errors.observeWith(this, ::onError)
+        viewModel.errors.observeFragmentLiveData(this, ::onError)
         // Each branch is picked by the ordinal of ShareDestination, so reordering that enum sends
         // the URI to the wrong app. Only destinations that handleProvider routes through
         // takeUriForSharing (0, 1, 4 and 6) are expected here, plus 8. Any other ordinal throws.
-        viewModel.sharingUri.observeWith(this) { (uri, provider) ->
+        viewModel.sharingUri.observeFragmentLiveData(this) { (uri, provider) ->
             val startIntent = { intent: Intent ->
                 startActivity(intent)
                 close()
@@ -246,7 +243,7 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
                     intent.type = "video/*"
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
                     intent.setPackage("com.instagram.android")
-                    shareManager.startAppIntent("com.instagram.android", startIntent, intent)
+                    shareManager.launchOrFallback("com.instagram.android", startIntent, intent)
                 }
                 1 -> {
                     val intent = Intent("com.instagram.share.ADD_TO_STORY")
@@ -256,8 +253,8 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
                     intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     // shareUrl is filled by the shareUrl observer. Until getShareUrl delivers,
                     // this carries whatever value ShareProviderManager started with.
-                    intent.putExtra("content_url", shareManager.shareUrl)
-                    shareManager.startAppIntent("com.instagram.android", startIntent, intent)
+                    intent.putExtra("content_url", shareManager.shareText)
+                    shareManager.launchOrFallback("com.instagram.android", startIntent, intent)
                 }
                 // The first package is tried, then the second. Only when neither resolves does the
                 // intent become the store page, so startIntent always launches something.
@@ -285,40 +282,40 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
                     intent.type = "video/*"
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
                     intent.setPackage("com.snapchat.android")
-                    shareManager.startAppIntent("com.snapchat.android", startIntent, intent)
+                    shareManager.launchOrFallback("com.snapchat.android", startIntent, intent)
                 }
-                8 -> shareManager.shareLink { startIntent(it) }
+                8 -> shareManager.launchSms { startIntent(it) }
                 else -> throw IllegalArgumentException("Wrong destination")
             }
         }
-        viewModel.shareUrl.observeWith(this) { url ->
-            shareManager.shareUrl = url
+        viewModel.shareUrl.observeFragmentLiveData(this) { url ->
+            shareManager.shareText = url
         }
-        viewModel.sendToUsersLoading.observeWith(this) { doShow ->
+        viewModel.sendToUsersLoading.observeFragmentLiveData(this) { doShow ->
             sendText.setVisible(!doShow)
             sendToRv.setVisible(!doShow)
             sendToLoader.setVisible(doShow)
         }
-        viewModel.shareUrlLoading.observeWith(this) { doShow ->
+        viewModel.shareUrlLoading.observeFragmentLiveData(this) { doShow ->
             shareText.setVisible(!doShow && !isPrivateVideo)
             shareToRv.setVisible(!doShow && !isPrivateVideo)
             divider.setVisible(!doShow && !isPrivateVideo)
             videoActionsRv.setVisible(!doShow)
             shareToLoader.setVisible(doShow)
         }
-        viewModel.users.observeWith(this) { users ->
+        viewModel.users.observeFragmentLiveData(this) { users ->
             sendToUsers.clear()
             // At most four users are shown, and a "more" item with id -1 always follows. So even
             // an empty user list yields one item.
             val items = users.take(4).map { user ->
-                SendToItem(user.id, user.profilePhotoUrl, user.fullName, user.initials)
+                SendToItem(user.id, user.profilePhotoUrl, user.fullName, user.initials, SendToItemType.PERSON)
             }.toMutableList()
-            items.add(SendToItem(id = -1, fullName = getString(R.string.more), type = SendToItemType.MORE))
+            items.add(SendToItem(-1, null, getString(R.string.more), "", SendToItemType.MORE))
             sendToUsers.addAll(items)
             sendToAdapter.submitList(sendToUsers)
         }
 
-        trackScreen()
+        sendAnalyticsEvent()
 
         // The favorite entry's icon and title reflect isFavorite at the time the view is created.
         videoActions += VideoActionItem(
@@ -332,7 +329,7 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
             } else {
                 R.string.add_to_favorite
             },
-            VideoActionItemType.FAVORITE
+            VideoActionItemType.FAVORITE, 0, 8
         )
 
         if (doShowDeleteVideoButton && BuildConfig.DELETE_FLOW_ENABLED) {
@@ -345,7 +342,7 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
         showToast(e.message)
     }
 
-    private fun handleProvider(provider: IShareProvider) {
+    private fun handleProvider(provider: ShareItem) {
         // The optimized file is preferred, falling back to the original URL.
         val url = attachment.fileOptimizedUrl ?: attachment.fileUrl
         val startIntent = { intent: Intent ->
@@ -368,15 +365,15 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
             })
             shareDialog?.show(content)
         }
-        val shareUri = { shareProvider: IShareProvider ->
+        val shareUri = { shareProvider: ShareItem ->
             viewModel.takeUriForSharing(url, shareProvider)
         }
         val shareSurprise = { destination: ShareDestination ->
             viewModel.shareSurprise(feedInstanceId, destination)
         }
         val logShare = { destination: ShareDestination ->
-            val name = if (destination == ShareDestination.INSTAGRAM_STORY) "stories" else destination.analyticsName
-            Analytics.log(ShareEvent(name))
+            val name = if (destination == ShareDestination.INSTAGRAM_STORY) "stories" else destination.value
+            AnalyticsTracker.trackEvent(ShareSurpriseEvent(name))
         }
 
         // Destinations are matched by their position in ShareDestination
@@ -386,12 +383,12 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
             0, 1, 4, 6 -> shareUri(provider)
             2 -> {
                 val content = ShareLinkContent.Builder()
-                    .setContentUrl(Uri.parse(shareManager.shareUrl))
+                    .setContentUrl(Uri.parse(shareManager.shareText))
                     .build()
                 shareFacebookContent(content)
             }
-            3 -> shareManager.shareTextToApp("com.facebook.orca") { startIntent(it) }
-            5 -> shareManager.shareTextToApp("com.whatsapp") { startIntent(it) }
+            3 -> shareManager.launchPackage("com.facebook.orca") { startIntent(it) }
+            5 -> shareManager.launchPackage("com.whatsapp") { startIntent(it) }
             7 -> {
                 val intent = Intent(Intent.ACTION_SENDTO)
                 intent.data = Uri.parse("mailto:")
@@ -402,15 +399,15 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
                     startIntent(intent)
                 }
             }
-            8 -> shareManager.shareLink { startIntent(it) }
-            9 -> startIntent(Intent.createChooser(shareManager.createSendIntent(), null))
+            8 -> shareManager.launchSms { startIntent(it) }
+            9 -> startIntent(Intent.createChooser(shareManager.createShareIntent(), null))
             10 -> {
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
                 intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_TEXT, shareManager.getShareText())
                 intent.setPackage("com.twitter.android")
-                shareManager.startAppIntent("com.twitter.android", { startIntent(it) }, intent)
+                shareManager.launchOrFallback("com.twitter.android", { startIntent(it) }, intent)
             }
             else -> throw IllegalArgumentException("Wrong destination")
         }
@@ -441,17 +438,17 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
                 // finding one.
                 val onAuthorized = {
                     var target: Fragment = this
-                    while (target !is FeedActionListener) {
+                    while (target !is ShareActionListener) {
                         target = target.requireParentFragment()
                     }
-                    (target as FeedActionListener).onFavoriteClicked(feedInstanceId)
+                    (target as ShareActionListener).onTargetSelected(feedInstanceId)
                     close()
                 }
                 // An empty auth token means no signed-in user. The sign-up sheet is shown and
                 // onAuthorized runs through ShareAuthListener.
-                if (userSession.authToken.isEmpty()) {
+                if (userSession.consumerToken.isEmpty()) {
                     AuthBottomSheet().apply {
-                        authListener = ShareAuthListener(onAuthorized)
+                        authListener = ActionCallbackAdapter(onAuthorized)
                         arguments = Bundle().apply {
                             putParcelable("AUTH_DATA_KEY", AuthData(AuthType.SIGN_UP))
                             putString("FROM_OPENED", null)
@@ -470,19 +467,19 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
                     while (target !is VideoActionListener) {
                         target = target.requireParentFragment()
                     }
-                    (target as VideoActionListener).onDeleteConfirmed()
+                    (target as VideoActionListener).onVideoAction()
                     var host: Fragment = this
-                    while (host !is FeedActionListener) {
+                    while (host !is ShareActionListener) {
                         host = host.requireParentFragment()
                     }
-                    (host as FeedActionListener).onVideoDeleted(feedInstanceId)
+                    (host as ShareActionListener).onTargetRemoved(feedInstanceId)
                     close()
                 }
                 SurpriseDialog(
                     context,
-                    description = R.string.delete_video_dialog_description,
-                    positiveButtonText = R.string.confirm,
-                    negativeButtonText = R.string.cancel,
+                    subtitleRes = R.string.delete_video_dialog_description,
+                    positiveLabelRes = R.string.confirm,
+                    cancelRes = R.string.cancel,
                     positiveAction = onDeleteConfirmed
                 ).show()
             }

@@ -25,7 +25,7 @@ import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
 import com.quaralio.consumer.ui.video.item.video.VideoFragment
 import com.quaralio.consumer.ui.video.send.prize_categories.PrizeInstance
 import com.quaralio.consumer.ui.view.ReactionCommentTextView
-import com.quaralio.consumer.ui.view.RecordButton
+import com.quaralio.lite_android.ui.view.core.RecordButton
 import com.quaralio.consumer.ui.view.SurpriseLoader
 import com.quaralio.consumer.ui.view.VideoActionsView
 import com.quaralio.consumer.ui.view.VideoPlaybackView
@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import java.io.File
+import app.video.clip.VideoClip
 import java.io.Serializable
 import java.util.UUID
 
@@ -79,8 +79,8 @@ class PeelFragment: Fragment(R.layout.peel_fragment_motion), ModerationCallbacks
         (requireArguments().getParcelable(FEED_INSTANCE) as FeedInstance?)
             ?: throw IllegalArgumentException("require feed instance param")
     }
-    private var videoFragment: VideoFragment? = null
-    private var videoActionFragment: VideoActionFragment? = null
+    var videoFragment: VideoFragment? = null
+    var videoActionFragment: VideoActionFragment? = null
     /**
      * The view model is built with the same feedInstance, so the arguments are needed when this
      * delegate is first read.
@@ -135,8 +135,8 @@ class PeelFragment: Fragment(R.layout.peel_fragment_motion), ModerationCallbacks
         val btnRecord = recordEmbeddedView.findViewById<RecordButton>(R.id.btnRecord)
         // A running embedded recording is stopped before the camera view is paused, so the button
         // state and the camera agree after resume.
-        if (recordEmbeddedView.isVisible && btnRecord.isRecording) {
-            btnRecord.toggleRecordingState()
+        if (recordEmbeddedView.isVisible && btnRecord.inRecordingState) {
+            btnRecord.inRecordingState = !btnRecord.inRecordingState
             recordEmbeddedView.pause()
         }
 
@@ -158,7 +158,8 @@ class PeelFragment: Fragment(R.layout.peel_fragment_motion), ModerationCallbacks
 
         // While peel is disabled, an emission renders nothing and only enables peel, so the next
         // emission is the first one shown.
-        observeFragmentLiveData(peelViewModel.feedInstanceData, this) {
+        observeFragmentLiveData(peelViewModel.feedInstanceData, this) { feed ->
+            val it = feed ?: return@observeFragmentLiveData
             if (peelViewModel.isPeelEnabled) {
                 // An upload still in flight counts as an existing reaction, so the surprise is
                 // bound as already reacted, with a duration of 0 and no duration lookup.
@@ -193,10 +194,10 @@ class PeelFragment: Fragment(R.layout.peel_fragment_motion), ModerationCallbacks
         }
 
         requireView().findViewById<ReactionCommentTextView>(R.id.noteView)?.apply {
-            setOnOpenCommentClicked {
+            onOpenCommentClicked = {
                 videoActionFragment?.showComments(true)
             }
-            setOnViewReactionClicked {
+            onViewReactionClicked = {
                 peelViewModel.feedInstanceData.value?.also {
                     it.run {
                         val reaction = surprise?.reaction
@@ -211,7 +212,7 @@ class PeelFragment: Fragment(R.layout.peel_fragment_motion), ModerationCallbacks
                     }
                 }
             }
-            setOnRecordReactionClicked {
+            onRecordReactionClicked = {
                 guardReactionInProgress {
                     requestCameraPermission {
                         peelViewModel.recordVideoReaction { draftId ->
@@ -234,7 +235,7 @@ class PeelFragment: Fragment(R.layout.peel_fragment_motion), ModerationCallbacks
                 }
                 videoActionFragment?.run {
                     setInfoVisible(false)
-                    view?.findViewById<VideoActionsView>(R.id.videoActionsView)?.titlesColor = Color.BLACK
+                    view?.findViewById<VideoActionsView>(R.id.videoActionsView)?.setTitlesColor(Color.BLACK)
                 }
                 requireView().findViewById<AppCompatImageView>(R.id.btnBack)?.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
                 requireView().findViewById<SurpriseReceiveView>(R.id.surprisePrizeView).setBackgroundColor(Color.WHITE)
@@ -293,14 +294,12 @@ class PeelFragment: Fragment(R.layout.peel_fragment_motion), ModerationCallbacks
 
         // These caches are shared globally; they are cleared when the view goes so the animations
         // are not held after this screen.
-        AnimationCache.apply {
-            cachedAnimation = null
-            bounceAnimation = null
-            pulseAnimation = null
-            sparkleAnimation = null
-            loadingAnimation = null
-            cachedFrames = null
-        }
+        AnimationCache.cachedAnimation = null
+        AnimationCache.bounceAnimation = null
+        AnimationCache.pulseAnimation = null
+        AnimationCache.sparkleAnimation = null
+        AnimationCache.loadingAnimation = null
+        AnimationCache.cachedFrames = null
     }
 
     override fun openExploreType(exploreType: ExploreType) {
@@ -416,7 +415,7 @@ class PeelFragment: Fragment(R.layout.peel_fragment_motion), ModerationCallbacks
         // the start time stamped.
         videoFragment?.resetPlayback()
         val recordEmbeddedReactionView = requireView().findViewById<RecordEmbeddedReactionView>(R.id.viewEmbeddedRecord)
-        val onUploadVideos: (List<File>) -> Unit = { clips ->
+        val onUploadVideos: (List<VideoClip>) -> Unit = { clips ->
             startRecordingEmbeddedReaction(clips, draftId)
         }
         recordEmbeddedReactionView.visible()
@@ -435,8 +434,8 @@ class PeelFragment: Fragment(R.layout.peel_fragment_motion), ModerationCallbacks
      * On success the preview screen opens with the same draftId. On either result the reaction
      * loader is stopped. The event id is a UUID without hyphens, 36 chars minus 4 = 32 hex digits.
      */
-    private fun startRecordingEmbeddedReaction(clips: List<File>, draftId: String) {
-        peelViewModel.mergeVideoClips(draftId, clips, onSuccess = {
+    private fun startRecordingEmbeddedReaction(clips: List<VideoClip>, draftId: String) {
+        peelViewModel.mergeVideoClips(draftId, clips.map { it.filePath }, onComplete = {
             AnalyticsTracker.trackEvent(ReactionEvent(
                 feedInstance.id,
                 UUID.randomUUID().toString().replace("-", ""),
@@ -446,7 +445,7 @@ class PeelFragment: Fragment(R.layout.peel_fragment_motion), ModerationCallbacks
             val recordEmbeddedReactionView = requireView().findViewById<RecordEmbeddedReactionView>(R.id.viewEmbeddedRecord)
             recordEmbeddedReactionView.findViewById<SurpriseLoader>(R.id.reactionLoader).stopLoading()
             NavHostFragment.findNavController(this@PeelFragment).navigate(R.id.toPreviewReactionScreen, Bundle().apply { putString("draftId", draftId) })
-        }, onError = {
+        }, onFailure = {
             val recordEmbeddedReactionView = requireView().findViewById<RecordEmbeddedReactionView>(R.id.viewEmbeddedRecord)
             recordEmbeddedReactionView.findViewById<SurpriseLoader>(R.id.reactionLoader).stopLoading()
             showFragmentToast(getString(R.string.unexpected_error))

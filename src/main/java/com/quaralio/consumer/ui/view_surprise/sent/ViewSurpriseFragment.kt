@@ -90,9 +90,9 @@ class ViewSurpriseFragment : Fragment(R.layout.view_surprise_fragment), Moderati
             arguments = bundleOf("feed_instance" to feedInstance)
         }
         // Kept off the back stack, so back does not pop the video alone.
-        replaceFragment<VideoItemFragment>(
+        replaceFragment(
             fragment = fragment,
-            container = R.id.videoFragmentContainer,
+            frameId = R.id.videoFragmentContainer,
             addToBackStack = false
         )
         // Kept so the comment button can reach the video's actionFragment.
@@ -110,12 +110,12 @@ class ViewSurpriseFragment : Fragment(R.layout.view_surprise_fragment), Moderati
 
         requireView().findViewById<ReactionCommentTextView>(R.id.noteView)?.apply {
             setType(feedInstance)
-            setOnOpenCommentClicked {
+            onOpenCommentClicked = {
                 videoFragment?.actionFragment?.showComments(false)
             }
-            setOnViewReactionClicked {
+            onViewReactionClicked = onViewReactionClicked@{
                 // Surprises without a reaction ignore the click.
-                val reaction = feedInstance.surprise?.reaction ?: return@setOnViewReactionClicked
+                val reaction = feedInstance.surprise?.reaction ?: return@onViewReactionClicked
                 val childFragmentManager = childFragmentManager
                 val sender = feedInstance.sender
 
@@ -129,7 +129,7 @@ class ViewSurpriseFragment : Fragment(R.layout.view_surprise_fragment), Moderati
             }
         }
         requireView().findViewById<AppCompatImageView>(R.id.btnBack)?.setOnClickListener {
-            m1.n.a_2.o(this).n()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 

@@ -32,12 +32,12 @@ class RecordEmbeddedReactionView @JvmOverloads constructor(
         const val DEFAULT_STATE = 0
     }
 
-    private var recordedFile: File? = null
-    private var recordStartTime: Long = 0
-    private var elapsedTime = 0L
+    @JvmField var recordedFile: File? = null
+    @JvmField var recordStartTime: Long = 0
+    @JvmField var elapsedTime = 0L
 
     // Handed to onSaveListener when the save button is clicked.
-    private var reactions: List<VideoClip> = ArrayList()
+    @JvmField var reactions: List<VideoClip> = ArrayList()
 
     var onSaveListener: ((List<VideoClip>) -> Unit)? = null
 
@@ -48,9 +48,9 @@ class RecordEmbeddedReactionView @JvmOverloads constructor(
     fun toggleRecording() {
         // The button flips its own state first, so isRecording below is the new state: true means
         // a take has just started.
-        btnRecord.toggleRecordingState()
+        btnRecord.inRecordingState = !btnRecord.inRecordingState
 
-        if (btnRecord.isRecording) {
+        if (btnRecord.inRecordingState) {
             // Each take gets a new uniquely named .mp4 in the cache directory, so a later take
             // never overwrites an earlier file.
             val file = File.createTempFile(randomUuidNoDashes(), ".mp4", context.cacheDir)
@@ -66,7 +66,7 @@ class RecordEmbeddedReactionView @JvmOverloads constructor(
         }
     }
 
-    private fun setupSaveButton(
+    fun setupSaveButton(
         duration: Long
     ) {
         // Takes shorter than 3000 ms (3 s) leave save visible but dimmed to half alpha, with no

@@ -146,6 +146,8 @@ class StickerPeelView @JvmOverloads constructor(
         curlView.pause()
     }
 
+    fun hide() = HideStickerPeelAction(this)(context)
+
     companion object {
         /**
          * Accessors for the private lazy views, used by HideStickerPeelAction.

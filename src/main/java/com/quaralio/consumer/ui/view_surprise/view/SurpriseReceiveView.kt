@@ -26,7 +26,7 @@ import com.quaralio.R
 import com.quaralio.consumer.extensions.showKonfetti
 import com.quaralio.consumer.io.model.Surprise
 import com.quaralio.consumer.io.model.SurpriseStatus
-import kotlinx.android.synthetic.main.surprise_receive_view.*
+import kotlinx.android.synthetic.main.surprise_receive_view.view.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -54,9 +54,9 @@ class SurpriseReceiveView
     init {
         View.inflate(context, R.layout.surprise_receive_view, this)
         with(stickerPeelView) {
-            setListener(this@SurpriseReceiveView)
+            listener = this@SurpriseReceiveView
         }
-        claimBtn.setOnButtonClicked {
+        claimBtn.onButtonClicked = {
             listener?.onRetry()
         }
 
@@ -77,10 +77,10 @@ class SurpriseReceiveView
 
         if (isStickerVisible()) {
             performAnimation {
-                g0(R.id.base, R.id.base_with_sticker)
+                setTransition(R.id.base, R.id.base_with_sticker)
 
                 setProgress(1f)
-                W(1f)
+                setInterpolatedProgress(1f)
 
                 awaitTransitionComplete(R.id.base_with_sticker)
             }
@@ -91,21 +91,28 @@ class SurpriseReceiveView
             }
         } else {
             performAnimation {
-                g0(R.id.base, R.id.base_without_sticker)
+                setTransition(R.id.base, R.id.base_without_sticker)
 
                 setProgress(1f)
-                W(1f)
+                setInterpolatedProgress(1f)
             }
         }
     }
 
     fun applyClaim() = performAnimation {
-        i0(R.id.step_pay_claimed)
+        transitionToState(R.id.step_pay_claimed)
         awaitTransitionComplete(R.id.step_pay_claimed)
     }
 
+    // A sticker left unopened is brought up to be peeled.
+    fun openSticker() = performAnimation {
+        transitionToState(R.id.base_with_sticker)
+        awaitTransitionComplete(R.id.base_with_sticker)
+        stickerPeelView.setUp()
+    }
+
     fun restoreOriginalState() = performAnimation {
-        i0(R.id.base_without_sticker)
+        transitionToState(R.id.base_without_sticker)
         awaitTransitionComplete(R.id.base_without_sticker)
     }
 
@@ -117,7 +124,7 @@ class SurpriseReceiveView
         stickerPeelView.hide()
 
         performAnimation {
-            i0(R.id.step_reveal)
+            transitionToState(R.id.step_reveal)
             awaitTransitionComplete(R.id.step_reveal)
 
 
@@ -126,18 +133,18 @@ class SurpriseReceiveView
             val konfetti = findViewById<KonfettiView>(R.id.viewKonfetti)
             konfetti.showKonfetti()
 
-            i0(R.id.step_congratulation)
+            transitionToState(R.id.step_congratulation)
             awaitTransitionComplete(R.id.step_congratulation)
 
             // targetStepId stays null until bindSurprise runs. In that case the reveal stops at
             // step_congratulation, and that id is used for the button visibility below.
-            targetStepId?.run { i0(this) }
+            targetStepId?.run { transitionToState(this) }
 
             val targetId = targetStepId ?: R.id.step_congratulation
 
-            g2?.b(targetId)!!
-                .j(R.id.sayThanksBtn)
-                .b.b = if (isReactionExist) View.INVISIBLE else View.VISIBLE
+            getConstraintSet(targetId)!!
+                .getConstraint(R.id.sayThanksBtn)
+                .propertySet.visibility = if (isReactionExist) View.INVISIBLE else View.VISIBLE
 
             // This re-lays out so the visibility change applies before the target transition is
             // awaited.
@@ -147,9 +154,9 @@ class SurpriseReceiveView
 
             launch {
                 // Sparkle frames are built once and shared between views.
-                val cachedFrames = AnimationCache.smallSparkles ?: (0..3).map {
-                    AnimationCache.createAnimation(context, SparkleAnimationInfo(), 128, 128)
-                }.also { AnimationCache.smallSparkles = it }
+                val cachedFrames = AnimationCache.cachedFrames ?: (0..3).map {
+                    AnimationCache.buildAnimation(context, SparkleAnimationInfo(), 128, 128)
+                }.also { AnimationCache.cachedFrames = it }
 
                 surprise?.let {
 
@@ -218,7 +225,7 @@ class SurpriseReceiveView
         }
 
         surprise.sticker?.let { sticker ->
-            circlePrizeView.bind(sticker)
+            circlePrizeView.bindSticker(sticker)
             if (surprise.hasStickersPrize()) {
                 listOf(imgSticker1, imgSticker2, imgSticker3).forEach {
                     it.load(sticker.imageUrl)
@@ -291,14 +298,14 @@ class SurpriseReceiveView
 
     private fun runBgExplosionAnimation() {
         with(stickerBgAnimationImgView as ImageView) {
-            setImageDrawable(AnimationCache.getBgExplosion(context))
+            setImageDrawable(AnimationCache.getLoadingAnimation(context))
             runAnimationDrawable { setImageDrawable(null) }
         }
     }
 
     private fun runFgExplosionAnimation() {
         with(stickerFgAnimationImgView as ImageView) {
-            setImageDrawable(AnimationCache.getFgExplosion(context))
+            setImageDrawable(AnimationCache.getSparkleAnimation(context))
             runAnimationDrawable { setImageDrawable(null) }
         }
     }

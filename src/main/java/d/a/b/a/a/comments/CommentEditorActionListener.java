@@ -8,7 +8,6 @@ import app.hashtag.Mention2;
 
 import com.quaralio.consumer.ui.video.comments.AddCommentsFragment;
 import com.quaralio.consumer.ui.video.comments.CommentsViewModel;
-import com.quaralio.consumer.ui.video.comments.CommentsViewModel$createComment$1;
 
 import java.util.Objects;
 import java.util.Set;
@@ -38,11 +37,11 @@ public final class CommentEditorActionListener implements TextView.OnEditorActio
             // The text is sent as typed, even when empty, and the field is not cleared here.
             String string = inputText.getText().toString();
             // Mentions collected so far go out with the text.
-            Set<Mention2> set = this.fragment.getMentionsViewModel().mentions;
+            Set<Mention2> set = this.fragment.getMentionsViewModel().getSelectedMentions();
             Objects.requireNonNull(commentsViewModel);
             Intrinsics.checkNotNullParameter(string, "text");
             Intrinsics.checkNotNullParameter(set, "mentions");
-            s1.w.v.a.q.m.b1.a_2.J1(m1.n.a_2.F(commentsViewModel), null, null, new CommentsViewModel$createComment$1(commentsViewModel, string, set, null), 3, null);
+            commentsViewModel.createComment(string, set);
         }
         // Returning false leaves the event unconsumed, so the default Done handling still runs.
         return false;

@@ -32,11 +32,6 @@ class SurpriseMessageView(
         }
     }
 
-    /**
-     * Puts the picked hashtag or mention in place of the tag being typed after its '#' or '@'.
-     */
-    fun insertSuggestion(suggestion: String?) = replaceText(suggestion.orEmpty())
-
     fun applyMentions(message: String, mentions: List<MentionModel>) {
         // Only the first call sets the text. Later calls are ignored, even with a different
         // message or mentions, so existing text is not replaced.

@@ -5,8 +5,9 @@ import com.quaralio.R
 import app.common.adapter.Consumer
 import app.common.adapter.ContainerViewHolder
 import app.common.adapter.Countable
-import com.quaralio.consumer.inflateView
-import com.quaralio.consumer.onItemClick
+import app.common.inflateView
+import app.common.onItemClick
+import app.ui.share.sendto.SendToItem
 
 class SendToViewHolder(parent: ViewGroup, onItemClick: ((Int) -> Unit)) : ContainerViewHolder(Companion.inflateView(parent)), Consumer<SendToItem> {
 

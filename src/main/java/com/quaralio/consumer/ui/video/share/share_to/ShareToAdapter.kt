@@ -8,9 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quaralio.R
 import app.feature.common.DiffDispatcher
-import com.quaralio.consumer.dispatchDiff
-import com.quaralio.consumer.onItemClick
+import app.common.autoNotify as dispatchDiff
+import app.common.onItemClick
 import com.quaralio.consumer.ui.video.share.ShareDestination
+import video.share.provider.ShareItem
+import video.share.provider.ShareProvider
 import kotlin.properties.Delegates
 
 class ShareToAdapter(private val onProviderSelectedListener: (ShareItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DiffDispatcher {
