@@ -109,12 +109,12 @@ public final class BoxAdapter extends RecyclerView.Adapter<BoxAdapter.BoxViewHol
         }
         ((ImageView) view.findViewById(R.id.item_box)).setImageResource(R.drawable.lite_ic_surprise_day_prize);
         // The nominator is hidden when the prize source requires it or no name is known.
-        if (surpriseBox.getPrizeSource().hidesNominator || surpriseBox.getNominatorName() == null) {
+        if (surpriseBox.getPrizeSource().incomplete || surpriseBox.getNominatorName() == null) {
             AvatarView avatarView2 = (AvatarView) view.findViewById(R.id.item_box_avatar);
             Intrinsics.checkNotNullExpressionValue(avatarView2, "item_box_avatar");
             BindingAdapters.hideAvatar(avatarView2);
         } else {
-            AvatarView.bindAvatar((AvatarView) view.findViewById(R.id.item_box_avatar), surpriseBox.getNominatorAvatar(), AvatarColors.initials(surpriseBox.getNominatorName()), 14.0f, null, false, 24);
+            ((AvatarView) view.findViewById(R.id.item_box_avatar)).bindAvatar(surpriseBox.getNominatorAvatar(), AvatarColors.initials(surpriseBox.getNominatorName()), 14.0f, null, false);
         }
         ((ImageView) view.findViewById(R.id.item_box)).setOnClickListener(new BoxClickListener(view, holder, surpriseBox));
     }

@@ -3,10 +3,8 @@ package com.quaralio.lite_android.ui.surprise_day
 import app.dorvora.map.DorvoRaMapViewModel
 import app.model2.GeoPoint
 import app.network.api.ProfileApi
-import com.quaralio.lite_android.data_source.UsersDataSourceImpl
 import com.quaralio.lite_android.di.allModules
 import com.quaralio.lite_android.interactors.dorvora.DorvoRaPrizeCollectionItem
-import com.quaralio.lite_android.interactors.users.GetUsersInteractorImpl
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
 import com.quaralio.lite_android.ui.surprise_day.map.DorvoRaUserPrizesViewModel
@@ -31,8 +29,8 @@ class DorvoRaPrizesTest {
     fun theMapPlacesBenAndListsHisStickers() {
         val session = LiteFeedSession("ben@northwind.example") // signs in; the session is kept in the app's preferences
         runBlocking { session.api<ProfileApi>().updateProfile(mapOf("latitude" to 39.78, "longitude" to -89.65)) }
-        // as dorvoRaModule builds it, with the users source that usersModule (still a placeholder) will give
-        val map = DorvoRaMapViewModel(GetUsersInteractorImpl(UsersDataSourceImpl(session.api())), session.profileRepository)
+        // as dorvoRaModule builds it; the signed-in profile is the session's (the app keeps it in its own database)
+        val map = DorvoRaMapViewModel(KoinContextHandler.get().get(), session.profileRepository)
         map.users.observeForever { }
         awaitMain { map.users.value!!.any { it.isCurrentUser } }
         val ben = map.users.value!!.single { it.isCurrentUser }
