@@ -6,7 +6,7 @@ import app.database.util.TextHelper;
 
 import java.util.Objects;
 
-import m1.v.e;
+import androidx.navigation.NavArgs;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Reads the start position that ActionToPrizeCollectionItem stores under "startPosition".
  */
-public final class PrizeItemDetailsFragmentArgs implements e {
+public final class PrizeItemDetailsFragmentArgs implements NavArgs {
 
     public final int startPosition;
 
