@@ -36,30 +36,31 @@ class NomineesListViewModelImpl(
     private var lastSearchMemberId: Long? = null
     private var totalMemberCount: Int = 0
 
-    private val listItems = MutableLiveData<List<ListItem>?>()
+    private val listItems = MutableLiveData<List<ListItem>>()
     private val teamMembers = MutableLiveData<List<NominationTeamMember>>(emptyList())
 
     private val isInitialLoading = MutableLiveData(true)
     /**
      * True once at least one member is selected.
      */
-    override val isEmpty2: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+    private val isEmpty2: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(teamMembers) { team ->
             val result = team.isNotEmpty()
             value = result
         }
     }
-    override val selectedCount: LiveData<Int>
-        get() = memberCount
+    override fun isEmpty2(): LiveData<Boolean> = isEmpty2
+    override fun selectedCount(): LiveData<Int> = memberCount
     private val memberCount = MutableLiveData<Int>()
-    override val searchDone: LiveData<Boolean>
+    val searchDone: LiveData<Boolean>
         get() = isSearchDone
     private val isSearchDone = MutableLiveData(true)
-    override val isRefreshing: LiveData<Boolean>
-        get() = hasError
+    override fun isRefreshing(): LiveData<Boolean> = hasError
+    override fun hasError(): LiveData<Boolean> = hasError
+    override fun isLoading(): LiveData<Boolean> = isLoading
     private val isLoading = MutableLiveData<Boolean>()
     private val hasError = MutableLiveData(false)
-    override val promptVisible: LiveData<Boolean>
+    val promptVisible: LiveData<Boolean>
         get() = isPromptVisible
     private val isPromptVisible = MutableLiveData<Boolean>()
 
@@ -81,7 +82,7 @@ class NomineesListViewModelImpl(
                 applyLoadResult(it)
             }
         }
-        loadTeamMembers(true)
+        load(true)
     }
 
     /**
@@ -115,13 +116,13 @@ class NomineesListViewModelImpl(
 
     override fun refresh() {
         if (searchQuery.isEmpty()) {
-            loadTeamMembers(false)
+            load(false)
         } else {
-            onSearchColleagues(false, searchQuery)
+            search(false, searchQuery)
         }
     }
 
-    override fun loadTeamMembers(isInit: Boolean) {
+    override fun load(isInit: Boolean) {
         // Does nothing while a page request is still running, while a search query is active, or
         // once the last page said there are no more pages.
         if (teamMembersJob?.isActive != true && searchQuery.isEmpty() && hasMore) {
@@ -132,15 +133,15 @@ class NomineesListViewModelImpl(
                     isLoading.value = true
                     isInitialLoading.value = true
                 } else {
-                    listItems.value = allItems.plus(LoadingItemModel)
+                    listItems.value = allItems.plus(LoadingItemModel.INSTANCE)
                 }
             } else {
-                listItems.value = allItems.plus(LoadingItemModel)
+                listItems.value = allItems.plus(LoadingItemModel.INSTANCE)
             }
 
             hasError.value = false
             teamMembersJob = launchCatching(
-                catchBlock = {
+                onFailure = {
                     listItems.value = allItems
                     hasError.value = true
                     isLoading.value = false
@@ -155,7 +156,7 @@ class NomineesListViewModelImpl(
                 // The cursor for the next page is the id of the first member in this page. An
                 // empty page leaves the cursor unchanged.
                 result.data.firstOrNull()?.let { lastMemberId = it.id }
-                hasMore = result.isHasMorePage()
+                hasMore = result.hasMorePage
 
                 applyLoadResult(result)
 
@@ -206,7 +207,8 @@ class NomineesListViewModelImpl(
         }
     }
 
-    override fun onSearchColleagues(reset: Boolean, query: String) {
+    override fun search(reset: Boolean, query: String?) {
+        query ?: return
         // The query is compared after trimming, so a call with the same query returns without
         // loading anything.
         if (searchQuery == query.trim()) return
@@ -227,8 +229,8 @@ class NomineesListViewModelImpl(
             hasError.value = false
 
             searchJob = launchCatching(
-                catchBlock = {
-                    listItems.value = listItems.value.orEmpty().minus(LoadingItemModel)
+                onFailure = {
+                    listItems.value = listItems.value.orEmpty().minus(LoadingItemModel.INSTANCE)
                     hasError.value = true
                     isSearchDone.value = true
                     setLoadingWithDelay(false)
@@ -237,7 +239,7 @@ class NomineesListViewModelImpl(
                 if (reset) {
                     setLoadingWithDelay(true)
                 } else {
-                    listItems.value = listItems.value.orEmpty().plus(LoadingItemModel)
+                    listItems.value = listItems.value.orEmpty().plus(LoadingItemModel.INSTANCE)
                 }
 
                 val result = withContext(Dispatchers.IO) {
@@ -250,7 +252,7 @@ class NomineesListViewModelImpl(
                     load
                 }
 
-                searchHasMore = result.isHasMorePage()
+                searchHasMore = result.hasMorePage
                 memberCount.value = result.totalCount
                 result.data.forEach {
                     // The checked flag is set from the current selection in both directions, so
@@ -293,9 +295,9 @@ class NomineesListViewModelImpl(
     override fun dismiss() {
         if (searchQuery.isEmpty()) {
             // Passes true when no page has loaded yet, so the full loading state is used.
-            loadTeamMembers(lastMemberId == null)
+            load(lastMemberId == null)
         } else {
-            onSearchColleagues(lastSearchMemberId == null, searchQuery)
+            search(lastSearchMemberId == null, searchQuery)
         }
     }
 
@@ -323,16 +325,12 @@ class NomineesListViewModelImpl(
         }
     }
 
-    override val isSubmitting: LiveData<Boolean>
-        get() = isLoading
-    override val messages: LiveData<List<ListItem>?>
-        get() = listItems
-    override val selectedMembers: LiveData<List<NominationTeamMember>>
-        get() = teamMembers
-    override val hasMembers: LiveData<Boolean>
-        get() = isInitialLoading
+    override fun isSubmitting(): LiveData<Boolean> = isLoading
+    override fun getMessages(): LiveData<List<ListItem>> = listItems
+    override fun getTeamMembers(): LiveData<List<NominationTeamMember>> = teamMembers
+    override fun hasMembers(): LiveData<Boolean> = isInitialLoading
 
-    override fun consumeTabUpdateChannel(
+    override fun observeTabUpdates(
         notifyTabUpdateChannel: ReceiveChannel<DashboardState>
     ) {
         launch {
