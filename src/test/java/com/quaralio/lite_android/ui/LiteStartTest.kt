@@ -1,0 +1,31 @@
+package com.quaralio.lite_android.ui
+
+import android.os.Looper
+import app.prefs2.SurprisePreferences
+import com.quaralio.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+
+/**
+ * Job 1's start: with the work app last used (`should_start_from_consumer` false), the launcher
+ * loads the lite modules, asks them whether the user is signed in and opens LiteActivity.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiteStartTest {
+
+    @Test
+    fun theLauncherOpensTheWorkAppWhenItWasLastUsed() {
+        StandInServer.startOnce()
+        KoinContextHandler.get().get<SurprisePreferences>().preferences.edit()
+            .putBoolean("should_start_from_consumer", false).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LiteActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+}
