@@ -2,7 +2,7 @@ package app.model.video.edit;
 
 import android.os.Bundle;
 
-import m1.v.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class PreviewFragmentArgs implements NavArgs {
     public final boolean isReaction;
