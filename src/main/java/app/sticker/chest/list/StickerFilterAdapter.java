@@ -76,8 +76,8 @@ public final class StickerFilterAdapter extends RecyclerView.Adapter<StickerFilt
     }
 
     /**
-     * Compares the adapter's filters with the list passed in. e and d return the sizes of those
-     * two lists.
+     * Compares the adapter's filters with the list passed in; the two size methods return the sizes of
+     * those two lists.
      */
     public final class FilterDiffCallback extends DiffUtil.Callback {
         public final List<String> oldList;
@@ -86,24 +86,24 @@ public final class StickerFilterAdapter extends RecyclerView.Adapter<StickerFilt
         }
 
         @Override
-        public int e() {
+        public int getOldListSize() {
             return filters.size();
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             return oldList.size();
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // Identity and content are both plain string equality, so duplicate names count as the
             // same item.
             return Intrinsics.areEqual(this.oldList.get(newItemPosition), StickerFilterAdapter.this.filters.get(oldItemPosition));
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return Intrinsics.areEqual(this.oldList.get(newItemPosition), StickerFilterAdapter.this.filters.get(oldItemPosition));
         }
     }
