@@ -1,6 +1,5 @@
 package com.quaralio.lite_android.ui.video.record
 
-import com.quaralio.lite_android.data_source.AppConfigDataSourceImpl
 import com.quaralio.lite_android.di.allModules
 import com.quaralio.lite_android.io.enums.ReactionParentType
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
@@ -13,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import video.clip.VideoClip
@@ -25,10 +25,9 @@ class RecordVideoTest {
     }
 
     private val context = RuntimeEnvironment.getApplication()
-    private val session = LiteFeedSession("ben@northwind.example")
-    private val interactor = RecordVideoInteractor(context, session.database.recordVideoDraftDao(),
-        AppConfigDataSourceImpl(session.api(), session.preferences))
-    private val viewModel = VideoRecordViewModel(interactor)
+    private val session = LiteFeedSession("ben@northwind.example") // signs in: the app's Koin reads its session
+    private val interactor = get(RecordVideoInteractor::class.java)
+    private val viewModel = get(VideoRecordViewModel::class.java) // from videoModule
 
     private fun clip(name: String, bytes: ByteArray) =
         VideoClip(2000, File(context.cacheDir, name).apply { writeBytes(bytes) }.absolutePath)

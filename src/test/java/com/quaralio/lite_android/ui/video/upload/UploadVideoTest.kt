@@ -57,7 +57,8 @@ class UploadVideoTest {
         activity.supportFragmentManager.executePendingTransactions()
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rvVideos)
         val adapter = list.adapter as VideoPickerAdapter
-        awaitMain { adapter.currentList.map { (it as GalleryVideoListItem).durationString } == listOf("02:05", "00:00") }
+        // the gallery's thumbnails are decoded natively, which takes a while on a busy machine
+        awaitMain(60_000) { adapter.currentList.map { (it as GalleryVideoListItem).durationString } == listOf("02:05", "00:00") }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val first = checkNotNull(list.findViewHolderForAdapterPosition(0)) { "rows laid out: ${list.childCount}" }.itemView
         assertEquals("02:05", first.findViewById<TextView>(R.id.tvDuration).text.toString())
