@@ -15,6 +15,7 @@ import app.remote.ScheduleRepository
 import app.progress.ProgressViewModel
 import app.surprise.animation.SurpriseAnimator
 import app.dorvora.map.DorvoRaMapViewModel
+import app.lite.common.viewmodel.DorvoRaViewModel
 import com.quaralio.lite_android.data_source.DorvoRaDataSourceImpl
 import com.quaralio.lite_android.interactors.dorvora.GetRecentNominationsInteractorImpl
 import com.quaralio.lite_android.interactors.dorvora.GetRecentPrizesAndStickersInteractorImpl
@@ -43,34 +44,38 @@ val dorvoRaModule = module {
         ProgressViewModel()
     }
 
+    viewModel {
+        DorvoRaViewModel()
+    }
+
     // Each get() resolves by the parameter's type, so every source must have exactly one binding
     // of that interface type.
     viewModel {
         DorvoRaMainViewModel(
-            prizeSource = get(),
-            surpriseBoxSource = get(),
-            surpriseBoxOpener = get(),
-            historySource = get(),
-            remote = get(),
-            animationProvider = get()
+            getDorvoRaInteractor = get(),
+            getSurpriseBoxesInteractor = get(),
+            revealSurpriseBoxInteractor = get(),
+            getRecentWinnersInteractor = get(),
+            getRecentNominationsInteractor = get(),
+            surpriseAnimationProvider = get()
         )
     }
 
     viewModel {
         DorvoRaMapViewModel(
-            eventListSource = get<EventListSource>(),
-            profileRepository = get<ProfileRepository>()
+            usersInteractor = get<EventListSource>(),
+            myProfileInteractor = get<ProfileRepository>()
         )
     }
 
     viewModel {
-        DorvoRaUserPrizesViewModel(prizeSource = get())
+        DorvoRaUserPrizesViewModel(getRecentPrizesAndStickersInteractor = get())
     }
 
     viewModel {
         DorvoRaPrizeCollectionViewModel(
-            prizeCollectionSource = get(),
-            hintSource = get()
+            getDorvoRaPrizeCollectionItemsInteractor = get(),
+            getDorvoRaPrizeCollectionCategoriesInteractor = get()
         )
     }
 
@@ -92,43 +97,43 @@ val dorvoRaModule = module {
     }
 
     factory {
-        GetRecentPrizesAndStickersInteractorImpl(api = get()) as DorvoRaPrizeSource
+        GetRecentPrizesAndStickersInteractorImpl(usersApi = get()) as DorvoRaPrizeSource
     }
 
     factory {
         GetSurpriseBoxesInteractorImpl(
-            repository = get()
+            dorvoRaDataSource = get()
         ) as SurpriseBoxSource
     }
 
     factory {
         RevealSurpriseBoxInteractorImpl(
-            repository = get(),
-            profileRepository = get()
+            dorvoRaDataSource = get(),
+            myProfileInteractor = get()
         ) as SurpriseBoxOpener
     }
 
     factory {
         GetDorvoRaPrizeCollectionItemsInteractorImpl(
-            api = get()
+            prizeApi = get()
         ) as DorvoRaPrizeCollectionSource
     }
 
     factory {
         GetDorvoRaPrizeCollectionCategoriesInteractorImpl(
-            api = get()
+            prizeApi = get()
         ) as DorvoRaHintSource
     }
 
     factory {
         GetRecentWinnersInteractorImpl(
-            repository = get()
+            dorvoRaDataSource = get()
         ) as DorvoRaHistorySource
     }
 
     factory {
         GetRecentNominationsInteractorImpl(
-            repository = get()
+            dorvoRaDataSource = get()
         ) as DorvoRaRemote
     }
 
