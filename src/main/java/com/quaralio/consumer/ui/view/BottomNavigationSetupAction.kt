@@ -44,9 +44,9 @@ class BottomNavigationSetupAction(private val controller: NavBarController): (Bo
                     }
                 }
                 // Lets the fragment manager run the attach and detach steps together instead of
-                // one by one.
+                // one by one; run now, so that the checks below navigate in the chosen tab's host.
                 ft.setReorderingAllowed(true)
-                ft.commit()
+                ft.commitNow()
 
                 when(action) {
                     BottomNavigationAction.TREASURE_CHEST -> {
