@@ -14,7 +14,7 @@ public final class SignalMapper<I, O> implements Function<Unit, SingleLiveEvent<
     public SingleLiveEvent<Unit> apply(Unit unit) {
         // Each call creates a fresh event, and its value is set before any observer can attach.
         SingleLiveEvent<Unit> singleLiveEvent = new SingleLiveEvent<>();
-        singleLiveEvent.m(unit);
+        singleLiveEvent.setValue(unit);
         return singleLiveEvent;
     }
 }
