@@ -1,6 +1,5 @@
 package com.quaralio.consumer.di
 
-import app.moderation.info.VideoInfoInteractor
 import app.moderation2.ModerationViewModel
 import app.surprise2.SurpriseViewModel
 import app.video.list.VideoFeedViewModel
@@ -25,5 +24,5 @@ val receiveSurpriseModule = module {
     viewModel { ModerationViewModel(get(), get()) }
     // The feed (the home tab's VideoListFragment) and its video pages, which nothing else registers.
     viewModel { VideoFeedViewModel(get(), get(), get(), get()) }
-    viewModel { VideoFragmentViewModel(VideoInfoDataSource(VideoInfoInteractor(get(), get()))) }
+    viewModel { VideoFragmentViewModel(VideoInfoDataSource(get())) }
 }

@@ -1,7 +1,10 @@
 package com.quaralio.consumer.watch
 
+import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.net.api.MainApi
 import app.video.list.VideoPagerAdapter
@@ -10,6 +13,7 @@ import com.quaralio.R
 import com.quaralio.consumer.ui.video.list.VideoListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -20,8 +24,22 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VideoListScreenTest {
 
-    /** The feed tab's host hides or shows its navigation as the feed asks (VideoActivity does this in the app). */
+    /**
+     * VideoActivity's part in the consumer screens: their navigation host, which also hides or
+     * shows the bottom bar as a screen asks.
+     */
     class Host : FragmentActivity(), ZenroFenCallbacks {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = R.id.video_activity_nav_host })
+        }
+
+        /** Opens a graph at its start screen, as VideoActivity does; gives that screen. */
+        fun open(graph: Int, args: Bundle = Bundle()) = NavHostFragment.create(graph, args).let { host ->
+            supportFragmentManager.beginTransaction().add(R.id.video_activity_nav_host, host).setPrimaryNavigationFragment(host).commitNow()
+            host.childFragmentManager.fragments.first()
+        }
+
         override fun onSheetHidden() {}
         override fun onSheetShown() {}
     }
@@ -34,7 +52,7 @@ class VideoListScreenTest {
         val backend = ConsumerBackend()
         val feed = onMain { backend.api<MainApi>().getFeed() }
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, VideoListFragment()).commitNow()
+        assertTrue(activity.open(R.navigation.nav_graph_home) is VideoListFragment)
         val pager = activity.findViewById<ViewPager2>(R.id.vpVideos)
         untilDone { (pager.adapter?.itemCount ?: 0) > 0 }
 

@@ -43,7 +43,7 @@ class CommentsFragment : BaseBottomSheetFragment(), ScreenNameProvider {
     private val feedInstance: FeedInstance by lazy {
         // Lazy, so the first read in onViewCreated throws if the caller left out the feed instance
         // argument.
-        requireArguments().getParcelable(KEY_FEED_INSTANCE)
+        requireArguments().getParcelable<FeedInstance>(KEY_FEED_INSTANCE)
             ?: throw IllegalStateException("require feed instance")
     }
 

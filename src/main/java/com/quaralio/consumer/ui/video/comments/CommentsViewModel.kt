@@ -25,8 +25,8 @@ class CommentsViewModel(
     val feedInstanceRegistry: FeedInstanceRegistry
 ) : AndroidViewModel(app) {
     /**
-     * init does not set this. It must be assigned before getCommentCountLiveData or createComment,
-     * or access throws.
+     * Set by init. It must be assigned before getCommentCountLiveData or createComment, or access
+     * throws.
      */
     lateinit var feedInstance: FeedInstance
     var replyTarget: Comment? = null
@@ -96,6 +96,7 @@ class CommentsViewModel(
     }
 
     fun init(feed: FeedInstance) {
+        feedInstance = feed
         viewModelScope.launch {
             // Paging restarts at 1 with an unknown page total, so loadMoreComments counts from
             // here.

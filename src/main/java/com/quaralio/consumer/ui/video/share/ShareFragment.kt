@@ -83,7 +83,7 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
 
     private val attachment: Attachment by lazy {
         // A missing attachment throws on first access, not at creation.
-        requireArguments().getParcelable("attachment")
+        requireArguments().getParcelable<Attachment>("attachment")
             ?: throw IllegalArgumentException("Require attachment")
     }
 

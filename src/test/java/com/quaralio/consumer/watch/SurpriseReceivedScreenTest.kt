@@ -1,0 +1,68 @@
+package com.quaralio.consumer.watch
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.net.api.SurpriseService
+import com.quaralio.R
+import com.quaralio.consumer.io.model.SurpriseStatus
+import com.quaralio.consumer.ui.view_surprise.SurpriseReceivedFragment
+import com.quaralio.consumer.ui.view_surprise.peel.PeelFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 6 from the screen: a received surprise opens on its peel screen; declining the reaction lets the sticker peel off, which reveals it. */
+@RunWith(RobolectricTestRunner::class)
+class SurpriseReceivedScreenTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Ava sends a new user a surprise with a paid sticker (the test lets that one payment through); gives its feed instance. */
+    private fun surpriseWithASticker(to: String): Int {
+        val ava = ConsumerBackend("ava@northwind.example")
+        val client = ava.retrofit.callFactory() as OkHttpClient
+        fun send(path: String, method: String, body: String) = client.newCall(Request.Builder().url("https://backend.example/$path")
+            .method(method, body.toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
+        send("signup", "POST", """{"sign_up":{"email":"$to","first_name":"Eve","last_name":"Quinn","password":"secret123"}}""")
+        send("stub/payments", "PUT", """{"accept": true}""")
+        val surprise = send("surprises", "POST", """{"receiver_type":"user","receiver_value":"$to","receiver_value_type":"email",""" +
+            """"source_feed_instance_id":1,"prize_selector_option_id":1,"payment_token":"tok_test"}""")
+        send("stub/payments", "PUT", """{"accept": false}""")
+        return JSONObject(surprise).getInt("feed_instance_id")
+    }
+
+    @Test
+    fun theStickerPeelsOffAndTheSurpriseIsRevealed() {
+        val feedId = surpriseWithASticker("eve@peel.example")
+        val backend = ConsumerBackend("eve@peel.example")
+        val activity = Robolectric.buildActivity(VideoListScreenTest.Host::class.java).setup().get()
+        val screen = activity.open(R.navigation.nav_graph_view_surprise, bundleOf("feed_instance_id" to feedId)) as SurpriseReceivedFragment
+        fun peel() = screen.childFragmentManager.fragments.firstOrNull() as? PeelFragment
+        untilDone { peel()?.view != null }
+        assertNotNull("the peel screen", peel()?.view)
+        val no = { peel()!!.requireView().findViewById<TextView>(R.id.tvNo) }
+        untilDone { no().isShown }
+
+        no()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        fun status() = onMain { backend.api<SurpriseService>().getFeedInstance(feedId) }.surprise!!.status
+        untilDone { status() == SurpriseStatus.REVEALED }
+
+        assertEquals(SurpriseStatus.REVEALED, status())
+    }
+}
