@@ -173,9 +173,9 @@ public class ThanksFeedbackBinding extends AvatarButtonBinding implements Positi
                     ObservableField<String> viewModelAvatarUrl;
                     if (viewModel != null) {
                         // read viewModel.avatarName
-                        viewModelAvatarName = viewModel.avatarName;
+                        viewModelAvatarName = viewModel.getAuthor();
                         // read viewModel.avatarUrl
-                        viewModelAvatarUrl = viewModel.avatarUrl;
+                        viewModelAvatarUrl = viewModel.getImageUrl();
                     } else {
                         viewModelAvatarName = null;
                         viewModelAvatarUrl = null;
@@ -198,7 +198,7 @@ public class ThanksFeedbackBinding extends AvatarButtonBinding implements Positi
                     ObservableField<String> viewModelFullName;
                     if (viewModel != null) {
                         // read viewModel.fullName
-                        viewModelFullName = viewModel.fullName;
+                        viewModelFullName = viewModel.getAuthor();
                     } else {
                         viewModelFullName = null;
                     }

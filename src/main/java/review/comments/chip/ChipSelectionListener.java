@@ -19,9 +19,9 @@ import java.util.Objects;
 public final class ChipSelectionListener implements View.OnClickListener {
     public final Chip chip;
     public final ReviewTag option;
-    public final ChipOwner owner;
+    public final OptionalCommentsBottomSheet owner;
 
-    public ChipSelectionListener(ReviewTag reviewTag, Chip chip, ChipOwner chipOwner) {
+    public ChipSelectionListener(ReviewTag reviewTag, Chip chip, OptionalCommentsBottomSheet chipOwner) {
         this.option = reviewTag;
         this.chip = chip;
         this.owner = chipOwner;
@@ -31,8 +31,8 @@ public final class ChipSelectionListener implements View.OnClickListener {
     public final void onClick(View view) {
         // selectTag gets the same tag on every click, whether the chip is being selected or
         // cleared. The chip's own selected flag is the only local record of which way it went.
-        OptionalCommentsBottomSheet.getViewModelOf(this.owner.fragment).selectTag(this.option);
-        Fragment fragment = this.owner.fragment;
+        this.owner.getViewModel().selectTag(this.option);
+        Fragment fragment = this.owner;
         Chip target = this.chip;
         Objects.requireNonNull(fragment);
         // The flag is flipped first, so every isSelected read below sees the new state.
@@ -42,7 +42,6 @@ public final class ChipSelectionListener implements View.OnClickListener {
             // requireContext throws IllegalStateException if the fragment is no longer attached
             // when the click arrives.
             Context context = fragment.requireContext();
-            Object lock = m1.h.c.a_2.a;
             target.setChipBackgroundColor(ColorStateList.valueOf(context.getColor(R.color.dodger_blue)));
             target.setChipStrokeColor(ColorStateList.valueOf(fragment.requireContext().getColor(R.color.dodger_blue)));
             target.setTextColor(fragment.requireContext().getColor(R.color.white));
@@ -53,7 +52,6 @@ public final class ChipSelectionListener implements View.OnClickListener {
             target.setPadding(startPadding, target.getPaddingTop(), endPadding, target.getPaddingBottom());
         } else {
             Context context = fragment.requireContext();
-            Object lock = m1.h.c.a_2.a;
             target.setChipBackgroundColor(ColorStateList.valueOf(context.getColor(R.color.white)));
             target.setChipStrokeColor(ColorStateList.valueOf(fragment.requireContext().getColor(R.color.chip_stroke)));
             target.setTextColor(fragment.requireContext().getColor(R.color.gray));

@@ -13,12 +13,11 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 
 class ReviewHostFragment : BaseHostBottomSheet<FeedViewModelBase>() {
-    override val layoutId: Int
-        get() = R.layout.lite_bottomsheet_review_flow
+    override fun getLayoutId(): Int = R.layout.lite_bottomsheet_review_flow
 
     override val navHostFragment: Fragment?
         get() = childFragmentManager.primaryNavigationFragment
-    override val getFragmentArgs: ParametersDefinition
+    override val parameters: ParametersDefinition
         get() = { parametersOf(ReviewHostFragmentArgs.fromBundle(requireArguments())) }
     override fun onViewUnbound() { }
     override fun onDestroyView() {
@@ -28,13 +27,13 @@ class ReviewHostFragment : BaseHostBottomSheet<FeedViewModelBase>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Rebuild the review graph so that it starts at the destination the view model emits
-        observe(viewModel.observeCount()) { reviewCount: Int ->
+        observe(viewModel.observeCount()) { reviewCount: Int? ->
             val host = childFragmentManager.findFragmentById(R.id.review_flow_nav_host) as? NavHostFragment
             host?.navController?.navInflater?.let { inflater ->
                 val navGraph = inflater.inflate(R.navigation.lite_navigation_review).apply {
                     // The emitted Int is used as a destination id, so it must match a destination
                     // in lite_navigation_review.
-                    startDestination = reviewCount
+                    startDestination = reviewCount!!
                 }
                 // setGraph replaces the current graph and back stack on every emission. The
                 // sheet's own arguments go to the new start destination.

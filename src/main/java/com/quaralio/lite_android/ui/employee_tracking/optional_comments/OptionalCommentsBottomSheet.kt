@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.lite_bottomsheet_optional_comments.*
 class OptionalCommentsBottomSheet : BaseBottomSheet<FeedViewModelBase>() {
 	
 	override fun getLayoutId(): Int = R.layout.lite_bottomsheet_optional_comments
-	override fun getParentScope(): BaseBindingFragment.ParentScope? = BaseBindingFragment.ParentScope.Parent(ReviewHostFragment::class.java)
+	override val parentScope: BaseBindingFragment.ParentScope get() = BaseBindingFragment.ParentScope.Parent(ReviewHostFragment::class.java)
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
@@ -45,11 +45,11 @@ class OptionalCommentsBottomSheet : BaseBottomSheet<FeedViewModelBase>() {
 					textSize = 14f
 					chipBackgroundColor = ColorStateList.valueOf(requireContext().getColor(R.color.white))
 					chipStrokeColor = ColorStateList.valueOf(requireContext().getColor(R.color.chip_stroke))
-					chipStrokeWidth = context.dpToPx(1f)
-					chipIconSize = context.dpToPx(10f)
+					chipStrokeWidth = context.dpToPx(1f).toFloat()
+					chipIconSize = context.dpToPx(10f).toFloat()
 					chipIcon = requireContext().getDrawable(R.drawable.lite_ic_chip_check)
-					iconStartPadding = context.dpToPx(4f)
-					iconEndPadding = context.dpToPx(4f)
+					iconStartPadding = context.dpToPx(4f).toFloat()
+					iconEndPadding = context.dpToPx(4f).toFloat()
 					setPadding(toPx(21f), paddingTop, toPx(21f), paddingBottom)
 					// The listener receives the tag, this chip and the sheet, so a selection can
 					// be tied to its tag.

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.lite_dialog_text_input.*
 class TextInputDialog : BaseBottomSheet<FeedViewModelBase>() {
 	
 	override fun getLayoutId(): Int = R.layout.lite_dialog_text_input
-	override fun getParentScope(): BaseBindingFragment.ParentScope? = BaseBindingFragment.ParentScope.Parent(ReviewHostFragment::class.java)
+	override val parentScope: BaseBindingFragment.ParentScope get() = BaseBindingFragment.ParentScope.Parent(ReviewHostFragment::class.java)
 	
 	// Toggles the soft keyboard that was opened in onViewCreated whenever the sheet pauses.
 	override fun onPause() {
