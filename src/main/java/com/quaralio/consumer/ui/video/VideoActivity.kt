@@ -244,8 +244,8 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
         videoViewModel.source.observe(::handleNavigation)
 
         videoViewModel.configLiveData.observe { config ->
-            when (config.androidConfig?.version) {
-                // The config version string is matched against the enum names. Any other value
+            when (config.androidConfig?.updateType) {
+                // The config's update type is matched against the enum names. Any other value
                 // sets NONE. An update check and a new listener follow each config emission.
                 ApplicationUpdateType.FLEXIBLE.name ->
                     appUpdateController.setUpdateType(

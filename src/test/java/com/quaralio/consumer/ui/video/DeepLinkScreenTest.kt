@@ -1,0 +1,55 @@
+package com.quaralio.consumer.ui.video
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import android.widget.TextView
+import com.quaralio.R
+import com.quaralio.consumer.watch.ConsumerBackend
+import com.quaralio.consumer.watch.surpriseForDario
+import com.quaralio.consumer.watch.untilDone
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Links opened in VideoActivity (a dynamic link's data, through DeepLinkManager) and the identity provider's idp-login callback. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkScreenTest {
+
+    private fun open(link: String) = Robolectric.buildActivity(VideoActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+
+    /** A guest's surprise link asks its receiver to sign in; the provider's callback, back in the screen, signs in. */
+    @Test
+    fun aGuestsSurpriseLinkAsksToSignInAndTheProvidersCallbackSignsIn() {
+        val feedInstanceId = surpriseForDario().getInt("feed_instance_id")
+        val guest = ConsumerBackend(null)
+        val screen = open("https://link.example/feed_instances/$feedInstanceId")
+        val email = { screen.get().supportFragmentManager.findFragmentByTag("consumerLoginBottomSheet")?.view?.findViewById<EditText>(R.id.etEmail)?.text?.toString() }
+        untilDone { !email().isNullOrEmpty() }
+        assertEquals("dario@mail.example", email())
+
+        // The provider's page (the server's passthru URL) sends the browser back to the app.
+        val url = "https://backend.example/auth/google_oauth2/callback?app=consumer&email=dario@mail.example"
+        val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(url).build()).execute()
+            .use { it.header("Location")!! }
+        screen.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(back))).resume()
+
+        untilDone { guest.preferences.getUserId() == 4 }
+        assertEquals(4, guest.preferences.getUserId())
+        assertNotEquals("", guest.preferences.preferences.getString("consumer_token", ""))
+    }
+
+    @Test
+    fun anInvitationLinkWithAnUnknownTokenSaysItHasExpired() {
+        ConsumerBackend(null)
+        open("https://link.example/invitation?feed_instance=2&token=unknown&sms=true")
+        untilDone { ShadowDialog.getLatestDialog() != null }
+        assertEquals("This invitation has expired.", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvSubtitle).text.toString())
+    }
+}
