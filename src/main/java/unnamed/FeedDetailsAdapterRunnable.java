@@ -4,8 +4,8 @@ import com.quaralio.lite_android.ui.feed.feed_details.adapter.FeedDetailsAdapter
 
 import app.feed.comment.CommentReply;
 
-import s1.m;
-import s1.s.a.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * detail must be a CommentReply. kind 0 passes the reply with its position to
@@ -31,11 +31,11 @@ public final class FeedDetailsAdapterRunnable implements Runnable
 		{
 			if (this.kind == 1)
 			{
-				p onAvatarClicked = ((FeedDetailsAdapter) this.adapter).onAvatarClicked;
+				Function2 onAvatarClicked = ((FeedDetailsAdapter) this.adapter).onAvatarClicked;
 				if (onAvatarClicked != null)
 				{
 					// userId is widened to long to match what the callback takes.
-					m unit = (m) onAvatarClicked.invoke((long) ((CommentReply) this.detail).userId, ((CommentReply) this.detail).userFullName);
+					Unit unit = (Unit) onAvatarClicked.invoke((long) ((CommentReply) this.detail).userId, ((CommentReply) this.detail).userFullName);
 				}
 			}
 			else
@@ -45,12 +45,12 @@ public final class FeedDetailsAdapterRunnable implements Runnable
 		}
 		else
 		{
-			p onCommentReplyClicked = ((FeedDetailsAdapter) this.adapter).onCommentReplyClicked;
+			Function2 onCommentReplyClicked = ((FeedDetailsAdapter) this.adapter).onCommentReplyClicked;
 			if (onCommentReplyClicked != null)
 			{
 				// position is the value captured when this runnable was built, which may not be
 				// the reply's current position when it runs.
-				m unit = (m) onCommentReplyClicked.invoke((CommentReply) this.detail, this.position);
+				Unit unit = (Unit) onCommentReplyClicked.invoke((CommentReply) this.detail, this.position);
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards an attachment click to the adapter's onAttachmentClicked callback.
  */
-public final class AttachmentClickListener<T> implements m1.h.i.a_2 {
+public final class AttachmentClickListener implements androidx.core.util.Consumer<FeedAttachment> {
     public final FeedDetailsAdapter adapter;
 
     public AttachmentClickListener(FeedDetailsAdapter feedDetailsAdapter) {
@@ -16,9 +16,7 @@ public final class AttachmentClickListener<T> implements m1.h.i.a_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        // Anything other than a FeedAttachment throws ClassCastException here.
-        FeedAttachment feedAttachment = (FeedAttachment) obj;
+    public final void accept(FeedAttachment feedAttachment) {
         Function1 onAttachmentClicked = this.adapter.onAttachmentClicked;
         // The callback is read at each click, and while it is unset, clicks are dropped.
         if (onAttachmentClicked != null) {

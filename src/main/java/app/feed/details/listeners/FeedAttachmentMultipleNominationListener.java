@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards only the attachment to the adapter callback, and the nominationId is ignored.
  */
-public final class FeedAttachmentMultipleNominationListener implements FeedItemNominationMultipleView.OnAttachmentClickListener {
+public final class FeedAttachmentMultipleNominationListener implements FeedItemNominationMultipleView.AttachmentClickListener {
     public final FeedDetailsAdapter adapter;
 
     public FeedAttachmentMultipleNominationListener(FeedDetailsAdapter feedDetailsAdapter) {
@@ -19,7 +19,7 @@ public final class FeedAttachmentMultipleNominationListener implements FeedItemN
     }
 
     @Override
-    public void onClick(FeedAttachment feedAttachment, long nominationId) {
+    public void onAttachmentClick(FeedAttachment feedAttachment, long nominationId) {
         Intrinsics.checkNotNullParameter(feedAttachment, "feedAttachment");
         // The callback is read per click, so clicks made before it is set do nothing.
         Function1 onAttachmentClicked = this.adapter.onAttachmentClicked;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes the clicked attachment to the adapter callback, and the nominationId is ignored.
  */
-public final class FeedAttachmentNominationListener implements FeedItemNominationMultipleView.OnAttachmentClickListener {
+public final class FeedAttachmentNominationListener implements FeedItemNominationMultipleView.AttachmentClickListener {
     public final FeedDetailsAdapter adapter;
 
     public FeedAttachmentNominationListener(FeedDetailsAdapter feedDetailsAdapter) {
@@ -19,7 +19,7 @@ public final class FeedAttachmentNominationListener implements FeedItemNominatio
     }
 
     @Override
-    public void onClick(FeedAttachment feedAttachment, long nominationId) {
+    public void onAttachmentClick(FeedAttachment feedAttachment, long nominationId) {
         Intrinsics.checkNotNullParameter(feedAttachment, "feedAttachment");
         // The callback is read per click, so clicks made before it is set are dropped.
         Function1 onAttachmentClicked = this.adapter.onAttachmentClicked;

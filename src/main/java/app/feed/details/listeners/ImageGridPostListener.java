@@ -40,7 +40,7 @@ public final class ImageGridPostListener implements ImagesGridView.OnItemClickLi
             boolean matches = true;
             // The attachment id is cast to long to compare with the grid item id, and the first
             // match wins.
-            if (((long) feedAttachment.getId()) != gridItem.id) {
+            if (((long) feedAttachment.getId()) != gridItem.getId()) {
                 matches = false;
             }
             if (matches) {

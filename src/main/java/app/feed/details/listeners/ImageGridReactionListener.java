@@ -29,7 +29,7 @@ public final class ImageGridReactionListener implements ImagesGridView.OnItemCli
         Object match;
         Intrinsics.checkNotNullParameter(gridItem, "gridItem");
         // Find the attachment that belongs to the clicked grid item
-        Iterator it = this.reaction.getParentPost().getAttachments().iterator();
+        Iterator it = this.reaction.getReactionParent().getAttachments().iterator();
         while (true) {
             if (!it.hasNext()) {
                 // When nothing matches, the result is null, so taps on unknown ids do nothing.
@@ -41,7 +41,7 @@ public final class ImageGridReactionListener implements ImagesGridView.OnItemCli
             boolean matches = true;
             // The attachment id is cast to long to compare with the grid item id, and the first
             // match wins.
-            if (((long) feedAttachment.getId()) != gridItem.id) {
+            if (((long) feedAttachment.getId()) != gridItem.getId()) {
                 matches = false;
             }
             if (matches) {

@@ -24,7 +24,7 @@ public final class UserNominationListener implements FeedItemNominationView.Prof
         // The callback is read per click, and with no callback set the click is ignored.
         Function2 onAvatarClicked = this.adapter.onAvatarClicked;
         if (onAvatarClicked != null) {
-            onAvatarClicked.invoke(userNominationModel.nominationId, userNominationModel.userFullName);
+            onAvatarClicked.invoke(userNominationModel.getId(), userNominationModel.getUserFullName());
         }
     }
 }

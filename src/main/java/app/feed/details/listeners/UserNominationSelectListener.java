@@ -24,7 +24,7 @@ public final class UserNominationSelectListener implements FeedItemNominationVie
         // The callback is read at each click, and when none is set the click is dropped.
         Function2 onAvatarClicked = this.adapter.onAvatarClicked;
         if (onAvatarClicked != null) {
-            onAvatarClicked.invoke(userNominationModel.nominationId, userNominationModel.userFullName);
+            onAvatarClicked.invoke(userNominationModel.getId(), userNominationModel.getUserFullName());
         }
     }
 }

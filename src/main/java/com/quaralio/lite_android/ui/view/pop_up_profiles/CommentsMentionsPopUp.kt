@@ -15,7 +15,7 @@ class CommentsMentionsPopUp(
         private val onMentionSelected: (MentionSuggest)-> Unit
 ): PopupWindow() {
 
-    private val adapter by lazy { MentionAdapter(onMentionSelected) }
+    val adapter by lazy { MentionAdapter(onMentionSelected) }
 
     /**
      * This is read in init, so it is resolved while the popup is built.

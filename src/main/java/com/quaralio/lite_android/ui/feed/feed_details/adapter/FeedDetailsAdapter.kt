@@ -16,8 +16,8 @@ import app.navigation.core.ui.BindingViewHolder
 import app.databinding.CommentBinding
 import app.databinding.CommentLikeBinding
 import app.databinding.FeedPostBinding
-import com.quaralio.lite_android.databinding.LiteItemFeedDetailsNominationBinding
-import com.quaralio.lite_android.databinding.LiteItemFeedDetailsNominationMultipleBinding
+import app.databinding.FeedNominationBinding6 as LiteItemFeedDetailsNominationBinding
+import app.databinding.FeedNominationBinding8 as LiteItemFeedDetailsNominationMultipleBinding
 import com.quaralio.lite_android.io.enums.GridContentType
 import com.quaralio.lite_android.io.model.feed.FeedAttachment
 import com.quaralio.lite_android.io.model.feed.FeedEvent
@@ -26,9 +26,12 @@ import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.io.model.feed.FeedEventPrize
 import com.quaralio.lite_android.io.model.feed.FeedEventReaction
 import com.quaralio.lite_android.io.model.feed.Mention
-import com.quaralio.lite_android.io.model.feed_details.CommentReply
-import com.quaralio.lite_android.io.model.feed_details.FeedComment
-import com.quaralio.lite_android.io.model.feed_details.MoreRepliesItem
+import app.feed.comment.CommentReply
+import app.feed.comment.FeedComment
+import app.feed.comment.MoreRepliesItem
+import app.feed.details.listeners.*
+import unnamed.FeedDetailsAdapterRunnable
+import unnamed.FeedDetailsRunnable
 import app.feed.click.FeedItem
 import app.feed.click.SpacerFeedItem
 import app.feed.click.SurpriseCardItem
@@ -38,32 +41,32 @@ import d.a.a.r.y.a.mention.MentionSpanHost
 class FeedDetailsAdapter : ListAdapter<FeedItem, RecyclerView.ViewHolder>(DiffCallback),
     MentionSpanHost.OnMentionClickListener {
 
-    var onItemBound: ((FeedItem, Int) -> Unit)? = null
-    var onEventClicked: ((FeedEvent) -> Unit)? = null
-    var onEventAction: ((FeedItem) -> Unit)? = null
-    var onItemAction: ((FeedItem, Int) -> Unit)? = null
-    var onItemLongClicked: ((FeedItem) -> Unit)? = null
-    var onItemClicked: ((FeedItem) -> Unit)? = null
-    var onCommentClicked: ((FeedComment) -> Unit)? = null
-    var onCommentItemClicked: ((FeedComment, Int) -> Unit)? = null
-    var onCommentReplyClicked: ((CommentReply, Int) -> Unit)? = null
-    var onLikeClicked: ((Long) -> Unit)? = null
-    var onReactionClicked: ((Long) -> Unit)? = null
-    var onCommentsCountClicked: ((Long) -> Unit)? = null
+    @JvmField var onItemBound: ((FeedItem, Int) -> Unit)? = null
+    @JvmField var onEventClicked: ((FeedEvent) -> Unit)? = null
+    @JvmField var onEventAction: ((FeedItem) -> Unit)? = null
+    @JvmField var onItemAction: ((FeedItem, Int) -> Unit)? = null
+    @JvmField var onItemLongClicked: ((FeedItem) -> Unit)? = null
+    @JvmField var onItemClicked: ((FeedItem) -> Unit)? = null
+    @JvmField var onCommentClicked: ((FeedComment) -> Unit)? = null
+    @JvmField var onCommentItemClicked: ((FeedComment, Int) -> Unit)? = null
+    @JvmField var onCommentReplyClicked: ((CommentReply, Int) -> Unit)? = null
+    @JvmField var onLikeClicked: ((Long) -> Unit)? = null
+    @JvmField var onReactionClicked: ((Long) -> Unit)? = null
+    @JvmField var onCommentsCountClicked: ((Long) -> Unit)? = null
     /**
      * The default drops the click, so avatar taps do nothing until a handler is set.
      */
-    var onAvatarClicked: ((Long, String) -> Unit)? = { _, _ -> }
+    @JvmField var onAvatarClicked: ((Long, String) -> Unit)? = { _, _ -> }
     /**
      * The default only reads the name, so mention taps have no effect until a handler is set.
      */
-    var onUserMentionClicked: ((Mention) -> Unit)? = { it.userFullName }
+    @JvmField var onUserMentionClicked: ((Mention) -> Unit)? = { it.userFullName }
     /**
      * Set only while the adapter is attached, and cleared on detach. It is null before attachment,
      * when animateChanges does nothing.
      */
-    var recyclerView: RecyclerView? = null
-    var onAttachmentClicked: ((FeedAttachment) -> Unit)? = null
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var onAttachmentClicked: ((FeedAttachment) -> Unit)? = null
 
     fun inflateBinding(layoutId: Int, group: ViewGroup): ViewDataBinding {
         val binding: ViewDataBinding = DataBindingUtil.inflate(
@@ -144,7 +147,7 @@ class FeedDetailsAdapter : ListAdapter<FeedItem, RecyclerView.ViewHolder>(DiffCa
                     BR.imageGridListener,
                     ImageGridPostListener(this@FeedDetailsAdapter, post)
                 )
-                holder.itemView.findViewById<ImagesGridView>(R.id.vImageGrid).setOnViewInflated { }
+                holder.itemView.findViewById<ImagesGridView>(R.id.vImageGrid).onViewInflated = { }
             }
             2 -> {
                 bindEventFields(holder, position)
@@ -268,7 +271,7 @@ class FeedDetailsAdapter : ListAdapter<FeedItem, RecyclerView.ViewHolder>(DiffCa
                 bindEventFields(holder, position)
                 val item4 = getItem(position) as FeedEventReaction
                 holder.binding.setVariable(BR.imageGridListener, ImageGridReactionListener(this, item4))
-                holder.itemView.findViewById<ImagesGridView>(R.id.vImageGrid).setOnViewInflated { }
+                holder.itemView.findViewById<ImagesGridView>(R.id.vImageGrid).onViewInflated = { }
             }
         }
     }
@@ -681,6 +684,8 @@ class FeedDetailsAdapter : ListAdapter<FeedItem, RecyclerView.ViewHolder>(DiffCa
         }
     }
 
+    fun getItemAt(position: Int): FeedItem = getItem(position)
+
     companion object {
         private fun getItemAt(adapter: FeedDetailsAdapter, position: Int): FeedItem {
             return adapter.getItem(position)
@@ -688,7 +693,7 @@ class FeedDetailsAdapter : ListAdapter<FeedItem, RecyclerView.ViewHolder>(DiffCa
 
     }
 
-    override fun onMentionClicked(model: Mention) {
+    override fun onMentionClick(model: Mention) {
         onUserMentionClicked?.invoke(model)
     }
 }
