@@ -20,42 +20,42 @@ abstract class FeedDetailsViewModel : BaseViewModel() {
     /**
      * Each view model gets its own navigator, created together with it.
      */
-    override val navigator = FeedDetailsNavigator()
+    override val navigator = FeedDetailsViewModel2()
 
     abstract fun observeFeedItems(): LiveData<List<FeedItem>>
 
-    abstract fun observeLoadState(): LiveData<RecordVideoDraft>
+    abstract fun loadState(): LiveData<RecordVideoDraft>
 
-    abstract fun likeFeedItem(feedItem: FeedItem, position: Int)
+    abstract fun onLikeClicked(feedItem: FeedItem, position: Int)
 
-    abstract fun shareFeedItem(item: FeedItem)
+    abstract fun onShareFeedEvent(item: FeedItem)
 
-    abstract fun openFeedItem(item: FeedItem)
+    abstract fun onCommentClicked(item: FeedItem)
 
-    abstract fun openFeedItemDetails(feedItem: FeedItem, position: Int)
+    abstract fun checkItemForNextLoading(feedItem: FeedItem, position: Int)
 
     abstract fun openCommentsList(id: Long, commentsCount: Int, modelType: CommentItem.ModelType)
 
     abstract fun postComment(text: String, mentionSuggests: Set<MentionSuggest>)
 
-    abstract fun likeComment(commentId: Long)
+    abstract fun onCommentRepliesClicked(commentId: Long)
 
-    abstract fun replyToComment(comment: FeedComment, position: Int)
+    abstract fun onCommentLikeClicked(comment: FeedComment, position: Int)
 
     abstract fun editComment(comment: FeedComment)
 
-    abstract fun deleteComment(commentId: Long)
+    abstract fun hideReplies(commentId: Long)
 
-    abstract fun deleteReply(reply: CommentReply, position: Int)
+    abstract fun onReplyLikeClicked(reply: CommentReply, position: Int)
 
-    abstract fun reportComment(commentId: Long)
+    abstract fun viewMoreReplies(commentId: Long)
 
     /**
      * userName is nullable, while userId is always given.
      */
     abstract fun openUserProfile(userId: Long, userName: String?)
 
-    abstract fun openAttachment(attachment: FeedAttachment)
+    abstract fun onAttachmentClick(attachment: FeedAttachment)
 
     abstract fun observeSharedTransitions(): LiveData<FeedDetailsSharedTransition>
 
@@ -64,9 +64,9 @@ abstract class FeedDetailsViewModel : BaseViewModel() {
      */
     abstract fun observeNotifications(): LiveData<FeedEvent?>
 
-    abstract fun observeFeedEvents(): LiveData<FeedEvent>
+    abstract fun observeFeedEvent(): LiveData<FeedEvent>
 
-    abstract fun openEvent(event: FeedEvent)
+    abstract fun onEventLikesCountClicked(event: FeedEvent)
 
     abstract fun dismissEvent(feedEvent: FeedEvent)
 

@@ -12,5 +12,4 @@ import org.koin.dsl.module
 val feedModule = module { }
 val dashboardModule = module { }
 val createPostModule = module { }
-val feedDetailsModule = module { }
 val nominationModule = module { }

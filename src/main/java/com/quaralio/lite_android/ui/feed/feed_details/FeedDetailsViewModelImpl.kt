@@ -6,7 +6,6 @@ import androidx.core.net.toUri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 
 import com.quaralio.R
@@ -37,8 +36,15 @@ import com.quaralio.lite_android.ui.video.playback.dialog.VideoPlaybackDialog
 import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
 
 import app.feed.click.FeedItem
-import com.quaralio.lite_android.io.model.feed_details.CommentReply
-import com.quaralio.lite_android.io.model.feed_details.FeedComment
+import app.feed.comment.CommentReply
+import app.feed.comment.FeedComment
+import app.feed.details.FeedDetailsViewModel
+import app.feed.details.ToCommentsListBottomSheetAction
+import app.feed.details.ToLikesListBottomSheetAction
+import app.feed.details.ToShareFragmentAction
+import app.feed.details.ToUserProfileAction
+import app.feed.details.ToVideoPlaybackDialogAction
+import app.feed.details.ToVideoRecordAction
 import app.feed.model.CreatedReaction
 import app.feed.usecase.AttachmentFetcher
 import app.feed.usecase.CommentCreator
@@ -60,31 +66,31 @@ import app.prefs.ResourceProvider
 import app.profile.data.ProfileRepository
 import app.remote.FeedRepository
 import app.ui.livedata.SingleLiveEvent
-import com.quaralio.lite_android.getVideoDuration
+import app.BindingAdapters
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
-internal class FeedDetailsViewModelImpl(
-    private val feedDetailsBootstrapOptions: FeedDetailsBootstrapOptions,
-    feedDetailsSharedTransition: FeedDetailsSharedTransition,
+class FeedDetailsViewModelImpl(
+    val feedDetailsBootstrapOptions: FeedDetailsBootstrapOptions,
+    feedDetailsSharedTransition: FeedDetailsSharedTransition?,
     private val context: Context,
-    private val feedDataSource: FeedRepository,
+    val feedDataSource: FeedRepository,
     private val feedEventUpdateLikeInteractor: FeedEventFetcher,
     private val feedAttachmentUpdateLikeInteractor: AttachmentFetcher,
     private val loadMoreRepliesInteractor: ReplyListMerger,
     private val loadRepliesInteractor: ItemReorderer,
-    private val hideRepliesInteractor: CommentPruner,
+    val hideRepliesInteractor: CommentPruner,
     private val updateCommentReplyLikeInteractor: ReplyFetcher,
     private val updateCommentLikeInteractor: CommentFetcher,
     private val createCommentInteractor: CommentPoster,
     private val replyCommentInteractor: MentionSuggestSearch,
-    private val getFeedEventByIdInteractor: FeedEventLoader,
+    val getFeedEventByIdInteractor: FeedEventLoader,
     private val addCommentFeedDetailsInteractor: CommentInserter,
     private val addReplyCommentFeedDetailsInteractor: ReplyInserter,
-    private val isFirstShownNomination: NominationSubmitter,
-    private val recordVideoInteractor: RecordVideoInteractor,
+    val isFirstShownNomination: NominationSubmitter,
+    val recordVideoInteractor: RecordVideoInteractor,
     private val resourceProvider: ResourceProvider,
     private val createDummyCommentInteractor: CommentCreator,
     private val createDummyReplyInteractor: ReplyCreator,
@@ -95,33 +101,30 @@ internal class FeedDetailsViewModelImpl(
      * Assigned only inside the coroutine started in init. Every method that reads it assumes
      * loading has finished; reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var feedDetailsPageDataSource: FeedDetailsPageDataSource
+    lateinit var feedDetailsPageDataSource: FeedDetailsPageDataSource
     private var commentEditMode =
         CommentEditTextMode.COMMENT
     private var replyTargetComment: FeedComment? = null
     private val sharedTransition = MutableLiveData<FeedDetailsSharedTransition>()
-    private val feedItems = MutableLiveData<List<FeedItem>>()
-    private val feedEvent = MutableLiveData<FeedEvent>()
+    val feedItems = MutableLiveData<List<FeedItem>>()
+    @JvmField val feedEvent = MutableLiveData<FeedEvent?>()
     private val openedEvent = SingleLiveEvent<FeedEvent>()
-    private val loadingFlag = MutableLiveData(false)
+    val loadingFlag = MutableLiveData(false)
     /**
      * Read-only view of loadingFlag.
      */
-    private val isLoading: LiveData<Boolean> = loadingFlag
+    @JvmField val isLoading: LiveData<Boolean> = loadingFlag
     /**
      * The draft flow is collected on defaultContext.
      */
-    override val videoDraft: LiveData<RecordVideoDraft> = recordVideoInteractor.draftFlow()
+    private val videoDraft: LiveData<RecordVideoDraft> = recordVideoInteractor.draftFlow
         .flowOn(defaultContext)
         .asLiveData()
 
     // Combines the local loading flag with the base loading state
-    private val isProgressVisible: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        // Recomputed whenever either source changes. Progress shows while either flag is true;
-        // null counts as false.
-        val observer = Observer<Any?> {
-            value = isLoading.value == true || loadingLiveData.value == true
-        }
+    @JvmField val canPost: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        // Recomputed whenever either source changes: the input shows once loaded without an error.
+        val observer = StateCombiningObserver(this, this@FeedDetailsViewModelImpl)
         addSource(isLoading, observer)
         addSource(loadingLiveData, observer)
     }
@@ -132,26 +135,20 @@ internal class FeedDetailsViewModelImpl(
         // Set before the load starts so the shared-element transition is available at once,
         // without waiting for the network.
         sharedTransition.value = feedDetailsSharedTransition
-        // Progress is driven by loadingLiveData for the whole fetch, and the data source is
-        // created only after the event arrives.
-        launchThrowable(loadingLiveData) {
-            val event = getFeedEventByIdInteractor.getFeedEvent(feedDetailsBootstrapOptions)
-            feedEvent.value = event
-            feedDetailsPageDataSource = FeedDetailsPageDataSource(feedDataSource, event)
-            feedItems.value = feedDetailsPageDataSource.items
-        }
+        initialLoad()
+    }
+
+    /** Loads the event, also again from the error state's retry; loadingLiveData drives the progress. */
+    fun initialLoad() {
+        launchThrowable(loadingLiveData) { initialLoad(this@FeedDetailsViewModelImpl) }
     }
 
     override fun observeSharedTransitions(): LiveData<FeedDetailsSharedTransition> = sharedTransition
 
-    override fun observeFeedEvents(): LiveData<FeedEvent> = openedEvent
+    override fun observeFeedEvent(): LiveData<FeedEvent> = openedEvent
 
-    override fun deleteComment(commentId: Long) {
-        launchWithLoading(null) {
-            feedDetailsPageDataSource.updateList(
-                hideRepliesInteractor.hideReplies(commentId, feedDetailsPageDataSource.items)
-            )
-        }
+    override fun hideReplies(commentId: Long) {
+        launch(null) { hideReplies(this@FeedDetailsViewModelImpl, commentId) }
     }
 
     override fun editComment(comment: FeedComment) {
@@ -162,39 +159,57 @@ internal class FeedDetailsViewModelImpl(
         replyTargetComment = comment
     }
 
-    override fun replyToComment(comment: FeedComment, position: Int) {
-        launchWithLoading(null) {
-            feedDetailsPageDataSource.loadAfter(updateCommentLikeInteractor.updateLike(comment), position)
+    override fun onCommentLikeClicked(comment: FeedComment, position: Int) {
+        launch(null) {
+            val updated = asyncCatchingWithResult({ likeFailed(position, it) }, ioContext) {
+                updateCommentLikeInteractor.fetchComment(comment.id)
+            } ?: return@launch
+            feedDetailsPageDataSource.mapItems(CommentLikeUpdater(updated))
         }
     }
 
-    override fun likeComment(commentId: Long) {
-        launchWithLoading(null) {
-            feedDetailsPageDataSource.updateList(
-                loadRepliesInteractor.loadReplies(commentId, feedDetailsPageDataSource.items)
-            )
+    override fun onCommentRepliesClicked(commentId: Long) {
+        launch(null) {
+            loadRepliesInteractor.reorderItems(commentId, ArrayList(feedDetailsPageDataSource.items))
+                ?.let { feedDetailsPageDataSource.updateList(it) }
         }
     }
 
-    override fun likeFeedItem(feedItem: FeedItem, position: Int) {
-        launchWithLoading(null) {
+    override fun onLikeClicked(feedItem: FeedItem, position: Int) {
+        launch(null) {
             // Items that are neither events nor attachments leave the list untouched.
-            val updatedItem = when (feedItem) {
-                is FeedEvent -> feedEventUpdateLikeInteractor.updateLike(feedItem)
-                is FeedAttachment -> feedAttachmentUpdateLikeInteractor.updateLike(feedItem)
-                else -> return@launchWithLoading
+            val updatedItem = asyncCatchingWithResult({ likeFailed(position, it) }, ioContext) {
+                when (feedItem) {
+                    is FeedEvent -> feedEventUpdateLikeInteractor.fetchFeedEvent(feedItem.id)
+                    is FeedAttachment -> feedAttachmentUpdateLikeInteractor.fetchAttachment(feedItem.id)
+                    else -> null
+                }
             }
-            feedDetailsPageDataSource.loadAfter(updatedItem, position)
+            when (updatedItem) {
+                is FeedEvent -> updateFeedEvent(updatedItem)
+                is FeedAttachment -> feedDetailsPageDataSource.mapItems {
+                    if (it is FeedAttachment && it.id == updatedItem.id) updatedItem else it
+                }
+            }
         }
     }
 
-    override fun deleteReply(reply: CommentReply, position: Int) {
-        launchWithLoading(null) {
-            feedDetailsPageDataSource.loadAfter(updateCommentReplyLikeInteractor.updateLike(reply), position)
+    override fun onReplyLikeClicked(reply: CommentReply, position: Int) {
+        launch(null) {
+            val updated = asyncCatchingWithResult({ likeFailed(position, it) }, ioContext) {
+                updateCommentReplyLikeInteractor.fetchReply(reply.id)
+            } ?: return@launch
+            feedDetailsPageDataSource.mapItems { if (it is CommentReply && it.id == updated.id) updated else it }
         }
     }
 
-    override fun openAttachment(attachment: FeedAttachment) {
+    /** The row at [position] shows its like state again, and the error is shown. */
+    private fun likeFailed(position: Int, error: Throwable) {
+        navigator.positionEvent.value = position
+        showError(error)
+    }
+
+    override fun onAttachmentClick(attachment: FeedAttachment) {
         // Only video attachments open playback; other types are ignored.
         if (attachment.resourceType == GridContentType.VIDEO) {
             val params = VideoPlaybackDialog.Params(attachment.attachment.fileUrl)
@@ -202,7 +217,7 @@ internal class FeedDetailsViewModelImpl(
         }
     }
 
-    override fun openFeedItem(item: FeedItem) {
+    override fun onCommentClicked(item: FeedItem) {
         // Only attachments and events open the comments sheet; other item types do nothing.
         when (item) {
             is FeedAttachment -> {
@@ -211,7 +226,7 @@ internal class FeedDetailsViewModelImpl(
                         CommentsListBottomSheet.paramsFor(
                             CommentItem(
                                 id = item.id,
-                                numberOfComments = item.commentsCount,
+                                commentsCount = item.commentsCount,
                                 modelType = CommentItem.ModelType.ATTACHMENT
                             )
                         )
@@ -226,7 +241,7 @@ internal class FeedDetailsViewModelImpl(
                         CommentsListBottomSheet.paramsFor(
                             CommentItem(
                                 id = item.id,
-                                numberOfComments = item.commentsCount,
+                                commentsCount = item.commentsCount,
                                 modelType = CommentItem.ModelType.EVENT
                             )
                         )
@@ -236,13 +251,13 @@ internal class FeedDetailsViewModelImpl(
         }
     }
 
-    override fun openEvent(event: FeedEvent) {
+    override fun onEventLikesCountClicked(event: FeedEvent) {
         navigate(
             ToLikesListBottomSheetAction(
                 LikesListParams(
-                    model = LikesListModel(
+                    LikesListModel(
                         id = event.id,
-                        numberOfLikes = event.likesCount,
+                        likesCount = event.likesCount,
                         likesType = LikesType.EVENT
                     )
                 )
@@ -251,45 +266,58 @@ internal class FeedDetailsViewModelImpl(
     }
 
     override fun postComment(text: String, mentionSuggests: Set<MentionSuggest>) {
-        launchWithLoading(null) {
+        launch(null) {
+            val event = feedEvent.value ?: return@launch
+            // The list without the placeholder: an error restores it, the server's item goes into it.
+            val oldList = ArrayList(feedDetailsPageDataSource.items)
             // The mode is read once, so the optimistic item and the request use the same choice.
             // Mode and target are reset only after the request returns.
             val isComment = commentEditMode == CommentEditTextMode.COMMENT
+            val target = replyTargetComment
             addOptimisticEventToList(text, mentionSuggests, isComment)
-            if (isComment) {
-                createCommentInteractor.createComment(feedDetailsBootstrapOptions, text, mentionSuggests)
-            } else {
-                // With no reply target, the reply request is skipped; the optimistic insert skips
-                // it as well.
-                replyTargetComment?.let { replyCommentInteractor.replyComment(it, text, mentionSuggests) }
+            val newList = asyncCatchingWithResult({ handleSendCommentError(it, oldList) }, ioContext) {
+                if (isComment) {
+                    addCommentFeedDetailsInteractor.insertComment(
+                        createCommentInteractor.postComment(text, mentionSuggests, event.id), oldList)
+                } else {
+                    // With no reply target, the reply request is skipped; the optimistic insert skips
+                    // it as well.
+                    target?.let {
+                        addReplyCommentFeedDetailsInteractor.insertReply(
+                            it, replyCommentInteractor.searchMentionSuggestions(text, mentionSuggests, it), oldList)
+                    }
+                }
             }
             commentEditMode = CommentEditTextMode.COMMENT
             replyTargetComment = null
+            newList?.let {
+                openedEvent.value = it.firstOrNull { item -> item is FeedEvent } as? FeedEvent
+                feedDetailsPageDataSource.updateList(it)
+            }
         }
     }
 
-    override fun reportComment(commentId: Long) {
-        launchWithLoading(null) {
-            feedDetailsPageDataSource.updateList(
-                loadMoreRepliesInteractor.loadMoreReplies(commentId, feedDetailsPageDataSource.items)
-            )
+    override fun viewMoreReplies(commentId: Long) {
+        launch(null) {
+            loadMoreRepliesInteractor.mergeReplies(commentId, ArrayList(feedDetailsPageDataSource.items))
+                ?.let { feedDetailsPageDataSource.updateList(it) }
         }
     }
 
-    override fun openFeedItemDetails(feedItem: FeedItem, position: Int) {
+    override fun checkItemForNextLoading(feedItem: FeedItem, position: Int) {
         // Runs synchronously without the loading wrapper.
         feedDetailsPageDataSource.loadAfter(feedItem, position)
     }
 
-    override fun shareFeedItem(item: FeedItem) {
+    override fun onShareFeedEvent(item: FeedItem) {
         // Item types not listed here are not shared.
         when (item) {
             is FeedAttachment -> {
                 val shareModel = FeedAttachmentShareModel(
-                    itemId = item.id,
-                    mediaUrl = item.attachment.fileUrl,
+                    feedEventId = item.id,
+                    fileUrl = item.attachment.fileUrl,
                     mediaType = when (item.resourceType) {
-                        GridContentType.IMAGE -> MediaType.Image
+                        GridContentType.PHOTO -> MediaType.Image
                         GridContentType.VIDEO -> MediaType.Video
                     })
                 navigate(ToShareFragmentAction(ShareFragment.createParams(shareModel)))
@@ -350,7 +378,7 @@ internal class FeedDetailsViewModelImpl(
         // Does nothing until dismissEvent has stored a reaction, so a refresh without a pending
         // reaction has no effect.
         reactionMission?.apply {
-            val event = sharedEvents.recordReactionEvent
+            val event = navigator.attachmentEvent
             // asLiveData only collects while observed, so this value may be null. With no draft or
             // no final path, the reaction is published without setting gallery items here.
             videoDraft.value?.let { draft ->
@@ -362,13 +390,13 @@ internal class FeedDetailsViewModelImpl(
                     try {
                         this.galleryItems = listOf(
                             VideoItem(
-                                getVideoDuration(context, videoPath.toUri()),
+                                BindingAdapters.getVideoDuration(context, videoPath.toUri()),
                                 0L,
                                 "file://$videoPath"
                             )
                         )
                     } catch (e: RuntimeException) {
-                        launch { recordVideoInteractor.deleteDraft() }
+                        launch { deleteVideoDraft(this@FeedDetailsViewModelImpl) }
                         return
                     }
                 }
@@ -377,16 +405,18 @@ internal class FeedDetailsViewModelImpl(
             // Order matters: the reaction is published first, then the draft is removed and the
             // clear event is reset before leaving the screen.
             event.value = this
-            launch { recordVideoInteractor.deleteDraft() }
-            sharedEvents.clearEvent.value = null
+            launch { deleteVideoDraft(this@FeedDetailsViewModelImpl) }
+            navigator.closeEvent.value = null
             navigateBack()
-            hideKeyboard(shouldRemoveFocusIfExists = true)
+            hideKeyboard(true)
         }
     }
 
-    override fun observeNotifications(): LiveData<FeedEvent> = feedEvent
+    override fun observeNotifications(): LiveData<FeedEvent?> = feedEvent
 
     override fun observeFeedItems(): LiveData<List<FeedItem>> = feedItems
+
+    override fun loadState(): LiveData<RecordVideoDraft> = videoDraft
 
     override fun dismissEvent(feedEvent: FeedEvent) {
         launch {
@@ -405,14 +435,11 @@ internal class FeedDetailsViewModelImpl(
 
             // Both casts require a nomination event whose parent is a ParentNomination; any other
             // event throws ClassCastException here.
+            // 0b1000000 leaves the creation time to the class's default.
             val reaction = CreatedReaction(
-                message = recordingMessage,
-                userFullName = profile.fullName,
-                userProfileImageUrl = profile.profileImageUrl,
-                subCategories = (feedEvent as FeedEventNomination).parent.subCategories,
-                parentType = ReactionParentType.NOMINATION,
-                parentId = feedEvent.parent.id,
-                newPost = true
+                0, recordingMessage, profile.fullName, profile.profileImageUrl, emptySet(), emptyList(),
+                0, 0, false, emptyList(), true, (feedEvent as FeedEventNomination).parent.subCategories,
+                "", ReactionParentType.NOMINATION, feedEvent.parent.id, 0b1000000
             )
             // Kept until refreshFeed publishes it after recording.
             reactionMission = reaction

@@ -13,7 +13,7 @@ suspend fun initialLoad(viewModel: FeedDetailsViewModelImpl) {
     viewModel.loadingFlag.value = false
 
     val feedEvent =
-        when (val opts = viewModel.bootstrapOptions) {
+        when (val opts = viewModel.feedDetailsBootstrapOptions) {
             is FeedDetailsBootstrapOptions.EventId -> {
                 // Load the event by id; on failure show the error and stop.
                 when (val event = withContext(viewModel.defaultContext) {
@@ -28,6 +28,10 @@ suspend fun initialLoad(viewModel: FeedDetailsViewModelImpl) {
                 }
             }
             is FeedDetailsBootstrapOptions.EventModel -> opts.feedEvent
+        } ?: run {
+            // No such event: the error state shows, with its retry.
+            viewModel.loadingFlag.value = true
+            return
         }
 
     // Published before the nomination check and the list setup below.
@@ -37,17 +41,17 @@ suspend fun initialLoad(viewModel: FeedDetailsViewModelImpl) {
     if (feedEvent is FeedEventNomination) {
         if (
             withContext(viewModel.defaultContext) {
-                viewModel.isFirstShownNominationInteractor.submitNomination(feedEvent)
+                viewModel.isFirstShownNomination.submitNomination(feedEvent)
             }
         ) {
-            viewModel.eventStates.nominationEvent.value = feedEvent
+            viewModel.navigator.feedEventSelected.value = feedEvent
         }
     }
 
     // More than one attachment turns the screen into a list, and no initial page load is started
     // for it.
     if (feedEvent is FeedEventPost && feedEvent.parent.attachments.size > 1) {
-        viewModel.eventStates.singleItem.value = false
+        viewModel.navigator.loadingEvent.value = false
 
         // The event comes first, then its attachments in order: three attachments give four items.
         val items = mutableListOf<FeedItem>()
@@ -55,33 +59,33 @@ suspend fun initialLoad(viewModel: FeedDetailsViewModelImpl) {
         items.addAll(feedEvent.parent.attachments)
         viewModel.feedItems.value = items
 
-        viewModel.pageDataSource = FeedDetailsPageDataSource(
+        viewModel.feedDetailsPageDataSource = FeedDetailsPageDataSource(
             viewModel.viewModelScope,
             viewModel.exceptionHandler,
-            viewModel.feedRepository,
+            viewModel.feedDataSource,
             feedEvent.id,
             items,
         )
         // Each data source update replaces feedItems as a whole.
-        viewModel.pageDataSourceOf().setUpdateListener { viewModel.feedItems.value = it }
+        viewModel.feedDetailsPageDataSource.setUpdateListener { viewModel.feedItems.value = it }
     } else {
-        viewModel.eventStates.singleItem.value = true
+        viewModel.navigator.loadingEvent.value = true
         // A single-item list holding only the event, also used as the data source's starting
         // items.
         viewModel.feedItems.value = listOf<FeedItem>(feedEvent)
 
-        viewModel.pageDataSource = FeedDetailsPageDataSource(
+        viewModel.feedDetailsPageDataSource = FeedDetailsPageDataSource(
             viewModel.viewModelScope,
             viewModel.exceptionHandler,
-            viewModel.feedRepository,
+            viewModel.feedDataSource,
             feedEvent.id,
             listOf<FeedItem>(feedEvent),
         )
-        viewModel.pageDataSourceOf().setUpdateListener { viewModel.feedItems.value = it }
+        viewModel.feedDetailsPageDataSource.setUpdateListener { viewModel.feedItems.value = it }
         // Only this branch registers a loading listener and calls loadInitial.
-        viewModel.pageDataSourceOf().setLoadingListener(InitialLoadFlagListener)
+        viewModel.feedDetailsPageDataSource.setLoadingListener(InitialLoadFlagListener)
 
         // Start loading the page data source.
-        viewModel.pageDataSourceOf().loadInitial()
+        viewModel.feedDetailsPageDataSource.loadInitial()
     }
 }
