@@ -110,8 +110,8 @@ public class ElsaVelBinding2 extends ElsaVelBinding
         ObservableField<String> avatarNameField;
         ObservableField<String> avatarUrlField;
         if (viewModel != null) {
-          avatarNameField = viewModel.avatarName;
-          avatarUrlField = viewModel.avatarUrl;
+          avatarNameField = viewModel.getDescription();
+          avatarUrlField = viewModel.getTitle();
         } else {
           avatarNameField = null;
           avatarUrlField = null;
@@ -149,7 +149,7 @@ public class ElsaVelBinding2 extends ElsaVelBinding
       if ((dirtyFlags & 0x34L) != 0L) {
         ObservableField<String> messageField;
         if (viewModel != null) {
-          messageField = viewModel.getMessage();
+          messageField = viewModel.getImageUrl();
         } else {
           messageField = null;
         }
@@ -237,7 +237,7 @@ public class ElsaVelBinding2 extends ElsaVelBinding
   public final void onItemClick(int sourceId, View view) {
     FeedViewModelBase viewModel = mReviewViewModel;
     if (viewModel != null) {
-      viewModel.onActionClick();
+      viewModel.clearSelection();
     }
   }
 

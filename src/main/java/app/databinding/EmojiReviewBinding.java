@@ -165,8 +165,8 @@ public class EmojiReviewBinding extends EmojiReviewBaseBinding implements Positi
                 ObservableField<String> viewModelCommentText;
                 ObservableField<String> viewModelAuthorName;
                 if (viewModel != null) {
-                    viewModelCommentText = viewModel.commentText;
-                    viewModelAuthorName = viewModel.authorName;
+                    viewModelCommentText = viewModel.getDescription();
+                    viewModelAuthorName = viewModel.getTitle();
                 } else {
                     viewModelCommentText = null;
                     viewModelAuthorName = null;
@@ -193,7 +193,7 @@ public class EmojiReviewBinding extends EmojiReviewBaseBinding implements Positi
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<String> viewModelDate;
                 if (viewModel != null) {
-                    viewModelDate = viewModel.date;
+                    viewModelDate = viewModel.getAuthor();
                 } else {
                     viewModelDate = null;
                 }
@@ -210,7 +210,7 @@ public class EmojiReviewBinding extends EmojiReviewBaseBinding implements Positi
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableField<String> viewModelAvatarUrl;
                 if (viewModel != null) {
-                    viewModelAvatarUrl = viewModel.avatarUrl;
+                    viewModelAvatarUrl = viewModel.getImageUrl();
                 } else {
                     viewModelAvatarUrl = null;
                 }

@@ -1,16 +1,16 @@
 package app.databinding
 
-import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
 import com.quaralio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Each lite layout inflates with the tag the data binding compiler gives it, and builds the binding class that
@@ -28,9 +28,12 @@ class LiteBindingsTest {
     private val bindings: List<Pair<Int, (View) -> ViewDataBinding>> = listOf(
         R.layout.lite_blue_toolbar to { v: View -> AppBarBinding2(null, v) },
         R.layout.lite_bottomsheet_comments_list to { v: View -> CommentsInputBinding(null, v) },
+        R.layout.lite_bottomsheet_discreet_review to { v: View -> SlideReviewBinding(null, v) },
         R.layout.lite_bottomsheet_edit_delete_post to { v: View -> FeedEventActionsBinding(null, v) },
+        R.layout.lite_bottomsheet_emoji_review to { v: View -> EmojiReviewBinding(null, v) },
         R.layout.lite_bottomsheet_filter_selector to { v: View -> GoalMembersBinding(null, v) },
         R.layout.lite_bottomsheet_flexible_number_review to { v: View -> FlexibleRatingBinding(null, v) },
+        R.layout.lite_bottomsheet_growth_review to { v: View -> ElsaVelBinding2(null, v) },
         R.layout.lite_bottomsheet_likes_list to { v: View -> LikesBinding(null, v) },
         R.layout.lite_bottomsheet_optional_comments to { v: View -> QuestionReplyBinding(null, v) },
         R.layout.lite_bottomsheet_period_selector to { v: View -> GoalFrequencyBindingImpl(null, v) },
@@ -157,8 +160,10 @@ class LiteBindingsTest {
 
     @Test
     fun eachLayoutBuildsTheBindingItsMapperNamesAndBinds() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val inflater = LayoutInflater.from(context)
+        // An activity's inflater, as the screens inflate, so that a layout's navigation host (FragmentContainerView) has its fragment manager
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val context = ContextThemeWrapper(activity, R.style.AppTheme)
+        val inflater = activity.layoutInflater.cloneInContext(context)
         val failures = bindings.mapNotNull { (layout, build) ->
             val name = context.resources.getResourceEntryName(layout)
             runCatching {

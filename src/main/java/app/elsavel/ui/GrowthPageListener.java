@@ -27,10 +27,10 @@ public final class GrowthPageListener implements FrameListener {
         // A missing key gives null, which leaves the title empty.
         tvTitle.setText((CharSequence) this.titles.get(String.valueOf(frameIndex)));
         TabLayout tabs = (TabLayout) this.view._$_findCachedViewById(R.id.tabs);
-        TabLayout.g tabAt = tabs.i(frameIndex);
+        TabLayout.Tab tabAt = tabs.getTabAt(frameIndex);
         // With no tab at this index, the tab step is skipped; title and value are still updated.
         if (tabAt != null) {
-            tabAt.b();
+            tabAt.select();
         }
         this.view.value = frameIndex;
     }

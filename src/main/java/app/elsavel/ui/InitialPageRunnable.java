@@ -38,6 +38,6 @@ public final class InitialPageRunnable implements Runnable {
         // Key "1" matches the index 1 that the scroll calls below use.
         tvTitle.setText((CharSequence) this.titles.get(String.valueOf(1)));
         ((RecyclerView) view._$_findCachedViewById(R.id.rvImages)).smoothScrollToPosition(1);
-        ElsaVelView.access$scrollToPos(view, 1, manager);
+        view.findSnapPositionStep(1, manager);
     }
 }

@@ -30,7 +30,7 @@ abstract class FeedViewModelBase : BaseViewModel() {
     abstract fun selectTag(tag: ReviewTag)
     abstract fun clearSelection()
     abstract fun refresh()
-    abstract fun rate(direction: NavDirections, rating: Int)
+    abstract fun rate(action: NavDirections, value: Int)
     abstract fun showMessage(message : String)
     abstract fun dismiss()
     abstract fun reportError(msg: String)

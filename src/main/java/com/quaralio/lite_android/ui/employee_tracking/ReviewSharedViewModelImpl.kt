@@ -145,11 +145,11 @@ class ReviewSharedViewModelImpl(
         }
     }
 
-    override fun rate(direction: NavDirections, rating: Int) {
+    override fun rate(action: NavDirections, value: Int) {
         // Kept so that a later showMessage call can save it with the message and tags.
-        selectedRating = rating
+        selectedRating = value
 
-        navigateUi(direction)
+        navigateUi(action)
     }
 
     override fun showMessage(message: String) {

@@ -231,7 +231,7 @@ class GoalsViewModel(
      */
     val today = LocalDate.now()
     var currentDate = LocalDate.now()
-    private val weekRange = BindingAdapters.weekRange(today)
+    val weekRange = BindingAdapters.weekRange(today)
     var weekStart = weekRange.first
     var weekEnd = weekRange.second
 
@@ -392,7 +392,7 @@ class GoalsViewModel(
      * The goal is shown as fulfilled before the request is made. The first block puts the
      * unchanged goal back, and the summary result is not used.
      */
-    private fun fulfillSystemMission(goal: SystemGoal) {
+    fun fulfillSystemMission(goal: SystemGoal) {
         launchCatching({
             events.secondGoalItemEvent.value = goal
             replaceGoalInList(goal)

@@ -8,13 +8,14 @@ import com.quaralio.lite_android.base.BaseBottomSheet
 import com.quaralio.lite_android.ui.employee_tracking.ReviewHostFragment
 import app.model.review.FeedViewModelBase
 import com.quaralio.lite_android.observe
-import com.quaralio.lite_android.extensions.setTextColorRes
+import app.ui.bindings.setTextColorRes
 import app.measure.ImageTrackingQuestion
 import androidx.navigation.ActionOnlyNavDirections
 import kotlinx.android.synthetic.main.lite_bottomsheet_emoji_review.*
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.parameter.parametersOf
 import android.os.Bundle
+import review.args.emoji.EmojiReviewBottomSheetArgs
 
 /**
  * Bottom sheet that shows an emoji question with its icons and submits the chosen value.
@@ -22,19 +23,18 @@ import android.os.Bundle
 class EmojiReviewBottomSheet : BaseBottomSheet<FeedViewModelBase>(){
     override val parentScope: BaseBindingFragment.ParentScope
         get() = BaseBindingFragment.ParentScope.Parent(ReviewHostFragment::class.java)
-    override val layoutId: Int
-        get() = R.layout.lite_bottomsheet_emoji_review
-    override val parameters: () -> ParametersHolder
+    override fun getLayoutId(): Int = R.layout.lite_bottomsheet_emoji_review
+    override val parameters: () -> DefinitionParameters
         get() = { parametersOf(EmojiReviewBottomSheetArgs.fromBundle(requireArguments()))}
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Called for any dismissal, whether or not a rating was sent.
-        viewModel.safeDismiss()
+        viewModel.refresh()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only ImageTrackingQuestion states update the emojis; other states are ignored.
-        observe(viewModel.state){
+        observe(viewModel.observeState()){
             (it as? ImageTrackingQuestion)?.let{  question ->
                 emojisView.setEmojis(question.values, question.icons)
             }

@@ -11,9 +11,10 @@ import com.quaralio.lite_android.observe
 import app.measure.FlexibleTrackingQuestion
 import androidx.navigation.ActionOnlyNavDirections
 import kotlinx.android.synthetic.main.lite_bottomsheet_flexible_number_review.*
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.parameter.parametersOf
 import android.os.Bundle
+import review.args.flexible.FlexibleNumberBottomSheetArgs
 
 /**
  * Bottom sheet for a flexible-number question whose view settings come from the question.
@@ -21,25 +22,24 @@ import android.os.Bundle
 class FlexibleNumberBottomSheet : BaseBottomSheet<FeedViewModelBase>(){
     override val parentScope: BaseBindingFragment.ParentScope
         get() = BaseBindingFragment.ParentScope.Parent(ReviewHostFragment::class.java)
-    override val layoutId: Int
-        get() = R.layout.lite_bottomsheet_flexible_number_review
+    override fun getLayoutId(): Int = R.layout.lite_bottomsheet_flexible_number_review
     /**
      * Evaluated lazily; requireArguments throws if the sheet was opened without arguments.
      */
-    override val parameters: () -> ParametersHolder
+    override val parameters: () -> DefinitionParameters
         get() = { parametersOf(FlexibleNumberBottomSheetArgs.fromBundle(requireArguments()))}
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs after super.onDismiss on every dismissal, not only after Next.
-        viewModel.safeDismiss()
+        viewModel.refresh()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each FlexibleTrackingQuestion emission overwrites both view settings; other states are
         // ignored.
-        observe(viewModel.state){
+        observe(viewModel.observeState()){
             (it as? FlexibleTrackingQuestion)?.let{  question ->
-                flexibleNumberView.stepCount = question.min
+                flexibleNumberView.minValue = question.min
                 flexibleNumberView.maxValue = question.max
             }
         }

@@ -18,7 +18,7 @@ import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.base.BaseBottomSheet
 import com.quaralio.lite_android.ui.employee_tracking.ReviewHostFragment
-import com.quaralio.lite_android.ui.view.growth_review.SetItemsListener
+import com.quaralio.lite_android.ui.view.growth_review.ScrollToPositionAction
 import com.quaralio.lite_android.utils.ZoomLayoutManager
 import kotlinx.android.synthetic.main.lite_bottomsheet_growth_review.*
 import kotlinx.android.synthetic.main.lite_view_growth_review.view.*
@@ -35,8 +35,8 @@ class ElsaVelBottomSheet : BaseBottomSheet<FeedViewModelBase>() {
 	/**
 	 * requireArguments() throws if the sheet was opened without an arguments bundle.
 	 */
-	override fun getParameters(): () -> DefinitionParameters = { parametersOf(ElsaVelBottomSheetArgs.fromBundle(requireArguments())) }
-	override fun getParentScope(): BaseBindingFragment.ParentScope? = BaseBindingFragment.ParentScope.Parent(ReviewHostFragment::class.java)
+	override val parameters: () -> DefinitionParameters get() = { parametersOf(ElsaVelBottomSheetArgs.fromBundle(requireArguments())) }
+	override val parentScope: BaseBindingFragment.ParentScope get() = BaseBindingFragment.ParentScope.Parent(ReviewHostFragment::class.java)
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
@@ -53,7 +53,7 @@ class ElsaVelBottomSheet : BaseBottomSheet<FeedViewModelBase>() {
 				val manager = ZoomLayoutManager(reviewView.context, RecyclerView.HORIZONTAL, false, true)
 				reviewView.apply {
 					rvImages.layoutManager = manager
-					rvImages.adapter = ElsaVelAdapter(images, SetItemsListener(this, manager))
+					rvImages.adapter = ElsaVelAdapter(images, ScrollToPositionAction(this, manager))
 					rvImages.centerHorizontalItems(R.dimen.growth_item_size, 0)
 					rvImages.attachSnapHelperWithListener(
 						snapHelper,

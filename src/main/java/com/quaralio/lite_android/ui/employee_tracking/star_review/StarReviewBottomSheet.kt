@@ -34,12 +34,11 @@ class StarReviewBottomSheet : BaseBottomSheet<FeedViewModelBase>() {
      * The view model is refreshed on every dismissal, whichever way the check above goes.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        if (!Y1)
-            v0(true, true)
+        super.onDismiss(dialog)
         viewModel.refresh()
     }
 
-    override fun destroyView() {
+    fun destroyView() {
         viewCache?.clear()
     }
 
@@ -49,7 +48,7 @@ class StarReviewBottomSheet : BaseBottomSheet<FeedViewModelBase>() {
      * the sheet was given no arguments.
      */
     override val parameters: () -> DefinitionParameters
-        get() = { parametersOf(StarReviewBottomSheetArgs.ArgsParser.fromBundle(requireArguments())) }
+        get() = { parametersOf(StarReviewBottomSheetArgs.fromBundle(requireArguments())) }
 
     /**
      * Stays null until the first lookup. It is cleared whenever the view is destroyed, so views

@@ -36,12 +36,11 @@ class ThumbReviewBottomSheet : BaseBottomSheet<FeedViewModelBase>() {
      * The view model is refreshed on every dismissal, whichever way the check above goes.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        if (!Y1)
-            v0(true, true)
+        super.onDismiss(dialog)
         viewModel.refresh()
     }
 
-    override fun destroyView() {
+    fun destroyView() {
         viewCache?.clear()
     }
 
@@ -51,7 +50,7 @@ class ThumbReviewBottomSheet : BaseBottomSheet<FeedViewModelBase>() {
      * the sheet was given no arguments.
      */
     override val parameters: () -> DefinitionParameters
-        get() = { parametersOf(ThumbReviewBottomSheetArgs.ArgsFactory.fromBundle(requireArguments())) }
+        get() = { parametersOf(ThumbReviewBottomSheetArgs.fromBundle(requireArguments())) }
 
     /**
      * Stays null until the first lookup. It is cleared whenever the view is destroyed, so a new

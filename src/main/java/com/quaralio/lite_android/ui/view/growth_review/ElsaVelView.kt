@@ -22,7 +22,7 @@ class ElsaVelView(
         inflate(context, R.layout.lite_view_growth_review, this)
     }
 
-    private val snapHelper = LinearSnapHelper()
+    val snapHelper = LinearSnapHelper()
     private var viewCache: HashMap<Int, View?>? = null
 
     /**
@@ -57,5 +57,5 @@ class ElsaVelView(
         return this.value
     }
 
-    private var value = 0
+    @JvmField var value = 0
 }

@@ -5,7 +5,7 @@ import com.quaralio.lite_android.utils.ZoomLayoutManager
 /**
  * Passes each position to the view together with the layout manager given here.
  */
-class ScrollToPositionAction(private val view: ElsaVelView, private val manager: ZoomLayoutManager) : kotlin.jvm.functions.Function1<kotlin.Int, Unit> {
+class ScrollToPositionAction(private val view: ElsaVelView, private val manager: ZoomLayoutManager) : (Int) -> Unit {
         override operator fun invoke(position: kotlin.Int) {
             view.findSnapPositionStep(position, manager)
         }
