@@ -14,7 +14,7 @@ interface HabitSubcategorySource {
      */
     suspend fun getHabitSubcategories(categoryId: Long, pageSize: Int?, after: Long?): Result2<PagedList<HabitSubcategory>>
 
-    suspend fun getHabitSubcategoryById(id: Long?): Result2<PagedList<HabitSubcategory>>
+    suspend fun getHabitSubcategoryById(id: Long?): Result2<PagedList<HabitSubcategory>>?
 
     suspend fun searchHabitSubcategories(query: String, pageSize: Int?, after: Long?): Result2<PagedList<HabitSubcategory>>
 }

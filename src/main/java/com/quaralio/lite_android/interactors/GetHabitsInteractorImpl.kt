@@ -21,7 +21,7 @@ class GetHabitsInteractorImpl(
     private val habitDao: HabitDao
 ) : HabitSubcategorySource {
 
-    override suspend fun getHabits(
+    override suspend fun searchHabitSubcategories(
         query: String,
         currentPage: Int?,
         total: Long?
@@ -44,7 +44,7 @@ class GetHabitsInteractorImpl(
     /**
      * Uses the caller's teamId rather than the profile's.
      */
-    override suspend fun getIndividualHabits(
+    override suspend fun getHabitSubcategories(
         teamId: Long,
         currentPage: Int?,
         total: Long?,
@@ -61,7 +61,7 @@ class GetHabitsInteractorImpl(
         }
     }
 
-    override suspend fun getCachedHabits(id: Long?): Result<PagedList<HabitSubcategory>>? {
+    override suspend fun getHabitSubcategoryById(id: Long?): Result<PagedList<HabitSubcategory>>? {
 
         // Returns null rather than a Result when nothing is cached. The profile lookup for the
         // team id sits outside the try, so a failure there is thrown instead of becoming
@@ -83,7 +83,7 @@ class GetHabitsInteractorImpl(
                         active = habitEntity.active ?: false,
                         description = habitEntity.description.orEmpty(),
                         name = habitEntity.name.orEmpty(),
-                        imageUrl = habitEntity.iconUrl.orEmpty()
+                        iconUrl = habitEntity.iconUrl.orEmpty()
                     )
                 }
 

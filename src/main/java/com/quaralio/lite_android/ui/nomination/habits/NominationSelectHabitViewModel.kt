@@ -12,6 +12,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.distinctUntilChanged
+import app.data.response.PagedList
 import app.nomination.create.habits.HabitViewModel
 import app.nomination.create.habits.IndividualHabitsItem
 import app.lite.core.repository.HabitSubcategorySource
@@ -33,6 +34,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
+// The page a failed request leaves: nothing to show
+private val noHabits = PagedList<HabitSubcategory>(emptyList(), false, 0)
+
+// The cursor for the next page: the last habit's id
+private val PagedList<HabitSubcategory>.dataTag: Long? get() = data.lastOrNull()?.id
+
 class NominationSelectHabitViewModel(
     initialTeamMembers: List<NominationTeamMember>,
     initialSelectedHabits: List<HabitSubcategory>?,
@@ -43,7 +50,7 @@ class NominationSelectHabitViewModel(
 ) : BaseViewModel() {
 
     private val analyticsTracker = HabitViewModel()
-    override fun getNavigator(): BaseScreen = analyticsTracker
+    override val navigator: BaseScreen get() = analyticsTracker
 
     private val _teamMembers = MutableLiveData(initialTeamMembers)
     val teamMembers: LiveData<List<NominationTeamMember>> = _teamMembers
@@ -109,12 +116,12 @@ class NominationSelectHabitViewModel(
     private fun withCheckedState(resultList: List<ListItem>): List<ListItem> =
         resultList.map { model ->
             when (model) {
-                is HabitSubcategory -> model.copy().apply { isChecked = model.id in selectedHabits }
+                is HabitSubcategory -> model.copy().apply { checked = model.id in selectedHabits }
                 is IndividualHabitsItem -> model.withData(
                     model.data.map { item ->
                         when (item) {
                             is HabitSubcategory ->
-                                item.copy().apply { isChecked = item.id in selectedHabits }
+                                item.copy().apply { checked = item.id in selectedHabits }
                             else -> item
                         }
                     }
@@ -127,18 +134,14 @@ class NominationSelectHabitViewModel(
         individualHabitsLoaded = false
         val result = getHabitsInteractor.getHabitSubcategoryById(teamMember.id)
             ?: withContext(defaultContext) {
-                getHabitsInteractor.fetchHabits(
-                    profileId = teamMember.id,
-                    searchQuery = null,
-                    afterId = null
-                )
+                getHabitsInteractor.getHabitSubcategories(teamMember.id, 20, null)
             }
         // The first callback stores the cursor that loadMoreIndividualHabits passes as afterId.
         // The second marks the list as fully loaded.
         val paginatedList = result.dispatch(
-            { lastLoadedIndividualHabitsId = it.dataTag },
-            { individualHabitsLoaded = true }
-        )
+            { lastLoadedIndividualHabitsId = it.dataTag; it },
+            { individualHabitsLoaded = true; noHabits }
+        ) as PagedList<HabitSubcategory>
         // With no habits, the section is dropped entirely rather than showing a header over
         // nothing.
         return paginatedList.data
@@ -146,8 +149,8 @@ class NominationSelectHabitViewModel(
             ?.let {
                 listOf<ListItem>(
                     TextHeaderItemModel(
-                        id = 3,
-                        title = SpannableStringBuilder()
+                        3,
+                        SpannableStringBuilder()
                             .apply {
                                 val customTypefaceSpan = StyleSpan(Typeface.BOLD)
                                 val from = length
@@ -188,15 +191,15 @@ class NominationSelectHabitViewModel(
         if (searchJob?.isActive == true) return
         searchJob = launchThrowable {
             setLoadingWithDelay(true)
-            val result = getHabitsInteractor.fetchHabits(
-                profileId = null,
-                searchQuery = lastSearchQuery,
-                afterId = lastLoadedAllHabitsId
+            val result = getHabitsInteractor.searchHabitSubcategories(
+                lastSearchQuery.orEmpty(),
+                20,
+                lastLoadedAllHabitsId
             )
             val paginatedList = result.dispatch(
-                { lastLoadedAllHabitsId = it.dataTag },
-                { allHabitsLoaded = true }
-            )
+                { lastLoadedAllHabitsId = it.dataTag; it },
+                { allHabitsLoaded = true; noHabits }
+            ) as PagedList<HabitSubcategory>
             // An empty page ends paging. Because canLoadMore is distinctUntilChanged, observers
             // see the change to false only once.
             if (paginatedList.data.isEmpty()) {
@@ -215,15 +218,15 @@ class NominationSelectHabitViewModel(
         if (searchJob?.isActive == true) return
         searchJob = launchThrowable {
             setLoadingWithDelay(true)
-            val result = getHabitsInteractor.fetchHabits(
-                profileId = _teamMembers.value?.singleOrNull()?.id,
-                searchQuery = null,
-                afterId = lastLoadedIndividualHabitsId
+            val result = getHabitsInteractor.getHabitSubcategories(
+                _teamMembers.value!!.single().id,
+                20,
+                lastLoadedIndividualHabitsId
             )
             val paginatedList = result.dispatch(
-                { lastLoadedIndividualHabitsId = it.dataTag },
-                { individualHabitsLoaded = true }
-            )
+                { lastLoadedIndividualHabitsId = it.dataTag; it },
+                { individualHabitsLoaded = true; noHabits }
+            ) as PagedList<HabitSubcategory>
             if (paginatedList.data.isEmpty()) {
                 _canLoadMore.value = false
                 setLoadingWithDelay(false)
@@ -244,19 +247,19 @@ class NominationSelectHabitViewModel(
         allHabitsLoaded = false
         lastSearchQuery = searchString
         val result = when {
-            // Only a blank query tries the cached first page. Searches always go to fetchHabits.
+            // Only a blank query tries the cached first page. Searches always go to the server.
             searchString.isBlank() -> getHabitsInteractor.getHabitSubcategoryById(null)
                 ?: withContext(defaultContext) {
-                    getHabitsInteractor.fetchHabits(profileId = null, searchQuery = null, afterId = null)
+                    getHabitsInteractor.searchHabitSubcategories("", 20, null)
                 }
             else -> withContext(defaultContext) {
-                getHabitsInteractor.fetchHabits(profileId = null, searchQuery = searchString, afterId = null)
+                getHabitsInteractor.searchHabitSubcategories(searchString, 20, null)
             }
         }
         val paginatedList = result.dispatch(
-            { lastLoadedAllHabitsId = it.dataTag },
-            { allHabitsLoaded = true }
-        )
+            { lastLoadedAllHabitsId = it.dataTag; it },
+            { allHabitsLoaded = true; noHabits }
+        ) as PagedList<HabitSubcategory>
         val isLoadingMore = searchString.isNotBlank()
         // The list is empty only for a blank query with no data. A search with no hits still gets
         // a header plus an EmptySearchItemModel.
@@ -265,8 +268,8 @@ class NominationSelectHabitViewModel(
         } else {
             listOf<ListItem>(
                 TextHeaderItemModel(
-                    id = if (isLoadingMore) 2L else 1L,
-                    title = SpannableStringBuilder()
+                    if (isLoadingMore) 2L else 1L,
+                    SpannableStringBuilder()
                         .apply {
                             val customTypefaceSpan = StyleSpan(Typeface.BOLD)
                             val sizeSpan = AbsoluteSizeSpan(resourceProvider.toPixels(16f).toInt())
@@ -307,7 +310,7 @@ class NominationSelectHabitViewModel(
                         .run(::SpannedString)
                 ),
                 *paginatedList.data.ifEmpty {
-                    listOf<ListItem>(EmptySearchItemModel(id = 0, searchQuery = searchString))
+                    listOf<ListItem>(EmptySearchItemModel(0, searchString))
                 }.toTypedArray()
             )
         }
@@ -331,7 +334,7 @@ class NominationSelectHabitViewModel(
 
         // Only a forced load hands the loading LiveData to launchCatching. Ordinary query changes
         // pass null here.
-        searchJob = launchCatching(loadingLd = loadingLiveData.takeIf { forceLoad }) {
+        searchJob = launchCatching(loadingLiveData = loadingLiveData.takeIf { forceLoad }) {
             val teamMember = _teamMembers.value?.singleOrNull()
             _habits.value = when {
                 // A blank query with exactly one team member shows that member's habits. Any other
