@@ -13,8 +13,8 @@ import com.quaralio.lite_android.io.model.gallery_items.VideoItem
 import com.quaralio.lite_android.ui.create_post.BaseCreatePostFragment
 import com.warnyul.android.widget.FastVideoView
 import kotlinx.android.synthetic.main.lite_fragment_crop_video.*
-import y1.b.f.d.a.c
-import y1.e.b.h.a_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.parametersOf
 import java.io.File
 
 class CropVideoFragment :
@@ -28,7 +28,7 @@ class CropVideoFragment :
      * Arguments are read by hand: a missing "videos" key or a null array throws
      * IllegalArgumentException when the parameters are built.
      */
-    override fun getParameters(): () -> a_2 = {
+    override val parameters: ParametersDefinition get() = {
         val bundle = requireArguments()
         bundle.classLoader = CropVideoFragmentArgs::class.java.classLoader
         if (!bundle.containsKey("videos")) {
@@ -36,7 +36,7 @@ class CropVideoFragment :
         }
         val items = bundle.getParcelableArray("videos")?.map { it as VideoItem }?.toTypedArray()
             ?: throw IllegalArgumentException("Argument \"videos\" is marked as non-null but was passed a null value.")
-        c.n0(CropVideoFragmentArgs(items))
+        parametersOf(CropVideoFragmentArgs(items))
     }
 
     override fun onDestroyView() {
@@ -57,7 +57,7 @@ class CropVideoFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // On failure the view model is cancelled and only a generic error toast is shown.
-        binding.H(58, object : FileDownloadCallback {
+        binding.setVariable(58, object : FileDownloadCallback {
             override fun onSuccess(file: File) = viewModel.onVideoCropped(file)
 
             override fun onStart() = viewModel.startLoading()
@@ -68,31 +68,31 @@ class CropVideoFragment :
                 showToast(message)
             }
         })
-        binding.i()
+        binding.executePendingBindings()
 
         // Requests with no loaded video or too short a range are dropped without feedback.
-        observe(createPostViewModel.trimRequests()) {
+        observe(createPostViewModel.progressEvent) {
             val trimmer = trimmerView
             val videoUri = trimmer.videoUri
             // Only clips of at least three seconds are trimmed
-            if (videoUri != null && trimmer.endPosition - trimmer.startPosition >= 3000L) {
+            if (videoUri != null && trimmer.selectedEndMs - trimmer.selectedStartMs >= 3000L) {
                 // Playback is paused before the trim begins; the result arrives through
                 // trimListener.
                 trimmer.findViewById<FastVideoView>(R.id.videoView).pause()
                 val videoView = trimmer.findViewById<FastVideoView>(R.id.videoView)
-                VideoTrimmerUtil.trim(
+                VideoTrimmerUtil.trimVideo(
                     trimmer.context,
                     videoUri,
-                    trimmer.startPosition,
-                    trimmer.endPosition,
+                    trimmer.selectedStartMs,
+                    trimmer.selectedEndMs,
                     videoView.rotation,
-                    trimmer.trimListener
+                    trimmer.mOnTrimVideoListener
                 )
             }
         }
 
         // Each change of the current video is copied into the shared view model.
-        observe(viewModel.getCurrentVideo()) { currentVideo ->
+        observe(viewModel.currentVideo) { currentVideo ->
             createPostViewModel.updateMedia(currentVideo)
         }
     }

@@ -15,6 +15,7 @@ import com.quaralio.lite_android.commonToMainProject.ui.social_text_view.Mention
 import com.quaralio.lite_android.commonToMainProject.ui.social_text_view.viewmodel.HashtagsAndMentionsViewModel
 import com.quaralio.lite_android.di.hashtagAndMentionsVmTeamMembersQualifier
 import com.quaralio.lite_android.io.model.feed.FeedMessage
+import app.dashboard.placeholder.FormViewModel
 import com.quaralio.lite_android.ui.create_post.BaseCreatePostFragment
 import com.quaralio.lite_android.ui.social_text_view.mention_parser.LiteSocialAutoCompleteTextView
 import com.quaralio.lite_android.ui.view.CreatePostNavigationView
@@ -23,7 +24,7 @@ import com.quaralio.lite_android.ui.view.pop_up_profiles.ProfilesPopUp
 import com.quaralio.lite_android.utils.CustomTypefaceSpan
 import com.quaralio.lite_android.utils.clearObservers
 import com.quaralio.lite_android.utils.observe
-import com.quaralio.lite_android.utils.observeKeyboard
+import app.common.observeKeyboardVisibility
 import kotlinx.android.synthetic.main.lite_fragment_write_post.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,10 +46,10 @@ class WritePostFragment : BaseCreatePostFragment<FormViewModel>(R.layout.lite_fr
             }
         }
 
-        sharedViewModel2.setFlowTitle(getString(R.string.lite_write_post))
+        createPostViewModel.setTitle(getString(R.string.lite_write_post))
 
         // 29 is the data-binding variable id of the navigation listener
-        binding.setVariable(29, object : CreatePostNavigationView.CreatePostNavigationListener {
+        binding.setVariable(29, object : CreatePostNavigationView.NavigationListener {
             override fun onGoalsClicked() {
                 viewModel.onCancel()
 
@@ -69,7 +70,7 @@ class WritePostFragment : BaseCreatePostFragment<FormViewModel>(R.layout.lite_fr
 
         binding.executePendingBindings()
 
-        observe(sharedViewModel2.imageGridItems) {
+        observe(createPostViewModel.imageGridItems) {
             gridItems.setItems(it)
             // Keyboard is treated as closed here, and an empty grid selects the
             // expanded-navigation layout.
@@ -77,9 +78,9 @@ class WritePostFragment : BaseCreatePostFragment<FormViewModel>(R.layout.lite_fr
             gridItems.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
         }
 
-        observe(viewModel.profileNameLiveData) {
-            val tvNameText = viewModel.profileNameLiveData.value ?: ""
-            val group = sharedViewModel2.titleText.value
+        observe(viewModel.title) {
+            val tvNameText = viewModel.title.value ?: ""
+            val group = createPostViewModel.titleText.value
             // Throws if the font resource cannot be loaded.
             val font = ResourcesCompat.getFont(requireContext(), R.font.avenir_heavy)!!
             val text = SpannableStringBuilder(tvNameText)
@@ -103,7 +104,7 @@ class WritePostFragment : BaseCreatePostFragment<FormViewModel>(R.layout.lite_fr
 
         // Each subcategory name becomes one CamelCase hashtag, words joined with no spaces, e.g.
         // ["deep work", "focus"] gives "#DeepWork #Focus". An empty list still yields a lone "#".
-        observe(sharedViewModel2.habitSubcategories) { habitSubCategoryList ->
+        observe(createPostViewModel.habitSubcategories) { habitSubCategoryList ->
             var hashTags = habitSubCategoryList.joinToString(prefix = "#", separator = " #") { subCategory ->
                 subCategory.name.trim()
                     .split(" ")
@@ -123,13 +124,13 @@ class WritePostFragment : BaseCreatePostFragment<FormViewModel>(R.layout.lite_fr
 
 
         // distinctUntilChanged stops repeated false values from dismissing the popup again.
-        observe(activityViewModel.isEditing.distinctUntilChanged()) { isEditing ->
+        observe(sharedViewModel.keyboardVisible.distinctUntilChanged()) { isEditing ->
             if (!isEditing) {
                 popupMenu.dismiss()
             }
         }
 
-        observe(sharedViewModel2.mentionSuggestions) { mentions ->
+        observe(createPostViewModel.mentionSuggestions) { mentions ->
             mentions.forEach { mentionSuggest ->
                 hashtagsViewModel.addMentionSuggest(mentionSuggest)
                 edPostText.text
@@ -147,16 +148,16 @@ class WritePostFragment : BaseCreatePostFragment<FormViewModel>(R.layout.lite_fr
             }
         }
 
-        observe(sharedViewModel2.isPosting) { isEditing ->
+        observe(createPostViewModel.isPosting) { isEditing ->
             val title = if (isEditing) {
                 getString(R.string.lite_edit_post)
             } else {
                 getString(R.string.lite_write_post)
             }
-            sharedViewModel2.setFlowTitle(title)
+            createPostViewModel.setTitle(title)
         }
 
-        observe(sharedViewModel2.feedMessage) { feedMessage ->
+        observe(createPostViewModel.feedMessage) { feedMessage ->
             when (feedMessage) {
                 is FeedMessage.Message -> {
                     edPostText.setText(SpannableStringBuilder(feedMessage.message))
@@ -176,7 +177,7 @@ class WritePostFragment : BaseCreatePostFragment<FormViewModel>(R.layout.lite_fr
                 }
             }
             // Any received feed message, plain or with mentions, puts the flow into editing mode.
-            sharedViewModel2.isEditing = true
+            createPostViewModel.isEditing = true
         }
 
         edPostText
@@ -199,9 +200,9 @@ class WritePostFragment : BaseCreatePostFragment<FormViewModel>(R.layout.lite_fr
 
                 override fun afterTextChanged(editable: Editable?) {
                     if (editable != null) {
-                        sharedViewModel2.onTextChanged(
+                        createPostViewModel.onTextChanged(
                             editable,
-                            hashtagsViewModel.mentionSuggestions
+                            hashtagsViewModel.getMentionSuggestions().toMutableSet()
                         )
                     }
 
@@ -210,14 +211,14 @@ class WritePostFragment : BaseCreatePostFragment<FormViewModel>(R.layout.lite_fr
             })
 
         gridItems
-            .setOnItemClicked(object : ImagesGridView.OnItemClickListener {
+            .onItemClicked = object : ImagesGridView.OnItemClickListener {
                 override fun onItemClick(gridItem: ImagesGridView.GridItem, id: Long) {
                     viewModel.onDelete()
                 }
-            })
+            }
 
         baseActivity.window?.apply {
-            observeKeyboard(requireView().rootView) { isOpened, _ ->
+            observeKeyboardVisibility(this, requireView().rootView) { isOpened ->
                 val isRefresh = !isOpened && gridItems?.isVisible == false
                 updateGuideline(isOpened, isRefresh)
             }
@@ -263,7 +264,7 @@ class WritePostFragment : BaseCreatePostFragment<FormViewModel>(R.layout.lite_fr
                 edPostText.hashtagsQueryFlow,
                 edPostText.mentionsQueryFlow
             )
-            .mentionSuggestions) { mentionList ->
+            .mentionsLiveData) { mentionList ->
             if (mentionList.isEmpty())
                 popupMenu.dismiss()
             else {

@@ -22,7 +22,7 @@ class LiteSocialAutoCompleteTextView(
 
     private val mentionReplacement by inject<String>(mentionReplacementQualifier)
 
-    private val spans = mutableSetOf<SpanInfo>()
+    val spans = mutableSetOf<SpanInfo>()
 
     init {
         hashtagColor = context.getColor(R.color.cyan)

@@ -17,7 +17,7 @@ class ProfilesPopUp(
     private val onMentionSelected: (MentionSuggest)-> Unit
 ): PopupWindow() {
 
-    private val adapter by lazy { CreatePostMentionAdapter(onMentionSelected) }
+    val adapter = lazy { CreatePostMentionAdapter(onMentionSelected) }
 
     init {
         // With a null parent the root's layout params are dropped, so the size is set below.
@@ -34,7 +34,7 @@ class ProfilesPopUp(
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         }
         view.findViewById<RecyclerView>(R.id.rvPofiles)?.apply {
-            adapter = this@ProfilesPopUp.adapter
+            adapter = this@ProfilesPopUp.adapter.value
         }
     }
 }
