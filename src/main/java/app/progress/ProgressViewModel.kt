@@ -7,12 +7,12 @@ import com.quaralio.lite_android.base.BaseViewModel
 
 class ProgressViewModel : BaseViewModel(){
 
-    private val progressAction = DayIndexViewModel()
+    val progressAction = DayIndexViewModel()
 
     private val positionData = MutableLiveData<Boolean>()
     val positionLive: LiveData<Boolean> = positionData
 
-    private val loadingData = MutableLiveData<Boolean>()
+    val loadingData = MutableLiveData<Boolean>()
     val loadingLive: LiveData<Boolean> = loadingData
 
     override val navigator: BaseScreen = progressAction

@@ -28,7 +28,7 @@ class DorvoRaMapViewModel(
         val messageQueue = SingleLiveEvent<Unit?>()
     }
 
-    private val userEvents = UserEvents()
+    val userEvents = UserEvents()
     override val navigator: BaseScreen get() = userEvents
 
     /**
@@ -37,10 +37,10 @@ class DorvoRaMapViewModel(
     internal val usersState: MutableLiveData<List<UserVO>> = MutableLiveData(emptyList())
     val users: LiveData<List<UserVO>> get() = usersState
 
-    private val selectedUserState: MutableLiveData<UserVO?> = MutableLiveData()
+    internal val selectedUserState: MutableLiveData<UserVO?> = MutableLiveData()
     val selectedUser: LiveData<UserVO?> get() = selectedUserState
 
-    private val countState = MutableLiveData<Int>()
+    internal val countState = MutableLiveData<Int>()
     val count: LiveData<Int> get() = countState
 
     init {

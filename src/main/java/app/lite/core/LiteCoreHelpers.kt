@@ -37,6 +37,8 @@ fun NavHostFragment.getPrimaryNavigationFragment(): Fragment? = BindingAdapters.
 /** Density-independent pixels to pixels at the display's density. */
 fun Int.toPixels(): Int = BindingAdapters.dpToPx(this)
 
+fun Float.toPixels(): Int = BindingAdapters.dpToPx(this).toInt()
+
 fun Context.toast(message: String, duration: Int) = Toast.makeText(this, message, duration).show()
 
 /**

@@ -72,6 +72,14 @@ public final class BoxAdapter extends RecyclerView.Adapter<BoxAdapter.BoxViewHol
         this.onBoxClickListener = (Function1<SurpriseBox, Unit>) function1;
     }
 
+    /** Shows the given list, updating the rows by its diff against the one shown. */
+    public final void submitList(List<SurpriseBox> list) {
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new BoxDiffCallback(list));
+        this.items.clear();
+        this.items.addAll(list);
+        diff.dispatchUpdatesTo(this);
+    }
+
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.items.size();

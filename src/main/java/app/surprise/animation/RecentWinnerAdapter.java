@@ -109,6 +109,14 @@ public final class RecentWinnerAdapter extends RecyclerView.Adapter<RecentWinner
         }
     }
 
+    /** Shows the given list, updating the rows by its diff against the one shown. */
+    public final void submitList(List<WinnerSurpriseBox> list) {
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new RecentWinnerDiffCallback(list));
+        this.items.clear();
+        this.items.addAll(list);
+        diff.dispatchUpdatesTo(this);
+    }
+
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.items.size();

@@ -4,15 +4,16 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.widget.ImageView;
 
-import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.surprise_day.main.BaseStickerAnimationDialog;
-import com.quaralio.lite_android.ui.surprise_day.main.BaseStickerAnimationDialog$sparkleLastStickerAnimation$1;
-import com.quaralio.lite_android.ui.surprise_day.main.BaseStickerAnimationDialog$sparkleLastStickerAnimation$2;
+import com.quaralio.lite_android.ui.surprise_day.main.HideSparkle4Action;
+import com.quaralio.lite_android.ui.surprise_day.main.SparkleLastStickerAnimationKt;
 
 import app.BindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Runs the last-sticker sparkle effects once the observed animation ends, then starts the next
@@ -31,7 +32,7 @@ public final class SparkleStickerListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     /**
@@ -40,15 +41,15 @@ public final class SparkleStickerListener implements Animator.AnimatorListener {
      */
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
         BaseStickerAnimationDialog dialog = this.dialog;
         // launches the sparkle coroutine in the dialog's lifecycle scope
-        s1.w.v.a.q.m.b1.a_2.J1(FlowLiveDataConversions.c(dialog), null, null,
-                new BaseStickerAnimationDialog$sparkleLastStickerAnimation$1(dialog, null), 3, null);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(dialog), null, null,
+                (scope, continuation) -> SparkleLastStickerAnimationKt.sparkleLastStickerAnimation(dialog, continuation), 3, null);
         // sparkle4 may be absent. In that case only the coroutine and the animator run.
-        ImageView view = (ImageView) dialog.findCachedViewById(R.id.sparkle4);
+        ImageView view = (ImageView) dialog.findCachedView(R.id.sparkle4);
         if (view != null) {
-            BindingAdapters.runWithView(view, new BaseStickerAnimationDialog$sparkleLastStickerAnimation$2(dialog));
+            BindingAdapters.runWithView(view, new HideSparkle4Action(dialog));
         }
         // The next animator starts last, whether or not sparkle4 was found.
         this.animator.start();
@@ -56,11 +57,11 @@ public final class SparkleStickerListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationRepeat(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkParameterIsNotNull(animator, "animator");
     }
 }

@@ -1,6 +1,9 @@
 package app.surprise.animation;
 
+import android.view.View;
+
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewKt;
 
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.surprise_day.main.DorvoRaMainFragment;
@@ -15,9 +18,10 @@ public final class WinnerLayoutRevealer implements Runnable {
     @Override
     public final void run() {
         // The card may not be found; in that case nothing is done.
-        CardView cardView = (CardView) fragment.findCachedViewById(R.id.surprise_day_winner_layout);
+        View view = fragment.getView();
+        CardView cardView = view == null ? null : (CardView) view.findViewById(R.id.surprise_day_winner_layout);
         if (cardView != null) {
-            m1.h.b.d_2.J(cardView, false);
+            ViewKt.setVisible(cardView, false);
         }
     }
 }

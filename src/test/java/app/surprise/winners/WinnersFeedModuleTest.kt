@@ -1,30 +1,36 @@
 package app.surprise.winners
 
-import app.dorvora.MentionSuggestRepository
-import app.dorvora.WinnerReactionListSource
-import app.dorvora.WinnerReactionSource
+import app.surprise.winners.item.WinnerReactionViewModel
 import com.quaralio.lite_android.di.allModules
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 
-/** The winners feed as winnersFeedModule wires it: its sources resolve and read the team's reactions. */
+/** The winners feed as winnersFeedModule wires it: the feed lists the server's reactions and a like reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class WinnersFeedModuleTest {
 
     @Test
-    fun theWinnersFeedListsTheServersReactions() {
+    fun theWinnersFeedListsTheServersReactionsAndLikesOne() {
         loadKoinModules(allModules) // as LiteActivity does
         LiteFeedSession("ben@northwind.example") // signs in; the session is kept in the app's preferences
         val koin = KoinContextHandler.get()
-        koin.get<WinnerReactionSource>()
-        koin.get<MentionSuggestRepository>()
-        val reactions = runBlocking { koin.get<WinnerReactionListSource>().fetchWinnerReactions() }
-        assertTrue(reactions.all { it.id > 0 }) // mapped from the server's page, whatever other tests added
+        val feed = koin.get<WinnersFeedViewModel>()
+        feed.loadVideos()
+        LiteFeedSession.awaitMain { feed.feedAdapter.winnerReactions.value != null }
+        val reaction = feed.feedAdapter.winnerReactions.value!!.first { it.id == 1L } // the seed's winner's thanks
+        assertEquals("Thank you, team, for my first sticker streak!", reaction.description)
+
+        val item = koin.get<WinnerReactionViewModel> { parametersOf(reaction) }
+        item.like()
+        LiteFeedSession.awaitMain { item.reactionAdapter.reaction.value !== reaction }
+        val liked = item.reactionAdapter.reaction.value!!
+        assertEquals(!reaction.liked, liked.liked)
+        assertEquals(reaction.likesCount + if (liked.liked) 1 else -1, liked.likesCount)
     }
 }

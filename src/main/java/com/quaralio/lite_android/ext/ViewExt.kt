@@ -69,3 +69,11 @@ fun View.runStickerShowingAnimation(delay: Long = 0) {
     stickerShowingStartAction().invoke()
     stickerShowingBounceAction(delay).invoke()
 }
+
+/** Flies the sticker into the chest at ([toX], [toY]), shrinking and fading it away; it is gone at the end. */
+fun View.runStickerHidingAnimation(toX: Float, toY: Float, screenWidth: Int) {
+    // A sticker further from the chest than half the screen takes longer, so its speed stays alike.
+    val duration = if (screenWidth > 0 && Math.abs(x - toX) > screenWidth / 2) 500L else 350L
+    animate().x(toX).y(toY).scaleX(0f).scaleY(0f).alpha(0f).setDuration(duration)
+        .withEndAction { visibility = View.GONE }.start()
+}

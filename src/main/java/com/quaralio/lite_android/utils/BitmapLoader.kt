@@ -18,7 +18,7 @@ class BitmapLoader(
     private val loaderScope: CoroutineScope,
     private val downloadedBitmapsChannel: SendChannel<Pair<String, Bitmap>>
 ) : Closeable {
-    private val urlToJobRequests = HashMap<String, Job>()
+    internal val urlToJobRequests = HashMap<String, Job>()
 
     fun loadBitmap(context: Context, url: String) {
         // Each URL is requested at most once per loader. Entries are removed only by close(), so a

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -17,7 +18,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseHostFragment
 import com.quaralio.lite_android.ui.surprise_day.winners_feed.WinnersFeedFragment
-import k1.a.a.a.e.b
 import kotlinx.android.synthetic.main.lite_fragment_surprise_day_flow.*
 
 class DorvoRaFlowFragment : BaseHostFragment<ProgressViewModel>(
@@ -41,7 +41,7 @@ class DorvoRaFlowFragment : BaseHostFragment<ProgressViewModel>(
         val adapter = sd_pager_vertical?.adapter
         if (adapter is DorvoRaPagerAdapter) {
             // Fragment shown on the current page of the vertical pager
-            fragment = adapter.fragmentManager.I("f${currentPage}")
+            fragment = adapter.fragmentManager.findFragmentByTag("f${currentPage}")
         }
         return fragment
     }
@@ -67,11 +67,11 @@ class DorvoRaFlowFragment : BaseHostFragment<ProgressViewModel>(
         // Set the callback
         val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                sheetOffset.m(slideOffset)
+                sheetOffset.value = slideOffset
             }
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                sheetState.m(newState)
+                sheetState.value = newState
             }
         }
 
@@ -85,16 +85,16 @@ class DorvoRaFlowFragment : BaseHostFragment<ProgressViewModel>(
         super.onDestroyView()
         // Paired with the true set in onViewCreated, so the value is true only while this view
         // exists.
-        sharedViewModel.positionLive.m(false)
+        sharedViewModel.positionLive.value = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sharedViewModel.positionLive.m(true)
+        sharedViewModel.positionLive.value = true
 
         // Tied to viewLifecycleOwner, so the handler goes away with the view, not with the
         // fragment.
-        requireActivity().onBackPressedDispatcher.b(viewLifecycleOwner, true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             // A page implementing BackPressHandler handles back itself; any other page, or none,
             // navigates back.
             navHostFragment.let {
@@ -109,8 +109,8 @@ class DorvoRaFlowFragment : BaseHostFragment<ProgressViewModel>(
         sd_pager_vertical.adapter = DorvoRaPagerAdapter(childFragmentManager, lifecycle)
         sd_pager_vertical.orientation = ViewPager2.ORIENTATION_VERTICAL
         // Remember the page that was last selected
-        sd_pager_vertical.c.a.add(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+        sd_pager_vertical.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 currentPage = position
             }
         })

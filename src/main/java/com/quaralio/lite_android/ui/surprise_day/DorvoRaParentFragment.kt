@@ -2,14 +2,18 @@ package com.quaralio.lite_android.ui.surprise_day
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.core.common.observeLiveData as observeWithLild
 import app.progress.ProgressViewModel
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
+import com.quaralio.lite_android.ui.surprise_day.main.DorvoRaMainFragment
+import com.quaralio.lite_android.ui.surprise_day.map.DorvoRaMapFragment
+import com.quaralio.lite_android.ui.surprise_day.prizecollection.DorvoRaPrizeCollectionFlowFragment
 import kotlinx.android.synthetic.main.lite_fragment_surprise_day_parent.*
-import m1.n.c.s
 
 class DorvoRaParentFragment : BaseBindingFragment<ProgressViewModel>(
         R.layout.lite_fragment_surprise_day_parent
@@ -23,11 +27,11 @@ class DorvoRaParentFragment : BaseBindingFragment<ProgressViewModel>(
         super.observeViewModel()
         // Horizontal swiping follows positionLive, which the flow fragment holds true while its
         // view exists.
-        observeWithLild(this, viewModel.positionLive) { position ->
+        observeWithLild(this, sharedViewModel.positionLive) { position ->
             sd_pager_horizontal.pageScrollEnabled = position
         }
         // Programmatic page changes animate, even when swiping is off.
-        observeWithLild(this, viewModel.progressAction.position) {
+        observeWithLild(this, viewModel.progressAction.dayIndex) {
             sd_pager_horizontal.setCurrentItem(it, true)
         }
     }
@@ -47,7 +51,7 @@ class DorvoRaParentFragment : BaseBindingFragment<ProgressViewModel>(
             ) {}
             override fun onPageSelected(position: Int) {
                 // True only while the middle page is selected.
-                viewModel.loadingData.m(position == 1)
+                viewModel.loadingData.value = position == 1
             }
             override fun onPageScrollStateChanged(state: Int) {}
         })
@@ -63,11 +67,18 @@ class DorvoRaParentFragment : BaseBindingFragment<ProgressViewModel>(
 
     class HorizontalPagerAdapter(
         fm: FragmentManager
-    ) : s(fm, 1) {
+    ) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         /**
          * Pages are 0 to 2, and page 1 is the start page.
          */
         override fun getCount(): Int = 3
+
+        // The map, the main screen and the prize collection, the two outer ones returning to 1.
+        override fun getItem(position: Int): Fragment = when (position) {
+            0 -> DorvoRaMapFragment()
+            1 -> DorvoRaMainFragment()
+            else -> DorvoRaPrizeCollectionFlowFragment()
+        }
     }
 }

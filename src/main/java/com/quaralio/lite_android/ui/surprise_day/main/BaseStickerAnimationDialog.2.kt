@@ -3,6 +3,7 @@ package com.quaralio.lite_android.ui.surprise_day.main
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -11,21 +12,37 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.LinearInterpolator
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import app.core.common.findParentFragment
 import app.orZero
 import app.media.show
 import app.core.common.toPx
-import app.common.ext.ui.animation.listener.AnimateBackground1
-import com.quaralio.lite_android.ui.surprise_day.main.ShowViewOnStartListener2
+import app.common.startDrawableAnimation
+import app.surprise.animation.AnimatorSetPlayListener
+import app.surprise.animation.OnEndCallbackListener
+import app.surprise.animation.SparkleStickerListener
+import app.surprise.animation.ViewActionOnEndListener
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseViewModel
 import com.quaralio.lite_android.base.fragment_dialog.BaseDialogFragment
 import com.quaralio.lite_android.io.model.sticker_chest.StickerStreaks
 import app.core.common.setVisible
 import kotlinx.android.synthetic.main.lite_dialog_box_reveal.*
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.koin.getViewModel
+
+/** Fades the view in (shown first) or out (gone at the end) over 300 ms. */
+private fun View.fade(show: Boolean) {
+    if (show) {
+        alpha = 0f
+        visibility = View.VISIBLE
+    }
+    animate().alpha(if (show) 1f else 0f).setDuration(300).withEndAction { if (!show) visibility = View.GONE }.start()
+}
 
 abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
     BaseDialogFragment<VM>(R.layout.lite_dialog_box_reveal) {
@@ -114,11 +131,51 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
     }
 
 
+    /** Shows and plays the box's explosion; [onEnd] runs once it has played and is hidden again. */
+    fun startExplosionAnimation(onEnd: () -> Unit) {
+        val explosion = findCachedView(R.id.ivBoxExplosion) as ImageView
+        explosion.visibility = View.VISIBLE
+        explosion.startDrawableAnimation(ExplosionEndAction(this, onEnd))
+    }
+
+    /** Plays the chest opening; the chest is hidden once it has played. */
+    fun showChestOpenAnimation() {
+        (findCachedView(R.id.ivChest) as ImageView).startDrawableAnimation(HideChestAction(this))
+    }
+
+    /**
+     * The streak's last sticker grows in; as it lands its sparkle plays, then it wobbles and
+     * [onEnd] runs in the dialog's scope.
+     */
+    fun View.openLastStickerAnimation(onEnd: suspend () -> Unit) {
+        visibility = View.VISIBLE
+        val wobble = ObjectAnimator.ofFloat(this, View.ROTATION, 0f, -10f, 10f, 0f).setDuration(300)
+        wobble.addListener(OnEndCallbackListener(300) { lifecycleScope.launch { onEnd() } })
+        val grow = ObjectAnimator.ofPropertyValuesHolder(
+            this,
+            PropertyValuesHolder.ofFloat(View.SCALE_X, 0f, 1f),
+            PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f, 1f)
+        ).setDuration(400)
+        grow.addListener(SparkleStickerListener(this@BaseStickerAnimationDialog, wobble))
+        grow.start()
+    }
+
+    /** A view of the dialog's layout; it must be there. */
+    fun <T : View> findViewById(id: Int): T = requireView().findViewById(id)
+
+    /** A view of the dialog's layout, or null once the view is gone. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    private fun setLoading(loading: Boolean) {
+        viewModel.loadingLiveData.value = loading
+    }
+
     /**
      * Disabled at once so taps during the 300 ms fade are ignored. The view is removed from layout
      * only when the fade ends.
      */
-    fun hideView(view: View?) {
+    fun View?.hideView() {
+        val view = this
         view?.isEnabled = false
         if (view != null) {
             view.animate()?.alpha(0F)
@@ -193,7 +250,7 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
         AnimatorSet().apply {
             interpolator = AccelerateInterpolator()
             playTogether(a, y)
-            addListener(FadeInWithSlideListener(a, y, view))
+            addListener(ShowViewOnStartListener2(a, y, view))
             start()
         }
     }
@@ -276,7 +333,7 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
 
             val completeAnim = AnimatorSet().apply {
                 playTogether(a1, x1, y1, y2, scaleX, scaleY)
-                addListener(ShowViewOnStartListener2(left))
+                addListener(AnimatorSetPlayListener(left))
             }
             completeAnim.start()
         }
@@ -328,7 +385,7 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
         }
     }
 
-    fun animateToCenter(tag: View, duration: Long, onEnd: (View) -> Unit) {
+    fun animateToCenter(tag: View, duration: Long, onEnd: View.() -> Unit) {
         // Centres a view one fifth of the display wide. With 1080 px that is 540 - 108 = 432. The
         // width division is integer before /2f.
         val moveX = displayWidth / 2 - displayWidth / 5 / 2f
@@ -340,12 +397,13 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
         }
         AnimatorSet().apply {
             playTogether(moveToX, moveToY)
-            addListener(AnimateBackground1(tag, moveToX, moveToY, onEnd))
+            addListener(ViewActionOnEndListener(tag, moveToX, moveToY, onEnd))
             start()
         }
     }
 
-    fun slideInFromTop(view: View?) {
+    fun View?.slideInFromTop() {
+        val view = this
         val a: ObjectAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, 0F, 1F).apply {
             duration = 600
         }
@@ -364,12 +422,13 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
         AnimatorSet().apply {
             interpolator = AccelerateInterpolator()
             playTogether(a, y)
-            addListener(ShowViewOnStartListener3(view, a, y))
+            addListener(ShowViewOnStartWithAnimatorsListener(view, a, y))
             start()
         }
     }
 
-    fun slideOutToTop(view: View?, onEnd: () -> Unit) {
+    fun View?.slideOutToTop(onEnd: (() -> Unit)?) {
+        val view = this
         val a: ObjectAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, 1F, 0F).apply {
             duration = 300
         }
@@ -416,9 +475,9 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
         // Moves 20 right and 175 up, each converted with toPx.
         this.animateSparkle(
             sparkle1,
-            requireContext().toPx(20f),
-            -1 * requireContext().toPx(175f),
-            StartSparkleAnimation1(this)
+            requireContext().toPx(20f).toFloat(),
+            -1f * requireContext().toPx(175f),
+            SparkleTwoAction(this)
         )
 
 
@@ -430,12 +489,12 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
                     R.string.lite_surprise_day_collected_sticker
                 }
             )
-            slideInFromTop(this)
+            slideInFromTop()
         }
         with(tvPrizeDescription) {
             // Shows the first sticker's name, or no text when the list is missing or empty.
             text = stickerStreaks?.usersStickers?.firstOrNull()?.sticker?.name
-            slideInFromTop(this)
+            slideInFromTop()
         }
 
     }
@@ -474,5 +533,148 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
             view?.setVisible(true)
         }
 
+    }
+
+    /**
+     * Pulses stickers 2, 3, then 1, each scaled to 110% and back over 200 ms per leg; onComplete
+     * is passed only to the final scale-down of sticker 1.
+     */
+    suspend fun blindStickersStreakAnimation(onComplete: () -> Unit) {
+        // s2 pops in → then out
+        val s2 = findViewById<ImageView>(R.id.ivSticker2)
+        scaleView(s2, 1f, 1.1f, 200)
+        scaleView(s2, 1.1f, 1f, 200)
+
+        // Suspends this coroutine for 300 ms before the next sticker; if the coroutine is
+        // cancelled here, the remaining stickers and onComplete never run.
+        delay(300)
+
+        // s3 pops in → then out
+        val s3 = findViewById<ImageView>(R.id.ivSticker3)
+        scaleView(s3, 1f, 1.1f, 200)
+        scaleView(s3, 1.1f, 1f, 200)
+
+        delay(300)
+
+        // s1 pops in → then out
+        val s1 = findViewById<ImageView>(R.id.ivSticker1)
+        scaleView(s1, 1f, 1.1f, 200)
+        scaleView(
+            s1,
+            1.1f,
+            1f,
+            200
+        ) {
+            onComplete()
+        } // this is the last, we notify the caller
+    }
+
+    class RunThenHideOnEndListener(
+        private val view: View?,
+        animator1: ObjectAnimator,
+        animator2: ObjectAnimator,
+        animator3: ObjectAnimator,
+        private val onEnd: (() -> Unit)?
+    ) : Animator.AnimatorListener {
+
+        override fun onAnimationStart(animator: Animator) {}
+
+        /**
+         * onEnd runs before the fade-out starts, unlike HideThenRunOnEndListener; a null view or
+         * onEnd skips only that step.
+         */
+        override fun onAnimationEnd(animator: Animator) {
+            onEnd?.invoke()
+            view?.fade(false)
+        }
+
+        /**
+         * Android still calls onAnimationEnd after a cancel, so onEnd runs on cancel too.
+         */
+        override fun onAnimationCancel(animator: Animator) {}
+        override fun onAnimationRepeat(animator: Animator) {}
+    }
+
+
+    class RunOnEndListener(
+        animator1: ObjectAnimator,
+        animator2: ObjectAnimator,
+        private val onEnd: (() -> Unit)?
+    ) : Animator.AnimatorListener {
+
+        override fun onAnimationStart(animator: Animator) {}
+
+        override fun onAnimationEnd(animator: Animator) {
+            onEnd?.invoke()
+        }
+
+        override fun onAnimationCancel(animator: Animator) {}
+        override fun onAnimationRepeat(animator: Animator) {}
+    }
+
+
+    class HideThenRunOnEndListener(
+        private val view: View?,
+        animator1: ObjectAnimator,
+        animator2: ObjectAnimator,
+        private val onEnd: (() -> Unit)?
+    ) : Animator.AnimatorListener {
+
+        override fun onAnimationStart(animator: Animator) {
+
+        }
+
+        /**
+         * Fade-out starts before onEnd, the reverse of RunThenHideOnEndListener.
+         */
+        override fun onAnimationEnd(animator: Animator) {
+            view?.fade(false)
+            onEnd?.invoke()
+        }
+
+        override fun onAnimationCancel(animator: Animator) {}
+        override fun onAnimationRepeat(animator: Animator) {}
+    }
+
+
+    class ShowViewOnStartWithAnimatorsListener(
+        private val view: View?,
+        animator1: ObjectAnimator,
+        animator2: ObjectAnimator,
+    ) : Animator.AnimatorListener {
+
+        override fun onAnimationStart(animator: Animator) {
+            view?.fade(true)
+        }
+
+        override fun onAnimationEnd(animator: Animator) {
+
+        }
+
+        override fun onAnimationCancel(animator: Animator) {}
+        override fun onAnimationRepeat(animator: Animator) {}
+    }
+
+
+    /**
+     * Same behaviour as ShowViewOnStartWithAnimatorsListener, but view is the last constructor
+     * argument.
+     */
+    class ShowViewOnStartListener2(
+        animator1: ObjectAnimator,
+        animator2: ObjectAnimator,
+        private val view: View?,
+    ) : Animator.AnimatorListener {
+
+        override fun onAnimationStart(animator: Animator) {
+            view?.fade(true)
+        }
+
+        override fun onAnimationEnd(animator: Animator) {
+
+        }
+
+        override fun onAnimationCancel(animator: Animator) {}
+        override fun onAnimationRepeat(animator: Animator) {}
     }
 }

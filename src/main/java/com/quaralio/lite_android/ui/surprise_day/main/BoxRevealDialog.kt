@@ -9,20 +9,19 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import com.quaralio.R
 import app.dialog.confirm.ConfirmDangerViewModel
-import com.quaralio.lite_android.ext.gone
+import app.core.common.getScreenHeight
+import app.core.common.screenWidth as getScreenWidth
+import app.core.common.loadImage
+import app.common.startDrawableAnimation as startFrameAnimation
+import app.lite.core.toPixels
+import app.orZero as or0
+import app.ui.bindings.gone
+import androidx.core.view.doOnLayout as runWhenLaidOut
 import com.quaralio.lite_android.ext.runStickerHidingAnimation
 import com.quaralio.lite_android.ext.runStickerShowingAnimation
 import com.quaralio.lite_android.ext.startXmlAnimation
-import com.quaralio.lite_android.getScreenHeight
-import com.quaralio.lite_android.getScreenWidth
 import com.quaralio.lite_android.io.model.sticker_chest.StickerStreaks
-import com.quaralio.lite_android.loadImage
-import com.quaralio.lite_android.or0
-import com.quaralio.lite_android.runWhenLaidOut
-import com.quaralio.lite_android.startFrameAnimation
-import com.quaralio.lite_android.toPixels
 import kotlinx.coroutines.launch
-import m1.h.b.d_2
 import kotlin.math.max
 
 class BoxRevealDialog : BaseStickerAnimationDialog<ConfirmDangerViewModel>() {
@@ -75,10 +74,10 @@ class BoxRevealDialog : BaseStickerAnimationDialog<ConfirmDangerViewModel>() {
             // explosion, not in its end callback.
             if (type == DorvoRaType.STICKER_STREAK_COMPLETE) {
                 requireView().findViewById<ImageView>(R.id.ivChest).isVisible = true
-                showChestStickers()
+                lifecycleScope.launch { showChestStickers() }
                 showChestOpenAnimation()
             } else if (type == DorvoRaType.GUARANTEED) {
-                showOpenGuaranteedStickersAnimation()
+                lifecycleScope.launch { showOpenGuaranteedStickersAnimation() }
             }
         }
         requireView().findViewById<MaterialButton>(R.id.btnAddToChest).setOnClickListener {
@@ -118,16 +117,18 @@ class BoxRevealDialog : BaseStickerAnimationDialog<ConfirmDangerViewModel>() {
         }
         // Runs alongside the slide-outs rather than after them, and only its end dismisses the
         // dialog and calls onEnd.
-        showChestLightAnimation {
-            dismiss()
-            onEnd?.invoke()
+        lifecycleScope.launch {
+            showChestLightAnimation {
+                dismiss()
+                onEnd?.invoke()
+            }
         }
     }
 
     private fun showEnterAnimation() {
         lifecycleScope.launch {
-            prepareAnimationsResources()
-            val animation = viewModel.loadSurpriseAnimation(SurpriseAnimationType.BOX_REVEAL)
+            prepareAnimationsResources(requireContext(), this@BoxRevealDialog)
+            val animation = dorvoRaMainViewModel.loadSurpriseAnimation(SurpriseAnimationType.BOX_REVEAL)
             requireView().findViewById<ImageView>(R.id.ivBoxReveal).setImageDrawable(animation)
             requireView().findViewById<ImageView>(R.id.ivBoxReveal).startFrameAnimation()
             val animationView: ImageView? = requireView().findViewById(R.id.ivBackground)
@@ -135,7 +136,7 @@ class BoxRevealDialog : BaseStickerAnimationDialog<ConfirmDangerViewModel>() {
                 requireView().findViewById<TextView>(R.id.tvMessage).text = getString(R.string.lite_surprise_day_reveal_message)
                 requireView().findViewById<TextView>(R.id.tvMessage).slideInFromTop()
             }
-            animationView?.let { d_2.J(it, true) }
+            animationView?.let { it.isVisible = true }
             val screenWidth = activity?.getScreenWidth().or0()
             val screenHeight = activity?.getScreenHeight().or0()
             // Twice the longer screen side

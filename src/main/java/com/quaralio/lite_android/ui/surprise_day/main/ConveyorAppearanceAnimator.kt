@@ -2,10 +2,10 @@ package com.quaralio.lite_android.ui.surprise_day.main
 
 import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.toFloatValue
+import app.orZero
 import com.quaralio.R
+import androidx.core.view.isVisible
 import kotlinx.coroutines.delay
-import m1.h.b.d_2
 
 /**
  * Slides the boxes list in from one full width toward the start.
@@ -20,7 +20,7 @@ class ConveyorAppearanceAnimator(private val fragment: DorvoRaMainFragment) {
         // Every step reads view?, so nothing happens if the view is gone by now.
         fragment.view
             ?.findViewById<RecyclerView>(R.id.surprise_main_boxes_list)?.translationX =
-            fragment.view?.findViewById<RecyclerView>(R.id.surprise_main_boxes_list)?.width.toFloatValue() * -1f
+            fragment.view?.findViewById<RecyclerView>(R.id.surprise_main_boxes_list)?.width.orZero().toFloat() * -1f
 
         fragment.view?.findViewById<RecyclerView>(R.id.surprise_main_boxes_list)?.animate()
             ?.translationX(0f)?.setDuration(350L)?.setInterpolator(DecelerateInterpolator())
@@ -28,7 +28,7 @@ class ConveyorAppearanceAnimator(private val fragment: DorvoRaMainFragment) {
                 // Runs when the slide begins.
                 fragment.view
                     ?.findViewById<RecyclerView>(R.id.surprise_main_boxes_list)
-                    ?.let { d_2.J(it, true) }
+                    ?.let { it.isVisible = true }
             }?.start()
     }
 }

@@ -19,9 +19,9 @@ import app.core.common.findParentFragment as findParentOfType
 import app.common.core.formatTime
 import app.BindingAdapters.loadImage
 import app.core.util.observeNullable as observeWithLifecycle
-import app.common.core.playAnimation
-import app.common.core.ui.auth.AuthEvent
-import app.common.core.ui.auth.AuthViewModel
+import app.common.startDrawableAnimation as playAnimation
+import app.notification.viewmodel.AuthViewModel
+import app.notification.viewmodel.VelreTiaState
 import app.surprise.scroll.CenterSmoothScroller
 import app.surprise.animation.BoxAdapter
 import app.surprise.animation.RecentWinnerAdapter
@@ -147,7 +147,7 @@ class DorvoRaMainFragment :
             }
             .launchIn(lifecycleScope)
 
-        observeWithLifecycle(viewModel.surpriseBoxesLive) { boxes ->
+        observeWithLifecycle(viewModel.surpriseBoxes) { boxes ->
             conveyorAdapter.submitList(boxes)
 
             // The conveyor slides in only once, on the first list
@@ -210,7 +210,7 @@ class DorvoRaMainFragment :
         // A countdown of 0 means the day has come: the main title and "came"/"winners" texts show.
         // Any positive value shows the secondary title, days-left text and "not
         // came"/"nominations".
-        observeWithLifecycle(viewModel.countdownMillisLive) { millis ->
+        observeWithLifecycle(viewModel.countdownMillis) { millis ->
             requireView().findViewById<TextView>(R.id.surprise_main_title).visibility =
                 if (millis == 0L) View.VISIBLE else View.GONE
             requireView().findViewById<TextView>(R.id.surprise_secondary_title).visibility =
@@ -270,23 +270,23 @@ class DorvoRaMainFragment :
             viewModel.requestRecentWinnerItems(false)
         }
 
-        observeWithLifecycle(viewModel.recentWinnersLoadingLive) {
+        observeWithLifecycle(viewModel.recentWinnersLoading) {
             recentWinnersAdapter.streakMode = it
         }
 
-        observeWithLifecycle(viewModel.noRecentWinnersLive) {
+        observeWithLifecycle(viewModel.noRecentWinners) {
             // The loader spins while the flag is true. The empty state shows only when the flag is
             // false and the winners list is null or empty.
             if (it) requireView().findViewById<SurpriseLoader>(R.id.progressRecent).startAnimation()
             else requireView().findViewById<SurpriseLoader>(R.id.progressRecent).stopAnimation()
             requireView().findViewById<ConstraintLayout>(R.id.surprise_main_empty_state).visibility =
-                if (!it && viewModel.recentWinnersLive.value.isNullOrEmpty()) View.VISIBLE
+                if (!it && viewModel.recentWinners.value.isNullOrEmpty()) View.VISIBLE
                 else View.GONE
         }
 
         // Filters out repeated equal lists, so an unchanged empty list can't fire the request
         // below again and again.
-        val distinctData = viewModel.recentWinnersLive.distinctUntilChanged()
+        val distinctData = viewModel.recentWinners.distinctUntilChanged()
 
         observeWithLifecycle(distinctData) { winners ->
 
@@ -294,7 +294,7 @@ class DorvoRaMainFragment :
             recentWinnersAdapter.submitList(winners)
         }
 
-        observeWithLifecycle(viewModel.winnerScrollPositionLive) { winnerIndex ->
+        observeWithLifecycle(viewModel.winnerScrollPosition) { winnerIndex ->
             val rv = requireView().findViewById<RecyclerView>(R.id.surprise_main_recent_winners)
             // Index 0 jumps there directly. Any other index smooth-scrolls with
             // CenterSmoothScroller.
@@ -307,7 +307,7 @@ class DorvoRaMainFragment :
             }
 
             // A null winners list leaves winner null, and then no banner is shown.
-            val winner = viewModel.recentWinnersLive.value?.get(winnerIndex)
+            val winner = viewModel.recentWinners.value?.get(winnerIndex)
 
             if (winner?.hasThreeStickers == true) {
                 lifecycleScope.launch {
@@ -379,18 +379,18 @@ class DorvoRaMainFragment :
 
         // A dialog is shown only if none with this tag is already attached. Repeated emissions,
         // for example after a rotation, don't stack dialogs.
-        observeWithLifecycle(viewModel.revealedStreakEvent.liveData) { streaks ->
+        observeWithLifecycle(viewModel.animationState.streaks) { streaks ->
             val fm = childFragmentManager
             // Leaves this screen first, then hands the streak to the auth view model and marks the
             // surprise day as closed.
             val onSeeMyPrizeClick: (StickerStreaks) -> Unit = { animatedStreak ->
                 baseActivity.onBackPressed()
-                authViewModel.eventsLive.value = AuthEvent.ShowStickerStreaks(animatedStreak)
-                authViewModel.dorvoRaOpenedLive.value = false
+                authViewModel.navigationEvents3.value = VelreTiaState.OpenVelreTiaDetail(animatedStreak)
+                authViewModel.dismissEvent.value = false
             }
             if (fm.findFragmentByTag(BoxRevealDialog::class.simpleName) == null) {
                 val dialog = BoxRevealDialog()
-                dialog.onSeeMyPrizeClick = onSeeMyPrizeClick
+                dialog.onStickerSelected = onSeeMyPrizeClick
                 dialog.arguments = Bundle().apply {
                     putParcelable("KEY_STICKER_STREAK", streaks)
                 }

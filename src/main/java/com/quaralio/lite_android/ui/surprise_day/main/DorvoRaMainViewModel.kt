@@ -43,7 +43,7 @@ class DorvoRaMainViewModel constructor(
 
 
     private var timerJob: ReceiveChannel<Unit>? = null
-    private val animationState: StickerStreaksViewModel = StickerStreaksViewModel()
+    val animationState: StickerStreaksViewModel = StickerStreaksViewModel()
     /**
      * End of the countdown in epoch milliseconds; zero means no countdown is running.
      */

@@ -5,7 +5,7 @@ import app.ui.bindings.gone
 import com.quaralio.R
 
 internal class ExplosionEndAction(
-    private val dialog: BaseStickerAnimationDialog,
+    private val dialog: BaseStickerAnimationDialog<*>,
     private val onEnd: () -> Unit,
 ) : () -> Unit {
     /**

@@ -7,7 +7,7 @@ import com.quaralio.R
  * This hide step does nothing if the chest view cannot be found.
  */
 internal class HideChestAction(
-    private val dialog: BaseStickerAnimationDialog,
+    private val dialog: BaseStickerAnimationDialog<*>,
 ) : () -> Unit {
     override fun invoke() {
         dialog.findCachedView(R.id.ivChest)?.gone()

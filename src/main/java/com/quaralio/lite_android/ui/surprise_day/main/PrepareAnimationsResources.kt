@@ -13,46 +13,46 @@ import kotlinx.coroutines.launch
  */
 internal fun prepareAnimationsResources(
     context: Context,
-    dialog: BaseStickerAnimationDialog
+    dialog: BaseStickerAnimationDialog<*>
 ) {
     with(dialog) {
         lifecycleScope.launch {
-            viewModel.loadAnimation(SurpriseAnimationType.BOX_EXPLOSION).let {
+            dorvoRaMainViewModel.loadSurpriseAnimation(SurpriseAnimationType.BOX_EXPLOSION).let {
                 findViewById<ImageView>(R.id.ivBoxExplosion).setImageDrawable(it)
             }
         }
 
         lifecycleScope.launch {
-            viewModel.loadAnimation(SurpriseAnimationType.CONFETTI).let {
+            dorvoRaMainViewModel.loadSurpriseAnimation(SurpriseAnimationType.CONFETTI).let {
                 findViewById<ImageView>(R.id.ivConfetti).setImageDrawable(it)
             }
         }
 
         lifecycleScope.launch {
-            viewModel.loadAnimation(SurpriseAnimationType.WHITE_LINES).let {
+            dorvoRaMainViewModel.loadSurpriseAnimation(SurpriseAnimationType.WHITE_LINES).let {
                 findViewById<ImageView>(R.id.ivLines).setImageDrawable(it)
             }
         }
         lifecycleScope.launch {
-            viewModel.loadAnimation(SurpriseAnimationType.CHEST_LIGHT).let {
+            dorvoRaMainViewModel.loadSurpriseAnimation(SurpriseAnimationType.CHEST_LIGHT).let {
                 findViewById<ImageView>(R.id.ivChestLight).setImageDrawable(it)
             }
         }
         lifecycleScope.launch {
-            viewModel.loadAnimation(SurpriseAnimationType.SPARKLE).let {
+            dorvoRaMainViewModel.loadSurpriseAnimation(SurpriseAnimationType.SPARKLE).let {
                 findViewById<ImageView>(R.id.sparkle1).setImageDrawable(it)
             }
         }
         // Each tinted sparkle tints the result of its own loadAnimation call rather than reusing
         // another call's result.
         lifecycleScope.launch {
-            viewModel.loadAnimation(SurpriseAnimationType.SPARKLE).let {
+            dorvoRaMainViewModel.loadSurpriseAnimation(SurpriseAnimationType.SPARKLE).let {
                 it.setTint(context.getColor(R.color.dodger_blue))
                 findViewById<ImageView>(R.id.sparkle2).setImageDrawable(it)
             }
         }
         lifecycleScope.launch {
-            viewModel.loadAnimation(SurpriseAnimationType.SPARKLE).let {
+            dorvoRaMainViewModel.loadSurpriseAnimation(SurpriseAnimationType.SPARKLE).let {
                 it.setTint(context.getColor(R.color.pink_neon))
                 findViewById<ImageView>(R.id.sparkle3).setImageDrawable(it)
             }
@@ -61,7 +61,7 @@ internal fun prepareAnimationsResources(
         // Only the streak-complete type gets a chest image.
         if (type == BaseStickerAnimationDialog.DorvoRaType.STICKER_STREAK_COMPLETE) {
             lifecycleScope.launch {
-                viewModel.loadAnimation(SurpriseAnimationType.CHEST).let {
+                dorvoRaMainViewModel.loadSurpriseAnimation(SurpriseAnimationType.CHEST).let {
                     findViewById<ImageView>(R.id.ivChest).setImageDrawable(it)
                 }
             }
@@ -70,7 +70,7 @@ internal fun prepareAnimationsResources(
         // Every type except SINGLE gets the fourth, cyan sparkle.
         if (type != BaseStickerAnimationDialog.DorvoRaType.SINGLE) {
             lifecycleScope.launch {
-                viewModel.loadAnimation(SurpriseAnimationType.SPARKLE).let {
+                dorvoRaMainViewModel.loadSurpriseAnimation(SurpriseAnimationType.SPARKLE).let {
                     it.setTint(context.getColor(R.color.cyan))
                     findViewById<ImageView>(R.id.sparkle4).setImageDrawable(it)
                 }

@@ -5,7 +5,7 @@ import com.quaralio.R
 import kotlinx.coroutines.delay
 
 // Moves both stickers out of the chest centre towards their slots, the second one slightly later.
-suspend fun BaseStickerAnimationDialog.showChestStickers() {
+suspend fun BaseStickerAnimationDialog<*>.showChestStickers() {
     run {
         val sticker = findCachedView(R.id.ivSticker2) as ImageView
         // Each sticker starts at the chest centre: the chest's x plus half its width, and likewise
@@ -15,7 +15,7 @@ suspend fun BaseStickerAnimationDialog.showChestStickers() {
         // 108 = 432.
         val endX = displayWidth / 7f
         val startY = (findCachedView(R.id.ivChest) as ImageView).y + (findCachedView(R.id.ivChest) as ImageView).height / 2
-        val endY = getStickersFromChestY()
+        val endY = stickersFromChestY
         animateStickerFromChest(sticker, startX, endX, startY, endY, 400)
     }
     // Sticker 3 starts its move 200 ms after sticker 2's call, and both moves last 400 ms.
@@ -25,7 +25,7 @@ suspend fun BaseStickerAnimationDialog.showChestStickers() {
         val startX = (findCachedView(R.id.ivChest) as ImageView).x + (findCachedView(R.id.ivChest) as ImageView).width / 2
         val endX = (displayWidth / 2f) - (displayWidth / 10)
         val startY = (findCachedView(R.id.ivChest) as ImageView).y + (findCachedView(R.id.ivChest) as ImageView).height / 2
-        val endY = getStickersFromChestY()
+        val endY = stickersFromChestY
         animateStickerFromChest(sticker, startX, endX, startY, endY, 400)
     }
 }

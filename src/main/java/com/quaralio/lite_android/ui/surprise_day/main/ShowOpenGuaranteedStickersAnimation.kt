@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * Both stickers use the same end x values as showChestStickers, and sticker 3 follows 100 ms
  * later.
  */
-suspend fun BaseStickerAnimationDialog.showOpenGuaranteedStickersAnimation() {
+suspend fun BaseStickerAnimationDialog<*>.showOpenGuaranteedStickersAnimation() {
     run {
         val sticker = findCachedView(R.id.ivSticker2) as ImageView
         val endX = displayWidth / 7f

@@ -3,10 +3,10 @@ package com.quaralio.lite_android.ui.surprise_day.main
 import android.widget.ImageView
 import com.quaralio.R
 import kotlinx.coroutines.delay
-import m1.h.b.d_2
+import androidx.core.view.isVisible
 
-suspend fun BaseStickerAnimationDialog.sparkleLastStickerAnimation() {
+suspend fun BaseStickerAnimationDialog<*>.sparkleLastStickerAnimation() {
     // After 300 ms, the call runs only if a sparkle4 view exists.
     delay(300)
-    (findCachedView(R.id.sparkle4) as ImageView?)?.let { d_2.J(it, true) }
+    (findCachedView(R.id.sparkle4) as ImageView?)?.let { it.isVisible = true }
 }

@@ -1,8 +1,8 @@
 package com.quaralio.lite_android.ui.surprise_day.main
 
 import android.widget.ImageView
-import app.core.utils.dpToPx
-import app.core.utils.playSparkle
+import app.common.dpToPxFloat as dpToPx
+import app.common.startDrawableAnimation as playSparkle
 import com.quaralio.R
 
 internal class SparkleThreeAction(

@@ -1,15 +1,15 @@
 package com.quaralio.lite_android.ui.surprise_day.main
 
 import android.widget.ImageView
-import app.core.utils.dpToPx
-import app.core.utils.playSparkle
+import app.common.dpToPxFloat as dpToPx
+import app.common.startDrawableAnimation as playSparkle
 import com.quaralio.R
 
 /**
  * dialog stays public because SparkleThreeAction reads it through this instance.
  */
 internal class SparkleTwoAction(
-    val dialog: BaseStickerAnimationDialog,
+    val dialog: BaseStickerAnimationDialog<*>,
 ) : () -> Unit {
     override fun invoke() {
         val sparkle = dialog.findCachedView(R.id.sparkle2) as ImageView

@@ -4,17 +4,19 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
 import app.shared.core.scaledDuration
 import app.surprise.animation.AnimatorSetRestartListener
 import app.surprise.animation.ObjectAnimatorPlayListener
 import app.surprise.animation.OnEndCallbackListener
 import com.quaralio.R
+import kotlinx.coroutines.launch
 
 /**
  * Sticker 1's animation chain starts here, and startPinkLinesAnimation is called right after
  * start(), so it runs alongside the chain rather than after it.
  */
-fun BaseStickerAnimationDialog.startVelreTiaJoinAnimation(onComplete: () -> Unit) {
+fun BaseStickerAnimationDialog<*>.startVelreTiaJoinAnimation(onComplete: () -> Unit) {
     // 1. 次の2つのstickerの表示を消す
     animateToCenter(findViewById(R.id.ivSticker2), 300) { visibility = View.GONE }
     animateToCenter(findViewById(R.id.ivSticker3), 300) { visibility = View.GONE }
@@ -105,7 +107,7 @@ fun BaseStickerAnimationDialog.startVelreTiaJoinAnimation(onComplete: () -> Unit
         }.start()
 
         // 3. pinkLinesAnimatorを開始
-        startPinkLinesAnimation()
+        lifecycleScope.launch { startPinkLinesAnimation() }
 
     }
 

@@ -48,7 +48,7 @@ import app.dimension
 import app.core.common.findParentFragment
 import app.core.common.observeEvent
 import app.core.common.observeEvent as observeSignal
-import app.util.applyOnApplyWindowInsetsListener
+import app.ui.bindings.doOnApplyWindowInsets as applyOnApplyWindowInsetsListener
 import app.util.formatDisplayName
 import app.progress.ProgressViewModel
 import app.dorvora.map.DorvoRaMapViewModel
@@ -147,9 +147,9 @@ class DorvoRaMapFragment :
         if (userId != null) {
             // _userList must hold a value whenever a symbol exists, or the !! throws. If the list
             // no longer has this id, user is null and still gets published.
-            val user = viewModel._userList.value!!.find { user -> user.id == userId }
-            viewModel._selectedUser.value = user
-            viewModel.userEvents.tapEvent.value = user
+            val user = viewModel.users.value!!.find { user -> user.id == userId }
+            viewModel.selectedUserState.value = user
+            viewModel.userEvents.userQueue.value = user
             return true
         } else {
             return false
@@ -397,7 +397,7 @@ class DorvoRaMapFragment :
                 }
             })
 
-            observeEvent(viewModel.userEvents.tapEvent) { userVO ->
+            observeEvent(viewModel.userEvents.userQueue) { userVO ->
                 bottomSheetBehavior.state = STATE_EXPANDED
 
                 // The bottom padding equals the sheet height, so the tapped user is centred in the
@@ -430,10 +430,10 @@ class DorvoRaMapFragment :
                         R.string.lite_surprise_day_map_no_prizes_message,
                         formatDisplayName(fullName)
                     )
-                dorvoRaUserPrizesFragment.viewModel.setUserId(userId)
+                dorvoRaUserPrizesFragment.viewModel.loadPrizesForUser(userId)
             }
 
-            observeSignal(viewModel.userEvents.dismissEvent) {
+            observeSignal(viewModel.userEvents.messageQueue) {
                 // Cleared before hiding so that onSlide does not drive the camera during the hide.
                 bottomSheetStateCallback.expanded = false
                 val visible = bottomSheetBehavior.state != STATE_HIDDEN
@@ -464,8 +464,8 @@ class DorvoRaMapFragment :
         fun onPause() {
             viewModel.users.removeObservers(viewLifecycleOwner)
             viewModel.selectedUser.removeObservers(viewLifecycleOwner)
-            viewModel.userEvents.tapEvent.removeObservers(viewLifecycleOwner)
-            viewModel.userEvents.dismissEvent.removeObservers(viewLifecycleOwner)
+            viewModel.userEvents.userQueue.removeObservers(viewLifecycleOwner)
+            viewModel.userEvents.messageQueue.removeObservers(viewLifecycleOwner)
         }
     }
 
@@ -479,10 +479,10 @@ class DorvoRaMapFragment :
         userItems = usersById
         symbolManager.delete(removedSymbols.values.toList())
         for (user in removedUsers.values) {
-            imageLoader.jobs.remove(user.solterexUrl)?.cancel()
+            imageLoader.urlToJobRequests.remove(user.solterexUrl)?.cancel()
         }
         for (user in userItems.values) {
-            imageLoader.load(requireActivity(), user.solterexUrl)
+            imageLoader.loadBitmap(requireActivity(), user.solterexUrl)
             val symbol = annotationsById[user.id]
             if (symbol != null) {
                 symbol.latLng = user.location.toLatLng()
@@ -505,7 +505,7 @@ class DorvoRaMapFragment :
         if (::map.isInitialized && initialZoomPending) {
             // The focused user is preferred, otherwise the first in list order. The flag is
             // cleared only once a location is found, so an empty list retries on the next update.
-            val user = userItems.values.firstOrNull { it.isFocused } ?: userItems.values.firstOrNull()
+            val user = userItems.values.firstOrNull { it.isCurrentUser } ?: userItems.values.firstOrNull()
             val latLng = user?.location?.toLatLng()
             if (latLng != null) {
                 val mapboxMap = getMapboxMap()

@@ -14,6 +14,8 @@ import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader
 import com.quaralio.lite_android.ui.auth.AuthFragment
 import com.quaralio.lite_android.ui.view.core.profile.ProfilePrizesView
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 
 class DorvoRaUserPrizesFragment :
         BaseBindingFragment<DorvoRaUserPrizesViewModel>(R.layout.lite_fragment_surprise_day_user_prizes) {
@@ -23,28 +25,26 @@ class DorvoRaUserPrizesFragment :
      * parents.
      */
     private val mapViewModel by lazy {
-        y1.b.f.d.a.c.H(
-            y1.b.f.d.a.c.D(this),
+        getKoin().getViewModel(
             findParentFragment(DorvoRaMapFragment::class.java),
             DorvoRaMapViewModel::class,
             null,
             null
-        ) as DorvoRaMapViewModel
+        )
     }
 
     private val authViewModel by lazy {
-        y1.b.f.d.a.c.H(
-            y1.b.f.d.a.c.D(this),
+        getKoin().getViewModel(
             findParentFragment(AuthFragment::class.java),
             NotificationViewModel::class,
             null,
             null
-        ) as NotificationViewModel
+        )
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observe(viewModel.loading) { loading ->
+        observe(viewModel.loadingLiveData) { loading ->
             if (loading) {
                 requireView().findViewById<SurpriseLoader>(R.id.surpriseLoader).startAnimation()
             } else {

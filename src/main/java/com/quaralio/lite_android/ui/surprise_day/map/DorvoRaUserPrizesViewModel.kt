@@ -16,7 +16,8 @@ class DorvoRaUserPrizesViewModel(
 
     private val prizesInteractor = getRecentPrizesAndStickersInteractor
 
-    private var userId: Long? = null
+    @JvmField
+    var userId: Long? = null
 
     val prizes: LiveData<List<DorvoRaUserPrizeItem>> get() = prizesData
     private val prizesData = MutableLiveData<List<DorvoRaUserPrizeItem>>()

@@ -8,7 +8,8 @@ import app.progress.ProgressViewModel
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseHostFragment
 import com.quaralio.lite_android.ui.surprise_day.DorvoRaFlowFragment
-import y1.b.f.d.a.c
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 
 /**
  * Handles back presses for the prize-collection screens as a
@@ -22,8 +23,7 @@ internal class DorvoRaPrizeCollectionFlowFragment :
      * Lazy, so the parent DorvoRaFlowFragment is looked up only when this is first read.
      */
     private val parentViewModel: Lazy<ProgressViewModel> = lazy {
-        c.H(
-            c.D(this),
+        getKoin().getViewModel(
             BindingAdapters.findParentFragment(this, DorvoRaFlowFragment::class.java),
             ProgressViewModel::class,
             null,
@@ -31,7 +31,7 @@ internal class DorvoRaPrizeCollectionFlowFragment :
         )
     }
 
-    override fun getNavHostFragment(): Fragment? {
+    override val navHostFragment: Fragment? get() {
         return (childFragmentManager.findFragmentById(R.id.container) as? NavHostFragment)
             ?.let { BindingAdapters.currentFragment(it) }
     }
@@ -42,9 +42,9 @@ internal class DorvoRaPrizeCollectionFlowFragment :
      * position 1.
      */
     override fun handleBackPress(): Boolean {
-        getNavHostFragment()?.let { navFragment ->
+        navHostFragment?.let { navFragment ->
             val navController = navFragment.findNavController()
-            if (navController.m()) {
+            if (navController.popBackStack()) {
                 return true
             }
         }

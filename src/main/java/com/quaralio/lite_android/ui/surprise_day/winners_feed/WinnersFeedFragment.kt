@@ -23,7 +23,7 @@ class WinnersFeedFragment : BaseBindingFragment<WinnersFeedViewModel>(R.layout.l
 
         vpVideos.adapter = adapter
 
-        observe(viewModel.feedAdapter.liveData) { videosList ->
+        observe(viewModel.feedAdapter.winnerReactions) { videosList ->
             vpVideos.isVisible = videosList.isNotEmpty()
             // Any result ends the loading state, whether the list is empty or not.
             actionsView.setLoadingVisible(false)

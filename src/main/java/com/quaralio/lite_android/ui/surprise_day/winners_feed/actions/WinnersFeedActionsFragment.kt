@@ -17,7 +17,8 @@ import com.quaralio.lite_android.ui.feed.comments_list.CommentsListBottomSheet
 import com.quaralio.lite_android.ui.feed.comments_list.CommentsListParams
 import java.io.Serializable
 import kotlinx.android.synthetic.main.lite_fragment_winners_feed_actions.*
-import y1.b.f.d.a.c
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.parametersOf
 
 class WinnersFeedActionsFragment :
     BaseBindingFragment<WinnerReactionViewModel>(R.layout.lite_fragment_winners_feed_actions) {
@@ -40,16 +41,16 @@ class WinnersFeedActionsFragment :
         requireArguments().getBoolean(ARG_SHOW_TITLE, true)
     }
 
-    var adapter: WinnersFeedVideoItemCallback? = null
+    var actionsListener: WinnersFeedVideoItemCallback? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        actionsView.setOnLikeClickCallback {
+        actionsView.onLikeClickCallback = {
             viewModel.like()
         }
 
-        actionsView.setOnCommentClickCallback {
+        actionsView.onCommentClickCallback = {
             // Id and count come from the argument reaction, so later updates seen through
             // reactionAdapter are not reflected here.
             val model = CommentItem(
@@ -84,9 +85,9 @@ class WinnersFeedActionsFragment :
                 .show(childFragmentManager, null)
         }
 
-        actionsView.setOnUserMentionClick { }
+        actionsView.onUserMentionClick = { }
 
-        observe(viewModel.reactionAdapter.liveData) { reaction ->
+        observe(viewModel.reactionAdapter.reaction) { reaction ->
             actionsView?.setData(reaction)
         }
         // Both titles follow one flag, first read here; requireArguments throws if the fragment
@@ -100,12 +101,12 @@ class WinnersFeedActionsFragment :
 
         // Clearing the handlers drops the view's references to lambdas that capture this fragment
         // once its view is gone.
-        actionsView.setOnLikeClickCallback(null)
-        actionsView.setOnCommentClickCallback(null)
-        actionsView.setOnUserMentionClick(null)
+        actionsView.onLikeClickCallback = null
+        actionsView.onCommentClickCallback = null
+        actionsView.onUserMentionClick = null
     }
 
-    override fun getParameters() = {
-        c.n0(winnerReaction)
+    override val parameters: ParametersDefinition get() = {
+        parametersOf(winnerReaction)
     }
 }

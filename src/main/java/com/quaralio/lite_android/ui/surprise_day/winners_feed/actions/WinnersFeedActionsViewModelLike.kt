@@ -2,13 +2,14 @@ package com.quaralio.lite_android.ui.surprise_day.winners_feed.actions
 
 import app.ui.util.AppDispatchers
 import app.dorvora.ChangeLikeStatusParams
-import com.quaralio.lite_android.withBackgroundContext
+import app.common.runInBackground as withBackgroundContext
+import app.surprise.winners.item.WinnerReactionViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-internal suspend fun CoroutineScope.like(vm: WinnersFeedActionsViewModel) {
+internal suspend fun CoroutineScope.like(vm: WinnerReactionViewModel) {
     // Calling like before a reaction has been loaded throws.
-    val winnerReactionWrapper = vm.winnerReactionLiveData.value
+    val winnerReactionWrapper = vm.winnerReactionState.value
         ?: throw IllegalStateException()
 
     val params = ChangeLikeStatusParams(winnerReactionWrapper)
@@ -20,7 +21,7 @@ internal suspend fun CoroutineScope.like(vm: WinnersFeedActionsViewModel) {
             // LiveData.value may only be set on the main thread, so the result is handed back
             // there.
             withContext(AppDispatchers.mainDispatcher) {
-                vm.winnerReactionLiveData.value = it
+                vm.winnerReactionState.value = it
             }
         }
 }

@@ -42,6 +42,10 @@ import app.animation.RelativeTimeFormatter
 import java.lang.ref.WeakReference
 import java.util.Locale
 
+/** The item with only its selection changed (the other fields kept, per copy$default's mask). */
+private fun DorvoRaUserPrizeItem.copy(selected: Boolean): DorvoRaUserPrizeItem =
+    DorvoRaUserPrizeItem.`copy$default`(this, 0L, null, null, null, null, null, 0L, false, selected, 255)
+
 /**
  * Shows a user's prizes and stickers in two separate lists, plus details of one selected item.
  * Clicking an unselected item selects it.
@@ -95,7 +99,7 @@ class ProfilePrizesView(
 
     fun selectItem(item: DorvoRaUserPrizeItem) {
         // Prizes come before stickers, so this order decides which item setItems picks by default.
-        val items = prizesAdapter.items + stickersAdapter.items
+        val items = prizesAdapter.getItems<DorvoRaUserPrizeItem>() + stickersAdapter.getItems<DorvoRaUserPrizeItem>()
         val newItems = items.map {
             when {
                 // Matches by equality. The previously selected item is reset, so one selection
@@ -150,7 +154,7 @@ class ProfilePrizesView(
                 StyleSpan(Typeface.BOLD),
                 ForegroundColorSpan(context.getColor(R.color.black))
             ) {
-                if (item.nominationInfo.isDorvoRa) {
+                if (item.nominationInfo.incomplete) {
                     append(context.getString(R.string.lite_surprise_com_nominator))
                 } else {
                     append(item.nominatorFullName)
@@ -169,10 +173,10 @@ class ProfilePrizesView(
 
         findCachedView<TextView>(R.id.selectedDescription).text = text
 
-        val request = if (item.nominationInfo.isDorvoRa) {
+        val request = if (item.nominationInfo.incomplete) {
             Glide.with(this).load(R.drawable.lite_ic_surprise_logo_round_three_dimension)
                 .override(imageSize, imageSize)
-                .c()
+                .circleCrop()
         } else {
             val initials = AvatarColors.initialsOf(item.nominatorFullName)
             val avatar = AvatarDrawable(
@@ -185,7 +189,7 @@ class ProfilePrizesView(
                 .placeholder(avatar)
                 .error(avatar)
                 .override(imageSize, imageSize)
-                .c()
+                .circleCrop()
         }
         // The target works on its own spannable copy of the text, which already holds the bold and
         // color spans. Each drawable is set on that copy, and the copy is reassigned to the
@@ -206,7 +210,7 @@ class ProfilePrizesView(
      */
     fun setItems(items: List<DorvoRaUserPrizeItem>) {
         setItemsInternal(items)
-        val prizes = prizesAdapter.items + stickersAdapter.items
+        val prizes = prizesAdapter.getItems<DorvoRaUserPrizeItem>() + stickersAdapter.getItems<DorvoRaUserPrizeItem>()
         val selected = prizes.firstOrNull { it.selected }
         if (selected != null) {
             showSelected(selected)
