@@ -12,6 +12,11 @@ import kotlin.jvm.functions.Function0;
 public final class ProfileCallback implements ProfileView.ProfileEditListener {
     public Function0<Unit> callback;
 
+    /** Sets the callback, as the profile screen's listener block calls it. */
+    public void callback(Function0<Unit> callback) {
+        this.callback = callback;
+    }
+
     @Override
     public void onEdit() {
         Function0<Unit> function0 = this.callback;

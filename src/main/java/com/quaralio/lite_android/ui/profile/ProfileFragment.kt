@@ -10,12 +10,13 @@ import androidx.core.view.isVisible
 import app.BindingAdapters
 import app.animation.BottomBarController
 import app.dashboard.DashboardViewModel
-import app.common.core.feature.profile.ProfileClickListener
+import app.profile.ProfileClickListener
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.ui.dashboard.DashboardFragment
 import kotlinx.android.synthetic.main.lite_fragment_profile.*
-import y1.b.f.d.a.c
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 
 class ProfileFragment :
     BaseBindingFragment<ProfileViewModel>(R.layout.lite_fragment_profile),
@@ -31,12 +32,9 @@ class ProfileFragment :
 
     // Shared with the parent DashboardFragment
     private val dashboardViewModel: DashboardViewModel by lazy {
-        c.H(
-            c.D(this),
+        getKoin().getViewModel(
             BindingAdapters.findParentFragment(this, DashboardFragment::class.java),
-            DashboardViewModel::class,
-            null,
-            null
+            DashboardViewModel::class
         )
     }
 
@@ -72,8 +70,8 @@ class ProfileFragment :
             }
         }
         skeletonLayout.showSkeleton()
-        BindingAdapters.observe(this, viewModel.profile) { model ->
-            profileView.profile = model
+        BindingAdapters.observeNotNull(this, viewModel.profile) { model ->
+            profileView.setProfile(model)
             val latLng = model.latLng
             if (latLng != null) {
                 // Title is empty when the city is null or the fragment has no context.
@@ -105,7 +103,7 @@ class ProfileFragment :
             // view is hidden.
             profilePrizesView.setItems(list)
         }
-        BindingAdapters.observe(this, viewModel.highlights) { highlights ->
+        BindingAdapters.observeNotNull(this, viewModel.highlights) { highlights ->
             profileHighlightsHeader.isVisible = true
             profileHighlightsCard.isVisible = true
             profileHighlightsView.setData(highlights)
@@ -134,7 +132,7 @@ class ProfileFragment :
         profileCreateSolterex.setOnClickListener {
             dashboardViewModel.refreshFeed()
         }
-        profileView.profileViewListener = {
+        profileView.setProfileViewListener {
             callback {
                 dashboardViewModel.refreshFeed()
             }

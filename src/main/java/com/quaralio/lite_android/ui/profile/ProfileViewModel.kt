@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
-internal class ProfileViewModel(
+class ProfileViewModel(
     private val getMyProfileInteractor: ProfileRepository,
     private val getRecentPrizesAndStickersInteractor: DorvoRaPrizeSource,
     private val getHighlightsInteractor: ProgressDataSource,
@@ -51,6 +51,19 @@ internal class ProfileViewModel(
             // repository.
             profileData.value = it
         }
+        loadUserPrizes()
+        launch {
+            val highlights = withContext(Dispatchers.IO) {
+                getHighlightsInteractor.getProgressSummary()
+            }
+            // Assigned after withContext returns, so the LiveData write runs in the launching
+            // coroutine's context rather than on IO.
+            highlightsData.value = highlights
+        }
+    }
+
+    /** Fetches the prizes again: at start, and each time the profile tab is selected. */
+    fun loadUserPrizes() {
         launchThrowable {
             val prizes = withContext(defaultContext) {
                 // Suspends until the repository emits a non-null profile, because the prize fetch
@@ -72,14 +85,6 @@ internal class ProfileViewModel(
                     showError(prizes.exception)
                 }
             }
-        }
-        launch {
-            val highlights = withContext(Dispatchers.IO) {
-                getHighlightsInteractor.getProgressSummary()
-            }
-            // Assigned after withContext returns, so the LiveData write runs in the launching
-            // coroutine's context rather than on IO.
-            highlightsData.value = highlights
         }
     }
 
