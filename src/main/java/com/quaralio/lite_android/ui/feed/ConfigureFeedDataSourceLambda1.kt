@@ -9,6 +9,6 @@ internal class ConfigureFeedDataSourceLambda1(@JvmField val feedViewModel: FeedV
      * Publishes every list the data source emits as the feed items state.
      */
     override fun invoke(feedItems: List<FeedItem>) {
-        feedViewModel.feedItemsState.setValue(feedItems)
+        feedViewModel.feedItems.setValue(feedItems)
     }
 }

@@ -7,6 +7,6 @@ internal class ConfigureFeedDataSourceLambda2(@JvmField val feedViewModel: FeedV
      * Mirrors the data source's loading flag into the loading state.
      */
     override fun invoke(isLoading: Boolean) {
-        feedViewModel.loadingState.setValue(isLoading)
+        feedViewModel.isLoading.setValue(isLoading)
     }
 }

@@ -7,6 +7,6 @@ internal class ConfigureFeedDataSourceLambda3(@JvmField val feedViewModel: FeedV
      * Mirrors the data source's refreshing flag into the refreshing state.
      */
     override fun invoke(isRefreshing: Boolean) {
-        feedViewModel.refreshingState.setValue(isRefreshing)
+        feedViewModel.refreshing.setValue(isRefreshing)
     }
 }

@@ -83,18 +83,18 @@ class FeedViewModel(
     private val createPostInteractor = createPostInteractor
     private val createNominationInteractor = createNominationInteractor
     private val createReactionInteractor = createReactionInteractor
-    private val feedUploadPostInteractor = feedUploadPostInteractor
-    private val reviewsInteractor = getReviewsInteractor
+    val feedUploadPostInteractor = feedUploadPostInteractor
+    val reviewsInteractor = getReviewsInteractor
     private val saveSolterexClosedOnFeed = saveSolterexClosedOnFeed
-    private val prizeRateImagesInteractor = getPrizeRateImagesInteractor
-    private val prizeRatesInteractor = getPrizeRatesInteractor
+    val prizeRateImagesInteractor = getPrizeRateImagesInteractor
+    val prizeRatesInteractor = getPrizeRatesInteractor
     private val loadPagePrizeReviewInteractor = loadPagePrizeReviewInteractor
     private val downloadPrizeRatesInteractor = downloadPrizeRatesInteractor
     private val ratePrizeInteractor = ratePrizeInteractor
     private val skipPrizeRateInteractor = skipPrizeRateInteractor
 
     private var dataLoaded = true
-    private val pageDataSource = FeedPageDataSource(
+    val pageDataSource = FeedPageDataSource(
         viewModelScope, exceptionHandler, feedDataSource,
         isFirstOpenInteractor,
         setFirstOpenedInteractor,
@@ -118,6 +118,7 @@ class FeedViewModel(
     val headerState = MutableLiveData<Prizes>()
     val solterexClosed = MutableLiveData<Boolean>(false)
     val solterexVisible = MutableLiveData<Boolean>(false)
+    val surpriseTimeLeftState = MutableLiveData<Long>()
     var pendingJob: Job? = null
     var launchJob: Job? = null
     var feedTracker: TickCountDownTimer? = null
@@ -133,7 +134,11 @@ class FeedViewModel(
                 }
             }
         }
+        launch { FeedViewModelInitialLoad(this@FeedViewModel).run(this) }
     }
+
+    /** The surprise countdown has run out: the surprise card turns into its banner. */
+    fun showSurpriseCame() = pageDataSource.mapItems(ShowSurpriseCameFunction)
 
     // Reloads the top list only while a reload is pending or when forced
     suspend fun refreshDataInternal(force: Boolean) {

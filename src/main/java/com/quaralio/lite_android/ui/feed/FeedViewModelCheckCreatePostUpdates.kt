@@ -6,7 +6,7 @@ import com.quaralio.lite_android.io.model.feed.FeedEvent
 /**
  * Unpacks the item and event pair so both reach updateCreatePostItem together.
  */
-internal suspend fun FeedViewModel.checkCreatePostUpdates(pair: Pair<CreatedNominationItem, FeedEvent>) {
+internal suspend fun FeedViewModel.checkCreatePostUpdates(pair: Pair<CreatedNominationItem, FeedEvent?>) {
     val (nominationItem, event) = pair
-    updateCreatePostItem(nominationEvent = event, checkItem = nominationItem)
+    updateCreatePostItem(event, nominationItem)
 }
