@@ -2,9 +2,12 @@ package app.nomination
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.ActionOnlyNavDirections
 import app.nomination.usecase.ParentNominationCreator
 import app.nomination.usecase.VideoNominationCreator
+import com.quaralio.R
 import com.quaralio.lite_android.base.BaseViewModel
+import com.quaralio.lite_android.ui.nomination.nominate as createNomination
 import com.quaralio.lite_android.ui.nomination.habits.HabitSubcategory
 import com.quaralio.lite_android.ui.nomination.list.NominationTeamMember
 
@@ -13,8 +16,8 @@ import com.quaralio.lite_android.ui.nomination.list.NominationTeamMember
  * construction.
  */
 class NominationCreateViewModel(
-    private val context: Context,
-    private val getNominationCreatePostCreateNominationDraftInteractor: VideoNominationCreator,
+    val context: Context,
+    val createNominationDraftInteractor: VideoNominationCreator,
     private val nominateInteractor: ParentNominationCreator
 ) : BaseViewModel() {
     /**
@@ -23,7 +26,24 @@ class NominationCreateViewModel(
      */
     override val navigator = NominationViewModel()
 
-    private val _teamMembers = MutableLiveData<List<NominationTeamMember>>()
+    /** The events the nomination screens observe. */
+    val nominationState: NominationViewModel get() = navigator
 
-    private val _habitSubcategories = MutableLiveData<List<HabitSubcategory>>()
+    val teamMembers = MutableLiveData<List<NominationTeamMember>>()
+
+    val habitSubcategories = MutableLiveData<List<HabitSubcategory>?>()
+
+    fun updateHabits(habits: List<HabitSubcategory>) {
+        habitSubcategories.value = habits
+    }
+
+    fun openTeammates() {
+        navigate(ActionOnlyNavDirections(R.id.addTeammateFragment))
+    }
+
+    fun openHabits() {
+        navigate(ActionOnlyNavDirections(R.id.lite_action_nominationmessagefragment_to_lite_nominationmultiselecthabitfragment))
+    }
+
+    fun nominate(action: NominateAction) = launch { createNomination(action) }
 }

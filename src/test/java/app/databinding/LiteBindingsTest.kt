@@ -58,6 +58,7 @@ class LiteBindingsTest {
         R.layout.lite_fragment_goals to { v: View -> GoalsBinding(null, v) },
         R.layout.lite_fragment_habits_list to { v: View -> SelectHabitsBinding(null, v) },
         R.layout.lite_fragment_my_tasks to { v: View -> SwitchListBindingImpl(null, v) },
+        R.layout.lite_fragment_notification_list to { v: View -> NotificationListBinding(null, v) },
         R.layout.lite_fragment_photo_video to { v: View -> SurpriseGalleryBinding(null, v) },
         R.layout.lite_fragment_preview to { v: View -> VideoStickersBinding(null, v) },
         R.layout.lite_fragment_profile_edit to { v: View -> EditProfileBinding(null, v) },

@@ -9,5 +9,5 @@ interface VideoNominationCreator {
     /**
      * Yields a CreatedNomination from three inputs: the video item, the draft and the mention set.
      */
-    suspend fun createVideoNomination(videoItem: VideoItem, createNominationDraft: CreateNominationDraft, mentions: Set<MentionSuggest>): CreatedNomination
+    suspend fun createVideoNomination(videoItem: VideoItem?, createNominationDraft: CreateNominationDraft, mentions: Set<MentionSuggest>): CreatedNomination
 }

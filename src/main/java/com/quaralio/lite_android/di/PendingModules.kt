@@ -13,4 +13,3 @@ val feedModule = module { }
 val dashboardModule = module { }
 val createPostModule = module { }
 val feedDetailsModule = module { }
-val nominationModule = module { }

@@ -19,7 +19,7 @@ class GetNominationCreateNominationDraftInteractorImpl(
      * profile.
      */
     override suspend fun createVideoNomination(
-        videoItem: VideoItem,
+        videoItem: VideoItem?,
         draft: CreateNominationDraft,
         mentionSuggestions: Set<MentionSuggest>,
     ): CreatedNomination {

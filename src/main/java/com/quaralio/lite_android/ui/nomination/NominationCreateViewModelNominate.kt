@@ -8,9 +8,9 @@ import app.nomination.NominationCreateViewModel
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
 
 suspend fun NominationCreateViewModel.nominate(draft: NominateAction) {
-    val teamMembersIds = teamMembers.d()
+    val teamMembersIds = teamMembers.value
             ?: listOf()
-    val subcategoriesIds = habitSubcategories.d()?.map { it.id.toLong() }
+    val subcategoriesIds = habitSubcategories.value?.map { it.id.toLong() }
             ?: listOf()
     val recordPath = draft.recordDraft?.finalVideoPath
     val request = CreateNominationDraft(
@@ -30,22 +30,22 @@ suspend fun NominationCreateViewModel.nominate(draft: NominateAction) {
                 val uri = Uri.parse(it)
                 VideoItem(
                         duration = getVideoDuration(context, uri),
-                        bytesCount = 0L,
-                        videoPath = vp
+                        id = 0L,
+                        uri = vp
                 )
             }
     val nomination = createNominationDraftInteractor.createVideoNomination(vi, request, mentions)
-    // onError repeats the success steps, so either outcome stores the nomination, clears the
-    // pending one and navigates back.
+    // onFailure repeats the success steps, so either outcome hands on the nomination, reports it
+    // sent and navigates back.
     launchCatching(
-                onError = {
-                    nominationState.createdNomination.m(nomination)
-                    nominationState.pendingNomination.m(null)
+                onFailure = {
+                    nominationState.actionEvent.value = nomination
+                    nominationState.closeEvent.value = null
                     navigateBack()
                 })
     {
-        nominationState.createdNomination.m(nomination)
-        nominationState.pendingNomination.m(null)
+        nominationState.actionEvent.value = nomination
+        nominationState.closeEvent.value = null
         navigateBack()
     }
 }

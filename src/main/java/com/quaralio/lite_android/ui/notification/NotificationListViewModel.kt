@@ -95,6 +95,38 @@ class NotificationListViewModel(
 
     fun reloadData() = reload(false)
 
+    /**
+     * Selecting the tab: the boxes awaiting approval are asked for again and the notifications
+     * newer than the first one shown go above it. With nothing shown yet it reloads; a request
+     * that fails leaves its part of the list as it is.
+     */
+    fun updateData() {
+        val shown = _notifications.value.orEmpty().filterIsInstance<NotificationItem>()
+        val first = shown.firstOrNull() ?: return reload(false)
+        launch(null) {
+            val (boxes, boxesFetched) = try {
+                when (val result = withContext(defaultContext) { getManagerSurpriseBoxesInteractor.getHabits(null, null) }) {
+                    is BaseResult.Success -> result.data.map { it.toManagerSurpriseBoxItem(resourceProvider) } to true
+                    is BaseResult.Error -> throw result.exception
+                }
+            } catch (throwable: Throwable) {
+                UpdateDataFallbackFirst(throwable)
+            }
+            val (newNotifications, notificationsFetched) = try {
+                withContext(defaultContext) { fetchNewNotifications(first.id, shown) } to true
+            } catch (throwable: Throwable) {
+                UpdateDataFallbackSecond(throwable)
+            }
+            if (boxesFetched) updateSurpriseBoxes(boxes.filterIsInstance<ManagerSurpriseBoxItem>(), false)
+            if (notificationsFetched && newNotifications.isNotEmpty()) {
+                val notifications = _notifications.value.orEmpty().toMutableList()
+                notifications.addAll(notifications.indexOfFirst { it is NotificationItem }, newNotifications)
+                _notifications.value = notifications
+            }
+            launch(defaultContext) { updateNotificationsUnreadInteractor.getUnreadCount() }
+        }
+    }
+
     fun updateSurpriseBoxes(boxes: List<ManagerSurpriseBoxItem>, append: Boolean) {
         val notifications = (_notifications.value ?: emptyList<ListItem>()).toMutableList()
         val approvalItemIndex =

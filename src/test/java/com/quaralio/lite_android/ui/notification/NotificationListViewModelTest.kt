@@ -138,4 +138,21 @@ class NotificationListViewModelTest {
             .single { it.id == boxId }.status == ManagerSurpriseBoxItem.ApprovalStatus.ExpiredStatus.INSTANCE }
         assertEquals("Declined", show()[box].findViewById<TextView>(R.id.approvalResultTv).text.toString())
     }
+
+    @Test
+    fun selectingTheTabBringsTheNewNominationAndItsBoxAboveTheOnesShown() {
+        val firstBox = nominateAva("Ava ran the retro")
+        val viewModel = managersViewModel()
+        fun boxes() = viewModel.notifications.value.orEmpty().filterIsInstance<ApprovalSurpriseBoxesItem>().flatMap { it.surpriseBoxItems }
+        awaitMain { boxes().any { it.id == firstBox } }
+        val shown = viewModel.notifications.value!!.filterIsInstance<NotificationItem>().first()
+
+        val secondBox = nominateAva("Ava wrote the docs")
+        LiteFeedSession("ava@northwind.example") // Ava again: the sessions share the app's preferences
+        viewModel.updateData()
+        awaitMain { boxes().any { it.id == secondBox } }
+        val notifications = viewModel.notifications.value!!.filterIsInstance<NotificationItem>()
+        assertTrue(notifications[0].id > shown.id)
+        assertEquals(shown.id, notifications[1].id)
+    }
 }

@@ -12,17 +12,17 @@ abstract class BaseNominationBottomSheetFragment<VM: BaseViewModel> : BottomShee
     }
 
     // Scoped to the host activity, so it is shared between the nomination screens
-    private val nominationViewModel: Lazy<NominationCreateViewModel> = lazy {
+    private val nominationViewModelHolder: Lazy<NominationCreateViewModel> = lazy {
         // Koin uses these parameters only when it first creates the activity-scoped instance, so
         // later screens receive that instance regardless of their own binding.
         getSharedViewModel<NominationCreateViewModel> {
-            parametersOf(viewModel.binding)
+            parametersOf(viewModel.loadingLiveData)
         }
     }
 
     /**
      * Resolved on first access, which needs the fragment attached to its activity.
      */
-    val sharedViewModel: NominationCreateViewModel
-        get() = this.nominationViewModel.value
+    val nominationViewModel: NominationCreateViewModel
+        get() = this.nominationViewModelHolder.value
 }

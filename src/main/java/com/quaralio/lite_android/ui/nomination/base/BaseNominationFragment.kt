@@ -14,18 +14,18 @@ abstract class BaseNominationFragment<VM: BaseViewModel> (@LayoutRes layout: Int
     }
 
     // Scoped to the host activity, so it is shared between the nomination screens
-    private val nominationViewModel: Lazy<NominationCreateViewModel> = lazy {
+    private val nominationViewModelHolder: Lazy<NominationCreateViewModel> = lazy {
         // Koin uses these parameters only when it first creates the activity-scoped instance, so
         // later screens get that existing instance regardless of their own binding.
         getSharedViewModel<NominationCreateViewModel> {
-            parametersOf(viewModel.binding)
+            parametersOf(viewModel.loadingLiveData)
         }
     }
 
     /**
      * Resolved on first access, which needs the fragment attached to its activity.
      */
-    val sharedViewModel: NominationCreateViewModel
-        get() = this.nominationViewModel.value
+    val nominationViewModel: NominationCreateViewModel
+        get() = this.nominationViewModelHolder.value
 
 }

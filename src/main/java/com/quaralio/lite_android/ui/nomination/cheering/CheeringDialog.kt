@@ -54,7 +54,6 @@ class CheeringDialog : BaseDialogFragment<ConfirmDangerViewModel>(R.layout.lite_
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        initViewModel(false)
     }
 
     interface Listener {

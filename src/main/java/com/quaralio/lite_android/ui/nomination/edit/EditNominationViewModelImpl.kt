@@ -9,6 +9,8 @@ import com.quaralio.lite_android.commonToMainProject.ui.social_text_view.Mention
 import com.quaralio.lite_android.io.model.feed.FeedEventNomination
 import com.quaralio.lite_android.io.model.feed.FeedMessage
 import app.ui.livedata.SingleLiveEvent
+import app.nomination.create.videoplayback.NominationCreateBaseViewModel
+import app.nomination.create.videoplayback.NominationDialogToVideoPlaybackAction
 import app.nomination.usecase.ParentNominationCreator
 import com.quaralio.lite_android.ui.video.playback.dialog.VideoPlaybackDialog
 
@@ -68,10 +70,10 @@ class EditNominationViewModelImpl internal constructor(
     }
 
     override fun onAttachClicked() {
-        navigator.authorClickEvent.value = Pair(feedEventNomination.author.id, feedEventNomination.author.fullName)
+        navigator.selectedEvent.value = Pair(feedEventNomination.author.id, feedEventNomination.author.fullName)
     }
 
-    override fun onSaveButtonClicked() {
+    override fun onSubmitClicked() {
         // Ignores taps while a save is in flight, so the nomination is not sent twice.
         if (loadingLiveData.value == true) {
             return
@@ -87,7 +89,7 @@ class EditNominationViewModelImpl internal constructor(
             nominateInteractor.createParentNomination(parentId, feedEventMessage, mentions)
             loadingLiveData.value = true
 
-            navigator.savedEvent.value = null
+            navigator.closeEvent.value = null
             navigateBack()
         }
     }
