@@ -12,4 +12,3 @@ import org.koin.dsl.module
 val feedModule = module { }
 val dashboardModule = module { }
 val createPostModule = module { }
-val nominationModule = module { }
