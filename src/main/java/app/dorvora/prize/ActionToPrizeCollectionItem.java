@@ -6,7 +6,7 @@ import com.quaralio.R;
 
 import java.util.Objects;
 
-import m1.v.n;
+import androidx.navigation.NavDirections;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,12 +15,13 @@ import org.jetbrains.annotations.Nullable;
  * Carries the start position under the "startPosition" key, which
  * PrizeItemDetailsFragmentArgs.fromBundle reads, so the key names must stay equal.
  */
-public final class ActionToPrizeCollectionItem implements n {
+public final class ActionToPrizeCollectionItem implements NavDirections {
 
     public final int startPosition;
 
     @NotNull
-    public Bundle b() {
+    @Override
+    public Bundle getArguments() {
         Bundle arguments = new Bundle();
         arguments.putInt("startPosition", startPosition);
         return arguments;
@@ -29,7 +30,8 @@ public final class ActionToPrizeCollectionItem implements n {
     /**
      * Action id to navigate from the prize collection screen to the collection item screen.
      */
-    public int c() {
+    @Override
+    public int getActionId() {
         return R.id.action_dorvoRaPrizeCollectionFragment_to_dorvoRaPrizeCollectionItemFragment;
     }
 

@@ -1,19 +1,20 @@
 package app.dorvora.prize
 
 import android.content.Context
-import com.quaralio.lite_android.base.recycler_view.delegation.RecyclerDelegationAdapter
+import app.list.delegates.DelegationAdapter
+import app.list.delegates.ListItem
+import com.bumptech.glide.RequestManager
 import com.quaralio.lite_android.interactors.dorvora.DorvoRaPrizeCollectionItem
 import app.dorvora.DorvoRaPrizeItemGridHelper
-import d.c.a.f
 
 class DorvoRaPrizeAdapter(
     context: Context,
     dorvoRaPrizeItemGridHelper: DorvoRaPrizeItemGridHelper,
-    glide: f,
-    listener: DorvoRaPrizeDelegate.OnPrizeItemClickListener
-): RecyclerDelegationAdapter(context) {
+    glide: RequestManager,
+    listener: DorvoRaPrizeAdapter2.OnPrizeItemClickListener
+): DelegationAdapter(context) {
     init {
-        addDelegate(DorvoRaPrizeDelegate(context, dorvoRaPrizeItemGridHelper, glide, listener))
+        addDelegate(DorvoRaPrizeAdapter2(context, dorvoRaPrizeItemGridHelper, glide, listener))
         // Stable ids depend on getItemId giving each prize its own id.
         setHasStableIds(true)
     }
@@ -21,7 +22,7 @@ class DorvoRaPrizeAdapter(
     override fun getItemId(position: Int): Long {
         // Every item must be a DorvoRaPrizeCollectionItem; any other type throws
         // ClassCastException here.
-        val item = items[position] as DorvoRaPrizeCollectionItem
+        val item = getItems<ListItem>()[position] as DorvoRaPrizeCollectionItem
         return item.id
     }
 }

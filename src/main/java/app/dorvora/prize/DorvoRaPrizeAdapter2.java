@@ -25,8 +25,7 @@ import app.list.delegates.ListItem;
 import app.dorvora.DorvoRaPrizeItemGridHelper;
 import app.database.util.TextHelper;
 
-import d.c.a.e;
-import d.c.a.f;
+import com.bumptech.glide.RequestManager;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -37,7 +36,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DorvoRaPrizeAdapter2 extends ItemDelegate {
 
-    public final f glide;
+    public final RequestManager glide;
     public final DorvoRaPrizeAdapter2.OnPrizeItemClickListener listener;
     public final DorvoRaPrizeItemGridHelper gridHelper;
 
@@ -69,9 +68,9 @@ public final class DorvoRaPrizeAdapter2 extends ItemDelegate {
             params = new DorvoRaPrizeItemGridHelper.GridItemParams(gridHelper.context.getResources().getDimensionPixelSize(R.dimen.dim_12_sp), gridHelper.context.getResources().getDimensionPixelSize(R.dimen.dim_16_sp));
         }
 
-        glide.p(currItem.getThumbnailUrl()).N(holder.thumbnail);
+        glide.load(currItem.getThumbnailUrl()).into(holder.thumbnail);
 
-        ((e) glide.p(currItem.getProvidedByImageUrl()).c()).N(holder.providedByImage);
+        glide.load(currItem.getProvidedByImageUrl()).circleCrop().into(holder.providedByImage);
 
         TextView providedByTv = holder.providedByName;
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
@@ -117,7 +116,7 @@ public final class DorvoRaPrizeAdapter2 extends ItemDelegate {
         return vh;
     }
 
-    public DorvoRaPrizeAdapter2(@NotNull Context context, @NotNull DorvoRaPrizeItemGridHelper dorvoRaPrizeItemGridHelper, @NotNull f glide, @NotNull DorvoRaPrizeAdapter2.OnPrizeItemClickListener listener) {
+    public DorvoRaPrizeAdapter2(@NotNull Context context, @NotNull DorvoRaPrizeItemGridHelper dorvoRaPrizeItemGridHelper, @NotNull RequestManager glide, @NotNull DorvoRaPrizeAdapter2.OnPrizeItemClickListener listener) {
         super(context);
         this.gridHelper = dorvoRaPrizeItemGridHelper;
         this.glide = glide;

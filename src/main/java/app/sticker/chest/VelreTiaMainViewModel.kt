@@ -17,7 +17,7 @@ class VelreTiaMainViewModel(
 
     override val navigator: BaseScreen get() = this.screen
 
-    private fun requestStickersStreaksList() {
+    fun requestStickersStreaksList() {
         launch(block = RequestStickersStreaksListBlock(viewModel = this))
     }
 

@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * Lists recent surprise-box winners. In streak mode each row features the candidate and their
@@ -139,7 +139,7 @@ public final class RecentWinnerAdapter extends RecyclerView.Adapter<RecentWinner
         ((LinearLayout) view.findViewById(R.id.recent_winner_box_container)).removeAllViews();
         AvatarView avatarView = (AvatarView) view.findViewById(R.id.recent_winner_avatar);
         // Streak mode shows the candidate's picture and initials; otherwise the nominator's.
-        AvatarView.bindAvatar(avatarView, holder.adapter.streakMode ? item.candidateProfileImageUrl : item.nominatorAvatar, AvatarColors.initials(holder.adapter.streakMode ? item.candidateFullName : item.nominatorFullName), 24.0f, null, item.nominatorId == null, 8);
+        avatarView.bindAvatar(holder.adapter.streakMode ? item.candidateProfileImageUrl : item.nominatorAvatar, AvatarColors.initials(holder.adapter.streakMode ? item.candidateFullName : item.nominatorFullName), 24.0f, null, item.nominatorId == null);
         TextView textView = (TextView) view.findViewById(R.id.recent_winner_time);
         Intrinsics.checkNotNullExpressionValue(textView, "recent_winner_time");
         // US locale keeps month and AM/PM in English whatever the device language; the time uses
@@ -155,10 +155,10 @@ public final class RecentWinnerAdapter extends RecyclerView.Adapter<RecentWinner
             if (item.hasThreeStickers) {
                 TextView textView2 = (TextView) view.findViewById(R.id.recent_winner_description);
                 Intrinsics.checkNotNullExpressionValue(textView2, "recent_winner_description");
-                StickerStreaks streaks = item.streaks;
+                StickerStreaks streaks = item.stickersStreak;
                 Prize prize = streaks != null ? streaks.getPrize() : null;
                 textView2.setText(ViewExtKt.htmlFormat(view, R.string.lite_surprise_day_recent_winners_item_streak, item.candidateFullName, prize != null ? prize.getName() : null));
-                StickerStreaks streaks2 = item.streaks;
+                StickerStreaks streaks2 = item.stickersStreak;
                 if (streaks2 != null) {
                     Iterable<UserSticker> usersStickers = streaks2.getUsersStickers();
                     if (usersStickers != null) {
@@ -206,9 +206,9 @@ public final class RecentWinnerAdapter extends RecyclerView.Adapter<RecentWinner
         CharSequence description;
         // The full sentence needs both the nominator name and the subcategory to pass this check;
         // otherwise only the candidate is named, with the by-surprise wording.
-        if (str3 != null && !StringsKt__IndentKt.u(str3)) {
+        if (str3 != null && !StringsKt.isBlank(str3)) {
             String subCategory = item.subCategoryName;
-            if (subCategory != null && !StringsKt__IndentKt.u(subCategory)) {
+            if (subCategory != null && !StringsKt.isBlank(subCategory)) {
                 description = ViewExtKt.htmlFormat(view, R.string.lite_surprise_day_recent_winners_nomination, item.nominatorFullName, item.candidateFullName, item.subCategoryName);
             } else {
                 description = ViewExtKt.htmlFormat(view, R.string.lite_surprise_day_recent_winners_nomination_by_surprise, item.candidateFullName);

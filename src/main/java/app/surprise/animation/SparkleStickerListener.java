@@ -13,7 +13,9 @@ import com.quaralio.lite_android.ui.surprise_day.main.SparkleLastStickerAnimatio
 
 import app.BindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs the last-sticker sparkle effects once the observed animation ends, then starts the next
@@ -44,8 +46,8 @@ public final class SparkleStickerListener implements Animator.AnimatorListener {
         Intrinsics.checkParameterIsNotNull(animator, "animator");
         BaseStickerAnimationDialog dialog = this.dialog;
         // launches the sparkle coroutine in the dialog's lifecycle scope
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(dialog), null, null,
-                (scope, continuation) -> SparkleLastStickerAnimationKt.sparkleLastStickerAnimation(dialog, continuation), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> SparkleLastStickerAnimationKt.sparkleLastStickerAnimation(dialog, continuation));
         // sparkle4 may be absent. In that case only the coroutine and the animator run.
         ImageView view = (ImageView) dialog.findCachedView(R.id.sparkle4);
         if (view != null) {

@@ -38,7 +38,7 @@ public final class WinnersFeedPagerAdapter extends FragmentStateAdapter {
       WinnersFeedVideoItemCallback winnersFeedVideoItemCallback = this.videoItemCallback;
       WinnersFeedVideoItemFragment winnersFeedVideoItemFragment = new WinnersFeedVideoItemFragment();
       // The listener is set on the instance directly, not in the arguments bundle.
-      winnersFeedVideoItemFragment.actionsListener = winnersFeedVideoItemCallback;
+      winnersFeedVideoItemFragment.setActionsListener(winnersFeedVideoItemCallback);
       winnersFeedVideoItemFragment.setArguments(BundleKt.bundleOf(new Pair("winners_feed_video_item_reaction", winnerReaction), new Pair("winners_feed_video_item_options", options)));
       return winnersFeedVideoItemFragment;
    }

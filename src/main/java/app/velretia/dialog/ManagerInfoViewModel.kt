@@ -4,6 +4,7 @@ import app.dialog.confirm.BaseScreen
 import app.profile.data.ProfileRepository
 import app.velretia.PrizeStatusSource
 import com.quaralio.lite_android.base.BaseViewModel
+import com.quaralio.lite_android.ui.velretia.dialog.StickerWinViewModelWriteMailToManager1
 
 class ManagerInfoViewModel(
         val getMyProfileInteractor: ProfileRepository,
@@ -14,4 +15,7 @@ class ManagerInfoViewModel(
      */
     private val screen = StickerWinEventViewModel()
     override val navigator: StickerWinEventViewModel get() = screen
+
+    /** Reads the team manager's e-mail for the win dialog's note (navigator.messageEvent). */
+    fun writeMailToManager() = launch { StickerWinViewModelWriteMailToManager1(this@ManagerInfoViewModel)(this) }
 }

@@ -23,7 +23,7 @@ public final class StickerWinCopyClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        BindingAdapters.copyToClipboard(this.dialog.E0(), this.text);
-        this.dialog.v0(false, false);
+        BindingAdapters.copyToClipboard(this.dialog.requireContext(), this.text);
+        this.dialog.dismiss();
     }
 }

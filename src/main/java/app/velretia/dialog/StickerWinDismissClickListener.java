@@ -17,6 +17,6 @@ public final class StickerWinDismissClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        this.dialog.v0(false, false);
+        this.dialog.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package app.sticker.chest.list
 
+import com.quaralio.lite_android.ui.velretia.list.loadMoreItems
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -96,4 +97,9 @@ class StickerListViewModel constructor(
     }
 
     override val navigator: BaseScreen get() = this.filterSelection
+
+    /** The next page of the chest's streaks. */
+    fun loadMoreItems() {
+        launch { loadMoreItems(this@StickerListViewModel) }
+    }
 }

@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quaralio.lite_android.ui.surprise_day.prizecollection.DorvoRaPrizeCollectionLayoutManager
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 //Calls event callback when the prize collection list is scrolled down enough
 suspend fun ProducerScope<Unit>.surprisePrizeCollectionScrollEndFlow(
@@ -18,3 +20,7 @@ suspend fun ProducerScope<Unit>.surprisePrizeCollectionScrollEndFlow(
         recyclerView.removeOnScrollListener(scrollListener)
     }
 }
+
+/** The prize collection list's scroll-end events as a flow. */
+fun RecyclerView.surprisePrizeCollectionScrollEndFlow(): Flow<Unit> =
+    callbackFlow { surprisePrizeCollectionScrollEndFlow(this@surprisePrizeCollectionScrollEndFlow) }

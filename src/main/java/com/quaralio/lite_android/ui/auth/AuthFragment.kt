@@ -18,6 +18,7 @@ import com.quaralio.lite_android.base.BaseHostFragment
 import com.quaralio.lite_android.currentFragment
 import com.quaralio.lite_android.dialog.MessageDialogFragment
 import com.quaralio.lite_android.observeEvent
+import com.quaralio.lite_android.observe
 import com.quaralio.lite_android.observeNonNull
 import com.quaralio.lite_android.ui.surprise_day.DorvoRaFlowFragment
 import kotlinx.android.synthetic.main.lite_fragment_auth.*
@@ -73,7 +74,7 @@ class AuthFragment : BaseHostFragment<AuthViewModel>(R.layout.lite_fragment_auth
         observeNonNull(sharedViewModel.liteDeepLink) {
             viewModel.handleDeepLink(it)
         }
-        observeNonNull(viewModel.progressVisible) { visible ->
+        observe(viewModel.progressVisible) { visible ->
             if (visible) {
                 sharedViewModel.showProgress()
             } else {

@@ -58,7 +58,7 @@ class DorvoRaFlowFragment : BaseHostFragment<ProgressViewModel>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // Get the BottomSheetBehavior of the container

@@ -11,11 +11,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
 import app.animation.BottomBarController
+import app.sticker.chest.VelreTiaMainViewModel
 import com.quaralio.lite_android.ui.velretia.list.StickerListFragment
 import com.quaralio.lite_android.ui.view.util.LiteSurpriseSwipeRefreshLayout
 
 class VelreTiaFragment :
-    BaseBindingFragment<VelreTiaViewModel>(R.layout.lite_fragment_sticker_chest),
+    BaseBindingFragment<VelreTiaMainViewModel>(R.layout.lite_fragment_sticker_chest),
     BottomBarController.TabResetListener, BottomBarController.TabSelectListener {
 
     /**
@@ -29,7 +30,7 @@ class VelreTiaFragment :
     }
 
     override fun onSelect() {
-        viewModel.refreshStickersStreaks()
+        viewModel.launch { viewModel.refreshStickersStreaks() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,10 +70,11 @@ class VelreTiaFragment :
         pager.offscreenPageLimit = 1
 
         requireView().findViewById<LiteSurpriseSwipeRefreshLayout>(R.id.sticker_refresh)
-            .setOnRefreshListener(viewModel::requestStickersStreaksList)
+            .onRefreshListener = viewModel::requestStickersStreaksList
     }
 
-    override fun getParentScope() = BaseBindingFragment.ParentScope.Parent(NavHostFragment::class.java)
+    override val parentScope: BaseBindingFragment.ParentScope
+        get() = BaseBindingFragment.ParentScope.Parent(NavHostFragment::class.java)
 
     override fun onLoadingChanged(loading: Boolean) {
         view?.findViewById<LiteSurpriseSwipeRefreshLayout?>(R.id.sticker_refresh)?.setRefreshing(

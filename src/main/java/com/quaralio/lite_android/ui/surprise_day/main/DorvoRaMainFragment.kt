@@ -76,10 +76,10 @@ class DorvoRaMainFragment :
         flowFragment = findParentOfType(DorvoRaFlowFragment::class.java) as? DorvoRaFlowFragment
 
         requireView().findViewById<RoundedCornersView>(R.id.sd_main_root)
-            .setRoundedTopOnly(true)
+            .roundedTopOnly = true
 
-        requireView().findViewById<RoundedCornersView>(R.id.sd_main_root).paintColor =
-            baseActivity.getColor(R.color.dodger_blue)
+        requireView().findViewById<RoundedCornersView>(R.id.sd_main_root)
+            .setPaintColor(baseActivity.getColor(R.color.dodger_blue))
 
         observeWithLifecycle(flowFragment?.sheetOffsetData) { offset ->
             val rcv = requireView().findViewById<RoundedCornersView>(R.id.sd_main_root)

@@ -107,7 +107,7 @@ class DorvoRaMapFragment :
                             // The sheet height is read when the update is applied, so a resized
                             // sheet gives the new padding while the target stays where it is.
                             val yOffset = requireView().findViewById<LinearLayout>(R.id.bottomSheet).height.toDouble()
-                            CameraPosition(
+                            cameraPosition(
                                 getMapboxMap().cameraPosition.target,
                                 -1.0,
                                 -1.0,
@@ -305,6 +305,14 @@ class DorvoRaMapFragment :
     private fun getMapboxMap() =
         map
 
+    // CameraPosition's (target, zoom, tilt, bearing, padding) form through its public builder; a
+    // tilt or bearing of -1 leaves the camera's own.
+    private fun cameraPosition(target: LatLng?, zoom: Double, tilt: Double, bearing: Double, padding: DoubleArray?) =
+        CameraPosition.Builder().target(target).zoom(zoom).padding(padding)
+            .apply { if (tilt >= 0) tilt(tilt) }
+            .apply { if (bearing >= 0) bearing(bearing) }
+            .build()
+
     private inner class BottomSheetStateCallback : BottomSheetBehavior.BottomSheetCallback() {
         /**
          * The offset runs from 1 at expanded to -1 at hidden. For example, with a 600 px sheet at
@@ -404,7 +412,7 @@ class DorvoRaMapFragment :
                 // area above the sheet.
                 getMapboxMap().animateCamera(
                     CameraUpdateFactory.newCameraPosition(
-                        CameraPosition(
+                        cameraPosition(
                             userVO.location.toLatLng(),
                             16.0,
                             -1.0,
@@ -444,7 +452,7 @@ class DorvoRaMapFragment :
                     val mapboxMap = getMapboxMap()
                     mapboxMap.animateCamera(
                         CameraUpdateFactory.newCameraPosition(
-                            CameraPosition(
+                            cameraPosition(
                                 null,
                                 mapboxMap.cameraPosition.zoom - 3.0,
                                 -1.0,
@@ -512,7 +520,7 @@ class DorvoRaMapFragment :
                 val position = mapboxMap.cameraPosition
                 mapboxMap.animateCamera(
                     CameraUpdateFactory.newCameraPosition(
-                        CameraPosition(
+                        cameraPosition(
                             latLng,
                             13.0,
                             position?.tilt ?: -1.0,

@@ -29,6 +29,7 @@ import app.lite.common.textUpdates
 import com.quaralio.lite_android.ext.throttleFirst as throttle
 import app.dorvora.PrizeItemDecoration
 import app.dorvora.DorvoRaPrizeItemGridHelper
+import app.list.delegates.ListItem
 import com.bumptech.glide.Glide
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -185,7 +186,7 @@ class DorvoRaPrizeCollectionFragment :
             object : DorvoRaPrizeAdapter2.OnPrizeItemClickListener {
                 override fun onPrizeClick(item: DorvoRaPrizeCollectionItem) {
                     viewModel.navigateUi(
-                        ActionToPrizeCollectionItem(adapter.items.indexOf(item))
+                        ActionToPrizeCollectionItem(adapter.getItems<ListItem>().indexOf(item))
                     )
                 }
             },
@@ -212,7 +213,7 @@ class DorvoRaPrizeCollectionFragment :
             doOnApplyWindowInsets { view, insets, initialPadding ->
                 if (!insets.isKeyboardInset(view.context)) {
                     view.updatePadding(
-                        bottom = initialPadding.bottom + insets.b()
+                        bottom = initialPadding.bottom + insets.systemWindowInsetBottom
                     )
                 }
                 insets
@@ -225,7 +226,7 @@ class DorvoRaPrizeCollectionFragment :
             // current category must not start another initial load.
             if (viewModel.categoryCode != value) {
                 viewModel.categoryCode = value
-                viewModel.initialLoad()
+                viewModel.loadInitial()
             }
         }
         view.findViewById<View>(R.id.touchInterceptor).setOnTouchListener { view, event ->
@@ -242,11 +243,11 @@ class DorvoRaPrizeCollectionFragment :
                 // skips reloading when the view model already holds the same keyword.
                 if (viewModel.searchKeyword != value) {
                     viewModel.searchKeyword = value
-                    viewModel.initialLoad()
+                    viewModel.loadInitial()
                 }
             }
             .launchIn(lifecycleScope)
         view.findViewById<LiteSurpriseSwipeRefreshLayout>(R.id.swipeToRefresh)
-            .setOnRefreshListener(viewModel::initialLoad)
+            .onRefreshListener = viewModel::loadInitial
     }
 }

@@ -29,8 +29,8 @@ internal class DorvoRaPrizeCollectionItemDetailsFragment :
 
     private val navArgs: PrizeItemDetailsFragmentArgs by navArgs()
 
-    override fun getParentScope(): BaseBindingFragment.ParentScope =
-        BaseBindingFragment.ParentScope.Parent(DorvoRaPrizeCollectionFlowFragment::class.java)
+    override val parentScope: BaseBindingFragment.ParentScope
+        get() = BaseBindingFragment.ParentScope.Parent(DorvoRaPrizeCollectionFlowFragment::class.java)
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ internal class DorvoRaPrizeCollectionItemDetailsFragment :
         super.observeLiveData()
         // Each emission replaces the whole list and redraws every page. The start position is
         // applied only on the first emission, so later updates keep the page the user is on.
-        BindingAdapters.observeNotNull(this, viewModel.itemsLiveData) { items ->
+        BindingAdapters.observe(this, viewModel.itemsLiveData) { items ->
             adapter.value.apply {
                 this.items.clear()
                 this.items.addAll(items)

@@ -12,8 +12,7 @@ import com.quaralio.lite_android.commonToMainProject.view.VideoMessageView
 import com.quaralio.lite_android.interactors.dorvora.DorvoRaPrizeCollectionItem
 import com.quaralio.lite_android.ui.surprise_day.view.SurpriseProvidedByView
 import com.quaralio.lite_android.ui.video.playback.VideoPlaybackFragment
-import d.c.a.b
-import m1.n.c.a_2
+import com.bumptech.glide.Glide
 
 internal class DorvoRaPrizeCollectionItemFragment :
     BaseBindingFragment<DorvoRaPrizeCollectionViewModel>(R.layout.lite_fragment_surprise_day_prize_collection_item) {
@@ -34,9 +33,9 @@ internal class DorvoRaPrizeCollectionItemFragment :
                 // Uri.parse does not validate, so a malformed videoUrl still yields a Uri.
                 arguments = bundleOf("video_uri" to Uri.parse(dorvoRaPrizeCollectionItem.value.videoUrl))
             }
-            val transaction = a_2(childFragmentManager)
-            transaction.l(R.id.videoContainer, videoFragment, null)
-            transaction.d()
+            childFragmentManager.beginTransaction()
+                .add(R.id.videoContainer, videoFragment, null)
+                .commit()
         }
 
         // Set up "Surprise provided by".
@@ -45,10 +44,8 @@ internal class DorvoRaPrizeCollectionItemFragment :
             val merchantName = dorvoRaPrizeCollectionItem.value.providedBy
             findViewById<AppCompatTextView>(R.id.merchantName).text = merchantName
             // Load the merchant image into the merchant image view.
-            val request = b.f(this).m()
-            request.s2 = merchantImageUrl
-            request.v2 = true
-            request.c().N(findViewById<ShapeableImageView>(R.id.merchantImage))
+            Glide.with(this).load(merchantImageUrl).circleCrop()
+                .into(findViewById<ShapeableImageView>(R.id.merchantImage))
         }
 
         // Set up text.

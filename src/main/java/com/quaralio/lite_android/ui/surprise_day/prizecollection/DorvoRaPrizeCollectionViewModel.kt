@@ -23,7 +23,7 @@ class DorvoRaPrizeCollectionViewModel(
     private val categories = MutableLiveData<List<String>>(emptyList())
     val categoriesLiveData: LiveData<List<String>> = categories
     private val resultCache = PrizeCollectionItemFragment()
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
     var hasMore = false
     var searchKeyword: String? = null
     var categoryCode: String? = null

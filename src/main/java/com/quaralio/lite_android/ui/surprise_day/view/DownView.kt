@@ -16,7 +16,7 @@ class DownView(context: Context, attributeSet: AttributeSet?) :
         inflate(context, R.layout.lite_view_arrow_back, this)
     }
 
-    private var arrowAnimator: ViewPropertyAnimator? = null
+    var arrowAnimator: ViewPropertyAnimator? = null
 
     // Restores arrow1 to full opacity at arrow2's y, the starting point of each cycle.
     fun alignArrows() {

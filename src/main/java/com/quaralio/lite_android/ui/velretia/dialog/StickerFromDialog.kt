@@ -35,9 +35,8 @@ class StickerFromDialog : BaseBottomSheet<VelreTiaViewModel>() {
             .getViewModel<VelreTiaMainViewModel>()
     }
 
-    override fun getParentScope(): BaseBindingFragment.ParentScope {
-        return BaseBindingFragment.ParentScope.MainParent()
-    }
+    override val parentScope: BaseBindingFragment.ParentScope
+        get() = BaseBindingFragment.ParentScope.Parent()
 
     override fun getLayoutId(): Int {
         return R.layout.lite_dialog_sticker_from
@@ -47,11 +46,10 @@ class StickerFromDialog : BaseBottomSheet<VelreTiaViewModel>() {
      * Returned as a lambda, so the data manager is read only when the view model is built. This
      * shares the chest's data manager.
      */
-    override fun getParameters(): () -> DefinitionParameters {
-        return {
+    override val parameters: () -> DefinitionParameters
+        get() = {
             parametersOf(velreTiaViewModel.velreTiaDataManager)
         }
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

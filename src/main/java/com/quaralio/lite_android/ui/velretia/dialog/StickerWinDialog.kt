@@ -64,7 +64,7 @@ class StickerWinDialog : BaseDialogFragment<ManagerInfoViewModel>(R.layout.lite_
 
             // Each email event opens a chooser for a mailto URI, then dismisses the dialog.
             // ACTION_SENDTO with mailto limits the choice to apps that handle email.
-            observeOnChange(viewModel.navigator.emailEvents) { email ->
+            observeOnChange(viewModel.navigator.messageEvent) { email ->
                 baseActivity.startActivity(
                     Intent.createChooser(
                         Intent(Intent.ACTION_SENDTO).apply {

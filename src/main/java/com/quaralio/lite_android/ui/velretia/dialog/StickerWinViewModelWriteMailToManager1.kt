@@ -10,14 +10,14 @@ internal class StickerWinViewModelWriteMailToManager1(private val viewModel: Man
         scope: CoroutineScope
     ) {
         // Only the first emitted profile is used; a missing profile leaves the e-mail untouched
-        viewModel.getMyProfileInteractor.profileFlow().take(1).collect { profile ->
+        viewModel.getMyProfileInteractor.observeProfile().take(1).collect { profile ->
             if (profile == null) return@collect
 
             // Runs at most once per call because of take(1); an exception thrown here propagates
             // out of invoke.
             val manager = viewModel.getManagerInfoInteractor.fetchPrizeStatus(profile.teamId)
             // A null manager e-mail becomes empty, clearing any earlier value.
-            viewModel.state.email.setValue(manager.email.orEmpty())
+            viewModel.navigator.messageEvent.setValue(manager.email.orEmpty())
         }
     }
 }

@@ -16,22 +16,27 @@ import app.ShowStickerWinDialog
 import app.animation.BottomBarController
 import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader
-import com.quaralio.lite_android.extensions.linearLayoutScrollEndFlow
-import com.quaralio.lite_android.extensions.scrollToTop
+import app.common.core.views.scrollEndFlow as linearLayoutScrollEndFlow
+import app.ui.bindings.fastSmoothScrollToTop as scrollToTop
 import com.quaralio.lite_android.findParentFragment
 import com.quaralio.lite_android.io.model.sticker_chest.StickerStreaks
 import com.quaralio.lite_android.observe
+import com.quaralio.lite_android.observeNonNull
 import com.quaralio.lite_android.openUrl
 import app.sticker.chest.VelreTiaMainViewModel
 import app.sticker.chest.VelreTiaToSurpriseDetailArgs
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.parametersOf
 
 class StickerListFragment : BaseBindingFragment<StickerListViewModel>(R.layout.lite_fragment_sticker_list),
     StickerListAdapter.StickerListener, BottomBarController.TabResetListener {
 
     private val velreTiaViewModel: VelreTiaMainViewModel by lazy {
-        y1.b.f.d.a.c.G(
+        getKoin().getViewModel(
             findParentFragment(NavHostFragment::class.java),
             VelreTiaMainViewModel::class,
             null,
@@ -46,9 +51,8 @@ class StickerListFragment : BaseBindingFragment<StickerListViewModel>(R.layout.l
         arguments?.getBoolean("KEY_IS_ACTIVE", true) ?: true
     }
 
-    override fun getParameters(): () -> y1.e.b.h.a_2 {
-        return { y1.b.f.d.a.c.n0(isActive, velreTiaViewModel.velreTiaDataManager) }
-    }
+    override val parameters: ParametersDefinition
+        get() = { parametersOf(isActive, velreTiaViewModel.velreTiaDataManager) }
 
     override fun onFilterChanged(filter: String) {
         viewModel.filterQuery.value = filter
@@ -60,13 +64,13 @@ class StickerListFragment : BaseBindingFragment<StickerListViewModel>(R.layout.l
             // otherwise the win dialog.
             if (isActive) {
                 launch(null) {
-                    claimStickersStreaks(stickerStreaks)
+                    claimStickersStreaks(this@with, stickerStreaks)
                 }
             } else {
                 if (stickerStreaks.prizeInstance?.claimUrl != null) {
                     // The claim URL goes out through filterSelection, whose observer below opens
                     // it with openUrl rather than navigating.
-                    events.filterSelection.value = stickerStreaks.prizeInstance?.claimUrl
+                    filterSelection.currentFilter.value = stickerStreaks.prizeInstance?.claimUrl
                 } else {
                     navigate(
                         ShowStickerWinDialog(stickerStreaks, true)
@@ -110,7 +114,7 @@ class StickerListFragment : BaseBindingFragment<StickerListViewModel>(R.layout.l
             else R.string.lite_sticker_chest_empty_message_past
         )
 
-        observe(viewModel.navigationStates) { list ->
+        observe(viewModel.filterNames) { list ->
             adapter?.let { stickerAdapter ->
                 val filterAdapter = stickerAdapter.filterAdapter
                 // Reset the filter selection when no filters are left
@@ -119,16 +123,16 @@ class StickerListFragment : BaseBindingFragment<StickerListViewModel>(R.layout.l
                 }
                 // The diff is computed before items is replaced, while the adapter still holds the
                 // old entries; clearing first would diff against an empty list.
-                val diffResult = DiffUtil.calculateDiff(filterAdapter.StickerFilterCallback(list), true)
-                filterAdapter.items.clear()
-                filterAdapter.items.addAll(list)
+                val diffResult = DiffUtil.calculateDiff(filterAdapter.FilterDiffCallback(list), true)
+                filterAdapter.filters.clear()
+                filterAdapter.filters.addAll(list)
                 diffResult.dispatchUpdatesTo(filterAdapter)
             }
         }
 
-        observe(viewModel.streakList) { list ->
+        observeNonNull(viewModel.streaks) { list ->
             adapter?.let { stickerAdapter ->
-                val diffResult = DiffUtil.calculateDiff(stickerAdapter.StickerStreaksCallback(list), true)
+                val diffResult = DiffUtil.calculateDiff(stickerAdapter.DiffCallback(list), true)
                 with(stickerAdapter.items) {
                     clear()
                     addAll(list)
@@ -136,11 +140,11 @@ class StickerListFragment : BaseBindingFragment<StickerListViewModel>(R.layout.l
                 diffResult.dispatchUpdatesTo(stickerAdapter)
             }
             view?.findViewById<LinearLayout>(R.id.sticker_empty_container)?.let { layout ->
-                m1.h.b.d_2.J(layout, list.size == 1)
+                layout.isVisible = list.size == 1
             }
         }
 
-        observe(viewModel.events.filterSelection) {
+        observe(viewModel.filterSelection.currentFilter) {
             activity?.openUrl(it)
         }
 
