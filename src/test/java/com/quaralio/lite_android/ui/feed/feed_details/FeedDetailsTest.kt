@@ -14,6 +14,7 @@ import app.prefs.ContextResourceProvider
 import com.quaralio.lite_android.data_source.AppConfigDataSourceImpl
 import com.quaralio.lite_android.data_source.PostDataSourceImpl
 import com.quaralio.lite_android.data_source.ProfileDataSourceImpl
+import com.quaralio.lite_android.di.allModules
 import com.quaralio.lite_android.interactors.feed.CreateCommentFeedDetailsInteractorImpl
 import com.quaralio.lite_android.interactors.feed.CreateDummyCommentInteractorImpl
 import com.quaralio.lite_android.interactors.feed.CreateDummyReplyInteractorImpl
@@ -28,9 +29,11 @@ import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
 import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -52,6 +55,16 @@ class FeedDetailsTest {
         viewModel.onLikeClicked(viewModel.feedEvent.value!!, 0)
         awaitMain { viewModel.feedEvent.value!!.liked }
         assertTrue(runBlocking { ben.feedRepository.refreshEvent(eventId) }.liked)
+    }
+
+    @Test
+    fun anUnknownEventShowsTheErrorStateWithItsMessage() {
+        loadKoinModules(allModules) // the error's message comes from the app's resource provider
+        val ben = LiteFeedSession("ben@northwind.example")
+
+        val viewModel = feedDetailsViewModel(ben, FeedDetailsBootstrapOptions.EventId(987_654))
+        awaitMain { viewModel.isLoading.value == true }
+        assertNotNull(viewModel.errorMessagesLiveData.value)
     }
 
     /** The view model with the interactors feedDetailsModule gives it. */
