@@ -9,11 +9,11 @@ import com.quaralio.lite_android.ui.nomination.message.NominationMessageArgument
 
 import java.io.Serializable;
 
-import m1.v.e;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NominationMessageFragmentArgs implements e {
+public final class NominationMessageFragmentArgs implements NavArgs {
 
     public final NominationMessageArguments arguments;
 
@@ -47,7 +47,7 @@ public final class NominationMessageFragmentArgs implements e {
         if (this != o) {
             if (o instanceof NominationMessageFragmentArgs) {
                 final NominationMessageFragmentArgs nominationMessageFragmentArgs = (NominationMessageFragmentArgs) o;
-                if (s1.s.b.o.a(this.arguments, nominationMessageFragmentArgs.arguments)) {
+                if (Intrinsics.areEqual(this.arguments, nominationMessageFragmentArgs.arguments)) {
                     return true;
                 }
             }

@@ -10,5 +10,5 @@ public final class NominationMessageViewModel2 extends BaseScreen {
     /**
      * Posted values signal an event to this screen's observers.
      */
-    public final SingleLiveEvent<m> eventLiveData = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Unit> eventLiveData = new SingleLiveEvent<>();
 }

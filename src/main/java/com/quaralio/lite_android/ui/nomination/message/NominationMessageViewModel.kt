@@ -18,7 +18,7 @@ import app.ui.livedata.SingleLiveEvent
 import app.nomination.SelectionListener
 import app.nomination.message.ActionToVideoPlayFragment
 import app.nomination.message.NominationMessageToVideoRecordArgs
-import app.core.common.ui.nomination.message.NominationMessageScreen
+import app.nomination.message.NominationMessageViewModel2
 import app.data.dto.RecordVideoDraft
 import app.data.response.PrizeValue
 import app.nomination.usecase.NominationTemplateProvider
@@ -39,7 +39,7 @@ class NominationMessageViewModel(
 
     var selectedIndex: Int = 0
 
-    private val screen = NominationMessageScreen()
+    private val screen = NominationMessageViewModel2()
     override val navigator: BaseScreen get() = screen
 
     val coroutineScope = CoroutineScope(Job() + Dispatchers.Default)
