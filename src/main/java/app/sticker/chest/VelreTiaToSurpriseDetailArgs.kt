@@ -12,18 +12,18 @@ import java.io.Serializable
  * equal.
  */
 class VelreTiaToSurpriseDetailArgs(
-    val streaks: StickerStreaks) : NavDirections {
+    val streaks: StickerStreaks? = null) : NavDirections {
 
     override fun getArguments(): Bundle {
 
         val result = Bundle()
         // The check is on the declared type, so every call takes the same branch. "streaks" is the
         // key the destination reads back.
-        if (Parcelable::class.java.isAssignableFrom(StickerStreaks::class.java)) result.putParcelable("streaks", this.streaks as Parcelable) else {
+        if (Parcelable::class.java.isAssignableFrom(StickerStreaks::class.java)) result.putParcelable("streaks", this.streaks as Parcelable?) else {
             // Throws when StickerStreaks is neither Parcelable nor Serializable, instead of
             // sending an empty Bundle.
             if (!Serializable::class.java.isAssignableFrom(StickerStreaks::class.java)) throw UnsupportedOperationException(StickerStreaks::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
-            result.putSerializable("streaks", this.streaks as Serializable)
+            result.putSerializable("streaks", this.streaks as Serializable?)
         }
         return result
     }

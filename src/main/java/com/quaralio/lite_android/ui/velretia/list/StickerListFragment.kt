@@ -24,6 +24,7 @@ import com.quaralio.lite_android.observe
 import com.quaralio.lite_android.observeNonNull
 import com.quaralio.lite_android.openUrl
 import app.sticker.chest.VelreTiaMainViewModel
+import app.sticker.chest.list.StickerListViewModel
 import app.sticker.chest.VelreTiaToSurpriseDetailArgs
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
