@@ -1271,7 +1271,8 @@ fun CommentActions.onCommentLongClicked(function: (Comment, Comment) -> Unit) {
 fun randomUuidNoDashes(): String = UUID.randomUUID().toString().replace("-", "")
 
 fun Context.getDrawableId(name: String): Int? {
-    return resources.getIdentifier(name, "drawable", packageName)
+    // null for a name that names no drawable, as its callers test (getIdentifier gives 0)
+    return resources.getIdentifier(name, "drawable", packageName).takeIf { it != 0 }
 }
 
 @JvmName("putAnyExtra")

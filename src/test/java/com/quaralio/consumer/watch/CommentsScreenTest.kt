@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Job 3 from the screen: a feed video's comments open from its action bar, and a comment typed there shows in the list. */
@@ -23,12 +22,15 @@ import org.robolectric.RobolectricTestRunner
 class CommentsScreenTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        VideoListScreenTest.closeActivities()
+        stopKoin()
+    }
 
     @Test
     fun aCommentTypedOnTheSheetShowsInItsList() {
         ConsumerBackend()
-        val activity = Robolectric.buildActivity(VideoListScreenTest.Host::class.java).setup().get()
+        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
         val feed = activity.open(R.navigation.nav_graph_home) as VideoListFragment
         fun actions() = feed.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<VideoActionFragment>().firstOrNull { it.view != null }

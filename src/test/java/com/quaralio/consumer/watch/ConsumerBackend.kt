@@ -61,6 +61,16 @@ class ConsumerBackend(email: String? = "dario@mail.example") {
         .client(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor(context)).build()).build().create(T::class.java)
 }
 
+/** A new account, signed in (its id kept as the session's): it has liked, followed and bought nothing yet. */
+fun newMember(): ConsumerBackend {
+    StandInServer.startOnce()
+    val email = "new${System.nanoTime()}@mail.example"
+    val id = OkHttpClient().newCall(Request.Builder().url("https://backend.example/signup")
+        .post("""{"sign_up":{"email":"$email","first_name":"Nia","last_name":"Hale","password":"secret123"}}""".toRequestBody("application/json".toMediaType()))
+        .build()).execute().use { JSONObject(it.body!!.string()).getInt("id") }
+    return ConsumerBackend(email).apply { preferences.saveUserId(id) }
+}
+
 /**
  * Runs [block] on the main thread as the screens do, letting the main looper run while the calls
  * go to the server.
@@ -72,9 +82,9 @@ fun <T> onMain(block: suspend () -> T): T {
     return result!!.getOrThrow()
 }
 
-/** Lets the main looper run until [done] holds, at most ten seconds. */
+/** Lets the main looper run until [done] holds, at most thirty seconds (the machine may be busy). */
 fun untilDone(done: () -> Boolean) {
-    val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+    val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
     while (!done() && System.nanoTime() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)

@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Job 5 from the screen: exploring a hashtag, on the app's own Koin modules, lists the videos that carry it under its header. */
@@ -21,12 +20,15 @@ import org.robolectric.RobolectricTestRunner
 class ExploreScreenTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        VideoListScreenTest.closeActivities()
+        stopKoin()
+    }
 
     @Test
     fun anExploredHashtagListsItsVideos() {
         ConsumerBackend()
-        val activity = Robolectric.buildActivity(VideoListScreenTest.Host::class.java).setup().get()
+        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
         // from the feed, as a video's hashtag opens it
         (activity.open(R.navigation.nav_graph_home) as VideoListFragment).openExploreType(ExploreType.HashtagType("#thanks"))
         fun grid() = activity.findViewById<RecyclerView>(R.id.recyclerView)

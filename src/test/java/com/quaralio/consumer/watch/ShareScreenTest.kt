@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import video.share.provider.ShareLauncher
@@ -25,12 +24,15 @@ import video.share.provider.ShareLauncher
 class ShareScreenTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        VideoListScreenTest.closeActivities()
+        stopKoin()
+    }
 
     @Test
     fun theShareSheetHandsTheVideosLinkToAnotherApp() {
         ConsumerBackend()
-        val activity = Robolectric.buildActivity(VideoListScreenTest.Host::class.java).setup().get()
+        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
         val feed = activity.open(R.navigation.nav_graph_home) as VideoListFragment
         fun actions() = feed.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<VideoActionFragment>().firstOrNull { it.view != null }

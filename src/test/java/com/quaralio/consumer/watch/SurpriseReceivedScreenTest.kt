@@ -1,14 +1,17 @@
 package com.quaralio.consumer.watch
 
+import android.Manifest
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import app.net.api.SurpriseService
+import app.video.clip.VideoClip
 import com.quaralio.R
 import com.quaralio.consumer.io.model.SurpriseStatus
 import com.quaralio.consumer.ui.view_surprise.SurpriseReceivedFragment
 import com.quaralio.consumer.ui.view_surprise.peel.PeelFragment
+import com.quaralio.consumer.ui.view_surprise.view.RecordEmbeddedReactionView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -20,17 +23,24 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
-/** Job 6 from the screen: a received surprise opens on its peel screen; declining the reaction lets the sticker peel off, which reveals it. */
+/**
+ * Jobs 6 and 7 from the screen: a received surprise opens on its peel screen; declining the
+ * reaction lets the sticker peel off, which reveals it; accepting it records the reaction there
+ * and opens its preview.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SurpriseReceivedScreenTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        VideoListScreenTest.closeActivities()
+        stopKoin()
+    }
 
     /** Ava sends a new user a surprise with a paid sticker (the test lets that one payment through); gives its feed instance. */
     private fun surpriseWithASticker(to: String): Int {
@@ -50,7 +60,7 @@ class SurpriseReceivedScreenTest {
     fun theStickerPeelsOffAndTheSurpriseIsRevealed() {
         val feedId = surpriseWithASticker("eve@peel.example")
         val backend = ConsumerBackend("eve@peel.example")
-        val activity = Robolectric.buildActivity(VideoListScreenTest.Host::class.java).setup().get()
+        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
         val screen = activity.open(R.navigation.nav_graph_view_surprise, bundleOf("feed_instance_id" to feedId)) as SurpriseReceivedFragment
         fun peel() = screen.childFragmentManager.fragments.firstOrNull() as? PeelFragment
         untilDone { peel()?.view != null }
@@ -64,5 +74,27 @@ class SurpriseReceivedScreenTest {
         untilDone { status() == SurpriseStatus.REVEALED }
 
         assertEquals(SurpriseStatus.REVEALED, status())
+    }
+
+    @Test
+    fun anAcceptedReactionIsRecordedAndOpensItsPreview() {
+        val email = "finn${System.nanoTime()}@peel.example"
+        val feedId = surpriseWithASticker(email)
+        val backend = ConsumerBackend(email)
+        shadowOf(backend.context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
+        val screen = activity.open(R.navigation.nav_graph_view_surprise, bundleOf("feed_instance_id" to feedId)) as SurpriseReceivedFragment
+        fun peel() = screen.childFragmentManager.fragments.firstOrNull() as? PeelFragment
+        untilDone { peel()?.view?.findViewById<TextView>(R.id.tvYes)?.isShown == true }
+
+        peel()!!.requireView().findViewById<TextView>(R.id.tvYes).performClick()
+        val recorder = { peel()!!.requireView().findViewById<RecordEmbeddedReactionView>(R.id.viewEmbeddedRecord) }
+        untilDone { recorder().onSaveListener != null }
+        // what the selfie camera hands over once the reaction is recorded
+        recorder().onSaveListener!!(listOf(VideoClip(4000, File(backend.context.cacheDir, "reaction.mp4").apply { writeText("reaction") }.path, null)))
+        val nav = NavHostFragment.findNavController(screen)
+        untilDone { nav.currentDestination?.id == R.id.reactionPreviewScreen }
+
+        assertEquals(R.id.reactionPreviewScreen, nav.currentDestination?.id)
     }
 }

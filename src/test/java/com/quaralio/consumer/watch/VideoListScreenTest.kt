@@ -1,8 +1,11 @@
 package com.quaralio.consumer.watch
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
@@ -10,6 +13,9 @@ import app.net.api.MainApi
 import app.video.list.VideoPagerAdapter
 import app.zenrofen.callbacks.ZenroFenCallbacks
 import com.quaralio.R
+import com.quaralio.consumer.io.model.FeedInstance
+import com.quaralio.consumer.ui.video.VideoActivity
+import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
 import com.quaralio.consumer.ui.video.list.VideoListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /** Job 1 from the screen: the home tab's feed fragment, on the app's own Koin modules, pages through the server's feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +35,7 @@ class VideoListScreenTest {
      * VideoActivity's part in the consumer screens: their navigation host, which also hides or
      * shows the bottom bar as a screen asks.
      */
-    class Host : FragmentActivity(), ZenroFenCallbacks {
+    class Host : AppCompatActivity(), ZenroFenCallbacks {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             setContentView(FrameLayout(this).apply { id = R.id.video_activity_nav_host })
@@ -44,14 +51,44 @@ class VideoListScreenTest {
         override fun onSheetShown() {}
     }
 
+    companion object {
+        /** VideoActivity as the launcher opens it, on its home tab, once the app config has reached it. */
+        private val started = mutableListOf<ActivityController<*>>()
+
+        /** Starts [type] as Android does; [closeActivities] closes it. */
+        fun <T : Activity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().also { started += it }.get()
+
+        /** Stops and destroys the activities the test started, as leaving them does: their video players are released. */
+        fun closeActivities() = started.onEach { it.pause().stop().destroy() }.clear()
+
+        fun videoActivity(): VideoActivity = start(VideoActivity::class.java).also { activity ->
+            untilDone { activity.reviewReasons.reviewReasons != null }
+        }
+
+        /** Pages the home feed to the video [id], as a swipe does; gives that video's action bar. */
+        fun FragmentActivity.feedActions(id: Int): VideoActionFragment {
+            fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+            fun pager() = findViewById<ViewPager2>(R.id.vpVideos)
+            untilDone { (pager()?.adapter?.itemCount ?: 0) > 0 }
+            pager().setCurrentItem((pager().adapter as VideoPagerAdapter).feeds.indexOfFirst { it.id == id }, false)
+            fun actions() = supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<VideoActionFragment>()
+                .firstOrNull { it.view != null && it.requireArguments().getParcelable<FeedInstance>("feed_instance")!!.id == id }
+            untilDone { actions() != null }
+            return actions()!!
+        }
+    }
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        closeActivities()
+        stopKoin()
+    }
 
     @Test
     fun theHomeTabShowsTheFeedFromTheServer() {
         val backend = ConsumerBackend()
         val feed = onMain { backend.api<MainApi>().getFeed() }
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val activity = start(Host::class.java)
         assertTrue(activity.open(R.navigation.nav_graph_home) is VideoListFragment)
         val pager = activity.findViewById<ViewPager2>(R.id.vpVideos)
         untilDone { (pager.adapter?.itemCount ?: 0) > 0 }

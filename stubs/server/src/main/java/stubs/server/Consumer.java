@@ -578,7 +578,8 @@ final class Consumer {
         if (r.is("GET", "leaderboards/*")) return Req.ok(Json.array(leaderboard(countryByCode(r.param(0)), Long.MAX_VALUE)));
         if (r.is("GET", "daily_drawings/*")) {
             JsonObject country = countryByCode(r.param(0));
-            long at = r.q("timestamp") == null ? Store.now() : (long) Double.parseDouble(r.q("timestamp"));
+            // the app sends an empty timestamp for today's drawing
+            long at = r.q("timestamp") == null || r.q("timestamp").isEmpty() ? Store.now() : (long) Double.parseDouble(r.q("timestamp"));
             List<JsonObject> board = leaderboard(country, at);
             List<JsonObject> prizes = prizeStickers();
             List<JsonElement> leaders = new ArrayList<>();

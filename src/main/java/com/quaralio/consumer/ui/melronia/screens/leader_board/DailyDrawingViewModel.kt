@@ -144,7 +144,8 @@ class DailyDrawingViewModel internal constructor(
     }
 
     fun startDailyDrawingTimer(endTimeSeconds: Long) {
-        viewModelScope.launch(Dispatchers.Default) {
+        // on the main thread: the countdown's timer needs its looper, and it sets LiveData values
+        viewModelScope.launch {
             val currentTime = System.currentTimeMillis() / 1000L
             // Both values are epoch seconds. For example, an end of 1000 at a current time of 940
             // gives 60. The result is negative once the end time has passed.

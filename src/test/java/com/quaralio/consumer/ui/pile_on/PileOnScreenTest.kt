@@ -1,0 +1,71 @@
+package com.quaralio.consumer.ui.pile_on
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.net.api.GoldApi
+import com.quaralio.R
+import com.quaralio.consumer.ui.view.gold_balance.GoldBalanceView
+import com.quaralio.consumer.watch.ConsumerBackend
+import com.quaralio.consumer.watch.VideoListScreenTest
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
+import com.quaralio.consumer.watch.newMember
+import com.quaralio.consumer.watch.onMain
+import com.quaralio.consumer.watch.untilDone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 2 from the screen: in the home tab, the pile-on sheet of a feed video's action bar pays a tapped item in gold; without the gold it opens the gold purchase. */
+@RunWith(RobolectricTestRunner::class)
+class PileOnScreenTest {
+
+    @After
+    fun tearDown() {
+        VideoListScreenTest.closeActivities()
+        stopKoin()
+    }
+
+    /** Opens the pile-on sheet on Dario's video and taps its first gold item once the balance shows [balance]. */
+    private fun tapFirstItem(balance: Int): ZenroFenBottomSheet {
+        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
+        activity.open(R.navigation.nav_graph_home)
+        val actions = activity.feedActions(1)
+        actions.requireView().findViewById<View>(R.id.ivZenroFen).performClick()
+        fun sheet() = actions.childFragmentManager.findFragmentByTag("PILE_ON_BOTTOM_SHEET") as ZenroFenBottomSheet?
+        fun items() = sheet()?.view?.findViewById<RecyclerView>(R.id.rvContributionItems)
+        untilDone { items()?.findViewHolderForAdapterPosition(0) != null && sheet()!!.requireView().findViewById<GoldBalanceView>(R.id.viewGoldBalance).balance == balance }
+        items()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return sheet()!!
+    }
+
+    @Test
+    fun aTappedItemIsPaidInGold() {
+        val ava = ConsumerBackend("ava@northwind.example").apply { preferences.saveUserId(1) }
+        fun gold() = onMain { ava.api<GoldApi>().getGoldBalance()!!.balance }
+        val before = gold()
+
+        tapFirstItem(before)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        untilDone { gold() < before }
+
+        // One extra sticker: 5 gold.
+        assertEquals(before - 5, gold())
+    }
+
+    @Test
+    fun withoutTheGoldTheGoldPurchaseOpensInstead() {
+        newMember()
+
+        val sheet = tapFirstItem(0)
+        untilDone { sheet.childFragmentManager.findFragmentByTag("BuyGoldDialogFragment") != null }
+
+        assertNotNull(sheet.childFragmentManager.findFragmentByTag("BuyGoldDialogFragment"))
+    }
+}

@@ -1,0 +1,139 @@
+package com.quaralio.consumer.ui.profile
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.followers.FollowersItem
+import app.net.api.AccountApi
+import app.net.api.FavoriteMusicApi
+import app.net.api.FollowApi
+import com.quaralio.R
+import com.quaralio.consumer.io.model.FeedInstance
+import com.quaralio.consumer.ui.profile.edit.EditProfileActivity
+import com.quaralio.consumer.ui.profile.solterex.SolterexActivity
+import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
+import com.quaralio.consumer.ui.profile.surprises.SurpriseListFragment
+import com.quaralio.consumer.watch.ConsumerBackend
+import com.quaralio.consumer.watch.VideoListScreenTest
+import com.quaralio.consumer.watch.newMember
+import com.quaralio.consumer.watch.onMain
+import com.quaralio.consumer.watch.untilDone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Jobs 2 to 6 from the screen: the profile tab shows the user with the videos sent and
+ * received; its "add bio" opens the bio editor, which saves it; its edit screen opens the avatar
+ * editor, which saves an avatar; a profile's followers count opens
+ * its followers, one of whom is followed from there; the favourites button opens the favourite videos.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreenTest {
+
+    @After
+    fun tearDown() {
+        VideoListScreenTest.closeActivities()
+        stopKoin()
+    }
+
+    private val activity by lazy { VideoListScreenTest.start(VideoListScreenTest.Host::class.java) }
+
+    /** Opens the profile graph (the tab's own profile, or the one [args] name) once it shows the user. */
+    private fun openProfile(args: android.os.Bundle = android.os.Bundle()) = activity.open(R.navigation.nav_graph_profile, args).also { profile ->
+        untilDone { profile.requireView().findViewById<TextView>(R.id.fullNameTv).text.isNotEmpty() }
+    }
+
+    /** Taps the profile's [button]; gives the list [list] of the screen it opens, once that shows an item. */
+    private fun listOpenedBy(profile: androidx.fragment.app.Fragment, button: Int, list: Int): ListAdapter<*, *> {
+        profile.requireView().findViewById<View>(button).performClick()
+        fun adapter() = activity.findViewById<RecyclerView>(list)?.adapter as ListAdapter<*, *>?
+        untilDone { (adapter()?.itemCount ?: 0) > 0 }
+        return adapter()!!
+    }
+
+    @Test
+    fun theProfileTabShowsTheUserWithTheVideosHeSentAndReceived() {
+        ConsumerBackend().preferences.saveUserId(4)
+        val profile = openProfile()
+        fun lists() = profile.childFragmentManager.fragments.filterIsInstance<SurpriseListFragment>()
+            .map { page -> (page.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as SurpriseAdapter?)?.currentList.orEmpty().map { it.id } }
+        untilDone { lists().size == 2 && lists().all { it.isNotEmpty() } }
+
+        assertEquals("Dario Brandt", profile.requireView().findViewById<TextView>(R.id.fullNameTv).text.toString())
+        // His own feed video, and the surprise Ava sent him.
+        assertTrue(1 in lists()[0])
+        assertTrue(2 in lists()[1])
+    }
+
+    @Test
+    fun aFollowerOfAnotherProfileIsFollowedFromItsFollowersScreen() {
+        val me = newMember()
+        val followers = listOpenedBy(openProfile(bundleOf("userId" to 1, "showBack" to true)), R.id.followersCountTv, R.id.followersRv)
+        // Ben follows Ava.
+        val ben = followers.currentList.indexOfFirst { (it as FollowersItem).userName == "ben" }
+        val rows = activity.findViewById<RecyclerView>(R.id.followersRv)
+        rows.scrollToPosition(ben)
+        untilDone { rows.findViewHolderForAdapterPosition(ben) != null }
+
+        rows.findViewHolderForAdapterPosition(ben)!!.itemView.findViewById<View>(R.id.followButton).performClick()
+        fun followings() = onMain { me.api<FollowApi>().getFollowings(me.preferences.getUserId(), "", 1) }.body()!!.map { it.username }
+        untilDone { "ben" in followings() }
+
+        assertEquals(listOf("ben"), followings())
+    }
+
+    @Test
+    fun aBioAddedFromTheProfileIsSavedOnItsEditScreen() {
+        val me = newMember()
+        openProfile().requireView().findViewById<View>(R.id.addBioAction).performClick()
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        untilDone { edit.findViewById<EditText>(R.id.inputEt) != null }
+
+        edit.findViewById<EditText>(R.id.inputEt).setText("Collects sunsets")
+        edit.findViewById<View>(R.id.tvRightAction).performClick()
+        fun bio() = onMain { me.api<AccountApi>().getUser(me.preferences.getUserId()) }.bio
+        untilDone { bio() == "Collects sunsets" }
+
+        assertEquals("Collects sunsets", bio())
+    }
+
+    @Test
+    fun anAvatarMadeFromTheEditScreenIsSaved() {
+        val me = newMember()
+        openProfile().requireView().findViewById<View>(R.id.editProfileBtn).performClick()
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        untilDone { edit.findViewById<View>(R.id.solterexEIV) != null }
+        edit.findViewById<View>(R.id.solterexEIV).performClick()
+        val avatar = Robolectric.buildActivity(SolterexActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+
+        // the gender screen's male default, saved as it is from the editor
+        untilDone { avatar.findViewById<View>(R.id.defaultMaleSolterexIv)?.hasOnClickListeners() == true }
+        avatar.findViewById<View>(R.id.defaultMaleSolterexIv).performClick()
+        untilDone { avatar.findViewById<View>(R.id.saveBtn)?.hasOnClickListeners() == true }
+        avatar.findViewById<View>(R.id.saveBtn).performClick()
+        fun user() = onMain { me.api<AccountApi>().getUser(me.preferences.getUserId()) }
+        untilDone { user().hasSolterex }
+
+        assertTrue(user().hasSolterex)
+    }
+
+    @Test
+    fun theFavouritesButtonListsTheFavouriteVideos() {
+        val me = newMember()
+        onMain { me.api<FavoriteMusicApi>().favoriteFeedInstance(1) }
+
+        val videos = listOpenedBy(openProfile(), R.id.favoritesBtn, R.id.favoriteVideosRv)
+
+        assertEquals(listOf(1), videos.currentList.map { (it as FeedInstance).id })
+    }
+}

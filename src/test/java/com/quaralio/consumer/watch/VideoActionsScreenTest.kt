@@ -1,0 +1,87 @@
+package com.quaralio.consumer.watch
+
+import android.Manifest
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.net.api.SurpriseService
+import com.quaralio.R
+import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
+import com.quaralio.consumer.ui.view.ImageWithText
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/** Jobs 1, 2 and 4 from VideoActivity's home tab: a feed video's action bar likes it; its share sheet reports and saves it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VideoActionsScreenTest {
+
+    @After
+    fun tearDown() {
+        VideoListScreenTest.closeActivities()
+        stopKoin()
+    }
+
+    private val backend = newMember()
+    private val activity = VideoListScreenTest.videoActivity()
+
+    private fun feedVideo(id: Int) = onMain { backend.api<SurpriseService>().getFeedInstance(id) }
+
+    /** Taps one of the share sheet's video action rows (report, save) of Dario's video. */
+    private fun tapSheetAction(row: Int): VideoActionFragment {
+        val actions = activity.feedActions(1)
+        actions.requireView().findViewById<View>(R.id.shareButton).performClick()
+        fun rows() = actions.childFragmentManager.findFragmentByTag("dialog_ShareFragment")?.view?.findViewById<RecyclerView>(R.id.videoActionsRv)
+        untilDone { rows()?.findViewHolderForAdapterPosition(row) != null }
+        rows()!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        return actions
+    }
+
+    @Test
+    fun aLikeFromTheActionBarShowsOnTheVideoAndReachesTheServer() {
+        val like = activity.feedActions(1).requireView().findViewById<ImageWithText>(R.id.ivLike)
+
+        like.performClick()
+        // the heart's frames play for 800 ms, then the like is sent
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        untilDone { feedVideo(1).likedByCurrentUser && like.icon == R.drawable.heart_47 }
+
+        assertEquals(R.drawable.heart_47, like.icon)
+        assertTrue(feedVideo(1).likedByCurrentUser)
+    }
+
+    @Test
+    fun aReportFromTheShareSheetShowsTheThanksDialog() {
+        tapSheetAction(0)
+        untilDone { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        assertEquals(backend.context.getString(R.string.report_dialog_title),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
+    fun aSaveFromTheShareSheetPutsTheVideoInTheDevicesCollection() {
+        shadowOf(backend.context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val attachment = feedVideo(1).attachment
+        File(backend.context.cacheDir, (attachment.fileOptimizedUrl ?: attachment.fileUrl).substringAfterLast("/")).writeBytes(ByteArray(16))
+        val resolver = shadowOf(backend.context.contentResolver)
+
+        tapSheetAction(1)
+        untilDone { resolver.insertStatements.isNotEmpty() }
+
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, resolver.insertStatements.single().uri)
+    }
+}
