@@ -1,16 +1,16 @@
 package app.databinding
 
-import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
 import com.quaralio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Each lite layout inflates with the tag the data binding compiler gives it, and builds the binding class that
@@ -23,14 +23,18 @@ class LiteBindingsTest {
      * bind included layouts (lite_activity_lite, lite_bottomsheet_calendar, lite_fragment_sign_in_link_process,
      * lite_fragment_sign_up_full_name, lite_fragment_sign_up_success_onboarding) bind them through DataBindingUtil,
      * as FeedUploadActionsView (in lite_item_feed_create_reaction, _post and _nomination) binds its own, so they
-     * join once the mapper is built.
+     * join once the mapper is built; lite_fragment_surprise_day_prize_collection_flow is its NavHostFragment (android:name),
+     * which only a fragment's inflater builds.
      */
     private val bindings: List<Pair<Int, (View) -> ViewDataBinding>> = listOf(
         R.layout.lite_blue_toolbar to { v: View -> AppBarBinding2(null, v) },
         R.layout.lite_bottomsheet_comments_list to { v: View -> CommentsInputBinding(null, v) },
+        R.layout.lite_bottomsheet_discreet_review to { v: View -> SlideReviewBinding(null, v) },
         R.layout.lite_bottomsheet_edit_delete_post to { v: View -> FeedEventActionsBinding(null, v) },
+        R.layout.lite_bottomsheet_emoji_review to { v: View -> EmojiReviewBinding(null, v) },
         R.layout.lite_bottomsheet_filter_selector to { v: View -> GoalMembersBinding(null, v) },
         R.layout.lite_bottomsheet_flexible_number_review to { v: View -> FlexibleRatingBinding(null, v) },
+        R.layout.lite_bottomsheet_growth_review to { v: View -> ElsaVelBinding2(null, v) },
         R.layout.lite_bottomsheet_likes_list to { v: View -> LikesBinding(null, v) },
         R.layout.lite_bottomsheet_optional_comments to { v: View -> QuestionReplyBinding(null, v) },
         R.layout.lite_bottomsheet_period_selector to { v: View -> GoalFrequencyBindingImpl(null, v) },
@@ -58,6 +62,7 @@ class LiteBindingsTest {
         R.layout.lite_fragment_goals to { v: View -> GoalsBinding(null, v) },
         R.layout.lite_fragment_habits_list to { v: View -> SelectHabitsBinding(null, v) },
         R.layout.lite_fragment_my_tasks to { v: View -> SwitchListBindingImpl(null, v) },
+        R.layout.lite_fragment_notification_list to { v: View -> NotificationListBinding(null, v) },
         R.layout.lite_fragment_photo_video to { v: View -> SurpriseGalleryBinding(null, v) },
         R.layout.lite_fragment_preview to { v: View -> VideoStickersBinding(null, v) },
         R.layout.lite_fragment_profile_edit to { v: View -> EditProfileBinding(null, v) },
@@ -88,7 +93,6 @@ class LiteBindingsTest {
         R.layout.lite_fragment_surprise_day_main to { v: View -> DorvoRaBinding3(null, v) },
         R.layout.lite_fragment_surprise_day_map to { v: View -> MapBottomSheetBinding(null, v) },
         R.layout.lite_fragment_surprise_day_parent to { v: View -> DorvoRaPagerBinding2(null, v) },
-        R.layout.lite_fragment_surprise_day_prize_collection_flow to { v: View -> FragmentContainerBinding3(null, v) },
         R.layout.lite_fragment_surprise_day_prize_collection_item to { v: View -> VideoMessageBindingImpl(null, v) },
         R.layout.lite_fragment_surprise_day_prize_collection_item_details to { v: View -> OnboardingBinding(null, v) },
         R.layout.lite_fragment_surprise_day_tutorial to { v: View -> TutorialVideoBinding(null, v) },
@@ -157,8 +161,10 @@ class LiteBindingsTest {
 
     @Test
     fun eachLayoutBuildsTheBindingItsMapperNamesAndBinds() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val inflater = LayoutInflater.from(context)
+        // An activity's inflater, as the screens inflate, so that a layout's navigation host (FragmentContainerView) has its fragment manager
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val context = ContextThemeWrapper(activity, R.style.AppTheme)
+        val inflater = activity.layoutInflater.cloneInContext(context)
         val failures = bindings.mapNotNull { (layout, build) ->
             val name = context.resources.getResourceEntryName(layout)
             runCatching {
