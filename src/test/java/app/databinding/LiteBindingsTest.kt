@@ -23,7 +23,8 @@ class LiteBindingsTest {
      * bind included layouts (lite_activity_lite, lite_bottomsheet_calendar, lite_fragment_sign_in_link_process,
      * lite_fragment_sign_up_full_name, lite_fragment_sign_up_success_onboarding) bind them through DataBindingUtil,
      * as FeedUploadActionsView (in lite_item_feed_create_reaction, _post and _nomination) binds its own, so they
-     * join once the mapper is built.
+     * join once the mapper is built. A navigation host with its graph (lite_fragment_surprise_day_prize_collection_flow)
+     * starts the graph's first screen, which runs in LiteActivity.
      */
     private val bindings: List<Pair<Int, (View) -> ViewDataBinding>> = listOf(
         R.layout.lite_blue_toolbar to { v: View -> AppBarBinding2(null, v) },
@@ -91,7 +92,6 @@ class LiteBindingsTest {
         R.layout.lite_fragment_surprise_day_main to { v: View -> DorvoRaBinding3(null, v) },
         R.layout.lite_fragment_surprise_day_map to { v: View -> MapBottomSheetBinding(null, v) },
         R.layout.lite_fragment_surprise_day_parent to { v: View -> DorvoRaPagerBinding2(null, v) },
-        R.layout.lite_fragment_surprise_day_prize_collection_flow to { v: View -> FragmentContainerBinding3(null, v) },
         R.layout.lite_fragment_surprise_day_prize_collection_item to { v: View -> VideoMessageBindingImpl(null, v) },
         R.layout.lite_fragment_surprise_day_prize_collection_item_details to { v: View -> OnboardingBinding(null, v) },
         R.layout.lite_fragment_surprise_day_tutorial to { v: View -> TutorialVideoBinding(null, v) },

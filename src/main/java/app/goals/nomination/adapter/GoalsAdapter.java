@@ -17,8 +17,8 @@ import app.nomination.create.habits.HabitItem;
 
 import com.quaralio.R;
 import com.quaralio.lite_android.io.enums.GoalType;
-import com.quaralio.lite_android.ui.goals.all_goals.list.GoalsListAdapter$onCreateViewHolder$1;
-import com.quaralio.lite_android.ui.goals.all_goals.list.GoalsListAdapter$onCreateViewHolder$2;
+import com.quaralio.lite_android.ui.goals.all_goals.list.OnCategoryClick;
+import com.quaralio.lite_android.ui.goals.all_goals.list.OnHabitClick;
 import com.quaralio.lite_android.ui.nomination.habits.HabitSubcategory;
 import com.quaralio.lite_android.ui.view.SimpleIconListView;
 
@@ -50,8 +50,8 @@ public final class GoalsAdapter extends BaseListAdapter {
     }
 
     // Gives outside callers access to the adapter's items
-    public static final HabitItem getItemAt(GoalsAdapter adapter, int position) {
-        return (HabitItem) adapter.getItem(position);
+    public final HabitItem getItemAt(int position) {
+        return (HabitItem) getItem(position);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class GoalsAdapter extends BaseListAdapter {
             }
 
             ivToggle.setVisibility(visibility);
-            ((CardView) itemView.findViewById(R.id.root)).setBackgroundResource(data.getType().backgroundRes);
+            ((CardView) itemView.findViewById(R.id.root)).setBackgroundResource(data.getType().getBackgroundRes());
         } else {
             // Any other holder subclass throws here.
             if (!(holder_ instanceof SubcategoryViewHolder)) {
@@ -168,13 +168,13 @@ public final class GoalsAdapter extends BaseListAdapter {
         // IllegalArgumentException.
         if (viewType == CategoryViewHolder.viewType.count()) {
             // Each holder gets its own click callback, built with this adapter.
-            goalsBaseViewHolder = new CategoryViewHolder(parent, new GoalsListAdapter$onCreateViewHolder$1(this));
+            goalsBaseViewHolder = new CategoryViewHolder(parent, new OnCategoryClick(this));
         } else {
             if (viewType != SubcategoryViewHolder.viewType.count()) {
                 throw new IllegalArgumentException("Incorrect view type");
             }
 
-            goalsBaseViewHolder = new SubcategoryViewHolder(parent, new GoalsListAdapter$onCreateViewHolder$2(this));
+            goalsBaseViewHolder = new SubcategoryViewHolder(parent, new OnHabitClick(this));
         }
 
         return goalsBaseViewHolder;

@@ -5,7 +5,7 @@ import app.goals.nomination.adapter.GoalsAdapter
 
 class OnHabitClick(private val adapter: GoalsAdapter) : (Int) -> Unit {
     override fun invoke(pos: Int) {
-        adapter.habitClickListener(adapter.getItemAt(pos))
+        adapter.habitClickListener(adapter.getItemAt(pos) as HabitSubcategory)
 
         // Throws ClassCastException unless the row at pos is a HabitSubcategory.
         val subcategory = adapter.getItemAt(pos) as HabitSubcategory
