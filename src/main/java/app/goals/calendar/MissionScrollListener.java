@@ -44,12 +44,12 @@ public final class MissionScrollListener extends RecyclerView.OnScrollListener {
         if (recyclerView.canScrollVertically(-1)) {
             // The title is posted only when it changes, not on every scroll callback.
             if (!Intrinsics.areEqual((Object) this.currentTitle, (Object) this.scrolledTitle)) {
-                MyGoalsFragment.access$getDashboardViewModel(this.fragment).setToolbarTitle(this.scrolledTitle);
+                this.fragment.getDashboardViewModel().setTitle(this.scrolledTitle);
             }
             toolbarTitle = this.scrolledTitle;
         } else {
             if (!Intrinsics.areEqual((Object) this.currentTitle, (Object) this.defaultTitle)) {
-                MyGoalsFragment.access$getDashboardViewModel(this.fragment).setToolbarTitle(this.defaultTitle);
+                this.fragment.getDashboardViewModel().setTitle(this.defaultTitle);
             }
             toolbarTitle = this.defaultTitle;
         }

@@ -7,28 +7,29 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.database.util.TextHelper
 import com.quaralio.R
 import app.animation.BottomBarController
 import com.quaralio.lite_android.base.recycler_view.ScrollingControllableLinearLayoutManager
 import app.dialog.confirm.DialogUtils
 import app.list.delegates.DelegationAdapter
 import app.list.delegates.ListItem
-import com.quaralio.lite_android.dimenSize
-import com.quaralio.lite_android.extensions.smoothScrollToPositionOnStart
+import app.core.common.dimenPx as dimenSize
+import app.ui.bindings.fastSmoothScrollToTop as smoothScrollToPositionOnStart
 import com.quaralio.lite_android.findParentFragment
-import com.quaralio.lite_android.getThumbnail
+import app.BindingAdapters.getVideoDuration as getThumbnail
 import com.quaralio.lite_android.io.enums.ReactionParentType
 import app.feed.model.CreatedReaction
 import com.quaralio.lite_android.io.model.gallery_items.MediaItem
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
-import com.quaralio.lite_android.io.model.goals.BaseGoal
+import app.goal.model.GoalItem as BaseGoal
 import app.goal.model.Goal
 import app.goal.model.SystemGoal
 import com.quaralio.lite_android.observe
-import com.quaralio.lite_android.observeNullable
+import app.core.util.observeNullable
 import app.createpost.PostViewModel
 import app.dashboard.DashboardViewModel
-import com.quaralio.lite_android.screens.goals.OpenReactionDirections
+import app.goals.dialog.GoalsToVideoRecordAction
 import app.goals.calendar.MissionScrollListener
 import app.goals.swipe.adapter.ExplanationAdapter
 import app.goals.swipe.adapter.FirstMissionAdapter
@@ -44,18 +45,17 @@ import com.quaralio.lite_android.ui.goals.BaseGoalsFragment
 import com.quaralio.lite_android.ui.goals.GoalsViewModel
 import com.quaralio.lite_android.ui.view.core.BottomNavigationAction
 import kotlinx.android.synthetic.main.lite_fragment_my_goals.*
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.koin.getViewModel
 
 class MyGoalsFragment : BaseGoalsFragment<GoalsViewModel>(R.layout.lite_fragment_my_goals), BottomBarController.TabResetListener {
 	// Scoped to the parent dashboard fragment
-	private val dashboardViewModel: DashboardViewModel by lazy {
-		y1.b.f.d.a.c.H(
-			y1.b.f.d.a.c.D(this),
+	val dashboardViewModel: DashboardViewModel by lazy {
+		getKoin().getViewModel(
 			findParentFragment(DashboardFragment::class.java),
-			DashboardViewModel::class,
-			null,
-			null
-		) as DashboardViewModel
+			DashboardViewModel::class
+		)
 	}
 	private val postViewModel: PostViewModel by sharedViewModel()
 
@@ -69,10 +69,10 @@ class MyGoalsFragment : BaseGoalsFragment<GoalsViewModel>(R.layout.lite_fragment
 			// A system goal in the list takes precedence over the week check. With no goals loaded
 			// yet, the title falls through to the week-range comparison, and a range inside the
 			// current week gets the current-mission text.
-			return if (viewModel.goalsLiveData.value?.any { it is SystemGoal } == true) {
+			return if (viewModel.goals.value?.any { it is SystemGoal } == true) {
 				getString(R.string.lite_my_first_mission)
-			} else if (viewModel.weekRange.start >= currentWeekStart
-					&& viewModel.weekRange.end <= currentWeekEnd) {
+			} else if (viewModel.weekRange.first >= currentWeekStart
+					&& viewModel.weekRange.second <= currentWeekEnd) {
 				getString(R.string.lite_my_current_mission)
 			} else {
 				getString(R.string.lite_my_mission_for_week)
@@ -97,19 +97,19 @@ class MyGoalsFragment : BaseGoalsFragment<GoalsViewModel>(R.layout.lite_fragment
 		adapter = DelegationAdapter(context).apply {
 			addDelegate(
 				FirstMissionAdapter(context,
-					onTooltipClick = {
+					{
 						DialogUtils.showErrorDialog(
 							childFragmentManager,
 							title = R.string.lite_what_are_my_missions,
 							description = R.string.lite_missions_educate
 						)
 					},
-					onDismissClick = {
-						val newItems = adapter.items
+					{
+						val newItems = adapter.getItems<ListItem>()
 							.filterNot { it is FirstMissionItem }
 							.toMutableList()
 						adapter.setItems(newItems)
-						viewModel.prefsProvider.putBoolean("show_first_mission_educate", true)
+						viewModel.prefsProvider.putBoolean2("show_first_mission_educate", true)
 					}
 				)
 			)
@@ -139,14 +139,14 @@ class MyGoalsFragment : BaseGoalsFragment<GoalsViewModel>(R.layout.lite_fragment
 
 		observe(viewModel.profileLiveData) { profile -> this.viewModel.profile = profile }
 
-		observe(viewModel.goalsLiveData) { goals ->
+		observe(viewModel.goals) { goals ->
 			val newItems = mutableListOf<ListItem>()
 			// The card shows only when at least one system goal is unfulfilled and it hasn't been
 			// dismissed. Null goals give false, and so does a list with no system goals, since
 			// all() on an empty list is true.
-			val shouldShowFirstMission = viewModel.goalsLiveData.value
+			val shouldShowFirstMission = viewModel.goals.value
 				?.filterIsInstance<SystemGoal>()
-				?.run { !this.all(SystemGoal::fulfilled) && !viewModel.prefsProvider.getBoolean("show_first_mission_educate") }
+				?.run { !this.all(SystemGoal::fulfilled) && !viewModel.prefsProvider.getBoolean("show_first_mission_educate", false) }
 				?: false
 			if (shouldShowFirstMission) {
 				newItems.add(FirstMissionItem(viewModel.profile?.name.orEmpty()))
@@ -162,13 +162,13 @@ class MyGoalsFragment : BaseGoalsFragment<GoalsViewModel>(R.layout.lite_fragment
 			newItems.addAll(goals)
 			// The old list is copied so the diff compares a fixed snapshot, not the list being
 			// replaced.
-			adapter.setItemsWithDiff(newItems, MyGoalsDiffCallback(adapter.items.toList(), newItems))
+			adapter.setItemsWithDiff(newItems, MyGoalsDiffCallback(adapter.getItems<ListItem>().toList(), newItems))
 		}
 
 		// The header is updated in place through its LiveData fields, not by rebuilding the list.
 		// Nothing happens if no header has been added yet.
-		observe(viewModel.events.weekRangeChanged) { range ->
-			adapter.items
+		observe(viewModel.events.dateRangeEvent) { range ->
+			adapter.getItems<ListItem>()
 				.firstOrNull { it is ExplanationItem }
 				?.let {
 					it as ExplanationItem
@@ -208,8 +208,8 @@ class MyGoalsFragment : BaseGoalsFragment<GoalsViewModel>(R.layout.lite_fragment
 			}
 		}
 
-		observe(viewModel.events.goalUpdated) { goal ->
-			adapter.items
+		observe(viewModel.events.goalEvent) { goal ->
+			adapter.getItems<ListItem>()
 				.filterIsInstance<Goal>()
 				.find { it.id == goal.id }
 				?.run {
@@ -219,7 +219,7 @@ class MyGoalsFragment : BaseGoalsFragment<GoalsViewModel>(R.layout.lite_fragment
 				}
 		}
 
-		observe(viewModel.events.privacyError) { goal ->
+		observe(viewModel.events.goalItemEvent) { goal ->
 			DialogUtils.showErrorDialog(
 				childFragmentManager,
 				title = R.string.lite_server_error,
@@ -231,7 +231,7 @@ class MyGoalsFragment : BaseGoalsFragment<GoalsViewModel>(R.layout.lite_fragment
 			)
 		}
 
-		observe(viewModel.events.fulfillError) { goal ->
+		observe(viewModel.events.secondGoalItemEvent) { goal ->
 			DialogUtils.showErrorDialog(
 				childFragmentManager,
 				title = R.string.lite_server_error,
@@ -244,48 +244,49 @@ class MyGoalsFragment : BaseGoalsFragment<GoalsViewModel>(R.layout.lite_fragment
 			)
 		}
 
-		observe(viewModel.events.appConfig) { config -> goalsDelegate.selectedState.value = config }
+		observe(viewModel.events.configEvent) { config -> goalsDelegate.selectedState.value = config }
 
-		observe(viewModel.events.reactionRequested) { goal ->
+		observe(viewModel.events.secondGoalEvent) { goal ->
 			StartReactionDialog.show(
 				childFragmentManager,
 				getString(R.string.lite_reaction_great_job_, viewModel.profile?.name),
 				imageUrl = goal.subCategoryIconImageUrl,
-				subtitle = getString(R.string.lite_reaction_research_analyze),
-				description = getString(R.string.lite_reaction_now_share_with),
-				onRecordVideo = {
+				hint = getString(R.string.lite_reaction_research_analyze),
+				text = getString(R.string.lite_reaction_now_share_with),
+				onPrimaryClick = {
 					val type = ReactionParentType.MISSION
 					val reactionTitle = viewModel.resourceProvider.getString(
 						R.string.lite_text_feed_reaction_mission_title,
 						viewModel.profile?.fullName ?: "",
-						goal.title ?: ""
+						goal.subCategoryName ?: ""
 					)
+					// id, text, author's name and picture, mentions, time, progress, loading, media, new, subcategories, parent's title, type and id
 					viewModel.pendingGoalDetails = CreatedReaction(
-						text = reactionTitle,
-						authorName = viewModel.profile?.fullName ?: "",
-						authorImageUrl = viewModel.profile?.profileImageUrl ?: "",
-						isMine = true,
-						parentTitle = goal.title ?: "",
-						parentType = type,
-						parentId = goal.missionId
+						0, reactionTitle,
+						viewModel.profile?.fullName ?: "",
+						viewModel.profile?.profileImageUrl ?: "",
+						emptySet(), emptyList(), TextHelper.currentTime(), 0, true, mutableListOf(), true, emptyList(),
+						goal.subCategoryName ?: "",
+						type,
+						goal.id
 					)
-					viewModel.navigate(OpenReactionDirections(type))
+					viewModel.navigate(GoalsToVideoRecordAction(type))
 				}
 			)
 		}
 
-		observe(viewModel.events.createPostRequested) { reaction ->
+		observe(viewModel.events.reactionEvent) { reaction ->
 			postViewModel.publishPost(reaction)
 			postViewModel.hideLoading()
 		}
 
-		observeNullable(viewModel.events.navigateToFeed) { dashboardViewModel.navigateToTab(BottomNavigationAction.FEED.buttonId, true) }
+		observeNullable(viewModel.events.thirdSignalEvent) { dashboardViewModel.navigateToTab(BottomNavigationAction.FEED.buttonId, true) }
 
 		observe(viewModel.videoDraft) { videoDraft ->
 			if (videoDraft.finalVideoPath != null) {
 				val pendingGoalDetails = viewModel.pendingGoalDetails
 				if (pendingGoalDetails != null) {
-					val createPostRequested = viewModel.events.createPostRequested
+					val createPostRequested = viewModel.events.reactionEvent
 					val finalVideoPath = viewModel.videoDraft.value?.finalVideoPath
 					if (finalVideoPath != null) {
 						// Thumbnail creation can throw. Then the draft is deleted and nothing is
@@ -307,7 +308,7 @@ class MyGoalsFragment : BaseGoalsFragment<GoalsViewModel>(R.layout.lite_fragment
 					viewModel.deleteVideoDraft()
 					// Setting this, even to null, triggers the observeNullable handler, which
 					// switches to the feed tab.
-					viewModel.events.navigateToFeed.value = null
+					viewModel.events.thirdSignalEvent.value = null
 					viewModel.navigateBack()
 				}
 			}
