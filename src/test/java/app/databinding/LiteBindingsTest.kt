@@ -23,8 +23,8 @@ class LiteBindingsTest {
      * bind included layouts (lite_activity_lite, lite_bottomsheet_calendar, lite_fragment_sign_in_link_process,
      * lite_fragment_sign_up_full_name, lite_fragment_sign_up_success_onboarding) bind them through DataBindingUtil,
      * as FeedUploadActionsView (in lite_item_feed_create_reaction, _post and _nomination) binds its own, so they
-     * join once the mapper is built. A navigation host with its graph (lite_fragment_surprise_day_prize_collection_flow)
-     * starts the graph's first screen, which runs in LiteActivity.
+     * join once the mapper is built; lite_fragment_surprise_day_prize_collection_flow is its NavHostFragment (android:name),
+     * which only a fragment's inflater builds.
      */
     private val bindings: List<Pair<Int, (View) -> ViewDataBinding>> = listOf(
         R.layout.lite_blue_toolbar to { v: View -> AppBarBinding2(null, v) },
@@ -62,6 +62,7 @@ class LiteBindingsTest {
         R.layout.lite_fragment_goals to { v: View -> GoalsBinding(null, v) },
         R.layout.lite_fragment_habits_list to { v: View -> SelectHabitsBinding(null, v) },
         R.layout.lite_fragment_my_tasks to { v: View -> SwitchListBindingImpl(null, v) },
+        R.layout.lite_fragment_notification_list to { v: View -> NotificationListBinding(null, v) },
         R.layout.lite_fragment_photo_video to { v: View -> SurpriseGalleryBinding(null, v) },
         R.layout.lite_fragment_preview to { v: View -> VideoStickersBinding(null, v) },
         R.layout.lite_fragment_profile_edit to { v: View -> EditProfileBinding(null, v) },
