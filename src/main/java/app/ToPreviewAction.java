@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.quaralio.R;
 
-import m1.v.n;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the preview screen. The bundle carries the flag under the key "isReaction".
  */
-public final class ToPreviewAction implements n
+public final class ToPreviewAction implements NavDirections
 {
     public final boolean isReaction;
 
@@ -18,14 +18,14 @@ public final class ToPreviewAction implements n
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         result.putBoolean("isReaction", this.isReaction);
         return result;
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
         return R.id.actionToPreviewFragment;
     }
 

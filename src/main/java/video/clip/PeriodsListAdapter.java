@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
-import com.quaralio.lite_android.ui.video.record.PeriodsListAdapter$onCreateViewHolder$1;
+import com.quaralio.lite_android.ui.video.record.PeriodClickHandler;
 
 import app.client.main.features.video.record.view.RecordingTimeListItem;
 import app.navigation.core.ui.BaseListAdapter;
@@ -27,7 +27,7 @@ public final class PeriodsListAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new PeriodViewHolder(parent, new PeriodsListAdapter$onCreateViewHolder$1(this));
+        return new PeriodViewHolder(parent, new PeriodClickHandler(this));
     }
 
     @Override

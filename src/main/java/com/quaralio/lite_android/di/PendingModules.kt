@@ -11,4 +11,3 @@ import org.koin.dsl.module
 
 val feedModule = module { }
 val dashboardModule = module { }
-val createPostModule = module { }

@@ -35,7 +35,7 @@ abstract class BaseRecordVideoFragment<VM : BaseViewModel>(@LayoutRes layout: In
     override val viewModel: VM by lazy {
         // The view model is scoped to the activity, so fragments in the same activity share one
         // instance. It is created on first access, which needs an attached activity.
-        getKoin().getViewModel(requireActivity(), viewModelClass)
+        getKoin().getViewModel(requireActivity(), getViewModelClass())
     }
 
     // ── Dialogs ───────────────────────────────────────────────────────────────
@@ -54,7 +54,7 @@ abstract class BaseRecordVideoFragment<VM : BaseViewModel>(@LayoutRes layout: In
                 positiveRes = R.string.lite_exit,
                 negativeRes = R.string.lite_cancel,
                 successAction = {
-                    view?.findViewById<CameraRecordingView?>(R.id.recordVideoView)?.finishAndDiscardAll()
+                    view?.findViewById<CameraRecordingView?>(R.id.recordVideoView)?.discardAllClips()
                     viewModel.hideKeyboard()
                 }
             )
@@ -79,10 +79,10 @@ abstract class BaseRecordVideoFragment<VM : BaseViewModel>(@LayoutRes layout: In
                 transaction.commit()
             }
             val dialog = ConfirmDangerDialog()
-            dialog.titleRes = titleRes
-            dialog.subtitleRes = null
-            dialog.positiveRes = positiveRes
-            dialog.negativeRes = negativeRes
+            dialog.title = titleRes
+            dialog.subtitle = null
+            dialog.positive = positiveRes
+            dialog.negative = negativeRes
             dialog.onPositive = successAction
             dialog.onNegative = null
             transaction.add(dialog, "dialog_error_tag")
@@ -100,14 +100,14 @@ abstract class BaseRecordVideoFragment<VM : BaseViewModel>(@LayoutRes layout: In
     private val permissionHelper: PermissionRequester by lazy {
         // Request code 1 must match what the helper checks when results are forwarded.
         PermissionRequester(
-            fragment = this,
-            requestCode = 1,
-            onGranted = { _ ->
+            this,
+            1,
+            { _ ->
                 VideoUploadBottomSheet().show(
                     childFragmentManager, "ViewUploadBottomSheet"
                 )
             },
-            onDenied = { }
+            { }
         )
     }
     /**
@@ -163,15 +163,15 @@ abstract class BaseRecordVideoFragment<VM : BaseViewModel>(@LayoutRes layout: In
 
         // Each wiring step uses a safe call, so a layout without a given view skips that step.
         view.findViewById<CameraRecordingView>(R.id.recordVideoView)?.apply {
-            setOnUploadClicked {
-                permissionHelper.requestPermissions(
+            onUploadClicked = {
+                permissionHelper.request(
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             }
             // This callback casts to RecordVideoFragment, so a subclass of any other type throws
             // ClassCastException once a recording completes. The duration falls back to 1500L when
             // the time picker is missing or has no selection.
-            setOnVideoRecorded { videoClips, withMusic ->
+            onVideoRecorded = { videoClips, withMusic ->
                 view?.findViewById<SurpriseLoader>(R.id.mergeProgress)?.startAnimation()
                     val duration = view?.findViewById<RecordTimePickerView>(R.id.recordTimePicker)?.selectedTime
                         ?: 1500L
@@ -183,7 +183,7 @@ abstract class BaseRecordVideoFragment<VM : BaseViewModel>(@LayoutRes layout: In
                             )
 
             }
-            setOnDiscardLastClipClicked {
+            onDiscardLastClipClicked = {
                 showConfirmDangerDialog(
                     fm = childFragmentManager,
                     titleRes = R.string.lite_delete_last_clip,
@@ -195,7 +195,7 @@ abstract class BaseRecordVideoFragment<VM : BaseViewModel>(@LayoutRes layout: In
                 )
             }
             // ── Close icon — hidden while recording ───────────────────────────
-            setOnRecordStateChanged { state: RecordState ->
+            onRecordStateChanged = { state: RecordState ->
 
                 view?.findViewById<RecordTimePickerView?>(R.id.recordTimePicker)?.setState(state)
                 // The close button is hidden only during RECORDING and shown in every other state.
@@ -206,7 +206,7 @@ abstract class BaseRecordVideoFragment<VM : BaseViewModel>(@LayoutRes layout: In
         // ── Time picker → update max recording time ───────────────────────────
         view.findViewById<RecordTimePickerView>(R.id.recordTimePicker)?.apply {
             // The picked value becomes the recording view's maximum recording time.
-            setOnTimeSelected { milliseconds: Long ->
+            onTimeSelected = { milliseconds: Long ->
                 view?.findViewById<CameraRecordingView?>(R.id.recordVideoView)?.setMaxRecordingTime(milliseconds)
             }
         }

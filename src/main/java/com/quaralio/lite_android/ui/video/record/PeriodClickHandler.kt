@@ -8,7 +8,7 @@ class PeriodClickHandler(val adapter: PeriodsListAdapter) : (Any?) -> Unit {
         // p1 must be a non-null Number whose adapter item is a RecordingTimeListItem, or a cast
         // throws.
         val id = (p1 as Number).toInt()
-        val item = adapter.getItem(id)
+        val item = adapter.currentList[id]
         adapter.onClick((item as RecordingTimeListItem).time)
     }
 }

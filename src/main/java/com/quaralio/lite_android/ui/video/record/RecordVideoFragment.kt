@@ -14,9 +14,11 @@ import com.quaralio.lite_android.ui.reactions.record.BaseRecordVideoFragment
 import com.quaralio.lite_android.ui.video.record.view.CameraRecordingView
 import com.quaralio.lite_android.ui.video.record.view.RecordTimePickerView
 import com.quaralio.lite_android.ui.view.core.ImageWithText
-import d.c.a.b
-import d.c.a.j.p.i
-import d.c.a.n.d_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import video.clip.VideoClip
 import java.util.HashMap
 
 class RecordVideoFragment : BaseRecordVideoFragment<VideoRecordViewModel>(R.layout.lite_record_video_fragment) {
@@ -43,6 +45,10 @@ class RecordVideoFragment : BaseRecordVideoFragment<VideoRecordViewModel>(R.layo
     override val parentScope: BaseBindingFragment.ParentScope
         get() = BaseBindingFragment.ParentScope.Parent(VideoRecordBottomSheetFragment::class.java)
 
+    fun onVideoRecorded(videoClips: List<VideoClip>, duration: Long, withMusic: Boolean) {
+        viewModel.processVideo(videoClips, duration, withMusic, MergeSuccessCallback(this), MergeErrorCallback(this))
+    }
+
     override fun onPathSelected(filePath: String) {
         viewModel.saveUploadedVideo(filePath)
     }
@@ -59,11 +65,12 @@ class RecordVideoFragment : BaseRecordVideoFragment<VideoRecordViewModel>(R.layo
             if (draft == null) {
                 viewModel.createDraft()
             } else {
-                (findViewById(R.id.recordVideoView) as CameraRecordingView?)?.bindRecording(
+                (findViewById(R.id.recordVideoView) as CameraRecordingView?)?.let { CameraRecordingView.bindRecording(
+                    it,
                     viewLifecycleOwner,
                     draft.maxTime,
                     draft.videoClips
-                )
+                ) }
                 (findViewById(R.id.recordTimePicker) as RecordTimePickerView?)?.selectTime(
                     draft.maxTime,
                     true
@@ -71,7 +78,7 @@ class RecordVideoFragment : BaseRecordVideoFragment<VideoRecordViewModel>(R.layo
             }
         }
         // Any action event sends the preview action again.
-        viewModel.actionLiveData.observeEvent(this, {
+        viewModel.actionLiveData.observe(this, {
             updateUploadEnabled(this)
         })
         viewModel.loadThumbnailOfFirstVideo(requireContext())
@@ -80,31 +87,29 @@ class RecordVideoFragment : BaseRecordVideoFragment<VideoRecordViewModel>(R.layo
         // or of another type.
         subscribe(viewModel.thumbnail) { bitmap: Bitmap? ->
             val recordVideoView = findViewById(R.id.recordVideoView) as CameraRecordingView
-            val image = (recordVideoView.findCachedView(R.id.btnUpload) as ImageWithText).image
+            val image = (recordVideoView.findCachedViewById(R.id.btnUpload) as ImageWithText).image
             // With no image view inside the button, the thumbnail is skipped.
             if (image != null) {
                 val placeholder: Int? = R.mipmap.lite_ic_launcher_round
-                val requestBuilder = b.f(image).m()
-                requestBuilder.s2 = bitmap
-                requestBuilder.v2 = true
-                val request = requestBuilder.b(d_2.H(i.a))
+                var request = Glide.with(image).load(bitmap)
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                 if (placeholder != null) {
-                    request.s(placeholder)
+                    request = request.placeholder(placeholder)
                 }
                 // once the thumbnail is ready, show it framed with a white border
-                request.H(DrawableLoadListener { drawable: Drawable ->
-                    image.setImageDrawable(drawable)
+                request.listener(DrawableLoadListener { drawable: Any? ->
+                    image.setImageDrawable(drawable as Drawable)
                     image.setBackgroundResource(R.drawable.lite_ic_white_border)
-                })
-                request.N(image)
+                } as RequestListener<Drawable>)
+                request.into(image)
             }
         }
         subscribe(viewModel.reactionHints) { reactionHints ->
             (findViewById(R.id.recordVideoView) as CameraRecordingView?)?.let {
                 // The smart feature flag follows the list: it is on only when hints exist.
                 it.setReactionHints(
-                    reactions = reactionHints,
-                    smartFeatureIsActive = reactionHints.isNotEmpty()
+                    reactionHints = reactionHints,
+                    isReactions = reactionHints.isNotEmpty()
                 )
             }
         }
@@ -115,7 +120,7 @@ class RecordVideoFragment : BaseRecordVideoFragment<VideoRecordViewModel>(R.layo
      * Caches lookups per id. Before the view exists, or after it is destroyed, this returns null
      * without caching anything.
      */
-    override fun findViewById(int: Int): View? {
+    fun findViewById(int: Int): View? {
         if (viewIdCache == null) viewIdCache = hashMapOf()
         var view = viewIdCache!![int]
         if (view == null) {

@@ -10,7 +10,7 @@ import com.quaralio.lite_android.ui.video.record.view.RecordTimePickerView;
 
 import app.BindingAdapters;
 
-import m1.w.b.q;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,12 +37,12 @@ public final class PeriodsLayoutRunnable implements Runnable {
         // Example: width 1080 px and dim_24_dp at 72 px give 540 - 72 = 468 px of padding on each
         // side.
         recyclerView.setPadding(width, 0, width, 0);
-        new q().b(recyclerView);
+        new LinearSnapHelper().attachToRecyclerView(recyclerView);
         Context context2 = recyclerView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
         Intrinsics.checkNotNullExpressionValue(recyclerView, "this");
         SliderLayoutManager sliderLayoutManager = new SliderLayoutManager(context2, recyclerView);
-        sliderLayoutManager.listener = new SliderLayoutManager.SnapListener() {
+        sliderLayoutManager.setListener(new SliderLayoutManager.SnapListener() {
             @Override
             public void onItemCentered(int i) {
                 RecordTimePickerView timePicker = PeriodsLayoutRunnable.this.timePickerView;
@@ -50,7 +50,7 @@ public final class PeriodsLayoutRunnable implements Runnable {
                 // order as the adapter's items.
                 timePicker.selectTime(timePicker.periods.get(i).time, false);
             }
-        };
+        });
         recyclerView.setLayoutManager(sliderLayoutManager);
     }
 }

@@ -8,8 +8,8 @@ import com.quaralio.lite_android.ui.view.core.RecordingProgressView;
 
 import video.clip.VideoClip;
 
-import d.l.a.a_2;
-import d.l.a.p;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.VideoResult;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the recorded clip intervals from the progress view to the recording view's
  * onVideoRecorded, together with whether the front camera is in use.
  */
-public final class RecordingCameraListener extends a_2 {
+public final class RecordingCameraListener extends CameraListener {
     public final CameraRecordingView cameraRecordingView;
 
     public RecordingCameraListener(CameraRecordingView cameraRecordingView) {
@@ -30,7 +30,7 @@ public final class RecordingCameraListener extends a_2 {
     }
 
     @Override
-    public void a(p result) {
+    public void onVideoTaken(VideoResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         CameraRecordingView cameraRecordingView = this.cameraRecordingView;
         // The flag is cleared before the callback runs, so each time it is set at most one result

@@ -44,7 +44,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
         } else if (actionMasked != MotionEvent.ACTION_UP) {
             if (actionMasked == MotionEvent.ACTION_MOVE) {
                 // Drags while not recording are consumed without moving the button.
-                if (!((RecordButton) this.zoomView.findCachedViewById(R.id.btnRecord)).inRecording) {
+                if (!((RecordButton) this.zoomView.findCachedViewById(R.id.btnRecord)).getInRecordingState()) {
                     return true;
                 }
                 Integer num = this.zoomView.pendingId;
@@ -94,7 +94,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
             Intrinsics.checkNotNullParameter(motionEvent, "$this$isClick");
 
             // Releasing after a long press toggles recording again; a short tap does not.
-            if (!(motionEvent.getEventTime() - motionEvent.getDownTime() < 200) && ((RecordButton) this.zoomView.findCachedViewById(R.id.btnRecord)).inRecording) {
+            if (!(motionEvent.getEventTime() - motionEvent.getDownTime() < 200) && ((RecordButton) this.zoomView.findCachedViewById(R.id.btnRecord)).getInRecordingState()) {
 
                 this.zoomView.toggleRecording();
             }

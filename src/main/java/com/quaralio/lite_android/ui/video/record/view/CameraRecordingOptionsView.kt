@@ -43,7 +43,7 @@ class CameraRecordingOptionsView(context: Context, attrs: AttributeSet?) :
 
     var shareType: ShareType = ShareType.ALL
         set(value) {
-            btnShareType.post { btnShareType.setText(getString2(value.nameResId)) }
+            btnShareType.post { btnShareType.text = getString2(value.nameResId) }
             field = value
         }
 
@@ -60,18 +60,18 @@ class CameraRecordingOptionsView(context: Context, attrs: AttributeSet?) :
 
     fun setState(state: RecordState) {
         when (state) {
-            RecordState.RECORD -> {
+            RecordState.INITIAL -> {
                 btnFlip.visible()
                 updateFlashVisibility(cameraFacing)
                 btnShareType.setVisibility(reaction)
             }
             // All three controls stay hidden until recording is entered or finished.
-            RecordState.PRE_RECORD -> {
+            RecordState.RECORDING -> {
                 btnFlash.gone()
                 btnShareType.gone()
                 btnFlip.gone()
             }
-            RecordState.POST_RECORD -> {
+            RecordState.PAUSE -> {
                 btnFlip.visible()
                 updateFlashVisibility(cameraFacing)
                 btnShareType.setVisibility(reaction)
@@ -85,7 +85,7 @@ class CameraRecordingOptionsView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setFlashIcon(flash: Flash) {
-        btnFlash.setIcon(
+        btnFlash.icon = (
             when (flash) {
                 // Every mode other than OFF, such as AUTO or TORCH, gets the "on" icon.
                 Flash.OFF -> R.drawable.lite_ic_flash_off

@@ -57,7 +57,7 @@ constructor(
      */
     private var countDownTimer: CountDownTimer? = null
     var videoFile: File? = null
-    var isMinLengthReached: Boolean = false
+    @JvmField var isMinLengthReached: Boolean = false
     val cameraListener = RecordingCameraListener(this)
 
     init {
@@ -100,10 +100,12 @@ constructor(
         }
     }
 
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     fun stopRecordingIfActive() {
         // This toggles only while the button reports an active recording, so calling it when
         // paused does not start a new clip.
-        if (findViewById<RecordZoomView>(R.id.recordZoomView).findViewById<RecordButton>(R.id.btnRecord).inRecording) {
+        if (findViewById<RecordZoomView>(R.id.recordZoomView).findViewById<RecordButton>(R.id.btnRecord).inRecordingState) {
             findViewById<RecordZoomView>(R.id.recordZoomView).toggleRecording()
         }
     }
@@ -112,10 +114,10 @@ constructor(
     // to 0.
     fun discardAllClips() {
         findViewById<RecordingProgressView>(R.id.progress).apply {
-            clips.forEach {
+            intervals.forEach {
                 File(it.filePath).deleteOnExit()
             }
-            clips.clear()
+            intervals = emptyList()
             progress = 0
             invalidate()
         }
@@ -124,12 +126,12 @@ constructor(
 
     fun discardLastClip() {
         findViewById<RecordingProgressView>(R.id.progress).apply {
-            clips.lastOrNull()?.let { lastClip ->
+            intervals.lastOrNull()?.let { lastClip ->
                 File(lastClip.filePath).deleteOnExit()
-                clips.remove(lastClip)
+                intervals = intervals - lastClip
                 // Each clip's time is the progress value when it was paused. With clips at 2000
                 // and 5000, dropping the last sets progress to 2000.
-                progress = clips.lastOrNull()?.time?.toInt() ?: 0
+                progress = intervals.lastOrNull()?.time?.toInt() ?: 0
                 invalidate()
             }
         }
@@ -140,7 +142,7 @@ constructor(
     }
 
     fun setReactionHints(reactionHints: List<String>, isReactions: Boolean) {
-        findViewById<CameraRecordingOptionsView>(R.id.viewCameraOptions).setReaction(isReactions)
+        findViewById<CameraRecordingOptionsView>(R.id.viewCameraOptions).reaction = isReactions
         // Facing follows the options view's reaction flag after it is updated: front when true,
         // back otherwise.
         setCameraFacing(findViewById<CameraRecordingOptionsView>(R.id.viewCameraOptions).reaction)
@@ -149,7 +151,7 @@ constructor(
 
     private fun setCameraFacing(isFrontFacing: Boolean) {
         cameraView.facing = if (isFrontFacing) Facing.FRONT else Facing.BACK
-        findViewById<CameraRecordingOptionsView>(R.id.viewCameraOptions).setCameraFacing(cameraView.facing)
+        findViewById<CameraRecordingOptionsView>(R.id.viewCameraOptions).cameraFacing = cameraView.facing
     }
 
     private fun setUpHintsList(hintsList: List<String>?) {
@@ -165,7 +167,7 @@ constructor(
 
     // This reads from the options view, not the private shareType field that feeds onShareClicked.
     fun getShareType(): ShareType {
-        return findViewById<CameraRecordingOptionsView>(R.id.viewCameraOptions).getShareType()
+        return findViewById<CameraRecordingOptionsView>(R.id.viewCameraOptions).shareType
     }
 
     fun setMaxRecordingTime(maxTime: Long) {
@@ -174,25 +176,25 @@ constructor(
     }
 
     fun setShareType(shareType: ShareType) {
-        findViewById<CameraRecordingOptionsView>(R.id.viewCameraOptions).setShareType(shareType)
+        findViewById<CameraRecordingOptionsView>(R.id.viewCameraOptions).shareType = shareType
     }
 
     companion object {
 
-        fun getCameraViewFrom(view: CameraRecordingView): CameraView = view.cameraView
+        @JvmStatic fun getCameraViewFrom(view: CameraRecordingView): CameraView = view.cameraView
         private fun initOptionsView(view: com.quaralio.lite_android.ui.video.record.view.CameraRecordingView) {
             view.findViewById<CameraRecordingOptionsView>(R.id.viewCameraOptions).apply {
-                setOnFlash { com.quaralio.lite_android.ui.video.record.view.CameraRecordingView.toggleFlash(view) }
-                setOnFlip { com.quaralio.lite_android.ui.video.record.view.CameraRecordingView.Companion.flipCamera(view) }
-                setOnShareTypeClicked { view.onShareClicked?.invoke(view.shareType) }
+                onFlash = { com.quaralio.lite_android.ui.video.record.view.CameraRecordingView.toggleFlash(view) }
+                onFlip = { com.quaralio.lite_android.ui.video.record.view.CameraRecordingView.Companion.flipCamera(view) }
+                onShareTypeClicked = { view.onShareClicked?.invoke(view.shareType) }
             }
         }
 
         private fun initRecordZoomView(view: com.quaralio.lite_android.ui.video.record.view.CameraRecordingView) {
             view.findViewById<RecordZoomView>(R.id.recordZoomView).apply {
-                setOnZoomChanged { com.quaralio.lite_android.ui.video.record.view.CameraRecordingView.Companion.applyZoom(view, it) }
-                setOnStartRecording { com.quaralio.lite_android.ui.video.record.view.CameraRecordingView.Companion.startRecording(view) }
-                setOnPauseRecording { com.quaralio.lite_android.ui.video.record.view.CameraRecordingView.Companion.pauseRecording(view) }
+                onZoomChanged = { com.quaralio.lite_android.ui.video.record.view.CameraRecordingView.Companion.applyZoom(view, it) }
+                onStartRecording = { com.quaralio.lite_android.ui.video.record.view.CameraRecordingView.Companion.startRecording(view) }
+                onPauseRecording = { com.quaralio.lite_android.ui.video.record.view.CameraRecordingView.Companion.pauseRecording(view) }
             }
         }
 
@@ -224,7 +226,7 @@ constructor(
 
             view.findViewById<RecordingProgressView>(R.id.progress).let {
                 // The timer covers only the time left before the max, ticking every 100.
-                view.countDownTimer = RecordingCountdownTimer(view, it.remainingTime, timeInterval = 100)
+                view.countDownTimer = RecordingCountdownTimer(view, it.remainingTime, 100)
             }
             view.countDownTimer?.start()
 
@@ -243,8 +245,8 @@ constructor(
                     with(progressBar) {
                         // This stores the progress at pause together with the path of the file
                         // just recorded.
-                        clips.add(VideoClip(progress.toLong(), videoFile.absolutePath))
-                        progress = clips.lastOrNull()?.time?.toInt() ?: 0
+                        intervals = intervals + VideoClip(progress.toLong(), videoFile.absolutePath)
+                        progress = intervals.lastOrNull()?.time?.toInt() ?: 0
                         invalidate()
                     }
                     view.findViewById<RecordingProgressView>(R.id.progress).progress
@@ -254,14 +256,14 @@ constructor(
             view.setState(RecordState.PAUSE)
         }
 
-        fun finishRecording(view: com.quaralio.lite_android.ui.video.record.view.CameraRecordingView) {
+        @JvmStatic fun finishRecording(view: com.quaralio.lite_android.ui.video.record.view.CameraRecordingView) {
             // Only progress strictly above 3000 counts. Exactly 3000 still shows the too-short
             // label.
             if (view.findViewById<RecordingProgressView>(R.id.progress).progress > 3000) {
                 view.isMinLengthReached = true
                 // While recording is still active, the callback is not fired here. The recording
                 // is only stopped below.
-                if (!view.findViewById<RecordZoomView>(R.id.recordZoomView).findViewById<RecordButton>(R.id.btnRecord).inRecording) {
+                if (!view.findViewById<RecordZoomView>(R.id.recordZoomView).findViewById<RecordButton>(R.id.btnRecord).inRecordingState) {
                     view.onVideoRecorded?.invoke(
                             view.findViewById<RecordingProgressView>(R.id.progress).intervals,
                             view.cameraView.facing == Facing.FRONT
@@ -300,7 +302,7 @@ constructor(
             view.setMaxRecordingTime(maxTime)
             // This restores earlier clips. A non-empty list resumes in PAUSE so discard and save
             // are shown.
-            view.findViewById<RecordingProgressView>(R.id.progress).setIntervals(clips)
+            view.findViewById<RecordingProgressView>(R.id.progress).intervals = clips
             view.setCameraFacing(view.findViewById<CameraRecordingOptionsView>(R.id.viewCameraOptions).reaction)
             if (clips.isNotEmpty()) {
                 view.setState(RecordState.PAUSE)
@@ -331,7 +333,7 @@ constructor(
         fun flipCamera(view: com.quaralio.lite_android.ui.video.record.view.CameraRecordingView) {
             // The facing is toggled first so the icon reflects the new facing.
             view.cameraView.toggleFacing()
-            view.findViewById<CameraRecordingOptionsView>(R.id.viewCameraOptions).setCameraFacing(view.cameraView.facing)
+            view.findViewById<CameraRecordingOptionsView>(R.id.viewCameraOptions).cameraFacing = view.cameraView.facing
         }
 
     }

@@ -1,5 +1,6 @@
 package com.quaralio.lite_android.ui.video.record.view
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -15,13 +16,13 @@ class RecordTimePickerView(context: Context, attrs: AttributeSet?) : ConstraintL
 
     // Order here is the display order, and selection matches items by time, so each time must
     // appear once.
-    val periods = listOf(
-        RecordingTimeListItem(60000L, "60s"),
-        RecordingTimeListItem(15000L, "15s"),
+    @JvmField val periods = listOf(
+        RecordingTimeListItem(60000L, "60s", false),
+        RecordingTimeListItem(15000L, "15s", false),
     )
 
     // A tap on a period selects it and scrolls the list to it.
-    val periodsListAdapter = PeriodsListAdapter {
+    @JvmField val periodsListAdapter = PeriodsListAdapter {
         selectTime(it, needScroll = true)
     }
 
@@ -33,6 +34,8 @@ class RecordTimePickerView(context: Context, attrs: AttributeSet?) : ConstraintL
         periodsListView.post(PeriodsLayoutRunnable(this))
         setState(RecordState.INITIAL)
     }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     fun selectTime(time: Long, needScroll: Boolean) {
         // Rebuilds every item so only the entry whose time equals `time` is selected. A time not
@@ -50,7 +53,7 @@ class RecordTimePickerView(context: Context, attrs: AttributeSet?) : ConstraintL
     }
 
     val selectedTime: Long
-        get() = periodsListAdapter.currentList.firstOrNull { it.selected }?.time ?: 15000L
+        get() = periodsListAdapter.currentList.filterIsInstance<RecordingTimeListItem>().firstOrNull { it.selected }?.time ?: 15000L
 
     fun setState(recordState: RecordState) {
         when (recordState) {
@@ -58,10 +61,10 @@ class RecordTimePickerView(context: Context, attrs: AttributeSet?) : ConstraintL
                 centerDot.visible()
                 periodsListView.visible()
                 // Returning to INITIAL scrolls back to whichever period is currently selected.
-                periodsListView.smoothScrollToPosition(periodsListAdapter.currentList.indexOfFirst { it.selected })
+                periodsListView.smoothScrollToPosition(periodsListAdapter.currentList.filterIsInstance<RecordingTimeListItem>().indexOfFirst { it.selected })
                 periodsListView.isEnabled = true
             }
-            RecordState.RECORDING, RecordState.STOPPED -> {
+            RecordState.RECORDING, RecordState.PAUSE -> {
                 hideControls()
             }
         }

@@ -1,5 +1,6 @@
 package com.quaralio.lite_android.ui.video.record.view
 
+import android.view.View
 import android.content.Context
 import android.graphics.drawable.AnimatedVectorDrawable
 import android.util.AttributeSet
@@ -13,12 +14,12 @@ import kotlinx.android.synthetic.main.lite_view_record_zoom.view.*
 class RecordZoomView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
     // Public state on the view; the touch and layout listeners below receive this view.
-    var pendingId: Int? = null
+    @JvmField var pendingId: Int? = null
 
-    var downX = 0f
-    var downY = 0f
-    var buttonX = 0f
-    var buttonY = 0f
+    @JvmField var downX = 0f
+    @JvmField var downY = 0f
+    @JvmField var buttonX = 0f
+    @JvmField var buttonY = 0f
 
     var onStartRecording: (() -> Unit)? = null
     var onPauseRecording: (() -> Unit)? = null
@@ -36,11 +37,13 @@ class RecordZoomView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         btnRecord.setOnTouchListener(ZoomTouchListener(this))
     }
 
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     // Flips the button state, plays the matching morph animation, then reports start or pause.
     fun toggleRecording() {
         with(btnRecord) {
-            inRecording = !inRecording
-            if (inRecording) {
+            inRecordingState = !inRecordingState
+            if (inRecordingState) {
                 center.setImageResource(R.drawable.lite_anim_record_to_stop_center)
                 border.setImageResource(R.drawable.lite_anim_record_to_stop_border)
             } else {
@@ -52,7 +55,7 @@ class RecordZoomView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         }
 
         // Read after the flip, so true means recording has just started.
-        val listener = if (btnRecord.inRecording) onStartRecording else onPauseRecording
+        val listener = if (btnRecord.inRecordingState) onStartRecording else onPauseRecording
         listener?.invoke()
     }
 }
