@@ -65,6 +65,7 @@ class LiteBindingsTest {
         R.layout.lite_fragment_notification_list to { v: View -> NotificationListBinding(null, v) },
         R.layout.lite_fragment_photo_video to { v: View -> SurpriseGalleryBinding(null, v) },
         R.layout.lite_fragment_preview to { v: View -> VideoStickersBinding(null, v) },
+        R.layout.lite_fragment_profile to { v: View -> ProfileBinding(null, v) },
         R.layout.lite_fragment_profile_edit to { v: View -> EditProfileBinding(null, v) },
         R.layout.lite_fragment_profile_edit_location to { v: View -> ProfileEditBinding(null, v) },
         R.layout.lite_fragment_profile_edit_text to { v: View -> ProfileEditBinding2(null, v) },

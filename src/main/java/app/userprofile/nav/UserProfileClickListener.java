@@ -6,7 +6,9 @@ import app.BindingAdapters;
 import app.model2.GeoPoint;
 import app.profile3.UserProfile;
 
-import m1.n.c.c;
+import androidx.fragment.app.FragmentActivity;
+
+import com.quaralio.lite_android.ui.profile.user_profile.UserProfileFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserProfileClickListener implements View.OnClickListener {
   public final GeoPoint navigationTarget;
   public final String screenName;
-  public final UserProfileObserver fragment;
+  public final UserProfileFragment fragment;
 
   public UserProfileClickListener(GeoPoint navigationTarget, String screenName,
-                                  UserProfileObserver fragment, UserProfile userProfile) {
+                                  UserProfileFragment fragment, UserProfile userProfile) {
     this.navigationTarget = navigationTarget;
     this.screenName = screenName;
     this.fragment = fragment;
@@ -30,7 +32,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     // The activity is looked up on each click, not captured at construction, so it reflects the
     // fragment's state at click time.
-    c activity = this.fragment.this$0.requireActivity();
+    FragmentActivity activity = this.fragment.requireActivity();
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     BindingAdapters.openLocation(activity, this.navigationTarget, this.screenName);
   }

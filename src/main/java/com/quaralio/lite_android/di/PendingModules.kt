@@ -10,5 +10,4 @@ import org.koin.dsl.module
  */
 
 val feedModule = module { }
-val dashboardModule = module { }
 val createPostModule = module { }

@@ -21,7 +21,12 @@ import com.quaralio.lite_android.ui.profile.edit.EditProfileViewModel
 import com.quaralio.lite_android.ui.profile.user_profile.UserProfileArgs
 import com.quaralio.lite_android.ui.profile.user_profile.UserProfileViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+
+/** A screen's nav arguments as its view model's injection parameters (the teammate profile's). */
+fun getParametersOrNull(vararg values: Any?): DefinitionParameters = parametersOf(*values)
 
 val profileModule = module {
     // Each get() is resolved by parameter type. A type with no definition fails only when this

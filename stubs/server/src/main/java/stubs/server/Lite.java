@@ -39,6 +39,8 @@ final class Lite {
     }
 
     MockResponse handle(Req r) {
+        // The app config is read signed out too: LiteActivity's update check runs before sign-in.
+        if (r.is("GET", "api/v1/app_configs")) return Req.ok(Json.obj("data", Json.o(store.get("configs", 1), "data")));
         JsonObject me = r.user();
         long my = Json.l(me, "id");
         MockResponse out = feed(r, me, my);
@@ -641,7 +643,6 @@ final class Lite {
             me.remove("solterex_data");
             return Req.ok(backend.user(me, my));
         }
-        if (r.is("GET", "api/v1/app_configs")) return Req.ok(Json.obj("data", Json.o(store.get("configs", 1), "data")));
         if (r.is("POST", "api/v1/devices")) {
             JsonObject body = r.json();
             JsonObject device = store.insert("devices", Json.obj("user_id", my, "token", Json.s(body, "device_token"), "service", Json.s(body, "service")));

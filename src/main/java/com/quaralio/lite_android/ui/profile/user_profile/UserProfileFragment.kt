@@ -18,6 +18,7 @@ import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBottomSheet
 import com.quaralio.lite_android.di.getParametersOrNull
 import kotlinx.android.synthetic.main.lite_fragment_user_profile.*
+import org.koin.core.parameter.ParametersDefinition
 
 class UserProfileFragment : BaseBottomSheet<UserProfileViewModel>(), View.OnScrollChangeListener {
 
@@ -51,12 +52,7 @@ class UserProfileFragment : BaseBottomSheet<UserProfileViewModel>(), View.OnScro
                 )
                 profileLocationView
                     .setOnClickListener(
-                        UserProfileClickListener(
-                            latLng = latLng,
-                            address = streetName,
-                            fragment = this,
-                            userProfile = userProfile
-                        )
+                        UserProfileClickListener(latLng, streetName, this, userProfile)
                     )
             } else {
                 // Clears the previous profile's click listener so a profile without a location
@@ -100,7 +96,8 @@ class UserProfileFragment : BaseBottomSheet<UserProfileViewModel>(), View.OnScro
     }
 
     // The lambda defers reading the nav args until the parameters are requested.
-    override fun getParameters() = { getParametersOrNull(navArgsLazy.userProfileArgs) }
+    override val parameters: ParametersDefinition
+        get() = { getParametersOrNull(navArgsLazy.userProfileArgs) }
 
     // Shows the toolbar title and background once the username has scrolled under the toolbar
     override fun onScrollChange(

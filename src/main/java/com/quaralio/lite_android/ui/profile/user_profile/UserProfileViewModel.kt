@@ -38,6 +38,11 @@ class UserProfileViewModel(
     val isLoadingLiveData: LiveData<Boolean> = isLoading
 
     init {
+        loadUser()
+    }
+
+    /** Fetches the teammate while showing what is cached: at start, and on the error state's retry. */
+    fun loadUser() {
         launchThrowable {
             // Refresh the user data while the cached data is being observed
             val updateAsync = async(defaultContext) {
