@@ -10,4 +10,3 @@ import org.koin.dsl.module
  */
 
 val feedModule = module { }
-val dashboardModule = module { }
