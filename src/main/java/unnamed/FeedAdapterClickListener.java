@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter;
 
-import s1.m;
-import s1.s.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 invokes the loading-retry callback and kind 1 the no-feeds button callback. Both
@@ -25,18 +25,18 @@ public final class FeedAdapterClickListener implements View.OnClickListener
 	{
 		if (this.kind == 0)
 		{
-			a_2<m> onLoadingRetry = ((FeedAdapter) this.adapter).onLoadingRetry;
+			Function0<Unit> onLoadingRetry = ((FeedAdapter) this.adapter).onLoadingRetry;
 			if (onLoadingRetry != null)
 			{
-				m unit = onLoadingRetry.invoke();
+				Unit unit = onLoadingRetry.invoke();
 			}
 		}
 		else if (this.kind == 1)
 		{
-			a_2<m> onNoFeedsButtonClicked = ((FeedAdapter) this.adapter).onNoFeedsButtonClicked;
+			Function0<Unit> onNoFeedsButtonClicked = ((FeedAdapter) this.adapter).onNoFeedsButtonClicked;
 			if (onNoFeedsButtonClicked != null)
 			{
-				m unit = onNoFeedsButtonClicked.invoke();
+				Unit unit = onNoFeedsButtonClicked.invoke();
 			}
 		}
 		else

@@ -4,8 +4,8 @@ import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter;
 
 import app.feed.model.CreatedReaction;
 
-import s1.m;
-import s1.s.a.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 passes feedItem to the item click listener and kind 1 passes it to the treasure listener.
@@ -28,11 +28,11 @@ public final class FeedAdapterRunnable2 implements Runnable
 		{
 			if (this.kind == 1)
 			{
-				l onTreasureOnClickListener = ((FeedAdapter) this.adapter).onTreasureOnClickListener;
+				Function1 onTreasureOnClickListener = ((FeedAdapter) this.adapter).onTreasureOnClickListener;
 
 				if (onTreasureOnClickListener != null)
 				{
-					m unit = (m) onTreasureOnClickListener.invoke((CreatedReaction) this.feedItem);
+					Unit unit = (Unit) onTreasureOnClickListener.invoke((CreatedReaction) this.feedItem);
 				}
 			}
 			else
@@ -42,11 +42,11 @@ public final class FeedAdapterRunnable2 implements Runnable
 		}
 		else
 		{
-			l onFeedItemClickListener = ((FeedAdapter) this.adapter).onFeedItemClickListener;
+			Function1 onFeedItemClickListener = ((FeedAdapter) this.adapter).onFeedItemClickListener;
 
 			if (onFeedItemClickListener != null)
 			{
-				m unit = (m) onFeedItemClickListener.invoke((CreatedReaction) this.feedItem);
+				Unit unit = (Unit) onFeedItemClickListener.invoke((CreatedReaction) this.feedItem);
 			}
 		}
 	}

@@ -10,7 +10,7 @@ import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 
 class EventTransitionRunnable(
     val adapter: FeedAdapter,
-    val viewHolder: BindingViewHolder,
+    val viewHolder: BindingViewHolder<*>,
     val position: Int
 ) : Runnable {
     override fun run() {

@@ -9,7 +9,7 @@ import com.quaralio.lite_android.ui.view.feed.ImagesGridView
 class GridVideoListener(
     val adapter: FeedAdapter,
     val position: Int,
-    val listener: ControlledBindingHolder
+    val listener: ControlledBindingHolder<*>
 ) :
     ImagesGridView.OnItemClickListener {
     override fun onItemClick(gridItem: ImagesGridView.GridItem, position: Long) {

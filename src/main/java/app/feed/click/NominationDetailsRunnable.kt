@@ -11,7 +11,7 @@ class NominationDetailsRunnable(
     val binding: FeedNominationBinding,
     val adapter: FeedAdapter,
     val position: Int,
-    bindingHolder: ControlledBindingHolder
+    bindingHolder: ControlledBindingHolder<*>
 ) : Runnable {
     override fun run() {
         // Throws ClassCastException unless the row at position is a FeedEventNomination.

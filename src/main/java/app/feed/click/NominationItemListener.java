@@ -21,10 +21,10 @@ public final class NominationItemListener implements FeedItemNominationView.Prof
 
     @Override // com.quaralio.lite_android.ui.view.feed.FeedItemNominationView.ProfileClickListener
     public void onClick(UserNominationView.UserNominationModel userNominationModel) {
-        Intrinsics.e(userNominationModel, "item");
+        Intrinsics.checkNotNullParameter(userNominationModel, "item");
         Function2 onUserClick = this.adapter.onUserClick;
         if (onUserClick != null) {
-            Unit invoke = (Unit) onUserClick.invoke(Long.valueOf(userNominationModel.nominationId), userNominationModel.userFullName);
+            Unit invoke = (Unit) onUserClick.invoke(Long.valueOf(userNominationModel.getId()), userNominationModel.getUserFullName());
         }
     }
 }

@@ -22,8 +22,8 @@ public final class NominationMultipleSelectListener implements FeedItemNominatio
     }
 
     @Override // com.quaralio.lite_android.ui.view.feed.FeedItemNominationMultipleView.AttachmentClickListener
-    public void onClick2(FeedAttachment feedAttachment, long j) {
-        Intrinsics.e(feedAttachment, "feedAttachment");
+    public void onAttachmentClick(FeedAttachment feedAttachment, long j) {
+        Intrinsics.checkNotNullParameter(feedAttachment, "feedAttachment");
         Function2 onAttachmentClick = this.adapter.onAttachmentClick;
         if (onAttachmentClick != null) {
             Unit invoke = (Unit) onAttachmentClick.invoke(feedAttachment, Long.valueOf(j));

@@ -22,10 +22,10 @@ public final class PrizeRateClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        s1.s.a.l function1 = this.adapter.prizeRateClickHandler;
+        kotlin.jvm.functions.Function1 function1 = this.adapter.prizeRateClickHandler;
         if (function1 == null) {
             return;
         }
-        s1.m unit = (s1.m) function1.invoke(this.rate);
+        kotlin.Unit unit = (kotlin.Unit) function1.invoke(this.rate);
     }
 }

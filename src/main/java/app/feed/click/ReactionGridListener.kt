@@ -5,11 +5,11 @@ import com.quaralio.lite_android.io.model.feed.FeedEventReaction
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import com.quaralio.lite_android.ui.view.feed.ImagesGridView
 
-class ReactionGridListener(val adapter: FeedAdapter, val position: Int, bindingHolder: ControlledBindingHolder) : ImagesGridView.OnItemClickListener {
+class ReactionGridListener(val adapter: FeedAdapter, val position: Int, bindingHolder: ControlledBindingHolder<*>) : ImagesGridView.OnItemClickListener {
     override fun onItemClick(gridItem: ImagesGridView.GridItem, position: Long) {
         // The qualifier picks the adapter row over the grid index.
         val feed = adapter.getItemAt(this@ReactionGridListener.position) as FeedEventReaction
-        val content = feed.parent_2.attachments.find { it.id == gridItem.id }
+        val content = feed.reactionParent.attachments.find { it.id == gridItem.id }
         // Unmatched ids are ignored; any matched attachment, of any type, goes to
         // videoClickListener.
         if (content != null) {

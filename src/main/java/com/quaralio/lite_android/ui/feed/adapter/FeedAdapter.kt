@@ -1,0 +1,90 @@
+package com.quaralio.lite_android.ui.feed.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.recyclerview.widget.ListAdapter
+import app.databinding.FeedReactionItemBinding
+import app.feed.click.FeedItem
+import app.feed.click.NominationTapRunnable
+import app.feed.click.PostOpenRunnable
+import app.feed.click.ReactionGridListener
+import app.feed.model.CreatedNomination
+import app.feed.model.CreatedPost
+import app.feed.model.CreatedReaction
+import app.navigation.core.ui.ControlledBindingHolder
+import app.navigation.core.ui.DefaultDiffCallback
+import com.quaralio.R
+import com.quaralio.lite_android.io.model.feed.FeedAttachment
+import com.quaralio.lite_android.io.model.feed.FeedEvent
+import com.quaralio.lite_android.io.model.feed.FeedEventNomination
+import com.quaralio.lite_android.io.model.feed.FeedEventPost
+import com.quaralio.lite_android.io.model.feed.FeedEventReaction
+import com.quaralio.lite_android.io.model.feed.PrizeRate
+import com.quaralio.lite_android.ui.feed.FeedDetailsSharedTransition
+
+/**
+ * The team feed's list: its events as rows, and the callbacks that the rows' listeners and
+ * runnables read at click time (each unset callback drops its click).
+ */
+class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBinding>>(DefaultDiffCallback<FeedItem>()) {
+
+    @JvmField var onItemClick: ((FeedEvent) -> Unit)? = null
+    @JvmField var onUserClick: ((Long, String) -> Unit)? = null
+    @JvmField var onAttachmentClick: ((FeedAttachment, Long) -> Unit)? = null
+    @JvmField var videoClickListener: ((FeedAttachment, Long) -> Unit)? = null
+    @JvmField var detailsNavigator: ((FeedEvent, FeedDetailsSharedTransition, FragmentNavigator.Extras) -> Unit)? = null
+    @JvmField var prizeRateClickHandler: ((PrizeRate) -> Unit)? = null
+    @JvmField var hasMoreItems: Boolean = false
+    @JvmField var onRetryAction: (() -> Unit)? = null
+    @JvmField var onRefreshAction: (() -> Unit)? = null
+    @JvmField var onLoadingRetry: (() -> Unit)? = null
+    @JvmField var onNoFeedsButtonClicked: (() -> Unit)? = null
+    @JvmField var onFeedItemClickListener: ((CreatedReaction) -> Unit)? = null
+    @JvmField var onTreasureOnClickListener: ((CreatedReaction) -> Unit)? = null
+    @JvmField var primaryNominationListener: @JvmSuppressWildcards ((CreatedNomination) -> Unit)? = null
+    @JvmField var secondaryNominationListener: @JvmSuppressWildcards ((CreatedNomination) -> Unit)? = null
+    @JvmField var onPostClick: ((CreatedPost) -> Unit)? = null
+    @JvmField var onPostLongClick: ((CreatedPost) -> Unit)? = null
+
+    fun getItemAt(position: Int): FeedItem? = currentList.getOrNull(position)
+
+    /** Opens the post's details with its card as the shared element. */
+    fun openPostDetails(holder: ControlledBindingHolder<*>, post: FeedEventPost) {
+        val card = holder.itemView.findViewById<CardView>(R.id.cvContainer)
+        val extras = FragmentNavigator.Extras.Builder().run {
+            addSharedElement(card, card.transitionName)
+            build()
+        }
+        detailsNavigator?.invoke(post, FeedDetailsSharedTransition(card.transitionName), extras)
+    }
+
+    override fun getItemViewType(position: Int): Int = when (getItem(position)) {
+        is FeedEventPost -> R.layout.lite_item_feed_post
+        is FeedEventNomination -> R.layout.lite_item_feed_nomination
+        is FeedEventReaction -> R.layout.lite_item_feed_reaction
+        else -> R.layout.lite_item_feed_progress
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ControlledBindingHolder<ViewDataBinding> {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false)
+        return ControlledBindingHolder(binding, binding.root, 0)
+    }
+
+    override fun onBindViewHolder(holder: ControlledBindingHolder<ViewDataBinding>, position: Int) {
+        when (getItem(position)) {
+            is FeedEventPost -> holder.itemView.setOnClickListener { PostOpenRunnable(this, position, holder).run() }
+            is FeedEventNomination -> holder.itemView.setOnClickListener { NominationTapRunnable(this, position, holder).run() }
+            is FeedEventReaction -> (holder.binding as FeedReactionItemBinding).setImageClickListener(ReactionGridListener(this, position, holder))
+        }
+        holder.binding.executePendingBindings()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getItemAt(adapter: FeedAdapter, position: Int): FeedItem? = adapter.getItemAt(position)
+    }
+}
