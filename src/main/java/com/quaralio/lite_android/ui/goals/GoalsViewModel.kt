@@ -2,6 +2,7 @@ package com.quaralio.lite_android.ui.goals
 
 import android.content.Context
 import androidx.databinding.Observable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -310,6 +311,8 @@ class GoalsViewModel(
      * value.
      */
     fun openDetails(goal: GoalItem) {
+        // the goal's screen, which shows what this loads
+        navigate(ActionOnlyNavDirections(R.id.action_goalsFragment_to_detailedHabitFragment))
         launchThrowable {
             val goalDetailed = getDetailedGoalInteractor.getGoalProgress(goal.id)
             goalDetailed?.let {

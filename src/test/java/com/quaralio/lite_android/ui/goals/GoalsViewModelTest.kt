@@ -54,6 +54,9 @@ class GoalsViewModelTest {
         assertEquals("Helping hand", goal.subCategoryName)
 
         viewModel.openDetails(goal)
+        // the goal's screen opens and shows what is loaded
+        assertEquals(R.id.action_goalsFragment_to_detailedHabitFragment,
+            (viewModel.navigationEventsLiveData.value as NavigationCommand.ToDirectionCommand).direction.actionId)
         GoalsBackend.awaitMain { viewModel.timelineItems.value != null }
         assertEquals("Helped a colleague out", viewModel.habit.value!!.subCategoryDescription)
         assertEquals(GoalFrequency.WEEKLY, viewModel.habit.value!!.frequency)
