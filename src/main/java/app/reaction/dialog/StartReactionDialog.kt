@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.BindingAdapters
@@ -29,7 +28,7 @@ class StartReactionDialog : DialogFragment() {
             // A new dialog is built only when the lookup by this class name returns null, so
             // repeated calls do nothing while one is registered. The tag below must stay the same
             // string.
-            if (fragmentManager.I(StartReactionDialog::class.java.name) == null) {
+            if (fragmentManager.findFragmentByTag(StartReactionDialog::class.java.name) == null) {
                 val dialog = StartReactionDialog().apply {
                     this.title = title
                     this.author = author
@@ -41,11 +40,7 @@ class StartReactionDialog : DialogFragment() {
                 }
                 val tag = StartReactionDialog::class.java.name
                 // Mark the dialog as shown by us and commit an add transaction
-                dialog.Z1 = false
-                dialog.a2 = true
-                val transaction = BackStackRecord(fragmentManager)
-                transaction.j(0, dialog, tag, 1)
-                transaction.f()
+                dialog.show(fragmentManager, tag)
             }
         }
     }
@@ -62,7 +57,7 @@ class StartReactionDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A0(0, R.style.ThemeOverlay_AppCompat_Dialog_Alert)
+        setStyle(STYLE_NORMAL, R.style.ThemeOverlay_AppCompat_Dialog_Alert)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -71,8 +66,8 @@ class StartReactionDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        z0(false)
-        X1?.window?.apply {
+        isCancelable = false
+        dialog?.window?.apply {
             setBackgroundDrawableResource(R.drawable.lite_bg_dialog_rounded)
         }
 
@@ -100,15 +95,15 @@ class StartReactionDialog : DialogFragment() {
             tvText.text = it
         }
 
-        // The callback runs before v0(false, false), and v0 runs even when no callback was given.
+        // The callback runs before the dismissal, which happens even when no callback was given.
         tvShotVideo.setOnClickListener {
             onPrimaryClick?.invoke()
-            v0(false, false)
+            dismiss()
         }
 
         tvSkip.setOnClickListener {
             onSecondaryClick?.invoke()
-            v0(false, false)
+            dismiss()
         }
     }
 }
