@@ -20,7 +20,7 @@ public final class MissionScrollListener extends RecyclerView.OnScrollListener {
 
     public final MyGoalsFragment fragment;
 
-    public final DashboardFragment.ToolbarTitle defaultTitle = new DashboardFragment.ToolbarTitle(null, null, 2);
+    public final DashboardFragment.ToolbarTitle defaultTitle = new DashboardFragment.ToolbarTitle(null, null);
 
     public final DashboardFragment.ToolbarTitle scrolledTitle;
 
