@@ -21,29 +21,29 @@ public final class CreatePostActions implements PageCallbacks {
 
     @Override // app.model.feed.PageCallbacks
     public void onDestroyed() {
-        CreatePostParams createPostParams = CreatePostBottomSheet.createParams("WRITE_POST", null);
-        Intrinsics.e(createPostParams, "params");
-        FeedFragment.getFeedViewModel(this.fragment).navigate(new FeedToCreatePostAction(createPostParams));
+        CreatePostParams createPostParams = CreatePostBottomSheet.Companion.createParams("WRITE_POST", null);
+        Intrinsics.checkNotNullExpressionValue(createPostParams, "params");
+        this.fragment.getViewModel().navigate(new FeedToCreatePostAction(createPostParams), null, true, null);
     }
 
     @Override // app.model.feed.PageCallbacks
     public void onHidden() {
-        CreatePostParams createPostParams = CreatePostBottomSheet.createParams("CHECK_IN", null);
-        Intrinsics.e(createPostParams, "params");
-        FeedFragment.getFeedViewModel(this.fragment).navigate(new FeedToCreatePostAction(createPostParams));
+        CreatePostParams createPostParams = CreatePostBottomSheet.Companion.createParams("CHECK_IN", null);
+        Intrinsics.checkNotNullExpressionValue(createPostParams, "params");
+        this.fragment.getViewModel().navigate(new FeedToCreatePostAction(createPostParams), null, true, null);
     }
 
     @Override // app.model.feed.PageCallbacks
     public void onRetry() {
-        CreatePostParams createPostParams = CreatePostBottomSheet.createParams("MEDIA", null);
-        Intrinsics.e(createPostParams, "params");
-        FeedFragment.getFeedViewModel(this.fragment).navigate(new FeedToCreatePostAction(createPostParams));
+        CreatePostParams createPostParams = CreatePostBottomSheet.Companion.createParams("MEDIA", null);
+        Intrinsics.checkNotNullExpressionValue(createPostParams, "params");
+        this.fragment.getViewModel().navigate(new FeedToCreatePostAction(createPostParams), null, true, null);
     }
 
     @Override // app.model.feed.PageCallbacks
     public void onShown() {
-        CreatePostParams createPostParams = CreatePostBottomSheet.createParams("HABITS", null);
-        Intrinsics.e(createPostParams, "params");
-        FeedFragment.getFeedViewModel(this.fragment).navigate(new FeedToCreatePostAction(createPostParams));
+        CreatePostParams createPostParams = CreatePostBottomSheet.Companion.createParams("HABITS", null);
+        Intrinsics.checkNotNullExpressionValue(createPostParams, "params");
+        this.fragment.getViewModel().navigate(new FeedToCreatePostAction(createPostParams), null, true, null);
     }
 }

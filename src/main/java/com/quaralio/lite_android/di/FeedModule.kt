@@ -123,8 +123,8 @@ val feedModule = module {
 
     factory <ActivityRepository>{  CreatedReactionDataSourceImpl(
         createdReactionDao =get(),
-            api = get(),
-            profileRepository = get()
+            winnersFeedApi = get(),
+            profileDataSource = get()
     )}
 
     factory<ReactionDataSource>{ ReactionRepository(get()) }

@@ -2,7 +2,6 @@ package com.quaralio.lite_android.ui.feed
 
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.event.FeedScrollTracker
@@ -73,7 +72,7 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
         object : DoubleClickListener(lifecycleScope) {
             override fun onDoubleClick() {
                 rvFeed?.smoothSnapToPosition(2)
-                viewModel.refresh()
+                viewModel.refreshData()
             }
         }
     }
@@ -90,9 +89,7 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
         super.onViewCreated(view, savedInstanceState)
 
         // Scope and lifecycle owner are set before any list is submitted or any callbacks fire.
-        feedAdapter.setCoroutineScope(lifecycleScope)
         feedAdapter.lifecycleOwner = viewLifecycleOwner
-        feedAdapter.initReviewAdapter(requireContext())
 
         rvFeed.apply {
             adapter = feedAdapter
@@ -104,38 +101,27 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
             val spacing = dpToPx(8)
             val padding = dpToPx(12)
             addItemDecoration(
-                EdgeSpacingDecoration(spacing, padding)
+                EdgeSpacingDecoration(spacing, padding, 0)
             )
         }
 
         // ✅ Scroll, click, and analytics listeners
         feedAdapter.apply {
-            onScopeStart = this@FeedFragment.viewModel::onScopeStart
-            onScopeStop = this@FeedFragment.viewModel::onScopeStop
             onItemClick = this@FeedFragment.viewModel::onItemClick
             onSolterexClosed = this@FeedFragment.viewModel::onSolterexClosed
             onLastUpdateChanged = this@FeedFragment.viewModel::onLastUpdateChanged
             onRefreshing = this@FeedFragment.viewModel::onRefreshing
 
-            onTopListClick = this@FeedFragment.viewModel::onTopListClick
-            onServerProfileClick = this@FeedFragment.viewModel::onServerProfileClick
             onHeaderStateChanged = this@FeedFragment.viewModel::onHeaderStateChanged
-            onUpdateLikeClick = { dashboardViewModel.openLikes(it) }
+            onUpdateLikeClick = EventLikesCountClickHandler(this@FeedFragment.viewModel)
 
             onCreateNominationClick = this@FeedFragment.viewModel::onCreateNominationClick
-            onCreateReactionClick = this@FeedFragment.viewModel::onCreateReactionClick
-            onReviewsClick = this@FeedFragment.viewModel::onReviewsClick
             onSaveSolterexClosed = this@FeedFragment.viewModel::onSaveSolterexClosed
             onCreatePostClick = CreatePostActions(this@FeedFragment)
             onSolterexVisible = this@FeedFragment.viewModel::onSolterexVisible
 
-            onLoadPagePrizeReviews = { this@FeedFragment.viewModel.loadPrizeReviews(it) }
-            onDownloadPrizeRates = { this@FeedFragment.viewModel.loadPrizeRates(it) }
             onRetryAction = this@FeedFragment.viewModel::onRetryAction
             onRefreshAction = this@FeedFragment.viewModel::onRefreshAction
-            onPrizeRateImagesClick = this@FeedFragment.viewModel::onPrizeRateImagesClick
-            onPrizeRatesClick = { dashboardViewModel.openPrizeRates(it) }
-            onPageChanged = this@FeedFragment.viewModel::onPageChanged
 
             onLoadingChanged = this@FeedFragment.viewModel::onLoadingChanged
             // RecyclerView keeps item offsets until they are invalidated, so the decorations are
@@ -146,10 +132,10 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
         // ✅ Initial list (stateful header + divider)
         feedAdapter.submitList(
             listOf(
-                EmptyStateFeedItem,
-                HeaderFeedItem,
-                DividerFeedItem,
-                DividerFeedItem
+                EmptyStateFeedItem.INSTANCE,
+                HeaderFeedItem.INSTANCE,
+                DividerFeedItem.INSTANCE,
+                DividerFeedItem.INSTANCE
             )
         )
 
@@ -177,57 +163,36 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
         }
 
         // ✅ Swipe-to-refresh
-        feedRefresh.setOnRefreshListener { viewModel.refresh() }
+        feedRefresh.onRefreshListener = { viewModel.refreshData() }
 
         // ✅ LiveData observations
         observe(viewModel.feedItems, feedAdapter::updateFeed)
         observe(viewModel.topList, feedAdapter::updateTopList)
-        observe(viewModel.isRefreshing) { feedRefresh.isRefreshing = it }
-        observe(viewModel.scrollToTop) { rvFeed?.scrollToPosition(0) }
+        observe(viewModel.refreshing) { feedRefresh.setRefreshing(it, true) }
         observe(viewModel.openEvent) { dashboardViewModel.openEvent(it) }
         // The shared feed id is forwarded, so this fragment follows selections made through
         // FeedEventsViewModel.
         observe(feedViewModel.observeFeedId()) { viewModel.onFeedIdChanged(it) }
-        // Creating or deleting a post reloads the feed so the change shows up.
-        observe(playerViewModel.postCreated()) { viewModel.refresh() }
-        observe(playerViewModel.postDeleted()) { viewModel.refresh() }
-        observeEvent(viewModel.actions.showMessage) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
-        }
-        observeEvent(viewModel.actions.showError) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
-        }
-        observe(viewModel.actions.openProfile) { dashboardViewModel.openProfile(it) }
-        observe(feedViewModel.openFeedEvent()) { dashboardViewModel.openEvent(it) }
-        observe(feedViewModel.scrollRequest()) { rvFeed?.smoothSnapToPosition(it) }
+        // A post published from the create-post sheet is uploaded and shows at the top of the feed.
+        observe(playerViewModel.post) { viewModel.uploadPost(it) }
+        observe(feedViewModel.observeFeedEvent()) { dashboardViewModel.openEvent(it.id) }
         observe(viewModel.actions.openEventDetails) { dashboardViewModel.openEvent(it) }
-        observe(viewModel.actions.openReviews) { dashboardViewModel.openReviews(it) }
-        observe(viewModel.actions.openPrizeRates) { dashboardViewModel.openPrizeRates(it) }
         observe(viewModel.actions.openNomination) { dashboardViewModel.openNomination(it) }
-        observe(viewModel.actions.openReaction) { dashboardViewModel.openReaction(it) }
-        observe(viewModel.openSolterex) { dashboardViewModel.openSolterex(it) }
-        observeEvent(feedViewModel.refreshRequest()) { viewModel.refresh() }
-        observe(viewModel.likedItems, feedAdapter::updateLikes)
-        observe(viewModel.solterexState, feedAdapter::updateSolterex)
-        observe(viewModel.actions.updateItem, feedAdapter::updateItem)
-        observe(viewModel.actions.removeItem, feedAdapter::removeItem)
-        observe(viewModel.actions.insertItem, feedAdapter::insertItem)
-        observe(viewModel.actions.openCreatePost) { dashboardViewModel.openCreatePost(it) }
-        observe(viewModel.actions.shareEvent) { dashboardViewModel.shareEvent(it) }
+        observe(feedViewModel.observeNavigation()) { viewModel.refreshData() }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Close every tracked item and hand it to the tracker's callback
         videoScrollListener?.let { tracker ->
-            for (item in tracker.items) {
+            for (item in tracker.trackedItems) {
                 // Items still being tracked get their end time stamped at teardown before they are
                 // reported.
-                item.endTime = System.currentTimeMillis()
-                tracker.onItemTracked(item)
+                item.endWatchTime = System.currentTimeMillis()
+                tracker.feedEventLogger.invoke(item)
             }
             // Emptied after reporting, so a later pass cannot report the same items twice.
-            tracker.items.clear()
+            tracker.trackedItems.clear()
         }
     }
 
@@ -236,8 +201,8 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
         feedScrollListener?.let {
             // Both flags are cleared because the players below are released. The check posted in
             // onResume then starts with neither parity marked active.
-            it.isEvenActive = false
-            it.isOddActive = false
+            it.evenItemActive = false
+            it.oddItemActive = false
         }
         // Only release players - they will be recreated in onResume
         PlayerRegistry.players.values.forEach { weakRef ->
@@ -276,7 +241,7 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
      * Reading authViewModel here forces the lazy lookup above, so an AuthFragment ancestor must
      * exist by then.
      */
-    override fun getParameters(): ParametersDefinition = { parametersOf(authViewModel) }
+    override val parameters: ParametersDefinition get() = { parametersOf(authViewModel) }
 
     override fun onReset() {
         // A tab reset counts as one click. A second reset within the listener's interval scrolls

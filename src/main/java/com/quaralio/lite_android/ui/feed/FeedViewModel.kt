@@ -39,6 +39,7 @@ import app.feed.click.FeedItem
 import app.animation.TickCountDownTimer
 
 import androidx.lifecycle.MutableLiveData
+import app.ui.livedata.SingleLiveEvent
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 
@@ -85,7 +86,7 @@ class FeedViewModel(
     private val createReactionInteractor = createReactionInteractor
     val feedUploadPostInteractor = feedUploadPostInteractor
     val reviewsInteractor = getReviewsInteractor
-    private val saveSolterexClosedOnFeed = saveSolterexClosedOnFeed
+    val saveSolterexClosedOnFeed = saveSolterexClosedOnFeed
     val prizeRateImagesInteractor = getPrizeRateImagesInteractor
     val prizeRatesInteractor = getPrizeRatesInteractor
     private val loadPagePrizeReviewInteractor = loadPagePrizeReviewInteractor
@@ -122,6 +123,15 @@ class FeedViewModel(
     var pendingJob: Job? = null
     var launchJob: Job? = null
     var feedTracker: TickCountDownTimer? = null
+    /** An event to open, by id: one picked elsewhere (FeedEventsViewModel's feed id). */
+    val openEvent = SingleLiveEvent<Long>()
+    val actions = Actions()
+
+    /** The screen's one-off requests from the feed's rows. */
+    class Actions {
+        val openEventDetails = SingleLiveEvent<Long>()
+        val openNomination = SingleLiveEvent<Unit>()
+    }
 
     init {
         launch {
@@ -149,6 +159,19 @@ class FeedViewModel(
         }
         dataLoaded = true
     }
+
+    fun onItemClick(feedEvent: FeedEvent) = actions.openEventDetails.setValue(feedEvent.id)
+    fun onFeedIdChanged(feedEventId: Long) = openEvent.setValue(feedEventId)
+    fun onCreateNominationClick() = actions.openNomination.setValue(Unit)
+    fun onLastUpdateChanged(time: Long) = lastUpdateTime.setValue(time)
+    fun onRefreshing(isRefreshing: Boolean) = refreshing.setValue(isRefreshing)
+    fun onLoadingChanged(loading: Boolean) = isLoading.setValue(loading)
+    fun onHeaderStateChanged(prizes: Prizes) = headerState.setValue(prizes)
+    fun onSolterexVisible(visible: Boolean) = solterexVisible.setValue(visible)
+    fun onSolterexClosed() { launch { CloseSolterex(this@FeedViewModel)() } }
+    fun onSaveSolterexClosed() { launch { saveSolterexClosedOnFeed.refreshFeed() } }
+    fun onRetryAction() = refreshData()
+    fun onRefreshAction() = refreshData()
 
     fun refreshData() {
         launch(refreshing) {

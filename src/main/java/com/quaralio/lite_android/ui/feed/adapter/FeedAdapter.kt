@@ -6,7 +6,13 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.feed.model.Prizes
+import app.model.feed.PageCallbacks
+import com.google.android.exoplayer2.SimpleExoPlayer
 import app.databinding.FeedReactionItemBinding
 import app.feed.click.FeedItem
 import app.feed.click.NominationTapRunnable
@@ -49,6 +55,38 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
     @JvmField var secondaryNominationListener: @JvmSuppressWildcards ((CreatedNomination) -> Unit)? = null
     @JvmField var onPostClick: ((CreatedPost) -> Unit)? = null
     @JvmField var onPostLongClick: ((CreatedPost) -> Unit)? = null
+    // Set by FeedFragment
+    var lifecycleOwner: LifecycleOwner? = null
+    var onSolterexClosed: (() -> Unit)? = null
+    var onLastUpdateChanged: ((Long) -> Unit)? = null
+    var onRefreshing: ((Boolean) -> Unit)? = null
+    var onHeaderStateChanged: ((Prizes) -> Unit)? = null
+    var onUpdateLikeClick: ((FeedEvent) -> Unit)? = null
+    var onCreateNominationClick: (() -> Unit)? = null
+    var onSaveSolterexClosed: (() -> Unit)? = null
+    var onCreatePostClick: PageCallbacks? = null
+    var onSolterexVisible: ((Boolean) -> Unit)? = null
+    var onLoadingChanged: ((Boolean) -> Unit)? = null
+    var onFeedItemsChanged: (() -> Unit)? = null
+    /** The two preview players, one for the even rows and one for the odd. */
+    val evenRowHighlight = MutableLiveData<SimpleExoPlayer>()
+    val oddRowHighlight = MutableLiveData<SimpleExoPlayer>()
+    /** The feed's top rows (surprise cards and banners), kept apart from its events. */
+    val topItems = mutableListOf<FeedItem>()
+
+    fun updateFeed(items: List<FeedItem>) = submitList(items) { onFeedItemsChanged?.invoke() }
+
+    fun updateTopList(items: List<FeedItem>) {
+        topItems.clear()
+        topItems.addAll(items)
+    }
+
+    fun startVideoPreview(holder: RecyclerView.ViewHolder) { playerFor(holder)?.playWhenReady = true }
+
+    fun stopVideoPreview(holder: RecyclerView.ViewHolder) { playerFor(holder)?.playWhenReady = false }
+
+    private fun playerFor(holder: RecyclerView.ViewHolder) =
+        (if (holder.bindingAdapterPosition % 2 == 0) evenRowHighlight else oddRowHighlight).value
 
     fun getItemAt(position: Int): FeedItem? = currentList.getOrNull(position)
 
@@ -71,6 +109,7 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ControlledBindingHolder<ViewDataBinding> {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false)
+        binding.lifecycleOwner = lifecycleOwner
         return ControlledBindingHolder(binding, binding.root, 0)
     }
 
