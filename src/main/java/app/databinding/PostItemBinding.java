@@ -311,7 +311,8 @@ public class PostItemBinding extends ProfileHeaderBinding3 implements PositionCl
 
   /**
    * A null mViewModel at click time means the click is ignored. Sources 3 (ivThumbnail) and 4
-   * (mboundView6) both call onThumbnailClicked.
+   * (mboundView6) both call onBackClicked, which plays the attachment's video; 2 (the title) submits
+   * and 1 (the header's close) asks to discard like the back press.
    */
   @Override
   public final void onItemClick(int sourceId, View callbackArg_0) {
@@ -319,28 +320,28 @@ public class PostItemBinding extends ProfileHeaderBinding3 implements PositionCl
       case 4: {
         NominationCreateBaseViewModel viewModel1 = mViewModel;
         if (viewModel1 != null) {
-            viewModel1.onThumbnailClicked();
+            viewModel1.onBackClicked();
         }
         break;
       }
       case 2: {
         NominationCreateBaseViewModel viewModel3 = mViewModel;
         if (viewModel3 != null) {
-            viewModel3.onTitleClicked();
+            viewModel3.onSubmitClicked();
         }
         break;
       }
       case 1: {
         NominationCreateBaseViewModel viewModel5 = mViewModel;
         if (viewModel5 != null) {
-            viewModel5.onFirstImageClicked();
+            viewModel5.onRetryClicked();
         }
         break;
       }
       case 3: {
         NominationCreateBaseViewModel viewModel10 = mViewModel;
         if (viewModel10 != null) {
-            viewModel10.onThumbnailClicked();
+            viewModel10.onBackClicked();
         }
         break;
       }
