@@ -28,13 +28,13 @@ public final class StickerDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                StickerDetailFragment.getViewModel((StickerDetailFragment) this.target).onStickerClick((UserSticker) this.item);
+                ((StickerDetailFragment) this.target).getViewModel().claimSticker((UserSticker) this.item);
                 return;
             case 1:
-                StickerDetailFragment.getViewModel((StickerDetailFragment) this.target).onStickerClick((UserSticker) this.item);
+                ((StickerDetailFragment) this.target).getViewModel().claimSticker((UserSticker) this.item);
                 return;
             case 2:
-                StickerDetailFragment.getViewModel((StickerDetailFragment) this.target).onStickerClick((UserSticker) this.item);
+                ((StickerDetailFragment) this.target).getViewModel().claimSticker((UserSticker) this.item);
                 return;
             default:
                 throw null;

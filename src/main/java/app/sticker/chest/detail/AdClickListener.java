@@ -1,13 +1,12 @@
 package app.sticker.chest.detail;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.quaralio.R;
 import com.quaralio.lite_android.ui.velretia.detail.StickerDetailFragment;
 
 /**
- * Passes the fragment's ad text view to showInformView. The clicked view is not used.
+ * Passes the fragment's ad text view to showInformViewAnimation. The clicked view is not used.
  */
 public final class AdClickListener implements View.OnClickListener {
     public final StickerDetailFragment fragment;
@@ -18,6 +17,6 @@ public final class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StickerDetailFragment.showInformView(this.fragment, (TextView) this.fragment._$_findCachedViewById(R.id.sticker_detail_ad_txt));
+        this.fragment.showInformViewAnimation(this.fragment.requireView().findViewById(R.id.sticker_detail_ad_txt));
     }
 }

@@ -50,7 +50,7 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void h(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.Adapter adapter = parent.getAdapter();
         int itemCount = BindingAdapters.intOrZero(adapter != null ? Integer.valueOf(adapter.getItemCount()) : null);
         float width = this.dotSize * itemCount;
@@ -76,9 +76,9 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
         LinearLayoutManager layoutManager = (LinearLayoutManager) (!(parentLayoutManager instanceof LinearLayoutManager) ? null : parentLayoutManager);
         // Stays at -1 when the layout manager is not a LinearLayoutManager, and then no dot is
         // drawn over.
-        int current = layoutManager != null ? layoutManager.y1() : -1;
+        int current = layoutManager != null ? layoutManager.findFirstVisibleItemPosition() : -1;
         if (current != -1) {
-            View currentView = layoutManager != null ? layoutManager.F(current) : null;
+            View currentView = layoutManager != null ? layoutManager.findViewByPosition(current) : null;
             int left = BindingAdapters.intOrZero(currentView != null ? Integer.valueOf(currentView.getLeft()) : null);
             int viewWidth = BindingAdapters.intOrZero(currentView != null ? Integer.valueOf(currentView.getWidth()) : null);
             BindingAdapters.intOrZero(currentView != null ? Integer.valueOf(currentView.getRight()) : null);

@@ -20,6 +20,6 @@ public final class NominationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BaseBindingFragment fragment = this.fragment;
-        fragment.getSharedViewModel().navigate(R.id.nominationListFragment);
+        fragment.getSharedViewModel().navigateTo(R.id.nominationListFragment);
     }
 }

@@ -134,6 +134,8 @@ class AuthFragment : BaseHostFragment<AuthViewModel>(R.layout.lite_fragment_auth
                     }
                 }
             }
+            // The sheet opens over the dashboard; hiding it removes the flow (SheetCallback).
+            ensureBottomSheetBehavior().state = BottomSheetBehavior.STATE_EXPANDED
         } else {
             if (fragment != null) {
                 childFragmentManager.commit {

@@ -21,15 +21,22 @@ import app.animation.AnimationFactory
 import com.quaralio.lite_android.applyElevationOutline
 import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.commonToMainProject.SurpriseLoader
-import com.quaralio.lite_android.dpToPx
+import app.BindingAdapters.dpToPx
 import com.quaralio.lite_android.findParentFragment
 import com.quaralio.lite_android.io.response.sticker_chest.StickerStreakStatus
 import com.quaralio.lite_android.loadImageUrl
 import com.quaralio.lite_android.observeNonNull
 import app.orZero
 import com.quaralio.lite_android.showToast
-import com.quaralio.lite_android.startDrawableAnimation
+import app.common.startDrawableAnimation
+import com.quaralio.lite_android.openUrl
 import app.sticker.chest.VelreTiaMainViewModel
+import app.sticker.chest.detail.AdClickListener
+import app.sticker.chest.detail.AdPictureAdapter
+import app.sticker.chest.detail.ClaimClickListener
+import app.sticker.chest.detail.PageIndicatorDecoration
+import app.sticker.chest.detail.StickerDetailFragmentArgs
+import app.sticker.chest.detail.VelreTiaViewModel
 import com.quaralio.lite_android.ui.view.AvatarView
 import app.ui.bindings.AvatarColors
 import kotlinx.coroutines.Dispatchers
@@ -339,6 +346,11 @@ class StickerDetailFragment : BaseBindingFragment<VelreTiaViewModel>(R.layout.li
             activity?.showToast(it)
         }
 
+        // A claimed prize's code page (the claim button's claim URL) opens in the browser.
+        observeNonNull(viewModel.navigator.pendingUrl) {
+            activity?.openUrl(it)
+        }
+
         // The index picks the action: 0 toggles the price text, 1 flashes the premium text and 2
         // flashes the trend text.
         view.findViewById<LinearLayout>(R.id.sticker_detail_price_container)
@@ -364,7 +376,7 @@ class StickerDetailFragment : BaseBindingFragment<VelreTiaViewModel>(R.layout.li
     }
 
     // Shows the given view for three seconds, then hides it again
-    private fun showInformViewAnimation(view: View?) {
+    fun showInformViewAnimation(view: View?) {
         // The coroutine is bound to the fragment lifecycle. A second tap within three seconds
         // starts another one, and the first still hides the view at its own three-second mark.
         lifecycleScope.launch {
