@@ -2,6 +2,7 @@ package com.quaralio.lite_android.ui
 
 import android.os.Looper
 import app.prefs2.SurprisePreferences
+import com.quaralio.R
 import com.quaralio.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,6 +27,10 @@ class LiteStartTest {
             .putBoolean("should_start_from_consumer", false).commit()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(LiteActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        val intent = shadowOf(splash).nextStartedActivity
+        assertEquals(LiteActivity::class.java.name, intent.component?.className)
+
+        val lite = LiteScreens.start(intent).get()
+        assertEquals(R.id.signInLinkFragment, LiteScreens.navController(lite).currentDestination?.id)
     }
 }

@@ -1,0 +1,55 @@
+package com.quaralio.lite_android.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.quaralio.R
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.server.StandInServer
+import java.time.Duration
+
+/**
+ * Starts LiteActivity as the launcher opens it, against the stand-in server, signed in or out as the
+ * app's session (lite_preferences) stands, and opens its destinations. Animation frames run only as
+ * the clock moves (the sign-in screen's hand waves without end), so the main looper is run a fixed
+ * time a step instead of until it idles.
+ */
+object LiteScreens {
+
+    fun start(intent: Intent = Intent(RuntimeEnvironment.getApplication(), LiteActivity::class.java)): ActivityController<LiteActivity> {
+        StandInServer.startOnce()
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(LiteActivity::class.java, intent).setup()
+        await { controller.get().supportFragmentManager.findFragmentById(R.id.navHost) is NavHostFragment && navController(controller.get()).currentDestination != null }
+        return controller
+    }
+
+    /** The main navigation host's controller. */
+    fun navController(activity: LiteActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController
+
+    /** Opens a destination of lite_navigation_main (or an action of the shown one) and lets it load. */
+    fun open(activity: LiteActivity, id: Int, args: Bundle? = null) {
+        navController(activity).navigate(id, args)
+        run()
+    }
+
+    /** Runs the main looper (and the clock) in 50 ms steps until the condition holds. */
+    fun await(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            run()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    fun run() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+}
