@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
-import com.quaralio.lite_android.ui.video.preview.text_edit.ColorsListAdapter$onCreateViewHolder$1;
-import com.quaralio.lite_android.ui.view.core.profile.CircleOutlineImageView;
+import com.quaralio.lite_android.ui.video.preview.text_edit.ColorsListAdapterClickListener;
+import com.quaralio.consumer.ui.view.CircleOutlineImageView;
 
 import app.navigation.core.ui.BaseListAdapter;
 import app.navigation.core.ui.ItemDiffCallback;
@@ -61,6 +61,6 @@ public final class ColorListAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new ColorItemViewHolder(parent, new ColorsListAdapter$onCreateViewHolder$1(this));
+        return new ColorItemViewHolder(parent, new ColorsListAdapterClickListener(this));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
-import com.quaralio.lite_android.ui.video.preview.text_edit.FontListAdapter$onCreateViewHolder$1;
+import com.quaralio.lite_android.ui.video.preview.text_edit.FontListAdapterClickListener;
 
 import app.BindingAdapters;
 import app.navigation.core.ui.BaseListAdapter;
@@ -50,6 +50,6 @@ public final class FontListAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new FontItemViewHolder(parent, new FontListAdapter$onCreateViewHolder$1(this));
+        return new FontItemViewHolder(parent, new FontListAdapterClickListener(this));
     }
 }

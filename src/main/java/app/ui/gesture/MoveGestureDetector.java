@@ -55,11 +55,11 @@ public class MoveGestureDetector extends GestureDetectorBase {
             case MotionEvent.ACTION_MOVE: {
                 // Tell the view's callback that the selected entity starts moving
                 MotionView view = ((MotionView.MoveListener) listener).this$0;
-                MotionView.EntityCallback callback = view.entityCallback;
+                MotionView.MotionViewCallback callback = view.entityCallback;
                 if (callback != null) {
                     MotionEntity entity = view.selectedEntity;
                     if (entity != null) {
-                        callback.onEntityMoveStart(entity);
+                        callback.onEntityMoveStarted(entity);
                     }
                 }
                 inProgress = true;
@@ -83,11 +83,11 @@ public class MoveGestureDetector extends GestureDetectorBase {
                     if (entity != null) {
                         entity.moveCenterBy(delta.x, delta.y);
                     }
-                    MotionView.EntityCallback callback = view.entityCallback;
+                    MotionView.MotionViewCallback callback = view.entityCallback;
                     if (callback != null) {
                         MotionEntity moved = view.selectedEntity;
                         if (moved != null) {
-                            callback.onEntityMove(moved, rawX, rawY);
+                            callback.onEntityMoving(moved, rawX, rawY);
                         }
                     }
                     // prevEvent advances only on accepted moves.
@@ -103,11 +103,11 @@ public class MoveGestureDetector extends GestureDetectorBase {
                 float rawX = event.getRawX();
                 float rawY = event.getRawY();
                 MotionView view = ((MotionView.MoveListener) listener).this$0;
-                MotionView.EntityCallback callback = view.entityCallback;
+                MotionView.MotionViewCallback callback = view.entityCallback;
                 if (callback != null) {
                     MotionEntity entity = view.selectedEntity;
                     if (entity != null) {
-                        callback.onEntityMoveEnd(entity, rawX, rawY);
+                        callback.onEntityMoveEnded(entity, rawX, rawY);
                     }
                 }
                 reset();

@@ -3,6 +3,7 @@ package app.model.video.edit
 import android.content.Context
 import app.dialog.confirm.BaseScreen
 import com.quaralio.lite_android.ui.video.preview.BasePreviewViewModel
+import com.quaralio.lite_android.ui.video.preview.VideoEditorInteractor
 import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
 
 class StickerPreviewViewModel(
@@ -15,6 +16,7 @@ class StickerPreviewViewModel(
      * property.
      */
     val interactor2 = interactor
+    val videoEditorInteractor = VideoEditorInteractor(context, recordVideoInteractor)
     private val previewHelper = PreviewViewModel(
 
     )

@@ -17,6 +17,11 @@ public final class Layer {
     public int width;
 
 
+    /** A new layer at scale 1, unturned and not yet placed (x and y -1). */
+    public Layer(int width, int height) {
+        this(width, height, 1f, 0f, -1f, -1f);
+    }
+
     public Layer(int width, int height, float scale, float rotation, float x, float y) {
         this.width = width;
         this.height = height;

@@ -45,10 +45,10 @@ public final class StickerEntityListener implements MotionView.MotionViewCallbac
         Intrinsics.checkNotNullParameter(entity, "entity");
         // Coordinates are truncated to int for the hit test. The highlight is turned off by
         // clearing the background.
-        if (ViewUtilsKt.isInViewBounds((ImageWithText) stickersView.findCachedViewById(R.id.btnRemove), (int) x, (int) y)) {
-            stickersView.findCachedViewById(R.id.btnRemove).setBackgroundResource(R.drawable.lite_bg_remove_sticker);
+        if (ViewUtilsKt.isInViewBounds((ImageWithText) stickersView.findCachedView(R.id.btnRemove), (int) x, (int) y)) {
+            stickersView.findCachedView(R.id.btnRemove).setBackgroundResource(R.drawable.lite_bg_remove_sticker);
         } else {
-            stickersView.findCachedViewById(R.id.btnRemove).setBackground(null);
+            stickersView.findCachedView(R.id.btnRemove).setBackground(null);
         }
 
     }
@@ -57,12 +57,12 @@ public final class StickerEntityListener implements MotionView.MotionViewCallbac
     public void onEntityMoveEnded(MotionEntity entity, float x, float y) {
         Intrinsics.checkNotNullParameter(entity, "entity");
 
-        stickersView.findCachedViewById(R.id.btnRemove).setBackground(null);
-        ViewExtKt.gone((ImageWithText) stickersView.findCachedViewById(R.id.btnRemove));
+        stickersView.findCachedView(R.id.btnRemove).setBackground(null);
+        ViewExtKt.gone((ImageWithText) stickersView.findCachedView(R.id.btnRemove));
         // Dropping the entity on the remove button deletes it.
-        if (ViewUtilsKt.isInViewBounds((ImageWithText) stickersView.findCachedViewById(R.id.btnRemove), (int) x, (int) y)) {
+        if (ViewUtilsKt.isInViewBounds((ImageWithText) stickersView.findCachedView(R.id.btnRemove), (int) x, (int) y)) {
             // Removes the motion view's selected entity, not the entity passed to this callback.
-            this.onRemoveSticker.invoke(((MotionView) this.stickersView.findCachedViewById(R.id.motionView)).getSelectedEntity());
+            this.onRemoveSticker.invoke(((MotionView) this.stickersView.findCachedView(R.id.motionView)).getSelectedEntity());
         }
     }
 
@@ -79,6 +79,6 @@ public final class StickerEntityListener implements MotionView.MotionViewCallbac
     public void onEntityMoveStarted(MotionEntity entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         // The remove button is visible only during a drag. onEntityMoveEnded hides it again.
-        ViewExtKt.visible((ImageWithText) this.stickersView.findCachedViewById(R.id.btnRemove));
+        ViewExtKt.visible((ImageWithText) this.stickersView.findCachedView(R.id.btnRemove));
     }
 }

@@ -31,7 +31,7 @@ class StickerTextView(
         // Empty text leaves the view's current text in place.
         if (styles.text.isNotEmpty()) {
             val stringObject = SpannableString(styles.text)
-            stringObject.setSpan(span, 0, this.text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            stringObject.setSpan(span, 0, stringObject.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             this.setText(stringObject)
         }
     }

@@ -14,6 +14,8 @@ import app.BindingAdapters.observe
 import app.model.video.edit.PreviewDialogShowListener
 import app.video.motion.model.GiphyOptions
 import app.video.motion.model.Layer
+import app.video.motion.model.MotionEntity
+import app.data.dto.RecordVideoDraft
 import app.video.motion.model.StickerEntityListener
 import app.video.motion.model.StickerImageView2
 import app.video.motion.model.StickerTextView
@@ -93,10 +95,10 @@ abstract class BasePreviewFragment<VM : BasePreviewViewModel> :
                     transaction.commit()
                 }
                 val dialog = ConfirmDangerDialog().apply {
-                    titleRes = R.string.lite_return_to_shooting_page
-                    subtitleRes = R.string.lite_returning_will_discard_all_edits
-                    positiveRes = R.string.lite_continue_text
-                    negativeRes = R.string.lite_cancel
+                    title = R.string.lite_return_to_shooting_page
+                    subtitle = R.string.lite_returning_will_discard_all_edits
+                    positive = R.string.lite_continue_text
+                    negative = R.string.lite_cancel
                     onPositive = successAction
                     onNegative = null
                 }
@@ -129,7 +131,7 @@ abstract class BasePreviewFragment<VM : BasePreviewViewModel> :
         }
     }
 
-    override fun onGiphyStickerSelected(giphyOptions: GiphyOptions) {
+    override fun onGifSelected(giphyOptions: GiphyOptions) {
         // The sticker is added at once with its URL. The download below only fills the cache and
         // may finish later.
         viewModel.addSticker(
@@ -159,9 +161,9 @@ abstract class BasePreviewFragment<VM : BasePreviewViewModel> :
         btnNext.setText(if (isPosting()) R.string.lite_post else R.string.lite_finish)
         stickerMotionView.run {
             findViewById<MotionView>(R.id.motionView).setMotionViewCallback(StickerEntityListener(this, {
-                openTextEditingDialog(this@BasePreviewFragment, it)
+                openTextEditingDialog(this@BasePreviewFragment, it as StickerTextView?)
             }, {
-                viewModel.removeSticker(it)
+                viewModel.removeSticker(it as MotionEntity)
             }))
         }
         // Each update diffs the view model's list against the view's entities. Code 0 is posted
@@ -188,7 +190,7 @@ abstract class BasePreviewFragment<VM : BasePreviewViewModel> :
         val recordDraft = viewModel.recordDraftLiveData
         val owner = viewLifecycleOwner ?: this
         recordDraft.observe(owner, ObserveOnce(recordDraft) {
-            val mergedPath = it.mergedVideoPath
+            val mergedPath = (it as RecordVideoDraft).mergedVideoPath
             // Without a merged path, no playback fragment is shown.
             if (mergedPath != null) {
                 val playbackFragment = VideoPlaybackFragment.newInstance(File(mergedPath).toUri())

@@ -1,16 +1,16 @@
 package com.quaralio.lite_android.ui.video.preview.text_edit
 
 import app.preview.textedit.ColorListItem
-import app.preview.textedit.ColorsListAdapter
+import app.preview.textedit.ColorListAdapter
 
 class ColorsListAdapterClickListener(
-    private val adapter: ColorsListAdapter,
+    private val adapter: ColorListAdapter,
 ) : (Int) -> Unit {
 
     override fun invoke(position: Int) {
         // Throws ClassCastException unless the item at position is a ColorListItem.
-        val item = adapter.getItem(position) as ColorListItem
+        val item = adapter.currentList[position] as ColorListItem
 
-        adapter.onClick(item.colorId)
+        adapter.onColorSelected(item.colorId)
     }
 }

@@ -10,8 +10,8 @@ class FontListAdapterClickListener(
     override fun invoke(position: Int) {
         // Throws ClassCastException unless the item at position is a FontListItem; forwards its
         // fontId.
-        val item = adapter.getItem(position) as FontListItem
+        val item = adapter.currentList[position] as FontListItem
 
-        adapter.onClick(item.fontId)
+        adapter.onFontSelected(item.fontId)
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.applyStyles
 import app.BindingAdapters.getDimenPx
 import app.preview.textedit.ColorListItem
-import app.preview.textedit.ColorsListAdapter
+import app.preview.textedit.ColorListAdapter
 import app.preview.textedit.EditableStyles
 import app.preview.textedit.FontListAdapter
 import app.preview.textedit.FontListItem
@@ -29,7 +29,7 @@ import app.video.edit.style.ItemSpacing
 import com.quaralio.R
 import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.lite_dialog_text_editor.*
-import m1.b.c.l
+import androidx.appcompat.app.AppCompatDialog
 
 /*
     Full-screen dialog for editing a text overlay.
@@ -47,38 +47,38 @@ class TextEditorDialog(
     context: Context,
     initialStyle: EditableStyles?,
     val onFinishEditingListener: (style: EditableStyles, width: Int, height: Int) -> Unit
-) : l(context, R.style.LiteDialogTheme) {
+) : AppCompatDialog(context, R.style.LiteDialogTheme) {
 
     /**
      * The first entry starts selected and supplies the default colorId of textStyle.
      */
     var colorItems: List<ColorListItem> = listOf(
-        ColorListItem(color = "#FFFFFF", isSelected = true),
-        ColorListItem(color = "#000000", isSelected = false),
-        ColorListItem(color = "#FE5252", isSelected = false),
-        ColorListItem(color = "#C016D6", isSelected = false),
-        ColorListItem(color = "#5856D5", isSelected = false),
-        ColorListItem(color = "#3297F5", isSelected = false),
-        ColorListItem(color = "#52D668", isSelected = false),
-        ColorListItem(color = "#FECB00", isSelected = false),
-        ColorListItem(color = "#FE913D", isSelected = false),
-        ColorListItem(color = "#78C8A6", isSelected = false),
-        ColorListItem(color = "#FDADA7", isSelected = false),
-        ColorListItem(color = "#A98854", isSelected = false),
-        ColorListItem(color = "#096A91", isSelected = false),
-        ColorListItem(color = "#27523A", isSelected = false),
-        ColorListItem(color = "#91979F", isSelected = false),
-        ColorListItem(color = "#333333", isSelected = false)
+        ColorListItem("#FFFFFF", true),
+        ColorListItem("#000000", false),
+        ColorListItem("#FE5252", false),
+        ColorListItem("#C016D6", false),
+        ColorListItem("#5856D5", false),
+        ColorListItem("#3297F5", false),
+        ColorListItem("#52D668", false),
+        ColorListItem("#FECB00", false),
+        ColorListItem("#FE913D", false),
+        ColorListItem("#78C8A6", false),
+        ColorListItem("#FDADA7", false),
+        ColorListItem("#A98854", false),
+        ColorListItem("#096A91", false),
+        ColorListItem("#27523A", false),
+        ColorListItem("#91979F", false),
+        ColorListItem("#333333", false)
     )
 
     /**
      * fontId -1 is the classic entry; the first entry supplies the default fontId of textStyle.
      */
     var fontItems: List<FontListItem> = listOf(
-        FontListItem(fontId = -1, nameResId = R.string.lite_classic, isSelected = true),
-        FontListItem(fontId = R.font.typewriter_bold, nameResId = R.string.lite_typewriter),
-        FontListItem(fontId = R.font.caveat_regular, nameResId = R.string.lite_handwriting),
-        FontListItem(fontId = R.font.abhayalibre_semibold, nameResId = R.string.lite_serif)
+        FontListItem(-1, R.string.lite_classic, true),
+        FontListItem(R.font.typewriter_bold, R.string.lite_typewriter, false),
+        FontListItem(R.font.caveat_regular, R.string.lite_handwriting, false),
+        FontListItem(R.font.abhayalibre_semibold, R.string.lite_serif, false)
     )
 
     /**
@@ -86,11 +86,11 @@ class TextEditorDialog(
      * and this reads their first entries.
      */
     var textStyle = EditableStyles(
-        textAlign = TextAlign.CENTER,
-        textBackground = TextBackground.WITHOUT,
-        fontId = fontItems[0].fontId,
-        colorId = colorItems[0].color,
-        text = ""
+        TextAlign.CENTER,
+        TextBackground.WITHOUT,
+        fontItems[0].fontId,
+        colorItems[0].color,
+        ""
     )
 
     init {
@@ -98,29 +98,29 @@ class TextEditorDialog(
         if (initialStyle != null) textStyle = initialStyle
     }
 
-    val fontListAdapter: FontListAdapter = FontListAdapter(onClick = { selectFont(it) })
+    val fontListAdapter: FontListAdapter = FontListAdapter { selectFont(it) }
 
-    val colorListAdapter: ColorsListAdapter = ColorsListAdapter(onClick = { selectColor(it) })
+    val colorListAdapter: ColorListAdapter = ColorListAdapter { selectColor(it) }
 
     /**
      * Re-applies the full-size style, keeps the cursor at the end and sets both button icons to
      * match textStyle.
      */
     fun updateIcons() {
-        findViewById<EditText>(R.id.etInput).applyStyles(textStyle, fullSize = true)
+        findViewById<EditText>(R.id.etInput)!!.applyStyles(textStyle, fullSize = true)
         if (etInput.text.isNotEmpty()) etInput.setSelection(etInput.text.length)
         val alignResId = when (textStyle.textAlign) {
             TextAlign.CENTER -> R.drawable.lite_ic_align_center
             TextAlign.LEFT -> R.drawable.lite_ic_align_left
             TextAlign.RIGHT -> R.drawable.lite_ic_align_right
         }
-        findViewById<ImageView>(R.id.btnAlignment).setImageResource(alignResId)
+        findViewById<ImageView>(R.id.btnAlignment)!!.setImageResource(alignResId)
         val backgroundResId = when (textStyle.textBackground) {
             TextBackground.WITHOUT -> R.drawable.lite_ic_without_background
             TextBackground.FILL -> R.drawable.lite_ic_bg_filled
             TextBackground.ALPHA -> R.drawable.lite_ic_bg_transperense
         }
-        findViewById<ImageView>(R.id.btnBackground).setImageResource(backgroundResId)
+        findViewById<ImageView>(R.id.btnBackground)!!.setImageResource(backgroundResId)
     }
 
     /**
@@ -130,8 +130,8 @@ class TextEditorDialog(
     fun selectColor(colorId: String) {
         colorItems = colorItems.map { colorListItem ->
             ColorListItem(
-                color = colorListItem.color,
-                isSelected = colorId == colorListItem.colorId
+                colorListItem.color,
+                colorId == colorListItem.colorId
             )
         }
         textStyle.colorId = colorId
@@ -145,9 +145,9 @@ class TextEditorDialog(
     fun selectFont(fontId: Int) {
         fontItems = fontItems.map { fontListItem ->
             FontListItem(
-                fontId = fontListItem.fontId,
-                nameResId = fontListItem.nameResId,
-                isSelected = fontId == fontListItem.itemId
+                fontListItem.fontId,
+                fontListItem.nameResId,
+                fontId == fontListItem.itemId
             )
         }
         textStyle.fontId = fontId
@@ -215,10 +215,10 @@ class TextEditorDialog(
                         ) >= etInput.measuredWidth - this@TextEditorDialog.context.getDimenPx(
                             R.dimen.dim_48_dp
                         )
-                    ) findViewById<EditText>(R.id.etInput).append("\n")
+                    ) findViewById<EditText>(R.id.etInput)!!.append("\n")
 
                     textStyle.text = text
-                    findViewById<EditText>(R.id.etInput).applyStyles(selectedStyle = textStyle, fullSize = false)
+                    findViewById<EditText>(R.id.etInput)!!.applyStyles(selectedStyle = textStyle, fullSize = false)
                 }
             })
             // Blank text closes without calling onFinishEditingListener; otherwise the reported
@@ -233,25 +233,25 @@ class TextEditorDialog(
         }
 
         // Tapping the root closes the editor just like Done, so non-blank text is still reported.
-        findViewById<ConstraintLayout>(R.id.rootLayout).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.rootLayout)!!.setOnClickListener {
             dismiss()
         }
-        findViewById<TextView>(R.id.btnDone).setOnClickListener {
+        findViewById<TextView>(R.id.btnDone)!!.setOnClickListener {
             dismiss()
         }
-        findViewById<RecyclerView>(R.id.rvColors).apply {
+        findViewById<RecyclerView>(R.id.rvColors)!!.apply {
             adapter = colorListAdapter
-            addItemDecoration(ItemSpacing.Leading(leftOffset = context.getDimenPx(R.dimen.dim_24_dp)))
-            addItemDecoration(ItemSpacing.Uniform(right = context.getDimenPx(R.dimen.dim_8_dp)))
+            addItemDecoration(ItemSpacing.Leading<RecyclerView.ViewHolder>(0, context.getDimenPx(R.dimen.dim_24_dp), 1))
+            addItemDecoration(ItemSpacing.Uniform<RecyclerView.ViewHolder>(0, 0, 0, context.getDimenPx(R.dimen.dim_8_dp), 7))
             colorListAdapter.submitList(colorItems)
         }
-        findViewById<RecyclerView>(R.id.rvFonts).apply {
+        findViewById<RecyclerView>(R.id.rvFonts)!!.apply {
             adapter = fontListAdapter
-            addItemDecoration(ItemSpacing.Leading(leftOffset = context.getDimenPx(R.dimen.dim_24_dp)))
-            addItemDecoration(ItemSpacing.Uniform(right = context.getDimenPx(R.dimen.dim_8_dp)))
+            addItemDecoration(ItemSpacing.Leading<RecyclerView.ViewHolder>(0, context.getDimenPx(R.dimen.dim_24_dp), 1))
+            addItemDecoration(ItemSpacing.Uniform<RecyclerView.ViewHolder>(0, 0, 0, context.getDimenPx(R.dimen.dim_8_dp), 7))
             fontListAdapter.submitList(fontItems)
         }
-        findViewById<ImageView>(R.id.btnAlignment).setOnClickListener {
+        findViewById<ImageView>(R.id.btnAlignment)!!.setOnClickListener {
             // Advances to the next constant; from RIGHT, ordinal 2 + 1 = 3 is out of range and
             // wraps to CENTER.
             textStyle.textAlign = TextAlign.values().getOrElse(
@@ -260,7 +260,7 @@ class TextEditorDialog(
             )
             updateIcons()
         }
-        findViewById<ImageView>(R.id.btnBackground).setOnClickListener {
+        findViewById<ImageView>(R.id.btnBackground)!!.setOnClickListener {
             // Same cycle: after ALPHA the index is out of range and wraps to WITHOUT.
             textStyle.textBackground = TextBackground.values().getOrElse(
                 index = textStyle.textBackground.ordinal + 1,

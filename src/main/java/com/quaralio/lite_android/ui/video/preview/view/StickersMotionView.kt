@@ -11,7 +11,7 @@ import java.util.HashMap
 class StickersMotionView(context: Context, set: AttributeSet?) :
     ConstraintLayout(context, set, 0) {
     private var viewCache: HashMap<Int, View?>? = null
-    var stickerPresenter: MotionEntity? = null
+    @JvmField var stickerPresenter: MotionEntity? = null
 
     init {
         inflate(context, R.layout.lite_view_sticker_motion_view, this)
