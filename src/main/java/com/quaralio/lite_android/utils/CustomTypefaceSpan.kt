@@ -24,7 +24,8 @@ class CustomTypefaceSpan(family: String?, private val newType: Typeface) : Typef
         fun applyStyle(paint: Paint, typeface: Typeface) {
 
             val old = paint.typeface
-            val oldStyle = old.style
+            // A paint without a typeface draws the default one, whose style is normal.
+            val oldStyle = old?.style ?: Typeface.NORMAL
             val typefaceStyle = typeface.style
 
             // These are the style bits the old typeface has but the new one lacks, which are

@@ -17,6 +17,8 @@ import com.quaralio.lite_android.io.enums.ReactionParentType
 import com.quaralio.lite_android.io.model.video.ShareType
 import com.quaralio.lite_android.ui.profile.solterex.ActionLiveData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,9 +29,13 @@ class VideoRecordViewModel(
 
     /**
      * Lazy, so the draft flow is not collected until first accessed. Its upstream work runs on IO.
+     * Without a stored draft it starts with null, which has the record screen create one.
      */
     val recordDraftLiveData by lazy {
-        videoInteractor.draftFlow
+        flow {
+            if (videoInteractor.getRecordVideoDraft() == null) emit(null)
+            emitAll(videoInteractor.draftFlow)
+        }
             .flowOn(Dispatchers.IO)
             .asLiveData()
     }

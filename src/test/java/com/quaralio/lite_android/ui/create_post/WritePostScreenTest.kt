@@ -1,0 +1,48 @@
+package com.quaralio.lite_android.ui.create_post
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.createpost.PostViewModel
+import app.feed.model.CreatedPost
+import com.quaralio.R
+import com.quaralio.lite_android.database.LiteDatabase
+import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+/** Job 1 through the create-post sheet: a post written in its first step is handed to the feed; an empty one is not. */
+@RunWith(RobolectricTestRunner::class)
+class WritePostScreenTest {
+
+    @Test
+    fun aWrittenPostIsHandedToTheFeedAndAnEmptyOneIsNot() {
+        val session = LiteFeedSession("ben@northwind.example")
+        val activity = LiteScreens.start().get()
+        val profile = runBlocking { session.profileRepository.fetchProfile() }
+        runBlocking { get(LiteDatabase::class.java).profilesDao().upsertProfile(profile) } // as the signed-in app keeps it
+        val sheet = CreatePostBottomSheet().apply { arguments = bundleOf("params" to CreatePostParams("WRITE_POST", null)) }
+        sheet.show(activity.supportFragmentManager, "createPost")
+        LiteScreens.await { sheet.view?.findViewById<EditText>(R.id.edPostText) != null }
+        val posts = mutableListOf<Any>()
+        activity.getViewModel(PostViewModel::class).post.observeForever { posts += it }
+
+        val positive = sheet.requireView().findViewById<TextView>(R.id.tvPositive)
+        positive.performClick()
+        LiteScreens.run()
+        assertEquals(0, posts.size)
+
+        sheet.requireView().findViewById<EditText>(R.id.edPostText).setText("Shipped the new onboarding")
+        positive.performClick()
+        LiteScreens.await { posts.isNotEmpty() }
+        val post = posts.single() as CreatedPost
+        assertEquals("Shipped the new onboarding", post.messageInput)
+        assertEquals(profile.fullName, post.userFullName)
+    }
+}

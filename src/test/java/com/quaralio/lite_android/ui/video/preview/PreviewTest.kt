@@ -1,0 +1,65 @@
+package com.quaralio.lite_android.ui.video.preview
+
+import android.Manifest
+import android.widget.Button
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.quaralio.R
+import com.quaralio.lite_android.io.enums.ReactionParentType
+import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.video.preview.stickers.GiphyBottomSheetDialog
+import com.quaralio.lite_android.ui.video.preview.view.MotionView
+import com.quaralio.lite_android.ui.video.record.RecordVideoFragment
+import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
+import com.quaralio.lite_android.ui.video.record.VideoRecordBottomSheetFragment
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import video.clip.VideoClip
+
+/** A recorded reaction previewed with a GIF sticker from Giphy, then finished onto the record draft. */
+@RunWith(RobolectricTestRunner::class)
+class PreviewTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun shown(sheet: VideoRecordBottomSheetFragment): Fragment? =
+        (sheet.childFragmentManager.findFragmentById(R.id.record_video_nav_host) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun aRecordingWithAStickerIsFinishedOntoTheDraft() {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val activity = LiteScreens.start().get()
+        val sheet = VideoRecordBottomSheetFragment().apply { arguments = bundleOf("openedFromArg" to ReactionParentType.MISSION) }
+        sheet.show(activity.supportFragmentManager, "record")
+        LiteScreens.await { shown(sheet) is RecordVideoFragment && (shown(sheet) as RecordVideoFragment).viewModel.recordDraftLiveData.value != null }
+
+        val clip = File(context.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(7, 8, 9)) }
+        (shown(sheet) as RecordVideoFragment).onVideoRecorded(listOf(VideoClip(3000, clip.absolutePath)), 15_000, false)
+        LiteScreens.await { shown(sheet) is PreviewFragment }
+        val preview = shown(sheet) as PreviewFragment
+        assertEquals("Post", preview.requireView().findViewById<Button>(R.id.btnNext).text) // a reaction: the config has hints for it
+
+        preview.requireView().findViewById<android.view.View>(R.id.btnStickers).performClick()
+        LiteScreens.await { (preview.childFragmentManager.findFragmentByTag("stickers") as GiphyBottomSheetDialog?)?.view?.findViewById<RecyclerView>(R.id.rvStickers)?.childCount ?: 0 > 0 }
+        val stickers = (preview.childFragmentManager.findFragmentByTag("stickers") as GiphyBottomSheetDialog).requireView().findViewById<RecyclerView>(R.id.rvStickers)
+        stickers.getChildAt(0).performClick()
+        LiteScreens.await { preview.requireView().findViewById<MotionView>(R.id.motionView).entities.size == 1 }
+
+        preview.requireView().findViewById<Button>(R.id.btnNext).performClick()
+        LiteScreens.await { sheet.isDetached || !sheet.isAdded }
+        val draft = runBlocking { get(RecordVideoInteractor::class.java).getRecordVideoDraft() }!!
+        assertArrayEquals(byteArrayOf(7, 8, 9), File(draft.finalVideoPath).readBytes()) // the EpMedia stand-in keeps the video as it is
+    }
+}
