@@ -52,7 +52,7 @@ public class SignUpWorkspaceBinding2 extends SignUpWorkspaceBinding implements P
     }
 
     public final CoordinatorLayout mCoordinator;
-    public final SignUpToolbarBinding mToolbar;
+    public final ToolbarBinding2 mToolbar;
     public final View.OnClickListener mCallback;
 
     public long mDirtyFlags = -1L;
@@ -83,7 +83,7 @@ public class SignUpWorkspaceBinding2 extends SignUpWorkspaceBinding implements P
 
         // The included toolbar's binding owns the toolbar views; this class only forwards
         // invalidation, lifecycle and pending checks to it.
-        this.mToolbar = ((SignUpToolbarBinding) b[5]);
+        this.mToolbar = ((ToolbarBinding2) b[5]);
 
         if (this.mToolbar != null) {
             // Makes the toolbar binding a child of this one.

@@ -17,8 +17,8 @@ import java.time.Duration
 /**
  * Starts LiteActivity as the launcher opens it, against the stand-in server, signed in or out as the
  * app's session (lite_preferences) stands, and opens its destinations. Animation frames run only as
- * the clock moves (the sign-in screen's hand waves without end), so the main looper is run a fixed
- * time a step instead of until it idles.
+ * the clock moves (SurpriseLoader, on the sign-in screen, repeats its loader without end), so the
+ * main looper is run a fixed time a step instead of until it idles.
  */
 object LiteScreens {
 

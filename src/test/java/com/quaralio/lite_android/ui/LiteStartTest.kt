@@ -1,10 +1,14 @@
 package com.quaralio.lite_android.ui
 
 import android.os.Looper
+import android.view.View
+import app.prefs.AppPreferences
 import app.prefs2.SurprisePreferences
 import com.quaralio.R
+import com.quaralio.consumer.ui.video.VideoActivity
 import com.quaralio.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
@@ -32,5 +36,17 @@ class LiteStartTest {
 
         val lite = LiteScreens.start(intent).get()
         assertEquals(R.id.signInLinkFragment, LiteScreens.navController(lite).currentDestination?.id)
+
+        // its update check reads the app config from the server and keeps it
+        LiteScreens.await { KoinContextHandler.get().get<AppPreferences>().getState() != null }
+    }
+
+    /** Job 2's switch: the drawer's "open the consumer app" starts the consumer's VideoActivity and leaves the work app. */
+    @Test
+    fun theDrawerSwitchOpensTheConsumerApp() {
+        val lite = LiteScreens.start().get()
+        lite.findViewById<View>(R.id.tvOpenConsumer).performClick()
+        assertEquals(VideoActivity::class.java.name, shadowOf(lite).nextStartedActivity.component?.className)
+        assertTrue(lite.isFinishing)
     }
 }
