@@ -8,6 +8,7 @@ import app.model.feed.TabsPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.quaralio.R
 import com.quaralio.lite_android.base.ScrollControlViewPager
+import com.quaralio.lite_android.ui.goals.all_goals.AllGoalsFragment
 import com.quaralio.lite_android.ui.goals.my_goals.MyGoalsFragment
 import com.quaralio.lite_android.ui.goals.my_tasks.MyTasksFragment
 
@@ -38,12 +39,16 @@ class GoalsFragment :
                 TabsPagerAdapter.Tab(
                     getString(R.string.lite_my_tasks),
                     MyTasksFragment::class.java
+                ),
+                TabsPagerAdapter.Tab(
+                    getString(R.string.lite_all_goals),
+                    AllGoalsFragment::class.java
                 )
             )
         )
 
         requireView().findViewById<ScrollControlViewPager>(R.id.vpGoalsPager).apply {
-            // Keeps both tabs alive so switching tabs does not recreate them.
+            // Keeps the tabs alive so switching tabs does not recreate them.
             offscreenPageLimit = 2
             adapter = pagerAdapter
         }

@@ -8,10 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.BottomBarController
 import app.core.common.dimenPx
-import app.ui.bindings.centerHorizontalItems
+import app.ui.bindings.fastSmoothScrollToTop
 import app.BindingAdapters.observe
 import app.core.common.observeEvent
+import app.databinding.AllGoalsBinding
 import app.goals.nomination.adapter.GoalsAdapter
+import app.nomination.create.habits.HabitItem
 import app.nomination.decoration.SpacingItemDecoration
 import app.ui.dismiss.PlaceholderAdapter
 import com.quaralio.R
@@ -24,12 +26,12 @@ import org.koin.core.parameter.parametersOf
 class AllGoalsFragment : BaseBindingFragment<AllGoalsViewModel>(R.layout.lite_fragment_all_goals),
     BottomBarController.TabResetListener {
     override val viewModel: AllGoalsViewModel by lazy {
-        getSharedViewModel(viewModelClass) { parametersOf(sharedViewModel.emptyState) }
+        getSharedViewModel(getViewModelClass()) { parametersOf(sharedViewModel.emptyState) }
     }
 
     private val goalsAdapter = GoalsAdapter(
         { category ->
-            viewModel.categoriesState.items.value = viewModel.categoriesState.items.value
+            viewModel.categories.value = viewModel.categories.value
                 ?.toMutableList()
                 ?.apply {
                     firstOrNull { it.id == category.id }?.let {
@@ -39,7 +41,7 @@ class AllGoalsFragment : BaseBindingFragment<AllGoalsViewModel>(R.layout.lite_fr
                 ?: mutableListOf()
         },
         { subcategory ->
-            viewModel.onHabitItemClicked(subcategory)
+            HabitItemClickAction(viewModel, subcategory).toggle()
         }
     )
 
@@ -78,19 +80,21 @@ class AllGoalsFragment : BaseBindingFragment<AllGoalsViewModel>(R.layout.lite_fr
             }
         }
 
-        observe(viewModel.categories) { categories ->
+        observe(viewModel.habits) { categories ->
             goalsAdapter.submitList(categories)
         }
 
-        observe(viewModel.events.habitUpdated) { updatedHabit ->
+        observe(viewModel.nominationViewModel.subcategories) { updatedHabit ->
             val position = goalsAdapter.currentList
-                .indexOfFirst { it.id == updatedHabit.id }
+                .indexOfFirst { (it as HabitItem).id == updatedHabit.id }
             goalsAdapter.currentList.getOrNull(position)?.let {
                 (it as HabitSubcategory).active = updatedHabit.active
                 goalsAdapter.notifyItemChanged(position)
             }
         }
-        observeEvent(viewModel.events.filterClicked) {
+        // The title names the filter: a tap on it offers the others.
+        (binding as AllGoalsBinding).titleView.setOnClickListener { viewModel.nominationViewModel.habitClicks.value = Unit }
+        observeEvent(viewModel.nominationViewModel.habitClicks) {
             viewModel.navigate(ActionOnlyNavDirections(R.id.action_goalsFragment_to_filterSelectorBottomSheet))
         }
     }
@@ -100,6 +104,6 @@ class AllGoalsFragment : BaseBindingFragment<AllGoalsViewModel>(R.layout.lite_fr
             // Scrolls back to the top over 250 ms when the bottom bar tab is reset.
             smoothScrollTo(0, 0, 250)
         }
-        view?.findViewById<RecyclerView>(R.id.rvHabits)?.centerHorizontalItems()
+        view?.findViewById<RecyclerView>(R.id.rvHabits)?.fastSmoothScrollToTop()
     }
 }

@@ -29,7 +29,8 @@ class AllGoalsViewModel(private val dataSource: TeamRepository) : BaseViewModel(
      * re-emit.
      */
     val isLoading = loadingState.distinctUntilChanged()
-    val habits = Transformations.map(dataSource.observeTeams(), HabitFlattener())
+    val categories = dataSource.observeTeams()
+    val habits = Transformations.map(categories, HabitFlattener())
 
     init {
         getHabits()
