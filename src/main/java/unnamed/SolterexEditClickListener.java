@@ -2,10 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import com.quaralio.lite_android.base.BaseViewModel;
 import com.quaralio.lite_android.ui.profile.solterex.SolterexEditFragment;
 import com.quaralio.lite_android.ui.profile.solterex.SolterexViewModel;
-import com.quaralio.lite_android.ui.profile.solterex.SolterexViewModel$setSolterexToProfile$1;
 
 import java.util.Objects;
 
@@ -27,16 +25,16 @@ public final class SolterexEditClickListener implements View.OnClickListener
 	{
 		if (this.kind == 1)
 		{
-			SolterexViewModel viewModel = SolterexEditFragment.getViewModel((SolterexEditFragment) this.fragment);
+			SolterexViewModel viewModel = (SolterexViewModel) ((SolterexEditFragment) this.fragment).getViewModel();
 
 			// A null view model fails here, before any job is launched.
 			Objects.requireNonNull(viewModel);
-			BaseViewModel.launch(viewModel, null, new SolterexViewModel$setSolterexToProfile$1(viewModel, null), 1, null);
+			viewModel.setSolterexToProfile();
 		}
 		
 		else if (this.kind == 0)
 		{
-			BaseViewModel.hideKeyboardDefault(SolterexEditFragment.getViewModel((SolterexEditFragment) this.fragment), false, 1, null);
+			((SolterexViewModel) ((SolterexEditFragment) this.fragment).getViewModel()).hideKeyboard(true);
 		}
 		else
 		{

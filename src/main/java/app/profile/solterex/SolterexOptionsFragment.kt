@@ -12,7 +12,7 @@ import com.quaralio.lite_android.ui.profile.solterex.SolterexViewModel
 class SolterexOptionsFragment :
 	BaseBindingFragment<SolterexViewModel>(LiteR.layout.lite_fragment_profile_solterex_options_save) {
 	/**
-	 * Names SolterexFlowFragment as the parent scope for sharedViewModel.
+	 * Names SolterexFlowFragment as the parent scope for viewModel.
 	 */
 	override val parentScope: ParentScope
 		get() = ParentScope.Parent(SolterexFlowFragment::class.java)
@@ -23,7 +23,7 @@ class SolterexOptionsFragment :
 		// Throws if the layout has no saveSolterexBtn, because the lookup result is used without a
 		// null check.
 		view.findViewById<AppCompatTextView>(LiteR.id.saveSolterexBtn).setOnClickListener {
-			sharedViewModel.setSolterexToProfile()
+			viewModel.setSolterexToProfile()
 		}
 	}
 

@@ -3,6 +3,7 @@ package app.profile.solterex;
 import android.view.View;
 
 import com.quaralio.lite_android.ui.profile.solterex.SolterexPreviewFragment;
+import com.quaralio.lite_android.ui.profile.solterex.SolterexViewModel;
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex;
 
 /**
@@ -21,6 +22,6 @@ public final class SolterexSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The view model is looked up at click time, not when the listener is created.
-        SolterexPreviewFragment.getViewModel(this.fragment).applySolterex(this.solterex);
+        ((SolterexViewModel) this.fragment.getViewModel()).applySolterex(this.solterex);
     }
 }

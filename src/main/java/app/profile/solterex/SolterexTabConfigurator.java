@@ -30,7 +30,7 @@ public final class SolterexTabConfigurator implements TabLayoutMediator.TabConfi
         // requireContext throws if the fragment is detached. Tabs must be configured while the
         // fragment is attached.
         Context requireContext = this.fragment.requireContext();
-        GroupTabView groupTabView = new GroupTabView(requireContext, null, 2);
+        GroupTabView groupTabView = new GroupTabView(requireContext, null);
         Iterable<SolterexCategory> iterable = this.fragment.getCategoryTabAdapter().groups.get(i).categories;
         // The size hint only sets the initial capacity. Icons are added in the same order as the
         // group's categories.

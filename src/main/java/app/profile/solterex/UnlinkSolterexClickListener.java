@@ -21,9 +21,9 @@ public final class UnlinkSolterexClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SolterexViewModel viewModel = SolterexPreviewFragment.getViewModel(this.fragment);
+        SolterexViewModel viewModel = (SolterexViewModel) this.fragment.getViewModel();
         // Navigation is requested through the view model rather than directly from the fragment.
         // The view model is fetched on every click.
-        BaseViewModel.navigateUi$default(viewModel, new ActionOnlyNavDirections(R.id.action_to_unlink_solterex_dialog), null, false, 6, null);
+        viewModel.navigateUi(new ActionOnlyNavDirections(R.id.action_to_unlink_solterex_dialog), null, true);
     }
 }

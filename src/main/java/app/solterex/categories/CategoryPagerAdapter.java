@@ -46,7 +46,7 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
     pairArr[1] = new Pair<Object, Object>("TAB_POSITION", i);
     solterexCategoryFragment.setArguments(BundleKt.bundleOf(pairArr));
     // The listener is set on the instance, not placed in the arguments bundle.
-    solterexCategoryFragment.pageSelectedListener = this.nestedPageChangeListener;
+    solterexCategoryFragment.setPageSelectedListener(this.nestedPageChangeListener);
     return solterexCategoryFragment;
   }
 

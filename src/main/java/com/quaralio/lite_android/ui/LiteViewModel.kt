@@ -10,6 +10,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import app.animation.Result2
+import app.dashboard.DashboardState
 import app.dialog.confirm.NavigationCommand
 import app.lite.core.repository.ConsumerStartStore
 import app.lite.core.repository.deeplink.DeepLink
@@ -25,6 +26,7 @@ import com.quaralio.R
 import com.quaralio.lite_android.base.BaseViewModel
 import com.quaralio.lite_android.database.entity.Profile
 import com.quaralio.lite_android.interactors.signup.SignUpFlowStartInteractor
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.runBlocking
 
@@ -76,6 +78,9 @@ class LiteViewModel(
     val events = Events(navigationDrawer)
     val appEvents = AppEvents(SessionEvents(authRepository))
     val navigationHolder = NavigationHolder()
+
+    /** Tells the dashboard's tabs that what they show changed (the avatar editor's save). */
+    val tabUpdates = Channel<DashboardState>(Channel.CONFLATED)
 
     /** Commands for the activity's main graph. */
     val navigationChannel: LiveData<NavigationCommand> get() = navigationEventsLiveData

@@ -31,7 +31,7 @@ class SolterexEditFragment : BaseBindingFragment<SolterexViewModel>(R.layout.lit
     override val parentScope: ParentScope
         get() = ParentScope.Parent(SolterexFlowFragment::class.java)
 
-    private val categoryTabAdapter by lazy {
+    val categoryTabAdapter by lazy {
         // Runs when a category inside a group is picked. It highlights that tab and updates the
         // label to match.
         CategoryPagerAdapter(this) { tabLayoutPosition: Int, tabLayoutSelected: Int ->
@@ -90,15 +90,15 @@ class SolterexEditFragment : BaseBindingFragment<SolterexViewModel>(R.layout.lit
         viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
         with(viewModel) {
-            eventChannel = sharedViewModel.solterexDataLiveData
+            eventChannel = sharedViewModel.tabUpdates
             val solterexMap = navArgs.solterex.solterexToMap()
             // Set before initSolterex runs, so the preview shows the passed solterex at once.
             editableSolterexLiveData.value = solterexMap
             launchCatching { initSolterex(solterexMap) }
-            observe(this@SolterexEditFragment, editableSolterex) { map ->
-                previewSolterexIv.loadImage(SolterexManager.buildPreviewUrl(map, "head", 0))
+            observe(this@SolterexEditFragment, editableSolterexLiveData) { map ->
+                previewSolterexIv.loadImage(SolterexManager.INSTANCE.buildPreviewUrl(map, "head", 0))
             }
-            observe(this@SolterexEditFragment, solterexCategoryLiveData) { categories ->
+            observe(this@SolterexEditFragment, solterexCactegoryLiveData) { categories ->
                 categoryTabAdapter.groups = categories
                 // The group list is replaced as a whole, so the adapter redraws every page.
                 categoryTabAdapter.notifyDataSetChanged()

@@ -9,7 +9,7 @@ import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.base.BaseBindingFragment.ParentScope
 import kotlinx.android.synthetic.main.lite_fragment_profile_solterex_gender.*
-import unnamed.GenderClickListener
+import unnamed.SolterexGenderClickListener
 
 class SolterexGenderFragment : BaseBindingFragment<SolterexViewModel>(R.layout.lite_fragment_profile_solterex_gender) {
 
@@ -17,7 +17,7 @@ class SolterexGenderFragment : BaseBindingFragment<SolterexViewModel>(R.layout.l
         get() = ParentScope.Parent(SolterexFlowFragment::class.java)
 
     companion object {
-        private const val defaultGender = 0
+        const val defaultGender = 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -26,10 +26,10 @@ class SolterexGenderFragment : BaseBindingFragment<SolterexViewModel>(R.layout.l
         // The female image uses gender.second and the male image uses gender.first. Each emission
         // rebinds both listeners with the new pair. Female passes 0 and male passes 1.
         observe(this, viewModel.genderPairLiveData) { gender ->
-            profile_solterex_gender_female.loadImage(SolterexManager.previewUrl(gender.second))
-            profile_solterex_gender_male.loadImage(SolterexManager.previewUrl(gender.first))
-            profile_solterex_gender_female.setOnClickListener(GenderClickListener(0, this@SolterexGenderFragment, gender))
-            profile_solterex_gender_male.setOnClickListener(GenderClickListener(1, this@SolterexGenderFragment, gender))
+            profile_solterex_gender_female.loadImage(SolterexManager.previewUrl(gender.second, "head"))
+            profile_solterex_gender_male.loadImage(SolterexManager.previewUrl(gender.first, "head"))
+            profile_solterex_gender_female.setOnClickListener(SolterexGenderClickListener(0, this@SolterexGenderFragment, gender))
+            profile_solterex_gender_male.setOnClickListener(SolterexGenderClickListener(1, this@SolterexGenderFragment, gender))
         }
     }
 }

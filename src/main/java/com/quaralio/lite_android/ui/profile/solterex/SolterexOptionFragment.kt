@@ -44,7 +44,7 @@ class SolterexOptionFragment :
 
         // Options are rebuilt on each editable solterex change so every cell reflects the current
         // edit. With no category, the options are left as they are.
-        observe(viewModel.editableSolterex) {
+        observe(viewModel.editableSolterexLiveData) {
             category?.let { cat ->
                 val key = cat.key
                 optionAdapter.options = cat.options.map { o -> OptionMap(o.value, key, it) }

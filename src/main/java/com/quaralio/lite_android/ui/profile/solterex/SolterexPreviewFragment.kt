@@ -3,8 +3,8 @@ package com.quaralio.lite_android.ui.profile.solterex
 import android.os.Bundle
 import android.view.View
 import com.quaralio.lite_android.observe
-import app.lite.main.setImageUrl
-import app.lite.main.ui.profile.solterex.SolterexImages
+import app.core.common.loadImage
+import app.profile.solterex.SolterexManager
 import app.profile.solterex.SolterexSelectClickListener
 import app.profile.solterex.UnlinkSolterexClickListener
 import com.quaralio.R
@@ -30,8 +30,8 @@ class SolterexPreviewFragment: BaseBindingFragment<SolterexViewModel>(R.layout.l
                 profile.solterex?.let { solterex ->
                     profile_solterex_change_outfit.visibility = View.GONE
                     profile_solterex_selfie.visibility = View.GONE
-                    profile_solterex_preview.setImageUrl(
-                        SolterexImages.previewUrl(solterex, "fashion")
+                    profile_solterex_preview.loadImage(
+                        SolterexManager.previewUrl(solterex, "fashion")
                     )
                     // Listeners are replaced on each profile emission, so edit always uses the
                     // latest solterex.

@@ -12,7 +12,7 @@ import app.profile.data.ProfileRepository
 import app.profile.data.ProfileSyncer
 import app.profile.data.ProfileUpdater
 import app.dialog.confirm.BaseScreen
-import app.ui.solterex.StepState
+import app.ui.widgets.StepState
 import app.dashboard.DashboardState
 import app.profile.solterex.SolterexPlaceholderFragment
 import app.profile.solterex2.SolterexUrlBuilder
@@ -67,7 +67,7 @@ class SolterexViewModel (
         }
     }
 
-    private val stepSummaryLiveData = MutableLiveData<StepState>()
+    val stepSummaryLiveData = MutableLiveData<StepState>()
     val stepSummary: LiveData<StepState> = stepSummaryLiveData
 
     val solterexDataLiveData = MutableLiveData<SolterexData>()
@@ -136,7 +136,7 @@ class SolterexViewModel (
         }
     }
     private val _editableSolterexLiveData = MutableLiveData<Map<String, Int>>()
-    val editableSolterexLiveData: LiveData<Map<String, Int>> = _editableSolterexLiveData
+    val editableSolterexLiveData: MutableLiveData<Map<String, Int>> = _editableSolterexLiveData
 
     val solterexCactegoryLiveData by lazy {
         liveData {

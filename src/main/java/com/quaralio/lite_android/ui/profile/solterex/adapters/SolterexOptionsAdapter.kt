@@ -11,9 +11,9 @@ import app.core.common.loadImage
 import app.ui.bindings.onClick
 import com.quaralio.R
 import com.quaralio.lite_android.ui.view.core.profile.solterex.SquareImageView
-import d.c.a.b
-import d.c.a.j.p.i
-import d.c.a.n.d_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import kotlin.properties.Delegates
 
 class SolterexOptionsAdapter(
@@ -38,18 +38,16 @@ class SolterexOptionsAdapter(
         val option = options[position]
         holder.previewImage.tag = "${holder.adapterPosition} ${option.optionKey}"
         // The click handler reads this selected state to ignore taps on the option already chosen.
-        holder.itemView.isSelected = option.isSelected
+        holder.itemView.isSelected = option.isSelected()
         // An optValue of -1 shows the fixed "not interested" icon instead of an image from
         // resolvePath().
         when (option.optValue) {
             -1 -> {
                 val drawable = holder.previewImage.context.getDrawable(R.drawable.lite_ic_not_interested)
 
-                // the drawable itself is set as the request's model before applying the options
-                val request = b.f(holder.previewImage).m()
-                request.s2 = drawable
-                request.v2 = true
-                request.b(d_2.H(i.a)).N(holder.previewImage)
+                // the drawable itself is the request's model, kept out of the disk cache
+                Glide.with(holder.previewImage).load(drawable)
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(holder.previewImage)
             }
             else -> holder.previewImage.loadImage(option.resolvePath())
         }
