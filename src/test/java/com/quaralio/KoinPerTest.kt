@@ -1,15 +1,20 @@
 package com.quaralio
 
+import com.cloudinary.android.MediaManager
+import com.evernote.android.job.JobManager
 import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
  * Robolectric creates the manifest's Application (MainApplication, which starts Koin) for every
  * test in one JVM: the Koin of the test before is stopped first, as a new process would start
- * without one.
+ * without one, and without Cloudinary's MediaManager and the job manager it schedules its uploads
+ * with (both hold the context of the Application that made them).
  */
 class KoinPerTest : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         stopKoin()
+        MediaManager::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }

@@ -18,11 +18,10 @@ public final class VideoCloseListener implements ActionCallback {
     @Override
     public void onAction() {
         VideoActivity videoActivity = this.activity;
-        int marker = VideoActivity.staticMarker;
-        videoActivity.getGoldBalanceViewModel().refreshBalance();
+        videoActivity.getGoldBalanceViewModel().syncGoldBalance();
         VideoViewModel videoViewModel = this.activity.getVideoViewModel();
         // The feed is refreshed before any pending action runs.
-        videoViewModel.refreshFeed();
+        videoViewModel.refreshFeedList();
         Function0<Unit> action = videoViewModel.pendingAction;
         if (action != null) {
             action.invoke();

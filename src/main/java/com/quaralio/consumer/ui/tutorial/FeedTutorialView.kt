@@ -100,11 +100,13 @@ class FeedTutorialView constructor(
         launch {
             // The overlay stays hidden for one second before it appears.
             delay(1000)
-            visible()
+            runOnMain {
+                visible()
 
-            findViewById<AppCompatImageView>(R.id.tutorialIV).run {
-                setImageDrawable(animationDrawable)
-                playTutorialAnimation()
+                findViewById<AppCompatImageView>(R.id.tutorialIV).run {
+                    setImageDrawable(animationDrawable)
+                    playTutorialAnimation()
+                }
             }
         }
     }

@@ -53,9 +53,11 @@ import app.video.state.DraftState
 import app.video.state.IdleState
 import app.video.state.InstallStateListener
 import app.video.state.LogoutState
+import app.video.state.ReceivedState
 import app.video.state.ResetState
 import app.video.state.ToggleState
 import app.video.state.UpdateResumeListener
+import app.video.state.VideoCloseListener
 import app.video.state.VideoState
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -142,8 +144,8 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
 
             // Completing the tutorial and switching to work both mark it seen, so it is not shown
             // on the next launch.
+            // Completion comes as the feed tutorial starts: that step hides the overlay itself.
             tutorialView.onTutorialCompleteListener = {
-                tutorialView.visibility = View.GONE
                 tutorialPrefs.isTutorialSeen = true
             }
 
@@ -370,7 +372,7 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
             is AuthState -> AuthBottomSheet.show(
                 supportFragmentManager,
                 navigation.authData,
-                { goldBalanceViewModel.syncGoldBalance() },
+                VideoCloseListener(this),
                 navigation.label
             )
             is ToggleState -> SurpriseDialog(
@@ -390,6 +392,7 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
             ) {
                 videoViewModel.logout(navigation.afterLogoutAction)
             }.show()
+            is ReceivedState -> openViewSurprise(navigation.feedInstanceId)
             is DraftState -> showResendView(
                 navigation.draftId, navigation.cover, navigation.isSaved, false, navigation.isEdited
             )

@@ -32,6 +32,7 @@ import app.video.state.ClearState
 import app.video.state.CoverImageData
 import app.video.state.DraftState
 import app.video.state.LogoutState
+import app.video.state.ReceivedState
 import app.video.state.ResetState
 import app.video.state.ToggleState
 import app.video.state.VideoState
@@ -60,6 +61,7 @@ class VideoViewModel(
     private val moderationInteractor: ModerationInteractor
 ) : ViewModel(), ErrorSource, ValueProvider<VideoState> {
 
+    @JvmField
     var pendingAction: (() -> Unit)? = null
     override val errors = MutableLiveData<Exception>()
 
@@ -142,6 +144,7 @@ class VideoViewModel(
                 return
             }
             is ClearSessionAction -> ToggleState(action.clearCache)
+            is AlreadyReceiverAction -> ReceivedState(action.feedInstanceId)
             else -> return
         }.also {
             postNavigation(it)

@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +44,20 @@ class DeepLinkScreenTest {
         untilDone { guest.preferences.getUserId() == 4 }
         assertEquals(4, guest.preferences.getUserId())
         assertNotEquals("", guest.preferences.preferences.getString("consumer_token", ""))
+        // The sheet's close ran what the sign-in was asked for (VideoCloseListener).
+        untilDone { screen.get().videoViewModel.pendingAction == null }
+        assertNull(screen.get().videoViewModel.pendingAction)
+    }
+
+    @Test
+    fun aReceiversOwnSurpriseLinkOpensTheSurprise() {
+        val feedInstanceId = surpriseForDario().getInt("feed_instance_id")
+        ConsumerBackend("dario@mail.example").preferences.saveUserId(4)
+        val screen = open("https://link.example/feed_instances/$feedInstanceId")
+        val shown = { screen.get().findNavController().currentBackStackEntry }
+        untilDone { shown()?.destination?.id == R.id.surpriseReceivedScreen }
+        assertEquals(R.id.surpriseReceivedScreen, shown()?.destination?.id)
+        assertEquals(feedInstanceId, shown()?.arguments?.getInt("feed_instance_id"))
     }
 
     @Test

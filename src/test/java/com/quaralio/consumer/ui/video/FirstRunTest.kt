@@ -1,6 +1,9 @@
 package com.quaralio.consumer.ui.video
 
 import android.app.Activity
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.app.job.JobService
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,12 +14,9 @@ import app.draft.SurpriseDraft
 import app.draft.Draft
 import app.feature.common.ReviewPrompter
 import app.net.api.GoldApi
-import app.net.api.MainApi
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
+import app.net.api.SurpriseService
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import app.video.state.AppUpdateController
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.review.ReviewInfo
@@ -28,6 +28,7 @@ import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.watch.untilDone
 import d.a.b.a.a.videocover.VideoCoverRepository
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,15 +63,19 @@ class FirstRunTest {
     private fun clip() = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }.path
 
     @Test
-    fun theFirstStartShowsTheTutorialUntilItsNextIsTapped() {
+    fun theFirstStartShowsTheTutorialThenTheFeedTutorialUntilItIsTapped() {
         val activity = start()
         val tutorial = activity.findViewById<View>(R.id.tutorialView)
         assertTrue(tutorial.isShown)
 
         activity.findViewById<View>(R.id.tutorialNext).performClick()
-
-        assertEquals(View.GONE, tutorial.visibility)
+        val feedTutorial = activity.findViewById<View>(R.id.feedTutorial)
+        untilDone { feedTutorial.isShown }
+        assertTrue(feedTutorial.isShown)
         assertTrue(activity.appPrefs.isTutorialSeen)
+
+        feedTutorial.performClick()
+        assertEquals(View.GONE, tutorial.visibility)
         assertEquals(View.GONE, start().findViewById<View>(R.id.tutorialView).visibility)
     }
 
@@ -121,14 +126,16 @@ class FirstRunTest {
         assertEquals(balance, onMain { dao.getBalance() })
     }
 
-    /** Uploads a clip as Cloudinary's SDK does with the backend's presign; gives the attachment id the app then sends. */
-    private fun uploaded(backend: ConsumerBackend): String {
-        val fields = onMain { backend.api<MainApi>().getAttachmentVideoPresign(mutableMapOf()) }.fields!!
-        val form = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("public_id", fields.publicId!!)
-            .addFormDataPart("signature", fields.signature!!).addFormDataPart("timestamp", "${fields.timeStamp}")
-            .addFormDataPart("file", "clip.mp4", File(clip()).readBytes().toRequestBody("video/mp4".toMediaType())).build()
-        OkHttpClient().newCall(Request.Builder().url("https://api.cloudinary.com/v1_1/stand-in/video/upload").post(form).build()).execute().close()
-        return "${fields.publicId}.mp4"
+    /** Runs the jobs waiting in the platform's JobScheduler as Android would: starts each job's service on the job. */
+    private fun runScheduledJobs() {
+        val scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java)
+        for (job in scheduler.allPendingJobs) {
+            scheduler.cancel(job.id)
+            val parameters = JobParameters::class.java.constructors.single { it.parameterCount == 13 }
+                .newInstance(null, null, job.id, job.extras, job.transientExtras, null, 0, false, false, false, null, null, null)
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(job.service.className) as Class<JobService>).create().get().onStartJob(parameters as JobParameters)
+        }
     }
 
     /** Play's review manager, counting the review flows launched. */
@@ -138,7 +145,7 @@ class FirstRunTest {
     }
 
     @Test
-    fun aSentStoryShowsTheSentBannerThatOpensItAndAsksForAReview() {
+    fun aSentStoryIsUploadedThenShowsTheSentBannerThatOpensItAndAsksForAReview() {
         val backend = signedIn()
         val reviews = Reviews(FakeReviewManager(backend.context))
         loadKoinModules(module(override = true) { single { ReviewPrompter(reviews, get()) } })
@@ -147,10 +154,13 @@ class FirstRunTest {
         val activity = start()
         untilDone { activity.reviewReasons.reviewReasons != null }
 
-        // As the customize screen's send does once Cloudinary's upload (a served SDK, not run here) gives the attachment
-        onMain { activity.videoViewModel.sendStory(story, uploaded(backend)) }
+        // As the customize screen's send does: the clip goes to Cloudinary (the stand-in) through the SDK's upload job
+        activity.videoViewModel.uploadSurpriseVideo(story.id)
         val banner = activity.findViewById<SurpriseSentView>(R.id.surpriseSentView)
-        untilDone { banner.feedInstanceId != null && reviews.launched > 0 }
+        untilDone { runScheduledJobs(); banner.feedInstanceId != null && reviews.launched > 0 }
+        val sent = onMain { backend.api<SurpriseService>().getFeedInstance(banner.feedInstanceId!!) }
+        OkHttpClient().newCall(Request.Builder().url(sent.attachment.fileUrl).build()).execute()
+            .use { assertArrayEquals(File(clip()).readBytes(), it.body!!.bytes()) }
 
         assertEquals(1, reviews.launched)
         assertEquals(1, backend.preferences.preferences.getInt("posted_videos_review_reason", 0))
