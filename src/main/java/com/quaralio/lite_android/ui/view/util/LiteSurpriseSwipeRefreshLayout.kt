@@ -75,6 +75,7 @@ class LiteSurpriseSwipeRefreshLayout(
 
     private fun setLoaderState(value: LoaderState) {
         if (loaderState == value) return
+        val pulled = loaderState == LoaderState.Settling
         loaderState = value
         // Only the two resting states relayout, because onMeasure skips children otherwise and
         // onLayout starts or stops the spinner by state. In-between positions come from
@@ -82,9 +83,9 @@ class LiteSurpriseSwipeRefreshLayout(
         if (value == LoaderState.Shown || value == LoaderState.Hidden) {
             requestLayout()
         }
-        // Fires on every change into Shown, including setRefreshing(true) called from code, not
-        // only after a user pull.
-        if (value == LoaderState.Shown) {
+        // Fires when a user's pull settles into Shown; setRefreshing(true) from code (a screen
+        // showing its loading) only shows the spinner, or each load would start the next.
+        if (value == LoaderState.Shown && pulled) {
             onRefreshListener?.invoke()
         }
     }

@@ -1,0 +1,117 @@
+package com.quaralio.lite_android.ui.surprise_day
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.network.api.ProfileApi
+import app.tutorial.TutorialStore
+import com.mapbox.mapboxsdk.maps.MapView
+import com.quaralio.R
+import com.quaralio.lite_android.ui.LiteActivity
+import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
+import com.quaralio.lite_android.ui.surprise_day.map.DorvoRaMapFragment
+import com.quaralio.lite_android.ui.velretia.detail.StickerDetailFragment
+import com.quaralio.lite_android.ui.velretia.list.StickerListFragment
+import com.quaralio.lite_android.ui.view.core.BottomNavigationAction
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Surprise day and the sticker chest from their screens, with Ben signed in to LiteActivity. */
+@RunWith(RobolectricTestRunner::class)
+class SurpriseDayScreenTest {
+
+    private fun startSignedIn(email: String): LiteActivity {
+        LiteFeedSession(email) // the session is kept in the app's preferences
+        val activity = LiteScreens.start().get()
+        await { activity.find<Fragment>{ it.javaClass.simpleName == "DashboardFragment" } != null }
+        return activity
+    }
+
+    /** Opens surprise day as the feed's surprise day card does, its tutorial seen before. */
+    private fun openSurpriseDay(activity: LiteActivity): DorvoRaFlowFragment {
+        runBlocking { KoinContextHandler.get().get<TutorialStore>().markTutorialShown() }
+        activity.getViewModel().openDorvoRa()
+        return await { activity.find<DorvoRaFlowFragment>()?.takeIf { it.isResumed } }
+    }
+
+    @Test
+    fun theMapShowsATappedMembersPrizes() {
+        LiteFeedSession("ben@northwind.example").api<ProfileApi>().let {
+            runBlocking { it.updateProfile(mapOf("latitude" to 39.78, "longitude" to -89.65)) }
+        }
+        val activity = startSignedIn("ben@northwind.example")
+        val flow = openSurpriseDay(activity)
+        await { flow.view?.findViewById<ViewPager>(R.id.sd_pager_horizontal) }.currentItem = 0 // swiped to the map
+        val map = await { activity.find<DorvoRaMapFragment>()?.takeIf { it.isResumed } }
+        val mapView = await { map.requireView().findViewById<View>(R.id.mapContainer) as? android.view.ViewGroup }
+            .let { await { it.getChildAt(0) as? MapView } }
+        idle(3000) // the camera comes to Ben, the signed-in member, in the middle of the map
+
+        tap(mapView, mapView.width / 2f, mapView.height / 2f)
+        await { map.requireView().findViewById<TextView>(R.id.headerName).text.toString().takeIf { it == "Ben Okafor" } }
+        await { activity.findViewById<TextView>(R.id.selectedName)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+    }
+
+    @Test
+    fun aCollectedStreaksRowOpensItsDetails() {
+        val activity = startSignedIn("ben@northwind.example")
+        activity.findViewById<View>(BottomNavigationAction.TREASURE_CHEST.buttonId).performClick()
+        val list = await { activity.find<StickerListFragment>()?.takeIf { it.isResumed && (it.adapter?.itemCount ?: 0) > 1 } }
+        val collected = list.adapter!!.items.indexOfFirst { it.streak?.prize?.name == "Lunch voucher" }
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.sticker_list)
+        await { rows.findViewHolderForAdapterPosition(collected)?.itemView?.findViewById<View>(R.id.sticker_root_container) }
+            .performClick()
+
+        val detail = await { activity.find<StickerDetailFragment>()?.takeIf { it.isResumed } }
+        val view = detail.requireView()
+        assertEquals("Food", view.findViewById<TextView>(R.id.sticker_detail_action1_text).text.toString())
+        val claim = view.findViewById<TextView>(R.id.sticker_detail_action)
+        assertEquals("Claim", claim.text.toString())
+        assertTrue(claim.isEnabled) // the claim itself: ClaimStickersStreaksTest (the seed has one collected streak)
+    }
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Runs the app (its clock included, for its animations) until [value] gives something. */
+    private fun <T> await(value: () -> T?): T {
+        var found: T? = null
+        awaitMain(20_000) {
+            idle(100)
+            found = value()
+            found != null
+        }
+        return found!!
+    }
+
+    private inline fun <reified T : Fragment> LiteActivity.find(noinline test: (T) -> Boolean = { true }): T? =
+        find(supportFragmentManager, T::class.java, test)
+
+    private fun <T : Fragment> find(manager: FragmentManager, type: Class<T>, test: (T) -> Boolean): T? {
+        for (fragment in manager.fragments) {
+            if (type.isInstance(fragment) && test(type.cast(fragment)!!)) return type.cast(fragment)
+            find(fragment.childFragmentManager, type, test)?.let { return it }
+        }
+        return null
+    }
+}
