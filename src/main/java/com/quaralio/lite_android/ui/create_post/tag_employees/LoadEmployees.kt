@@ -1,11 +1,11 @@
 package com.quaralio.lite_android.ui.create_post.tag_employees
 
-import app.createpost.tagemployees.TagEmployeesViewModelImpl
+import app.createpost.tagemployees.EmployeeListViewModel
 
 /**
  * isEmpty stays true while the interactor call is suspended, and also if that call throws.
  */
-internal suspend fun TagEmployeesViewModelImpl.loadEmployees() {
+internal suspend fun EmployeeListViewModel.loadEmployees() {
     isRefreshing.set(false)
     isLoading.set(false)
     isEmpty.set(true)
