@@ -1,9 +1,12 @@
 package com.quaralio.consumer.watch
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.net.api.SurpriseService
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** Jobs 1, 2 and 4 from VideoActivity's home tab: a feed video's action bar likes it; its share sheet reports and saves it. */
+/** Jobs 1, 2 and 4 from VideoActivity's home tab: a feed video's action bar likes it and follows its sender; its share sheet reports and saves it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoActionsScreenTest {
@@ -61,6 +64,19 @@ class VideoActionsScreenTest {
 
         assertEquals(R.drawable.heart_47, like.icon)
         assertTrue(feedVideo(1).likedByCurrentUser)
+    }
+
+    @Test
+    fun aFollowFromTheActionBarReachesTheServerOnceItsFadeEnds() {
+        val follow = activity.feedActions(1).requireView().findViewById<ImageView>(R.id.ivFollow)
+
+        follow.performClick()
+        // a window drawn in software runs the fade on the main thread; the follow goes when it ends
+        follow.draw(Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        untilDone { feedVideo(1).sender.followedByCurrentUser }
+
+        assertTrue(feedVideo(1).sender.followedByCurrentUser)
     }
 
     @Test

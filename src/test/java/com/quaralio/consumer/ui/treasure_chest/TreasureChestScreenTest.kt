@@ -1,12 +1,22 @@
 package com.quaralio.consumer.ui.treasure_chest
 
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.net.api.GoldApi
+import app.net.api.StreakService
 import app.sticker.adapter.StickerAdapter
 import app.sticker.adapter.StickersRowListItem
 import com.quaralio.R
+import com.quaralio.consumer.ui.treasure_chest.claim_screen.ClaimedDialogFragment
+import com.quaralio.consumer.ui.treasure_chest.streak_details.StreakDetailsBottomSheet
+import com.quaralio.consumer.ui.video.send.SendTestSupport
 import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.VideoListScreenTest
+import com.quaralio.consumer.watch.newMember
+import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.watch.untilDone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,8 +25,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Job 1 from the screen: the stickers tab opens the treasure chest on the user's streak and gold balance. */
+/**
+ * Job 1 from the screen: the stickers tab opens the treasure chest on the user's streak and gold
+ * balance; a new member's one-time gift of a sticker shows there, its details tell what it lacks,
+ * and with gold it is completed and redeemed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TreasureChestScreenTest {
 
@@ -38,5 +54,57 @@ class TreasureChestScreenTest {
         // Dario's one streak, a sticker still being collected, under its category.
         assertEquals(1, rows()!!.currentList.filterIsInstance<StickersRowListItem>().single().progress)
         assertTrue(balance(), balance().contains("gold", ignoreCase = true))
+    }
+
+    /**
+     * A new member's chest, after the profile tab (which keeps the member's profile, telling that
+     * the one-time gift is still to be had): the gift's sticker taken, its streak's details opened.
+     */
+    private fun giftedStreakDetails(): Pair<Fragment, View> {
+        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
+        val profile = activity.open(R.navigation.nav_graph_profile)
+        untilDone { profile.requireView().findViewById<TextView>(R.id.fullNameTv).text.isNotEmpty() }
+        val chest = activity.open(R.navigation.nav_graph_stickers)
+        fun gift() = chest.childFragmentManager.findFragmentByTag("GiftStickersDialog")?.view
+        // the gift is offered two seconds after the profile shows it available
+        untilDone { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); gift() != null }
+        gift()!!.findViewById<View>(R.id.btnGotIt).performClick()
+
+        val rows = activity.findViewById<RecyclerView>(R.id.rvStreaks)
+        fun row() = (rows.adapter as StickerAdapter).currentList.indexOfFirst { it is StickersRowListItem }
+        untilDone { row() >= 0 && rows.findViewHolderForAdapterPosition(row()) != null }
+        rows.findViewHolderForAdapterPosition(row())!!.itemView.performClick()
+        fun details() = chest.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<StreakDetailsBottomSheet>().firstOrNull()?.view
+        untilDone { details()?.findViewById<TextView>(R.id.tvXGold)?.text?.isNotEmpty() == true }
+        return chest to details()!!
+    }
+
+    @Test
+    fun aNewMembersGiftedStickerShowsInTheChestWithWhatItLacks() {
+        newMember()
+        val details = giftedStreakDetails().second
+
+        // one sticker of three given: two lack, and without gold the sheet offers to get some
+        assertEquals("2 more stickers to go", details.findViewById<TextView>(R.id.ivStickersLackNumber).text.toString())
+        assertTrue(details.findViewById<View>(R.id.btnGetGold).isShown)
+    }
+
+    @Test
+    fun aStreakCompletedWithGoldIsRedeemed() {
+        val me = newMember()
+        SendTestSupport.acceptPayments(true)
+        onMain { me.api<GoldApi>().buyGoldPackage(1, mapOf("stripe_token" to "tok_visa")) }
+        SendTestSupport.acceptPayments(false)
+        val (chest, details) = giftedStreakDetails()
+
+        details.findViewById<View>(R.id.btnComplete).findViewById<View>(R.id.button).performClick()
+        fun claimed() = chest.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ClaimedDialogFragment>().firstOrNull()
+        untilDone { claimed()?.view != null }
+
+        // the sticker's gold price paid, and the streak used for its prize
+        assertEquals(75, onMain { me.api<GoldApi>().getGoldBalance()!!.balance })
+        assertEquals("used", onMain { me.api<StreakService>().getStreaks(me.preferences.getUserId(), take = 10) }.single().status)
     }
 }

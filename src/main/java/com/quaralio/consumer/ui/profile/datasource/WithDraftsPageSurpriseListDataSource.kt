@@ -31,8 +31,9 @@ class WithDraftsPageSurpriseListDataSource(
         } else {
             val d = recordDraft.loadProfile(drafts.first().id)
             // The list's hash is the first value, so equal draft lists give the same value. A null
-            // video path becomes an empty string.
-            DraftsSurpriseInfo(drafts.hashCode(), false, drafts.size, d?.mergedVideoPath ?: "", 0)
+            // video path becomes an empty string. The draft flag is left to its default (mask 2):
+            // the entry is the drafts row.
+            DraftsSurpriseInfo(drafts.hashCode(), false, drafts.size, d?.mergedVideoPath ?: "", 2)
         }
 
         // currentPage is read only when the delegate's list emits, so it is set before delegating.

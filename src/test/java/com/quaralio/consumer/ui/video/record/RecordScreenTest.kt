@@ -1,32 +1,50 @@
 package com.quaralio.consumer.ui.video.record
 
 import android.Manifest
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import app.video.clip.VideoClip
 import com.quaralio.R
+import com.quaralio.consumer.ui.chart_list.chart_list_content.ChartListContentFragment
+import com.quaralio.consumer.ui.video.VideoViewModel
 import com.quaralio.consumer.ui.video.preview.PreviewFragment
+import com.quaralio.consumer.ui.profile.surprises.ProfileVideoListType
+import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
+import com.quaralio.consumer.ui.profile.surprises.SurpriseListFragment
+import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseFragment
+import com.quaralio.consumer.ui.video.send.draft.SurpriseDraftFragment
 import com.quaralio.consumer.ui.video.send.send_to.SendToFragment
 import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.untilDone
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
+import java.time.Duration
 
 /**
- * Jobs 1 and 4 of the record part from the screen, and the send flow they lead to: the record
+ * Jobs 1, 2 and 4 of the record part from the screen, and the send flow they lead to: a chart song
+ * picked on the record screen goes on its draft; the record
  * screen (camera and microphone granted) merges the clips its camera hands over and opens the
- * preview, whose "next" opens the send flow's receiver screen on the same draft.
+ * preview, whose "next" opens the send flow's receiver screen on the same draft; there a found user
+ * opens the customize screen, whose draft is kept and opened again from the profile's drafts.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone tall enough to show the found users under the receiver rows
 class RecordScreenTest {
 
     @After
@@ -60,5 +78,71 @@ class RecordScreenTest {
     @Test
     fun recordedClipsOpenThePreviewWhoseNextOpensTheSendToScreen() {
         assertEquals(R.id.sendToScreen, recordAndGoOnToSend().findNavController().currentDestination?.id)
+    }
+
+    /** Picks the user the search finds for [query] on the receiver screen; gives the customize screen then shown. */
+    private fun customizeForFoundUser(query: String): CustomizeSurpriseFragment {
+        val sendTo = recordAndGoOnToSend().requireView()
+        sendTo.findViewById<EditText>(R.id.userTv).setText(query)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val users = sendTo.findViewById<RecyclerView>(R.id.usersRecyclerView)
+        untilDone { users.adapter!!.itemCount == 1 && users.findViewHolderForAdapterPosition(0) != null }
+        users.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        untilDone { (shown() as? CustomizeSurpriseFragment)?.view?.findViewById<TextView>(R.id.sendToTv)?.text?.isNotEmpty() == true }
+        return shown() as CustomizeSurpriseFragment
+    }
+
+    /** Issue 11: a user found by the search and tapped becomes the receiver, and the customize screen opens. */
+    @Test
+    fun aFoundUserTappedOpensTheCustomizeScreenSendingToThem() {
+        val customize = customizeForFoundUser("okafor")
+        assertEquals("Sending to ben", customize.requireView().findViewById<TextView>(R.id.sendToTv).text.toString())
+    }
+
+    /** Job 2 of the send part: a draft kept on the customize screen is listed among the profile's drafts, and opens the send flow again. */
+    @Test
+    fun aKeptDraftIsListedOnTheProfileAndOpensTheSendFlowAgain() {
+        val draftId = customizeForFoundUser("okafor").run {
+            requireView().findViewById<View>(R.id.btnToDraft).performClick()
+            viewModel.draftId
+        }
+        untilDone { shown() !is CustomizeSurpriseFragment }
+
+        val profile = activity.open(R.navigation.nav_graph_profile)
+        fun sent() = profile.childFragmentManager.fragments.filterIsInstance<SurpriseListFragment>()
+            .firstOrNull { it.type == ProfileVideoListType.SENT }?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+        untilDone { sent()?.findViewHolderForAdapterPosition(0) is SurpriseAdapter.SurpriseDraftItemViewHolder }
+        sent()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fun drafts() = (shown() as? SurpriseDraftFragment)?.view?.findViewById<RecyclerView>(R.id.draftsRv)
+        // the day's section, then the draft
+        untilDone { drafts()?.findViewHolderForAdapterPosition(1) != null }
+        drafts()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        untilDone { shown() is SendToFragment }
+        assertEquals(draftId, (shown() as SendToFragment).draftId)
+    }
+
+    /** Job 2 from the screen: a chart song picked on the record screen's song sheet is kept with the draft, which the screen then offers to trim. */
+    @Test
+    fun aChartSongPickedFromTheRecordScreenIsKeptWithTheDraft() {
+        // VideoActivity's view model fetches the music catalog's token as the app starts
+        activity.getViewModel<VideoViewModel>()
+        untilDone { backend.preferences.preferences.getString("APPLE_MUSIC_TOKEN", null) != null }
+        shadowOf(backend.context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val record = activity.open(R.navigation.nav_graph_record) as RecordVideoFragment
+        untilDone { record.viewModel.draftLiveData.value?.videoDraft != null }
+
+        record.requireView().findViewById<View>(R.id.autoScrollableView).performClick()
+        fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+        fun songs() = record.withChildren().filterIsInstance<ChartListContentFragment>().firstOrNull()?.view
+            ?.findViewById<RecyclerView>(R.id.chartContentRV)?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.songRV)
+        untilDone { songs()?.findViewHolderForAdapterPosition(0) != null }
+        val song = songs()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        song.performClick()
+        untilDone { songs()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.confirmButton).isShown }
+        songs()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.confirmButton).performClick()
+
+        untilDone { record.requireView().findViewById<View>(R.id.btnTrim).isShown }
+        assertTrue(File(record.viewModel.draftLiveData.value!!.videoDraft!!.soundDraftInfo.songUrl).exists())
     }
 }
