@@ -5,6 +5,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.quaralio.lite_android.DataBinderMapperImpl
 import androidx.fragment.app.FragmentActivity
+import app.remote.SettingsRepository
+import com.quaralio.lite_android.di.allModules
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.loadKoinModules
+import stubs.server.StandInServer
 import com.quaralio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -30,11 +36,14 @@ class LiteBindingsTest {
         "lite_fragment_all_goals" to "view model", "lite_fragment_detailed_habit" to "view model",
         // not mended yet: a view in them fails to build
         "lite_fragment_nomination_message" to "fails", "lite_fragment_sign_up_add_phone" to "fails",
-        "lite_fragment_winners_feed_actions" to "fails",
     )
 
     @Test
     fun eachLayoutBuildsTheBindingItsMapperNamesAndBinds() {
+        // the lite modules and the server's app config, as LiteActivity has them: the mention views take their span hosts from them
+        StandInServer.startOnce()
+        loadKoinModules(allModules)
+        runBlocking { KoinContextHandler.get().get<SettingsRepository>().fetchSettings() }
         // An activity's inflater, as the screens inflate, so that a layout's navigation host (FragmentContainerView) has its fragment manager
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val context = ContextThemeWrapper(activity, R.style.AppTheme)

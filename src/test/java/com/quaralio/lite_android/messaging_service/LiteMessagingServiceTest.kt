@@ -10,6 +10,10 @@ import app.remotemessage.RemoteMessage2
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.quaralio.lite_android.providers.PreferencesProviderImpl
+import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.employee_tracking.ReviewHostFragment
+import com.quaralio.lite_android.ui.feed.FeedFragment
+import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +46,18 @@ class LiteMessagingServiceTest {
         val parser: PushNotificationParser = PushNotificationParserImpl(PreferencesProviderImpl(context, Gson()))
         val parsed = runBlocking { parser.parseRemoteMessage(received[0]) }
         assertEquals(RemoteMessage2.NominationLiteRemoteMessage(42), (parsed as Result2.Success).data)
+    }
+
+    /** Job 3 from the screen: a daily review pushed while the dashboard shows opens that review. */
+    @Test
+    fun aDailyReviewPushOpensTheReview() {
+        LiteFeedSession("ava@northwind.example")
+        val lite = LiteScreens.start().get()
+        LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
+
+        Robolectric.setupService(LiteMessagingService::class.java)
+            .onMessageReceived(message("subapp_type" to "lite", "notification_type" to "daily_review", "review_id" to "1"))
+        LiteScreens.await { LiteScreens.fragments(lite).any { it is ReviewHostFragment } }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quaralio.lite_android.ui
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.quaralio.R
@@ -24,8 +25,7 @@ object LiteScreens {
 
     fun start(intent: Intent = Intent(RuntimeEnvironment.getApplication(), LiteActivity::class.java)): ActivityController<LiteActivity> {
         StandInServer.startOnce()
-        ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(LiteActivity::class.java, intent).setup()
+        val controller = paused { Robolectric.buildActivity(LiteActivity::class.java, intent).setup() }
         await { controller.get().supportFragmentManager.findFragmentById(R.id.navHost) is NavHostFragment && navController(controller.get()).currentDestination != null }
         return controller
     }
@@ -33,6 +33,21 @@ object LiteScreens {
     /** The main navigation host's controller. */
     fun navController(activity: LiteActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController
+
+    /** The screen shown: the last fragment down the chain of navigation hosts (the dashboard's tab included). */
+    fun shown(activity: LiteActivity): Fragment? {
+        var fragment: Fragment? = activity.supportFragmentManager.primaryNavigationFragment
+        while (true) {
+            val children = fragment?.childFragmentManager ?: return fragment
+            fragment = children.primaryNavigationFragment ?: children.fragments.lastOrNull { it.isVisible } ?: return fragment
+        }
+    }
+
+    /** Every fragment added under the activity, dialogs and sheets included, parents first. */
+    fun fragments(activity: LiteActivity): List<Fragment> {
+        fun under(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::under)
+        return activity.supportFragmentManager.fragments.flatMap(::under)
+    }
 
     /** Opens a destination of lite_navigation_main (or an action of the shown one) and lets it load. */
     fun open(activity: LiteActivity, id: Int, args: Bundle? = null) {
@@ -51,5 +66,15 @@ object LiteScreens {
         }
     }
 
-    fun run() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    fun run() = paused { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+    /** Frames tied to the clock for the step only: the flag is static, and the tests after this one run with it off. */
+    private fun <T> paused(step: () -> T): T {
+        ShadowChoreographer.setPaused(true)
+        try {
+            return step()
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
 }

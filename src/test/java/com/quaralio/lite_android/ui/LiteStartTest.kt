@@ -5,6 +5,7 @@ import android.view.View
 import app.prefs.AppPreferences
 import app.prefs2.SurprisePreferences
 import com.quaralio.R
+import com.quaralio.lite_android.di.allModules
 import com.quaralio.consumer.ui.video.VideoActivity
 import com.quaralio.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -12,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
+import org.koin.core.error.NoParameterFoundException
+import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +42,15 @@ class LiteStartTest {
 
         // its update check reads the app config from the server and keeps it
         LiteScreens.await { KoinContextHandler.get().get<AppPreferences>().getState() != null }
+
+        // every lite definition resolves; those that take their screen's arguments are resolved by their screens
+        val koin = KoinContextHandler.get()
+        val unresolved = allModules.flatMap { it.rootScope.definitions }.mapNotNull { definition ->
+            runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) { parametersOf() } }.exceptionOrNull()
+                ?.let { generateSequence(it) { e -> e.cause }.last() }?.takeIf { it !is NoParameterFoundException }
+                ?.let { "${definition.primaryType} ${definition.qualifier}: $it" }
+        }
+        assertEquals("", unresolved.joinToString("\n"))
     }
 
     /** Job 2's switch: the drawer's "open the consumer app" starts the consumer's VideoActivity and leaves the work app. */

@@ -1,32 +1,30 @@
 package com.quaralio.lite_android.ui.dashboard
 
+import android.view.View
+import android.widget.TextView
 import api.request.CreateNominationRequest
-import app.dashboard.DashboardViewModel
 import app.network.api.NominationApi
 import app.network.api.NotificationApi
-import com.quaralio.lite_android.di.allModules
+import com.quaralio.R
+import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.feed.FeedFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
-import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
-import com.quaralio.lite_android.ui.view.core.BottomNavigationAction
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 2 through dashboardModule's view model: the unread count shows once the dashboard resumes,
- * and a tab command reaches the bottom bar.
+ * Jobs 1 and 2 from LiteActivity, signed in: the dashboard opens on the feed with the tabs BuildConfig
+ * enables and the unread count.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
 
     @Test
-    fun theDashboardShowsTheUnreadCountAndSwitchesTabs() {
-        loadKoinModules(allModules)
+    fun signedInTheDashboardShowsTheFeedItsTabsAndTheUnreadCount() {
         val cleo = LiteFeedSession("cleo@northwind.example")
         runBlocking {
             cleo.api<NominationApi>().createNomination(CreateNominationRequest(listOf(2L), false, emptyList(), "Thanks, Ben", listOf(1L), null, null))
@@ -36,12 +34,11 @@ class DashboardTest {
         val unread = runBlocking { ben.api<NotificationApi>().getUnreadNotifications().unread }
         assertTrue(unread > 0)
 
-        val dashboard = KoinContextHandler.get().get<DashboardViewModel>()
-        dashboard.notificationCount.observeForever { }
-        dashboard.onResume()
-        awaitMain { dashboard.notificationCount.value == unread }
-
-        dashboard.navigateToTab(BottomNavigationAction.NOTIFICATION.buttonId, true)
-        assertEquals(BottomNavigationAction.NOTIFICATION.buttonId, dashboard.titles.value!!.bottomButtonId)
+        val lite = LiteScreens.start().get()
+        assertEquals(R.id.lite_authFragment, LiteScreens.navController(lite).currentDestination?.id)
+        LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
+        val tabs = listOf(R.id.ivHome, R.id.ivChestLight, R.id.ivGoals, R.id.ivNominate, R.id.ivNotifications, R.id.ivProfileContainer)
+        assertTrue(tabs.all { lite.findViewById<View>(it).isShown })
+        LiteScreens.await { lite.findViewById<TextView>(R.id.notificationCounterTv).text == unread.toString() }
     }
 }
