@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.nomination.base.PersonViewHolder;
+import app.nomination.base.NominationTeamMemberAdapter.PersonViewHolder;
 import com.quaralio.lite_android.ui.nomination.list.NominationTeamMember;
 
 /**
@@ -27,10 +27,10 @@ public final class NominationMemberClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((PersonViewHolder) this.owner).this$0.onItemClick.invoke((NominationTeamMember) this.member);
+                ((PersonViewHolder) this.owner).getAdapter().onItemClick.invoke((NominationTeamMember) this.member);
                 return;
             case 1:
-                ((PersonViewHolder) this.owner).this$0.onItemClick.invoke((NominationTeamMember) this.member);
+                ((PersonViewHolder) this.owner).getAdapter().onItemClick.invoke((NominationTeamMember) this.member);
                 return;
             default:
                 throw null;

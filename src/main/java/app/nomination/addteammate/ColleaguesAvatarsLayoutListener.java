@@ -3,6 +3,7 @@ package app.nomination.addteammate;
 import android.view.View;
 
 import com.quaralio.R;
+import com.quaralio.lite_android.ui.nomination.add_teammate.AddTeammateFragment;
 import com.quaralio.lite_android.ui.view.SimpleIconListView;
 
 import app.BindingAdapters;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ColleaguesAvatarsLayoutListener implements View.OnLayoutChangeListener {
 
     public final List colleagues;
-    public final _onViewCreated$5 fragment;
+    public final AddTeammateFragment fragment;
 
     @Override
     public void onLayoutChange(View view,
@@ -33,13 +34,13 @@ public final class ColleaguesAvatarsLayoutListener implements View.OnLayoutChang
         // Unregisters itself first, so the avatars are added only on the first layout change and
         // not again on later ones.
         view.removeOnLayoutChangeListener(this);
-        _onViewCreated$5 fragment = this.fragment;
-        SimpleIconListView colleaguesAvatarsList = (SimpleIconListView) fragment.this$0.getCachedView(R.id.colleaguesAvatarsList);
+        AddTeammateFragment fragment = this.fragment;
+        SimpleIconListView colleaguesAvatarsList = (SimpleIconListView) fragment.getCachedView(R.id.colleaguesAvatarsList);
         // Avatar size is 28 dp converted to pixels.
         colleaguesAvatarsList.addFittingAvatars(colleagues, BindingAdapters.dpToPx(28), R.drawable.lite_bg_nomination_icon, 1.6F);
     }
 
-    public ColleaguesAvatarsLayoutListener(_onViewCreated$5 fragment, List colleagues) {
+    public ColleaguesAvatarsLayoutListener(AddTeammateFragment fragment, List colleagues) {
         super();
         this.fragment = fragment;
         this.colleagues = colleagues;

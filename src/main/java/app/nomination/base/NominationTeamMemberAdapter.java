@@ -20,10 +20,10 @@ import com.quaralio.R;
 import com.quaralio.lite_android.ui.nomination.list.NominationTeamMember;
 import com.quaralio.lite_android.ui.view.AvatarView;
 
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
-import s1.s.a.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.NominationMemberClickListener;
@@ -35,7 +35,7 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
 
     public final boolean showAddNominee;
 
-    public final l<NominationTeamMember, m> onItemClick;
+    public final Function1<NominationTeamMember, Unit> onItemClick;
 
     @Override
     public boolean matches(final ListItem item, int pos) {
@@ -49,14 +49,14 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
     }
 
     @Override
-    public RecyclerView.b0 createViewHolder(final ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(final ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final View inflateView = TextHelper.inflateView(parent, R.layout.lite_item_nomination_person, parent, false, "LayoutInflater.from(pare\u2026on_person, parent, false)");
         return new PersonViewHolder(inflateView);
     }
 
     @Override
-    public void bind(final RecyclerView.b0 viewHolder, final ListItem item) {
+    public void bind(final RecyclerView.ViewHolder viewHolder, final ListItem item) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(item, "item");
         final PersonViewHolder view = (PersonViewHolder) viewHolder;
@@ -78,16 +78,16 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
         Intrinsics.checkNotNullExpressionValue(tvSubtitle2, "tvSubtitle");
         // Visibility is the negated u() check on the position. The location text and pin below
         // apply the same check to the address.
-        tvSubtitle2.setVisibility(StringsKt__IndentKt.u(personItem.getPosition()) ^ true ? View.VISIBLE : View.GONE);
+        tvSubtitle2.setVisibility(StringsKt.isBlank(personItem.getPosition()) ^ true ? View.VISIBLE : View.GONE);
         TextView tvLocation = (TextView) view2.findViewById(R.id.tvLocation);
         Intrinsics.checkNotNullExpressionValue(tvLocation, "tvLocation");
         tvLocation.setText(personItem.getAddress());
         TextView tvLocation2 = (TextView) view2.findViewById(R.id.tvLocation);
         Intrinsics.checkNotNullExpressionValue(tvLocation2, "tvLocation");
-        tvLocation2.setVisibility(StringsKt__IndentKt.u(personItem.getAddress()) ^ true ? View.VISIBLE : View.GONE);
+        tvLocation2.setVisibility(StringsKt.isBlank(personItem.getAddress()) ^ true ? View.VISIBLE : View.GONE);
         ImageView ivLocation = (ImageView) view2.findViewById(R.id.ivLocation);
         Intrinsics.checkNotNullExpressionValue(ivLocation, "ivLocation");
-        ivLocation.setVisibility(StringsKt__IndentKt.u(personItem.getAddress()) ^ true ? View.VISIBLE : View.GONE);
+        ivLocation.setVisibility(StringsKt.isBlank(personItem.getAddress()) ^ true ? View.VISIBLE : View.GONE);
         ((ImageView) view2.findViewById(R.id.ivAddNominee)).setImageResource(personItem.getChecked() ? R.drawable.lite_ic_nominee_selected : R.drawable.lite_ic_add_circle_outline);
         ImageView ivAddNominee = (ImageView) view2.findViewById(R.id.ivAddNominee);
         Intrinsics.checkNotNullExpressionValue(ivAddNominee, "ivAddNominee");
@@ -96,7 +96,7 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
         ((ImageView) view2.findViewById(R.id.ivAddNominee)).setOnClickListener(new NominationMemberClickListener(1, view, personItem));
         AvatarView icon = (AvatarView) view2.findViewById(R.id.icon);
         String profileImage = personItem.getProfileImage();
-        AvatarView.bindAvatar$default(icon, profileImage, personItem.getInitials(), 24.0F, null, false, 24);
+        icon.bindAvatar(profileImage, personItem.getInitials(), 24.0F, null, false);
         // Managers get a star after the name. The plain name set above already drops any star span
         // left on a recycled view.
         if (personItem.isManager()) {
@@ -124,7 +124,7 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
         ((TextView) view2.findViewById(R.id.tvName)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
     }
 
-    public NominationTeamMemberAdapter(Context context, boolean showAddNominee2, boolean grab, l onClick, int mask) {
+    public NominationTeamMemberAdapter(Context context, boolean showAddNominee2, boolean grab, Function1 onClick, int mask) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -132,18 +132,22 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
         this.onItemClick = onClick;
     }
 
-    public NominationTeamMemberAdapter(Context context, boolean showAddNominee2, boolean grab, l<? super NominationTeamMember, m> onClick) {
+    public NominationTeamMemberAdapter(Context context, boolean showAddNominee2, boolean grab, Function1<? super NominationTeamMember, Unit> onClick) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.showAddNominee = showAddNominee2;
-        this.onItemClick = (l<NominationTeamMember, m>) onClick;
+        this.onItemClick = (Function1<NominationTeamMember, Unit>) onClick;
     }
 
-    public final class PersonViewHolder extends RecyclerView.b0 {
+    public final class PersonViewHolder extends RecyclerView.ViewHolder {
         public PersonViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
+        }
+
+        public NominationTeamMemberAdapter getAdapter() {
+            return NominationTeamMemberAdapter.this;
         }
     }
 }

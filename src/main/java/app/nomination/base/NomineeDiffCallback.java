@@ -6,37 +6,37 @@ import java.util.List;
 
 import app.list.delegates.ListItem;
 
-import m1.w.b.h;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NomineeDiffCallback extends h.b {
+public final class NomineeDiffCallback extends DiffUtil.Callback {
 
     public final List<ListItem> newItems;
 
     public final List<ListItem> oldItems;
 
     @Override
-    public boolean a(final int oldItemPosition, final int newItemPosition) {
+    public boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
         final Object item = this.oldItems.get(oldItemPosition);
         final NominationTeamMember oldItem = (NominationTeamMember) (item instanceof NominationTeamMember ? item : null);
         return oldItem != null && this.newItems.get(newItemPosition) instanceof NominationTeamMember && Intrinsics.areEqual(oldItem.getFullName(), ((NominationTeamMember) this.newItems.get(newItemPosition)).getFullName()) && oldItem.getChecked() == ((NominationTeamMember) this.newItems.get(newItemPosition)).getChecked() && Intrinsics.areEqual(oldItem.getProfileImage(), ((NominationTeamMember) this.newItems.get(newItemPosition)).getProfileImage());
     }
 
     @Override
-    public boolean b(final int oldItemPosition, final int newItemPosition) {
+    public boolean areItemsTheSame(final int oldItemPosition, final int newItemPosition) {
         final Object item = this.oldItems.get(oldItemPosition);
         final NominationTeamMember oldItem = (NominationTeamMember) (item instanceof NominationTeamMember ? item : null);
-        return oldItem != null && this.newItems.get(newItemPosition) instanceof NominationTeamMember && oldItem.getId().longValue() == ((NominationTeamMember) this.newItems.get(newItemPosition)).getId().longValue();
+        return oldItem != null && this.newItems.get(newItemPosition) instanceof NominationTeamMember && oldItem.getId() == ((NominationTeamMember) this.newItems.get(newItemPosition)).getId();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return this.oldItems.size();
     }
 

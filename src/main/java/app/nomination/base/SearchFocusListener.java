@@ -33,7 +33,6 @@ public final class SearchFocusListener implements View.OnFocusChangeListener  {
             final Fragment hostFragment = this.fragment;
             Intrinsics.checkNotNullParameter(hostFragment, "$this$drawable");
             final Context context = hostFragment.requireContext();
-            final Object lock = m1.h.c.a_2.a;
             etSearch.setCompoundDrawablesWithIntrinsicBounds(
                     context.getDrawable(R.drawable.lite_ic_search),
                     null,

@@ -21,7 +21,7 @@ public final class HabitSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
     public int getSpanSize(int position) {
         // Looks up the adapter's current items by position, so the position must be valid for that
         // list.
-        ListItem item = fragment.getAdapter().items.get(position);
+        ListItem item = fragment.getAdapter().getItems().get(position);
         return !(item instanceof TextHeaderItemModel)
                 && !(item instanceof LoadingItemModel)
                 && !(item instanceof IndividualHabitsItem)

@@ -13,7 +13,7 @@ public final class HabitsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NominationMultiselectHabitFragment.clearSearch(this.fragment);
+        this.fragment.clearSearch();
     }
 
     public HabitsClickListener(NominationMultiselectHabitFragment fragment) {

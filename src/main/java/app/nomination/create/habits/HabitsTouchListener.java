@@ -16,7 +16,7 @@ public final class HabitsTouchListener extends CompoundDrawableTouchListener {
 
     @Override
     public boolean onDrawableTouch(MotionEvent event) {
-        NominationMultiselectHabitFragment.clearSearch(this.fragment);
+        this.fragment.clearSearch();
         // Returns true for every drawable touch, whatever the event.
         return true;
     }

@@ -64,15 +64,15 @@ class NotificationListFragment : BaseBindingFragment<NotificationListViewModel>(
         super.observeLiveData()
 
         observe(viewModel.notifications) { items ->
-            if (items.contains(SurpriseBoxActionHandler)) {
+            if (items.contains(SurpriseBoxActionHandler.INSTANCE)) {
                 adapter.setItems(items)
             } else {
                 // Copy of the current items, so the callback compares against the contents from
                 // before this update.
-                val oldList = adapter.items.toList()
+                val oldList = adapter.getItems<ListItem>().toList()
                 adapter.setItemsWithDiff(items, NotificationDiffCallback(oldList, items))
                 // Leaving the SurpriseBoxActionHandler state jumps back to the first row.
-                if (oldList.contains(SurpriseBoxActionHandler)) {
+                if (oldList.contains(SurpriseBoxActionHandler.INSTANCE)) {
                     requireView().findViewById<RecyclerView>(R.id.itemsRv).scrollToPosition(0)
                 }
             }
@@ -103,7 +103,7 @@ class NotificationListFragment : BaseBindingFragment<NotificationListViewModel>(
     override fun onActionClick(notificationAction: FeedEvent2) {
         // Feed events are routed through the dashboard. Every other action goes to authViewModel.
         if (notificationAction is FeedEvent2.OpenFeedEvent) {
-            dashboardViewModel.navigateToFeedDetailsWithExtras(
+            dashboardViewModel.navigateToFeedDetails(
                 FeedDetailsParams(FeedDetailsBootstrapOptions.EventId(notificationAction.eventId), null)
             )
         } else {
@@ -145,7 +145,7 @@ class NotificationListFragment : BaseBindingFragment<NotificationListViewModel>(
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
-        requireView().findViewById<LiteSurpriseSwipeRefreshLayout>(R.id.swipeToRefresh).setOnRefreshListener(viewModel::reloadData)
+        requireView().findViewById<LiteSurpriseSwipeRefreshLayout>(R.id.swipeToRefresh).onRefreshListener = viewModel::reloadData
     }
 
     override fun onRejectClicked(managerSurpriseBoxItem: ManagerSurpriseBoxItem) {

@@ -23,7 +23,8 @@ import app.nomination.decoration.SpacingItemDecoration
 import app.nomination.base.NominationListViewModel
 import app.nomination.base.NominationTeamMemberAdapter
 import app.nomination.base.NomineeDiffCallback
-import app.core.shared.ui.widget.TextViewRightDrawableOnTouchListener
+import app.list.delegates.ListItem
+import app.nomination.addteammate.AddTeammateTouchListener
 import app.ui.dismiss.PlaceholderAdapter
 import com.quaralio.R
 import com.quaralio.lite_android.ui.nomination.base.BaseNominationBottomSheetFragment
@@ -36,9 +37,9 @@ import kotlinx.coroutines.flow.onEach
 class AddTeammateFragment : BaseNominationBottomSheetFragment<NominationListViewModel>() {
 
     lateinit var teamMatesAdapter: DelegationAdapter
-    override val layoutId: Int = R.layout.lite_fragment_add_teammate
-    override val skipCollapsed: Boolean = true
-    override val fullHeight: Boolean = true
+    override fun getLayoutId(): Int = R.layout.lite_fragment_add_teammate
+    val skipCollapsed: Boolean = true
+    override val isFullHeight: Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,10 +48,9 @@ class AddTeammateFragment : BaseNominationBottomSheetFragment<NominationListView
             addDelegate(
                 NominationTeamMemberAdapter(
                     requireContext(),
-                    allowSelection = true,
-                    showInitials = false,
-                    onTeammateClick = { person -> viewModel.selectMember(person) }
-                )
+                    true,
+                    false
+                ) { person -> viewModel.selectMember(person) }
             )
             addDelegate(LoadingItemDelegate(requireContext()))
         }
@@ -80,7 +80,7 @@ class AddTeammateFragment : BaseNominationBottomSheetFragment<NominationListView
                     rootView.findViewById<RecyclerView>(R.id.skeletonRecyclerView)?.also { rv ->
                         rv.layoutManager = LinearLayoutManager(requireContext())
                         // Ten copies of the teammate skeleton row act as placeholders.
-                        rv.adapter = PlaceholderAdapter(arrayOf(R.layout.lite_skeleton_teammate to 10))
+                        rv.adapter = PlaceholderAdapter(R.layout.lite_skeleton_teammate to 10)
                         rv.addItemDecoration(
                             SpacingItemDecoration(dimen(R.dimen.nomination_list_items_offset))
                         )
@@ -98,7 +98,7 @@ class AddTeammateFragment : BaseNominationBottomSheetFragment<NominationListView
             viewModel.load(true)
         }
 
-        observe(viewModel.teamMembers) { teamMembers ->
+        observe(viewModel.getTeamMembers()) { teamMembers ->
             gSelectedTeammates.isVisible = teamMembers.isNotEmpty()
 
             if (teamMembers.isNotEmpty()) {
@@ -116,12 +116,12 @@ class AddTeammateFragment : BaseNominationBottomSheetFragment<NominationListView
             }
         }
 
-        observe(viewModel.messages) {
+        observe(viewModel.getMessages()) {
             // The diff compares the adapter's current items with the new list, so only changed
             // rows are redrawn.
             teamMatesAdapter.setItemsWithDiff(
                 it,
-                NomineeDiffCallback(teamMatesAdapter.items, it)
+                NomineeDiffCallback(teamMatesAdapter.getItems<ListItem>(), it)
             )
         }
 
@@ -138,7 +138,7 @@ class AddTeammateFragment : BaseNominationBottomSheetFragment<NominationListView
 
         btnContinue.setOnClickListener {
             // A null member list is saved to the shared nomination state as an empty list.
-            viewModel.teamMembers.value.orEmpty().let { nominationViewModel.nominationState.selectedMembers.update(it) }
+            viewModel.getTeamMembers().value.orEmpty().let { nominationViewModel.nominationState.teamMembers.value = it }
             viewModel.hideKeyboard()
         }
 
@@ -146,11 +146,7 @@ class AddTeammateFragment : BaseNominationBottomSheetFragment<NominationListView
             viewModel.hideKeyboard()
         }
 
-        val rightDrawableTextTouchListener = object : TextViewRightDrawableOnTouchListener(etSearch) {
-            override fun onDrawableClick() {
-                clearSearch()
-            }
-        }
+        val rightDrawableTextTouchListener = AddTeammateTouchListener(this, etSearch)
 
         tvCancelSearch.setOnClickListener {
             clearSearch()
@@ -183,6 +179,8 @@ class AddTeammateFragment : BaseNominationBottomSheetFragment<NominationListView
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
+
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 
     fun clearSearch() {
         // Clearing the text sends a blank value through the search flow, which resets the list

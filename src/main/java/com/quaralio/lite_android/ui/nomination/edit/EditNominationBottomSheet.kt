@@ -42,7 +42,7 @@ import com.quaralio.lite_android.ui.view.UserNominationView
 import com.quaralio.lite_android.ui.view.pop_up_profiles.ProfilesPopUp
 import java.io.Serializable
 import kotlinx.android.synthetic.main.lite_bottomsheet_edit_nomination.*
-import m1.w.b.x
+import androidx.recyclerview.widget.PagerSnapHelper
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -53,7 +53,7 @@ import org.koin.core.parameter.parametersOf
 class EditNominationBottomSheet : BaseBottomSheet<NominationCreateBaseViewModel>() {
     private lateinit var popupMenu: ProfilesPopUp
     private val hashtagsViewModel by viewModel<HashtagsAndMentionsViewModel>(qualifier = hashtagAndMentionsVmTeamMembersQualifier)
-    private val sharedViewModel: FeedEventsViewModel by sharedViewModel()
+    private val feedEventsViewModel: FeedEventsViewModel by sharedViewModel()
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
 
     // Reads the nomination from the fragment arguments and hands it to the view model
@@ -95,7 +95,7 @@ class EditNominationBottomSheet : BaseBottomSheet<NominationCreateBaseViewModel>
             viewModel.onAttachClicked()
         }
 
-        observe(viewModel.feedMessage) { feedMessage ->
+        observe(viewModel.getFeedMessage()) { feedMessage ->
             when (feedMessage) {
                 is FeedMessage.Message -> {
                     edPostText.setText(SpannableStringBuilder(feedMessage.message))
@@ -116,31 +116,31 @@ class EditNominationBottomSheet : BaseBottomSheet<NominationCreateBaseViewModel>
             viewModel.editing = true
         }
 
-        observe(viewModel.feedEventNomination) { item ->
+        observe(viewModel.getFeedEventNomination()) { item ->
             val headerText = when {
                 // While loading is true, this branch wins over the count checks. It reads index 0
                 // of subCategories and candidates, so an empty list throws here.
                 viewModel.loading.get() -> {
                     val singleNominationModel =
                         UserNominationView.UserNominationModel(
-                            nominatorId = item.parent.nominatorId,
-                            nominatorImageUrl = item.parent.nominatorProfileImageUrl,
+                            id = item.parent.nominatorId,
+                            avatarUrl = item.parent.nominatorProfileImageUrl,
                             userFullName = item.parent.nominatorFullName,
-                            nominationIcon = item.parent.subCategories[0].iconImageUrl,
+                            nominationImageUrl = item.parent.subCategories[0].iconImageUrl,
                         )
 
                     vUserNomination.bind(
-                        model = singleNominationModel,
-                        placeholderId = R.drawable.lite_bg_nomination_icon,
-                        outerSizePx = dp(116),
-                        innerSizePx = dp(116),
-                        outerWidthDp = 1.5f,
+                        singleNominationModel,
+                        R.drawable.lite_bg_nomination_icon,
+                        dp(116),
+                        dp(116),
+                        1.5f,
                     )
                     vUserNomination.onProfileClick = {
                         dashboardViewModel.navigateToUserProfile(
-                            args = UserProfileArgs(
-                                nominatorId = it.nominatorId,
-                                nominatorFullName = it.userFullName
+                            UserProfileArgs(
+                                userId = it.id,
+                                userName = it.userFullName
                             )
                         )
                     }
@@ -179,8 +179,9 @@ class EditNominationBottomSheet : BaseBottomSheet<NominationCreateBaseViewModel>
                     centerHorizontalItems(rvNominations, R.dimen.dim_176_dp, dp(4))
                     rvNominations.addItemDecoration(
                         EdgeSpacingDecoration(
-                            extraStart = dp(8),
-                            extraEnd = dp(4),
+                            dp(8),
+                            dp(4),
+                            0,
                         )
                     )
 
@@ -197,10 +198,10 @@ class EditNominationBottomSheet : BaseBottomSheet<NominationCreateBaseViewModel>
                     // Clears any fling listener left on the list by an earlier emission before x
                     // is attached again below.
                     rvNominations.onFlingListener = null
-                    val snapHelper = x()
-                    snapHelper.b(rvNominations)
+                    val snapHelper = PagerSnapHelper()
+                    snapHelper.attachToRecyclerView(rvNominations)
                     vSliderDots.setup(item.parent.subCategories.size)
-                    val subCategoryNominationAdapter = SubCategoryNominationAdapter(
+                    val subCategoryNominationAdapter = CandidateNominationAdapter(
                         item.parent.candidates[0]
                     )
                     subCategoryNominationAdapter.submitList(
@@ -208,9 +209,9 @@ class EditNominationBottomSheet : BaseBottomSheet<NominationCreateBaseViewModel>
                     )
                     subCategoryNominationAdapter.onProfileClick = {
                         dashboardViewModel.navigateToUserProfile(
-                            args = UserProfileArgs(
-                                nominatorId = it.nominatorId,
-                                nominatorFullName = it.userFullName
+                            UserProfileArgs(
+                                userId = it.id,
+                                userName = it.userFullName
                             )
                         )
                     }
@@ -236,8 +237,9 @@ class EditNominationBottomSheet : BaseBottomSheet<NominationCreateBaseViewModel>
                     centerHorizontalItems(rvNominations, R.dimen.dim_176_dp, dp(4))
                     rvNominations.addItemDecoration(
                         EdgeSpacingDecoration(
-                            extraStart = dp(8),
-                            extraEnd = dp(4),
+                            dp(8),
+                            dp(4),
+                            0,
                         )
                     )
 
@@ -249,10 +251,10 @@ class EditNominationBottomSheet : BaseBottomSheet<NominationCreateBaseViewModel>
                             }
                         }
                     rvNominations.onFlingListener = null
-                    val snapHelper = x()
-                    snapHelper.b(rvNominations)
+                    val snapHelper = PagerSnapHelper()
+                    snapHelper.attachToRecyclerView(rvNominations)
                     vSliderDots.setup(item.parent.candidates.size)
-                    val candidateNominationAdapter = CandidateNominationAdapter(
+                    val candidateNominationAdapter = SubCategoryNominationAdapter(
                         item.parent.subCategories[0]
                     )
                     candidateNominationAdapter.submitList(
@@ -260,9 +262,9 @@ class EditNominationBottomSheet : BaseBottomSheet<NominationCreateBaseViewModel>
                     )
                     candidateNominationAdapter.onProfileClick = {
                         dashboardViewModel.navigateToUserProfile(
-                            args = UserProfileArgs(
-                                nominatorId = it.nominatorId,
-                                nominatorFullName = it.userFullName
+                            UserProfileArgs(
+                                userId = it.id,
+                                userName = it.userFullName
                             )
                         )
                     }
@@ -288,7 +290,7 @@ class EditNominationBottomSheet : BaseBottomSheet<NominationCreateBaseViewModel>
         // the popup is still dismissed but nothing is inserted.
         popupMenu = ProfilesPopUp(
             context = requireContext(),
-            onProfileClick = { clickedMention ->
+            onMentionSelected = { clickedMention ->
                 popupMenu.dismiss()
                 (edPostText.mentionsQueryFlow.value)?.let { mentionsQueryFlow ->
                     hashtagsViewModel.addMentionSuggest(clickedMention)
@@ -302,7 +304,7 @@ class EditNominationBottomSheet : BaseBottomSheet<NominationCreateBaseViewModel>
         val mentionSuggestions = hashtagsViewModel.connectQueries(
             hashtagsQueryFlow = edPostText.hashtagsQueryFlow,
             mentionsQueryFlow = edPostText.mentionsQueryFlow,
-        ).mentionSuggestions
+        ).mentionsLiveData
 
         edPostText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -325,7 +327,7 @@ class EditNominationBottomSheet : BaseBottomSheet<NominationCreateBaseViewModel>
             // the current mention suggestions.
             override fun afterTextChanged(editable: Editable?) {
                 editable?.let { text ->
-                    viewModel.onTextChanged(text, hashtagsViewModel.mentionSuggestions)
+                    viewModel.onTextChanged(text, hashtagsViewModel.getMentionSuggestions())
                 }
             }
         })
@@ -343,27 +345,29 @@ class EditNominationBottomSheet : BaseBottomSheet<NominationCreateBaseViewModel>
 
         // bottomSheetBehavior is assigned in the dialog's show listener, so this event must not
         // arrive before the dialog has been shown.
-        observeEvent(viewModel.navigator.expandSheet) {
+        observeEvent(viewModel.navigator.openEvent) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         // The pair carries the nominator id first and the full name second.
-        observe(viewModel.navigator.closeSheet) {
+        observe(viewModel.navigator.selectedEvent) {
             dashboardViewModel.navigateToUserProfile(
-                args = UserProfileArgs(
-                    nominatorId = it.first,
-                    nominatorFullName = it.second
+                UserProfileArgs(
+                    userId = it.first,
+                    userName = it.second
                 )
             )
         }
 
-        observeEvent(viewModel.navigator.loadFeedEvents) {
-            sharedViewModel.onRetry()
+        observeEvent(viewModel.navigator.closeEvent) {
+            feedEventsViewModel.onRetry()
         }
     }
 
     /**
      * The popup is tied to this view, so it is dismissed along with it.
      */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     override fun onDestroyView() {
         super.onDestroyView()
         popupMenu.dismiss()

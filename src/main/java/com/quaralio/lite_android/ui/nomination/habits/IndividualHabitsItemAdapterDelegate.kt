@@ -11,9 +11,12 @@ import com.quaralio.R
 import app.BindingAdapters
 import app.list.delegates.ItemDelegate
 import app.list.delegates.ListItem
-import com.quaralio.lite_android.base.recycler_view.delegation.RecyclerDelegationAdapter
-import com.quaralio.lite_android.bindings.linearLayoutScrollEndFlow
+import app.list.delegates.DelegationAdapter as RecyclerDelegationAdapter
+import app.ui.bindings.linearLayoutScrollEndFlow
 import app.feed.click.EdgeSpacingDecoration
+import app.nomination.create.habits.HabitDelegate
+import app.nomination.create.habits.IndividualHabitsItem
+import app.nomination.create.habits.LoadingDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -68,20 +71,20 @@ class IndividualHabitsItemAdapterDelegate(
                 val spacingUnitDouble = BindingAdapters.dpToPx(parent.context, 18f)
                 // Outer spacing is 0. The start gap between non-edge items is 4dp, and 18dp goes
                 // as the third argument.
-                addItemDecoration(EdgeSpacingDecoration(spacingUnit = 0, nonEdgeStartSpacing = spacingUnit, spacingUnitDouble))
+                addItemDecoration(EdgeSpacingDecoration(0, spacingUnit, spacingUnitDouble))
                 setRecycledViewPool(recycledViewPool)
             }
         }
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: ListItem) {
+    override fun bind(viewHolder: RecyclerView.ViewHolder, item: ListItem) {
         val vh = viewHolder as HabitsViewHolder
         val adapterData = item as IndividualHabitsItem
         // The adapter comes from this holder's view, because the field may belong to a newer
         // holder.
         val recyclerAdapter = vh.recyclerView.adapter as RecyclerDelegationAdapter
         // Diffs against the adapter's current items, so only changed habits rebind.
-        val diff = HabitsDiffCallback(recyclerAdapter.items, adapterData.data)
+        val diff = HabitsDiffCallback(recyclerAdapter.getItems<ListItem>(), adapterData.data)
         recyclerAdapter.setItemsWithDiff(adapterData.data, diff, false)
         // Only one scroll-end collection stays active. Rebinding cancels the previous one, even if
         // it was for another holder. Each time the list reaches its end, onHabitsChanged runs.

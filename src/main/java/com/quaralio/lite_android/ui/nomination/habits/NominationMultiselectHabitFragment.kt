@@ -36,7 +36,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import org.koin.core.parameter.DefinitionParameters
+import app.list.delegates.ListItem
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 
 class NominationMultiselectHabitFragment : BaseNominationBottomSheetFragment<NominationSelectHabitViewModel>(),
@@ -46,14 +47,14 @@ class NominationMultiselectHabitFragment : BaseNominationBottomSheetFragment<Nom
     override fun getLayoutId(): Int = R.layout.lite_fragment_nomination_multiselect_habit
 
     // region Adapter
-    private lateinit var adapter: DelegationAdapter
+    lateinit var adapter: DelegationAdapter
     // endregion
 
     // region Parameters
-    override fun getParameters(): () -> DefinitionParameters = {
+    override val parameters: ParametersDefinition get() = {
         parametersOf(
             nominationViewModel.teamMembers.value ?: emptyList<NominationTeamMember>(),
-            nominationViewModel.habitsMutable.value
+            nominationViewModel.habitSubcategories.value
         )
     }
     // endregion
@@ -62,7 +63,7 @@ class NominationMultiselectHabitFragment : BaseNominationBottomSheetFragment<Nom
     override fun onHabitsChanged() {
         // Loads the next page of individual habits only after the first batch has arrived and no
         // page is in flight, so repeated callbacks cannot queue duplicate requests.
-        if (!viewModel.isLoadingMoreHabits && viewModel.individualHabitsLoaded) {
+        if (!viewModel.isLoadingMoreHabits() && viewModel.individualHabitsLoaded) {
             viewModel.loadMoreIndividualHabits()
         }
     }
@@ -88,11 +89,11 @@ class NominationMultiselectHabitFragment : BaseNominationBottomSheetFragment<Nom
             addDelegate(LoadingItemDelegate(requireContext()))
             addDelegate(
                 IndividualHabitsItemAdapterDelegate(
-                    context = requireContext(),
-                    scope = viewLifecycleOwner.lifecycleScope,
-                    columnWidth = extraWidth,
-                    teamMemberClickListener = this@NominationMultiselectHabitFragment,
-                    habitClickListener = this@NominationMultiselectHabitFragment
+                    requireContext(),
+                    viewLifecycleOwner.lifecycleScope,
+                    extraWidth,
+                    this@NominationMultiselectHabitFragment,
+                    this@NominationMultiselectHabitFragment
                 )
             )
         }
@@ -108,9 +109,9 @@ class NominationMultiselectHabitFragment : BaseNominationBottomSheetFragment<Nom
         val textHeight = dpToPx(requireContext(), 18f)
         rvHabits.addItemDecoration(
             HabitItemDecoration(
-                horizontalSpacing = hSpacing,
-                verticalSpacing = vSpacing,
-                textHeight = textHeight
+                hSpacing,
+                vSpacing,
+                textHeight
             )
         )
 
@@ -118,7 +119,7 @@ class NominationMultiselectHabitFragment : BaseNominationBottomSheetFragment<Nom
             .onEach {
                 // Same guard as onHabitsChanged, but for the all-habits list, triggered when the
                 // grid is scrolled to its end.
-                if (!viewModel.isLoadingMoreHabits && viewModel.allHabitsLoaded) {
+                if (!viewModel.isLoadingMoreHabits() && viewModel.allHabitsLoaded) {
                     viewModel.loadMoreAllHabits()
                 }
             }
@@ -140,7 +141,7 @@ class NominationMultiselectHabitFragment : BaseNominationBottomSheetFragment<Nom
                 if (query.isNullOrBlank()) {
                     touchListener.cacheRightDrawable(etSearch)
                     tvCancelSearch.visibility = View.GONE
-                    viewModel.loadHabitsWithDefaults(query = "$query")
+                    viewModel.loadHabits("$query")
                 } else {
                     touchListener.cacheRightDrawable(etSearch)
                     tvCancelSearch.visibility = View.VISIBLE
@@ -150,7 +151,7 @@ class NominationMultiselectHabitFragment : BaseNominationBottomSheetFragment<Nom
             .distinctUntilChanged()
             .onEach { query ->
                 if (query.isNotBlank()) {
-                    viewModel.loadHabitsWithDefaults(query.toString())
+                    viewModel.loadHabits(query.toString())
                 }
             }
             .launchIn(lifecycleScope)
@@ -159,8 +160,8 @@ class NominationMultiselectHabitFragment : BaseNominationBottomSheetFragment<Nom
            viewModel.apply {
                 // The selection is published before closing. The habitsResult observer then copies
                 // it into nominationState.
-                habitsResult.habitsMutable.value = selectedHabitsMap.values.toList()
-                close(true)
+                analyticsTracker.habits.value = selectedHabits.values.toList()
+                navigateBack(true)
             }
         }
 
@@ -172,6 +173,8 @@ class NominationMultiselectHabitFragment : BaseNominationBottomSheetFragment<Nom
    /**
     * Resets the search field, drops focus and hides the keyboard so the list is usable again.
     */
+   fun getCachedView(id: Int): View? = view?.findViewById(id)
+
    fun clearSearch() {
        etSearch.text = null
        etSearch.clearFocus()
@@ -181,14 +184,14 @@ class NominationMultiselectHabitFragment : BaseNominationBottomSheetFragment<Nom
     // endregion
 
     // region ViewModel Observations
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         observe(viewModel.habits) { habits ->
-            adapter.setItemsWithDiff(habits, HabitDiffCallback(adapter.items, habits))
+            adapter.setItemsWithDiff(habits, HabitDiffCallback(adapter.getItems<ListItem>(), habits))
         }
 
-        observe(viewModel.habitsResult.habitsMutable) {
-            nominationViewModel.nominationState.habits.value = it
+        observe(viewModel.analyticsTracker.habits) {
+            nominationViewModel.nominationState.habitSubcategories.value = it
         }
 
         observe(viewModel.hasSelection) {

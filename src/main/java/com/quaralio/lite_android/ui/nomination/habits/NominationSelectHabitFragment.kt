@@ -22,6 +22,7 @@ import app.list.delegates.DelegationAdapter
 import app.list.delegates.EmptySearchDelegate
 import app.list.delegates.EmptySearchItemModel
 import app.nomination.create.habits.HabitItem
+import app.list.delegates.ListItem
 import app.list.delegates.LoadingItemDelegate
 import app.list.delegates.TextHeaderItemModel
 import app.ui.bindings.gridLayoutScrollEndFlow
@@ -50,19 +51,20 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 
 class NominationSelectHabitFragment :
     BaseNominationFragment<NominationSelectHabitViewModel>(
         R.layout.lite_fragment_nomination_select_habit
-    ), IndividualHabitsItemAdapterDelegate.HabitsListener, HabitDelegate.HabitClickListener, CheeringDialog.CheeringListener {
+    ), IndividualHabitsItemAdapterDelegate.HabitsListener, HabitDelegate.HabitClickListener, CheeringDialog.Listener {
 
     private lateinit var adapter: DelegationAdapter
 
     /**
      * Uses an empty list when no team members have been chosen yet.
      */
-    override fun getParameters() = {
+    override val parameters: ParametersDefinition get() = {
         parametersOf(nominationViewModel.teamMembers.value.orEmpty(), null)
     }
     val postViewModel: PostViewModel by sharedViewModel()
@@ -72,27 +74,27 @@ class NominationSelectHabitFragment :
         observeWith(viewModel.habits) { list ->
             getItemAdapter().setItemsWithDiff(
                 list,
-                HabitDiffCallback(getItemAdapter().items, list)
+                HabitDiffCallback(getItemAdapter().getItems<ListItem>(), list)
             )
         }
         observeWith(viewModel.teamMembers) { teamMembers ->
             selectedTeammates.setMembersAndHabits(teamMembers, emptyList())
         }
-        observeWith(viewModel.analyticsTracker.showCheeringDialog) { dialogParams ->
+        observeWith(viewModel.analyticsTracker.cheeringParams) { dialogParams ->
             CheeringDialog().apply {
                 arguments = bundleOf("extra_params" to dialogParams)
             }.show(childFragmentManager, "CheeringDialog")
         }
 
-        observeWith(nominationViewModel.sharedEvents.postPublish) {
+        observeWith(nominationViewModel.nominationState.actionEvent) {
             // The post is published before the loading indicator is hidden.
             postViewModel.publishPost(it)
             postViewModel.hideLoading()
         }
-        observeWith(nominationViewModel.navigate) {
+        observeWith(nominationViewModel.navigationEventsLiveData) {
             NavigationDispatcher.navigate(requireActivity(), findNavController(), it)
         }
-        observeWith(nominationViewModel.sharedEvents.addTeamMembers) { list ->
+        observeWith(nominationViewModel.nominationState.teamMembers) { list ->
             nominationViewModel.teamMembers.value = list
             val vm = getFragmentViewModel()
             // Reload habits only when the selected team members actually changed
@@ -100,7 +102,7 @@ class NominationSelectHabitFragment :
                 vm.teamMemberList.value = list
                 // A null search query is sent as an empty string, so the defaults reload for the
                 // new members.
-                vm.loadHabitsWithDefaults(vm.searchQuery ?: "", true)
+                vm.loadHabits(vm.lastSearchQuery ?: "", true)
             }
         }
         observeWith(viewModel.canLoadMore) { loadMore ->
@@ -179,7 +181,7 @@ class NominationSelectHabitFragment :
                     // on that list matching what the adapter reports.
                     override fun getSpanSize(position: Int): Int {
                         // Headers, individual habits and full-width rows take both columns
-                        return when (getItemAdapter().items[position]) {
+                        return when (getItemAdapter().getItems<ListItem>()[position]) {
                             is TextHeaderItemModel,
                             is HabitItem,
                             is IndividualHabitsItem,
@@ -202,8 +204,8 @@ class NominationSelectHabitFragment :
             // one request at a time and none after the last page.
             gridLayoutScrollEndFlow().onEach {
                 val vm = getFragmentViewModel()
-                if(!vm.isLoadingMoreHabits && vm.hasMoreHabits) {
-                    vm.loadMoreHabits()
+                if(!vm.isLoadingMoreHabits() && vm.canLoadMore.value == true) {
+                    vm.loadMoreAllHabits()
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -238,10 +240,10 @@ class NominationSelectHabitFragment :
             .drop(1)
             .onEach {
                 if (it.isNullOrBlank()) {
-                    dispatchTouch.hide(etSearch)
-                    viewModel.loadHabitsWithDefaults(it.toString())
+                    dispatchTouch.cacheRightDrawable(etSearch)
+                    viewModel.loadHabits(it.toString())
                 } else {
-                    dispatchTouch.hide(etSearch)
+                    dispatchTouch.cacheRightDrawable(etSearch)
                 }
             }
             .debounce(500)
@@ -251,7 +253,7 @@ class NominationSelectHabitFragment :
                 // only non-blank text is searched here. distinctUntilChanged stops a repeat
                 // request when the text settles on the same value twice in a row.
                 if (!it.isBlank()) {
-                    viewModel.loadHabitsWithDefaults(it.toString())
+                    viewModel.loadHabits(it.toString())
                 }
             }
             .launchIn(lifecycleScope)
@@ -268,7 +270,7 @@ class NominationSelectHabitFragment :
         with(viewModel) {
             // More individual habits are requested only after the first batch has loaded and while
             // no other load is running.
-            if (!isLoadingMoreHabits && individualHabitsLoaded) {
+            if (!isLoadingMoreHabits() && individualHabitsLoaded) {
                 loadMoreIndividualHabits()
             }
         }
@@ -279,6 +281,7 @@ class NominationSelectHabitFragment :
     }
 
     companion object {
+        @JvmStatic
         fun clearSearch(fragment: NominationSelectHabitFragment) {
             // Setting the text to null empties the search field; a blank query is reloaded without
             // waiting for the debounce.
@@ -288,6 +291,8 @@ class NominationSelectHabitFragment :
             fragment.activity?.hideKeyboard()
         }
     }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     fun getFragmentViewModel(): NominationSelectHabitViewModel {
         return viewModel

@@ -49,11 +49,11 @@ class NominationSelectHabitViewModel(
     private val nominationPreloadInteractor: NominationTeamSaver
 ) : BaseViewModel() {
 
-    private val analyticsTracker = HabitViewModel()
+    val analyticsTracker = HabitViewModel()
     override val navigator: BaseScreen get() = analyticsTracker
 
-    private val _teamMembers = MutableLiveData(initialTeamMembers)
-    val teamMembers: LiveData<List<NominationTeamMember>> = _teamMembers
+    val teamMemberList = MutableLiveData(initialTeamMembers)
+    val teamMembers: LiveData<List<NominationTeamMember>> = teamMemberList
 
     private val _habits = MutableLiveData<List<ListItem>>()
     val habits: LiveData<List<ListItem>> = _habits
@@ -69,7 +69,7 @@ class NominationSelectHabitViewModel(
     /**
      * Keyed by habit id, so duplicate ids in the initial selection collapse and the last one wins.
      */
-    private val selectedHabits: HashMap<Long, HabitSubcategory> = HashMap()
+    val selectedHabits: HashMap<Long, HabitSubcategory> = HashMap()
     /**
      * This is recomputed only when habits emits, so every change to selectedHabits must be
      * followed by reassigning _habits.
@@ -81,11 +81,11 @@ class NominationSelectHabitViewModel(
     val canLoadMore: LiveData<Boolean> = _canLoadMore.distinctUntilChanged()
 
     private var searchJob: Job? = null
-    private var lastSearchQuery: String? = null
+    var lastSearchQuery: String? = null
 
-    private var allHabitsLoaded = false
+    var allHabitsLoaded = false
     private var lastLoadedAllHabitsId: Long? = null
-    private var individualHabitsLoaded = false
+    var individualHabitsLoaded = false
     private var lastLoadedIndividualHabitsId: Long? = null
 
     init {
@@ -219,7 +219,7 @@ class NominationSelectHabitViewModel(
         searchJob = launchThrowable {
             setLoadingWithDelay(true)
             val result = getHabitsInteractor.getHabitSubcategories(
-                _teamMembers.value!!.single().id,
+                teamMemberList.value!!.single().id,
                 20,
                 lastLoadedIndividualHabitsId
             )
@@ -335,7 +335,7 @@ class NominationSelectHabitViewModel(
         // Only a forced load hands the loading LiveData to launchCatching. Ordinary query changes
         // pass null here.
         searchJob = launchCatching(loadingLiveData = loadingLiveData.takeIf { forceLoad }) {
-            val teamMember = _teamMembers.value?.singleOrNull()
+            val teamMember = teamMemberList.value?.singleOrNull()
             _habits.value = when {
                 // A blank query with exactly one team member shows that member's habits. Any other
                 // case shows all habits or search results.

@@ -15,16 +15,17 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.card.MaterialCardView
 import com.quaralio.R
-import com.quaralio.lite_android.ext.plainTextChangesFlow
 import com.quaralio.lite_android.ui.nomination.base.BaseNominationFragment
 import com.quaralio.lite_android.ui.view.core.BottomNavigationAction
 import com.quaralio.lite_android.ui.view.util.LoadingSkeletonLayout
 import app.core.common.dimenPx
 import app.common.dpToPx
 import app.findParentFragment
+import app.list.delegates.ListItem
 import app.common.hideKeyboard
 import app.BindingAdapters.attachScrollingAppBar as linkScrollToAppBar
 import app.BindingAdapters.observe
+import app.BindingAdapters.textChanges as plainTextChangesFlow
 import app.core.common.observeEvent
 import app.core.common.unsafeLazy
 import app.animation.BottomBarController
@@ -72,17 +73,18 @@ class NomineesListFragment :
      */
     private val teamMatesAdapter by unsafeLazy {
         DelegationAdapter(requireContext()).apply {
-            add(EmptySearchDelegate(requireContext(), requireContext().dpToPx(100f)))
-            add(
+            addDelegate(EmptySearchDelegate(requireContext(), requireContext().dpToPx(100f)))
+            addDelegate(
                 NominationTeamMemberAdapter(
                     requireContext(),
-                    checkChangeVisibility = false
+                    false,
+                    false
                 ) { teamMember ->
                     nominationViewModel.teamMembers.value = listOf(teamMember)
                     viewModel.submit()
                 }
             )
-            add(LoadingItemDelegate(requireContext()))
+            addDelegate(LoadingItemDelegate(requireContext()))
         }
     }
 
@@ -110,31 +112,31 @@ class NomineesListFragment :
                     ?.hideSkeleton()
         }
 
-        observe(viewModel.messages) { entries ->
+        observe(viewModel.getMessages()) { entries ->
             teamMatesAdapter.setItemsWithDiff(
                 items = entries,
-                diffCallback = NomineeDiffCallback(
-                    oldItems = teamMatesAdapter.items,
-                    newItems = entries
+                callback = NomineeDiffCallback(
+                    teamMatesAdapter.getItems<ListItem>(),
+                    entries
                 )
             )
         }
-        observe(viewModel.selectedCount) {
+        observe(viewModel.selectedCount()) {
             requireView().findViewById<TextView>(R.id.tvColleaguesTitle).text =
                 if (requireView().findViewById<EditText>(R.id.etSearch).text.isNullOrBlank())
                     getString(R.string.lite_your_teammates_s, it)
                 else
                     getString(R.string.lite_results_s, it)
         }
-        observeEvent(nominationViewModel.nominationState.nominationSent) {
+        observeEvent(nominationViewModel.nominationState.closeEvent) {
             // Once a nomination is sent, the dashboard switches to the feed tab.
             dashboardViewModel.navigateToTab(BottomNavigationAction.FEED.buttonId, true)
         }
 
-        observe(viewModel.hasError) { hasError ->
+        observe(viewModel.hasError()) { hasError ->
             requireView().findViewById<MaterialCardView>(R.id.cvPrompt).isVisible = hasError
         }
-        observe(sharedViewModel.keyboardVisibility) { keyboardVisible ->
+        observe(sharedViewModel.keyboardVisible) { keyboardVisible ->
             if (keyboardVisible) {
                 // topAndBottomOffset is zero when the app bar is fully expanded and grows negative
                 // as it collapses, so abs gives the collapsed distance in pixels.
@@ -222,6 +224,8 @@ class NomineesListFragment :
                     viewModel.search(true, query.toString())
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     fun clearSearch() {
         // Setting null text emits an empty query, which triggers an immediate search with no

@@ -25,6 +25,8 @@ import com.quaralio.lite_android.commonToMainProject.ui.social_text_view.Mention
 import com.quaralio.lite_android.commonToMainProject.ui.social_text_view.viewmodel.HashtagsAndMentionsViewModel
 import com.quaralio.lite_android.di.hashtagAndMentionsVmTeamMembersQualifier
 import com.quaralio.lite_android.ui.nomination.base.BaseNominationFragment
+import com.quaralio.lite_android.ui.nomination.habits.HabitSubcategory
+import com.quaralio.lite_android.ui.nomination.list.NominationTeamMember
 import com.quaralio.lite_android.ui.view.pop_up_profiles.CommentsMentionsPopUp
 import kotlinx.android.synthetic.main.lite_fragment_nomination_message.*
 import kotlinx.coroutines.Dispatchers
@@ -39,9 +41,10 @@ import org.koin.core.parameter.parametersOf
 class NominationMessageFragment :
     BaseNominationFragment<NominationMessageViewModel>(R.layout.lite_fragment_nomination_message) {
 
-    private val sharedViewModel: PostViewModel by sharedViewModel()
+    private val postViewModel: PostViewModel by sharedViewModel()
 
     private val hashtagsViewModel: HashtagsAndMentionsViewModel by viewModel(hashtagAndMentionsVmTeamMembersQualifier)
+    @JvmName("hashtagsViewModelOf")
     private fun getHashtagsViewModel() = hashtagsViewModel
 
     private val navArgs: NominationMessageFragmentArgs by navArgs()
@@ -49,7 +52,7 @@ class NominationMessageFragment :
 
     override val parameters: () -> DefinitionParameters = {
         parametersOf(
-            activityViewModel.isKeyboardVisible
+            sharedViewModel.keyboardVisible
         )
     }
 
@@ -66,7 +69,7 @@ class NominationMessageFragment :
             getHashtagsViewModel().connectQueries(
                 etMessage.hashtagsQueryFlow,
                 etMessage.mentionsQueryFlow
-            ).second
+            ).mentionsLiveData
         ) {
             if (it.isEmpty()) {
                 mentionsPopUp?.dismiss()
@@ -89,7 +92,7 @@ class NominationMessageFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.isGuaranteed) {
+        observe(viewModel.switchChecked) {
             swGuaranteed.isChecked = it
             // Once guaranteed, the switch animation is stopped and reset to its first frame before
             // the view is hidden.
@@ -106,27 +109,27 @@ class NominationMessageFragment :
             confirmDeleteRecord()
         }
 
-        observe(nominationViewModel.nominationState.nominationResult) {
-            sharedViewModel.publishPost(it)
-            sharedViewModel.hideLoading()
+        observe(nominationViewModel.nominationState.actionEvent) {
+            postViewModel.publishPost(it)
+            postViewModel.hideLoading()
         }
 
-        observe(nominationViewModel.nominationState.habits) {
+        observe(nominationViewModel.nominationState.habitSubcategories) {
             nominationViewModel.updateHabits(it)
         }
 
         // Emits the latest selected members together with the latest habits whenever either changes
         val mergedSelectedMembersAndHabits =
-            MediatorLiveData<Pair<List<TeamMemberNomination>, List<Nomination>>>().also { merger ->
-                var members: List<TeamMemberNomination> = emptyList()
-                var habits: List<Nomination> = emptyList()
+            MediatorLiveData<Pair<List<NominationTeamMember>, List<HabitSubcategory>>>().also { merger ->
+                var members: List<NominationTeamMember> = emptyList()
+                var habits: List<HabitSubcategory> = emptyList()
 
                 // Until both sources have emitted, the missing side of the pair is an empty list.
                 fun onMessageAdded() {
                     merger.value = Pair(members, habits)
                 }
                 merger.addSource(nominationViewModel.habitSubcategories) {
-                    habits = it
+                    habits = it.orEmpty()
                     onMessageAdded()
                 }
                 merger.addSource(nominationViewModel.teamMembers) {
@@ -153,26 +156,26 @@ class NominationMessageFragment :
             // Frames are built off the main thread. The cast below throws if the factory returns
             // any other drawable type.
             val drawable = withContext(Dispatchers.IO) {
-                AnimationFactory.createAnimation(requireContext(), SwitchAnimationInfo(), isVertical = false)
+                AnimationFactory.createAnimation(requireContext(), SwitchAnimationInfo(), false)
             }
 
             ivSwitchAnim?.setImageDrawable((drawable as AnimationDrawable))
         }
 
         // Hiding the keyboard also hides the mention suggestions.
-        observe(activityViewModel.isKeyboardVisible) {
+        observe(sharedViewModel.keyboardVisible) {
             if (!it) {
                 dismissMentionsPopUp()
             }
         }
 
-        viewModel.mentionsSuggests = getHashtagsViewModel().mentionSuggestions
+        viewModel.mentionSuggestions = getHashtagsViewModel().getMentionSuggestions()
 
         root.setOnClickListener { dismissMentionsPopUp() }
         mentionsPopUp = CommentsMentionsPopUp(requireContext(), ::onMentionClick)
         tvTeammates.setOnClickListener { nominationViewModel.openTeammates() }
         // The mentions recorded in onMentionClick are sent with the message text.
-        btnNominate.setOnClickListener { viewModel.nominate(etMessage.text.toString(), mentionedSuggests) }
+        btnNominate.setOnClickListener { nominationViewModel.nominate(viewModel.nominate(etMessage.text.toString(), mentionedSuggests)) }
         val actionButton = selectedPersons.actionButton
         selectedPersons.actionButton.text = getString(R.string.lite_nomination_add_habits)
         actionButton.setOnClickListener { nominationViewModel.openHabits() }
@@ -181,7 +184,7 @@ class NominationMessageFragment :
         // Only the first constant of the initial action enum triggers the view model's initial
         // action.
         if (initialAction.ordinal == 0) {
-            viewModel.onInitialAction.run()
+            viewModel.openVideoRecordRunnable.run()
         }
     }
 
@@ -198,10 +201,10 @@ class NominationMessageFragment :
                 transaction.commit()
             }
             val dialog = ConfirmDangerDialog()
-            dialog.titleRes = R.string.lite_delete_your_video
-            dialog.subtitleRes = R.string.lite_if_you_delete_now
-            dialog.positiveRes = R.string.lite_delete_video
-            dialog.negativeRes = R.string.lite_cancel
+            dialog.title = R.string.lite_delete_your_video
+            dialog.subtitle = R.string.lite_if_you_delete_now
+            dialog.positive = R.string.lite_delete_video
+            dialog.negative = R.string.lite_cancel
             dialog.onPositive = successAction
             dialog.onNegative = null
             transaction.add(dialog, "dialog_error_tag")

@@ -15,6 +15,7 @@ import com.quaralio.lite_android.io.enums.ReactionParentType
 import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
 import app.dialog.confirm.BaseScreen
 import app.ui.livedata.SingleLiveEvent
+import app.nomination.NominateAction
 import app.nomination.SelectionListener
 import app.nomination.message.ActionToVideoPlayFragment
 import app.nomination.message.NominationMessageToVideoRecordArgs
@@ -121,6 +122,15 @@ class NominationMessageViewModel(
             recordVideoInteractor.deleteRecordVideoDraft()
         }
     }
+
+    /** The send button's nomination: the message and its mentions, the switch, the picked prize and the video draft. */
+    fun nominate(message: String, mentions: List<Pair<MentionSuggest, String>>) = NominateAction(
+        message,
+        switchChecked.value == true,
+        prizeValues.value?.getOrNull(selectedIndex)?.value ?: 0,
+        mentions.map { it.first }.toSet(),
+        recordVideoDraft.value
+    )
 
     fun requestPrizeValues() {
         viewModelScope.launch {
