@@ -1,5 +1,6 @@
 package app.feed.details;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.quaralio.R;
@@ -21,11 +22,11 @@ public final class ProfilesVisibilityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FrameLayout layout = (FrameLayout) this.fragment.findCachedViewById(R.id.profilesContainer);
+        FrameLayout layout = this.fragment.getView() == null ? null : this.fragment.getView().findViewById(R.id.profilesContainer);
         // If the view is not found, run does nothing.
         if (layout != null) {
             // The profiles container is shown only when there are profiles
-            m1.h.b.d_2.J(layout, !this.profiles.isEmpty());
+            layout.setVisibility(this.profiles.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -49,7 +49,7 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
 
     private val feedViewModel: FeedEventsViewModel by sharedViewModel()
     private val playerViewModel: PostViewModel by sharedViewModel()
-    private val dashboardViewModel: DashboardViewModel by lazy {
+    val dashboardViewModel: DashboardViewModel by lazy {
         // Lazy, so the parent is looked up on first use rather than at construction. The `!!`
         // throws if this fragment has no parent fragment.
         getKoin().getViewModel(findParentFragment(true)!!, DashboardViewModel::class, null, null)
@@ -108,6 +108,7 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
         // ✅ Scroll, click, and analytics listeners
         feedAdapter.apply {
             onItemClick = this@FeedFragment.viewModel::onItemClick
+            detailsNavigator = FeedFragmentInitAdapter8(this@FeedFragment.viewModel)
             onSolterexClosed = this@FeedFragment.viewModel::onSolterexClosed
             onLastUpdateChanged = this@FeedFragment.viewModel::onLastUpdateChanged
             onRefreshing = this@FeedFragment.viewModel::onRefreshing
@@ -174,9 +175,10 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
         // FeedEventsViewModel.
         observe(feedViewModel.observeFeedId()) { viewModel.onFeedIdChanged(it) }
         // A post published from the create-post sheet is uploaded and shows at the top of the feed.
-        observe(playerViewModel.post) { viewModel.uploadPost(it) }
+        observe(playerViewModel.post, FeedFragmentObserveViewModel7(this))
         observe(feedViewModel.observeFeedEvent()) { dashboardViewModel.openEvent(it.id) }
         observe(viewModel.actions.openEventDetails) { dashboardViewModel.openEvent(it) }
+        observe(viewModel.navigator.feedDetailsParams, FeedFragmentObserveViewModel11(this))
         observe(viewModel.actions.openNomination) { dashboardViewModel.openNomination(it) }
         observe(feedViewModel.observeNavigation()) { viewModel.refreshData() }
     }

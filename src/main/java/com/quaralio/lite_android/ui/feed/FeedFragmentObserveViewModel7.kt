@@ -5,6 +5,6 @@ import app.feed.model.CreatedNominationItem
 internal class FeedFragmentObserveViewModel7(private val fragment: FeedFragment) : (CreatedNominationItem) -> Unit {
 	override fun invoke(it: CreatedNominationItem) {
 		// Hands the created nomination to the feed view model for upload.
-		fragment.getFeedViewModel().uploadPost(it)
+		fragment.viewModel.uploadPost(it)
 	}
 }

@@ -23,6 +23,7 @@ import app.feed.model.CreatedPost
 import app.feed.model.CreatedReaction
 import app.navigation.core.ui.ControlledBindingHolder
 import app.navigation.core.ui.DefaultDiffCallback
+import com.quaralio.BR
 import com.quaralio.R
 import com.quaralio.lite_android.io.model.feed.FeedAttachment
 import com.quaralio.lite_android.io.model.feed.FeedEvent
@@ -114,6 +115,8 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
     }
 
     override fun onBindViewHolder(holder: ControlledBindingHolder<ViewDataBinding>, position: Int) {
+        // Each row's layout takes its event as its item variable
+        holder.binding.setVariable(BR.item, getItem(position))
         when (getItem(position)) {
             is FeedEventPost -> holder.itemView.setOnClickListener { PostOpenRunnable(this, position, holder).run() }
             is FeedEventNomination -> holder.itemView.setOnClickListener { NominationTapRunnable(this, position, holder).run() }

@@ -17,11 +17,11 @@ import com.quaralio.lite_android.base.BaseBottomSheet
 import com.quaralio.lite_android.commonToMainProject.ui.social_text_view.MentionSuggest
 import com.quaralio.lite_android.commonToMainProject.ui.social_text_view.viewmodel.HashtagsAndMentionsViewModel
 import com.quaralio.lite_android.di.hashtagAndMentionsVmTeamMembersQualifier
-import com.quaralio.lite_android.findViewModelOwner
+import com.quaralio.lite_android.findParentFragment
 import com.quaralio.lite_android.hideKeyboard
-import com.quaralio.lite_android.observeEvents
-import com.quaralio.lite_android.observeWith
-import com.quaralio.lite_android.payloadOf
+import com.quaralio.lite_android.observe
+import com.quaralio.lite_android.observeEvent
+import app.BindingAdapters
 import com.quaralio.lite_android.showKeyboard
 import com.quaralio.lite_android.ui.auth.AuthFragment
 import com.quaralio.lite_android.ui.feed.FeedDetailsSharedTransition
@@ -36,6 +36,9 @@ import com.quaralio.lite_android.ui.social_text_view.mention_parser.LiteSocialAu
 import com.quaralio.lite_android.ui.surprise_day.view.DownView
 import com.quaralio.lite_android.ui.view.feed.FeedItemHeaderView
 import app.ui.bindings.AvatarColors
+import app.feed.details.FeedDetailsFragmentArgs
+import app.feed.details.FeedDetailsViewModel
+import app.feed.details.ProfilesVisibilityRunnable
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -46,10 +49,10 @@ import org.koin.core.parameter.parametersOf
 class FeedDetailsFragment : BaseBottomSheet<FeedDetailsViewModel>() {
     private val navArgs: FeedDetailsFragmentArgs by navArgs()
     private val feedViewModel: FeedEventsViewModel by sharedViewModel()
-    private val sharedViewModel: PostViewModel by sharedViewModel()
-    private val viewDuration: FeedAnalyticItem = FeedAnalyticItem()
+    private val postViewModel: PostViewModel by sharedViewModel()
+    private val viewDuration: FeedAnalyticItem = FeedAnalyticItem(0, 0, 0, 7)
     private val authViewModel: NotificationViewModel by lazy {
-        getKoin().getViewModel(findViewModelOwner(AuthFragment::class.java), NotificationViewModel::class)
+        getKoin().getViewModel(findParentFragment(AuthFragment::class.java), NotificationViewModel::class)
     }
     private val feedDetailsAdapter: FeedDetailsAdapter = FeedDetailsAdapter()
     private val hashtagsViewModel: HashtagsAndMentionsViewModel by viewModel(
@@ -115,7 +118,7 @@ class FeedDetailsFragment : BaseBottomSheet<FeedDetailsViewModel>() {
     /**
      * The nav arguments are passed as the parameters for creating this screen's view model.
      */
-    override fun getParameters(): ParametersDefinition = { parametersOf(navArgs) }
+    override val parameters: ParametersDefinition get() = { parametersOf(navArgs) }
 
     /**
      * The watch time is reported only if the item has loaded. Its end time is the moment the view
@@ -143,20 +146,20 @@ class FeedDetailsFragment : BaseBottomSheet<FeedDetailsViewModel>() {
 
         attachHeader(requireView().findViewById<RecyclerView>(R.id.rvDetails), requireView().findViewById<FeedItemHeaderView>(R.id.vHeader))
 
-        observeWith(viewModel.observeFeedItems()) {
+        observe(viewModel.observeFeedItems()) {
             feedDetailsAdapter.submitList(it)
         }
 
-        observeWith(viewModel.observeSharedTransitions()) {
+        observe(viewModel.observeSharedTransitions()) {
             requireView().findViewById<FrameLayout>(R.id.cvContainer).transitionName = it.cvContainer
         }
-        observeWith(viewModel.observeFeedEvent(
+        observe(viewModel.observeFeedEvent(
         )) {
             feedViewModel.onFeedClicked(it)
         }
         // distinctUntilChanged clears the suggestions once per switch to not-loading, not on every
         // repeated false.
-        observeWith(activityViewModel.loading.distinctUntilChanged()) {
+        observe(sharedViewModel.progressVisible.distinctUntilChanged()) {
             if (!it) {
                 val newList = emptyList<MentionSuggest>()
                 commentsMentionAdapter.submitList(
@@ -172,8 +175,8 @@ class FeedDetailsFragment : BaseBottomSheet<FeedDetailsViewModel>() {
         val mentionSuggestions = hashtagsViewModel.connectQueries(
             requireView().findViewById<LiteSocialAutoCompleteTextView>(R.id.etComment).hashtagsQueryFlow,
             requireView().findViewById<LiteSocialAutoCompleteTextView>(R.id.etComment).mentionsQueryFlow
-        ).mentionSuggestions
-        observeWith(mentionSuggestions) {
+        ).mentionsLiveData
+        observe(mentionSuggestions) {
             commentsMentionAdapter.submitList(
                 it,
                 ProfilesVisibilityRunnable(this, it)
@@ -183,14 +186,14 @@ class FeedDetailsFragment : BaseBottomSheet<FeedDetailsViewModel>() {
 
         // A selected comment and a comment event both open the same comments list with the item's
         // id, count and type.
-        observeWith(feedViewModel.observeComment()) {
+        observe(feedViewModel.observeComment()) {
             viewModel.openCommentsList(
                 it.id,
                 it.commentsCount,
                 it.modelType
             )
         }
-        observeWith(feedViewModel.observeSelectedComment()) {
+        observe(feedViewModel.observeSelectedComment()) {
             viewModel.openCommentsList(
                 it.id,
                 it.commentsCount,
@@ -199,14 +202,14 @@ class FeedDetailsFragment : BaseBottomSheet<FeedDetailsViewModel>() {
         }
 
         // The @ button, input and divider are always shown or hidden together.
-        observeWith(viewModel.navigator5.commentInputVisible) {
+        observe(viewModel.navigator.loadingEvent) {
             requireView().findViewById<ImageView>(R.id.atSymbolIv).setVisibility(if (it) View.VISIBLE else View.GONE)
             requireView().findViewById<LiteSocialAutoCompleteTextView>(R.id.etComment)
                 .setVisibility(if (it) View.VISIBLE else View.GONE)
             requireView().findViewById<View>(R.id.vDivider)
                 .setVisibility(if (it) View.VISIBLE else View.GONE)
         }
-        observeWith(viewModel.navigator5.reactionDialogEvent) {
+        observe(viewModel.navigator.feedEventSelected) {
             // A null event shows no dialog. Dismissing the dialog hands the same event back to the
             // view model.
             if (it != null) {
@@ -227,14 +230,14 @@ class FeedDetailsFragment : BaseBottomSheet<FeedDetailsViewModel>() {
             }
         }
 
-        observeWith(viewModel.navigator5.postSharedEntity) { postSharedEntity ->
-            sharedViewModel.publishPost(postSharedEntity)
-            sharedViewModel.hideLoading()
+        observe(viewModel.navigator.attachmentEvent) { postSharedEntity ->
+            postViewModel.publishPost(postSharedEntity)
+            postViewModel.hideLoading()
         }
 
         // A load state with a finished video path means new content exists, so the feed is
         // reloaded.
-        observeWith(viewModel.loadState()) {
+        observe(viewModel.loadState()) {
             if (it.finalVideoPath != null) {
                 viewModel.refreshFeed()
             }
@@ -242,15 +245,15 @@ class FeedDetailsFragment : BaseBottomSheet<FeedDetailsViewModel>() {
 
         // On this event the auth screen's view model returns to the empty sticker state with no
         // pending dismiss.
-        observeEvents(viewModel.navigator5.authStateReset) {
-            authViewModel.navigationEvents3.value = VelreTiaState.Empty
+        observeEvent(viewModel.navigator.closeEvent) {
+            authViewModel.navigationEvents3.value = VelreTiaState.Empty.INSTANCE
             authViewModel.dismissEvent.value = false
         }
 
-        observeWith(viewModel.navigator5.likedItemPosition) {
+        observe(viewModel.navigator.positionEvent) {
             // The "liked" payload lets the adapter rebind just the like state of that row instead
             // of the whole item.
-            feedDetailsAdapter.notifyItemChanged(it, payloadOf("liked"))
+            feedDetailsAdapter.notifyItemChanged(it, BindingAdapters.payload("liked"))
         }
 
         // Every bound row is reported so the view model can decide when to load the next page.
@@ -261,7 +264,7 @@ class FeedDetailsFragment : BaseBottomSheet<FeedDetailsViewModel>() {
         // The keyboard opens only when loading is exactly false. A null value (nothing posted yet)
         // counts as still loading.
         feedDetailsAdapter.onEventAction = {
-            if (activityViewModel.loading.getValue() == false) {
+            if (sharedViewModel.progressVisible.getValue() == false) {
                 showKeyboard(baseActivity, requireView().findViewById(R.id.etComment))
             }
         }
@@ -273,13 +276,13 @@ class FeedDetailsFragment : BaseBottomSheet<FeedDetailsViewModel>() {
         feedDetailsAdapter.onCommentItemClicked = viewModel::onCommentLikeClicked
         feedDetailsAdapter.onCommentClicked = {
             viewModel.editComment(it)
-            if (activityViewModel.loading.getValue() == false) {
+            if (sharedViewModel.progressVisible.getValue() == false) {
                 showKeyboard(baseActivity, requireView().findViewById(R.id.etComment))
             }
         }
         feedDetailsAdapter.onEventClicked = viewModel::onEventLikesCountClicked
         feedDetailsAdapter.onItemLongClicked = viewModel::onShareFeedEvent
-        feedDetailsAdapter.onMentionClicked = {
+        feedDetailsAdapter.onUserMentionClicked = {
             viewModel.openUserProfile(
                 it.userId,
                 it.userFullName
@@ -313,7 +316,7 @@ class FeedDetailsFragment : BaseBottomSheet<FeedDetailsViewModel>() {
             }
         requireView().findViewById<ImageView>(R.id.atSymbolIv).setOnClickListener {
             requireView().findViewById<LiteSocialAutoCompleteTextView>(R.id.etComment).insertMentionSymbol()
-            if (activityViewModel.loading.getValue() == false) {
+            if (sharedViewModel.progressVisible.getValue() == false) {
                 showKeyboard(baseActivity, requireView().findViewById(R.id.etComment))
             }
         }
