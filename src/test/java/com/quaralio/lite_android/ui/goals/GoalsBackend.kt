@@ -1,5 +1,6 @@
 package com.quaralio.lite_android.ui.goals
 
+import androidx.fragment.app.FragmentManager
 import api.request.CreateMagicLinkRequest
 import api.request.AuthorizeMagicLinkRequest
 import app.auth.SessionManager
@@ -41,4 +42,13 @@ internal object GoalsBackend {
     }
 
     fun awaitMain(condition: () -> Boolean) = LiteFeedSession.awaitMain(condition = condition)
+
+    /** The first fragment of the type, searched through every fragment's own fragments (dialogs included). */
+    fun <T> find(fragments: FragmentManager, type: Class<T>): T? {
+        for (fragment in fragments.fragments) {
+            if (type.isInstance(fragment)) return type.cast(fragment)
+            find(fragment.childFragmentManager, type)?.let { return it }
+        }
+        return null
+    }
 }

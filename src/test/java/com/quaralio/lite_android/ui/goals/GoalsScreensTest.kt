@@ -1,0 +1,77 @@
+package com.quaralio.lite_android.ui.goals
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.databinding.AllGoalsBinding
+import com.quaralio.R
+import com.quaralio.lite_android.ui.LiteActivity
+import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.goals.all_goals.AllGoalsFragment
+import com.quaralio.lite_android.ui.goals.all_goals.FilterSelectorBottomSheet
+import com.quaralio.lite_android.ui.goals.my_goals.detailed_habit.DetailedHabitFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 1 from LiteActivity signed in, the goals tab opened by the drawer: my goals from the stand-in
+ * server, a goal's tap opening its statistics; all goals' habit categories, a category's tap opening
+ * it under its habits, and the title, which names the filter, offering the others in the filter sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GoalsScreensTest {
+
+    private fun LiteActivity.rows() = findViewById<RecyclerView?>(R.id.rvHabits)?.children
+        ?.map { (it.findViewById<TextView?>(R.id.tvCategoryTitle) ?: it.findViewById<TextView>(R.id.tvName)).text.toString() }
+        ?.toList()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
+        else -> emptyList()
+    }
+
+    private fun goalsTab(page: Int): LiteActivity {
+        GoalsBackend.signIn("ben@northwind.example")
+        val activity = LiteScreens.start().get()
+        // the drawer's goals item
+        activity.getViewModel().navigationHolder.event.value = R.id.goalsFragment
+        LiteScreens.await { activity.findViewById<ViewPager?>(R.id.vpGoalsPager)?.adapter?.count == 3 }
+        activity.findViewById<ViewPager>(R.id.vpGoalsPager).currentItem = page
+        return activity
+    }
+
+    @Test
+    fun myGoalsListTheWeeksGoalsAndAGoalsTapOpensItsStatistics() {
+        val activity = goalsTab(0)
+        val goals = { activity.findViewById<RecyclerView>(R.id.rvGoals) }
+        LiteScreens.await { "Helping hand" in texts(goals()) }
+
+        // the goal's card
+        goals().children.first { "Helping hand" in texts(it) }.findViewById<View>(R.id.container).performClick()
+        LiteScreens.await { GoalsBackend.find(activity.supportFragmentManager, DetailedHabitFragment::class.java)?.view != null }
+    }
+
+    @Test
+    fun allGoalsListsTheCategoriesOpensOneAndFiltersFromTheTitle() {
+        val activity = goalsTab(2)
+        LiteScreens.await { activity.rows() == listOf("Teamwork", "Growth") }
+
+        activity.findViewById<RecyclerView>(R.id.rvHabits).getChildAt(0).performClick()
+        LiteScreens.await { activity.rows() == listOf("Teamwork", "Helping hand", "Clear feedback", "Growth") }
+
+        val title = (GoalsBackend.find(activity.supportFragmentManager, AllGoalsFragment::class.java)!!.binding as AllGoalsBinding).titleView
+        assertEquals("All goals", title.text.toString())
+        title.performClick()
+        LiteScreens.await { GoalsBackend.find(activity.supportFragmentManager, FilterSelectorBottomSheet::class.java)?.view != null }
+        // the sheet's second choice: individual goals
+        (GoalsBackend.find(activity.supportFragmentManager, FilterSelectorBottomSheet::class.java)!!.requireView() as ViewGroup).getChildAt(1).performClick()
+        LiteScreens.await { GoalsBackend.find(activity.supportFragmentManager, FilterSelectorBottomSheet::class.java) == null }
+        assertEquals("Individual goals", title.text.toString())
+    }
+}
