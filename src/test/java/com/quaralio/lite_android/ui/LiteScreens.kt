@@ -66,7 +66,7 @@ object LiteScreens {
         }
     }
 
-    fun run() = paused { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    fun run(ms: Long = 50) = paused { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)) }
 
     /** Frames tied to the clock for the step only: the flag is static, and the tests after this one run with it off. */
     private fun <T> paused(step: () -> T): T {

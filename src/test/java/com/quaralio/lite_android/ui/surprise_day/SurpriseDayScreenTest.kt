@@ -1,6 +1,5 @@
 package com.quaralio.lite_android.ui.surprise_day
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -28,8 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Surprise day and the sticker chest from their screens, with Ben signed in to LiteActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +88,7 @@ class SurpriseDayScreenTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun idle(ms: Long) = LiteScreens.run(ms) // frames tied to the clock, as LiteScreens runs them
 
     /** Runs the app (its clock included, for its animations) until [value] gives something. */
     private fun <T> await(value: () -> T?): T {
