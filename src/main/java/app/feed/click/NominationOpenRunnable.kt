@@ -1,12 +1,12 @@
 package app.feed.click
 
 import androidx.navigation.fragment.FragmentNavigator
-import app.databinding.FeedNominationItemBinding
+import app.databinding.FeedNominationBinding2
 import com.quaralio.lite_android.io.model.feed.FeedEventNomination
 import com.quaralio.lite_android.ui.feed.FeedDetailsSharedTransition
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 
-class NominationOpenRunnable(val binding: FeedNominationItemBinding, val adapter: FeedAdapter, val position: Int) :
+class NominationOpenRunnable(val binding: FeedNominationBinding2, val adapter: FeedAdapter, val position: Int) :
     Runnable {
     override fun run() {
         // Throws ClassCastException if the row at position is not a nomination.

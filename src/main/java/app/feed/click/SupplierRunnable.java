@@ -1,12 +1,13 @@
 package app.feed.click;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SupplierRunnable implements Runnable {
 
-    public final s1.s.a.a_2 supplier;
+    public final Function0 supplier;
 
-    public SupplierRunnable(s1.s.a.a_2 supplier) {
+    public SupplierRunnable(Function0 supplier) {
         this.supplier = supplier;
     }
 

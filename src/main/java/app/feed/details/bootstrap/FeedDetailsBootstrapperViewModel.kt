@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.feed.usecase.FeedEventLoader
 import com.quaralio.lite_android.base.BaseViewModel
+import com.quaralio.lite_android.ui.feed.feed_details_bootstrapper.loadFeedEvent
 
 class FeedDetailsBootstrapperViewModel(
     val feedEventId: Long,
@@ -21,8 +22,7 @@ class FeedDetailsBootstrapperViewModel(
     // The error state's retry runs it again.
     fun load() =
         launchThrowable(loadingLiveData) {
-            // Set before the fetch so observers see loading while it runs.
-            loadingState.value = true
-            getFeedEventByIdInteractor.fetchEvent(feedEventId)
+            // The event, once loaded, opens in its details; a failure shows the error state.
+            loadFeedEvent()
         }
 }

@@ -10,14 +10,12 @@ import java.io.Serializable
 public data class FeedDetailsNavDirections(
   public val params: FeedDetailsParams,
 ) : NavDirections {
-  public override val actionId: Int
-    get() = R.id.lite_action_feeddetailsbootstrapperfragment_to_lite_navigation_feed_details
+  public override fun getActionId(): Int = R.id.lite_action_feeddetailsbootstrapperfragment_to_lite_navigation_feed_details
 
   /**
    * A new Bundle is built on every read, so callers never share one instance.
    */
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both interfaces is stored as
       // Parcelable under the "params" key.

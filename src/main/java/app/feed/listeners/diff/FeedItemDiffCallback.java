@@ -6,7 +6,7 @@ import app.data.dto.Review;
 
 import java.util.List;
 
-import m1.w.b.h;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Old entries may be any ListItem, but only TrackingQuestion entries with a review can ever match.
  * New entries are all TrackingQuestion.
  */
-public final class FeedItemDiffCallback extends h.b {
+public final class FeedItemDiffCallback extends DiffUtil.Callback {
 
     public final List<ListItem> oldList;
     public final List<TrackingQuestion> newList;
@@ -28,7 +28,7 @@ public final class FeedItemDiffCallback extends h.b {
 
     // Same contents: the reviews share category, rating, success type and target user.
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Stays false for old entries that are not a TrackingQuestion or have no review.
         boolean same = false;
         Object item = this.oldList.get(oldItemPosition);
@@ -48,7 +48,7 @@ public final class FeedItemDiffCallback extends h.b {
 
     // Same item: the reviews share their id.
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         long id = this.newList.get(newItemPosition).getReview().id;
         Object item = this.oldList.get(oldItemPosition);
         if (!(item instanceof TrackingQuestion)) {
@@ -68,12 +68,12 @@ public final class FeedItemDiffCallback extends h.b {
      * entries.
      */
     @Override
-    public int d() {
+    public int getNewListSize() {
         return this.newList.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return this.oldList.size();
     }
 }

@@ -12,7 +12,7 @@ class GetFeedEventByIdInteractorImpl(
     /**
      * Failures are returned as Result2.Error, never thrown; a null event still counts as Success.
      */
-    override suspend fun fetchEvent(id: Long): Result2<FeedEvent?> {
+    override suspend fun fetchEvent(id: Long): Result2<FeedEvent> {
         return try {
             Result2.Success(
                 feedDataSource.refreshEvent(id)

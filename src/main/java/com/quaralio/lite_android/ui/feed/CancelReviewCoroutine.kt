@@ -9,14 +9,14 @@ class CancelReviewCoroutine(
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Published before the call so the UI hides the review at once.
-        viewModel.viewState.reviewCancelled.value = reviewId
+        viewModel.navigator.selectedFeedId.value = reviewId
         viewModel.asyncCatchingWithResult(
-            errorCallback = { error ->
-                viewModel.viewState.reviewCancelFailed.value = Pair(reviewId, position)
-                viewModel.handleError(error)
+            { error ->
+                viewModel.navigator.selectedFeedAndPosition.value = Pair(reviewId, position)
+                viewModel.showError(error)
             },
-            context = viewModel.defaultContext,
-            call = {}
+            viewModel.defaultContext,
+            {}
         )
     }
 }

@@ -12,5 +12,5 @@ internal class CheckItemForNextLoadingHandler(private val receiver: FeedViewMode
      * Forwards item and position to the data source, which decides on loading more.
      */
     override fun invoke(item: FeedItem, position: Int) =
-        receiver.pageDataSource.checkItemForNextLoading(item, position)
+        receiver.pageDataSource.loadAfter(item, position)
 }

@@ -1,13 +1,14 @@
 package com.quaralio.lite_android.ui.feed
 
-import app.main.core.data.model.feed.BaseCreatedPost
+import app.feed.model.CreatedNominationItem
 
 /**
  * Adapter callback that hands the created post to discardPost unchanged.
  */
 internal class DiscardPostHandler(private val receiver: FeedViewModel) :
-    (BaseCreatedPost) -> Unit {
+    (CreatedNominationItem) -> Unit {
 
-    override fun invoke(createdPost: BaseCreatedPost) =
-        receiver.discardPost(createdPost)
+    override fun invoke(createdPost: CreatedNominationItem) {
+        receiver.launch { receiver.discardPost(createdPost) }
+    }
 }

@@ -47,7 +47,8 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
     private var feedScrollListener: VisibleRangeScrollListener? = null
     private var videoScrollListener: FeedScrollTracker? = null
 
-    private val feedViewModel: FeedEventsViewModel by sharedViewModel()
+    private val feedEventsViewModel: FeedEventsViewModel by sharedViewModel()
+    val feedViewModel: FeedViewModel get() = viewModel
     private val playerViewModel: PostViewModel by sharedViewModel()
     val dashboardViewModel: DashboardViewModel by lazy {
         // Lazy, so the parent is looked up on first use rather than at construction. The `!!`
@@ -115,6 +116,9 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
 
             onHeaderStateChanged = this@FeedFragment.viewModel::onHeaderStateChanged
             onUpdateLikeClick = EventLikesCountClickHandler(this@FeedFragment.viewModel)
+            onLikeClick = LikeClickedHandler(this@FeedFragment.viewModel)
+            onCommentClick = CommentClickedHandler(this@FeedFragment.viewModel)
+            videoClickListener = FeedFragmentInitAdapter9(this@FeedFragment.viewModel)
 
             onCreateNominationClick = this@FeedFragment.viewModel::onCreateNominationClick
             onSaveSolterexClosed = this@FeedFragment.viewModel::onSaveSolterexClosed
@@ -144,7 +148,7 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
         videoScrollListener = FeedScrollTracker { event ->
             // Update analytics for actual feed event
             (feedAdapter.currentList.getOrNull(event.eventPosition) as? FeedEvent)?.let { fe ->
-                feedViewModel.trackAnalytics(fe, event)
+                feedEventsViewModel.trackAnalytics(fe, event)
             }
         }
 
@@ -164,23 +168,26 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
         }
 
         // ✅ Swipe-to-refresh
-        feedRefresh.onRefreshListener = { viewModel.refreshData() }
+        feedRefresh.onRefreshListener = FeedFragmentInitSwipeRefresh1(this)
 
         // ✅ LiveData observations
         observe(viewModel.feedItems, feedAdapter::updateFeed)
-        observe(viewModel.topList, feedAdapter::updateTopList)
-        observe(viewModel.refreshing) { feedRefresh.setRefreshing(it, true) }
-        observe(viewModel.openEvent) { dashboardViewModel.openEvent(it) }
-        // The shared feed id is forwarded, so this fragment follows selections made through
-        // FeedEventsViewModel.
-        observe(feedViewModel.observeFeedId()) { viewModel.onFeedIdChanged(it) }
+        observe(viewModel.topList, FeedFragmentObserveViewModel1(feedAdapter))
+        observe(viewModel.refreshing, FeedFragmentObserveViewModel19(this))
+        // A post deleted from its sheet leaves the feed; an event changed in its details (likes,
+        // comments) and a new comment count update its row.
+        observe(feedEventsViewModel.observeFeedId(), FeedFragmentObserveViewModel13(this))
+        observe(feedEventsViewModel.observeFeedEvent(), FeedFragmentObserveViewModel12(this))
+        observe(feedEventsViewModel.observeComment(), FeedFragmentObserveViewModel6(this))
+        // A like that failed redraws its row; a new post scrolls into view.
+        observe(viewModel.navigator.scrollOffset, FeedFragmentObserveViewModel26(this))
+        observe(viewModel.navigator.scrollPosition, FeedFragmentObserveViewModel27(this))
         // A post published from the create-post sheet is uploaded and shows at the top of the feed.
         observe(playerViewModel.post, FeedFragmentObserveViewModel7(this))
-        observe(feedViewModel.observeFeedEvent()) { dashboardViewModel.openEvent(it.id) }
         observe(viewModel.actions.openEventDetails) { dashboardViewModel.openEvent(it) }
         observe(viewModel.navigator.feedDetailsParams, FeedFragmentObserveViewModel11(this))
-        observe(viewModel.actions.openNomination) { dashboardViewModel.openNomination(it) }
-        observe(feedViewModel.observeNavigation()) { viewModel.refreshData() }
+        observe(viewModel.actions.openNomination, FeedFragmentObserveViewModel10(this))
+        observe(feedEventsViewModel.observeNavigation()) { viewModel.refreshData() }
     }
 
     override fun onDestroyView() {
@@ -226,13 +233,14 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
         feedAdapter.evenRowHighlight.value = newEven
         feedAdapter.oddRowHighlight.value = newOdd
 
-        // Trigger visibility check again
-        rvFeed.post {
+        // Trigger visibility check again, on this view's list (the view may be gone by then)
+        val list = rvFeed
+        list.post {
             // Posted so it runs after the next layout pass. A zero-offset scroll re-runs the
             // visible-range check, so on-screen rows pick up the new players without the user
             // scrolling.
             feedScrollListener?.onScrolled(
-                rvFeed,
+                list,
                 0,
                 0
             )

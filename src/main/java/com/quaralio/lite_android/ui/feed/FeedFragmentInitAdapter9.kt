@@ -4,17 +4,9 @@ import feed.navigation.FeedToVideoPlaybackAction
 import com.quaralio.lite_android.io.enums.GridContentType
 import com.quaralio.lite_android.io.model.feed.FeedAttachment
 import com.quaralio.lite_android.ui.video.playback.dialog.VideoPlaybackDialog
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Reference to FeedViewModel.onItemAttachmentClick: only video attachments open the playback dialog.
-class FeedFragmentInitAdapter9(feedViewModel: FeedViewModel) : FunctionReferenceImpl(
-    2,
-    feedViewModel,
-    FeedViewModel::class.java,
-    "onItemAttachmentClick",
-    "onItemAttachmentClick(Lcom/quaralio/lite_android/io/model/feed/FeedAttachment;J)V",
-    0
-), Function2<FeedAttachment, Long, Unit> {
+class FeedFragmentInitAdapter9(private val receiver: FeedViewModel) : Function2<FeedAttachment, Long, Unit> {
 
     override fun invoke(feedAttachment: FeedAttachment, playbackPosition: Long) {
         val feedViewModel = receiver as FeedViewModel

@@ -2,17 +2,9 @@ package com.quaralio.lite_android.ui.feed
 
 import app.feed.click.FeedItem
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Reference to FeedAdapter.setTopItems: replaces the top items with the given list.
-class FeedFragmentObserveViewModel1(feedAdapter: FeedAdapter) : FunctionReferenceImpl(
-    1,
-    feedAdapter,
-    FeedAdapter::class.java,
-    "setTopItems",
-    "setTopItems(Ljava/util/List;)V",
-    0
-), Function1<List<FeedItem>, Unit> {
+class FeedFragmentObserveViewModel1(private val receiver: FeedAdapter) : Function1<List<FeedItem>, Unit> {
 
     override fun invoke(list: List<FeedItem>) {
         val feedAdapter = receiver as FeedAdapter

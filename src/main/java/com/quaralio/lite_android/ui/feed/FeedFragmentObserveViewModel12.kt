@@ -7,7 +7,7 @@ class FeedFragmentObserveViewModel12(@JvmField val fragment: FeedFragment) : Lam
 
     override fun invoke(feedEvent: FeedEvent) {
         val feedViewModel = fragment.feedViewModel
-        // Hands the changed event to the page data source through FeedViewModelUpdateItem1.
-        feedViewModel.pageDataSource.update(FeedViewModelUpdateItem1(feedEvent))
+        // Hands the changed event to the page data source through UpdateItemEventFunction.
+        feedViewModel.pageDataSource.mapItems(UpdateItemEventFunction(feedEvent))
     }
 }

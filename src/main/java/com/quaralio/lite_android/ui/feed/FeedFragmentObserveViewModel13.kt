@@ -1,5 +1,6 @@
 package com.quaralio.lite_android.ui.feed
 
+import app.feed.click.FeedItem
 import feed.navigation.FeedEventIdPredicate
 import kotlin.jvm.internal.Lambda
 
@@ -9,9 +10,9 @@ class FeedFragmentObserveViewModel13(@JvmField val fragment: FeedFragment) : Lam
         val feedViewModel = fragment.feedViewModel
         // Removes the event with the given id from a copy of the page items.
         val items = ArrayList(feedViewModel.pageDataSource.items)
-        items.removeIf(FeedEventIdPredicate(id))
+        items.removeIf(FeedEventIdPredicate<FeedItem>(id))
         // A new list is always submitted; if no item has this id, its content matches the current
         // items.
-        feedViewModel.pageDataSource.submitItems(items)
+        feedViewModel.pageDataSource.updateList(items)
     }
 }

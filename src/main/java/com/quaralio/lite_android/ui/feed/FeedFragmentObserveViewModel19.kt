@@ -8,7 +8,7 @@ class FeedFragmentObserveViewModel19(@JvmField val fragment: FeedFragment) : Lam
 
     override fun invoke(isRefreshing: Boolean) {
         // Casting to a non-null type throws if feedRefresh is not found in the current view.
-        val layout = fragment.findCachedViewById(R.id.feedRefresh) as LiteSurpriseSwipeRefreshLayout
+        val layout = fragment.requireView().findViewById(R.id.feedRefresh) as LiteSurpriseSwipeRefreshLayout
         layout.setRefreshing(isRefreshing, true)
     }
 }

@@ -4,13 +4,11 @@ import com.quaralio.lite_android.ui.feed.comments_list.CommentItem
 
 internal class FeedFragmentObserveViewModel6(private val fragment: FeedFragment) : (CommentItem) -> Unit {
 	override fun invoke(it: CommentItem) {
-		val model = fragment.getFeedViewModel()
+		val model = fragment.feedViewModel
 		val id = it.id
 		val commentsCount = it.commentsCount
 		val modelType = it.modelType
 		// Every item matching both id and modelType takes the comment's count.
-		model.feedItems.update { item ->
-			if (item.id == id && item.modelType == modelType) item.commentsCount = commentsCount
-		}
+		model.pageDataSource.mapItems(UpdateItemCommentFunction(modelType, id, commentsCount))
 	}
 }

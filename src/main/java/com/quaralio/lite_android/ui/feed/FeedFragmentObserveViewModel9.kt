@@ -5,6 +5,6 @@ import com.quaralio.lite_android.ui.view.core.BottomNavigationAction
 internal class FeedFragmentObserveViewModel9(private val fragment: FeedFragment) : (Unit) -> Unit {
 	override fun invoke(it: Unit) {
 		// Selects the treasure chest tab; the observed Unit carries no data.
-		fragment.getDashboardViewModel().selectItem(BottomNavigationAction.TREASURE_CHEST.buttonId, true)
+		fragment.dashboardViewModel.navigateToTab(BottomNavigationAction.TREASURE_CHEST.buttonId, true)
 	}
 }

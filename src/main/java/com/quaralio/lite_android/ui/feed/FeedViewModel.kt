@@ -3,6 +3,7 @@ package com.quaralio.lite_android.ui.feed
 import com.quaralio.lite_android.base.BaseViewModel
 import com.quaralio.lite_android.data_source.FeedPageDataSource
 import com.quaralio.lite_android.io.model.feed.FeedEvent
+import com.quaralio.lite_android.io.model.feed.PrizeRate
 
 import app.lite.core.repository.CategoryItemRepository
 import app.lite.core.repository.ReactionDataSource
@@ -80,21 +81,21 @@ class FeedViewModel(
 
     override val navigator: FeedViewModel2 = FeedViewModel2()
     private val serverProfileInteractor = getServerProfileInteractor
-    private val updateLikeInteractor = feedEventUpdateLikeInteractor
-    private val createPostInteractor = createPostInteractor
-    private val createNominationInteractor = createNominationInteractor
-    private val createReactionInteractor = createReactionInteractor
+    val updateLikeInteractor = feedEventUpdateLikeInteractor
+    val createPostInteractor = createPostInteractor
+    val createNominationInteractor = createNominationInteractor
+    val createReactionInteractor = createReactionInteractor
     val feedUploadPostInteractor = feedUploadPostInteractor
     val reviewsInteractor = getReviewsInteractor
     val saveSolterexClosedOnFeed = saveSolterexClosedOnFeed
     val prizeRateImagesInteractor = getPrizeRateImagesInteractor
     val prizeRatesInteractor = getPrizeRatesInteractor
-    private val loadPagePrizeReviewInteractor = loadPagePrizeReviewInteractor
-    private val downloadPrizeRatesInteractor = downloadPrizeRatesInteractor
-    private val ratePrizeInteractor = ratePrizeInteractor
-    private val skipPrizeRateInteractor = skipPrizeRateInteractor
+    val loadPagePrizeReviewInteractor = loadPagePrizeReviewInteractor
+    val downloadPrizeRatesInteractor = downloadPrizeRatesInteractor
+    val ratePrizeInteractor = ratePrizeInteractor
+    val skipPrizeRateInteractor = skipPrizeRateInteractor
 
-    private var dataLoaded = true
+    var dataLoaded = true
     val pageDataSource = FeedPageDataSource(
         viewModelScope, exceptionHandler, feedDataSource,
         isFirstOpenInteractor,
@@ -123,8 +124,6 @@ class FeedViewModel(
     var pendingJob: Job? = null
     var launchJob: Job? = null
     var feedTracker: TickCountDownTimer? = null
-    /** An event to open, by id: one picked elsewhere (FeedEventsViewModel's feed id). */
-    val openEvent = SingleLiveEvent<Long>()
     val actions = Actions()
 
     /** The screen's one-off requests from the feed's rows. */
@@ -151,8 +150,8 @@ class FeedViewModel(
     fun showSurpriseCame() = pageDataSource.mapItems(ShowSurpriseCameFunction)
 
     // Reloads the top list only while a reload is pending or when forced
-    suspend fun refreshDataInternal(force: Boolean) {
-        if(dataLoaded || force) {
+    suspend fun refreshDataInternal(ignoreCache: Boolean) {
+        if(dataLoaded || ignoreCache) {
             // topList.value is set directly, so callers must be on the main thread.
             topList.value = pageDataSource.getTopList()
             pageDataSource.loadInitial()
@@ -161,7 +160,14 @@ class FeedViewModel(
     }
 
     fun onItemClick(feedEvent: FeedEvent) = actions.openEventDetails.setValue(feedEvent.id)
-    fun onFeedIdChanged(feedEventId: Long) = openEvent.setValue(feedEventId)
+    fun onLikeClicked(feedEvent: FeedEvent, position: Int) { launch(null) { LikeClicked(this@FeedViewModel, position, feedEvent)() } }
+    fun onCommentClicked(feedEvent: FeedEvent) = CommentClicked(this, feedEvent)()
+    // The prize and review cards' actions, each in its own coroutine file
+    fun ratePrize(rate: PrizeRate, value: Float) { launch { RatePrizeCoroutine(this@FeedViewModel, rate, value)() } }
+    fun skipPrizeRate(rate: PrizeRate) { launch { SkipPrizeRateCoroutine(this@FeedViewModel, rate).invoke() } }
+    fun loadMorePrizes() { launch(null) { LoadMorePrizes(this@FeedViewModel)() } }
+    fun loadMoreReviews() { launch(null) { LoadMoreReviews(this@FeedViewModel)() } }
+    fun cancelReview(reviewId: Long, position: Int) { launch { CancelReviewCoroutine(this@FeedViewModel, reviewId, position).run(this) } }
     fun onCreateNominationClick() = actions.openNomination.setValue(Unit)
     fun onLastUpdateChanged(time: Long) = lastUpdateTime.setValue(time)
     fun onRefreshing(isRefreshing: Boolean) = refreshing.setValue(isRefreshing)

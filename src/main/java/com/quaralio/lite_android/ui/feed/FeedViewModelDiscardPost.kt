@@ -10,7 +10,7 @@ import app.feed.model.CreatedReaction
  * Works on a copy so the data source list changes only through updateList.
  */
 internal suspend fun FeedViewModel.discardPost(post: CreatedNominationItem) {
-    val items = mutableListOf<FeedItem>().apply { addAll(pageDataSource.list) }
+    val items = mutableListOf<FeedItem>().apply { addAll(pageDataSource.items) }
     // Matches by creation time; only the first match is removed, and no match leaves everything
     // untouched.
     val removingItem = items.firstOrNull { item ->
@@ -18,13 +18,13 @@ internal suspend fun FeedViewModel.discardPost(post: CreatedNominationItem) {
     } ?: return
     when (removingItem) {
         is CreatedPost -> {
-            createPostInteractor.saveReaction(post = removingItem)
+            createPostInteractor.saveReaction(removingItem)
         }
         is CreatedNomination -> {
-            createNominationInteractor.saveNomination(nomination = removingItem)
+            createNominationInteractor.saveNomination(removingItem)
         }
         is CreatedReaction -> {
-            createReactionInteractor.deleteItem(post = removingItem)
+            createReactionInteractor.deleteItem(removingItem)
         }
     }
     items.remove(removingItem)

@@ -16,18 +16,17 @@ class LikeClicked(
 ) {
 
     suspend operator fun invoke() {
-        // On failure likeErrorPosition records this position and the error is shown; event is then
+        // On failure the navigator's scrollOffset takes this row (its like failed) and the error is shown; event is then
         // null and nothing else runs.
         val event: FeedEvent? = viewModel.asyncCatchingWithResult(
-            onError = {
-                viewModel.viewState.likeErrorPosition.value = position
+            {
+                viewModel.navigator.scrollOffset.value = position
                 viewModel.showError(it)
             },
-            context = viewModel.defaultContext,
-            block = {
-                viewModel.updateLikeInteractor.fetchFeedEvent(feedEvent.id)
-            }
-        )
+            viewModel.defaultContext
+        ) {
+            viewModel.updateLikeInteractor.fetchFeedEvent(feedEvent.id)
+        }
         if (event != null) {
             // Only items with the fetched event's id take its liked flag and like count; all
             // others pass through unchanged.

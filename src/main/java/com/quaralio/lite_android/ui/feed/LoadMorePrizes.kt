@@ -13,7 +13,7 @@ class LoadMorePrizes(private val viewModel: FeedViewModel) {
         }
         // A null result keeps the prizes already shown; only a loaded list replaces them.
         if (prizes != null) {
-            viewModel.viewState.prizes.value = prizes
+            viewModel.navigator.prizeRates.value = prizes
         }
     }
 }

@@ -10,12 +10,12 @@ class LoadMoreReviews(private val viewModel: FeedViewModel) {
 
     suspend operator fun invoke() {
         val reviews = withContext(Dispatchers.IO) {
-            viewModel.pageDataSource.getReviewsInteractor.execute()
+            viewModel.reviewsInteractor.getCategoryItems()
         }
         // An empty page leaves the reviews already shown in place instead of clearing them.
         if (reviews.isEmpty()) {
             return
         }
-        viewModel.viewState.reviews.value = reviews
+        viewModel.navigator.candidateItems.value = reviews
     }
 }

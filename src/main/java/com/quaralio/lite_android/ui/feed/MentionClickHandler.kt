@@ -10,6 +10,6 @@ internal class MentionClickHandler(private val fragment: FeedFragment) : (Mentio
      */
     override fun invoke(mention: Mention) = fragment.run {
         UserProfileArgs(mention.userId, mention.userFullName)
-            .let(dashboardViewModelLazy.value::navigateToUserProfile)
+            .let(dashboardViewModel::navigateToUserProfile)
     }
 }

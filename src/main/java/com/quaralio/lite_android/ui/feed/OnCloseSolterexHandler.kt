@@ -10,6 +10,6 @@ internal class OnCloseSolterexHandler(private val receiver: FeedViewModel) :
      * Close handling is left entirely to the view model's onCloseSolterex.
      */
     override fun invoke() {
-        receiver.onCloseSolterex()
+        receiver.onSolterexClosed()
     }
 }

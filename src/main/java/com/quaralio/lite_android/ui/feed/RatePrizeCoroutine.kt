@@ -14,6 +14,6 @@ class RatePrizeCoroutine(
         }
         // Published only after the probability update returns; if the update throws, prizeRated is
         // never set.
-        viewModel.viewState.prizeRated.setValue(rate)
+        viewModel.navigator.secondaryPrizeRate.setValue(rate)
     }
 }

@@ -17,7 +17,7 @@ class ScrollToNewPostCoroutine(
         // Scrolls only while the job is active or the scope has no Job; indexOfFirst gives -1 when
         // nothing matches.
         if (scope.coroutineContext[Job]?.isActive != false && indexToScroll >= 0) {
-            viewModel.viewState.scrollToPosition.setValue(indexToScroll)
+            viewModel.navigator.scrollPosition.setValue(indexToScroll)
         }
     }
 }

@@ -4,8 +4,8 @@ import com.quaralio.lite_android.io.model.feed.PrizeRate
 
 class SkipPrizeRateCoroutine(private val viewModel: FeedViewModel, private val rate: PrizeRate) {
     suspend fun invoke() {
-        viewModel.skipPrizeRateInteractor.publishPrize(rate)
+        viewModel.skipPrizeRateInteractor.publishPost(rate)
         // Set only after publishPrize returns, keyed by the rate's id.
-        viewModel.viewState.prizeSkipped.setValue(rate.id)
+        viewModel.navigator.selectedUserId.setValue(rate.id)
     }
 }

@@ -11,10 +11,10 @@ class SubmitReviewCoroutine(
         val reviewId = pair.first
         // Marked submitted before the save runs; if saving throws, reviewFailed gets the id with
         // index, then the error is shown.
-        viewModel.viewState.reviewSubmitted.setValue(reviewId)
+        viewModel.navigator.selectedFeedId.setValue(reviewId)
         viewModel.asyncCatchingWithResult(
                 { it: Throwable ->
-                    viewModel.viewState.reviewFailed.setValue(Pair(reviewId, index))
+                    viewModel.navigator.selectedFeedAndPosition.setValue(Pair(reviewId, index))
                     viewModel.showError(it)
                 },
                 viewModel.defaultContext

@@ -9,6 +9,6 @@ class UpdateCreatePostItemSetter(
 ) {
     suspend operator fun invoke() {
         // Reads element when invoked, so reassignments made before then are published.
-        viewModel.pageDataSource.setValue(items.element)
+        viewModel.pageDataSource.updateList(items.element)
     }
 }

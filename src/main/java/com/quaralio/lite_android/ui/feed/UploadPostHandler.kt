@@ -1,13 +1,13 @@
 package com.quaralio.lite_android.ui.feed
 
-import app.main.core.data.model.feed.BaseCreatedPost
+import app.feed.model.CreatedNominationItem
 
 /**
  * Adapter callback that hands the created post to uploadPost unchanged.
  */
 internal class UploadPostHandler(private val receiver: FeedViewModel) :
-    (BaseCreatedPost) -> Unit {
+    (CreatedNominationItem) -> Unit {
 
-    override fun invoke(createdPost: BaseCreatedPost) =
+    override fun invoke(createdPost: CreatedNominationItem) =
         receiver.uploadPost(createdPost)
 }

@@ -10,6 +10,6 @@ internal class UserNameClickHandler(private val fragment: FeedFragment) :
      */
     override fun invoke(userId: Long, userName: String) = fragment.run {
         UserProfileArgs(userId, userName)
-            .let(dashboardViewModelLazy.value::navigateToUserProfile)
+            .let(dashboardViewModel::navigateToUserProfile)
     }
 }

@@ -63,6 +63,8 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
     var onRefreshing: ((Boolean) -> Unit)? = null
     var onHeaderStateChanged: ((Prizes) -> Unit)? = null
     var onUpdateLikeClick: ((FeedEvent) -> Unit)? = null
+    var onLikeClick: ((FeedEvent, Int) -> Unit)? = null
+    var onCommentClick: ((FeedEvent) -> Unit)? = null
     var onCreateNominationClick: (() -> Unit)? = null
     var onSaveSolterexClosed: (() -> Unit)? = null
     var onCreatePostClick: PageCallbacks? = null
@@ -76,11 +78,6 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
     val topItems = mutableListOf<FeedItem>()
 
     fun updateFeed(items: List<FeedItem>) = submitList(items) { onFeedItemsChanged?.invoke() }
-
-    fun updateTopList(items: List<FeedItem>) {
-        topItems.clear()
-        topItems.addAll(items)
-    }
 
     fun startVideoPreview(holder: RecyclerView.ViewHolder) { playerFor(holder)?.playWhenReady = true }
 
@@ -118,7 +115,17 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
         // Each row's layout takes its event as its item variable
         holder.binding.setVariable(BR.item, getItem(position))
         when (getItem(position)) {
-            is FeedEventPost -> holder.itemView.setOnClickListener { PostOpenRunnable(this, position, holder).run() }
+            is FeedEventPost -> {
+                holder.itemView.setOnClickListener { PostOpenRunnable(this, position, holder).run() }
+                // The row's action buttons: like, comment and the likes count, with its counts
+                val post = getItem(position) as FeedEventPost
+                holder.binding.setVariable(BR.isLiked, post.liked)
+                holder.binding.setVariable(BR.likesCount, post.likesCount)
+                holder.binding.setVariable(BR.commentsCount, post.commentsCount)
+                holder.binding.setVariable(BR.itemActionListener, Runnable { onLikeClick?.invoke(post, position) })
+                holder.binding.setVariable(BR.clickListener, Runnable { onCommentClick?.invoke(post) })
+                holder.binding.setVariable(BR.eventClickListener, Runnable { onUpdateLikeClick?.invoke(post) })
+            }
             is FeedEventNomination -> holder.itemView.setOnClickListener { NominationTapRunnable(this, position, holder).run() }
             is FeedEventReaction -> (holder.binding as FeedReactionItemBinding).setImageClickListener(ReactionGridListener(this, position, holder))
         }

@@ -5,7 +5,7 @@ import app.analytics.event.UnlikeEvent
 import app.feed.comment.FeedComment
 import com.quaralio.lite_android.analytics.LikeEvent
 
-private suspend fun FeedDetailsViewModelImpl.commentLikeClicked(
+internal suspend fun FeedDetailsViewModelImpl.commentLikeClicked(
     position: Int,
     comment: FeedComment
 ) {
@@ -17,13 +17,11 @@ private suspend fun FeedDetailsViewModelImpl.commentLikeClicked(
         navigator.positionEvent.value = position
 
         showError(it)
-    }, backgroundContext) {
+    }, ioContext) {
         updateCommentLikeInteractor.fetchComment(comment.id)
     }?.let {
         // Swap the refreshed comment into the displayed items
-        feedState.updateItems { item ->
-            if (item is FeedComment && item.id == it.id) it else item
-        }
+        feedDetailsPageDataSource.mapItems(CommentLikeUpdater(it))
 
         // Like or unlike is chosen from the refreshed comment's liked flag, not the tapped one.
         AnalyticsLogger.instance.logEvent(

@@ -3,15 +3,15 @@ package com.quaralio.lite_android.ui.feed.feed_details
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun FeedDetailsViewModelImpl.commentRepliesClicked(
+internal suspend fun FeedDetailsViewModelImpl.commentRepliesClicked(
     commentId: Long
 ) {
     withContext(Dispatchers.IO) {
         // Passes a copy, so reordering cannot change the displayed list. A null result leaves the
         // list unchanged.
-        loadRepliesInteractor.reorderItems(commentId, ArrayList(feedState.items))
+        loadRepliesInteractor.reorderItems(commentId, ArrayList(feedDetailsPageDataSource.items))
     }?.let { newItems ->
 
-        feedState.submitItems(newItems)
+        feedDetailsPageDataSource.updateList(newItems)
     }
 }

@@ -150,8 +150,9 @@ class FeedDetailsFragment : BaseBottomSheet<FeedDetailsViewModel>() {
             feedDetailsAdapter.submitList(it)
         }
 
-        observe(viewModel.observeSharedTransitions()) {
-            requireView().findViewById<FrameLayout>(R.id.cvContainer).transitionName = it.cvContainer
+        // A details screen opened by its link has no shared transition.
+        observe(viewModel.observeSharedTransitions()) { transition: FeedDetailsSharedTransition? ->
+            requireView().findViewById<FrameLayout>(R.id.cvContainer).transitionName = transition?.cvContainer
         }
         observe(viewModel.observeFeedEvent(
         )) {

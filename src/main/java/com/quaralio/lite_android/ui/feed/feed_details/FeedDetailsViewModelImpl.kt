@@ -77,18 +77,18 @@ class FeedDetailsViewModelImpl(
     feedDetailsSharedTransition: FeedDetailsSharedTransition?,
     private val context: Context,
     val feedDataSource: FeedRepository,
-    private val feedEventUpdateLikeInteractor: FeedEventFetcher,
-    private val feedAttachmentUpdateLikeInteractor: AttachmentFetcher,
-    private val loadMoreRepliesInteractor: ReplyListMerger,
-    private val loadRepliesInteractor: ItemReorderer,
+    internal val feedEventUpdateLikeInteractor: FeedEventFetcher,
+    internal val feedAttachmentUpdateLikeInteractor: AttachmentFetcher,
+    internal val loadMoreRepliesInteractor: ReplyListMerger,
+    internal val loadRepliesInteractor: ItemReorderer,
     val hideRepliesInteractor: CommentPruner,
-    private val updateCommentReplyLikeInteractor: ReplyFetcher,
-    private val updateCommentLikeInteractor: CommentFetcher,
-    private val createCommentInteractor: CommentPoster,
-    private val replyCommentInteractor: MentionSuggestSearch,
+    internal val updateCommentReplyLikeInteractor: ReplyFetcher,
+    internal val updateCommentLikeInteractor: CommentFetcher,
+    internal val createCommentInteractor: CommentPoster,
+    internal val replyCommentInteractor: MentionSuggestSearch,
     val getFeedEventByIdInteractor: FeedEventLoader,
-    private val addCommentFeedDetailsInteractor: CommentInserter,
-    private val addReplyCommentFeedDetailsInteractor: ReplyInserter,
+    internal val addCommentFeedDetailsInteractor: CommentInserter,
+    internal val addReplyCommentFeedDetailsInteractor: ReplyInserter,
     val isFirstShownNomination: NominationSubmitter,
     val recordVideoInteractor: RecordVideoInteractor,
     private val resourceProvider: ResourceProvider,
@@ -102,13 +102,13 @@ class FeedDetailsViewModelImpl(
      * loading has finished; reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var feedDetailsPageDataSource: FeedDetailsPageDataSource
-    private var commentEditMode =
+    internal var commentEditMode =
         CommentEditTextMode.COMMENT
-    private var replyTargetComment: FeedComment? = null
+    internal var replyTargetComment: FeedComment? = null
     private val sharedTransition = MutableLiveData<FeedDetailsSharedTransition>()
     val feedItems = MutableLiveData<List<FeedItem>>()
     @JvmField val feedEvent = MutableLiveData<FeedEvent?>()
-    private val openedEvent = SingleLiveEvent<FeedEvent>()
+    internal val openedEvent = SingleLiveEvent<FeedEvent>()
     val loadingFlag = MutableLiveData(false)
     /**
      * Read-only view of loadingFlag.
@@ -160,53 +160,19 @@ class FeedDetailsViewModelImpl(
     }
 
     override fun onCommentLikeClicked(comment: FeedComment, position: Int) {
-        launch(null) {
-            val updated = asyncCatchingWithResult({ likeFailed(position, it) }, ioContext) {
-                updateCommentLikeInteractor.fetchComment(comment.id)
-            } ?: return@launch
-            feedDetailsPageDataSource.mapItems(CommentLikeUpdater(updated))
-        }
+        launch(null) { commentLikeClicked(position, comment) }
     }
 
     override fun onCommentRepliesClicked(commentId: Long) {
-        launch(null) {
-            loadRepliesInteractor.reorderItems(commentId, ArrayList(feedDetailsPageDataSource.items))
-                ?.let { feedDetailsPageDataSource.updateList(it) }
-        }
+        launch(null) { commentRepliesClicked(commentId) }
     }
 
     override fun onLikeClicked(feedItem: FeedItem, position: Int) {
-        launch(null) {
-            // Items that are neither events nor attachments leave the list untouched.
-            val updatedItem = asyncCatchingWithResult({ likeFailed(position, it) }, ioContext) {
-                when (feedItem) {
-                    is FeedEvent -> feedEventUpdateLikeInteractor.fetchFeedEvent(feedItem.id)
-                    is FeedAttachment -> feedAttachmentUpdateLikeInteractor.fetchAttachment(feedItem.id)
-                    else -> null
-                }
-            }
-            when (updatedItem) {
-                is FeedEvent -> updateFeedEvent(updatedItem)
-                is FeedAttachment -> feedDetailsPageDataSource.mapItems {
-                    if (it is FeedAttachment && it.id == updatedItem.id) updatedItem else it
-                }
-            }
-        }
+        launch(null) { handleLikeClicked(feedItem, position) }
     }
 
     override fun onReplyLikeClicked(reply: CommentReply, position: Int) {
-        launch(null) {
-            val updated = asyncCatchingWithResult({ likeFailed(position, it) }, ioContext) {
-                updateCommentReplyLikeInteractor.fetchReply(reply.id)
-            } ?: return@launch
-            feedDetailsPageDataSource.mapItems { if (it is CommentReply && it.id == updated.id) updated else it }
-        }
-    }
-
-    /** The row at [position] shows its like state again, and the error is shown. */
-    private fun likeFailed(position: Int, error: Throwable) {
-        navigator.positionEvent.value = position
-        showError(error)
+        launch(null) { handleReplyLikeClicked(reply, position) }
     }
 
     override fun onAttachmentClick(attachment: FeedAttachment) {
@@ -266,42 +232,11 @@ class FeedDetailsViewModelImpl(
     }
 
     override fun postComment(text: String, mentionSuggests: Set<MentionSuggest>) {
-        launch(null) {
-            val event = feedEvent.value ?: return@launch
-            // The list without the placeholder: an error restores it, the server's item goes into it.
-            val oldList = ArrayList(feedDetailsPageDataSource.items)
-            // The mode is read once, so the optimistic item and the request use the same choice.
-            // Mode and target are reset only after the request returns.
-            val isComment = commentEditMode == CommentEditTextMode.COMMENT
-            val target = replyTargetComment
-            addOptimisticEventToList(text, mentionSuggests, isComment)
-            val newList = asyncCatchingWithResult({ handleSendCommentError(it, oldList) }, ioContext) {
-                if (isComment) {
-                    addCommentFeedDetailsInteractor.insertComment(
-                        createCommentInteractor.postComment(text, mentionSuggests, event.id), oldList)
-                } else {
-                    // With no reply target, the reply request is skipped; the optimistic insert skips
-                    // it as well.
-                    target?.let {
-                        addReplyCommentFeedDetailsInteractor.insertReply(
-                            it, replyCommentInteractor.searchMentionSuggestions(text, mentionSuggests, it), oldList)
-                    }
-                }
-            }
-            commentEditMode = CommentEditTextMode.COMMENT
-            replyTargetComment = null
-            newList?.let {
-                openedEvent.value = it.firstOrNull { item -> item is FeedEvent } as? FeedEvent
-                feedDetailsPageDataSource.updateList(it)
-            }
-        }
+        launch(null) { sendComment(text, mentionSuggests) }
     }
 
     override fun viewMoreReplies(commentId: Long) {
-        launch(null) {
-            loadMoreRepliesInteractor.mergeReplies(commentId, ArrayList(feedDetailsPageDataSource.items))
-                ?.let { feedDetailsPageDataSource.updateList(it) }
-        }
+        launch(null) { loadMoreReplies(commentId)?.let { feedDetailsPageDataSource.updateList(it) } }
     }
 
     override fun checkItemForNextLoading(feedItem: FeedItem, position: Int) {
@@ -448,7 +383,7 @@ class FeedDetailsViewModelImpl(
     }
 
     // Inserts a placeholder comment or reply into the list before the server responds
-    private suspend fun addOptimisticEventToList(
+    internal suspend fun addOptimisticEventToList(
         text: String,
         mentionSuggests: Set<MentionSuggest>,
         isComment: Boolean
@@ -484,7 +419,7 @@ class FeedDetailsViewModelImpl(
     /**
      * Keeps the observed event, the matching list item and openedEvent in step.
      */
-    private fun updateFeedEvent(feedEvent: FeedEvent) {
+    internal fun updateFeedEvent(feedEvent: FeedEvent) {
         this.feedEvent.value = feedEvent
         feedDetailsPageDataSource.mapItems { item ->
             if (item is FeedEvent && item.id == feedEvent.id) feedEvent else item

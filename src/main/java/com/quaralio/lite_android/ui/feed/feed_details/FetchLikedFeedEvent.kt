@@ -5,6 +5,6 @@ import com.quaralio.lite_android.io.model.feed.FeedEvent
 /**
  * Only the id is sent. The result comes from the interactor, not from the passed event.
  */
-private suspend fun FeedDetailsViewModelImpl.fetchLikedFeedEvent(
+internal suspend fun FeedDetailsViewModelImpl.fetchLikedFeedEvent(
     feedEvent: FeedEvent
-) = feedEventLikeInteractor.fetchFeedEvent(feedEvent.id)
+) = feedEventUpdateLikeInteractor.fetchFeedEvent(feedEvent.id)

@@ -19,10 +19,10 @@ internal suspend fun FeedDetailsViewModelImpl.handleLikeClicked(item: FeedEventB
     when (item) {
         is FeedEvent -> {
             asyncCatchingWithResult(
-                    feedEventLikeInteractor.onLikeErrorCallback(position),
+                    { likeErrorCallback(position, it) },
                     defaultContext
             ) {
-                newFeedEventBlock(item)
+                fetchLikedFeedEvent(item)
             }?.let {
                 // An unmapped event subtype throws after the like request has already run.
                 val type = when (it) {
@@ -42,20 +42,20 @@ internal suspend fun FeedDetailsViewModelImpl.handleLikeClicked(item: FeedEventB
         is FeedAttachment -> {
             val type = TYPE.ATTACHMENT
             asyncCatchingWithResult(
-                    feedEventLikeInteractor.onLikeErrorCallback(position),
+                    { likeErrorCallback(position, it) },
                     defaultContext
             ) {
-                feedAttachmentLikeInteractor.fetchAttachment(item.id)
+                feedAttachmentUpdateLikeInteractor.fetchAttachment(item.id)
             }?.let {
                 val event = if (item.liked) LikeEvent(it.id, type) else UnlikeEvent(it.id, type)
                 AnalyticsLogger.instance.logEvent(event)
                 // Replaces the matching attachment in the item list
-                feedItems.send { feedItem ->
+                feedDetailsPageDataSource.mapItems { feedItem ->
                     if (feedItem is FeedAttachment && feedItem.id == it.id) it else feedItem
                 }
                 // If the open event is a post, its parent's attachment list also gets the fetched
                 // attachment, keeping the post in step with the item list.
-                feedEvent.valueOrNull?.let { fe ->
+                feedEvent.value?.let { fe ->
                     if (fe is FeedEventPost) {
                         fe.parent.attachments.map { attachment ->
                             if (attachment.id == it.id) it else attachment

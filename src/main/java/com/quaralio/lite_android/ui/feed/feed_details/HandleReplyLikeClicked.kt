@@ -6,14 +6,14 @@ internal suspend fun FeedDetailsViewModelImpl.handleReplyLikeClicked(reply: Comm
     // On failure, the position is posted back so that row can redraw before the error shows.
     asyncCatchingWithResult(
             { err ->
-                navigator.updatedPosition.post(pos)
+                navigator.positionEvent.postValue(pos)
                 showError(err)
             },
             defaultContext
     ) {
         updateCommentReplyLikeInteractor.fetchReply(reply.id)
     }?.let { newReply ->
-        feedItems.send { item ->
+        feedDetailsPageDataSource.mapItems { item ->
             if (item is CommentReply && item.id == newReply.id) newReply else item
         }
     }

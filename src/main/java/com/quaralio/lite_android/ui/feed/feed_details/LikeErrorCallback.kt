@@ -1,6 +1,6 @@
 package com.quaralio.lite_android.ui.feed.feed_details
 
-private suspend fun FeedDetailsViewModelImpl.likeErrorCallback(
+internal suspend fun FeedDetailsViewModelImpl.likeErrorCallback(
     position: Int,
     it: Throwable
 ) {

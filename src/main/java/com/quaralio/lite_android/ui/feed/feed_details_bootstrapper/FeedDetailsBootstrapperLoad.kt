@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
  * loadingState is set false before the fetch and back to true only on Error. On Success it stays
  * false and navigation follows.
  */
-private suspend fun FeedDetailsBootstrapperViewModel.loadFeedEvent() {
+internal suspend fun FeedDetailsBootstrapperViewModel.loadFeedEvent() {
     loadingState.value = false
-    when (val result = withContext(defaultContext) { feedEventInteractor.fetchEvent(feedEventId) }) {
+    when (val result = withContext(defaultContext) { getFeedEventByIdInteractor.fetchEvent(feedEventId) }) {
         is Result2.Success -> {
             val params = FeedDetailsFragment.makeParams(
                 FeedDetailsBootstrapOptions.EventModel(result.data),
