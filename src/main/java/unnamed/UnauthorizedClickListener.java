@@ -4,12 +4,10 @@ import android.view.View;
 
 import com.quaralio.consumer.ui.profile.UnauthorizedFragment;
 import com.quaralio.consumer.ui.video.VideoViewModel;
-import com.quaralio.consumer.ui.video.VideoViewModel$onMyProfileSelected$1;
-import com.quaralio.consumer.ui.video.VideoViewModel$onTreasureChestSelected$1;
 
 import app.common.AppExtensionsKt;
 
-import m1.n.c.c;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Objects;
 
@@ -32,7 +30,6 @@ public final class UnauthorizedClickListener implements View.OnClickListener
 		if (this.kind == 0)
 		{
 			final UnauthorizedFragment unauthorized = (UnauthorizedFragment) this.fragment;
-			final int defaultId = UnauthorizedFragment.defaultId;
 			String origin = unauthorized.getOrigin();
 			int hashCode = origin.hashCode();
 			// string switch on the screen the user came from
@@ -48,27 +45,26 @@ public final class UnauthorizedClickListener implements View.OnClickListener
 				}
 				else
 				{
-					VideoViewModel videoViewModel = (VideoViewModel) unauthorized.viewModelDelegate.getValue();
+					VideoViewModel videoViewModel = unauthorized.getViewModel();
 					Objects.requireNonNull(videoViewModel);
 
-					// The login source sent is "sticker_chest", not the origin string. The
-					// callback handed over is the view model's onTreasureChestSelected job.
-					videoViewModel.requireLogin(null, "sticker_chest", new VideoViewModel$onTreasureChestSelected$1(videoViewModel));
+					// The login source sent is "sticker_chest", not the origin string.
+					videoViewModel.onTreasureChestSelected(null, "sticker_chest");
 					return;
 				}
 			}
 			else if (origin.equals("profile"))
 			{
-				VideoViewModel videoViewModel = (VideoViewModel) unauthorized.viewModelDelegate.getValue();
+				VideoViewModel videoViewModel = unauthorized.getViewModel();
 				Objects.requireNonNull(videoViewModel);
-				videoViewModel.requireLogin(null, "sign_up", new VideoViewModel$onMyProfileSelected$1(videoViewModel));
+				videoViewModel.onMyProfileSelected(null, "sign_up");
 				return;
 			}
 		}
 		else if (this.kind == 1)
 		{
 			UnauthorizedFragment unauthorized = (UnauthorizedFragment) this.fragment;
-			c activity = unauthorized.getActivity();
+			FragmentActivity activity = unauthorized.getActivity();
 
 			// getActivity() is null when the fragment is detached, and the click is then ignored.
 			if (activity != null)

@@ -45,7 +45,8 @@ class SplashActivityTest {
         val started = shadowOf(splash).nextStartedActivity
         assertEquals(VideoActivity::class.java.name, started.component?.className)
 
-        val video = Robolectric.buildActivity(VideoActivity::class.java, started).setup().get()
+        val screen = Robolectric.buildActivity(VideoActivity::class.java, started).setup()
+        val video = screen.get()
         shadowOf(Looper.getMainLooper()).idle()
         show(video, "VideoActivity")
         val tabs = listOf(R.id.ivHome to R.id.videoListScreen, R.id.ivDailyDrawing to R.id.dailyDrawingMainScreen,
@@ -58,6 +59,7 @@ class SplashActivityTest {
         }
         video.findViewById<View>(R.id.switchToWorkBtn).performClick()
         assertEquals(LiteActivity::class.java.name, shadowOf(video).nextStartedActivity.component?.className)
+        screen.close()
     }
 
     /** When the work app was used last, the splash opens it instead. */

@@ -21,6 +21,7 @@ import app.net.api.ZenroFenApi
 import app.network.auth.AppleMusicTokenInterceptor
 import app.network.auth.TokenInterceptor
 import com.google.gson.Gson
+import com.quaralio.consumer.utils.interceptors.LogOutTokenInterceptor
 import com.quaralio.consumer.utils.interceptors.UserAgentInterceptor
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
@@ -30,7 +31,7 @@ import retrofit2.Retrofit
 
 /**
  * The consumer's network: Gson and its converter, the interceptors, the three Retrofits the API
- * definitions name (RETROFIT_CONSUMER with the session token, RETROFIT_CONSUMER_NO_AUTH without
+ * definitions name (RETROFIT_CONSUMER with the session token, logged out on a refused one, RETROFIT_CONSUMER_NO_AUTH without
  * it, APPLE_SERVICE for the music catalog with the music token) and one definition per API.
  */
 val apiKoinModule: Module.() -> Unit = {
@@ -39,9 +40,10 @@ val apiKoinModule: Module.() -> Unit = {
     single<TokenInterceptor> { ApiModuleLambda3(this, it) as TokenInterceptor }
     single<AppleMusicTokenInterceptor> { ApiModuleLambda4(this, it) as AppleMusicTokenInterceptor }
     single { UserAgentInterceptor(get()) }
+    single { LogOutTokenInterceptor() }
 
     single(named("RETROFIT_CONSUMER")) {
-        consumerRetrofit("https://backend.example/", get(), get<TokenInterceptor>(), get<UserAgentInterceptor>())
+        consumerRetrofit("https://backend.example/", get(), get<TokenInterceptor>(), get<UserAgentInterceptor>(), get<LogOutTokenInterceptor>())
     }
     single(named("RETROFIT_CONSUMER_NO_AUTH")) {
         consumerRetrofit("https://backend.example/", get(), get<UserAgentInterceptor>())

@@ -41,10 +41,13 @@ class SurpriseMessagingServiceTest {
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(VideoActivity::class.java.name, opened.component?.className)
 
-        val video = Robolectric.buildActivity(VideoActivity::class.java, opened).setup().get()
+        val screen = Robolectric.buildActivity(VideoActivity::class.java, opened).setup()
+        val video = screen.get()
         shadowOf(Looper.getMainLooper()).idle()
         val shown = (video.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
         assertEquals(R.id.surpriseReceivedScreen, shown.currentDestination?.id)
         assertEquals(feedInstanceId, shown.currentBackStackEntry?.arguments?.getInt("feed_instance_id"))
+        // Closed, so that its player and observers post nothing into the tests after it (they share the main looper).
+        screen.close()
     }
 }

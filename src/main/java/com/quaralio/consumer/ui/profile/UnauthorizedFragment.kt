@@ -10,13 +10,11 @@ import com.quaralio.R
 import com.quaralio.consumer.ui.view.TopBar
 import com.quaralio.consumer.ui.video.VideoViewModel
 
-import app.common.startLiteActivity
 import app.common.syncNavigationHost
-import com.quaralio.consumer.ui.video.auth.AuthData
-import com.quaralio.consumer.ui.video.auth.AuthType
 import app.zenrofen.callbacks.ZenroFenPageState
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import unnamed.UnauthorizedClickListener
 
 /**
  * Sign-up prompt whose title depends on the required "origin" argument.
@@ -44,15 +42,11 @@ internal class UnauthorizedFragment : Fragment(R.layout.unauthorized_fragment), 
         }
 
         requireView().findViewById<TopBar>(R.id.topBar).setTitle(titleId)
-        requireView().findViewById<AppCompatTextView>(R.id.btnSignUp).setOnClickListener {
-            viewModel.requireLogin(AuthData(AuthType.SIGN_UP), getOrigin()) {}
-        }
-        requireView().findViewById<AppCompatTextView>(R.id.switchToWorkBtn).setOnClickListener {
-            requireActivity().startLiteActivity()
-        }
+        requireView().findViewById<AppCompatTextView>(R.id.btnSignUp).setOnClickListener(UnauthorizedClickListener(0, this))
+        requireView().findViewById<AppCompatTextView>(R.id.switchToWorkBtn).setOnClickListener(UnauthorizedClickListener(1, this))
     }
 
-    private fun getOrigin(): String {
+    fun getOrigin(): String {
         // A missing "origin" argument is a caller error and throws here.
         return requireArguments().getString("origin") ?: throw IllegalArgumentException("no origin provided")
     }
@@ -60,5 +54,5 @@ internal class UnauthorizedFragment : Fragment(R.layout.unauthorized_fragment), 
     /**
      * Activity-scoped via Koin, so sign-up and switch actions reach the shared VideoViewModel.
      */
-    private val viewModel: VideoViewModel by sharedViewModel()
+    val viewModel: VideoViewModel by sharedViewModel()
 }

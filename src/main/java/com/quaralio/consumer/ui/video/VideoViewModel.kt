@@ -217,13 +217,13 @@ class VideoViewModel(
         }
     }
 
-    fun onMyProfileSelected(authData: AuthData, fromOpened: String) {
+    fun onMyProfileSelected(authData: AuthData?, fromOpened: String) {
         requireLogin(authData, fromOpened) {
             postNavigation(ResetState.INSTANCE)
         }
     }
 
-    fun onTreasureChestSelected(authData: AuthData, fromOpened: String) {
+    fun onTreasureChestSelected(authData: AuthData?, fromOpened: String) {
         requireLogin(authData, fromOpened) {
             postNavigation(ClearState.INSTANCE)
         }
@@ -373,7 +373,7 @@ class VideoViewModel(
         }
     }
 
-    fun requireLogin(authData: AuthData, fromOpened: String, action: () -> Unit) {
+    fun requireLogin(authData: AuthData?, fromOpened: String, action: () -> Unit) {
         // An empty consumer token is treated as not logged in.
         if (preferenceProvider.consumerToken.isEmpty()) {
             postNavigation(AuthState(authData, fromOpened))

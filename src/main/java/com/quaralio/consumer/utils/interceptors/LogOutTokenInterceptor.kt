@@ -1,7 +1,7 @@
 package com.quaralio.consumer.utils.interceptors
 
 import android.util.Log
-import app.prefs2.SessionPreferences
+import app.prefs2.SurprisePreferences
 import com.quaralio.consumer.ui.profile.ProfileDataSource
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.runBlocking
@@ -12,6 +12,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.get
 import java.lang.Thread.currentThread
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
 
 class LogOutTokenInterceptor : Interceptor, KoinComponent {
 
@@ -20,10 +21,11 @@ class LogOutTokenInterceptor : Interceptor, KoinComponent {
         val loggingOut = AtomicBoolean(false)
         val logoutDone = AtomicBoolean(false)
         val waitingThreadIds = mutableSetOf<Long>()
+        val logoutStartedAt = AtomicLong(Long.MAX_VALUE)
     }
 
     private val profileDataSource by lazy(LazyThreadSafetyMode.NONE) { get<ProfileDataSource>() }
-    private val authStore by lazy(LazyThreadSafetyMode.NONE) { get<SessionPreferences>() }
+    private val authStore by lazy(LazyThreadSafetyMode.NONE) { get<SurprisePreferences>() }
 
     override fun intercept(chain: Chain): Response {
         val response = chain.proceed(chain.request())
@@ -43,15 +45,18 @@ class LogOutTokenInterceptor : Interceptor, KoinComponent {
             // Only a thread that sees loggingOut unset starts logout. Threads that see it set park
             // on the lock until notified.
             if (loggingOut.get()) {
+                // The logout's own calls (sent after it started) pass on: they would wait for themselves.
+                if (response.sentRequestAtMillis >= logoutStartedAt.get()) return response
                 synchronized(lock) {
                     waitingThreadIds.add(currentThread().id)
                     lock.wait()
                 }
             } else {
+                logoutStartedAt.set(System.currentTimeMillis())
                 loggingOut.set(true)
                 // Blocks this network thread until logout finishes.
                 runBlocking {
-                    profileDataSource.logout(clearCredentials = false)
+                    profileDataSource.logout(deleteAccount = false)
                     logoutDone.set(true)
                 }
             }

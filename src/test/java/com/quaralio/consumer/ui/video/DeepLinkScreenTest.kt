@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkScreenTest {
 
+    /** Each test closes its screen, so that its player and observers post nothing into the tests after (they share the main looper). */
     private fun open(link: String) = Robolectric.buildActivity(VideoActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
 
     /** A guest's surprise link asks its receiver to sign in; the provider's callback, back in the screen, signs in. */
@@ -47,6 +48,7 @@ class DeepLinkScreenTest {
         // The sheet's close ran what the sign-in was asked for (VideoCloseListener).
         untilDone { screen.get().videoViewModel.pendingAction == null }
         assertNull(screen.get().videoViewModel.pendingAction)
+        screen.close()
     }
 
     @Test
@@ -58,13 +60,15 @@ class DeepLinkScreenTest {
         untilDone { shown()?.destination?.id == R.id.surpriseReceivedScreen }
         assertEquals(R.id.surpriseReceivedScreen, shown()?.destination?.id)
         assertEquals(feedInstanceId, shown()?.arguments?.getInt("feed_instance_id"))
+        screen.close()
     }
 
     @Test
     fun anInvitationLinkWithAnUnknownTokenSaysItHasExpired() {
         ConsumerBackend(null)
-        open("https://link.example/invitation?feed_instance=2&token=unknown&sms=true")
+        val screen = open("https://link.example/invitation?feed_instance=2&token=unknown&sms=true")
         untilDone { ShadowDialog.getLatestDialog() != null }
         assertEquals("This invitation has expired.", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvSubtitle).text.toString())
+        screen.close()
     }
 }

@@ -28,6 +28,7 @@ import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.watch.untilDone
 import d.a.b.a.a.videocover.VideoCoverRepository
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +40,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -49,7 +51,12 @@ class FirstRunTest {
 
     private fun signedIn() = ConsumerBackend("dario@mail.example").also { it.preferences.saveUserId(4) }
 
-    private fun start(): VideoActivity = Robolectric.buildActivity(VideoActivity::class.java).setup().get()
+    private val screens = mutableListOf<ActivityController<VideoActivity>>()
+    private fun start(): VideoActivity = Robolectric.buildActivity(VideoActivity::class.java).setup().also { screens += it }.get()
+
+    /** The screens are closed, so that their players and observers post nothing into the tests after (they share the main looper). */
+    @After
+    fun close() = screens.forEach { it.close() }
         .also { shadowOf(Looper.getMainLooper()).idle() }
 
     private fun VideoActivity.shown() = (supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController

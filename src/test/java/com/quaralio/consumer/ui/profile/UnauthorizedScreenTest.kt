@@ -1,0 +1,41 @@
+package com.quaralio.consumer.ui.profile
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.quaralio.R
+import com.quaralio.consumer.ui.video.VideoActivity
+import com.quaralio.consumer.watch.ConsumerBackend
+import com.quaralio.consumer.watch.untilDone
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UnauthorizedScreenTest {
+    /** A guest's profile tab asks to sign up: its button opens the sign-in sheet, and once signed in the tab shows the profile. */
+    @Test
+    fun aGuestsSignUpOnTheProfileTabOpensTheSignInSheetThenTheProfile() {
+        ConsumerBackend(null)
+        val screen = Robolectric.buildActivity(VideoActivity::class.java).setup()
+        val video = screen.get()
+        val shown = { video.findNavController().currentDestination?.id }
+        video.findViewById<View>(R.id.ivMe).performClick()
+        untilDone { video.findViewById<View>(R.id.btnSignUp) != null }
+        video.findViewById<View>(R.id.btnSignUp).performClick()
+        untilDone { video.supportFragmentManager.findFragmentByTag("consumerLoginBottomSheet") != null }
+
+        // The identity provider's page sends the browser back to the app, whose sheet signs in.
+        val url = "https://backend.example/auth/google_oauth2/callback?app=consumer&email=dario@mail.example"
+        val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(url).build()).execute()
+            .use { it.header("Location")!! }
+        screen.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(back))).resume()
+        untilDone { shown() == R.id.profileFragment }
+        assertEquals(R.id.profileFragment, shown())
+        screen.close()
+    }
+}
