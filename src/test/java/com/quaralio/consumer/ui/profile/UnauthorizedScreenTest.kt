@@ -7,6 +7,7 @@ import com.quaralio.R
 import com.quaralio.consumer.ui.video.VideoActivity
 import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.untilDone
+import com.quaralio.lite_android.ui.LiteActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -14,12 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UnauthorizedScreenTest {
-    /** A guest's profile tab asks to sign up: its button opens the sign-in sheet, and once signed in the tab shows the profile. */
+    /** A guest's profile tab asks to sign up: its button opens the sign-in sheet, and once signed in the tab shows the profile, whose switch opens the work app. */
     @Test
-    fun aGuestsSignUpOnTheProfileTabOpensTheSignInSheetThenTheProfile() {
+    fun aGuestsSignUpOnTheProfileTabOpensTheSignInSheetThenTheProfileWhoseSwitchOpensTheWorkApp() {
         ConsumerBackend(null)
         val screen = Robolectric.buildActivity(VideoActivity::class.java).setup()
         val video = screen.get()
@@ -34,8 +36,10 @@ class UnauthorizedScreenTest {
         val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(url).build()).execute()
             .use { it.header("Location")!! }
         screen.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(back))).resume()
-        untilDone { shown() == R.id.profileFragment }
+        untilDone { shown() == R.id.profileFragment && video.findViewById<View>(R.id.profileView) != null }
         assertEquals(R.id.profileFragment, shown())
+        video.findViewById<View>(R.id.profileView).findViewById<View>(R.id.switchToWorkBtn).performClick()
+        assertEquals(LiteActivity::class.java.name, shadowOf(video).nextStartedActivity.component?.className)
         screen.close()
     }
 }
