@@ -12,6 +12,10 @@ import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
 import stubs.server.StandInServer
 import com.quaralio.R
+import app.signup.actions.workspace.SignUpAddPhoneFragmentArgs
+import com.quaralio.lite_android.ui.signup.addphone.SignUpAddPhoneParams
+import com.quaralio.lite_android.ui.signup.addphone.SignUpAddPhoneViewModel
+import org.koin.core.parameter.parametersOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -22,11 +26,11 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Each layout of com.quaralio.lite_android.DataBinderMapperImpl inflates through DataBindingUtil, as the screens
  * inflate, into the binding class that the mapper names for its compiled tag, which then binds with its variables
- * unset (included layouts bind through the mapper as well).
+ * unset, or with its view model where the screen's own values are needed (included layouts bind through the mapper as well).
  */
 @RunWith(RobolectricTestRunner::class)
 class LiteBindingsTest {
-    /** Layouts left out, and why: each is built by its screen, or still fails (named in the README). */
+    /** Layouts left out, and why: each is built by its screen (named in the README). */
     private val leftOut = mapOf(
         // a NavHostFragment (android:name) that starts its own graph: only its screen builds it
         "lite_bottomsheet_create_post" to "nav host", "lite_bottomsheet_review_flow" to "nav host",
@@ -34,8 +38,13 @@ class LiteBindingsTest {
         "lite_fragment_surprise_day_prize_collection_flow" to "nav host",
         // a text whose string resource only the view model gives
         "lite_fragment_all_goals" to "view model", "lite_fragment_detailed_habit" to "view model",
-        // not mended yet: a view in them fails to build
-        "lite_fragment_nomination_message" to "fails", "lite_fragment_sign_up_add_phone" to "fails",
+    )
+
+    /** Layouts bound with their view model, as their screen binds them: the add-phone field takes a number, never none. */
+    private val viewModels = mapOf<String, () -> Any>(
+        "lite_fragment_sign_up_add_phone" to {
+            KoinContextHandler.get().get<SignUpAddPhoneViewModel> { parametersOf(SignUpAddPhoneFragmentArgs(SignUpAddPhoneParams("ava@northwind.example", "Ava"))) }
+        },
     )
 
     @Test
@@ -55,6 +64,8 @@ class LiteBindingsTest {
             if (name in leftOut) return@mapNotNull null
             runCatching {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layouts.keyAt(i), null, false)
+                // 79: the view model's id, as BaseBindingFragment sets it
+                viewModels[name]?.let { binding.setVariable(79, it()) }
                 binding.executePendingBindings()
                 assertSame(binding, binding.root.getTag(R.id.dataBinding))
             }.exceptionOrNull()?.let { "$name: ${generateSequence(it) { e -> e.cause }.last()}" }

@@ -7,8 +7,9 @@ import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quaralio.R
 import app.feed.model.FeedPriseNominator
-import com.quaralio.lite_android.hide
-import com.quaralio.lite_android.utils.colorFor
+import app.media.hide
+import app.ui.bindings.toInitials as colorFor
+import com.quaralio.lite_android.ui.view.AvatarView
 import java.util.HashMap
 
 class NominatorView @JvmOverloads constructor(

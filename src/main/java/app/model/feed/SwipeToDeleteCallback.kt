@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.quaralio.R
 import app.list.delegates.ListItem
-import com.quaralio.lite_android.base.recycler_view.delegation.RecyclerDelegationAdapter
+import app.list.delegates.DelegationAdapter
 
 /**
  * Only left swipes are enabled and drag directions are 0; subclasses decide what onSwiped does.
@@ -33,8 +33,8 @@ abstract class SwipeToDeleteCallback(
     private val clearPaint: Paint = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) }
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        val adapter = recyclerView.adapter as RecyclerDelegationAdapter
-        val item = adapter.items[viewHolder.absoluteAdapterPosition]
+        val adapter = recyclerView.adapter as DelegationAdapter
+        val item = adapter.getItems<ListItem>()[viewHolder.absoluteAdapterPosition]
         // Returning 0 turns swiping off for items the condition rejects.
         val flags = if (swipeEnabledCondition(item)) {
             super.getMovementFlags(recyclerView, viewHolder)

@@ -1,20 +1,15 @@
 package com.quaralio.lite_android.ui
 
-import android.net.Uri
 import android.os.Looper
 import app.animation.Result2
-import app.dialog.confirm.NavigationCommand
 import app.lite.core.repository.ConsumerStartPreferenceStore
-import app.lite.core.repository.deeplink.DeepLink
 import app.lite.core.repository.deeplink.DeepLinkParserImpl
 import app.prefs.PreferenceStore
 import app.push.notification.PushNotificationParserImpl
-import app.remotemessage.RemoteMessage2
 import app.signin.AuthProvider
 import app.signin.AuthRepository
 import app.signup.SignUpParams
 import app.tutorial.TutorialPreferences
-import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.quaralio.R
 import com.quaralio.lite_android.interactors.signin.GoogleSignInUserRole
@@ -30,18 +25,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * LiteActivity's view model: where the app starts, the drawer's sign-out, the links and pushes it
- * hands to the screens. The session and the sign-up state come from the test; the rest is the app's.
+ * LiteActivity's view model: where the app starts. The session and the sign-up state come from the
+ * test; the rest is the app's. The drawer, links and pushes are tested from the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiteViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
-    private var signedOutWith: Boolean? = null
 
     private fun viewModel(signedIn: Boolean, signUp: Result2<SignUpParams> = Result2.Error(SignUpFlowStartInteractor.SignUpFinished)): LiteViewModel {
         val auth = object : AuthRepository {
             override suspend fun isSignedIn() = Result2.Success(signedIn)
-            override suspend fun updateEmailOptIn(optIn: Boolean): Result2<Unit> = Result2.Success(Unit).also { signedOutWith = optIn }
+            override suspend fun updateEmailOptIn(optIn: Boolean): Result2<Unit> = TODO()
             override fun observeSessionChanges() = emptyFlow<Unit>()
             override suspend fun fetchAccountStatus(email: String) = TODO()
             override suspend fun fetchProfile(authResult: String) = TODO()
@@ -71,29 +65,5 @@ class LiteViewModelTest {
         assertEquals(R.id.lite_authFragment, startDestination(viewModel(signedIn = true)))
         val unfinished = Result2.Success(SignUpParams.EmailSignUp("ava@northwind.example", "Ava"))
         assertEquals(R.id.lite_sign_up_fragment, startDestination(viewModel(signedIn = true, signUp = unfinished)))
-    }
-
-    @Test
-    fun drawerSignOutReturnsToSignInAndOtherItemsPickATab() {
-        val viewModel = viewModel(signedIn = true)
-        viewModel.onNavItemSelected(R.id.goalsFragment)
-        assertEquals(R.id.goalsFragment, viewModel.navigationHolder.drawerMenuSelection.value)
-
-        viewModel.onNavItemSelected(R.id.lite_drawer_sign_out)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(false, signedOutWith)
-        val command = viewModel.navigationChannel.value as NavigationCommand.ToDirectionCommand
-        assertEquals(R.id.action_to_sign_in_link__fragment, command.direction.actionId)
-    }
-
-    @Test
-    fun linksAndPushesReachTheScreens() {
-        val viewModel = viewModel(signedIn = true)
-        viewModel.handleDeepLink(Uri.parse("https://backend.example/sharing/event/17"))
-        viewModel.handleRemoteMessage(RemoteMessage.Builder("sender@fcm")
-            .setData(mapOf("subapp_type" to "lite", "notification_type" to "daily_review", "review_id" to "5")).build())
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(DeepLink.SharingEventDeepLink(17), viewModel.liteDeepLink.value)
-        assertEquals(RemoteMessage2.DailyReviewLiteRemoteMessage(5), viewModel.liteRemoteMessageReceived.value)
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for firebase-dynamic-links-ktx (`Firebase.dynamicLinks`, not served here). The served
 // firebase-dynamic-links resolves every link through Google Play services, which this host lacks,
-// so this plain FirebaseDynamicLinks takes the link from the intent's data as it is (no data: no
-// link) and answers at once.
+// so this plain FirebaseDynamicLinks takes the link from the intent's data (a long dynamic link's
+// deep link is its `link` parameter; other data is the link as it is; no data: no link) and answers at once.
 @file:JvmName("FirebaseDynamicLinksKt")
 
 package com.google.firebase.dynamiclinks.ktx
@@ -20,7 +20,7 @@ val Firebase.dynamicLinks: FirebaseDynamicLinks
 
 private object IntentDataLinks : FirebaseDynamicLinks() {
     override fun getDynamicLink(intent: Intent): Task<PendingDynamicLinkData> =
-        intent.data?.let { getDynamicLink(it) } ?: Tasks.forResult<PendingDynamicLinkData>(null)
+        intent.data?.let { getDynamicLink(it.getQueryParameter("link")?.let(Uri::parse) ?: it) } ?: Tasks.forResult<PendingDynamicLinkData>(null)
 
     override fun getDynamicLink(link: Uri): Task<PendingDynamicLinkData> =
         Tasks.forResult(LinkData(link.toString()))

@@ -2,15 +2,21 @@ package com.quaralio.lite_android.ui.dashboard
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import api.request.CreateNominationRequest
 import app.network.api.NominationApi
 import app.network.api.NotificationApi
+import com.google.android.material.navigation.NavigationView
 import com.quaralio.R
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.FeedFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import com.quaralio.lite_android.ui.notification.NotificationListFragment
+import com.quaralio.lite_android.ui.profile.ProfileFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +46,27 @@ class DashboardTest {
         val tabs = listOf(R.id.ivHome, R.id.ivChestLight, R.id.ivGoals, R.id.ivNominate, R.id.ivNotifications, R.id.ivProfileContainer)
         assertTrue(tabs.all { lite.findViewById<View>(it).isShown })
         LiteScreens.await { lite.findViewById<TextView>(R.id.notificationCounterTv).text == unread.toString() }
+    }
+
+    /** Job 2 from the screen: a tab tap switches the tab, the toolbar's menu opens the drawer, its items pick a tab, its sign-out returns to sign-in. */
+    @Test
+    fun tabsAndTheDrawerSwitchScreensAndSignOutReturnsToSignIn() {
+        LiteFeedSession("ben@northwind.example")
+        val lite = LiteScreens.start().get()
+        LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
+        lite.findViewById<View>(R.id.ivNotifications).performClick()
+        LiteScreens.await { LiteScreens.fragments(lite).any { it is NotificationListFragment && it.isVisible } }
+
+        val drawer = lite.findViewById<DrawerLayout>(R.id.drawer_layout)
+        lite.findViewById<View>(R.id.navigationIv).performClick()
+        // Robolectric draws no frames: the drawer's slide settles through computeScroll, which a frame's draw calls
+        LiteScreens.await { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        val menu = lite.findViewById<NavigationView>(R.id.nav_view).menu
+        menu.performIdentifierAction(R.id.profileFragment, 0)
+        LiteScreens.await { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) && LiteScreens.fragments(lite).any { it is ProfileFragment && it.isVisible } }
+
+        menu.performIdentifierAction(R.id.lite_drawer_sign_out, 0)
+        LiteScreens.await { LiteScreens.navController(lite).currentDestination?.id == R.id.signInLinkFragment }
+        assertFalse(lite.getViewModel().isAuthorized())
     }
 }

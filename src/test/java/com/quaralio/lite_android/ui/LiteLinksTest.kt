@@ -1,0 +1,65 @@
+package com.quaralio.lite_android.ui
+
+import android.content.Intent
+import android.net.Uri
+import api.request.PostRequest
+import app.network.api.PostApi
+import com.quaralio.R
+import com.quaralio.lite_android.data_source.PostDataSourceImpl
+import com.quaralio.lite_android.io.model.feed.FeedEventPost
+import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import com.quaralio.lite_android.ui.feed.feed_details_bootstrapper.FeedDetailsBootstrapperFragment
+import com.quaralio.lite_android.ui.nomination.list.NomineesListFragment
+import kotlinx.coroutines.runBlocking
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StandInServer
+
+/** Job 4: links that open LiteActivity reach their screens, signed in or, for the magic link, signed out. */
+@RunWith(RobolectricTestRunner::class)
+class LiteLinksTest {
+
+    private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri), RuntimeEnvironment.getApplication(), LiteActivity::class.java)
+
+    @Test
+    fun nominateNowOpensTheNominationsTabAndASharedEventItsLoader() {
+        val ava = LiteFeedSession("ava@northwind.example")
+        val post = runBlocking { PostDataSourceImpl(ava.api<PostApi>()).createPost(PostRequest(null, null, null, null, null, "Launch party")) }
+        val ben = LiteFeedSession("ben@northwind.example")
+        val eventId = runBlocking { ben.feedRepository.getAllEvents().first { it is FeedEventPost && it.parent.id == post.id } }.id
+
+        val controller = LiteScreens.start(link("https://backend.example/nominate-now"))
+        val lite = controller.get()
+        LiteScreens.await { LiteScreens.fragments(lite).any { it is NomineesListFragment && it.isVisible } }
+
+        // the signed-in screen opens the event's loader (FeedDetailsBootstrapperFragment), which fetches it for its details
+        controller.newIntent(link("https://backend.example/sharing/event/$eventId"))
+        LiteScreens.await { LiteScreens.fragments(lite).any { it is FeedDetailsBootstrapperFragment && it.viewModel.feedEventId == eventId } }
+    }
+
+    /** The link the server mails for [email]'s sign-in. */
+    private fun mailedLink(email: String): String {
+        StandInServer.startOnce()
+        val client = OkHttpClient()
+        client.newCall(Request.Builder().url("https://backend.example/magic_link")
+            .post("{\"email\":\"$email\"}".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val mails = client.newCall(Request.Builder().url("https://backend.example/stub/outbox?to=$email").build()).execute().body!!.string()
+        return JsonParser.parseString(mails).asJsonArray.last().asJsonObject["body"].asString.trim()
+    }
+
+    @Test
+    fun aMagicLinkSignsInFromTheSignInScreen() {
+        val mail = mailedLink("ben@northwind.example")
+        val lite = LiteScreens.start(link("https://links.example/?link=" + Uri.encode(mail))).get()
+        LiteScreens.await { LiteScreens.navController(lite).currentDestination?.id == R.id.lite_authFragment }
+        assertTrue(lite.getViewModel().isAuthorized())
+    }
+}
