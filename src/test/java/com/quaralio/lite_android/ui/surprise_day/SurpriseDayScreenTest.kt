@@ -8,7 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import api.request.CreateNominationRequest
+import api.request.ManagerSurpriseBoxApproveRequestBody
+import app.network.api.NominationApi
 import app.network.api.ProfileApi
+import app.network.api.SurpriseBoxManagerApi
 import app.tutorial.TutorialStore
 import com.mapbox.mapboxsdk.maps.MapView
 import com.quaralio.R
@@ -16,12 +20,19 @@ import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
+import com.quaralio.lite_android.ui.surprise_day.main.BoxRevealDialog
+import com.quaralio.lite_android.ui.surprise_day.main.DorvoRaMainFragment
 import com.quaralio.lite_android.ui.surprise_day.map.DorvoRaMapFragment
+import com.quaralio.lite_android.ui.surprise_day.tutorial.DorvoRaTutorialFragment
+import com.quaralio.lite_android.ui.surprise_day.winners_feed.actions.WinnersFeedActionsFragment
+import com.quaralio.lite_android.ui.view.core.ImageWithText
 import com.quaralio.lite_android.ui.velretia.detail.StickerDetailFragment
 import com.quaralio.lite_android.ui.velretia.list.StickerListFragment
 import com.quaralio.lite_android.ui.view.core.BottomNavigationAction
 import kotlinx.coroutines.runBlocking
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +55,43 @@ class SurpriseDayScreenTest {
         runBlocking { KoinContextHandler.get().get<TutorialStore>().markTutorialShown() }
         activity.getViewModel().openDorvoRa()
         return await { activity.find<DorvoRaFlowFragment>()?.takeIf { it.isResumed } }
+    }
+
+    @Test
+    fun theTutorialClosesToTheShelfWhereABoxRevealsItsSticker() {
+        val nomination = LiteFeedSession("cleo@northwind.example").api<NominationApi>().let {
+            runBlocking { it.createNomination(CreateNominationRequest(listOf(2L), false, emptyList(), "Thanks", emptyList(), null, null)) }
+        }
+        LiteFeedSession("ava@northwind.example").api<SurpriseBoxManagerApi>().let {
+            runBlocking { it.approveSurpriseBox(nomination.id!!, ManagerSurpriseBoxApproveRequestBody(20)) }
+        }
+        val activity = startSignedIn("ben@northwind.example")
+        activity.getViewModel().openDorvoRa() // not seen yet: the tutorial first
+        await { activity.find<DorvoRaTutorialFragment>()?.takeIf { it.isResumed } }
+        activity.onBackPressedDispatcher.onBackPressed() // as the video's end closes it
+        val main = await { activity.find<DorvoRaMainFragment>()?.takeIf { it.isResumed } }
+        await { activity.find<DorvoRaTutorialFragment>() == null }
+
+        val shelf = main.requireView().findViewById<RecyclerView>(R.id.surprise_main_boxes_list)
+        await { shelf.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.item_box)?.takeIf { it.hasOnClickListeners() } }
+            .performClick()
+        val reveal = await { activity.find<BoxRevealDialog>()?.takeIf { it.isResumed } }
+        await { reveal.requireView().findViewById<TextView>(R.id.tvMessage).text?.takeIf { it.isNotEmpty() } } // "tap to open"
+        reveal.requireView().findViewById<View>(R.id.ivBoxReveal).performClick()
+        await { reveal.requireView().findViewById<TextView>(R.id.tvPrizeDescription).text?.toString()?.takeIf { it.isNotEmpty() } }
+    }
+
+    @Test
+    fun theWinnersFeedBelowTheShelfTakesALike() {
+        val activity = startSignedIn("ben@northwind.example")
+        val flow = openSurpriseDay(activity)
+        await { flow.view?.findViewById<ViewPager2>(R.id.sd_pager_vertical)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }
+            .currentItem = 1 // swiped down to the winners
+        val actions = await { activity.find<WinnersFeedActionsFragment>()?.takeIf { it.isResumed } }
+        val like = actions.requireView().findViewById<ImageWithText>(R.id.ivLike)
+        val likes = await { like.text?.toString()?.takeIf { it.isNotEmpty() } }
+        like.performClick()
+        await { like.text.toString().takeIf { it != likes } } // the server's count, one up or down as Ben had liked it
     }
 
     @Test

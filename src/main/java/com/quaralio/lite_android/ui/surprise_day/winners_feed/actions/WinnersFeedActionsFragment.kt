@@ -33,7 +33,7 @@ class WinnersFeedActionsFragment :
      * that point.
      */
     private val winnerReaction: WinnerReaction by lazy {
-        requireArguments().getParcelable(ARG_WINNERS_FEED_WINNER_REACTION)
+        requireArguments().getParcelable<WinnerReaction>(ARG_WINNERS_FEED_WINNER_REACTION)
             ?: throw IllegalArgumentException("require feed instance param")
     }
     private val showTitle: Boolean by lazy {

@@ -22,7 +22,7 @@ class WinnersFeedVideoItemFragment : BaseBindingFragment<ConfirmDangerViewModel>
      * throws there instead of yielding null.
      */
     private val winnerReaction: WinnerReaction by lazy {
-        requireArguments().getParcelable("winners_feed_video_item_reaction")
+        requireArguments().getParcelable<WinnerReaction>("winners_feed_video_item_reaction")
             ?: throw IllegalArgumentException("require feed instance param")
     }
 
