@@ -286,7 +286,7 @@ public class AllGoalsBinding2 extends AllGoalsBinding implements PositionRunnabl
         }
         // Flushes the included binding in the same pass, after its dismiss callback and error text
         // are set.
-        this.mErrorStateBinding.executePendingBindings();
+        executeBindingsOn(this.mErrorStateBinding);
     }
 
     @Override

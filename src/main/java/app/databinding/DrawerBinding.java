@@ -115,7 +115,7 @@ public class DrawerBinding extends BaseDrawerBinding {
             Intrinsics.checkNotNullParameter(navigation, "navigationView");
             navigation.setCheckedItem(checkedItemId);
         }
-        this.mboundView0.executePendingBindings();
+        executeBindingsOn(this.mboundView0);
     }
 
     @Override

@@ -305,7 +305,7 @@ public class FeedDetailsBinding2 extends FeedDetailsBinding implements PositionR
             BindingAdapters.setVisible(this.feedHeader, z1);
             BindingAdapters.bindHeader(this.feedHeader, str, getInitials, 24.0f, null, this.onAuthorClick, null, j3, false, null);
         }
-        this.mboundView0.executePendingBindings();
+        executeBindingsOn(this.mboundView0);
     }
 
     @Override

@@ -275,7 +275,7 @@ public class GoalDetailsBinding extends GoalsDetailBinding {
         }
         // The included binding gets its own pass on every call, after this binding's views are
         // set.
-        this.summary.executePendingBindings();
+        executeBindingsOn(this.summary);
     }
     @Override
     public boolean hasPendingBindings() {

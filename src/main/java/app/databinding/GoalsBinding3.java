@@ -338,7 +338,7 @@ public class GoalsBinding3 extends GoalsBinding2 implements PositionRunnable.Pos
         }
         // Flushes the included binding in the same pass, after its callback and error text are
         // set.
-        this.mErrorStateBinding.executePendingBindings();
+        executeBindingsOn(this.mErrorStateBinding);
     }
 
     @Override

@@ -238,7 +238,7 @@ public class NominationSearchBinding extends NominationSelectHabitBinding2 imple
     if ((dirtyFlagsLocal & 0x1A) != 0) {
       BindingAdapters.setVisible(this.surpriseLoader, viewModelLoadingLiveDataBooleanIsLoading);
     }
-    this.errorState.executePendingBindings();
+    executeBindingsOn(this.errorState);
   }
 
   @Override

@@ -215,7 +215,7 @@ public class SelectTeammatesBinding extends SurpriseFeedBinding implements Posit
 			BindingAdapters.setViewFlags(this.rootLayout, false, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
 		}
 		// Executes the included layout's bindings.
-		this.errorStateBinding.executePendingBindings();
+		executeBindingsOn(this.errorStateBinding);
 	}
 
 	@Override

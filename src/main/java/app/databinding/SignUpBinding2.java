@@ -193,7 +193,7 @@ public class SignUpBinding2 extends AppBarScrollBinding {
         }
         // The included binding runs after this one on every pass, even when no outer bit was
         // dirty.
-        this.errorState.executePendingBindings();
+        executeBindingsOn(this.errorState);
     }
 
     @Override

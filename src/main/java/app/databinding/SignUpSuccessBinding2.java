@@ -102,7 +102,7 @@ public class SignUpSuccessBinding2 extends ScrollableProgressBinding {
             this.submitButton.setEnabled(submitButtonEnabled);
         }
         // The toolbar binding gets its pass after this binding's views are set.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
     @Override
     public boolean hasPendingBindings() {

@@ -269,7 +269,7 @@ public class SignUpWorkspaceBinding2 extends SignUpWorkspaceBinding implements P
         }
 
         // update and rebind custom components from <include>
-        this.mToolbar.executePendingBindings();
+        executeBindingsOn(this.mToolbar);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class UserProfileBinding2 extends UserProfileBinding implements PositionR
         if ((dirtyFlags & 4) != 0) {
             this.headerBinding.setOnDismiss(this.mCallback);
         }
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
