@@ -2,6 +2,7 @@ package app.draft
 
 import app.surprise.price.PrizeSelector
 import app.surprise.price.ReceiverData
+import com.quaralio.R
 import com.quaralio.consumer.io.model.MentionModel
 import com.quaralio.consumer.ui.video.record.EffectData
 
@@ -16,7 +17,9 @@ data class SurpriseDraft(
     @JvmField val coverUri: String = "",
     @JvmField val framePosition: Long = 0L,
     @JvmField val message: String = "",
-    @JvmField val privateMode: Int = 0,
+    // The title string of the chosen audience (WhoCanViewViewModel.MODES), which the customize
+    // screen shows: private, the share type a draft is sent with until another is picked.
+    @JvmField val privateMode: Int = R.string.private_string,
     @JvmField val canComment: Boolean = true,
     @JvmField val saveToDevice: Boolean = false,
     @JvmField val shareProvider: String = "",

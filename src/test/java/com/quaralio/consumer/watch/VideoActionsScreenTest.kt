@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** Jobs 1, 2 and 4 from VideoActivity's home tab: a feed video's action bar likes it and follows its sender; its share sheet reports and saves it. */
+/** Jobs 1, 2 and 4 from VideoActivity's home tab: a feed video's action bar likes it and follows its sender; its share sheet reports, favourites and saves it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoActionsScreenTest {
@@ -43,7 +43,7 @@ class VideoActionsScreenTest {
 
     private fun feedVideo(id: Int) = onMain { backend.api<SurpriseService>().getFeedInstance(id) }
 
-    /** Taps one of the share sheet's video action rows (report, save) of Dario's video. */
+    /** Taps one of the share sheet's video action rows (report, save, favourite) of Dario's video. */
     private fun tapSheetAction(row: Int): VideoActionFragment {
         val actions = activity.feedActions(1)
         actions.requireView().findViewById<View>(R.id.shareButton).performClick()
@@ -86,6 +86,14 @@ class VideoActionsScreenTest {
 
         assertEquals(backend.context.getString(R.string.report_dialog_title),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
+    fun aFavouriteFromTheShareSheetReachesTheServer() {
+        tapSheetAction(2)
+        untilDone { feedVideo(1).isFavoriteForCurrentUser }
+
+        assertTrue(feedVideo(1).isFavoriteForCurrentUser)
     }
 
     @Test

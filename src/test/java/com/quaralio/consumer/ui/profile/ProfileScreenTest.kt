@@ -4,18 +4,21 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.followers.FollowersItem
 import app.net.api.AccountApi
 import app.net.api.FavoriteMusicApi
 import app.net.api.FollowApi
+import app.net.api.MainApi
 import com.quaralio.R
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.profile.edit.EditProfileActivity
 import com.quaralio.consumer.ui.profile.solterex.SolterexActivity
 import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.profile.surprises.SurpriseListFragment
+import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
 import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.newMember
@@ -38,7 +41,8 @@ import org.robolectric.Shadows.shadowOf
  * Jobs 2 to 6 from the screen: the profile tab shows the user with the videos sent and
  * received; its menu logs out; its "add bio" opens the bio editor, which saves it; its edit screen opens the avatar
  * editor, which saves an avatar; a profile's followers count opens
- * its followers, one of whom is followed from there; the favourites button opens the favourite videos.
+ * its followers, one of whom is followed from there; the favourites button opens the favourite videos,
+ * where one is taken off the favourites from its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
@@ -148,12 +152,27 @@ class ProfileScreenTest {
     }
 
     @Test
-    fun theFavouritesButtonListsTheFavouriteVideos() {
+    fun theFavouritesButtonListsTheFavouriteVideosAndOneIsUnfavouritedFromItsPage() {
         val me = newMember()
         onMain { me.api<FavoriteMusicApi>().favoriteFeedInstance(1) }
 
         val videos = listOpenedBy(openProfile(), R.id.favoritesBtn, R.id.favoriteVideosRv)
-
         assertEquals(listOf(1), videos.currentList.map { (it as FeedInstance).id })
+
+        // the video's page, its share sheet, and the sheet's favourite row
+        val grid = activity.findViewById<RecyclerView>(R.id.favoriteVideosRv)
+        untilDone { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+        fun actions() = activity.supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<VideoActionFragment>().firstOrNull { it.view != null }
+        untilDone { actions() != null }
+        actions()!!.requireView().findViewById<View>(R.id.shareButton).performClick()
+        fun rows() = actions()!!.childFragmentManager.findFragmentByTag("dialog_ShareFragment")?.view?.findViewById<RecyclerView>(R.id.videoActionsRv)
+        untilDone { rows()?.findViewHolderForAdapterPosition(2) != null }
+        rows()!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        fun favourite() = onMain { me.api<MainApi>().getFeed() }.single { it.id == 1 }.isFavoriteForCurrentUser
+        untilDone { !favourite() }
+
+        assertFalse(favourite())
     }
 }

@@ -5,12 +5,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.net.api.GoldApi
 import app.net.api.StreakService
 import app.sticker.adapter.StickerAdapter
 import app.sticker.adapter.StickersRowListItem
 import com.quaralio.R
+import com.quaralio.consumer.ui.swap_streak.SwapStickerFragment
 import com.quaralio.consumer.ui.treasure_chest.claim_screen.ClaimedDialogFragment
+import com.quaralio.consumer.ui.treasure_chest.prize_action.StreakActionDialogFragment
+import com.quaralio.consumer.ui.video.send.customize.adapters.GiftsAdapter
 import com.quaralio.consumer.ui.treasure_chest.streak_details.StreakDetailsBottomSheet
 import com.quaralio.consumer.ui.video.send.SendTestSupport
 import com.quaralio.consumer.watch.ConsumerBackend
@@ -31,7 +35,8 @@ import java.time.Duration
 /**
  * Job 1 from the screen: the stickers tab opens the treasure chest on the user's streak and gold
  * balance; a new member's one-time gift of a sticker shows there, its details tell what it lacks,
- * and with gold it is completed and redeemed.
+ * and with gold it is completed and redeemed; a complete streak is paid forward from its row, and an
+ * incomplete one swapped for a cheaper sticker on the swap screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class TreasureChestScreenTest {
@@ -106,5 +111,51 @@ class TreasureChestScreenTest {
         // the sticker's gold price paid, and the streak used for its prize
         assertEquals(75, onMain { me.api<GoldApi>().getGoldBalance()!!.balance })
         assertEquals("used", onMain { me.api<StreakService>().getStreaks(me.preferences.getUserId(), take = 10) }.single().status)
+    }
+
+    private val cleo by lazy { ConsumerBackend("cleo@northwind.example").apply { preferences.saveUserId(3) } }
+
+    private fun cleosStreak(id: Int) = onMain { cleo.api<StreakService>().getStreaks(3, take = 10) }.single { it.id == id }
+
+    private fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+
+    /** Cleo's chest: taps [button] on the row of her [sticker] streak; gives the chest's navigation host. */
+    private fun tapOnCleosRow(sticker: String, button: Int): Fragment {
+        cleo
+        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
+        activity.open(R.navigation.nav_graph_stickers)
+        fun rows() = activity.findViewById<RecyclerView>(R.id.rvStreaks)
+        fun row() = (rows()?.adapter as StickerAdapter?)?.currentList?.indexOfFirst { it is StickersRowListItem && it.name == sticker } ?: -1
+        untilDone { row() >= 0 && rows().apply { scrollToPosition(row()) }.findViewHolderForAdapterPosition(row()) != null }
+        rows().findViewHolderForAdapterPosition(row())!!.itemView.findViewById<View>(button).performClick()
+        return activity.supportFragmentManager.primaryNavigationFragment!!
+    }
+
+    @Test
+    fun aCompleteStreakIsPaidForwardFromItsRow() {
+        val host = tapOnCleosRow("Cup", R.id.bPayItForward)
+        fun dialog() = host.withChildren().filterIsInstance<StreakActionDialogFragment>().firstOrNull()
+        untilDone { dialog()?.view != null }
+        dialog()!!.requireView().findViewById<View>(R.id.btnAction).findViewById<View>(R.id.button).performClick()
+        untilDone { dialog() == null }
+
+        assertEquals("used", cleosStreak(3).status)
+    }
+
+    @Test
+    fun aStreakIsSwappedForACheaperStickerOnTheSwapScreen() {
+        val host = tapOnCleosRow("Rocket", R.id.swapStreak)
+        fun swap() = host.withChildren().filterIsInstance<SwapStickerFragment>().firstOrNull()?.view
+        val pager = { swap()?.findViewById<ViewPager2>(R.id.prizesViewPager) }
+        fun sunny() = (pager()?.adapter as GiftsAdapter?)?.list?.indexOfFirst { it.sticker?.name == "Sunny" } ?: -1
+        untilDone { sunny() >= 0 && (pager()!!.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(sunny()) != null }
+        (pager()!!.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(sunny())!!.itemView.findViewById<View>(R.id.transformView).performClick()
+        untilDone { swap()?.findViewById<View>(R.id.stickerSwapView)?.isShown == true }
+        swap()!!.findViewById<View>(R.id.swapBtn).findViewById<View>(R.id.button).performClick()
+        untilDone { swap() == null }
+
+        // the Rocket streak given up, and the Sunny sticker taken in its place
+        assertEquals("used", cleosStreak(4).status)
+        assertEquals(1, onMain { cleo.api<StreakService>().getStreaks(3, take = 10) }.count { it.status == "active" && it.id > 4 })
     }
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.common.runOnIo
 import d.a.b.a.a.videocover.VideoCoverRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.debounce
@@ -52,9 +51,9 @@ class VideoCoverViewModel(
             val position = positionLiveData.value ?: 0
             interactor.saveState(draft.copy(framePosition = position))
 
-            runOnIo {
-                onSaved()
-            }
+            // The callback leaves the screen, which navigation allows on the main thread only,
+            // where this coroutine runs.
+            onSaved()
         }
     }
 
