@@ -133,8 +133,8 @@ class FeedDetailsViewModelImpl(
 
     init {
         // Set before the load starts so the shared-element transition is available at once,
-        // without waiting for the network.
-        sharedTransition.value = feedDetailsSharedTransition
+        // without waiting for the network. Details opened without one (a notification) set none.
+        feedDetailsSharedTransition?.let { sharedTransition.value = it }
         initialLoad()
     }
 

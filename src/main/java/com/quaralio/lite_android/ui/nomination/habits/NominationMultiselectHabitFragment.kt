@@ -159,14 +159,15 @@ class NominationMultiselectHabitFragment : BaseNominationBottomSheetFragment<Nom
         btnDone.setOnClickListener {
            viewModel.apply {
                 // The selection is published before closing. The habitsResult observer then copies
-                // it into nominationState.
+                // it into nominationState. The sheet closes onto the message step (BaseViewModel's
+                // one-step back is hideKeyboard; navigateBack returns to the teammate list).
                 analyticsTracker.habits.value = selectedHabits.values.toList()
-                navigateBack(true)
+                hideKeyboard(true)
             }
         }
 
         ivBack.setOnClickListener {
-            viewModel.navigateBack()
+            viewModel.hideKeyboard()
         }
    }
 

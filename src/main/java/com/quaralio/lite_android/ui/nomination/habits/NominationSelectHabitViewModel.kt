@@ -44,9 +44,9 @@ class NominationSelectHabitViewModel(
     initialTeamMembers: List<NominationTeamMember>,
     initialSelectedHabits: List<HabitSubcategory>?,
     private val resourceProvider: ResourceProvider,
-    private val getHabitsInteractor: HabitSubcategorySource,
+    val getHabitsInteractor: HabitSubcategorySource,
     private val getMyProfileInteractor: ProfileRepository,
-    private val nominationPreloadInteractor: NominationTeamSaver
+    val nominationPreloadInteractor: NominationTeamSaver
 ) : BaseViewModel() {
 
     val analyticsTracker = HabitViewModel()
@@ -132,9 +132,11 @@ class NominationSelectHabitViewModel(
 
     suspend fun initialLoadIndividualHabits(teamMember: NominationTeamMember): List<ListItem> {
         individualHabitsLoaded = false
+        // A cached page shows at once and the cache is refreshed from the server for next time.
         val result = getHabitsInteractor.getHabitSubcategoryById(teamMember.id)
+            ?.also { launchCatching(loadingLiveData = null) { updateCachedIndividualHabits(teamMember.id) } }
             ?: withContext(defaultContext) {
-                getHabitsInteractor.getHabitSubcategories(teamMember.id, 20, null)
+                fetchIndividualHabits(teamMember)
             }
         // The first callback stores the cursor that loadMoreIndividualHabits passes as afterId.
         // The second marks the list as fully loaded.
@@ -249,6 +251,7 @@ class NominationSelectHabitViewModel(
         val result = when {
             // Only a blank query tries the cached first page. Searches always go to the server.
             searchString.isBlank() -> getHabitsInteractor.getHabitSubcategoryById(null)
+                ?.also { launchCatching(loadingLiveData = null) { updateCachedAllHabits() } }
                 ?: withContext(defaultContext) {
                     getHabitsInteractor.searchHabitSubcategories("", 20, null)
                 }

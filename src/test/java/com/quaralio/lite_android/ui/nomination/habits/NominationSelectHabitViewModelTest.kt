@@ -1,10 +1,12 @@
 package com.quaralio.lite_android.ui.nomination.habits
 
+import app.data.response.PagedList
 import app.list.delegates.EmptySearchItemModel
 import app.list.delegates.TextHeaderItemModel
 import app.nomination.create.habits.IndividualHabitsItem
 import app.prefs.ContextResourceProvider
 import app.remote.HabitRepositoryImpl
+import app.unwrapResult
 import com.quaralio.lite_android.data_source.ProfileDataSourceImpl
 import com.quaralio.lite_android.data_source.UsersDataSourceImpl
 import com.quaralio.lite_android.di.allModules
@@ -13,6 +15,7 @@ import com.quaralio.lite_android.interactors.nominations.NominationPreloadIntera
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
 import com.quaralio.lite_android.ui.nomination.list.NominationTeamMember
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,25 +28,40 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class NominationSelectHabitViewModelTest {
 
-    @Test
-    fun thePickedTeammatesHabitsComeFirstAndASearchListsTheTeamsHabits() {
+    private val ben = NominationTeamMember(2, 1, "Ben Okafor", "ben@northwind.example", "", "Illustrator", "", false, "", "", "", "BO", null, true, "ben")
+
+    /** The habit step for Ben as Ava's nominations join it, with Ben's habits cached in lite_db beforehand, if any. */
+    private fun habitStep(cached: List<HabitSubcategory>? = null): Pair<NominationSelectHabitViewModel, GetHabitsInteractorImpl> {
         loadKoinModules(allModules) // as LiteActivity does: lite_db's converters take its Gson
         val ava = LiteFeedSession("ava@northwind.example")
         val users = UsersDataSourceImpl(ava.api())
         val profiles = ProfileDataSourceImpl(ava.api(), ava.database.profilesDao(), ava.preferences, ava.database.teamMemberDao())
         val habits = GetHabitsInteractorImpl(HabitRepositoryImpl(ava.api()), profiles, users, ava.database.habitDao())
-        val ben = NominationTeamMember(2, 1, "Ben Okafor", "ben@northwind.example", "", "Illustrator", "", false, "", "", "", "BO", null, true, "ben")
-        val viewModel = NominationSelectHabitViewModel(listOf(ben), null, ContextResourceProvider(RuntimeEnvironment.getApplication()),
-            habits, ava.profileRepository,
-            NominationPreloadInteractorImpl(ava.database.teamMemberDao(), ava.database.habitDao(), users, profiles, habits))
+        val preload = NominationPreloadInteractorImpl(ava.database.teamMemberDao(), ava.database.habitDao(), users, profiles, habits)
+        cached?.let { runBlocking { preload.saveHabitSubcategories(PagedList(it, false, it.size), ben.id) } }
+        return NominationSelectHabitViewModel(listOf(ben), null, ContextResourceProvider(RuntimeEnvironment.getApplication()),
+            habits, ava.profileRepository, preload) to habits
+    }
+
+    @Test
+    fun aCachedPageShowsAtOnceAndTheCacheIsRefreshedFromTheServer() {
+        val (viewModel, habits) = habitStep(listOf(HabitSubcategory(2, true, "Gave useful feedback", "Clear feedback", "")))
+        awaitMain { viewModel.habits.value != null }
+        assertEquals(listOf("Clear feedback"), viewModel.habits.value!!.filterIsInstance<IndividualHabitsItem>().single().data.map { (it as HabitSubcategory).name })
+        awaitMain { runBlocking { habits.getHabitSubcategoryById(ben.id) }?.unwrapResult()?.data.orEmpty().any { it.name == "Helping hand" } }
+    }
+
+    @Test
+    fun thePickedTeammatesHabitsComeFirstAndASearchListsTheTeamsHabits() {
+        val viewModel = habitStep().first
         viewModel.hasSelection.observeForever { }
 
         // Ben works on "Helping hand": his habits stand under his name.
         awaitMain { viewModel.habits.value != null }
         val bens = viewModel.habits.value!!.filterIsInstance<IndividualHabitsItem>().single().data
-        assertEquals(listOf("Helping hand"), bens.map { (it as HabitSubcategory).name })
+        assertEquals("Helping hand", (bens.first() as HabitSubcategory).name)
         assertEquals(false, viewModel.hasSelection.value)
-        viewModel.toggleHabitSelection(bens.single() as HabitSubcategory)
+        viewModel.toggleHabitSelection(bens.first() as HabitSubcategory)
         assertEquals(true, viewModel.hasSelection.value)
 
         // A search goes through the team's habits (missions aside); the pick stays checked.

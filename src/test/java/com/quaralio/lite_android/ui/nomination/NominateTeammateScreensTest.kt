@@ -1,0 +1,84 @@
+package com.quaralio.lite_android.ui.nomination
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import app.feed.model.CreatedNomination
+import app.network.api.SurpriseBoxManagerApi
+import com.quaralio.R
+import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.feed.FeedFragment
+import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
+import com.quaralio.lite_android.ui.goals.GoalsBackend
+import com.quaralio.lite_android.ui.nomination.cheering.CheeringDialog
+import com.quaralio.lite_android.ui.nomination.habits.NominationMultiselectHabitFragment
+import com.quaralio.lite_android.ui.nomination.message.NominationMessageFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 1 from LiteActivity, signed in as Cleo: the nominations tab's teammate, one of his habits, the
+ * cheering dialog's message, a second habit from the message step's habit sheet, send; the feed
+ * lists the nomination and the manager finds its box.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NominateTeammateScreensTest {
+
+    /** The clickable row around the text shown, searched through nested lists. */
+    private fun row(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown ->
+            generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        view is ViewGroup -> view.children.firstNotNullOfOrNull { row(it, text) }
+        else -> null
+    }
+
+    private fun tap(root: () -> View, text: String) {
+        LiteScreens.await { row(root(), text) != null }
+        row(root(), text)!!.performClick()
+    }
+
+    @Test
+    fun aTeammateNominatedForTwoHabitsWithAMessageReachesTheFeedAndTheManager() {
+        val ava = LiteFeedSession("ava@northwind.example")
+        val bensBoxes = { runBlocking { ava.api<SurpriseBoxManagerApi>().getSurpriseBoxes(null, null, null) }.filter { it.candidateFullName == "Ben Okafor" } }
+        val earlier = bensBoxes().map { it.id }
+        LiteFeedSession("cleo@northwind.example") // signed in last: the app's session
+        val lite = LiteScreens.start().get()
+        LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
+        lite.findViewById<View>(R.id.ivNominate).performClick()
+        tap({ lite.window.decorView }, "Ben Okafor")
+        tap({ lite.window.decorView }, "Helping hand") // Ben's own habit
+        LiteScreens.await { GoalsBackend.find(lite.supportFragmentManager, CheeringDialog::class.java)?.view != null }
+        GoalsBackend.find(lite.supportFragmentManager, CheeringDialog::class.java)!!.requireView().findViewById<View>(R.id.tvWriteMessage).performClick()
+        LiteScreens.await { LiteScreens.shown(lite) is NominationMessageFragment }
+
+        // the message step's habit sheet: a found habit added to the picked one
+        lite.findViewById<View>(R.id.selectedPersons).findViewById<View>(R.id.btnAction).performClick()
+        val sheet = { GoalsBackend.find(lite.supportFragmentManager, NominationMultiselectHabitFragment::class.java)?.view }
+        LiteScreens.await { sheet() != null }
+        sheet()!!.findViewById<EditText>(R.id.etSearch).setText("Clear")
+        tap({ sheet()!! }, "Clear feedback")
+        sheet()!!.findViewById<View>(R.id.btnDone).performClick()
+        LiteScreens.await { sheet() == null }
+
+        lite.findViewById<EditText>(R.id.etMessage).setText("Ben paired with me all week")
+        LiteScreens.run()
+        lite.findViewById<View>(R.id.btnNominate).performClick()
+        LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
+        val feed = lite.findViewById<RecyclerView>(R.id.rvFeed).adapter as FeedAdapter
+        val sent = { (0 until feed.itemCount).mapNotNull { feed.getItemAt(it) as? CreatedNomination }.firstOrNull { it.message.toString() == "Ben paired with me all week" } }
+        LiteScreens.await { sent() != null }
+        assertEquals(listOf(1L, 2L), sent()!!.subCategoryIds)
+
+        LiteFeedSession("ava@northwind.example") // Ava again: the sessions share the app's preferences
+        LiteScreens.await { bensBoxes().any { it.id !in earlier } }
+        assertEquals("Helping hand", bensBoxes().single { it.id !in earlier }.subCategoryName)
+    }
+}

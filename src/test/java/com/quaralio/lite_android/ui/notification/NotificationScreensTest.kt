@@ -1,0 +1,73 @@
+package com.quaralio.lite_android.ui.notification
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import api.request.CreateNominationRequest
+import app.network.api.NominationApi
+import app.network.api.SurpriseBoxManagerApi
+import com.quaralio.R
+import com.quaralio.lite_android.ui.LiteActivity
+import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
+import com.quaralio.lite_android.ui.goals.GoalsBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Jobs 2 and 3 from LiteActivity, signed in as Ava, the team's manager, after Cleo nominated her:
+ * the notifications tab lists the nomination and opens it; the boxes' cards approve and decline.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationScreensTest {
+
+    private fun views(view: View): Sequence<View> =
+        sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+
+    private fun LiteActivity.text(text: String): TextView? =
+        views(window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+    /** Cleo nominates Ava for the habit; Ava signs in and opens the notifications tab. */
+    private fun notificationsTab(vararg habits: Long): Pair<LiteActivity, List<Long>> {
+        val cleo = LiteFeedSession("cleo@northwind.example")
+        val boxes = runBlocking { habits.map { cleo.api<NominationApi>().createNomination(CreateNominationRequest(listOf(1L), false, emptyList(), "Thanks, Ava", listOf(it), null, null)).id!! } }
+        LiteFeedSession("ava@northwind.example")
+        val lite = LiteScreens.start().get()
+        LiteScreens.await { lite.findViewById<View?>(R.id.ivNotifications)?.isShown == true }
+        lite.findViewById<View>(R.id.ivNotifications).performClick()
+        return lite to boxes
+    }
+
+    @Test
+    fun theListShowsTheNominationAndOpensIt() {
+        val lite = notificationsTab(1L).first
+        LiteScreens.await { lite.text("nominated you") != null }
+        generateSequence(lite.text("nominated you") as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        LiteScreens.await { GoalsBackend.find(lite.supportFragmentManager, FeedDetailsFragment::class.java)?.view?.isShown == true }
+    }
+
+    @Test
+    fun aManagerApprovesOneBoxWithItsPrizeAndDeclinesAnother() {
+        val (lite, boxes) = notificationsTab(1L, 2L)
+        // the newest cards come first
+        fun card(habit: String) = generateSequence(lite.text("Cleo Marchetti nominated Ava Lindqvist for $habit") as View) { it.parent as? View }
+            .first { it.parent is RecyclerView }
+        fun shown(result: (CharSequence) -> Boolean) = views(lite.window.decorView).any { it.id == R.id.approvalResultTv && it.isShown && result((it as TextView).text) }
+        LiteScreens.await { lite.text("Cleo Marchetti nominated Ava Lindqvist for Clear feedback") != null }
+
+        // the prize chip in dollars, not the self-funded one
+        views(card("Clear feedback").findViewById(R.id.approvalPrizeAmountChipGroup)).filterIsInstance<TextView>().first { it.text.startsWith("$") }.performClick()
+        card("Clear feedback").findViewById<View>(R.id.approveBtn).performClick()
+        LiteScreens.await { shown { it.startsWith("Approved with $") } }
+        card("Helping hand").findViewById<View>(R.id.rejectBtn).performClick()
+        LiteScreens.await { shown { it == "Declined" } }
+        val ava = LiteFeedSession("ava@northwind.example")
+        assertEquals(emptyList<Long>(), runBlocking { ava.api<SurpriseBoxManagerApi>().getSurpriseBoxes(null, null, null) }.map { it.id }.filter { it in boxes })
+    }
+}
