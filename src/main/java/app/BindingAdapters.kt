@@ -196,7 +196,8 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter("fontRes")
     fun applyFont(view: TextView, fontId: Int) {
-        view.typeface = ResourcesCompat.getFont(view.context, fontId)
+        // -1 is the text editor's "classic" entry: the default typeface
+        view.typeface = if (fontId == -1) null else ResourcesCompat.getFont(view.context, fontId)
     }
 
     // Window insets. The seventeen flags are, in order: consume the system window insets; pad

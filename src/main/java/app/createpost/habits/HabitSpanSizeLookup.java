@@ -26,7 +26,7 @@ public final class HabitSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
     public int getSpanSize(int position) {
         // The position indexes the fragment adapter's items, so this must be the same list the
         // grid displays.
-        ListItem listItem = fragment.getAdapter().items.get(position);
+        ListItem listItem = fragment.getAdapter().getItems().get(position);
         return (listItem instanceof TextHeaderItemModel)
                 || (listItem instanceof LoadingItemModel)
                 || (listItem instanceof EmptySearchItemModel)

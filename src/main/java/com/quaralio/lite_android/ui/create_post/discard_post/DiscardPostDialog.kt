@@ -3,7 +3,7 @@ package com.quaralio.lite_android.ui.create_post.discard_post
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import app.lite.android.lazyViewModel
+import app.core.common.unsafeLazy as lazyViewModel
 import com.quaralio.lite_android.observeEvent
 import app.createpost.PostComposeViewModel
 import app.createpost.location.ActionViewModel
@@ -12,7 +12,7 @@ import com.quaralio.R
 import com.quaralio.lite_android.base.fragment_dialog.BaseDialogFragment
 import com.quaralio.lite_android.ui.create_post.CreatePostBottomSheet
 import com.quaralio.lite_android.ui.nomination.edit.EditNominationBottomSheet
-import y1.b.f.d.a.c
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class DiscardPostDialog : BaseDialogFragment<ActionViewModel>(R.layout.lite_dialog_discard_post) {
 
@@ -24,7 +24,7 @@ class DiscardPostDialog : BaseDialogFragment<ActionViewModel>(R.layout.lite_dial
         val fragment = parentFragmentManager.fragments.find {
             it.javaClass == CreatePostBottomSheet::class.java
         }
-        fragment?.let { c.G(it, PostComposeViewModel::class, null, null) as PostComposeViewModel }
+        fragment?.let { it.getViewModel(PostComposeViewModel::class, null, null) as PostComposeViewModel }
     }
 
     /**
@@ -34,7 +34,7 @@ class DiscardPostDialog : BaseDialogFragment<ActionViewModel>(R.layout.lite_dial
         val fragment = parentFragmentManager.fragments.find {
             it.javaClass == EditNominationBottomSheet::class.java
         }
-        fragment?.let { c.G(it, NominationCreateBaseViewModel::class, null, null) as NominationCreateBaseViewModel }
+        fragment?.let { it.getViewModel(NominationCreateBaseViewModel::class, null, null) as NominationCreateBaseViewModel }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,13 +42,13 @@ class DiscardPostDialog : BaseDialogFragment<ActionViewModel>(R.layout.lite_dial
 
         // Both parents are notified; whichever sheet is not present is skipped through the null
         // value.
-        observeEvent(viewModel.navigator.discardEvents) {
+        observeEvent(viewModel.navigator.cache) {
             createPostViewModel.value?.openMediaPicker()
             editNominationViewModel.value?.onCloseClicked()
         }
 
-        observeEvent(viewModel.navigator.dismissEvents) {
-            v0(false, false)
+        observeEvent(viewModel.navigator.events) {
+            dismiss()
         }
     }
 
@@ -64,9 +64,7 @@ class DiscardPostDialog : BaseDialogFragment<ActionViewModel>(R.layout.lite_dial
      * chosen.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        if (!Y1) {
-            v0(true, true)
-        }
+        super.onDismiss(dialog)
         createPostViewModel.value?.openMentionPicker()
         editNominationViewModel.value?.onDeleteClicked()
     }

@@ -31,18 +31,18 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 
 class SelectHabitsFragment : BaseCreatePostFragment<NominationSelectHabitViewModel>(R.layout.lite_fragment_select_habits), HabitDelegate.HabitClickListener {
-    private lateinit var adapter: DelegationAdapter
+    lateinit var adapter: DelegationAdapter
 
-    override fun getParameters(): () -> DefinitionParameters = { parametersOf(emptyList<Any>(), emptyList<Any>()) }
+    override val parameters: ParametersDefinition get() = { parametersOf(emptyList<Any>(), emptyList<Any>()) }
 
     override fun observeLiveData() {
         super.observeLiveData()
         observeFlow(viewModel.habits) { categories ->
-            adapter.setItemsWithDiff(categories, HabitDiffCallback(adapter.items, categories))
+            adapter.setItemsWithDiff(categories, HabitDiffCallback(adapter.getItems(), categories))
             // Recomputed on every habits emission, so progress is enabled only while at least one
             // habit is selected.
             createPostViewModel.setActive(viewModel.selectedHabits.isNotEmpty())
@@ -81,7 +81,7 @@ class SelectHabitsFragment : BaseCreatePostFragment<NominationSelectHabitViewMod
                 HabitItemDecoration(leftRight, bottom, top)
             )
             gridLayoutScrollEndFlow().onEach {
-                if (!viewModel.isLoadingMoreHabits && viewModel.allHabitsLoaded) {
+                if (!viewModel.isLoadingMoreHabits() && viewModel.allHabitsLoaded) {
                     viewModel.loadMoreAllHabits()
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -113,6 +113,8 @@ class SelectHabitsFragment : BaseCreatePostFragment<NominationSelectHabitViewMod
         // flow.
         viewModel.toggleHabitSelection(habitSubcategory)
     }
+
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 
     companion object {
         const val DEFAULT_INDEX = 0

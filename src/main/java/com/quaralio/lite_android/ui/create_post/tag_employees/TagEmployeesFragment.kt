@@ -26,6 +26,7 @@ import com.quaralio.lite_android.ui.create_post.BaseCreatePostFragment
 import com.quaralio.lite_android.ui.nomination.list.NominationTeamMember
 import kotlinx.android.synthetic.main.lite_fragment_tag_employees.*
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -41,12 +42,12 @@ class TagEmployeesFragment :
     override fun observeViewModel() {
         super.observeViewModel()
 
-        observe(viewModel.messages) {
+        observe(viewModel.getMessages()) {
             // The diff compares the adapter's current items with the new list, so it must be built
             // before the items are replaced.
             teamMatesAdapter.setItemsWithDiff(
                 it,
-                diffCallback = NomineeDiffCallback(teamMatesAdapter.items, it)
+                callback = NomineeDiffCallback(teamMatesAdapter.getItems(), it)
             )
 
             // While a query is typed, the count shows the matching members. Otherwise the
@@ -64,7 +65,7 @@ class TagEmployeesFragment :
 
         observe(createPostViewModel.progressEvent) {
             // A null team list is sent as empty so the shared model always receives a list.
-            createPostViewModel.setTeamMembers(viewModel.teamMembers.value ?: emptyList())
+            createPostViewModel.setTeamMembers(viewModel.getTeamMembers().value ?: emptyList())
             viewModel.hideKeyboard()
         }
     }
@@ -72,8 +73,8 @@ class TagEmployeesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        createPostViewModel.title = getString(R.string.lite_mention_employees)
-        createPostViewModel.active = true
+        createPostViewModel.setTitle(getString(R.string.lite_mention_employees))
+        createPostViewModel.setActive(true)
 
         teamMatesAdapter = DelegationAdapter(requireContext()).apply {
             addDelegate(
@@ -86,10 +87,10 @@ class TagEmployeesFragment :
                 NominationTeamMemberAdapter(
                     requireContext(),
                     true,
-                    onMemberSelected = {
-                        viewModel.selectMember(it)
-                    }
-                )
+                    false
+                ) {
+                    viewModel.selectMember(it)
+                }
             )
             addDelegate(LoadingItemDelegate(requireContext()))
         }
@@ -113,7 +114,7 @@ class TagEmployeesFragment :
         tvCancelSearch.setOnClickListener(CancelSearchClickListener(this))
         etSearch.onFocusChangeListener = SearchFocusChangeListener(this)
 
-        t1.a.i2.o(etSearch.textChanges())
+        etSearch.textChanges().distinctUntilChanged()
             .onEach {
                 // This runs on every keystroke, ahead of the debounce, so the label switches at
                 // once and only the search waits.
@@ -136,6 +137,8 @@ class TagEmployeesFragment :
             activity?.showKeyboard(etSearch)
         }
     }
+
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onPause() {
         super.onPause()

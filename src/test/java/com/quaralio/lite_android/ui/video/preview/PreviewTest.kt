@@ -2,6 +2,7 @@ package com.quaralio.lite_android.ui.video.preview
 
 import android.Manifest
 import android.widget.Button
+import android.view.MotionEvent
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -10,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quaralio.R
 import com.quaralio.lite_android.io.enums.ReactionParentType
 import com.quaralio.lite_android.ui.LiteScreens
+import app.video.motion.model.StickerTextView
 import com.quaralio.lite_android.ui.video.preview.stickers.GiphyBottomSheetDialog
+import com.quaralio.lite_android.ui.video.preview.text_edit.TextEditorDialog
 import com.quaralio.lite_android.ui.video.preview.view.MotionView
 import com.quaralio.lite_android.ui.video.record.RecordVideoFragment
 import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
@@ -26,6 +29,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import video.clip.VideoClip
 
 /** A recorded reaction previewed with a GIF sticker from Giphy, then finished onto the record draft. */
@@ -56,6 +60,24 @@ class PreviewTest {
         val stickers = (preview.childFragmentManager.findFragmentByTag("stickers") as GiphyBottomSheetDialog).requireView().findViewById<RecyclerView>(R.id.rvStickers)
         stickers.getChildAt(0).performClick()
         LiteScreens.await { preview.requireView().findViewById<MotionView>(R.id.motionView).entities.size == 1 }
+
+        // a text sticker from the text editor, then dragged: a touch on it selects it, the move carries it
+        preview.requireView().findViewById<android.view.View>(R.id.btnText).performClick()
+        val editor = ShadowDialog.getLatestDialog() as TextEditorDialog
+        val input = editor.findViewById<EditText>(R.id.etInput)!!
+        LiteScreens.await { input.measuredWidth > 0 } // it wraps lines at its width
+        input.setText("Well done")
+        editor.findViewById<android.view.View>(R.id.btnDone)!!.performClick()
+        val motion = preview.requireView().findViewById<MotionView>(R.id.motionView)
+        LiteScreens.await { motion.entities.size == 2 }
+        val text = motion.entities.last()
+        assertTrue(text is StickerTextView)
+        text.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertEquals(text, motion.selectedEntity)
+        val x = text.view.x
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 10f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_UP to 50f)
+            .forEach { (action, dx) -> motion.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5000f + dx, 5000f, 0)) }
+        assertEquals(x + 50f, text.view.x, 0.5f)
 
         preview.requireView().findViewById<Button>(R.id.btnNext).performClick()
         LiteScreens.await { sheet.isDetached || !sheet.isAdded }

@@ -1,0 +1,98 @@
+package com.quaralio.lite_android.ui.create_post
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.createpost.PostViewModel
+import app.databinding.ActionButtonsBinding
+import com.quaralio.R
+import com.quaralio.lite_android.ui.LiteActivity
+import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.create_post.check_in.CheckInFragment
+import com.quaralio.lite_android.ui.create_post.discard_post.DiscardPostDialog
+import com.quaralio.lite_android.ui.create_post.select_habits.SelectHabitsFragment
+import com.quaralio.lite_android.ui.create_post.tag_employees.TagEmployeesFragment
+import com.quaralio.lite_android.ui.create_post.write_post.WritePostFragment
+import com.quaralio.lite_android.ui.feed.FeedFragment
+import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import feed.navigation.CreatePostActions
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.RobolectricTestRunner
+
+/** Job 1's steps in the create-post sheet that the feed opens: tag colleagues, pick habits, discard after asking. */
+@RunWith(RobolectricTestRunner::class)
+class CreatePostStepsScreenTest {
+
+    private fun sheet(activity: LiteActivity) = LiteScreens.fragments(activity).filterIsInstance<CreatePostBottomSheet>().singleOrNull()
+
+    private fun step(activity: LiteActivity): Fragment? = (sheet(activity)?.childFragmentManager
+        ?.findFragmentById(R.id.create_post_nav_host) as NavHostFragment?)?.childFragmentManager?.primaryNavigationFragment
+
+    /** The first row of the step's list that shows the given view. */
+    private fun row(activity: LiteActivity, list: Int, shows: Int): View? =
+        step(activity)?.view?.findViewById<RecyclerView>(list)?.children?.firstOrNull { it.findViewById<View>(shows) != null }
+
+    private fun openSheet(): LiteActivity {
+        LiteFeedSession("ben@northwind.example")
+        val activity = LiteScreens.start().get()
+        LiteScreens.await { LiteScreens.shown(activity) is FeedFragment }
+        CreatePostActions(LiteScreens.shown(activity) as FeedFragment).onDestroyed() // the feed's "write a post"
+        LiteScreens.await { step(activity) is WritePostFragment }
+        return activity
+    }
+
+    @Test
+    fun aTaggedColleagueAndAPickedHabitGoIntoThePostsText() {
+        val activity = openSheet()
+        val done = sheet(activity)!!.requireView().findViewById<TextView>(R.id.tvPositive)
+        step(activity)!!.requireView().findViewById<View>(R.id.tvTagEmployees).performClick()
+        LiteScreens.await { step(activity) is TagEmployeesFragment && row(activity, R.id.rvEmployees, R.id.tvName) != null }
+        val colleague = row(activity, R.id.rvEmployees, R.id.tvName)!!
+        val name = colleague.findViewById<TextView>(R.id.tvName).text.trim().toString()
+        colleague.performClick()
+        done.performClick()
+        LiteScreens.await { step(activity) is WritePostFragment }
+        val text = step(activity)!!.requireView().findViewById<EditText>(R.id.edPostText)
+        LiteScreens.await { text.text.contains(name) }
+
+        step(activity)!!.requireView().findViewById<View>(R.id.tvGoals).performClick()
+        LiteScreens.await { step(activity) is SelectHabitsFragment && row(activity, R.id.rvCategories, R.id.habitName) != null }
+        val habit = row(activity, R.id.rvCategories, R.id.habitName)!!
+        val hashtag = "#" + habit.findViewById<TextView>(R.id.habitName).text.split(" ").joinToString("") { it.capitalize() }
+        habit.performClick()
+        done.performClick()
+        LiteScreens.await { step(activity) is WritePostFragment }
+        LiteScreens.await { step(activity)!!.requireView().findViewById<EditText>(R.id.edPostText).text.contains(hashtag) }
+    }
+
+    @Test
+    fun aCheckInIsDiscardedOnlyAfterTheSheetAsks() {
+        val activity = openSheet()
+        step(activity)!!.requireView().findViewById<View>(R.id.tvCheckIn).performClick()
+        LiteScreens.await { step(activity) is CheckInFragment }
+        step(activity)!!.requireView().findViewById<EditText>(R.id.etSearch).setText("bright")
+        val places = { step(activity)?.view?.findViewById<RecyclerView>(R.id.rvPredictions)?.getChildAt(0) }
+        LiteScreens.await { places() != null }
+        places()!!.performClick()
+        LiteScreens.await { step(activity) is WritePostFragment }
+
+        sheet(activity)!!.dialog!!.onBackPressed()
+        LiteScreens.await { LiteScreens.fragments(activity).any { it is DiscardPostDialog && it.view != null } }
+        val ask = LiteScreens.fragments(activity).filterIsInstance<DiscardPostDialog>().single()
+        assertEquals("Discard this post?", ask.requireView().findViewById<TextView>(R.id.tvTitle).text)
+        assertTrue(sheet(activity) != null)
+
+        (ask.binding as ActionButtonsBinding).primaryButton.performClick() // "Discard"
+        LiteScreens.await { sheet(activity) == null }
+        assertNull(activity.getViewModel(PostViewModel::class).post.value)
+    }
+}
