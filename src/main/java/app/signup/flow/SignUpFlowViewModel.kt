@@ -31,8 +31,8 @@ class SignUpFlowViewModel constructor(authInteractor: AuthRepository,
   var navigationJob: Job? = null
   private var delayJob: Job? = null
 
-  val emailData = MutableLiveData<String>()
-  val emailLive: LiveData<String> = emailData
+  val emailData = MutableLiveData<String?>()
+  val emailLive: LiveData<String?> = emailData
 
   override val navigator: BaseScreen = workspaceAction
 

@@ -108,7 +108,6 @@ class LiteViewModel(
     val positionLive = MutableLiveData(false)
     val progressVisible = MutableLiveData(false)
     val emptyState = MutableLiveData(false)
-    val isTaskShortcutClickedLiveData = MutableLiveData<Boolean>()
 
     val liteRemoteMessageReceived = SingleLiveEvent<RemoteMessage2?>()
     val liteRemoteMessageOpened = SingleLiveEvent<RemoteMessage2?>()

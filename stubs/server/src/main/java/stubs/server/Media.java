@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in server: stands in for the media service behind the backend's presign
  * endpoints, that is Cloudinary's upload host (api.cloudinary.com, POST /v1_1/{cloud}/{type}/upload)
- * and delivery host (res.cloudinary.com), and for the backend's own /media/ images. An upload must
+ * and delivery host (res.cloudinary.com), for the backend's own /media/ images and for the avatar
+ * previews (preview.solterex.com). An upload must
  * carry a signature the backend issued; its file is kept and served back at the URL returned.
  */
 package stubs.server;
@@ -176,6 +177,11 @@ final class Media {
             throw new IllegalStateException(e);
         }
         return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(out.toByteArray()));
+    }
+
+    /** The avatar service's preview of an avatar's options (GET /avatar-builder-v3/preview/{pose}?options): a plain picture, its colour picked from them. */
+    static MockResponse avatarPreview(Req r) {
+        return r.is("GET", "avatar-builder-v3/preview/*") ? placeholder(r.raw.getPath() + ".png") : null;
     }
 
     /** A song preview for the catalog's preview URLs: 30 seconds of a quiet 440 Hz tone, 8 kHz 8-bit mono WAV. */

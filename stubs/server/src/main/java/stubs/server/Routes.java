@@ -39,6 +39,9 @@ final class Routes {
                     case "res.cloudinary.com":
                         out = media.handle(r);
                         break;
+                    case "preview.solterex.com":
+                        out = Media.avatarPreview(r);
+                        break;
                     default:
                         out = backend.handle(r);
                 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the servers the app reaches and that can't be had here: its backend
  * (https://backend.example/, lite /api/v1/... and consumer paths), Giphy (https://api.giphy.com/v1/),
- * Cloudinary's upload and delivery hosts, the music catalog and the realtime socket
+ * Cloudinary's upload and delivery hosts, the avatar previews, the music catalog and the realtime socket
  * (wss://realtime.example/connection/websocket). One HTTPS port serves every host name, chosen by
  * the Host header; all data lives in memory, starting from seed.json.
  */

@@ -1,18 +1,28 @@
 package com.quaralio.lite_android.ui.goals
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.databinding.AllGoalsBinding
+import app.databinding.SwitchListBinding
 import com.quaralio.R
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.goals.all_goals.AllGoalsFragment
 import com.quaralio.lite_android.ui.goals.all_goals.FilterSelectorBottomSheet
 import com.quaralio.lite_android.ui.goals.my_goals.detailed_habit.DetailedHabitFragment
+import com.quaralio.lite_android.ui.goals.my_tasks.MyTasksFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
  * Job 1 from LiteActivity signed in, the goals tab opened by the drawer: my goals from the stand-in
  * server, a goal's tap opening its statistics; all goals' habit categories, a category's tap opening
  * it under its habits, and the title, which names the filter, offering the others in the filter sheet.
+ * Job 2 on the tasks page: a task typed in the new-task field is sent as the keyboard closes,
+ * completed by its box and deleted by a left swipe.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoalsScreensTest {
@@ -73,5 +85,48 @@ class GoalsScreensTest {
         (GoalsBackend.find(activity.supportFragmentManager, FilterSelectorBottomSheet::class.java)!!.requireView() as ViewGroup).getChildAt(1).performClick()
         LiteScreens.await { GoalsBackend.find(activity.supportFragmentManager, FilterSelectorBottomSheet::class.java) == null }
         assertEquals("Individual goals", title.text.toString())
+    }
+
+    /** The keyboard opening or closing, as the window's insets tell the activity. */
+    private fun LiteActivity.keyboard(height: Int) = ViewCompat.dispatchApplyWindowInsets(
+        findViewById(R.id.navHost),
+        WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 0, 0, height)).build()
+    )
+
+    private fun swipeLeft(list: RecyclerView, row: View) {
+        val time = SystemClock.uptimeMillis()
+        val y = row.top + row.height / 2f
+        fun touch(action: Int, x: Float, at: Long) =
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + at, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, row.width - 1f, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, row.width * (1 - step / 10f), step * 20L)
+        touch(MotionEvent.ACTION_UP, 0f, 220)
+    }
+
+    @Test
+    fun myTasksCreatesCompletesAndDeletesATask() {
+        val activity = goalsTab(1)
+        val tasks = { GoalsBackend.find(activity.supportFragmentManager, MyTasksFragment::class.java)!! }
+        LiteScreens.await { tasks().viewModel.loadingLiveData.value == false }
+        val list = tasks().requireView().findViewById<RecyclerView>(R.id.itemsRv)
+        val row = { list.children.firstOrNull { (it as? CheckBox)?.text == "Book the team lunch" } as CheckBox? }
+
+        tasks().requireView().findViewById<View>(R.id.addTaskIv).performClick()
+        LiteScreens.await { list.children.any { it is EditText } }
+        val field = list.children.first { it is EditText } as EditText
+        activity.keyboard(900)
+        field.setText("Book the team lunch")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        activity.keyboard(0)
+        LiteScreens.await { row() != null }
+
+        row()!!.performClick()
+        LiteScreens.await { row() == null }
+        // shown again with the completed ones, checked
+        (tasks().binding as SwitchListBinding).toggleSwitch.performClick()
+        LiteScreens.await { row()?.isChecked == true }
+
+        swipeLeft(list, row()!!)
+        LiteScreens.await { row() == null && tasks().viewModel.tasks.none { it.description == "Book the team lunch" } }
     }
 }

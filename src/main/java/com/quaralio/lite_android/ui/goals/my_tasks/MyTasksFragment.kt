@@ -52,9 +52,9 @@ class MyTasksFragment : BaseBindingFragment<TasksViewModel>(R.layout.lite_fragme
             }
         }
 
-        // distinctUntilChanged drops repeats, so loading is toggled only when the shortcut state
+        // distinctUntilChanged drops repeats, so loading is toggled only when the keyboard's visibility
         // flips.
-        observe(sharedViewModel.isTaskShortcutClickedLiveData.distinctUntilChanged()) {
+        observe(sharedViewModel.keyboardVisible.distinctUntilChanged()) {
             if (it.not()) {
                 viewModel.loadingLiveData.value = true
 
