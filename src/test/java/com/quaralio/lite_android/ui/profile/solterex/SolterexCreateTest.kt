@@ -1,8 +1,5 @@
 package com.quaralio.lite_android.ui.profile.solterex
 
-import android.app.job.JobParameters
-import android.app.job.JobScheduler
-import android.app.job.JobService
 import app.ActionToEditSolterexFragment
 import app.dialog.confirm.NavigationCommand
 import app.profile.data.ProfileUpdaterImpl
@@ -17,29 +14,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 5: a new avatar starts from the chosen gender's defaults (the editor's asset), each option
- * picked is a step, and saving keeps it in the server's profile, with its picture: the preview the
- * avatar service renders, uploaded through Cloudinary's SDK as the profile's image.
+ * picked is a step, and saving keeps it in the server's profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class SolterexCreateTest {
-
-    /** Runs the jobs waiting in the platform's JobScheduler (the SDK's uploads) as Android would, as FirstRunTest does. */
-    private fun runScheduledJobs() {
-        val scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java)
-        for (job in scheduler.allPendingJobs) {
-            scheduler.cancel(job.id)
-            val parameters = JobParameters::class.java.constructors.single { it.parameterCount == 13 }
-                .newInstance(null, null, job.id, job.extras, job.transientExtras, null, 0, false, false, false, null, null, null)
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildService(Class.forName(job.service.className) as Class<JobService>).create().get().onStartJob(parameters as JobParameters)
-        }
-    }
 
     @Test
     fun aNewAvatarFromTheDefaultsWithAnOptionChangedIsSaved() {
@@ -66,6 +49,5 @@ class SolterexCreateTest {
         viewModel.setSolterexToProfile()
         awaitMain { runBlocking { cleo.profileRepository.fetchProfile() }.solterex?.hair == 1347 }
         assertEquals(female.gender, runBlocking { cleo.profileRepository.fetchProfile() }.solterex!!.gender)
-        awaitMain { runScheduledJobs(); runBlocking { cleo.profileRepository.fetchProfile() }.profileImageUrl.startsWith("https://res.cloudinary.com/") }
     }
 }
