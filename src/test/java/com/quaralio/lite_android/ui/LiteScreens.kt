@@ -3,10 +3,15 @@ package com.quaralio.lite_android.ui
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.quaralio.R
+import com.quaralio.lite_android.commonToMainProject.ExpandTextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +29,7 @@ import java.time.Duration
 object LiteScreens {
 
     fun start(intent: Intent = Intent(RuntimeEnvironment.getApplication(), LiteActivity::class.java)): ActivityController<LiteActivity> {
+        release()
         StandInServer.startOnce()
         val controller = paused { Robolectric.buildActivity(LiteActivity::class.java, intent).setup() }
         await { controller.get().supportFragmentManager.findFragmentById(R.id.navHost) is NavHostFragment && navController(controller.get()).currentDestination != null }
@@ -66,7 +72,29 @@ object LiteScreens {
         }
     }
 
-    fun run(ms: Long = 50) = paused { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)) }
+    fun run(ms: Long = 50) = paused {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        @Suppress("UNCHECKED_CAST")
+        roots += views.get(WindowManagerGlobal.getInstance()) as List<View>
+    }
+
+    /** The root views of the windows (activities, dialogs, sheets) that the steps have shown. */
+    private val roots = mutableSetOf<View>()
+    private val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+
+    /**
+     * Ends what the screens of earlier tests left running: a text view that never got a width (a
+     * hidden row's) waits for one on a background thread without end (ExpandTextView.calculateAndSet),
+     * and test after test those waits crowd out the threads and the CPU. Called as a test starts.
+     */
+    fun release() {
+        fun cancel(view: View) {
+            if (view is ExpandTextView) view.cancelJob()
+            if (view is ViewGroup) view.children.forEach(::cancel)
+        }
+        roots.forEach(::cancel)
+        roots.clear()
+    }
 
     /** Frames tied to the clock for the step only: the flag is static, and the tests after this one run with it off. */
     private fun <T> paused(step: () -> T): T {
