@@ -416,7 +416,8 @@ final class Consumer {
                 store.insert("invitations", Json.obj("token", token, "surprise_ids", Json.array(List.of(Json.tree(Json.l(surprise, "id")))),
                         "value", Json.s(body, "receiver_value"), "value_type", Json.s(body, "receiver_value_type")));
                 store.send(Json.s(body, "receiver_value"), "A surprise is waiting for you",
-                        "https://backend.example/invitations/" + token + "?invitation_token=" + token);
+                        "https://link.example/invitation?feed_instance=" + Json.l(f, "id") + "&token=" + token
+                                + "&sms=" + "phone".equals(Json.s(body, "receiver_value_type")));
             }
             publish(f);
             return Req.json(201, surprise(surprise, my));

@@ -737,7 +737,7 @@ final class Lite {
                         "next_request_at", Json.l(last, "next_request_at")));
             }
             String code = String.format("%06d", (int) (Math.random() * 1_000_000));
-            store.phoneCodes.put(my + ":" + phone, code);
+            store.phoneCodes.put(my + ":" + phone.replaceAll("[^0-9]", ""), code);
             JsonObject request = store.insert("phone_codes", Json.obj("user_id", my, "next_request_at", Store.now() + 60));
             store.send(phone, "Verification code", code);
             return Req.ok(Json.obj("id", Json.l(request, "id"), "next_request_at", Json.l(request, "next_request_at"),
@@ -746,10 +746,12 @@ final class Lite {
         if (r.is("POST", "api/v1/phone_verification/codes_validation")) {
             JsonObject body = r.json();
             String phone = Json.s(body, "phone_number");
-            if (Json.s(body, "code") == null || !Json.s(body, "code").equals(store.phoneCodes.get(my + ":" + phone))) {
+            // a number is the same however it is written: "+1 201-555-0123" and "12015550123"
+            String number = phone == null ? "" : phone.replaceAll("[^0-9]", "");
+            if (Json.s(body, "code") == null || !Json.s(body, "code").equals(store.phoneCodes.get(my + ":" + number))) {
                 throw Req.fail(422, "code", "is invalid");
             }
-            store.phoneCodes.remove(my + ":" + phone);
+            store.phoneCodes.remove(my + ":" + number);
             me.addProperty("phone_number", phone);
             me.addProperty("phone_number_verified", true);
             return Req.ok(new JsonObject());
