@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UnauthorizedScreenTest {
-    /** A guest's profile tab asks to sign up: its button opens the sign-in sheet, and once signed in the tab shows the profile, whose switch opens the work app. */
+    /** A guest's profile tab asks to sign up: its button opens the sign-in sheet, whose provider button signs in, and the tab then shows the profile, whose switch opens the work app. */
     @Test
     fun aGuestsSignUpOnTheProfileTabOpensTheSignInSheetThenTheProfileWhoseSwitchOpensTheWorkApp() {
         ConsumerBackend(null)
@@ -31,8 +31,11 @@ class UnauthorizedScreenTest {
         video.findViewById<View>(R.id.btnSignUp).performClick()
         untilDone { video.supportFragmentManager.findFragmentByTag("consumerLoginBottomSheet") != null }
 
-        // The identity provider's page sends the browser back to the app, whose sheet signs in.
-        val url = "https://backend.example/auth/google_oauth2/callback?app=consumer&email=dario@mail.example"
+        // The sheet's provider button opens the server's page for it in the browser; the provider's
+        // page sends the browser back to the app, whose sheet signs in.
+        video.supportFragmentManager.findFragmentByTag("consumerLoginBottomSheet")!!.requireView().findViewById<View>(R.id.googleAuthBtn).performClick()
+        untilDone { shadowOf(video).peekNextStartedActivity() != null }
+        val url = shadowOf(video).nextStartedActivity.data.toString() + "&email=dario@mail.example"
         val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(url).build()).execute()
             .use { it.header("Location")!! }
         screen.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(back))).resume()

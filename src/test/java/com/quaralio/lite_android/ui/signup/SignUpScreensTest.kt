@@ -3,17 +3,22 @@ package com.quaralio.lite_android.ui.signup
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.quaralio.R
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.view.PINView
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 3's first step from LiteActivity's sign-in screen against the stand-in server: the sign-up
- * link, then a new work address typed and sent opens the full-name screen under it.
+ * Job 3 from LiteActivity's sign-in screen against the stand-in server: the sign-up link, a new
+ * work address, the full name, the phone and the code texted to it, the workspace, then the success
+ * screen naming the address.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreensTest {
@@ -28,18 +33,38 @@ class SignUpScreensTest {
         LiteScreens.run()
     }
 
+    private fun LiteActivity.view(id: Int): View = LiteScreens.shown(this)!!.requireView().findViewById(id)
+
     @Test
-    fun aNewWorkAddressOpensTheFullNameScreen() {
+    fun aNewWorkAddressSignsUpThroughItsPhoneAndWorkspace() {
+        val email = "olga${System.nanoTime()}@fernhill.example"
         val activity = LiteScreens.start().get()
         // the sign-in screen once the start destination is set (setGraph replaces the graph's first screen)
         LiteScreens.await { activity.getViewModel().events.startDestinationEvent.value != null }
         activity.at(R.id.signInLinkFragment)
         activity.tap(R.id.sign_in_link_request_btn)
         activity.at(R.id.lite_sign_up_fragment)
-        activity.enter(R.id.sign_up_email, "olga@fernhill.example")
+        activity.enter(R.id.sign_up_email, email)
         activity.tap(R.id.sign_up_btn)
 
         activity.at(R.id.lite_sign_up_full_name_fragment)
-        assertEquals("olga@fernhill.example", LiteScreens.shown(activity)!!.requireView().findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        assertEquals(email, (activity.view(R.id.toolbarTitle) as TextView).text.toString())
+        activity.enter(R.id.edFullName, "Olga Fern")
+        activity.tap(R.id.btnNext)
+
+        activity.at(R.id.lite_signupaddphonefragment)
+        activity.enter(R.id.phoneNumberEditText, "2015550123")
+        activity.tap(R.id.signUpAddPhoneNext)
+        LiteScreens.await { (activity.view(R.id.signUpAddPhoneVerificationPIN) as PINView).editTextArray[0].hasFocus() }
+        val texts = OkHttpClient().newCall(Request.Builder().url("https://backend.example/stub/outbox?to=12015550123").build()).execute()
+        (activity.view(R.id.signUpAddPhoneVerificationPIN) as PINView).setCode(JsonParser.parseString(texts.body!!.string()).asJsonArray.last().asJsonObject["body"].asString)
+        activity.tap(R.id.signUpAddPhoneNext)
+
+        activity.at(R.id.lite_signupworkspacefragment)
+        activity.enter(R.id.etWorkspace, "fernhill${System.nanoTime() % 100000}")
+        activity.tap(R.id.btnDone)
+
+        activity.at(R.id.signupsuccessfragment)
+        assertEquals("We sent a sign-in link to $email", (activity.view(R.id.sign_up_success_body1) as TextView).text.toString())
     }
 }

@@ -44,14 +44,14 @@ class SignUpWorkspaceViewModel(
     suspend fun createTeam(teamName: String): Result2<SignUpCreateTeamResponse> {
         val result = createTeamInteractor.lookupAccount(teamName)
         when (result) {
-            is Result2.Success -> withContext(ioContext) {
+            is Result2.Success -> withContext(mainContext) {
                 navigate(
                         SignUpWorkspaceToSuccessAction(
                                 email
                         )
                 )
             }
-            is Result2.Error -> withContext(ioContext) {
+            is Result2.Error -> withContext(mainContext) {
                 val exception = result.exception
                 // field-specific validation message from the server, if any
                 val errorName =
@@ -75,14 +75,14 @@ class SignUpWorkspaceViewModel(
     suspend fun createWorkspace(workspaceName: String): Result2<SignUpCreateWorkspaceResponse> {
         val result = createWorkspaceInteractor.fetchSignUpOptions(workspaceName)
         when (result) {
-            is Result2.Success -> withContext(ioContext) {
+            is Result2.Success -> withContext(mainContext) {
                 navigate(
                         SignUpWorkspaceToSuccessAction(
                                 email
                         )
                 )
             }
-            is Result2.Error -> withContext(ioContext) {
+            is Result2.Error -> withContext(mainContext) {
 
                 val exception = result.exception
 
