@@ -2,7 +2,9 @@
 // and FFmpeg can't run on this host). A plain stand-in that lets the callers' steps run: each job
 // copies its input video to the output path as it is (edits, commands and merges are not applied;
 // a merge keeps the first clip), then reports progress 1 and success to the listener, or failure
-// when the copy fails. It runs on the caller's thread.
+// when the copy fails. Each job runs on a thread of its own and reports there, as the callers expect
+// (none waits for it; VideoTrimmerUtil's listener blocks that thread while the main thread takes the
+// result).
 package VideoHandle;
 
 import android.content.Context;
@@ -53,6 +55,10 @@ public class EpEditor {
     }
 
     private static void copy(String inPath, String outPath, OnEditorListener listener) {
+        new Thread(() -> copyNow(inPath, outPath, listener), "EpEditor").start();
+    }
+
+    private static void copyNow(String inPath, String outPath, OnEditorListener listener) {
         if (inPath == null) {
             listener.onFailure();
             return;

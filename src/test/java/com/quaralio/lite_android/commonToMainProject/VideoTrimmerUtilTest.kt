@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import kotlin.concurrent.thread
 
 /** Trimming a picked video: the video is copied to the cache, edited, and the result reaches the main thread. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +31,9 @@ class VideoTrimmerUtilTest {
             override fun onFailure() { events += "failure" }
         }
 
-        val worker = thread { VideoTrimmerUtil.trimVideo(context, Uri.fromFile(picked), 1_500L, 4_400L, 90f, callback) }
-        while (worker.isAlive) shadowOf(Looper.getMainLooper()).idle()
+        VideoTrimmerUtil.trimVideo(context, Uri.fromFile(picked), 1_500L, 4_400L, 90f, callback)
+        val end = System.currentTimeMillis() + 10_000
+        while (events.size < 2 && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("start", "success on main: true"), events)
         assertEquals(context.cacheDir, result!!.parentFile)

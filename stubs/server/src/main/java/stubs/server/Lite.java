@@ -470,7 +470,7 @@ final class Lite {
         }
         if (r.is("POST", "api/v1/users/*/missions/*/share")) {
             JsonObject mission = mine(mission(r), "user_id", my);
-            mission.addProperty("share", true);
+            mission.addProperty("share", !Json.b(mission, "share"));
             return Req.ok(goal(mission, my));
         }
         if (r.is("GET", "api/v1/reviews")) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
@@ -14,24 +15,37 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.BindingAdapters
 import app.databinding.AllGoalsBinding
+import app.databinding.GoalCardBinding
+import app.databinding.GoalsDetailBinding
 import app.databinding.SwitchListBinding
+import app.goal.model.Goal
+import app.reaction.dialog.StartReactionDialog
+import com.kizitonwose.calendarview.CalendarView
 import com.quaralio.R
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.goals.all_goals.AllGoalsFragment
 import com.quaralio.lite_android.ui.goals.all_goals.FilterSelectorBottomSheet
+import com.quaralio.lite_android.ui.goals.my_goals.CalendarBottomSheet
+import com.quaralio.lite_android.ui.goals.my_goals.MyGoalsFragment
 import com.quaralio.lite_android.ui.goals.my_goals.detailed_habit.DetailedHabitFragment
+import com.quaralio.lite_android.ui.goals.my_goals.detailed_habit.PeriodSelectorBottomSheet
 import com.quaralio.lite_android.ui.goals.my_tasks.MyTasksFragment
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 1 from LiteActivity signed in, the goals tab opened by the drawer: my goals from the stand-in
- * server, a goal's tap opening its statistics; all goals' habit categories, a category's tap opening
- * it under its habits, and the title, which names the filter, offering the others in the filter sheet.
+ * server, a goal's tap opening its statistics; a goal logged by its icon; all goals' habit
+ * categories, a category's tap opening it under its habits, and the title, which names the filter,
+ * offering the others in the filter sheet.
  * Job 2 on the tasks page: a task typed in the new-task field is sent as the keyboard closes,
  * completed by its box and deleted by a left swipe.
  */
@@ -67,6 +81,26 @@ class GoalsScreensTest {
         // the goal's card
         goals().children.first { "Helping hand" in texts(it) }.findViewById<View>(R.id.container).performClick()
         LiteScreens.await { GoalsBackend.find(activity.supportFragmentManager, DetailedHabitFragment::class.java)?.view != null }
+    }
+
+    private fun <T> LiteActivity.find(type: Class<T>) = GoalsBackend.find(supportFragmentManager, type)
+
+    /** Ben's own goal's row on my goals, once listed. */
+    private fun LiteActivity.goalRow(): View? =
+        findViewById<RecyclerView?>(R.id.rvGoals)?.children?.firstOrNull { "Helping hand" in texts(it) }
+
+    private fun LiteActivity.logged() = goalRow()!!.findViewById<ViewGroup>(R.id.stats).childCount
+
+    @Test
+    fun aGoalsIconLogsItOnTheServerAndOffersAReaction() {
+        val activity = goalsTab(0)
+        LiteScreens.await { activity.goalRow() != null }
+        val before = activity.logged()
+
+        (activity.goalRow()!!.findViewById<View>(R.id.container).getTag(R.id.dataBinding) as GoalCardBinding).startIcon.performClick()
+        LiteScreens.await { activity.find(StartReactionDialog::class.java)?.view != null }
+        // the week's fulfillments as the server keeps them
+        LiteScreens.await { activity.logged() == before + 1 }
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.quaralio.lite_android.io.enums.GoalStatus
 import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,24 +72,6 @@ class GoalsViewModelTest {
     }
 
     @Test
-    fun loggingProgressIsShownAtOnceThenAsTheServerKeepsIt() {
-        val viewModel = signedIn()
-        val goal = viewModel.myGoal()
-        viewModel.openDetails(goal)
-        GoalsBackend.awaitMain { viewModel.timelineItems.value != null }
-        val logged = viewModel.timelineItems.value!!.size
-
-        viewModel.fulfillGoal(goal)
-        GoalsBackend.awaitMain { viewModel.loadingLiveData.value == false && viewModel.myGoal().fulfilled }
-        assertFalse(viewModel.myGoal().fulfillable)
-        assertEquals(goal.fulfillments.size + 1, viewModel.myGoal().fulfillments.size)
-
-        viewModel.openDetails(goal)
-        GoalsBackend.awaitMain { viewModel.timelineItems.value!!.size == logged + 1 }
-        assertTrue(viewModel.timelineItems.value!!.first() is TimelineHabit)
-    }
-
-    @Test
     fun aWeekPickedInTheCalendarShowsThatWeeksProgress() {
         // her daily goal, which no other test logs
         val viewModel = signedIn("cleo@northwind.example")
@@ -109,13 +90,12 @@ class GoalsViewModelTest {
     }
 
     @Test
-    fun sharingAGoalMakesItPublic() {
+    fun sharingAGoalTogglesItsPrivacy() {
         val viewModel = signedIn()
         val goal = viewModel.myGoal()
         viewModel.togglePrivacy(goal)
         GoalsBackend.awaitMain { viewModel.events.goalEvent.value != null }
-        assertNotNull(viewModel.events.goalEvent.value)
-        assertTrue(viewModel.events.goalEvent.value!!.share)
+        assertEquals(!goal.share, viewModel.events.goalEvent.value!!.share)
     }
 
     @Test
