@@ -76,6 +76,9 @@ abstract class DashboardViewModel : BaseViewModel() {
 
     abstract fun logout()
 
+    /** Surprise day opened (true) or closed (false) from outside the dashboard: [message2] or [launchEvents]. */
+    abstract fun setSurpriseDayOpened(opened: Boolean)
+
     abstract fun navigateToTab(buttonId: Int, resetToStartDestination: Boolean)
 
     abstract fun openSearch()

@@ -14,7 +14,7 @@ public final class VelreTiaRunnable implements Runnable {
 
   @Override public final void run() {
     AuthFragment authFragment = this.fragment;
-    int marker = AuthFragment.initMarker;
-    authFragment.getBehavior().setState(3);
+    int marker = AuthFragment.DEFAULT_INDEX;
+    authFragment.ensureBottomSheetBehavior().setState(3);
   }
 }

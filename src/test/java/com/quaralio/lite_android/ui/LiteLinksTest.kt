@@ -10,6 +10,12 @@ import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.feed.feed_details_bootstrapper.FeedDetailsBootstrapperFragment
 import com.quaralio.lite_android.ui.nomination.list.NomineesListFragment
+import com.quaralio.lite_android.ui.auth.AuthFragment
+import com.quaralio.lite_android.ui.dashboard.DashboardFragment
+import com.quaralio.lite_android.ui.surprise_day.DorvoRaFlowFragment
+import app.tutorial.TutorialStore
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.koin.core.context.KoinContextHandler
 import kotlinx.coroutines.runBlocking
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -43,6 +49,24 @@ class LiteLinksTest {
         // the signed-in screen opens the event's loader (FeedDetailsBootstrapperFragment), which fetches it for its details
         controller.newIntent(link("https://backend.example/sharing/event/$eventId"))
         LiteScreens.await { LiteScreens.fragments(lite).any { it is FeedDetailsBootstrapperFragment && it.viewModel.feedEventId == eventId } }
+    }
+
+    @Test
+    fun startNowOpensSurpriseDayAndAnEventsLinkClosesIt() {
+        val ben = LiteFeedSession("ben@northwind.example")
+        val eventId = runBlocking { ben.feedRepository.getAllEvents().first() }.id
+        val controller = LiteScreens.start()
+        val lite = controller.get()
+        LiteScreens.await { LiteScreens.fragments(lite).any { it is DashboardFragment && it.isResumed } }
+        runBlocking { KoinContextHandler.get().get<TutorialStore>().markTutorialShown() }
+
+        controller.newIntent(link("https://backend.example/start-now"))
+        // the auth screen's surprise day flag reaches the dashboard (message2), whose screen opens the sheet expanded
+        LiteScreens.await { LiteScreens.fragments(lite).any { it is AuthFragment && it.ensureBottomSheetBehavior().state == BottomSheetBehavior.STATE_EXPANDED } }
+        assertTrue(LiteScreens.fragments(lite).any { it is DorvoRaFlowFragment })
+
+        controller.newIntent(link("https://backend.example/sharing/event/$eventId"))
+        LiteScreens.await { LiteScreens.fragments(lite).none { it is DorvoRaFlowFragment } } // closed for the event (launchEvents)
     }
 
     /** The link the server mails for [email]'s sign-in. */

@@ -17,6 +17,7 @@ import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBottomSheet
 import app.core.common.toPx as dpToPx
 import share.content.ShareContent2
+import app.share.ShareFragmentArgs
 import com.quaralio.lite_android.commonToMainProject.share.domain.content.ShareableModel
 import com.quaralio.lite_android.commonToMainProject.share.domain.content.ShareableType
 import app.BindingAdapters.createLazy

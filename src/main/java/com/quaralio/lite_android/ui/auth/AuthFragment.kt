@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.transition.MaterialSharedAxis
 import app.notification.viewmodel.AuthViewModel
+import app.notification.viewmodel.VelreTiaRunnable
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseHostFragment
 import com.quaralio.lite_android.currentFragment
@@ -101,7 +102,7 @@ class AuthFragment : BaseHostFragment<AuthViewModel>(R.layout.lite_fragment_auth
         ensureBottomSheetBehavior()
     }
 
-    private fun ensureBottomSheetBehavior(): BottomSheetBehavior<*> {
+    fun ensureBottomSheetBehavior(): BottomSheetBehavior<*> {
         bottomSheetBehavior?.let { return it }
         // The state is set to hidden before the callback is registered, so this initial hide never
         // triggers the fragment removal in SheetCallback.
@@ -134,8 +135,8 @@ class AuthFragment : BaseHostFragment<AuthViewModel>(R.layout.lite_fragment_auth
                     }
                 }
             }
-            // The sheet opens over the dashboard; hiding it removes the flow (SheetCallback).
-            ensureBottomSheetBehavior().state = BottomSheetBehavior.STATE_EXPANDED
+            // The sheet opens over the dashboard once laid out; hiding it removes the flow (SheetCallback).
+            dorvoRaFragmentContainer.post(VelreTiaRunnable(this))
         } else {
             if (fragment != null) {
                 childFragmentManager.commit {

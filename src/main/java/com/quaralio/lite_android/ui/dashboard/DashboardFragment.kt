@@ -148,6 +148,8 @@ class DashboardFragment : BaseHostFragment<DashboardViewModel>(R.layout.lite_fra
             sharedViewModel.closeDorvoRa()
         }
 
+        // The auth screen's surprise day flag (a start-now link, a surprise-day push, leaving for a feed or prize screen)
+        observeEvent(authViewModel.dismissEvent) { viewModel.setSurpriseDayOpened(it) }
         observeLiveData(authViewModel.navigationEvents3) {
             when (it) {
                 is VelreTiaState.OpenVelreTiaDetail -> viewModel.showStickerStreaks(it.streaks)

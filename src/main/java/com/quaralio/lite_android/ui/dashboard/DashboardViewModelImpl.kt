@@ -163,6 +163,10 @@ class DashboardViewModelImpl(
         navigateToTab(BottomNavigationAction.NOMINATES.buttonId, true)
     }
 
+    override fun setSurpriseDayOpened(opened: Boolean) {
+        if (opened) dashboardEvents.value = Unit else feedEvents.value = Unit
+    }
+
     override fun openSearch() {
         navigateToTab(BottomNavigationAction.FEED.buttonId, true)
     }
