@@ -2,11 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-import app.lite.auth.AuthViewModel;
+import app.notification.viewmodel.NotificationViewModel;
 
 import com.quaralio.lite_android.ui.surprise_day.main.DorvoRaMainFragment;
 import com.quaralio.lite_android.ui.surprise_day.main.DorvoRaMainViewModel;
-import com.quaralio.lite_android.ui.surprise_day.main.DorvoRaMainViewModel$scrollWinners$1;
 
 import java.util.Objects;
 
@@ -20,14 +19,14 @@ public final class DorvoRaClickListener implements View.OnClickListener {
      @Override
      public final void onClick(View view) {
           if (action == 0) {
-               DorvoRaMainViewModel viewModel = DorvoRaMainFragment.getViewModel((DorvoRaMainFragment) target);
+               DorvoRaMainViewModel viewModel = ((DorvoRaMainFragment) target).getViewModel();
                // Throws NullPointerException when the fragment has no view model, before anything
                // is launched.
                Objects.requireNonNull(viewModel);
-               viewModel.launch(null, new DorvoRaMainViewModel$scrollWinners$1(viewModel, true, null));
+               viewModel.scrollWinners(true);
           } else {
                if (action == 1) {
-                    ((AuthViewModel) ((DorvoRaMainFragment) target).authViewModel.getValue()).showNotifications();
+                    ((NotificationViewModel) ((DorvoRaMainFragment) target).getAuthViewModel()).showNotifications();
                } else {
                     throw null;
                }
