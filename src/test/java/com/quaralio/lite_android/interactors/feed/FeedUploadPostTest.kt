@@ -1,6 +1,8 @@
 package com.quaralio.lite_android.interactors.feed
 
+import app.feed.model.CreatedNominationItem
 import app.feed.model.CreatedPost
+import app.feed.usecase.FeedItemLoader
 import com.quaralio.lite_android.data_source.CategoriesDataSourceImpl
 import com.quaralio.lite_android.data_source.CreatedReactionDataSourceImpl
 import com.quaralio.lite_android.data_source.PostAttachmentsCacheDataSourceImpl
@@ -8,6 +10,7 @@ import com.quaralio.lite_android.data_source.PostDataSourceImpl
 import com.quaralio.lite_android.data_source.ProfileDataSourceImpl
 import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** A post written in the composer is sent to the server and comes back as the user's feed event. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,10 +34,17 @@ class FeedUploadPostTest {
             CategoriesDataSourceImpl(ava.api(), ava.api()),
             CreatedReactionDataSourceImpl(ava.database.mediaDao(), ava.api(),
                 ProfileDataSourceImpl(ava.api(), ava.database.profilesDao(), ava.preferences, ava.database.teamMemberDao())))
-        val upload = FeedUploadPostInteractorImpl(ava.profileRepository, cache, send)
+        // The upload starts at once, and its channel keeps nothing for a collector that comes after it
+        // closed: the server's answer is held until this test collects, as the feed does before it ends.
+        val collecting = CountDownLatch(1)
+        val held = object : FeedItemLoader by send {
+            override suspend fun loadFeedItem(createdNominationItem: CreatedNominationItem, callback: (Int) -> Unit) =
+                send.loadFeedItem(createdNominationItem, callback).also { collecting.await(10, TimeUnit.SECONDS) }
+        }
+        val upload = FeedUploadPostInteractorImpl(ava.profileRepository, cache, held)
 
         val post = CreatedPost().apply { message = "Demo day on Friday" }
-        val updates = runBlocking { upload.uploadPost(post).toList() }
+        val updates = runBlocking { upload.uploadPost(post).onStart { collecting.countDown() }.toList() }
 
         val event = updates.last().second as FeedEventPost
         assertEquals("Demo day on Friday", event.parent.message)

@@ -16,7 +16,7 @@ internal class UploadVideoViewModel(val context: Context): ViewModel() {
         viewModelScope.launch {
             // Posted first so thumbnails can show before the slower duration pass ends.
             val list = runOnMain { loadGalleryVideos(context) }
-            videos.postValue(list)
+            videos.value = list
             val duration = runOnMain { fetchVideosDuration(list, context) }
             // Keeps, by id, any selection made while durations were loading.
             videos.value = duration.map { b -> GalleryVideoListItem.`copy$default`(b, 0, 0, "", null, null, videos.value?.first { it.id == b.id}?.isSelected ?: false, 31) }

@@ -18,7 +18,7 @@ class UploadVideoViewModel(
         viewModelScope.launch {
             val galleryVideos = loadGalleryVideos(context)
             // Published before durations load, so the grid shows without waiting for them.
-            videos.postValue(galleryVideos)
+            videos.value = galleryVideos
             val galleryVideosWithDuration = fetchVideosDuration(galleryVideos, context)
             // Keep the selection made while durations were being loaded
             videos.value = galleryVideosWithDuration.map { GalleryVideoListItem.copy(it, 0, 0, "", null, null, videos.value?.first { item -> item.id == it.id }?.selected ?: false, 31) }
