@@ -188,7 +188,14 @@ class CustomizeSurpriseViewModel(
 
     fun takeFrames() { viewModelScope.launch { TakeFramesAction(this@CustomizeSurpriseViewModel).run() } }
 
-    fun selectFirstCover(covers: List<VideoCoverListItem>) { viewModelScope.launch { SelectFirstCoverAction(this@CustomizeSurpriseViewModel, covers).run() } }
+    // Once per customizing: on a return to the screen the draft it first loaded is stale, and the cover picked since stays.
+    private var firstCoverSelected = false
+
+    fun selectFirstCover(covers: List<VideoCoverListItem>) {
+        if (firstCoverSelected || covers.isEmpty()) return
+        firstCoverSelected = true
+        viewModelScope.launch { SelectFirstCoverAction(this@CustomizeSurpriseViewModel, covers).run() }
+    }
 
     fun selectPrize(option: PrizeOption) = SelectPrizeAction(this, option).run()
 

@@ -1,7 +1,7 @@
 package com.quaralio.consumer.ui.video.send.customize
 
 import app.common.createResult
-import app.common.runOnIo
+import app.common.runOnMain
 import app.feature.common.Result2
 import androidx.lifecycle.viewModelScope
 import com.quaralio.consumer.utils.postErrorMessage
@@ -19,7 +19,8 @@ fun CustomizeSurpriseViewModel.validateSurprise(
         interactor.saveState(draft.copy(paymentToken = paymentToken))
     }) {
         is Result2.Success -> {
-            runOnIo {
+            // On the main thread: the caller's block leaves the screen, which navigation allows there only.
+            runOnMain {
                 block(draftId)
             }
         }
