@@ -1,6 +1,7 @@
 package com.quaralio
 
 import com.cloudinary.android.MediaManager
+import com.evernote.android.job.JobApi
 import com.evernote.android.job.JobManager
 import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
@@ -16,5 +17,7 @@ class KoinPerTest : TestEnvironmentLifecyclePlugin {
         stopKoin()
         MediaManager::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // the job manager's platform scheduler, which each JobApi keeps once asked (an enum: it outlives the Application)
+        JobApi.values().forEach { it.invalidateCachedProxy() }
     }
 }
