@@ -21,10 +21,8 @@ import app.net.api.SurpriseService
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.SystemClock
-import android.provider.MediaStore
 import android.view.MotionEvent
 import app.video.clip.VideoClip
-import app.video.edit.TrimVideoDialog
 import com.quaralio.R
 import com.quaralio.consumer.ui.chart_list.chart_list_content.ChartListContentFragment
 import com.quaralio.consumer.ui.video.VideoViewModel
@@ -43,9 +41,6 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import com.quaralio.consumer.ui.video.send.draft.SurpriseDraftFragment
 import com.quaralio.consumer.ui.video.send.send_to.SendToFragment
-import com.quaralio.consumer.ui.video.upload.UploadFromGalleryTest
-import com.quaralio.consumer.ui.video.upload.VideoUploadBottomSheet
-import com.quaralio.consumer.ui.view.VideoTrimmerView
 import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.untilDone
@@ -130,6 +125,41 @@ class RecordScreenTest {
     fun aFoundUserTappedOpensTheCustomizeScreenSendingToThem() {
         val customize = customizeForFoundUser("okafor")
         assertEquals("Sending to ben", customize.requireView().findViewById<TextView>(R.id.sendToTv).text.toString())
+    }
+
+    /** Issue 11 from the screen: the audience picked on the who-can-view screen and a cover frame dragged to on the cover screen are kept with the draft. */
+    @Test
+    fun theAudienceAndCoverPickedOnTheirScreensAreKeptWithTheDraft() {
+        val customize = customizeForFoundUser("okafor")
+        fun draft() = customize.viewModel.surpriseDraftLiveData.value!!
+        customize.requireView().findViewById<View>(R.id.btnWhoCanView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val modes = (shown() as WhoCanViewFragment).requireView().findViewById<RecyclerView>(R.id.rvWhoCanView)
+        untilDone { modes.findViewHolderForAdapterPosition(1) != null }
+        modes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        untilDone { shown() is CustomizeSurpriseFragment }
+        fun stored() = onMain { KoinContextHandler.get().get<VideoCoverRepository>().run { selectCover(customize.viewModel.draftId); getUploadState()!!.privateMode } }
+        untilDone { stored() == R.string.friends }
+        assertEquals(R.string.friends, stored())
+        untilDone { customize.view?.findViewById<TextView>(R.id.tvWhoCanView)?.text?.toString() == "Friends" }
+        assertEquals(R.string.friends, draft().privateMode)
+
+        untilDone { customize.view?.findViewById<View>(R.id.videoCoverView)?.isShown == true }
+        customize.requireView().findViewById<View>(R.id.videoCoverView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cover = shown() as VideoCoverFragment
+        val frames = cover.requireView().findViewById<FrameSelectionVideoView>(R.id.frameSelectionView)
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 4f, MotionEvent.ACTION_MOVE to frames.width / 2f + 4, MotionEvent.ACTION_UP to frames.width / 2f + 4))
+            frames.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, frames.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        untilDone { cover.viewModel.positionLiveData.value != null }
+        val picked = cover.viewModel.positionLiveData.value!!
+        cover.requireView().findViewById<View>(R.id.ivCheck).performClick()
+        untilDone { shown() is CustomizeSurpriseFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+        assertTrue(picked > 0)
+        assertEquals(picked, draft().framePosition)
     }
 
     /** Runs the jobs waiting in the platform's JobScheduler (Cloudinary's uploads) as Android would, as FirstRunTest does. */

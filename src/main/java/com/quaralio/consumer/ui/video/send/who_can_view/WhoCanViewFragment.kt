@@ -45,10 +45,10 @@ internal class WhoCanViewFragment : Fragment(R.layout.fragment_who_can_view), Sc
   }
 
   /**
-   * Picking a mode applies it and leaves the screen at once.
+   * Picking a mode applies it, then leaves the screen: leaving at once cancelled the save with this
+   * screen's view model, or the customize screen, shown again, saved its own changes over it.
    */
   private fun onItemSelected(mode: Int) {
-    viewModel.applyMode(mode)
-    findNavController().navigateUp()
+    viewModel.applyMode(mode) { findNavController().navigateUp() }
   }
 }

@@ -40,12 +40,13 @@ class WhoCanViewViewModel(val interactor: VideoCoverRepository) : ViewModel() {
         }
     }
 
-    fun applyMode(privateMode: Int) {
+    fun applyMode(privateMode: Int, onApplied: () -> Unit = {}) {
         viewModelScope.launch {
             // asLiveData collects only while observed, so with no draft received yet this saves
             // nothing.
             surpriseDraftLiveData.value?.copy(privateMode = privateMode)?.let {
                 interactor.saveState(it)
+                onApplied()
             }
         }
     }
