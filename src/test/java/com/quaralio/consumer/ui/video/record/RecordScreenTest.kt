@@ -1,6 +1,11 @@
 package com.quaralio.consumer.ui.video.record
 
 import android.Manifest
+import android.app.Activity
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.app.job.JobService
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -9,6 +14,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.feature.common.GooglePayManager
+import app.feature.common.Result2
+import app.net.api.SurpriseService
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.os.SystemClock
+import android.view.MotionEvent
 import app.video.clip.VideoClip
 import com.quaralio.R
 import com.quaralio.consumer.ui.chart_list.chart_list_content.ChartListContentFragment
@@ -17,7 +30,15 @@ import com.quaralio.consumer.ui.video.preview.PreviewFragment
 import com.quaralio.consumer.ui.profile.surprises.ProfileVideoListType
 import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.profile.surprises.SurpriseListFragment
+import com.quaralio.consumer.ui.video.send.SendTestSupport
+import com.quaralio.consumer.ui.video.send.cover.VideoCoverFragment
 import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseFragment
+import com.quaralio.consumer.ui.video.send.who_can_view.WhoCanViewFragment
+import com.quaralio.consumer.ui.video.send.widget.FrameSelectionVideoView
+import com.quaralio.consumer.watch.onMain
+import d.a.b.a.a.videocover.VideoCoverRepository
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import com.quaralio.consumer.ui.video.send.draft.SurpriseDraftFragment
 import com.quaralio.consumer.ui.video.send.send_to.SendToFragment
 import com.quaralio.consumer.watch.VideoListScreenTest
@@ -30,6 +51,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -82,7 +105,12 @@ class RecordScreenTest {
 
     /** Picks the user the search finds for [query] on the receiver screen; gives the customize screen then shown. */
     private fun customizeForFoundUser(query: String): CustomizeSurpriseFragment {
-        val sendTo = recordAndGoOnToSend().requireView()
+        val sendToScreen = recordAndGoOnToSend()
+        // the recorded video, as the device's retriever measures it: eight seconds, a frame each 0.8 s (the customize screen takes ten)
+        val video = onMain { KoinContextHandler.get().get<VideoCoverRepository>().run { selectCover(sendToScreen.draftId); getUploadState()!!.videoUri } }
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
+        for (frame in 0L until 10L) ShadowMediaMetadataRetriever.addFrame(video, frame * 800_000, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        val sendTo = sendToScreen.requireView()
         sendTo.findViewById<EditText>(R.id.userTv).setText(query)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val users = sendTo.findViewById<RecyclerView>(R.id.usersRecyclerView)
@@ -97,6 +125,82 @@ class RecordScreenTest {
     fun aFoundUserTappedOpensTheCustomizeScreenSendingToThem() {
         val customize = customizeForFoundUser("okafor")
         assertEquals("Sending to ben", customize.requireView().findViewById<TextView>(R.id.sendToTv).text.toString())
+    }
+
+    /** Issue 11 from the screen: the audience picked on the who-can-view screen and a cover frame dragged to on the cover screen are kept with the draft. */
+    @Test
+    fun theAudienceAndCoverPickedOnTheirScreensAreKeptWithTheDraft() {
+        val customize = customizeForFoundUser("okafor")
+        fun draft() = customize.viewModel.surpriseDraftLiveData.value!!
+        customize.requireView().findViewById<View>(R.id.btnWhoCanView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val modes = (shown() as WhoCanViewFragment).requireView().findViewById<RecyclerView>(R.id.rvWhoCanView)
+        untilDone { modes.findViewHolderForAdapterPosition(1) != null }
+        modes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        untilDone { shown() is CustomizeSurpriseFragment }
+        fun stored() = onMain { KoinContextHandler.get().get<VideoCoverRepository>().run { selectCover(customize.viewModel.draftId); getUploadState()!!.privateMode } }
+        untilDone { stored() == R.string.friends }
+        assertEquals(R.string.friends, stored())
+        untilDone { customize.view?.findViewById<TextView>(R.id.tvWhoCanView)?.text?.toString() == "Friends" }
+        assertEquals(R.string.friends, draft().privateMode)
+
+        untilDone { customize.view?.findViewById<View>(R.id.videoCoverView)?.isShown == true }
+        customize.requireView().findViewById<View>(R.id.videoCoverView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cover = shown() as VideoCoverFragment
+        val frames = cover.requireView().findViewById<FrameSelectionVideoView>(R.id.frameSelectionView)
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 4f, MotionEvent.ACTION_MOVE to frames.width / 2f + 4, MotionEvent.ACTION_UP to frames.width / 2f + 4))
+            frames.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, frames.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        untilDone { cover.viewModel.positionLiveData.value != null }
+        val picked = cover.viewModel.positionLiveData.value!!
+        cover.requireView().findViewById<View>(R.id.ivCheck).performClick()
+        untilDone { shown() is CustomizeSurpriseFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+        assertTrue(picked > 0)
+        assertEquals(picked, draft().framePosition)
+    }
+
+    /** Runs the jobs waiting in the platform's JobScheduler (Cloudinary's uploads) as Android would, as FirstRunTest does. */
+    private fun runScheduledJobs() {
+        val scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java)
+        for (job in scheduler.allPendingJobs) {
+            scheduler.cancel(job.id)
+            val parameters = JobParameters::class.java.constructors.single { it.parameterCount == 13 }
+                .newInstance(null, null, job.id, job.extras, job.transientExtras, null, 0, false, false, false, null, null, null)
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(job.service.className) as Class<JobService>).create().get().onStartJob(parameters as JobParameters)
+        }
+    }
+
+    /** Issue 11, job 1 from the screen: a prize picked and paid through Google Pay on the customize screen; the video is uploaded and the surprise sent, paid. */
+    @Test
+    fun aPrizePaidWithGooglePayIsUploadedAndSentFromTheCustomizeScreen() {
+        val customize = customizeForFoundUser("okafor")
+        val view = customize.requireView()
+        view.findViewById<View>(R.id.premiumSwitcher).findViewById<View>(R.id.switchView).performClick()
+        fun prizes() = view.findViewById<ViewPager2>(R.id.prizesViewPager).getChildAt(0) as RecyclerView
+        untilDone { prizes().findViewHolderForAdapterPosition(0) != null }
+        prizes().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.transformView).performClick()
+        untilDone { customize.viewModel.costLiveData.value is Result2.Success }
+        view.findViewById<View>(R.id.btnBuyWithGoogle).performClick()
+        untilDone { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(GooglePayManager.LOAD_PAYMENT_DATA_REQUEST_CODE, shadowOf(activity).nextStartedActivityForResult.requestCode)
+
+        // What Google Pay hands back once the buyer paid: a Stripe card token, which the stand-in backend charges
+        SendTestSupport.acceptPayments(true)
+        var sent: Int? = null
+        activity.getViewModel<VideoViewModel>().feedInstanceIdLiveData.observeForever { if (it != null) sent = it }
+        customize.onActivityResult(GooglePayManager.LOAD_PAYMENT_DATA_REQUEST_CODE, Activity.RESULT_OK, Intent().putExtra("com.google.android.gms.wallet.PaymentData",
+            """{"paymentMethodData":{"tokenizationData":{"token":"{\"id\":\"tok_visa\",\"object\":\"token\",\"type\":\"card\",\"created\":1600000000,\"livemode\":false,\"used\":false}"}}}"""))
+        try {
+            untilDone { runScheduledJobs(); sent != null }
+        } finally {
+            SendTestSupport.acceptPayments(false)
+        }
+        assertTrue(shown() !is CustomizeSurpriseFragment)
+        assertEquals("ben", onMain { backend.api<SurpriseService>().getFeedInstance(sent!!) }.surprise?.receiverUser?.username)
     }
 
     /** Job 2 of the send part: a draft kept on the customize screen is listed among the profile's drafts, and opens the send flow again. */
