@@ -27,6 +27,7 @@ public class BR {
     public static final int itemLongClickListener = 54;
     public static final int likeClickListener = 80;
     public static final int likesCount = 28;
+    public static final int moreClickListener = 51;
     public static final int reactionClickListener = 43;
     public static final int text = 65;
 }

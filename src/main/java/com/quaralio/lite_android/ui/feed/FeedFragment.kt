@@ -118,6 +118,8 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
             onUpdateLikeClick = EventLikesCountClickHandler(this@FeedFragment.viewModel)
             onLikeClick = LikeClickedHandler(this@FeedFragment.viewModel)
             onCommentClick = CommentClickedHandler(this@FeedFragment.viewModel)
+            onMoreClick = MoreClickedHandler(this@FeedFragment.viewModel)
+            onShareClick = ShowShareFunction(this@FeedFragment.viewModel)
             videoClickListener = FeedFragmentInitAdapter9(this@FeedFragment.viewModel)
 
             onCreateNominationClick = this@FeedFragment.viewModel::onCreateNominationClick

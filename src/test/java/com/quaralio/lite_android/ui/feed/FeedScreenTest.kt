@@ -1,5 +1,6 @@
 package com.quaralio.lite_android.ui.feed
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -9,25 +10,32 @@ import api.request.PostRequest
 import app.lite.core.repository.deeplink.DeepLink
 import app.network.api.PostApi
 import com.quaralio.R
+import com.quaralio.lite_android.commonToMainProject.share.ShareFragment
 import com.quaralio.lite_android.data_source.PostDataSourceImpl
 import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.auth.AuthFragment
 import com.quaralio.lite_android.ui.auth.handleDeepLink
+import com.quaralio.lite_android.ui.feed.delete_edit.DeleteEditBottomSheet
+import com.quaralio.lite_android.ui.feed.delete_edit.delete_post.DeletePostDialog
 import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
 import com.quaralio.lite_android.ui.feed.likes_list.LikesListBottomSheet
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Jobs 1-4 through the screens: signed in, LiteActivity opens on the feed tab, which shows a
  * teammate's new post, liked from its row, whose likes count lists the liker; a tap opens its
  * details, where a comment reaches the server.
- * A shared event's link (job 2) opens its details through the bootstrapper.
+ * A shared event's link (job 2) opens its details through the bootstrapper. One's own post is
+ * deleted from its row's more menu (job 5); a row's share button hands the event's link to Android
+ * (job 6).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -67,6 +75,56 @@ class FeedScreenTest {
         LiteScreens.fragments(activity).filterIsInstance<AuthFragment>().first().viewModel.handleDeepLink(DeepLink.SharingEventDeepLink(eventId))
         LiteScreens.await { details(activity)?.view?.let { row(it.findViewById(R.id.rvDetails), "Demo at four") } != null }
     }
+
+    @Test
+    fun onesOwnPostIsDeletedFromItsMoreMenu() {
+        val ben = LiteFeedSession("ben@northwind.example")
+        val eventId = post(ben, "Typo post")
+
+        val activity = feedShowing("Typo post")
+        row(activity.findViewById(R.id.rvFeed), "Typo post")!!.findViewById<View>(R.id.ivMore).performClick()
+        LiteScreens.await { sheet<DeleteEditBottomSheet>(activity)?.view?.let { tap(it, "Delete") } == true }
+        LiteScreens.await { sheet<DeletePostDialog>(activity)?.view?.let { tap(it, "Delete") } == true }
+        LiteScreens.await { runBlocking { ben.feedRepository.getAllEvents() }.none { it.id == eventId } }
+        LiteScreens.await { row(activity.findViewById(R.id.rvFeed), "Typo post") == null }
+    }
+
+    @Test
+    fun aRowsShareButtonHandsTheEventsLinkToAndroid() {
+        val ava = LiteFeedSession("ava@northwind.example")
+        val eventId = post(ava, "Hackathon on Friday")
+        LiteFeedSession("ben@northwind.example")
+
+        val activity = feedShowing("Hackathon on Friday")
+        row(activity.findViewById(R.id.rvFeed), "Hackathon on Friday")!!.findViewById<View>(R.id.tvShare).performClick()
+        LiteScreens.await { sheet<ShareFragment>(activity)?.view?.let { tap(it, "More") } == true }
+        LiteScreens.await { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("https://backend.example/shared/events/$eventId",
+            chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** A post of the session's user, and its feed event's id. */
+    private fun post(session: LiteFeedSession, text: String): Long {
+        val post = runBlocking { PostDataSourceImpl(session.api<PostApi>()).createPost(PostRequest(null, null, null, null, null, text)) }
+        return runBlocking { session.feedRepository.getAllEvents().first { it is FeedEventPost && it.parent.id == post.id } }.id
+    }
+
+    /** The app, signed in as the last session, on its feed tab once it shows the post. */
+    private fun feedShowing(text: String): LiteActivity {
+        val activity = LiteScreens.start().get()
+        LiteScreens.await { activity.findViewById<RecyclerView?>(R.id.rvFeed)?.let { row(it, text) } != null }
+        return activity
+    }
+
+    private inline fun <reified T> sheet(activity: LiteActivity) =
+        LiteScreens.fragments(activity).filterIsInstance<T>().firstOrNull()
+
+    /** Clicks the first view under [view] that takes clicks and shows [text]. */
+    private fun tap(view: View, text: String): Boolean =
+        if (view.hasOnClickListeners() && shows(view, text)) view.performClick()
+        else view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
 
     private fun likes(activity: LiteActivity) =
         LiteScreens.fragments(activity).filterIsInstance<LikesListBottomSheet>().firstOrNull()

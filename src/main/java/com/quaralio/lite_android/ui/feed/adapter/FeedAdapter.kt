@@ -65,6 +65,8 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
     var onUpdateLikeClick: ((FeedEvent) -> Unit)? = null
     var onLikeClick: ((FeedEvent, Int) -> Unit)? = null
     var onCommentClick: ((FeedEvent) -> Unit)? = null
+    var onMoreClick: ((FeedEvent) -> Unit)? = null
+    var onShareClick: ((FeedEvent) -> Unit)? = null
     var onCreateNominationClick: (() -> Unit)? = null
     var onSaveSolterexClosed: (() -> Unit)? = null
     var onCreatePostClick: PageCallbacks? = null
@@ -117,7 +119,8 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
         when (getItem(position)) {
             is FeedEventPost -> {
                 holder.itemView.setOnClickListener { PostOpenRunnable(this, position, holder).run() }
-                // The row's action buttons: like, comment and the likes count, with its counts
+                // The row's action buttons: like, comment, share and the likes count, with its
+                // counts; the header's more button (one's own post) opens the delete/edit sheet
                 val post = getItem(position) as FeedEventPost
                 holder.binding.setVariable(BR.isLiked, post.liked)
                 holder.binding.setVariable(BR.likesCount, post.likesCount)
@@ -125,6 +128,9 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
                 holder.binding.setVariable(BR.itemActionListener, Runnable { onLikeClick?.invoke(post, position) })
                 holder.binding.setVariable(BR.clickListener, Runnable { onCommentClick?.invoke(post) })
                 holder.binding.setVariable(BR.eventClickListener, Runnable { onUpdateLikeClick?.invoke(post) })
+                holder.binding.setVariable(BR.itemLongClickListener, Runnable { onShareClick?.invoke(post) })
+                holder.binding.setVariable(BR.isEditable, post.isEditable)
+                holder.binding.setVariable(BR.moreClickListener, Runnable { onMoreClick?.invoke(post) })
             }
             is FeedEventNomination -> holder.itemView.setOnClickListener { NominationTapRunnable(this, position, holder).run() }
             is FeedEventReaction -> (holder.binding as FeedReactionItemBinding).setImageClickListener(ReactionGridListener(this, position, holder))
