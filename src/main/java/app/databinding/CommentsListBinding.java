@@ -23,14 +23,14 @@ public abstract class CommentsListBinding extends ViewDataBinding {
     public CommentsListViewModel mViewModel;
     public final RecyclerView recyclerView;
     public final TextView commentsCountView;
-    public final RecyclerView replyIndicator;
-    public final TextView commentsIcon;
+    public final TextView replyIndicator;
+    public final RecyclerView commentsIcon;
 
     public CommentsListBinding( Object _bindingComponent,  View _root, int _localFieldCount,  ImageView attachImageButton,  LiteSocialAutoCompleteTextView commentInputEditText,  ImageView sendCommentButton,  ImageView writeCommentError,  RecyclerView recyclerView,  TextView emptyText,  TextView errorText,  View loadingView,  View footerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.commentsCountView = emptyText;
-        this.replyIndicator = recyclerView;
-        this.commentsIcon = errorText;
+        this.replyIndicator = errorText;
+        this.commentsIcon = recyclerView;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
         this.errorText = errorText;

@@ -5,8 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import api.request.CreateCommentRequestBody
 import api.request.PostRequest
+import app.databinding.ActionBinding
 import app.lite.core.repository.deeplink.DeepLink
 import app.network.api.PostApi
 import com.quaralio.R
@@ -17,6 +20,7 @@ import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.auth.AuthFragment
 import com.quaralio.lite_android.ui.auth.handleDeepLink
+import com.quaralio.lite_android.ui.feed.comments_list.CommentsListBottomSheet
 import com.quaralio.lite_android.ui.feed.delete_edit.DeleteEditBottomSheet
 import com.quaralio.lite_android.ui.feed.delete_edit.delete_post.DeletePostDialog
 import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
@@ -33,9 +37,9 @@ import org.robolectric.annotation.Config
  * Jobs 1-4 through the screens: signed in, LiteActivity opens on the feed tab, which shows a
  * teammate's new post, liked from its row, whose likes count lists the liker; a tap opens its
  * details, where a comment reaches the server.
- * A shared event's link (job 2) opens its details through the bootstrapper. One's own post is
- * deleted from its row's more menu (job 5); a row's share button hands the event's link to Android
- * (job 6).
+ * A shared event's link (job 2) opens its details through the bootstrapper. A comment is answered
+ * from the row's comments sheet (job 3); one's own post is deleted from its row's more menu (job 5);
+ * a row's share button hands the event's link to Android (job 6).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -74,6 +78,27 @@ class FeedScreenTest {
         val activity = LiteScreens.start().get()
         LiteScreens.fragments(activity).filterIsInstance<AuthFragment>().first().viewModel.handleDeepLink(DeepLink.SharingEventDeepLink(eventId))
         LiteScreens.await { details(activity)?.view?.let { row(it.findViewById(R.id.rvDetails), "Demo at four") } != null }
+    }
+
+    @Test
+    fun aCommentIsAnsweredFromTheRowsCommentsSheet() {
+        val ava = LiteFeedSession("ava@northwind.example")
+        val eventId = post(ava, "Team lunch")
+        val comment = runBlocking { ava.feedRepository.createPost(eventId, CreateCommentRequestBody("Pizza?", null)) }
+        val ben = LiteFeedSession("ben@northwind.example")
+
+        val activity = feedShowing("Team lunch")
+        row(activity.findViewById(R.id.rvFeed), "Team lunch")!!.findViewById<View>(R.id.tvComment).performClick()
+        LiteScreens.await { sheet<CommentsListBottomSheet>(activity)?.view?.let { row(it.findViewById(R.id.rvComments), "Pizza?") } != null }
+        val comments = sheet<CommentsListBottomSheet>(activity)!!.requireView().findViewById<RecyclerView>(R.id.rvComments)
+        row(comments, "Pizza?")!!.performClick() // answer this comment
+        sheet<CommentsListBottomSheet>(activity)!!.requireView().findViewById<TextView>(R.id.etComment)
+            .apply { setText("Yes please") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        LiteScreens.await { runBlocking { ben.feedRepository.getReactions(comment.id, null) }.any { it.feedMessage.message.toString() == "Yes please" } }
+        // The comment counts its reply; its replies row shows it
+        LiteScreens.await { row(comments, "View 1 replies") != null }
+        DataBindingUtil.getBinding<ActionBinding>(row(comments, "View 1 replies")!!)!!.repliesLayout.performClick()
+        LiteScreens.await { shows(comments, "Yes please") }
     }
 
     @Test
