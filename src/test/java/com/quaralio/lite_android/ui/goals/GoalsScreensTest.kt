@@ -15,37 +15,31 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.BindingAdapters
 import app.databinding.AllGoalsBinding
 import app.databinding.GoalCardBinding
 import app.databinding.GoalsDetailBinding
 import app.databinding.SwitchListBinding
 import app.goal.model.Goal
 import app.reaction.dialog.StartReactionDialog
-import com.kizitonwose.calendarview.CalendarView
 import com.quaralio.R
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.goals.all_goals.AllGoalsFragment
 import com.quaralio.lite_android.ui.goals.all_goals.FilterSelectorBottomSheet
-import com.quaralio.lite_android.ui.goals.my_goals.CalendarBottomSheet
 import com.quaralio.lite_android.ui.goals.my_goals.MyGoalsFragment
 import com.quaralio.lite_android.ui.goals.my_goals.detailed_habit.DetailedHabitFragment
 import com.quaralio.lite_android.ui.goals.my_goals.detailed_habit.PeriodSelectorBottomSheet
 import com.quaralio.lite_android.ui.goals.my_tasks.MyTasksFragment
-import java.time.YearMonth
-import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 1 from LiteActivity signed in, the goals tab opened by the drawer: my goals from the stand-in
- * server, a goal's tap opening its statistics; a goal logged by its icon; all goals' habit
- * categories, a category's tap opening it under its habits, and the title, which names the filter,
- * offering the others in the filter sheet.
+ * server, a goal's tap opening its statistics, another period picked there; a goal logged by its icon,
+ * its privacy toggled by its eye; all goals' habit categories, a category's tap opening it under its
+ * habits, and the title, which names the filter, offering the others in the filter sheet.
  * Job 2 on the tasks page: a task typed in the new-task field is sent as the keyboard closes,
  * completed by its box and deleted by a left swipe.
  */
@@ -101,6 +95,38 @@ class GoalsScreensTest {
         LiteScreens.await { activity.find(StartReactionDialog::class.java)?.view != null }
         // the week's fulfillments as the server keeps them
         LiteScreens.await { activity.logged() == before + 1 }
+    }
+
+    @Test
+    fun aGoalsEyeTogglesItsPrivacyOnTheServer() {
+        val activity = goalsTab(0)
+        LiteScreens.await { activity.goalRow() != null }
+        val model = activity.find(MyGoalsFragment::class.java)!!.viewModel
+        val shared = model.goals.value!!.filterIsInstance<Goal>().single().share
+        val goal = model.goals.value!!.filterIsInstance<Goal>().single()
+
+        (activity.goalRow()!!.findViewById<ViewGroup>(R.id.right_buttons).getChildAt(0) as ImageView).performClick()
+        // the server's answer, and the state the row's eye shows
+        LiteScreens.await { model.events.goalEvent.value?.share == !shared && goal.shareState.value == !shared }
+    }
+
+    @Test
+    fun aPeriodPickedOnAGoalsStatisticsReloadsThem() {
+        val activity = goalsTab(0)
+        LiteScreens.await { activity.goalRow() != null }
+        activity.goalRow()!!.findViewById<View>(R.id.container).performClick()
+        LiteScreens.await { activity.find(DetailedHabitFragment::class.java)?.viewModel?.statisticsLive?.value != null }
+        val detail = activity.find(DetailedHabitFragment::class.java)!!
+        val label = (detail.binding as GoalsDetailBinding).progressLabel
+        val weekly = detail.viewModel.statisticsLive.value
+        assertEquals("Weekly habit", label.text.toString())
+
+        label.performClick()
+        LiteScreens.await { activity.find(PeriodSelectorBottomSheet::class.java)?.view != null }
+        // the sheet's third choice: monthly
+        (activity.find(PeriodSelectorBottomSheet::class.java)!!.requireView() as ViewGroup).getChildAt(4).performClick()
+        LiteScreens.await { activity.find(PeriodSelectorBottomSheet::class.java) == null && detail.viewModel.statisticsLive.value !== weekly }
+        assertEquals("Monthly habit", label.text.toString())
     }
 
     @Test

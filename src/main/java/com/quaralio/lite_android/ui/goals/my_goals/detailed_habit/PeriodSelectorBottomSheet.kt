@@ -27,10 +27,10 @@ class PeriodSelectorBottomSheet : BaseBottomSheet<GoalsViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Each closeSelectorEvent on the shared view model leads to onViewUnbound, observed only
-        // for the dialog's lifetime.
+        // Each closeSelectorEvent on the shared view model (a period picked) closes the sheet,
+        // observed only for the dialog's lifetime.
         observeInDialog(viewModel.events.secondSignalEvent) {
-            onViewUnbound()
+            dismiss()
         }
     }
 
