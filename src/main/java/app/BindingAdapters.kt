@@ -346,11 +346,10 @@ object BindingAdapters {
     @JvmStatic fun bindImageUri(view: ImageView, uri: String?) = setImageUri(view, uri)
     @JvmStatic fun setThumbnailUri(view: ImageView, uri: String?) = setImageUri(view, uri)
 
+    /** A gallery video tile's selection order, as its binding hands it over: its mark shows it picked, as a photo's does. */
     @JvmStatic
     @BindingAdapter("imageRes")
-    fun setImageRes(view: ImageView, @DrawableRes res: Int?) {
-        if (res != null) view.setImageResource(res) else view.setImageDrawable(null)
-    }
+    fun setImageRes(view: ImageView, order: Int?) = bindPosition(view, order)
 
     /** A selected gallery cell carries its order in the selection; an unselected one has none. */
     @JvmStatic

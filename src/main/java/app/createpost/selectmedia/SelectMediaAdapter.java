@@ -130,6 +130,8 @@ public final class SelectMediaAdapter extends ListAdapter<MediaItem, BindingView
                             // a video.
                             VideoItem videoItem = currentItem instanceof VideoItem ? (VideoItem) currentItem : null;
                             binding.setVariable(12, videoItem != null ? videoItem.getDuration() : 0L);
+                            // the tile's click hands on the item with its length, which decides the crop
+                            if (videoItem != null) binding.setVariable(77, videoItem);
                         }
                     }
                 }

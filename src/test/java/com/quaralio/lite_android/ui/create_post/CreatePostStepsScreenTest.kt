@@ -1,8 +1,14 @@
 package com.quaralio.lite_android.ui.create_post
 
+import android.Manifest
+import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -10,25 +16,38 @@ import androidx.recyclerview.widget.RecyclerView
 import app.createpost.PostViewModel
 import app.databinding.ActionButtonsBinding
 import com.quaralio.R
+import com.quaralio.lite_android.io.model.gallery_items.VideoItem
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.create_post.check_in.CheckInFragment
+import com.quaralio.lite_android.ui.create_post.crop_video.CropVideoFragment
 import com.quaralio.lite_android.ui.create_post.discard_post.DiscardPostDialog
+import com.quaralio.lite_android.ui.create_post.photo_video.PhotoVideoFragment
 import com.quaralio.lite_android.ui.create_post.select_habits.SelectHabitsFragment
 import com.quaralio.lite_android.ui.create_post.tag_employees.TagEmployeesFragment
 import com.quaralio.lite_android.ui.create_post.write_post.WritePostFragment
 import com.quaralio.lite_android.ui.feed.FeedFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import com.quaralio.lite_android.ui.view.VideoTrimmerView
 import feed.navigation.CreatePostActions
+import java.io.ByteArrayInputStream
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 
-/** Job 1's steps in the create-post sheet that the feed opens: tag colleagues, pick habits, discard after asking. */
+/**
+ * Job 1's steps in the create-post sheet that the feed opens: tag colleagues, pick habits, gallery media
+ * and the crop of a long video, discard after asking.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CreatePostStepsScreenTest {
 
@@ -74,9 +93,8 @@ class CreatePostStepsScreenTest {
         LiteScreens.await { step(activity)!!.requireView().findViewById<EditText>(R.id.edPostText).text.contains(hashtag) }
     }
 
-    @Test
-    fun aCheckInIsDiscardedOnlyAfterTheSheetAsks() {
-        val activity = openSheet()
+    /** A place found by name and picked in the check-in step: a change that the sheet asks before discarding. */
+    private fun checkIn(activity: LiteActivity) {
         step(activity)!!.requireView().findViewById<View>(R.id.tvCheckIn).performClick()
         LiteScreens.await { step(activity) is CheckInFragment }
         step(activity)!!.requireView().findViewById<EditText>(R.id.etSearch).setText("bright")
@@ -84,7 +102,12 @@ class CreatePostStepsScreenTest {
         LiteScreens.await { places() != null }
         places()!!.performClick()
         LiteScreens.await { step(activity) is WritePostFragment }
+    }
 
+    @Test
+    fun aCheckInIsDiscardedOnlyAfterTheSheetAsks() {
+        val activity = openSheet()
+        checkIn(activity)
         sheet(activity)!!.dialog!!.onBackPressed()
         LiteScreens.await { LiteScreens.fragments(activity).any { it is DiscardPostDialog && it.view != null } }
         val ask = LiteScreens.fragments(activity).filterIsInstance<DiscardPostDialog>().single()
@@ -94,5 +117,42 @@ class CreatePostStepsScreenTest {
         (ask.binding as ActionButtonsBinding).primaryButton.performClick() // "Discard"
         LiteScreens.await { sheet(activity) == null }
         assertNull(activity.getViewModel(PostViewModel::class).post.value)
+    }
+
+    @Test
+    fun galleryMediaArePickedAndALongVideoIsCroppedIntoThePost() {
+        // the device's media store (photo 3, videos 7 and 9), video 7 lasting 12 s
+        Robolectric.setupContentProvider(CreatePostTest.Gallery::class.java, MediaStore.AUTHORITY)
+        val seven = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "7")
+        val activity = openSheet()
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(activity, seven), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+        step(activity)!!.requireView().findViewById<View>(R.id.tvPhotoVideo).performClick()
+        val gallery = { step(activity) as? PhotoVideoFragment }
+        LiteScreens.await { gallery()?.viewModel?.items?.value?.any { it is VideoItem && it.duration > 0 } == true }
+        val grid = gallery()!!.requireView().findViewById<RecyclerView>(R.id.rvPhotoVideo)
+        LiteScreens.await { grid.childCount == 3 }
+        LiteScreens.run() // the rows bound
+        grid.getChildAt(0).performClick() // the photo
+        grid.getChildAt(1).performClick() // the long video
+        LiteScreens.await { sheet(activity)!!.viewModel.isUploading.get() }
+        sheet(activity)!!.requireView().findViewById<View>(R.id.tvPositive).performClick()
+
+        LiteScreens.await { step(activity) is CropVideoFragment }
+        val trimmer = step(activity)!!.requireView().findViewById<VideoTrimmerView>(R.id.trimmerView)
+        assertEquals(seven, trimmer.videoUri)
+        // the player prepares the video: its first 6 s are selected
+        val player = shadowOf(trimmer.findViewById<VideoView>(R.id.videoView))
+        player.setDuration(12000)
+        player.onPreparedListener.onPrepared(MediaPlayer())
+        shadowOf(activity.contentResolver).registerInputStream(seven, ByteArrayInputStream(byteArrayOf(7, 7)))
+        sheet(activity)!!.requireView().findViewById<View>(R.id.tvPositive).performClick()
+
+        // the cropped file takes the video's place in the post
+        LiteScreens.await { step(activity) !is CropVideoFragment }
+        val media = sheet(activity)!!.viewModel.mediaItems.value!!
+        assertEquals(listOf(3L, 7L), media.map { it.id })
+        assertEquals(listOf<Byte>(7, 7), File(Uri.parse(media[1].uri).path!!).readBytes().toList())
     }
 }
