@@ -1,5 +1,7 @@
 package com.quaralio.lite_android.ui.feed
 
+import app.network.api.AppConfigApi
+import com.quaralio.lite_android.data_source.AppConfigDataSourceImpl
 import android.os.Looper
 import androidx.room.Room
 import api.request.AuthorizeMagicLinkRequest
@@ -56,6 +58,8 @@ internal class LiteFeedSession(email: String) {
             val profile = retrofit.create(ProfileApi::class.java).getProfile()
             database.profilesDao().upsertProfile(toProfile(profile))
             preferences.setTimestamps(profile.id, profile.teamId)
+            // the app config, as the signed-out start's update check kept it (mention spans need its symbol)
+            AppConfigDataSourceImpl(retrofit.create(AppConfigApi::class.java), preferences).fetchSettings(true)
         }
     }
 
