@@ -1435,7 +1435,7 @@ fun CommentActions.setCommentClickHandler(function: (Comment, Int) -> Unit) = on
 
 fun CommentActions.setCommentLikeHandler(function: (Comment) -> Unit) = onCommentLiked(function)
 
-fun CommentActions.setCommentLongClickHandler(function: (Comment, Comment) -> Unit) = onCommentLongClicked(function)
+fun CommentActions.setCommentLongClickHandler(function: (Comment, Comment?) -> Unit) = onCommentLongClicked(function)
 
 @JvmName("setSongItemPlayingStateOf")
 fun setSongItemPlayingState(items: List<SoundItem>, songId: String): List<SoundItem> = items.setSongItemPlayingState(songId)

@@ -1,12 +1,20 @@
 package com.quaralio.consumer.watch
 
+import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quaralio.R
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.explore.ExploreType
 import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.video.list.VideoListFragment
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +23,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5 from the screen: exploring a hashtag, on the app's own Koin modules, lists the videos that carry it under its header. */
+/**
+ * Job 5 from the screen: exploring a hashtag, on the app's own Koin modules, lists the videos that
+ * carry it under its header; a feed video's sound label lists the videos made with that sound.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ExploreScreenTest {
 
@@ -25,17 +36,41 @@ class ExploreScreenTest {
         stopKoin()
     }
 
+    private fun grid(activity: Activity): List<FeedInstance> {
+        fun grid() = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        untilDone { (grid()?.adapter?.itemCount ?: 0) > 0 }
+        return (grid().adapter as SurpriseAdapter).currentList.map { it as FeedInstance }
+    }
+
     @Test
     fun anExploredHashtagListsItsVideos() {
         ConsumerBackend()
         val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
         // from the feed, as a video's hashtag opens it
         (activity.open(R.navigation.nav_graph_home) as VideoListFragment).openExploreType(ExploreType.HashtagType("#thanks"))
-        fun grid() = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        untilDone { (grid()?.adapter?.itemCount ?: 0) > 0 }
 
-        val videos = (grid().adapter as SurpriseAdapter).currentList.map { it as FeedInstance }
-        assertTrue(videos.all { it.message!!.contains("#thanks") })
+        assertTrue(grid(activity).all { it.message!!.contains("#thanks") })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyView).visibility)
+    }
+
+    @Test
+    fun aVideosSoundListsTheVideosMadeWithIt() {
+        // Ava shares a video to all, made with the catalog's song 1001
+        val ava = ConsumerBackend("ava@northwind.example").retrofit.callFactory() as OkHttpClient
+        val body = """{"receiver_type":"user","receiver_value":"ben@northwind.example","receiver_value_type":"email",""" +
+            """"source_feed_instance_id":1,"share_type":"among_all","data":{"id":"1001","name":"Paper Lanterns","storefront":"us"}}"""
+        val video = ava.newCall(Request.Builder().url("https://backend.example/surprises")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute()
+            .use { JSONObject(it.body!!.string()).getInt("feed_instance_id") }
+        newMember()
+        // VideoActivity, whose view model fetches the catalog's music token
+        val activity = VideoListScreenTest.videoActivity()
+
+        activity.feedActions(video).requireView().findViewById<View>(R.id.musicLabelView).performClick()
+
+        val videos = grid(activity)
+        assertTrue(videos.any { it.id == video })
+        assertTrue(videos.all { it.data?.id == "1001" })
+        assertEquals("Paper Lanterns", activity.findViewById<TextView>(R.id.musicName).text.toString())
     }
 }

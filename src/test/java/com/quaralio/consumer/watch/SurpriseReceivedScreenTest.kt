@@ -2,16 +2,21 @@ package com.quaralio.consumer.watch
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.net.api.SurpriseService
 import app.video.clip.VideoClip
 import com.quaralio.R
+import com.quaralio.consumer.io.model.Attachment
 import com.quaralio.consumer.io.model.SurpriseStatus
+import com.quaralio.consumer.ui.reactions.view.ViewReactionDialogFragment
 import com.quaralio.consumer.ui.view_surprise.SurpriseReceivedFragment
 import com.quaralio.consumer.ui.view_surprise.peel.PeelFragment
+import com.quaralio.consumer.ui.view_surprise.sent.ViewSurpriseFragment
 import com.quaralio.consumer.ui.view_surprise.view.RecordEmbeddedReactionView
+import com.quaralio.consumer.ui.video.item.video.VideoFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -20,6 +25,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -31,7 +37,7 @@ import java.time.Duration
 /**
  * Jobs 6 and 7 from the screen: a received surprise opens on its peel screen; declining the
  * reaction lets the sticker peel off, which reveals it; accepting it records the reaction there
- * and opens its preview.
+ * and opens its preview; the sender of a surprise watches the reaction to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SurpriseReceivedScreenTest {
@@ -96,5 +102,29 @@ class SurpriseReceivedScreenTest {
         untilDone { nav.currentDestination?.id == R.id.reactionPreviewScreen }
 
         assertEquals(R.id.reactionPreviewScreen, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theSenderWatchesTheReactionToASurprise() {
+        val surprise = surpriseForDario()
+        // Dario's reaction, as the reaction upload sends it
+        (ConsumerBackend().retrofit.callFactory() as OkHttpClient).newCall(Request.Builder()
+            .url("https://backend.example/surprises/${surprise.getInt("id")}/reaction")
+            .post("""{"attachment_id":"seed-clip-2.mp4","share_type":"among_all"}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().close()
+        ConsumerBackend("ava@northwind.example")
+        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
+        val screen = activity.open(R.navigation.nav_graph_view_surprise, bundleOf("feed_instance_id" to surprise.getInt("feed_instance_id")))
+        fun view() = screen.childFragmentManager.fragments.firstOrNull() as? ViewSurpriseFragment
+        fun note() = view()?.view?.findViewById<View>(R.id.noteView)?.findViewById<TextView>(R.id.input)
+        untilDone { note()?.isShown == true }
+
+        note()!!.performClick()
+        fun viewer() = view()!!.childFragmentManager.findFragmentByTag("ViewReactionDialogFragment") as ViewReactionDialogFragment?
+        fun video() = viewer()?.childFragmentManager?.fragments?.firstOrNull() as? VideoFragment
+        untilDone { video()?.view != null }
+
+        assertEquals("Ava Lindqvist", viewer()!!.requireView().findViewById<TextView>(R.id.tvUserName).text.toString())
+        assertTrue(video()!!.requireArguments().getParcelable<Attachment>("attachment")!!.fileUrl.endsWith("seed-clip-2.mp4"))
     }
 }
