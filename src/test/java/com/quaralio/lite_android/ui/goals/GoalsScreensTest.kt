@@ -118,15 +118,17 @@ class GoalsScreensTest {
         LiteScreens.await { activity.find(DetailedHabitFragment::class.java)?.viewModel?.statisticsLive?.value != null }
         val detail = activity.find(DetailedHabitFragment::class.java)!!
         val label = (detail.binding as GoalsDetailBinding).progressLabel
-        val weekly = detail.viewModel.statisticsLive.value
-        assertEquals("Weekly habit", label.text.toString())
+        LiteScreens.await { label.text.toString() == "Weekly habit" }
 
         label.performClick()
         LiteScreens.await { activity.find(PeriodSelectorBottomSheet::class.java)?.view != null }
         // the sheet's third choice: monthly
         (activity.find(PeriodSelectorBottomSheet::class.java)!!.requireView() as ViewGroup).getChildAt(4).performClick()
-        LiteScreens.await { activity.find(PeriodSelectorBottomSheet::class.java) == null && detail.viewModel.statisticsLive.value !== weekly }
-        assertEquals("Monthly habit", label.text.toString())
+        // the server's statistics by month: periods longer than a week
+        LiteScreens.await {
+            activity.find(PeriodSelectorBottomSheet::class.java) == null && label.text.toString() == "Monthly habit" &&
+                detail.viewModel.statisticsLive.value!!.first().let { it.expiresAt!! - it.id!! } > 7 * 86400
+        }
     }
 
     @Test
