@@ -9,6 +9,7 @@ import app.push.notification.PushNotificationParserImpl
 import app.remotemessage.RemoteMessage2
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
+import com.quaralio.lite_android.di.allModules
 import com.quaralio.lite_android.providers.PreferencesProviderImpl
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.employee_tracking.ReviewHostFragment
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +29,10 @@ import org.robolectric.Shadows.shadowOf
 /** A lite push reaches LiteActivity's receiver as a broadcast and parses to the screen it opens. */
 @RunWith(RobolectricTestRunner::class)
 class LiteMessagingServiceTest {
+    init {
+        loadKoinModules(allModules) // as LiteActivity does: the feed rows of the test before may still be laid out in this one
+    }
+
     private val context = RuntimeEnvironment.getApplication()
 
     private fun message(vararg data: Pair<String, String>) =

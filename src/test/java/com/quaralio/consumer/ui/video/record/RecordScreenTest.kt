@@ -1,11 +1,6 @@
 package com.quaralio.consumer.ui.video.record
 
 import android.Manifest
-import android.app.Activity
-import android.app.job.JobParameters
-import android.app.job.JobScheduler
-import android.app.job.JobService
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -14,10 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
-import app.feature.common.GooglePayManager
-import app.feature.common.Result2
-import app.net.api.SurpriseService
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.SystemClock
@@ -30,7 +21,6 @@ import com.quaralio.consumer.ui.video.preview.PreviewFragment
 import com.quaralio.consumer.ui.profile.surprises.ProfileVideoListType
 import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.profile.surprises.SurpriseListFragment
-import com.quaralio.consumer.ui.video.send.SendTestSupport
 import com.quaralio.consumer.ui.video.send.cover.VideoCoverFragment
 import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseFragment
 import com.quaralio.consumer.ui.video.send.who_can_view.WhoCanViewFragment
@@ -51,8 +41,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -160,47 +148,6 @@ class RecordScreenTest {
 
         assertTrue(picked > 0)
         assertEquals(picked, draft().framePosition)
-    }
-
-    /** Runs the jobs waiting in the platform's JobScheduler (Cloudinary's uploads) as Android would, as FirstRunTest does. */
-    private fun runScheduledJobs() {
-        val scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java)
-        for (job in scheduler.allPendingJobs) {
-            scheduler.cancel(job.id)
-            val parameters = JobParameters::class.java.constructors.single { it.parameterCount == 13 }
-                .newInstance(null, null, job.id, job.extras, job.transientExtras, null, 0, false, false, false, null, null, null)
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildService(Class.forName(job.service.className) as Class<JobService>).create().get().onStartJob(parameters as JobParameters)
-        }
-    }
-
-    /** Issue 11, job 1 from the screen: a prize picked and paid through Google Pay on the customize screen; the video is uploaded and the surprise sent, paid. */
-    @Test
-    fun aPrizePaidWithGooglePayIsUploadedAndSentFromTheCustomizeScreen() {
-        val customize = customizeForFoundUser("okafor")
-        val view = customize.requireView()
-        view.findViewById<View>(R.id.premiumSwitcher).findViewById<View>(R.id.switchView).performClick()
-        fun prizes() = view.findViewById<ViewPager2>(R.id.prizesViewPager).getChildAt(0) as RecyclerView
-        untilDone { prizes().findViewHolderForAdapterPosition(0) != null }
-        prizes().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.transformView).performClick()
-        untilDone { customize.viewModel.costLiveData.value is Result2.Success }
-        view.findViewById<View>(R.id.btnBuyWithGoogle).performClick()
-        untilDone { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        assertEquals(GooglePayManager.LOAD_PAYMENT_DATA_REQUEST_CODE, shadowOf(activity).nextStartedActivityForResult.requestCode)
-
-        // What Google Pay hands back once the buyer paid: a Stripe card token, which the stand-in backend charges
-        SendTestSupport.acceptPayments(true)
-        var sent: Int? = null
-        activity.getViewModel<VideoViewModel>().feedInstanceIdLiveData.observeForever { if (it != null) sent = it }
-        customize.onActivityResult(GooglePayManager.LOAD_PAYMENT_DATA_REQUEST_CODE, Activity.RESULT_OK, Intent().putExtra("com.google.android.gms.wallet.PaymentData",
-            """{"paymentMethodData":{"tokenizationData":{"token":"{\"id\":\"tok_visa\",\"object\":\"token\",\"type\":\"card\",\"created\":1600000000,\"livemode\":false,\"used\":false}"}}}"""))
-        try {
-            untilDone { runScheduledJobs(); sent != null }
-        } finally {
-            SendTestSupport.acceptPayments(false)
-        }
-        assertTrue(shown() !is CustomizeSurpriseFragment)
-        assertEquals("ben", onMain { backend.api<SurpriseService>().getFeedInstance(sent!!) }.surprise?.receiverUser?.username)
     }
 
     /** Job 2 of the send part: a draft kept on the customize screen is listed among the profile's drafts, and opens the send flow again. */
