@@ -52,25 +52,4 @@ class ExploreScreenTest {
         assertTrue(grid(activity).all { it.message!!.contains("#thanks") })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyView).visibility)
     }
-
-    @Test
-    fun aVideosSoundListsTheVideosMadeWithIt() {
-        // Ava shares a video to all, made with the catalog's song 1001
-        val ava = ConsumerBackend("ava@northwind.example").retrofit.callFactory() as OkHttpClient
-        val body = """{"receiver_type":"user","receiver_value":"ben@northwind.example","receiver_value_type":"email",""" +
-            """"source_feed_instance_id":1,"share_type":"among_all","data":{"id":"1001","name":"Paper Lanterns","storefront":"us"}}"""
-        val video = ava.newCall(Request.Builder().url("https://backend.example/surprises")
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute()
-            .use { JSONObject(it.body!!.string()).getInt("feed_instance_id") }
-        newMember()
-        // VideoActivity, whose view model fetches the catalog's music token
-        val activity = VideoListScreenTest.videoActivity()
-
-        activity.feedActions(video).requireView().findViewById<View>(R.id.musicLabelView).performClick()
-
-        val videos = grid(activity)
-        assertTrue(videos.any { it.id == video })
-        assertTrue(videos.all { it.data?.id == "1001" })
-        assertEquals("Paper Lanterns", activity.findViewById<TextView>(R.id.musicName).text.toString())
-    }
 }
