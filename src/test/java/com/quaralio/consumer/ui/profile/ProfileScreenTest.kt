@@ -1,6 +1,8 @@
 package com.quaralio.consumer.ui.profile
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -12,6 +14,7 @@ import app.net.api.AccountApi
 import app.net.api.FavoriteMusicApi
 import app.net.api.FollowApi
 import app.net.api.MainApi
+import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.quaralio.R
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.profile.edit.EditProfileActivity
@@ -129,6 +132,40 @@ class ProfileScreenTest {
         untilDone { bio() == "Collects sunsets" }
 
         assertEquals("Collects sunsets", bio())
+    }
+
+    @Test
+    fun aUsernameAndAPlacePickedFromTheEditScreenAreSaved() {
+        val me = newMember()
+        openProfile().requireView().findViewById<View>(R.id.editProfileBtn).performClick()
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        untilDone { edit.findViewById<View>(R.id.usernameEIV) != null }
+        edit.findViewById<View>(R.id.usernameEIV).performClick()
+        untilDone { edit.findViewById<EditText>(R.id.inputEt) != null }
+        edit.findViewById<EditText>(R.id.inputEt).setText("nia_hale")
+        edit.findViewById<View>(R.id.tvRightAction).performClick()
+        fun user() = onMain { me.api<AccountApi>().getUser(me.preferences.getUserId()) }
+        untilDone { user().username == "nia_hale" && edit.findViewById<View>(R.id.locationEIV) != null }
+        assertEquals("nia_hale", user().username)
+
+        // the location row, its place search (the Places stand-in), and the place picked there
+        edit.findViewById<View>(R.id.locationEIV).performClick()
+        untilDone { edit.findViewById<View>(R.id.profileLocationTv) != null }
+        edit.findViewById<View>(R.id.profileLocationTv).performClick()
+        val search = shadowOf(edit).nextStartedActivity
+        val places = Robolectric.buildActivity(AutocompleteActivity::class.java, search).setup().get()
+        fun field(group: ViewGroup) = (group.getChildAt(0) as EditText) to (group.getChildAt(1) as ListView)
+        val (query, found) = field(places.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
+        query.setText("Dunmere")
+        untilDone { found.adapter.count > 0 }
+        found.performItemClick(null, 0, 0)
+        untilDone { places.isFinishing }
+        shadowOf(edit).receiveResult(search, shadowOf(places).resultCode, shadowOf(places).resultIntent)
+        assertEquals("Dunmere, Southmere", edit.findViewById<TextView>(R.id.profileLocationTv).text.toString())
+        edit.findViewById<View>(R.id.tvRightAction).performClick()
+        untilDone { user().city == "Dunmere" }
+
+        assertEquals("Southmere", user().country)
     }
 
     @Test
