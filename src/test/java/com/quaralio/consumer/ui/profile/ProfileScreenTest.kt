@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.followers.FollowersItem
@@ -23,6 +24,7 @@ import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.profile.surprises.SurpriseListFragment
 import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
 import com.quaralio.consumer.watch.ConsumerBackend
+import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.onMain
@@ -72,7 +74,7 @@ class ProfileScreenTest {
     }
 
     @Test
-    fun theProfileTabShowsTheUserWithTheVideosHeSentAndReceived() {
+    fun theProfileTabShowsTheUserWithTheVideosHeSentAndReceivedAndSwitchesToTheWorkApp() {
         ConsumerBackend().preferences.saveUserId(4)
         val profile = openProfile()
         fun lists() = profile.childFragmentManager.fragments.filterIsInstance<SurpriseListFragment>()
@@ -83,6 +85,11 @@ class ProfileScreenTest {
         // His own feed video, and the surprise Ava sent him.
         assertTrue(1 in lists()[0])
         assertTrue(2 in lists()[1])
+
+        // its switch to the work app opens the work app in its place
+        profile.requireView().findViewById<View>(R.id.switchToWorkBtn).performClick()
+        assertEquals(LiteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -103,7 +110,7 @@ class ProfileScreenTest {
     }
 
     @Test
-    fun aFollowerOfAnotherProfileIsFollowedFromItsFollowersScreen() {
+    fun aFollowerOfAnotherProfileIsFollowedThenUnfollowedFromItsFollowersScreen() {
         val me = newMember()
         val followers = listOpenedBy(openProfile(bundleOf("userId" to 1, "showBack" to true)), R.id.followersCountTv, R.id.followersRv)
         // Ben follows Ava.
@@ -117,6 +124,15 @@ class ProfileScreenTest {
         untilDone { "ben" in followings() }
 
         assertEquals(listOf("ben"), followings())
+
+        // the same button, now "unfollow", unfollows him
+        fun button() = rows.findViewHolderForAdapterPosition(ben)!!.itemView.findViewById<TextView>(R.id.followButton)
+        untilDone { button().text.toString() == activity.getString(R.string.unfollow) }
+        button().performClick()
+        untilDone { "ben" !in followings() && button().text.toString() == activity.getString(R.string.follow) }
+
+        assertEquals(emptyList<String>(), followings())
+        assertEquals(activity.getString(R.string.follow), button().text.toString())
     }
 
     @Test
@@ -169,7 +185,7 @@ class ProfileScreenTest {
     }
 
     @Test
-    fun anAvatarMadeFromTheEditScreenIsSaved() {
+    fun anAvatarMadeFromTheEditScreenIsSavedThenRemoved() {
         val me = newMember()
         openProfile().requireView().findViewById<View>(R.id.editProfileBtn).performClick()
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -184,8 +200,17 @@ class ProfileScreenTest {
         avatar.findViewById<View>(R.id.saveBtn).performClick()
         fun user() = onMain { me.api<AccountApi>().getUser(me.preferences.getUserId()) }
         untilDone { user().hasSolterex }
-
         assertTrue(user().hasSolterex)
+
+        // the edit screen again: its avatar row opens the avatar screen, whose "remove" unlinks it
+        val again = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        val nav = again.findNavController(R.id.nav_host)
+        untilDone { nav.currentDestination?.id == R.id.profileSolterexFragment || run { again.findViewById<View>(R.id.solterexEIV)?.performClick(); false } }
+        untilDone { again.findViewById<View>(R.id.unlinkSolterexBtn) != null }
+        again.findViewById<View>(R.id.unlinkSolterexBtn).performClick()
+        untilDone { !user().hasSolterex && nav.currentDestination?.id == R.id.editProfileFragment }
+
+        assertFalse(user().hasSolterex)
     }
 
     @Test
