@@ -1,10 +1,13 @@
 package com.quaralio.consumer.ui.profile
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.followers.FollowersItem
@@ -12,6 +15,7 @@ import app.net.api.AccountApi
 import app.net.api.FavoriteMusicApi
 import app.net.api.FollowApi
 import app.net.api.MainApi
+import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.quaralio.R
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.profile.edit.EditProfileActivity
@@ -20,6 +24,7 @@ import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.profile.surprises.SurpriseListFragment
 import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
 import com.quaralio.consumer.watch.ConsumerBackend
+import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.onMain
@@ -69,7 +74,7 @@ class ProfileScreenTest {
     }
 
     @Test
-    fun theProfileTabShowsTheUserWithTheVideosHeSentAndReceived() {
+    fun theProfileTabShowsTheUserWithTheVideosHeSentAndReceivedAndSwitchesToTheWorkApp() {
         ConsumerBackend().preferences.saveUserId(4)
         val profile = openProfile()
         fun lists() = profile.childFragmentManager.fragments.filterIsInstance<SurpriseListFragment>()
@@ -80,6 +85,11 @@ class ProfileScreenTest {
         // His own feed video, and the surprise Ava sent him.
         assertTrue(1 in lists()[0])
         assertTrue(2 in lists()[1])
+
+        // its switch to the work app opens the work app in its place
+        profile.requireView().findViewById<View>(R.id.switchToWorkBtn).performClick()
+        assertEquals(LiteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -100,7 +110,7 @@ class ProfileScreenTest {
     }
 
     @Test
-    fun aFollowerOfAnotherProfileIsFollowedFromItsFollowersScreen() {
+    fun aFollowerOfAnotherProfileIsFollowedThenUnfollowedFromItsFollowersScreen() {
         val me = newMember()
         val followers = listOpenedBy(openProfile(bundleOf("userId" to 1, "showBack" to true)), R.id.followersCountTv, R.id.followersRv)
         // Ben follows Ava.
@@ -114,6 +124,15 @@ class ProfileScreenTest {
         untilDone { "ben" in followings() }
 
         assertEquals(listOf("ben"), followings())
+
+        // the same button, now "unfollow", unfollows him
+        fun button() = rows.findViewHolderForAdapterPosition(ben)!!.itemView.findViewById<TextView>(R.id.followButton)
+        untilDone { button().text.toString() == activity.getString(R.string.unfollow) }
+        button().performClick()
+        untilDone { "ben" !in followings() && button().text.toString() == activity.getString(R.string.follow) }
+
+        assertEquals(emptyList<String>(), followings())
+        assertEquals(activity.getString(R.string.follow), button().text.toString())
     }
 
     @Test
@@ -132,7 +151,41 @@ class ProfileScreenTest {
     }
 
     @Test
-    fun anAvatarMadeFromTheEditScreenIsSaved() {
+    fun aUsernameAndAPlacePickedFromTheEditScreenAreSaved() {
+        val me = newMember()
+        openProfile().requireView().findViewById<View>(R.id.editProfileBtn).performClick()
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        untilDone { edit.findViewById<View>(R.id.usernameEIV) != null }
+        edit.findViewById<View>(R.id.usernameEIV).performClick()
+        untilDone { edit.findViewById<EditText>(R.id.inputEt) != null }
+        edit.findViewById<EditText>(R.id.inputEt).setText("nia_hale")
+        edit.findViewById<View>(R.id.tvRightAction).performClick()
+        fun user() = onMain { me.api<AccountApi>().getUser(me.preferences.getUserId()) }
+        untilDone { user().username == "nia_hale" && edit.findViewById<View>(R.id.locationEIV) != null }
+        assertEquals("nia_hale", user().username)
+
+        // the location row, its place search (the Places stand-in), and the place picked there
+        edit.findViewById<View>(R.id.locationEIV).performClick()
+        untilDone { edit.findViewById<View>(R.id.profileLocationTv) != null }
+        edit.findViewById<View>(R.id.profileLocationTv).performClick()
+        val search = shadowOf(edit).nextStartedActivity
+        val places = Robolectric.buildActivity(AutocompleteActivity::class.java, search).setup().get()
+        fun field(group: ViewGroup) = (group.getChildAt(0) as EditText) to (group.getChildAt(1) as ListView)
+        val (query, found) = field(places.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
+        query.setText("Dunmere")
+        untilDone { found.adapter.count > 0 }
+        found.performItemClick(null, 0, 0)
+        untilDone { places.isFinishing }
+        shadowOf(edit).receiveResult(search, shadowOf(places).resultCode, shadowOf(places).resultIntent)
+        assertEquals("Dunmere, Southmere", edit.findViewById<TextView>(R.id.profileLocationTv).text.toString())
+        edit.findViewById<View>(R.id.tvRightAction).performClick()
+        untilDone { user().city == "Dunmere" }
+
+        assertEquals("Southmere", user().country)
+    }
+
+    @Test
+    fun anAvatarMadeFromTheEditScreenIsSavedThenRemoved() {
         val me = newMember()
         openProfile().requireView().findViewById<View>(R.id.editProfileBtn).performClick()
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -147,8 +200,17 @@ class ProfileScreenTest {
         avatar.findViewById<View>(R.id.saveBtn).performClick()
         fun user() = onMain { me.api<AccountApi>().getUser(me.preferences.getUserId()) }
         untilDone { user().hasSolterex }
-
         assertTrue(user().hasSolterex)
+
+        // the edit screen again: its avatar row opens the avatar screen, whose "remove" unlinks it
+        val again = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        val nav = again.findNavController(R.id.nav_host)
+        untilDone { nav.currentDestination?.id == R.id.profileSolterexFragment || run { again.findViewById<View>(R.id.solterexEIV)?.performClick(); false } }
+        untilDone { again.findViewById<View>(R.id.unlinkSolterexBtn) != null }
+        again.findViewById<View>(R.id.unlinkSolterexBtn).performClick()
+        untilDone { !user().hasSolterex && nav.currentDestination?.id == R.id.editProfileFragment }
+
+        assertFalse(user().hasSolterex)
     }
 
     @Test
