@@ -2,19 +2,12 @@ package com.quaralio.consumer.watch
 
 import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quaralio.R
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.explore.ExploreType
 import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.video.list.VideoListFragment
-import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
