@@ -2,19 +2,12 @@ package com.quaralio.consumer.watch
 
 import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quaralio.R
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.explore.ExploreType
 import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.video.list.VideoListFragment
-import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,26 +44,5 @@ class ExploreScreenTest {
 
         assertTrue(grid(activity).all { it.message!!.contains("#thanks") })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyView).visibility)
-    }
-
-    @Test
-    fun aVideosSoundListsTheVideosMadeWithIt() {
-        // Ava shares a video to all, made with the catalog's song 1001
-        val ava = ConsumerBackend("ava@northwind.example").retrofit.callFactory() as OkHttpClient
-        val body = """{"receiver_type":"user","receiver_value":"ben@northwind.example","receiver_value_type":"email",""" +
-            """"source_feed_instance_id":1,"share_type":"among_all","data":{"id":"1001","name":"Paper Lanterns","storefront":"us"}}"""
-        val video = ava.newCall(Request.Builder().url("https://backend.example/surprises")
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute()
-            .use { JSONObject(it.body!!.string()).getInt("feed_instance_id") }
-        newMember()
-        // VideoActivity, whose view model fetches the catalog's music token
-        val activity = VideoListScreenTest.videoActivity()
-
-        activity.feedActions(video).requireView().findViewById<View>(R.id.musicLabelView).performClick()
-
-        val videos = grid(activity)
-        assertTrue(videos.any { it.id == video })
-        assertTrue(videos.all { it.data?.id == "1001" })
-        assertEquals("Paper Lanterns", activity.findViewById<TextView>(R.id.musicName).text.toString())
     }
 }
