@@ -266,11 +266,15 @@ class FeedViewModel(
             })
         }
         launchCatchingWithHandler(exceptionHandler) {
+            // A post's text gets its mentions tagged into the message it is sent with, and is kept
+            // in lite_db until its upload ends
+            if (createdPost is CreatedPost) createPostInteractor.deleteReaction(createdPost)
             // The new item goes to the top of the local copy and is published before the upload
             // call, so it is visible while isSaving is true.
             items.add(0, createdPost)
             feedItems.postValue(items)
-            feedUploadPostInteractor.uploadPost(createdPost)
+            // Its progress and, at the end, its event update the feed
+            feedUploadPostInteractor.uploadPost(createdPost).collect { checkCreatePostUpdates(it) }
         }
     } }
 }

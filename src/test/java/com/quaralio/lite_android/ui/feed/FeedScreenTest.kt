@@ -20,6 +20,7 @@ import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.auth.AuthFragment
 import com.quaralio.lite_android.ui.auth.handleDeepLink
+import com.quaralio.lite_android.ui.create_post.CreatePostBottomSheet
 import com.quaralio.lite_android.ui.feed.comments_list.CommentsListBottomSheet
 import com.quaralio.lite_android.ui.feed.delete_edit.DeleteEditBottomSheet
 import com.quaralio.lite_android.ui.feed.delete_edit.delete_post.DeletePostDialog
@@ -38,8 +39,8 @@ import org.robolectric.annotation.Config
  * teammate's new post, liked from its row, whose likes count lists the liker; a tap opens its
  * details, where a comment reaches the server.
  * A shared event's link (job 2) opens its details through the bootstrapper. A comment is answered
- * from the row's comments sheet (job 3); one's own post is deleted from its row's more menu (job 5);
- * a row's share button hands the event's link to Android (job 6).
+ * from the row's comments sheet (job 3); one's own post is deleted, or edited in the create-post
+ * sheet, from its row's more menu (job 5); a row's share button hands the event's link to Android (job 6).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -112,6 +113,23 @@ class FeedScreenTest {
         LiteScreens.await { sheet<DeletePostDialog>(activity)?.view?.let { tap(it, "Delete") } == true }
         LiteScreens.await { runBlocking { ben.feedRepository.getAllEvents() }.none { it.id == eventId } }
         LiteScreens.await { row(activity.findViewById(R.id.rvFeed), "Typo post") == null }
+    }
+
+    @Test
+    fun onesOwnPostIsEditedFromItsMoreMenu() {
+        val ben = LiteFeedSession("ben@northwind.example")
+        val eventId = post(ben, "Standup at nine")
+
+        val activity = feedShowing("Standup at nine")
+        row(activity.findViewById(R.id.rvFeed), "Standup at nine")!!.findViewById<View>(R.id.ivMore).performClick()
+        LiteScreens.await { sheet<DeleteEditBottomSheet>(activity)?.view?.let { tap(it, "Edit") } == true }
+        LiteScreens.await { sheet<CreatePostBottomSheet>(activity)?.view?.let {
+            it.findViewById<TextView>(R.id.tvPositive).text == "Post" && shows(it, "Standup at nine") } == true }
+        val sheet = sheet<CreatePostBottomSheet>(activity)!!.requireView()
+        sheet.findViewById<TextView>(R.id.edPostText).text = "Standup at ten"
+        sheet.findViewById<View>(R.id.tvPositive).performClick()
+        LiteScreens.await { runBlocking { ben.feedRepository.refreshEvent(eventId) }.let { it is FeedEventPost && it.parent.message.toString() == "Standup at ten" } }
+        LiteScreens.await { activity.findViewById<RecyclerView>(R.id.rvFeed).let { row(it, "Standup at ten") != null && row(it, "Standup at nine") == null } }
     }
 
     @Test
