@@ -272,7 +272,8 @@ class FeedViewModel(
             // The new item goes to the top of the local copy and is published before the upload
             // call, so it is visible while isSaving is true.
             items.add(0, createdPost)
-            feedItems.postValue(items)
+            // Through the page source, whose items the upload's progress and failure update
+            pageDataSource.updateList(items)
             // Its progress and, at the end, its event update the feed
             feedUploadPostInteractor.uploadPost(createdPost).collect { checkCreatePostUpdates(it) }
         }
