@@ -1,5 +1,6 @@
 package com.quaralio.consumer.watch
 
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -22,11 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
 /**
  * Job 3 from the screen: a feed video's comments open from its action bar; a comment typed there
- * shows in the list, a tap on a comment answers it, and a long press deletes it.
+ * shows in the list with a mention picked from the server's suggestions, a tap on a comment
+ * answers it, and a long press deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentsScreenTest {
@@ -60,18 +64,24 @@ class CommentsScreenTest {
         sheet = sheet()!!
     }
 
-    /** Types [text] on the add sheet (the inline input opens it when it is not up) and sends it with the Done key. */
-    private fun post(text: String) {
-        fun add() = sheet.childFragmentManager.findFragmentByTag("AddCommentsFragment") as AddCommentsFragment?
+    private fun add() = sheet.childFragmentManager.findFragmentByTag("AddCommentsFragment") as AddCommentsFragment?
+
+    /** The add sheet's input (the inline input opens the sheet when it is not up). */
+    private fun input(): EditText {
         ShadowLooper.idleMainLooper()
         if (add() == null) sheet.requireView().findViewById<View>(R.id.inputEt).performClick()
         untilDone { add()?.view != null }
-        add()!!.requireView().findViewById<EditText>(R.id.inputEt).apply {
-            setText(text)
-            onEditorAction(EditorInfo.IME_ACTION_DONE)
-        }
+        return add()!!.requireView().findViewById(R.id.inputEt)
+    }
+
+    /** Sends what the add sheet's input holds with the Done key. */
+    private fun send(input: EditText) {
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
         untilDone { add() == null }
     }
+
+    /** Types [text] on the add sheet and sends it. */
+    private fun post(text: String) = send(input().apply { setText(text) })
 
     /** The row of the comment [text] once it is listed, scrolled into view. */
     private fun row(text: String): View {
@@ -115,5 +125,27 @@ class CommentsScreenTest {
         untilDone { comments.none { it.message == comment } }
 
         assertTrue(comments.none { it.message == comment })
+    }
+
+    @Test
+    fun aMentionPickedOnTheSheetGoesWithTheComment() {
+        val name = "Mira${System.nanoTime()}"
+        val mentioned = newMember(firstName = name).preferences.userId
+        openComments()
+
+        val input = input()
+        // typed as a keyboard does: the '@' on its own switches the input to mention suggestions
+        listOf("Thanks ", "@", name).forEach(input::append)
+        val suggestions = add()!!.requireView().findViewById<RecyclerView>(R.id.rvMentions)
+        // the clock runs past the suggestions' debounce
+        untilDone { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); suggestions.findViewHolderForAdapterPosition(0) != null }
+        val row = suggestions.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("$name Hale", row.findViewById<TextView>(R.id.userNameTv).text.toString())
+        row.performClick()
+        assertEquals("Thanks @${row.findViewById<TextView>(R.id.queryTv).text} ", input.text.toString())
+        send(input)
+        untilDone { comments.any { comment -> comment.mentions.any { it.userId == mentioned } } }
+
+        assertTrue(comments.first { comment -> comment.mentions.any { it.userId == mentioned } }.message.startsWith("Thanks "))
     }
 }

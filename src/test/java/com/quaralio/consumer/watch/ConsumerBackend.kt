@@ -62,11 +62,11 @@ class ConsumerBackend(email: String? = "dario@mail.example") {
 }
 
 /** A new account, signed in (its id kept as the session's): it has liked, followed and bought nothing yet. */
-fun newMember(): ConsumerBackend {
+fun newMember(firstName: String = "Nia"): ConsumerBackend {
     StandInServer.startOnce()
     val email = "new${System.nanoTime()}@mail.example"
     val id = OkHttpClient().newCall(Request.Builder().url("https://backend.example/signup")
-        .post("""{"sign_up":{"email":"$email","first_name":"Nia","last_name":"Hale","password":"secret123"}}""".toRequestBody("application/json".toMediaType()))
+        .post("""{"sign_up":{"email":"$email","first_name":"$firstName","last_name":"Hale","password":"secret123"}}""".toRequestBody("application/json".toMediaType()))
         .build()).execute().use { JSONObject(it.body!!.string()).getInt("id") }
     return ConsumerBackend(email).apply { preferences.saveUserId(id) }
 }
