@@ -58,7 +58,7 @@ public final class CalendarDayContainer extends ViewContainer {
                     // week.
                     sheetViewModel.setCurrentDate(currentDay.getDate());
                     GoalsViewModel goalsModel = this.container.sheet.getViewModel();
-                    goalsModel.getGoals();
+                    goalsModel.loadGoals();
                     this.container.sheet.dismiss();
                     ((CalendarView) this.container.sheet.requireView().findViewById(R.id.calendarView)).notifyCalendarChanged();
                     return;

@@ -15,22 +15,30 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.BindingAdapters
 import app.databinding.AllGoalsBinding
+import app.databinding.DateRangeBinding
 import app.databinding.GoalCardBinding
 import app.databinding.GoalsDetailBinding
 import app.databinding.SwitchListBinding
 import app.goal.model.Goal
+import app.list.delegates.DelegationAdapter
+import app.list.delegates.ListItem
 import app.reaction.dialog.StartReactionDialog
 import com.quaralio.R
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.goals.all_goals.AllGoalsFragment
 import com.quaralio.lite_android.ui.goals.all_goals.FilterSelectorBottomSheet
+import com.quaralio.lite_android.ui.goals.my_goals.CalendarBottomSheet
 import com.quaralio.lite_android.ui.goals.my_goals.MyGoalsFragment
 import com.quaralio.lite_android.ui.goals.my_goals.detailed_habit.DetailedHabitFragment
 import com.quaralio.lite_android.ui.goals.my_goals.detailed_habit.PeriodSelectorBottomSheet
 import com.quaralio.lite_android.ui.goals.my_tasks.MyTasksFragment
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -84,6 +92,29 @@ class GoalsScreensTest {
         findViewById<RecyclerView?>(R.id.rvGoals)?.children?.firstOrNull { "Helping hand" in texts(it) }
 
     private fun LiteActivity.logged() = goalRow()!!.findViewById<ViewGroup>(R.id.stats).childCount
+
+    @Test
+    fun aDayPickedInTheCalendarShowsItsWeek() {
+        val activity = goalsTab(0)
+        LiteScreens.await { activity.goalRow() != null }
+        val model = activity.find(MyGoalsFragment::class.java)!!.viewModel
+        val before = model.goals.value
+        val header = { activity.findViewById<RecyclerView>(R.id.rvGoals).children.first { it.getTag(R.id.dataBinding) is DateRangeBinding } }
+        header().performClick()
+        LiteScreens.await { activity.find(CalendarBottomSheet::class.java)?.view != null }
+
+        // the 15th of the month before
+        val sheet = activity.find(CalendarBottomSheet::class.java)!!.requireView()
+        sheet.findViewById<View>(R.id.previousMonth).performClick()
+        val calendar = sheet.findViewById<ViewGroup>(R.id.calendarView)
+        calendar.children.flatMap { (it as ViewGroup).children }.first { "15" in texts(it) }.performClick()
+        val day = YearMonth.now().minusMonths(1).atDay(15)
+        val week = BindingAdapters.weekRange(day).toList().joinToString(" – ") { it.format(DateTimeFormatter.ofPattern("MM/dd")) }
+        // the header and the rows: the goals the server gives for that week
+        LiteScreens.await { week in texts(header()) && model.goals.value !== before }
+        val rows = (activity.findViewById<RecyclerView>(R.id.rvGoals).adapter as DelegationAdapter).getItems<ListItem>()
+        assertTrue(model.goals.value!!.all { goal -> rows.any { it === goal } })
+    }
 
     @Test
     fun aGoalsIconLogsItOnTheServerAndOffersAReaction() {
