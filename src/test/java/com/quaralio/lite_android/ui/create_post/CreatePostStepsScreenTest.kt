@@ -104,18 +104,32 @@ class CreatePostStepsScreenTest {
         LiteScreens.await { step(activity) is WritePostFragment }
     }
 
-    @Test
-    fun aCheckInIsDiscardedOnlyAfterTheSheetAsks() {
-        val activity = openSheet()
+    /** The sheet left (back) after a check-in: the dialog that asks before discarding. */
+    private fun ask(activity: LiteActivity): DiscardPostDialog {
         checkIn(activity)
         sheet(activity)!!.dialog!!.onBackPressed()
         LiteScreens.await { LiteScreens.fragments(activity).any { it is DiscardPostDialog && it.view != null } }
-        val ask = LiteScreens.fragments(activity).filterIsInstance<DiscardPostDialog>().single()
+        return LiteScreens.fragments(activity).filterIsInstance<DiscardPostDialog>().single()
+    }
+
+    @Test
+    fun aCheckInIsDiscardedOnlyAfterTheSheetAsks() {
+        val activity = openSheet()
+        val ask = ask(activity)
         assertEquals("Discard this post?", ask.requireView().findViewById<TextView>(R.id.tvTitle).text)
         assertTrue(sheet(activity) != null)
 
         (ask.binding as ActionButtonsBinding).primaryButton.performClick() // "Discard"
         LiteScreens.await { sheet(activity) == null }
+        assertNull(activity.getViewModel(PostViewModel::class).post.value)
+    }
+
+    /** "Keep editing" closes the dialog, whose every close (its onDismiss) sends the sheet back: it closes unsent too. */
+    @Test
+    fun keepEditingClosesTheDialogAndTheSheetUnsent() {
+        val activity = openSheet()
+        (ask(activity).binding as ActionButtonsBinding).secondaryButton.performClick() // "Keep editing"
+        LiteScreens.await { sheet(activity) == null && LiteScreens.fragments(activity).none { it is DiscardPostDialog } }
         assertNull(activity.getViewModel(PostViewModel::class).post.value)
     }
 
