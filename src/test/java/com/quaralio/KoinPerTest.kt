@@ -3,6 +3,7 @@ package com.quaralio
 import com.cloudinary.android.MediaManager
 import com.evernote.android.job.JobApi
 import com.evernote.android.job.JobManager
+import com.quaralio.lite_android.ui.LiteScreens
 import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
@@ -19,5 +20,6 @@ class KoinPerTest : TestEnvironmentLifecyclePlugin {
         JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // the job manager's platform scheduler, which each JobApi keeps once asked (an enum: it outlives the Application)
         JobApi.values().forEach { it.invalidateCachedProxy() }
+        LiteScreens.release()
     }
 }

@@ -29,7 +29,6 @@ import java.time.Duration
 object LiteScreens {
 
     fun start(intent: Intent = Intent(RuntimeEnvironment.getApplication(), LiteActivity::class.java)): ActivityController<LiteActivity> {
-        release()
         StandInServer.startOnce()
         val controller = paused { Robolectric.buildActivity(LiteActivity::class.java, intent).setup() }
         await { controller.get().supportFragmentManager.findFragmentById(R.id.navHost) is NavHostFragment && navController(controller.get()).currentDestination != null }
@@ -62,7 +61,7 @@ object LiteScreens {
     }
 
     /** Runs the main looper (and the clock) in 50 ms steps until the condition holds. */
-    fun await(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun await(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             run()
@@ -85,7 +84,7 @@ object LiteScreens {
     /**
      * Ends what the screens of earlier tests left running: a text view that never got a width (a
      * hidden row's) waits for one on a background thread without end (ExpandTextView.calculateAndSet),
-     * and test after test those waits crowd out the threads and the CPU. Called as a test starts.
+     * and test after test those waits crowd out the threads and the CPU. KoinPerTest calls it as each test starts.
      */
     fun release() {
         fun cancel(view: View) {

@@ -15,7 +15,6 @@ import com.quaralio.R
 import com.quaralio.consumer.ui.video.upload.UploadFromGalleryTest
 import com.quaralio.lite_android.data_source.AppConfigDataSourceImpl
 import com.quaralio.lite_android.di.allModules
-import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
 import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
@@ -37,7 +36,6 @@ import org.robolectric.shadows.util.DataSource
 class UploadVideoTest {
     init {
         loadKoinModules(allModules) // as LiteActivity does: lite_db's converters take its Gson
-        LiteScreens.release() // the screens of the tests before would crowd out the gallery's loading
     }
 
     private val context = RuntimeEnvironment.getApplication()
