@@ -1,5 +1,6 @@
 package com.quaralio
 
+import androidx.core.content.FileProvider
 import com.cloudinary.android.MediaManager
 import com.evernote.android.job.JobApi
 import com.evernote.android.job.JobManager
@@ -19,5 +20,7 @@ class KoinPerTest : TestEnvironmentLifecyclePlugin {
         JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // the job manager's platform scheduler, which each JobApi keeps once asked (an enum: it outlives the Application)
         JobApi.values().forEach { it.invalidateCachedProxy() }
+        // FileProvider's roots, which it keeps per authority from the first Application's directories
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 }

@@ -1,9 +1,6 @@
 package com.quaralio.consumer.ui.video
 
 import android.app.Activity
-import android.app.job.JobParameters
-import android.app.job.JobScheduler
-import android.app.job.JobService
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -23,6 +20,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.quaralio.R
+import com.quaralio.ScheduledJobs
 import com.quaralio.consumer.ui.view.SurpriseSentView
 import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.onMain
@@ -133,18 +131,6 @@ class FirstRunTest {
         assertEquals(balance, onMain { dao.getBalance() })
     }
 
-    /** Runs the jobs waiting in the platform's JobScheduler as Android would: starts each job's service on the job. */
-    private fun runScheduledJobs() {
-        val scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java)
-        for (job in scheduler.allPendingJobs) {
-            scheduler.cancel(job.id)
-            val parameters = JobParameters::class.java.constructors.single { it.parameterCount == 13 }
-                .newInstance(null, null, job.id, job.extras, job.transientExtras, null, 0, false, false, false, null, null, null)
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildService(Class.forName(job.service.className) as Class<JobService>).create().get().onStartJob(parameters as JobParameters)
-        }
-    }
-
     /** Play's review manager, counting the review flows launched. */
     private class Reviews(val fake: FakeReviewManager) : ReviewManager by fake {
         var launched = 0
@@ -164,7 +150,7 @@ class FirstRunTest {
         // As the customize screen's send does: the clip goes to Cloudinary (the stand-in) through the SDK's upload job
         activity.videoViewModel.uploadSurpriseVideo(story.id)
         val banner = activity.findViewById<SurpriseSentView>(R.id.surpriseSentView)
-        untilDone { runScheduledJobs(); banner.feedInstanceId != null && reviews.launched > 0 }
+        untilDone { ScheduledJobs.runPending(); banner.feedInstanceId != null && reviews.launched > 0 }
         val sent = onMain { backend.api<SurpriseService>().getFeedInstance(banner.feedInstanceId!!) }
         OkHttpClient().newCall(Request.Builder().url(sent.attachment.fileUrl).build()).execute()
             .use { assertArrayEquals(File(clip()).readBytes(), it.body!!.bytes()) }

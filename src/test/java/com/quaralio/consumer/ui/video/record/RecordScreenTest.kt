@@ -1,6 +1,8 @@
 package com.quaralio.consumer.ui.video.record
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -9,18 +11,26 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.feature.common.GooglePayManager
+import app.feature.common.Result2
+import app.net.api.SurpriseService
+import app.video.state.DraftState
+import app.video.state.VideoState
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.SystemClock
 import android.view.MotionEvent
 import app.video.clip.VideoClip
 import com.quaralio.R
+import com.quaralio.ScheduledJobs
 import com.quaralio.consumer.ui.chart_list.chart_list_content.ChartListContentFragment
 import com.quaralio.consumer.ui.video.VideoViewModel
 import com.quaralio.consumer.ui.video.preview.PreviewFragment
 import com.quaralio.consumer.ui.profile.surprises.ProfileVideoListType
 import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.profile.surprises.SurpriseListFragment
+import com.quaralio.consumer.ui.video.send.SendTestSupport
 import com.quaralio.consumer.ui.video.send.cover.VideoCoverFragment
 import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseFragment
 import com.quaralio.consumer.ui.video.send.who_can_view.WhoCanViewFragment
@@ -148,6 +158,54 @@ class RecordScreenTest {
 
         assertTrue(picked > 0)
         assertEquals(picked, draft().framePosition)
+    }
+
+    /** On the customize screen: premium on, the first prize picked and "Buy with Google" answered with what Google Pay hands back once the buyer paid (a Stripe card token). */
+    private fun payForTheFirstPrize(customize: CustomizeSurpriseFragment) {
+        // once the screen has made the first frame the cover
+        untilDone { onMain { KoinContextHandler.get().get<VideoCoverRepository>().run { selectCover(customize.viewModel.draftId); getUploadState()!!.coverUri } }.isNotEmpty() }
+        val view = customize.requireView()
+        view.findViewById<View>(R.id.premiumSwitcher).findViewById<View>(R.id.switchView).performClick()
+        fun prizes() = view.findViewById<ViewPager2>(R.id.prizesViewPager).getChildAt(0) as RecyclerView
+        untilDone { prizes().findViewHolderForAdapterPosition(0) != null }
+        prizes().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.transformView).performClick()
+        untilDone { customize.viewModel.costLiveData.value is Result2.Success }
+        view.findViewById<View>(R.id.btnBuyWithGoogle).performClick()
+        untilDone { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(GooglePayManager.LOAD_PAYMENT_DATA_REQUEST_CODE, shadowOf(activity).nextStartedActivityForResult.requestCode)
+        customize.onActivityResult(GooglePayManager.LOAD_PAYMENT_DATA_REQUEST_CODE, Activity.RESULT_OK, Intent().putExtra("com.google.android.gms.wallet.PaymentData",
+            """{"paymentMethodData":{"tokenizationData":{"token":"{\"id\":\"tok_visa\",\"object\":\"token\",\"type\":\"card\",\"created\":1600000000,\"livemode\":false,\"used\":false}"}}}"""))
+        // the send's upload to Cloudinary: its job run as the system runs it
+        untilDone { ScheduledJobs.runPending() > 0 }
+    }
+
+    /** Issue 11, job 1 from the screen: a prize paid through Google Pay on the customize screen; the video is uploaded and the surprise sent, paid. */
+    @Test
+    fun aPrizePaidWithGooglePayIsUploadedAndSentFromTheCustomizeScreen() {
+        val customize = customizeForFoundUser("okafor")
+        var sent: Int? = null
+        activity.getViewModel<VideoViewModel>().feedInstanceIdLiveData.observeForever { if (it != null) sent = it }
+        SendTestSupport.acceptPayments(true)
+        try {
+            payForTheFirstPrize(customize)
+            untilDone { sent != null }
+        } finally {
+            SendTestSupport.acceptPayments(false)
+        }
+        assertTrue(shown() !is CustomizeSurpriseFragment)
+        assertEquals("ben", onMain { backend.api<SurpriseService>().getFeedInstance(sent!!) }.surprise?.receiverUser?.username)
+    }
+
+    /** Issue 11, jobs 1 and 2: a refused payment sends nothing; the uploaded surprise's draft is kept and offered for a resend (the banner VideoActivity shows). */
+    @Test
+    fun aRefusedPaymentKeepsTheDraftAndOffersItsResend() {
+        val customize = customizeForFoundUser("okafor")
+        var offered: VideoState? = null
+        activity.getViewModel<VideoViewModel>().source.observeForever { if (it != null) offered = it }
+        payForTheFirstPrize(customize)
+        untilDone { offered is DraftState }
+        assertEquals(customize.viewModel.draftId, (offered as DraftState).draftId)
+        assertEquals("ben", onMain { KoinContextHandler.get().get<VideoCoverRepository>().run { selectCover(customize.viewModel.draftId); getUploadState()!!.receiverData.username } })
     }
 
     /** Job 2 of the send part: a draft kept on the customize screen is listed among the profile's drafts, and opens the send flow again. */

@@ -10,11 +10,13 @@ class SelectFirstCoverAction(
 ) {
    suspend fun run() {
       // Does nothing without a saved upload state or without any covers.
-      val state = viewModel.interactor.getUploadState() ?: return
+      viewModel.interactor.getUploadState() ?: return
       if (covers.isEmpty()) return
       // The first cover's bitmap becomes the cover file, and the frame position resets to 0 to
       // match it.
       val file = FileUtils.saveBitmapToFile(viewModel.appContext, covers[0].bitmap)
+      // Read once the file is written, so that what the screen saved meanwhile (premium, prize, payment) stays.
+      val state = viewModel.interactor.getUploadState() ?: return
       viewModel.interactor.saveState(state.copy(coverUri = file.toString(), framePosition = 0L))
    }
 }
