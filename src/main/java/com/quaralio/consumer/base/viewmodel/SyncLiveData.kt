@@ -3,11 +3,13 @@ package com.quaralio.consumer.base.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.common.mainContext
-import app.common.runInBackground
+import app.feature.common.DispatcherHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -27,10 +29,13 @@ class SyncLiveData<T, R>(
 
     override val coroutineContext: CoroutineContext = mainContext(scope)
 
+    private val syncContext = DispatcherHolder.defaultDispatcher.limitedParallelism(1)
+
     private val observer: Observer<T> = Observer<T> { t ->
         if (t != null) {
             launch {
-                val r: R = runInBackground { syncBlock(t) }
+                // one at a time, so that the values are published in the source's order
+                val r: R = withContext(syncContext) { syncBlock(t) }
                 value = r
             }
         }
@@ -45,9 +50,9 @@ class SyncLiveData<T, R>(
      * 仍然对数据进行更新。
      * */
     override fun onInactive() {
-        // Cancelled before unhooking, so no pending syncBlock result writes value after going
-        // inactive.
-        scope.cancel()
+        // The running syncs are cancelled before unhooking, so no pending syncBlock result writes
+        // value after going inactive; the scope stays usable for when it is active again.
+        scope.cancelChildren()
         source.removeObserver(observer)
     }
 }

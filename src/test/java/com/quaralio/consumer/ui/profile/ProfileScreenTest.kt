@@ -10,13 +10,16 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.followers.FollowersItem
+import app.model.request.FavoriteSongRequestBody
 import app.net.api.AccountApi
 import app.net.api.FavoriteMusicApi
 import app.net.api.FollowApi
 import app.net.api.MainApi
 import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.quaralio.R
+import com.quaralio.consumer.ui.chart_list.data_source.AppleTokenDataSource
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.profile.edit.EditProfileActivity
 import com.quaralio.consumer.ui.profile.solterex.SolterexActivity
@@ -47,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
  * received; its menu logs out; its "add bio" opens the bio editor, which saves it; its edit screen opens the avatar
  * editor, which saves an avatar; a profile's followers count opens
  * its followers, one of whom is followed from there; the favourites button opens the favourite videos,
- * where one is taken off the favourites from its page.
+ * where one is taken off the favourites from its page, and the favourite sounds.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
@@ -236,5 +239,24 @@ class ProfileScreenTest {
         untilDone { !favourite() }
 
         assertFalse(favourite())
+    }
+
+    @Test
+    fun aFavouriteSoundShowsOnTheFavouritesSoundsPage() {
+        val me = newMember()
+        onMain { me.api<FavoriteMusicApi>().updateFavoriteMusic(FavoriteSongRequestBody("1002")) }
+        // the catalog's token, which VideoActivity's start fetches and keeps (VideoViewModel)
+        val token = onMain { AppleTokenDataSource(me.api()).getAppleMusicToken() }!!.token
+        me.preferences.preferences.edit().putString("APPLE_MUSIC_TOKEN", token).commit()
+
+        openProfile().requireView().findViewById<View>(R.id.favoritesBtn).performClick()
+        // the sounds page, as a swipe shows it
+        untilDone { activity.findViewById<ViewPager2>(R.id.viewPager2)?.adapter?.itemCount == 2 }
+        activity.findViewById<ViewPager2>(R.id.viewPager2).setCurrentItem(1, false)
+        fun row() = activity.findViewById<RecyclerView>(R.id.favoriteSoundsRv)?.findViewHolderForAdapterPosition(0)?.itemView
+        untilDone { row()?.findViewById<TextView>(R.id.soundName)?.text?.isNotEmpty() == true }
+
+        assertEquals("Harbor Lights", row()!!.findViewById<TextView>(R.id.soundName).text.toString())
+        assertEquals("Mira Sol", row()!!.findViewById<TextView>(R.id.soundAuthor).text.toString())
     }
 }
