@@ -9,19 +9,24 @@ import com.google.gson.JsonParser
 import com.quaralio.R
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServer
 
 /**
  * Signing in from LiteActivity's sign-in screen against the stand-in server: by a mailed magic link
- * (job 1) and through an identity provider, whose page the test plays (job 2).
+ * (job 1) and through an identity provider, whose page the test plays (job 2); an owner whose
+ * onboarding is not done gets the onboarding screen (job 3's end).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {
@@ -45,17 +50,43 @@ class SignInScreensTest {
         at(R.id.signInLinkFragment)
     }
 
-    @Test
-    fun aMailedMagicLinkSignsIn() {
+    /** From the sign-in screen: [email] typed and sent, then the mailed link opened. */
+    private fun signInByMailedLink(email: String): ActivityController<LiteActivity> {
         val controller = signedOut()
-        controller.get().findViewById<EditText>(R.id.sign_in_link_email).setText("ben@northwind.example")
-        controller.get().findViewById<View>(R.id.sign_in_link_btn).performClick()
+        // the shown screen's views (the graph's first sign-in screen may still be in the activity)
+        val screen = LiteScreens.shown(controller.get())!!.requireView()
+        screen.findViewById<EditText>(R.id.sign_in_link_email).setText(email)
+        screen.findViewById<View>(R.id.sign_in_link_btn).performClick()
         controller.at(R.id.magicLinkSentFragment)
 
-        val mails = JsonParser.parseString(get("https://backend.example/stub/outbox?to=ben@northwind.example").body!!.string()).asJsonArray
+        val mails = JsonParser.parseString(get("https://backend.example/stub/outbox?to=$email").body!!.string()).asJsonArray
         val link = mails.last().asJsonObject["body"].asString.trim()
         controller.open("https://backend.example/magic-link?link=" + Uri.encode(link))
-        controller.at(R.id.lite_authFragment)
+        return controller
+    }
+
+    @Test
+    fun aMailedMagicLinkSignsIn() {
+        signInByMailedLink("ben@northwind.example").at(R.id.lite_authFragment)
+    }
+
+    @Test
+    fun anOwnerWhoseOnboardingIsNotDoneGetsTheOnboardingScreenWhoseLogOutEndsTheSession() {
+        // a new owner whose trial workspace and team are made, as the sign-up screens make them
+        StandInServer.startOnce()
+        val email = "olga${System.nanoTime()}@fernhill.example"
+        fun call(path: String, body: String, auth: String? = null) = http.newCall(Request.Builder().url("https://backend.example/$path")
+            .apply { auth?.let { header("Authorization", it) } }.method(if (auth == null) "POST" else "PUT", body.toRequestBody("application/json".toMediaType())).build()).execute()
+        val auth = call("signup", """{"email":"$email","full_name":"Olga Fern"}""").use { it.header("Authorization")!! }
+        call("api/v1/trial_flow/company", """{"workspace":"fernhill${System.nanoTime() % 100000}"}""", auth).close()
+        call("api/v1/trial_flow/team", """{"name":"Ops"}""", auth).close()
+
+        val controller = signInByMailedLink(email)
+        controller.at(R.id.lite_signupsuccesscompleteonboardingfragment)
+        controller.get().findViewById<View>(R.id.signUpSuccessOnboardingLogoutBtn).performClick()
+        controller.at(R.id.lite_sign_up_fragment)
+
+        assertFalse(controller.get().getViewModel().isAuthorized())
     }
 
     @Test
