@@ -1,6 +1,9 @@
 package com.quaralio.consumer.watch
 
 import android.Manifest
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.app.job.JobService
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -29,7 +32,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -37,7 +42,8 @@ import java.time.Duration
 /**
  * Jobs 6 and 7 from the screen: a received surprise opens on its peel screen; declining the
  * reaction lets the sticker peel off, which reveals it; accepting it records the reaction there
- * and opens its preview; the sender of a surprise watches the reaction to it.
+ * and opens its preview, whose send uploads it and answers the surprise; the sender of a surprise
+ * watches the reaction to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SurpriseReceivedScreenTest {
@@ -84,7 +90,11 @@ class SurpriseReceivedScreenTest {
 
     @Test
     fun anAcceptedReactionIsRecordedAndOpensItsPreview() {
-        val email = "finn${System.nanoTime()}@peel.example"
+        recordAReaction()
+    }
+
+    /** Accepts the reaction to a new surprise on its peel screen and records it there; gives the navigation host (at the preview) and the surprise's feed instance. */
+    private fun recordAReaction(email: String = "finn${System.nanoTime()}@peel.example"): Pair<NavHostFragment, Int> {
         val feedId = surpriseWithASticker(email)
         val backend = ConsumerBackend(email)
         shadowOf(backend.context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -102,6 +112,32 @@ class SurpriseReceivedScreenTest {
         untilDone { nav.currentDestination?.id == R.id.reactionPreviewScreen }
 
         assertEquals(R.id.reactionPreviewScreen, nav.currentDestination?.id)
+        return screen.requireParentFragment() as NavHostFragment to feedId
+    }
+
+    @Test
+    fun aReactionSentFromItsPreviewAnswersTheSurprise() {
+        val email = "gia${System.nanoTime()}@peel.example"
+        val (host, feedId) = recordAReaction(email)
+        val backend = ConsumerBackend(email)
+
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.btnNext).performClick()
+        fun reaction() = onMain { backend.api<SurpriseService>().getFeedInstance(feedId) }.surprise?.reaction
+        untilDone { runScheduledJobs(); reaction() != null }
+
+        assertNotNull(reaction())
+    }
+
+    /** Runs the jobs waiting in the platform's JobScheduler (Cloudinary's upload) as Android would. */
+    private fun runScheduledJobs() {
+        val scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java)
+        for (job in scheduler.allPendingJobs.filter { JobService::class.java.isAssignableFrom(Class.forName(it.service.className)) }) {
+            scheduler.cancel(job.id)
+            val parameters = JobParameters::class.java.constructors.single { it.parameterCount == 13 }
+                .newInstance(null, null, job.id, job.extras, job.transientExtras, null, 0, false, false, false, null, null, null)
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(job.service.className) as Class<JobService>).create().get().onStartJob(parameters as JobParameters)
+        }
     }
 
     @Test
