@@ -16,6 +16,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  */
 class KoinPerTest : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        LiteScreens.release()
         stopKoin()
         MediaManager::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -23,6 +24,5 @@ class KoinPerTest : TestEnvironmentLifecyclePlugin {
         JobApi.values().forEach { it.invalidateCachedProxy() }
         // FileProvider's roots, which it keeps per authority from the first Application's directories
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-        LiteScreens.release()
     }
 }

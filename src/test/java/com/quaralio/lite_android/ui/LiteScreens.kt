@@ -30,7 +30,7 @@ object LiteScreens {
 
     fun start(intent: Intent = Intent(RuntimeEnvironment.getApplication(), LiteActivity::class.java)): ActivityController<LiteActivity> {
         StandInServer.startOnce()
-        val controller = paused { Robolectric.buildActivity(LiteActivity::class.java, intent).setup() }
+        val controller = paused { Robolectric.buildActivity(LiteActivity::class.java, intent).setup() }.also { started += it }
         await { controller.get().supportFragmentManager.findFragmentById(R.id.navHost) is NavHostFragment && navController(controller.get()).currentDestination != null }
         return controller
     }
@@ -77,6 +77,9 @@ object LiteScreens {
         roots += views.get(WindowManagerGlobal.getInstance()) as List<View>
     }
 
+    /** The activities that start() started, closed as the next test starts. */
+    private val started = mutableListOf<ActivityController<LiteActivity>>()
+
     /** The root views of the windows (activities, dialogs, sheets) that the steps have shown. */
     private val roots = mutableSetOf<View>()
     private val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
@@ -84,9 +87,12 @@ object LiteScreens {
     /**
      * Ends what the screens of earlier tests left running: a text view that never got a width (a
      * hidden row's) waits for one on a background thread without end (ExpandTextView.calculateAndSet),
-     * and test after test those waits crowd out the threads and the CPU. KoinPerTest calls it as each test starts.
+     * and test after test those waits crowd out the threads and the CPU. The activities of earlier
+     * tests are stopped and destroyed, as leaving them does, so that their screens' loads (a feed's rows
+     * bound with this test's Koin) end. KoinPerTest calls it as each test starts.
      */
     fun release() {
+        started.onEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }.clear()
         fun cancel(view: View) {
             if (view is ExpandTextView) view.cancelJob()
             if (view is ViewGroup) view.children.forEach(::cancel)
