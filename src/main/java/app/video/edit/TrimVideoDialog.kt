@@ -78,14 +78,15 @@ class TrimVideoDialog : AppCompatDialogFragment() {
                             video.rotation(degrees, false)
                         }
                         // On success the listener gets a file uri for the output. On failure it
-                        // gets onCancel. Progress updates are ignored.
+                        // gets onCancel. Progress updates are ignored. The editor reports on its own
+                        // thread; the listener updates the dialog, so it is called on the main thread.
                         EpEditor.exec(video, EpEditor.OutputOption(outputFile.absolutePath), object : OnEditorListener {
                             override fun onSuccess() {
-                                trimListener?.onSaved(outputFile)
+                                trimmerView.post { trimListener?.onSaved(outputFile) }
                             }
 
                             override fun onFailure() {
-                                trimListener?.onFailure()
+                                trimmerView.post { trimListener?.onFailure() }
                             }
 
                             override fun onProgress(progress: Float) {

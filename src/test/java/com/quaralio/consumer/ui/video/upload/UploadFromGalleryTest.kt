@@ -1,5 +1,6 @@
 package com.quaralio.consumer.ui.video.upload
 
+import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.res.AssetFileDescriptor
@@ -9,23 +10,36 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
+import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.database.DatabaseHolder
 import app.prefs2.SurprisePreferences
+import com.quaralio.R
+import com.quaralio.consumer.ui.video.preview.PreviewFragment
+import com.quaralio.consumer.ui.video.record.RecordVideoFragment
+import com.quaralio.consumer.ui.view.VideoTrimmerView
+import com.quaralio.consumer.watch.VideoListScreenTest
+import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.ui.video.record.RecordVideoInteractor
 import com.quaralio.consumer.ui.video.record.RecordVideoViewModel
 import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.watch.untilDone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.time.Duration
 
 /** Job 3: the gallery's videos are listed with their length, one is picked and goes on the draft. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,20 +47,62 @@ import java.io.File
 class UploadFromGalleryTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** The device's media store holding videos 7 and 9 (newest first), each with a thumbnail. */
+    /** The device's media store holding videos 7 and 9 (newest first), each with a thumbnail (asked for as an image). */
     class Gallery : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
             MatrixCursor(arrayOf(MediaStore.Video.Media._ID)).apply { addRow(arrayOf(7L)); addRow(arrayOf(9L)) }
         override fun openTypedAssetFile(uri: Uri, mimeTypeFilter: String, opts: Bundle?): AssetFileDescriptor {
+            if (!mimeTypeFilter.startsWith("image/")) return openAssetFile(uri, "r")!!
             val thumbnail = File(context!!.cacheDir, "thumb.png")
             thumbnail.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             return AssetFileDescriptor(ParcelFileDescriptor.open(thumbnail, ParcelFileDescriptor.MODE_READ_ONLY), 0, thumbnail.length())
+        }
+        /** Each video's content: an eight-second MP4 (one H.263 track). */
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val video = File(context!!.cacheDir, "gallery.mp4")
+            UploadFromGalleryTest::class.java.getResourceAsStream("eight-seconds.mp4")!!.use { input -> video.outputStream().use { input.copyTo(it) } }
+            return ParcelFileDescriptor.open(video, ParcelFileDescriptor.MODE_READ_ONLY)
         }
         override fun getType(uri: Uri) = "video/mp4"
         override fun insert(uri: Uri, values: ContentValues?) = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** Job 3 from the record screen: its upload sheet lists the gallery; the video picked there, trimmed in the trim dialog, goes on the draft, and the preview opens. */
+    @Test
+    fun aGalleryVideoPickedOnTheRecordScreenIsTrimmedOntoTheDraft() {
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        newMember()
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
+        try {
+            val record = activity.open(R.navigation.nav_graph_record) as RecordVideoFragment
+            untilDone { record.viewModel.draftLiveData.value?.videoDraft != null }
+            record.requireView().findViewById<View>(R.id.btnUpload).performClick()
+            fun sheet() = record.childFragmentManager.findFragmentByTag("ViewUploadBottomSheet")?.view
+            untilDone { sheet()?.findViewById<RecyclerView>(R.id.rvVideos)?.findViewHolderForAdapterPosition(0) != null }
+            sheet()!!.findViewById<RecyclerView>(R.id.rvVideos).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivCheck).performClick()
+            untilDone { sheet()!!.findViewById<View>(R.id.btnNext).isEnabled }
+            sheet()!!.findViewById<View>(R.id.btnNext).performClick()
+
+            fun trim() = record.childFragmentManager.findFragmentByTag("ViewUploadBottomSheet")!!.childFragmentManager.findFragmentByTag("EditVideoDialog")?.view
+            untilDone { trim() != null }
+            // the trimmer's player measures the video as its clock runs
+            val trimmer = trim()!!.findViewById<VideoTrimmerView>(R.id.trimmerView)
+            untilDone { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); trimmer.endMs > 0 }
+            assertEquals(8000L, trimmer.endMs)
+            trim()!!.findViewById<View>(R.id.btnNext).performClick()
+
+            fun preview() = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment as? PreviewFragment
+            untilDone { preview()?.view != null }
+            val trimmed = File(record.viewModel.draftLiveData.value!!.videoDraft!!.mergedVideoPath!!)
+            assertTrue(trimmed.name.startsWith("trimmedVideo_"))
+            assertEquals(794L, trimmed.length())
+        } finally {
+            VideoListScreenTest.closeActivities()
+        }
     }
 
     @Test
