@@ -1,9 +1,6 @@
 package com.quaralio.consumer.watch
 
 import android.Manifest
-import android.app.job.JobParameters
-import android.app.job.JobScheduler
-import android.app.job.JobService
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -12,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.net.api.SurpriseService
 import app.video.clip.VideoClip
 import com.quaralio.R
+import com.quaralio.ScheduledJobs
 import com.quaralio.consumer.io.model.Attachment
 import com.quaralio.consumer.io.model.SurpriseStatus
 import com.quaralio.consumer.ui.reactions.view.ViewReactionDialogFragment
@@ -32,9 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -123,21 +119,9 @@ class SurpriseReceivedScreenTest {
 
         host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.btnNext).performClick()
         fun reaction() = onMain { backend.api<SurpriseService>().getFeedInstance(feedId) }.surprise?.reaction
-        untilDone { runScheduledJobs(); reaction() != null }
+        untilDone { ScheduledJobs.runPending(); reaction() != null }
 
         assertNotNull(reaction())
-    }
-
-    /** Runs the jobs waiting in the platform's JobScheduler (Cloudinary's upload) as Android would. */
-    private fun runScheduledJobs() {
-        val scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java)
-        for (job in scheduler.allPendingJobs.filter { JobService::class.java.isAssignableFrom(Class.forName(it.service.className)) }) {
-            scheduler.cancel(job.id)
-            val parameters = JobParameters::class.java.constructors.single { it.parameterCount == 13 }
-                .newInstance(null, null, job.id, job.extras, job.transientExtras, null, 0, false, false, false, null, null, null)
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildService(Class.forName(job.service.className) as Class<JobService>).create().get().onStartJob(parameters as JobParameters)
-        }
     }
 
     @Test
