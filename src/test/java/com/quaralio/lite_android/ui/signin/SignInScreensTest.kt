@@ -53,11 +53,16 @@ class SignInScreensTest {
     /** From the sign-in screen: [email] typed and sent, then the mailed link opened. */
     private fun signInByMailedLink(email: String): ActivityController<LiteActivity> {
         val controller = signedOut()
-        // the shown screen's views (the graph's first sign-in screen may still be in the activity)
-        val screen = LiteScreens.shown(controller.get())!!.requireView()
-        screen.findViewById<EditText>(R.id.sign_in_link_email).setText(email)
-        screen.findViewById<View>(R.id.sign_in_link_btn).performClick()
-        controller.at(R.id.magicLinkSentFragment)
+        // on the shown screen, again while the graph's first sign-in screen gives way to the one its start sets
+        LiteScreens.await {
+            LiteScreens.navController(controller.get()).currentDestination?.id == R.id.magicLinkSentFragment || run {
+                val screen = LiteScreens.shown(controller.get())!!.requireView()
+                (screen.findViewById<View>(R.id.sign_in_link_email) as? EditText)?.setText(email)
+                screen.findViewById<View>(R.id.sign_in_link_btn)?.performClick()
+                LiteScreens.run(500)
+                false
+            }
+        }
 
         val mails = JsonParser.parseString(get("https://backend.example/stub/outbox?to=$email").body!!.string()).asJsonArray
         val link = mails.last().asJsonObject["body"].asString.trim()

@@ -1,9 +1,11 @@
 package com.quaralio.lite_android.ui.profile.solterex
 
 import app.ActionToEditSolterexFragment
+import app.network.api.ProfileApi
 import app.dialog.confirm.NavigationCommand
 import app.profile.data.ProfileUpdaterImpl
 import app.solterexToMap
+import com.quaralio.ScheduledJobs
 import com.quaralio.lite_android.data_source.ProfileDataSourceImpl
 import com.quaralio.lite_android.interactors.profile.UnlinkSolterexInteractorImpl
 import com.quaralio.lite_android.interactors.profile.UploadSolterexPictureInteractorImpl
@@ -12,6 +14,7 @@ import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
 import com.quaralio.lite_android.ui.profile.solterex.model.Solterex
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 5: a new avatar starts from the chosen gender's defaults (the editor's asset), each option
- * picked is a step, and saving keeps it in the server's profile.
+ * picked is a step, and saving keeps it in the server's profile, its picture as the profile's image.
  */
 @RunWith(RobolectricTestRunner::class)
 class SolterexCreateTest {
@@ -49,5 +52,12 @@ class SolterexCreateTest {
         viewModel.setSolterexToProfile()
         awaitMain { runBlocking { cleo.profileRepository.fetchProfile() }.solterex?.hair == 1347 }
         assertEquals(female.gender, runBlocking { cleo.profileRepository.fetchProfile() }.solterex!!.gender)
+
+        // its picture (the downloaded preview) goes up through Cloudinary's scheduled upload and becomes the profile's image
+        fun image() = runBlocking { cleo.api<ProfileApi>().getProfile() }.profileImageUrl
+        val before = image()
+        awaitMain { ScheduledJobs.runPending() > 0 }
+        awaitMain { image() != before }
+        assertTrue(image()!!.contains("images-"))
     }
 }
