@@ -548,6 +548,8 @@ final class Lite {
             case "weekly": case "week": start = day.with(DayOfWeek.MONDAY); end = start.plusWeeks(1); break;
             case "monthly": case "month": start = day.withDayOfMonth(1); end = start.plusMonths(1); break;
             case "quarterly": case "quarter": start = day.with(IsoFields.DAY_OF_QUARTER, 1); end = start.plusMonths(3); break;
+            // a boundless goal has no period: nothing done before stops the next one (the app keeps the cooldown)
+            case "boundless": start = day; end = day; break;
             default: start = LocalDate.ofEpochDay(0); end = LocalDate.ofEpochDay(365L * 1000);
         }
         return new long[]{start.toEpochDay() * 86400, end.toEpochDay() * 86400};

@@ -34,6 +34,7 @@ import com.quaralio.lite_android.ui.goals.my_goals.CalendarBottomSheet
 import com.quaralio.lite_android.ui.goals.my_goals.MyGoalsFragment
 import com.quaralio.lite_android.ui.goals.my_goals.detailed_habit.DetailedHabitFragment
 import com.quaralio.lite_android.ui.goals.my_goals.detailed_habit.PeriodSelectorBottomSheet
+import com.quaralio.lite_android.ui.goals.my_goals.strategy_educate.StrategyEducateDialog
 import com.quaralio.lite_android.ui.goals.my_tasks.MyTasksFragment
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -46,8 +47,9 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 1 from LiteActivity signed in, the goals tab opened by the drawer: my goals from the stand-in
  * server, a goal's tap opening its statistics, another period picked there; a goal logged by its icon,
- * its privacy toggled by its eye; all goals' habit categories, a category's tap opening it under its
- * habits, and the title, which names the filter, offering the others in the filter sheet.
+ * its privacy toggled by its eye; a strategic goal logged once before, logged again, showing its strategy
+ * tips; all goals' habit categories, a category's tap opening it under its habits, and the title, which
+ * names the filter, offering the others in the filter sheet.
  * Job 2 on the tasks page: a task typed in the new-task field is sent as the keyboard closes,
  * completed by its box and deleted by a left swipe.
  */
@@ -64,8 +66,8 @@ class GoalsScreensTest {
         else -> emptyList()
     }
 
-    private fun goalsTab(page: Int): LiteActivity {
-        GoalsBackend.signIn("ben@northwind.example")
+    private fun goalsTab(page: Int, email: String = "ben@northwind.example"): LiteActivity {
+        GoalsBackend.signIn(email)
         val activity = LiteScreens.start().get()
         // the drawer's goals item
         activity.getViewModel().navigationHolder.event.value = R.id.goalsFragment
@@ -88,8 +90,8 @@ class GoalsScreensTest {
     private fun <T> LiteActivity.find(type: Class<T>) = GoalsBackend.find(supportFragmentManager, type)
 
     /** Ben's own goal's row on my goals, once listed. */
-    private fun LiteActivity.goalRow(): View? =
-        findViewById<RecyclerView?>(R.id.rvGoals)?.children?.firstOrNull { "Helping hand" in texts(it) }
+    private fun LiteActivity.goalRow(name: String = "Helping hand"): View? =
+        findViewById<RecyclerView?>(R.id.rvGoals)?.children?.firstOrNull { name in texts(it) }
 
     private fun LiteActivity.logged() = goalRow()!!.findViewById<ViewGroup>(R.id.stats).childCount
 
@@ -126,6 +128,16 @@ class GoalsScreensTest {
         LiteScreens.await { activity.find(StartReactionDialog::class.java)?.view != null }
         // the week's fulfillments as the server keeps them
         LiteScreens.await { activity.logged() == before + 1 }
+    }
+
+    @Test
+    fun loggingAStrategicGoalLoggedOnceShowsItsStrategyTips() {
+        // Ava's boundless goal, logged once this week
+        val activity = goalsTab(0, "ava@northwind.example")
+        LiteScreens.await { activity.goalRow("Clear feedback") != null }
+
+        (activity.goalRow("Clear feedback")!!.findViewById<View>(R.id.container).getTag(R.id.dataBinding) as GoalCardBinding).startIcon.performClick()
+        LiteScreens.await { activity.find(StrategyEducateDialog::class.java)?.view != null }
     }
 
     @Test
