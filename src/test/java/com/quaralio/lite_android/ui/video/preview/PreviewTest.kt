@@ -4,10 +4,12 @@ import android.Manifest
 import android.widget.Button
 import android.view.MotionEvent
 import android.widget.EditText
+import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.quaralio.R
 import com.quaralio.lite_android.io.enums.ReactionParentType
 import com.quaralio.lite_android.ui.LiteScreens
@@ -32,7 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import video.clip.VideoClip
 
-/** A recorded reaction previewed with a GIF sticker from Giphy, then finished onto the record draft. */
+/**
+ * A recorded reaction previewed, its merged video playing in the preview's player (job 3), with a GIF
+ * sticker from Giphy, then finished onto the record draft.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PreviewTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -41,8 +46,8 @@ class PreviewTest {
         (sheet.childFragmentManager.findFragmentById(R.id.record_video_nav_host) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    @Test
-    fun aRecordingWithAStickerIsFinishedOntoTheDraft() {
+    /** The record sheet, a recording made in it, and the preview it opens. */
+    private fun recorded(): Pair<VideoRecordBottomSheetFragment, PreviewFragment> {
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val activity = LiteScreens.start().get()
         val sheet = VideoRecordBottomSheetFragment().apply { arguments = bundleOf("openedFromArg" to ReactionParentType.MISSION) }
@@ -52,7 +57,22 @@ class PreviewTest {
         val clip = File(context.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(7, 8, 9)) }
         (shown(sheet) as RecordVideoFragment).onVideoRecorded(listOf(VideoClip(3000, clip.absolutePath)), 15_000, false)
         LiteScreens.await { shown(sheet) is PreviewFragment }
-        val preview = shown(sheet) as PreviewFragment
+        return sheet to shown(sheet) as PreviewFragment
+    }
+
+    @Test
+    fun thePreviewPlaysTheMergedRecording() {
+        val preview = recorded().second
+        val merged = runBlocking { get(RecordVideoInteractor::class.java).getRecordVideoDraft() }!!.mergedVideoPath!!
+        val player = { preview.childFragmentManager.findFragmentById(R.id.videoPlaybackContainer)?.view?.findViewById<PlayerView>(R.id.fullscreenVideoView)?.player }
+        LiteScreens.await { player()?.currentMediaItem != null }
+        assertEquals(File(merged).toUri(), player()!!.currentMediaItem!!.playbackProperties!!.uri)
+        assertTrue(player()!!.playWhenReady)
+    }
+
+    @Test
+    fun aRecordingWithAStickerIsFinishedOntoTheDraft() {
+        val (sheet, preview) = recorded()
         assertEquals("Post", preview.requireView().findViewById<Button>(R.id.btnNext).text) // a reaction: the config has hints for it
 
         preview.requireView().findViewById<android.view.View>(R.id.btnStickers).performClick()
