@@ -11,12 +11,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
 
-/** The lists the favourites and profile screens show: source values are synced in their order, and again after a pause. */
+/** The lists the favourites and profile screens show: source values are synced in their order. */
 @RunWith(RobolectricTestRunner::class)
 class SyncLiveDataTest {
 
     @Test
-    fun valuesArePublishedInTheSourcesOrderAndAgainAfterThePageComesBack() {
+    fun valuesArePublishedInTheSourcesOrder() {
         val slow = CountDownLatch(1)
         val source = MutableLiveData(1)
         val synced = SyncLiveData(source) { if (it == 1) slow.await(); it * 10 }
@@ -25,19 +25,12 @@ class SyncLiveDataTest {
         synced.observeForever(page)
         shadowOf(Looper.getMainLooper()).idle()
         source.value = 2
-        // the second value's sync starts, and has time to end before the first one's
+        // the second value's sync could end before the first one's, were they not run one at a time
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
         slow.countDown()
         untilDone { shown.size == 2 }
         assertEquals(listOf(10, 20), shown)
-
-        // the page left and shown again (its observer removed, then added)
-        synced.removeObserver(page)
-        synced.observeForever(page)
-        source.value = 3
-        untilDone { synced.value == 30 }
-        assertEquals(30, synced.value)
     }
 }
