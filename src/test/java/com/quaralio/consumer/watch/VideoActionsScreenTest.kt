@@ -58,9 +58,8 @@ class VideoActionsScreenTest {
         val like = activity.feedActions(1).requireView().findViewById<ImageWithText>(R.id.ivLike)
 
         like.performClick()
-        // the heart's frames play for 800 ms, then the like is sent
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        untilDone { feedVideo(1).likedByCurrentUser && like.icon == R.drawable.heart_47 }
+        // the heart's frames play for 800 ms, then the like is sent (the clock runs while the test waits, as on a device)
+        untilDone { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); feedVideo(1).likedByCurrentUser && like.icon == R.drawable.heart_47 }
 
         assertEquals(R.drawable.heart_47, like.icon)
         assertTrue(feedVideo(1).likedByCurrentUser)

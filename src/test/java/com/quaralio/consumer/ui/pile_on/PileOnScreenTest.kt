@@ -40,7 +40,8 @@ class PileOnScreenTest {
         actions.requireView().findViewById<View>(R.id.ivZenroFen).performClick()
         fun sheet() = actions.childFragmentManager.findFragmentByTag("PILE_ON_BOTTOM_SHEET") as ZenroFenBottomSheet?
         fun items() = sheet()?.view?.findViewById<RecyclerView>(R.id.rvContributionItems)
-        untilDone { items()?.findViewHolderForAdapterPosition(0) != null && sheet()!!.requireView().findViewById<GoldBalanceView>(R.id.viewGoldBalance).balance == balance }
+        // the clock runs while the test waits, as on a device
+        untilDone { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); items()?.findViewHolderForAdapterPosition(0) != null && sheet()!!.requireView().findViewById<GoldBalanceView>(R.id.viewGoldBalance).balance == balance }
         items()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         return sheet()!!
     }
