@@ -26,6 +26,10 @@ import com.quaralio.ScheduledJobs
 import com.quaralio.consumer.ui.chart_list.chart_list_content.ChartListContentFragment
 import com.quaralio.consumer.ui.video.VideoViewModel
 import com.quaralio.consumer.ui.video.preview.PreviewFragment
+import com.quaralio.consumer.ui.video.preview.stickers.GiphyBottomSheetDialog
+import com.quaralio.consumer.ui.video.preview.view.MotionView
+import app.preview.layer.LayerImageView
+import app.preview.layer.LayerTextView
 import com.quaralio.consumer.ui.profile.surprises.ProfileVideoListType
 import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.profile.surprises.SurpriseListFragment
@@ -79,8 +83,8 @@ class RecordScreenTest {
     private fun shown(): Fragment? =
         (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
-    /** Records a clip on the record screen and goes on from its preview; gives the receiver screen then shown. */
-    private fun recordAndGoOnToSend(): SendToFragment {
+    /** Records a clip on the record screen; gives the preview it opens. */
+    private fun recordAndPreview(): PreviewFragment {
         shadowOf(backend.context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val record = activity.open(R.navigation.nav_graph_record) as RecordVideoFragment
         untilDone { record.viewModel.draftLiveData.value?.videoDraft != null }
@@ -88,10 +92,40 @@ class RecordScreenTest {
         record.onClipsRecorded(listOf(VideoClip(3000, File(backend.context.cacheDir, "take.mp4").apply { writeText("take") }.path, null)), true, 15000)
         fun preview() = shown() as? PreviewFragment
         untilDone { preview()?.view != null && preview()!!.getViewModel().recordDraftLiveData.value?.videoDraft?.mergedVideoPath != null }
-        preview()!!.requireView().findViewById<View>(R.id.btnNext).performClick()
+        return preview()!!
+    }
+
+    /** Records a clip on the record screen and goes on from its preview; gives the receiver screen then shown. */
+    private fun recordAndGoOnToSend(): SendToFragment {
+        val preview = recordAndPreview()
+        preview.requireView().findViewById<View>(R.id.btnNext).performClick()
         untilDone { shown() is SendToFragment }
-        assertEquals(record.draftId, (shown() as SendToFragment).draftId)
+        assertEquals(preview.sourceName, (shown() as SendToFragment).draftId)
         return shown() as SendToFragment
+    }
+
+    /** Job 4 from the screen: a text typed in the preview's text editor and a GIF sticker picked from its sticker sheet show over the video. */
+    @Test
+    fun aTextAndAGifStickerAddedOnThePreviewShowOverTheVideo() {
+        val preview = recordAndPreview()
+        val motion = preview.requireView().findViewById<MotionView>(R.id.motionView)
+        preview.requireView().findViewById<View>(R.id.btnText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = preview.childFragmentManager.findFragmentByTag("TextEditorDialog")!!.requireView()
+        editor.findViewById<EditText>(R.id.etInput).setText("Hi")
+        editor.findViewById<View>(R.id.btnDone).performClick()
+        untilDone { motion.entities.size == 1 }
+
+        preview.requireView().findViewById<View>(R.id.btnStickers).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = preview.childFragmentManager.fragments.filterIsInstance<GiphyBottomSheetDialog>().single().requireView().findViewById<RecyclerView>(R.id.rvStickers)
+        untilDone { list.adapter!!.itemCount == 3 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        untilDone { motion.entities.size == 2 }
+
+        assertEquals(listOf("Hi"), motion.entities.filterIsInstance<LayerTextView>().map { it.styles.text })
+        assertEquals(listOf("https://api.giphy.com/media/gs1-200w.gif"), motion.entities.filterIsInstance<LayerImageView>().map { it.url })
     }
 
     @Test
