@@ -31,7 +31,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
 
 class CustomizeSurpriseViewModel(
     val appContext: Context,
@@ -171,8 +170,6 @@ class CustomizeSurpriseViewModel(
             loadCost(costText, couponCode)
         }
     }
-
-    internal val draftLock = Mutex()
 
     fun applyChange(modifier: suspend (SurpriseDraft) -> SurpriseDraft) {
         viewModelScope.launch {
