@@ -1,0 +1,89 @@
+package com.quaralio.consumer.ui.video.record
+
+import android.Manifest
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.controls.Flash
+import com.quaralio.R
+import com.quaralio.consumer.ui.video.preview.PreviewFragment
+import com.quaralio.consumer.ui.video.preview.effect_picker.VideoEffectsPickerFragment
+import com.quaralio.consumer.ui.video.preview.effect_picker.data.filters.CustomFilters
+import com.quaralio.consumer.ui.video.send.send_to.SendToFragment
+import com.quaralio.consumer.watch.VideoListScreenTest
+import com.quaralio.consumer.watch.newMember
+import com.quaralio.consumer.watch.onMain
+import com.quaralio.consumer.watch.untilDone
+import d.a.b.a.a.videocover.VideoCoverRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 1 from the record screen: an effect picked in its effect picker, the flash and the zoom reach the camera, and the clip recorded carries the effect onto the draft, which the preview's "next" keeps for the send (job 4). */
+@RunWith(RobolectricTestRunner::class)
+class RecordEffectsScreenTest {
+
+    @After
+    fun tearDown() {
+        VideoListScreenTest.closeActivities()
+        stopKoin()
+    }
+
+    private val backend = newMember()
+    private val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
+
+    @Test
+    fun anEffectPickedWithFlashAndZoomReachesTheCameraAndTheRecordedDraft() {
+        shadowOf(backend.context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val record = activity.open(R.navigation.nav_graph_record) as RecordVideoFragment
+        untilDone { record.viewModel.draftLiveData.value?.videoDraft != null }
+        val screen = record.requireView()
+        val camera = screen.findViewById<CameraView>(R.id.cameraView)
+
+        screen.findViewById<View>(R.id.videoEffectsButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = record.childFragmentManager.findFragmentByTag("EffectPickerDialogFragment")!!
+        fun effects() = picker.childFragmentManager.fragments.filterIsInstance<VideoEffectsPickerFragment>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.videoEffectsRv)?.findViewHolderForAdapterPosition(1)
+        untilDone { effects() != null }
+        effects()!!.itemView.performClick()
+        untilDone { CustomFilters.PIXELATE.filterClass.isInstance(camera.filter) }
+        picker.requireView().findViewById<View>(R.id.cancelButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.findViewById<View>(R.id.btnFlash).performClick()
+        assertEquals(Flash.TORCH, camera.flash)
+
+        // the record button held for four seconds and dragged up over the zoom area, then let go
+        val button = screen.findViewById<View>(R.id.btnRecord)
+        val down = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000))
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 0f, -button.y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(camera.zoom > 0f)
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, -button.y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.btnSave).performClick()
+
+        fun shown() = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment
+        untilDone { (shown() as? PreviewFragment)?.getViewModel()?.recordDraftLiveData?.value?.videoDraft?.mergedVideoPath != null }
+        val recorded = onMain { KoinContextHandler.get().get<RecordVideoInteractor>().run { setDraftId(record.draftId); getRecordVideoDraft() } }.effectData
+        assertEquals(listOf("pixelate"), recorded.map { it.key })
+        // job 4: the preview's "next" keeps the effect with the surprise to send
+        shown()!!.requireView().findViewById<View>(R.id.btnNext).performClick()
+        untilDone { shown() is SendToFragment }
+        assertEquals(recorded, onMain { KoinContextHandler.get().get<VideoCoverRepository>().run { selectCover(record.draftId); getUploadState()!!.effectData } })
+    }
+}
