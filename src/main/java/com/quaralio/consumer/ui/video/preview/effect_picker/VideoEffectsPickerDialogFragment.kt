@@ -69,8 +69,8 @@ class VideoEffectsPickerDialogFragment : BaseBottomSheetFragment() {
      * Shows the parent's controls again however the sheet is closed, whether by root tap, cancel
      * button or another dismissal.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         (parentFragment as? BaseRecordVideoFragment)?.updateControlsVisibility(true)
-        super.onDestroy()
+        super.onDestroyView()
     }
 }
