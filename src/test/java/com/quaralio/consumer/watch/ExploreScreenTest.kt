@@ -2,12 +2,20 @@ package com.quaralio.consumer.watch
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.net.api.MainApi
 import com.quaralio.R
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.explore.ExploreType
 import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.video.list.VideoListFragment
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,5 +52,31 @@ class ExploreScreenTest {
 
         assertTrue(grid(activity).all { it.message!!.contains("#thanks") })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyView).visibility)
+    }
+
+    @Test
+    fun aVideosSoundListsTheVideosMadeWithIt() {
+        // a new member shares a video to all, made with the catalog's song 1001, and watches the feed
+        val member = newMember()
+        val body = """{"receiver_type":"user","receiver_value":"${member.preferences.userId}","receiver_value_type":"id",""" +
+            """"source_feed_instance_id":1,"share_type":"among_all","data":{"id":"1001","name":"Paper Lanterns","storefront":"us"}}"""
+        val video = (member.retrofit.callFactory() as OkHttpClient).newCall(Request.Builder().url("https://backend.example/surprises")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute()
+            .use { JSONObject(it.body!!.string()).getInt("feed_instance_id") }
+        try {
+            // VideoActivity, once its view model has stored the catalog's music token
+            val activity = VideoListScreenTest.videoActivity()
+            untilDone { member.preferences.preferences.getString("APPLE_MUSIC_TOKEN", null) != null }
+
+            activity.feedActions(video).requireView().findViewById<View>(R.id.musicLabelView).performClick()
+
+            val videos = grid(activity)
+            assertTrue(videos.any { it.id == video })
+            assertTrue(videos.all { it.data?.id == "1001" })
+            assertEquals("Paper Lanterns", activity.findViewById<TextView>(R.id.musicName).text.toString())
+        } finally {
+            // the member deletes the video, so that no later test's feed shows it
+            onMain { member.api<MainApi>().deleteFeedInstance(video) }
+        }
     }
 }
