@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.net.api.SurpriseService
 import com.quaralio.R
 import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
+import com.quaralio.consumer.ui.video.item.video.VideoFragment
 import com.quaralio.consumer.ui.view.ImageWithText
 import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
 import org.junit.After
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** Jobs 1, 2 and 4 from VideoActivity's home tab: a feed video's action bar likes it and follows its sender; its share sheet reports, favourites and saves it. */
+/** Jobs 1, 2 and 4 from VideoActivity's home tab: a feed video plays; its action bar likes it and follows its sender; its share sheet reports, favourites and saves it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoActionsScreenTest {
@@ -51,6 +52,17 @@ class VideoActionsScreenTest {
         untilDone { rows()?.findViewHolderForAdapterPosition(row) != null }
         rows()!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         return actions
+    }
+
+    @Test
+    fun aFeedVideoPlaysTheServersClip() {
+        val video = activity.feedActions(1).requireParentFragment().childFragmentManager.fragments.filterIsInstance<VideoFragment>().single()
+        // the player's thread runs on the clock
+        untilDone { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); video.player?.isPlaying == true }
+
+        // the server's clip, or the feed's cached copy of it once the cache has fetched it
+        assertEquals(feedVideo(1).attachment.fileUrl.substringAfterLast("/"), video.player!!.currentMediaItem!!.playbackProperties!!.uri.lastPathSegment)
+        assertTrue(video.player!!.isPlaying)
     }
 
     @Test

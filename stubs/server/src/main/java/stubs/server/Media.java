@@ -163,9 +163,10 @@ final class Media {
                 "status", "processed", "gif_url", video ? base + ".gif" : null, "optimized_url", url, "stream_url", video ? url : null));
     }
 
-    /** A plain placeholder picture for the seed's image URLs: one solid colour picked from the name. */
+    /** A plain placeholder picture for the seed's image URLs: one solid colour picked from the name; its videos are one placeholder clip. */
     static MockResponse placeholder(String name) {
         if (name.endsWith(".wav")) return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(preview()));
+        if (name.endsWith(".mp4")) return new MockResponse().setHeader("Content-Type", "video/mp4").setBody(new Buffer().write(clip()));
         if (!name.matches(".*\\.(png|jpg|jpeg|gif)$")) return Req.error(404, "error", "not_found");
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Color color = Color.getHSBColor((name.hashCode() & 0xffff) / 65535f, 0.55f, 0.9f);
@@ -182,6 +183,15 @@ final class Media {
     /** The avatar service's preview of an avatar's options (GET /avatar-builder-v3/preview/{pose}?options): a plain picture, its colour picked from them. */
     static MockResponse avatarPreview(Req r) {
         return r.is("GET", "avatar-builder-v3/preview/*") ? placeholder(r.raw.getPath() + ".png") : null;
+    }
+
+    /** The seed videos' placeholder: eight seconds of one solid frame (placeholder.mp4, one H.263 track). */
+    private static byte[] clip() {
+        try (java.io.InputStream in = Media.class.getResourceAsStream("placeholder.mp4")) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A song preview for the catalog's preview URLs: 30 seconds of a quiet 440 Hz tone, 8 kHz 8-bit mono WAV. */
