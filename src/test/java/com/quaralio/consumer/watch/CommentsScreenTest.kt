@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.request.CreateCommentRequestBody
 import app.net.api.CommentApi
 import com.quaralio.R
+import com.quaralio.consumer.base.ActionLiveData
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.video.comments.AddCommentsFragment
 import com.quaralio.consumer.ui.video.comments.CommentActionMenuFragment
@@ -47,9 +48,9 @@ class CommentsScreenTest {
 
     /**
      * Opens the comments of the feed's first video as its comment button does for a signed-in user
-     * (its review prompt is VideoActivity's), [comment] written on it first, unless null.
+     * (its review prompt is VideoActivity's), [comment] written on it first, unless null; gives the video.
      */
-    private fun openComments(comment: String? = null) {
+    private fun openComments(comment: String? = null): Int {
         val backend = ConsumerBackend()
         val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
         val feed = activity.open(R.navigation.nav_graph_home) as VideoListFragment
@@ -62,6 +63,7 @@ class CommentsScreenTest {
         fun sheet() = actions()!!.childFragmentManager.findFragmentByTag("dialog_CommentsFragment") as CommentsFragment?
         untilDone { sheet()?.view != null }
         sheet = sheet()!!
+        return video
     }
 
     private fun add() = sheet.childFragmentManager.findFragmentByTag("AddCommentsFragment") as AddCommentsFragment?
@@ -147,5 +149,21 @@ class CommentsScreenTest {
         untilDone { comments.any { comment -> comment.mentions.any { it.userId == mentioned } } }
 
         assertTrue(comments.first { comment -> comment.mentions.any { it.userId == mentioned } }.message.startsWith("Thanks "))
+    }
+
+    @Test
+    fun anEmptyCommentIsRefusedAndNotListed() {
+        val video = openComments()
+        val input = input()
+        val events = mutableListOf<ActionLiveData.ActionEvent?>()
+        add()!!.commentsViewModel.actionEvents.observeForever { events += it }
+
+        send(input)
+        // the server refuses the blank message; the refusal comes back as the action's error
+        untilDone { events.any { it is ActionLiveData.ActionEvent.Errors } }
+
+        assertTrue(events.any { it is ActionLiveData.ActionEvent.Errors })
+        assertTrue(onMain { ConsumerBackend().api<CommentApi>().getFeedInstanceComments(video, 1) }.body()!!.none { it.message.isBlank() })
+        assertTrue(comments.none { it.message.isBlank() } && sheet.isAdded)
     }
 }
