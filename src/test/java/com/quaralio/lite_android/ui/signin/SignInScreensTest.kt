@@ -5,10 +5,13 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.auth.SessionManager
+import app.prefs.AppPreferences
 import com.google.gson.JsonParser
 import com.quaralio.R
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.profile.ProfileFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -17,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -25,7 +29,7 @@ import stubs.server.StandInServer
 
 /**
  * Signing in from LiteActivity's sign-in screen against the stand-in server: by a mailed magic link
- * (job 1) and through an identity provider, whose page the test plays (job 2); an owner whose
+ * (job 1; the dashboard registers the device's push token, the log-out deletes it) and through an identity provider, whose page the test plays (job 2); an owner whose
  * onboarding is not done gets the onboarding screen (job 3's end).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,8 +75,26 @@ class SignInScreensTest {
     }
 
     @Test
-    fun aMailedMagicLinkSignsIn() {
-        signInByMailedLink("ben@northwind.example").at(R.id.lite_authFragment)
+    fun aMailedMagicLinkSignsInAndRegistersTheDeviceWhichTheLogOutDeletes() {
+        val controller = signInByMailedLink("ben@northwind.example")
+        controller.at(R.id.lite_authFragment)
+        val koin = KoinContextHandler.get()
+        LiteScreens.await { koin.get<AppPreferences>().settings != null }
+        val device = koin.get<AppPreferences>().settings!!
+        assertEquals(koin.get<AppPreferences>().token, device.token)
+        // a session of ben's own (a login by the app's IDP token), which the app's log-out doesn't end
+        val login = Request.Builder().url("https://backend.example/login").header("IDP-Authorization", "Bearer " + koin.get<SessionManager>().idpToken)
+            .post("""{"sign_in":{"email":"ben@northwind.example"}}""".toRequestBody("application/json".toMediaType())).build()
+        val auth = http.newCall(login).execute().use { it.header("Authorization")!! }
+
+        // the profile tab's log-out
+        controller.get().findViewById<View>(R.id.ivProfileContainer).performClick()
+        LiteScreens.await { LiteScreens.shown(controller.get()) is ProfileFragment }
+        LiteScreens.shown(controller.get())!!.requireView().findViewById<View>(R.id.profileLogout).performClick()
+        controller.at(R.id.signInLinkFragment)
+        // only its owner may delete it (403 for others), and it is gone
+        val delete = Request.Builder().url("https://backend.example/api/v1/devices/${device.id}").header("Authorization", auth).delete().build()
+        assertEquals(404, http.newCall(delete).execute().use { it.code })
     }
 
     @Test
