@@ -15,6 +15,8 @@ import com.quaralio.R
 import app.signup.actions.workspace.SignUpAddPhoneFragmentArgs
 import com.quaralio.lite_android.ui.signup.addphone.SignUpAddPhoneParams
 import com.quaralio.lite_android.ui.signup.addphone.SignUpAddPhoneViewModel
+import com.quaralio.lite_android.ui.goals.GoalsViewModel
+import com.quaralio.lite_android.ui.goals.all_goals.AllGoalsViewModel
 import org.koin.core.parameter.parametersOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -30,21 +32,13 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class LiteBindingsTest {
-    /** Layouts left out, and why: each is built by its screen (named in the README). */
-    private val leftOut = mapOf(
-        // a NavHostFragment (android:name) that starts its own graph: only its screen builds it
-        "lite_bottomsheet_create_post" to "nav host", "lite_bottomsheet_review_flow" to "nav host",
-        "lite_fragment_auth" to "nav host", "lite_fragment_record_video" to "nav host",
-        "lite_fragment_surprise_day_prize_collection_flow" to "nav host",
-        // a text whose string resource only the view model gives
-        "lite_fragment_all_goals" to "view model", "lite_fragment_detailed_habit" to "view model",
-    )
-
-    /** Layouts bound with their view model, as their screen binds them: the add-phone field takes a number, never none. */
+    /** Layouts bound with their view model, as their screen binds them: the add-phone field takes a number, never none; the goals' titles are resources the view model names. */
     private val viewModels = mapOf<String, () -> Any>(
         "lite_fragment_sign_up_add_phone" to {
             KoinContextHandler.get().get<SignUpAddPhoneViewModel> { parametersOf(SignUpAddPhoneFragmentArgs(SignUpAddPhoneParams("ava@northwind.example", "Ava"))) }
         },
+        "lite_fragment_all_goals" to { KoinContextHandler.get().get<AllGoalsViewModel>() },
+        "lite_fragment_detailed_habit" to { KoinContextHandler.get().get<GoalsViewModel>() },
     )
 
     @Test
@@ -53,15 +47,15 @@ class LiteBindingsTest {
         StandInServer.startOnce()
         loadKoinModules(allModules)
         runBlocking { KoinContextHandler.get().get<SettingsRepository>().fetchSettings() }
-        // An activity's inflater, as the screens inflate, so that a layout's navigation host (FragmentContainerView) has its fragment manager
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // An activity's inflater, as the screens inflate, so that a layout's navigation host (FragmentContainerView) has its fragment manager;
+        // created only: a host gets its graph, whose first screen, which needs the screen around the host, doesn't start
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().get()
         val context = ContextThemeWrapper(activity, R.style.AppTheme)
         val inflater = activity.layoutInflater.cloneInContext(context)
         val layouts = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP
         assertEquals(171, layouts.size())
         val failures = (0 until layouts.size()).mapNotNull { i ->
             val name = context.resources.getResourceEntryName(layouts.keyAt(i))
-            if (name in leftOut) return@mapNotNull null
             runCatching {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layouts.keyAt(i), null, false)
                 // 79: the view model's id, as BaseBindingFragment sets it
