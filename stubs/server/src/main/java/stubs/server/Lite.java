@@ -403,7 +403,8 @@ final class Lite {
         if (r.is("POST", "api/v1/prizes/*/rating")) {
             JsonObject prize = store.get("prizes", r.id(0));
             double rating = Json.d(r.json(), "rating");
-            if (rating < 1 || rating > 5) throw Req.fail(422, "rating", "must be between 1 and 5");
+            // The feed rates with its icons' values (0, 0.5, 1); a rating runs up to 5
+            if (rating < 0 || rating > 5) throw Req.fail(422, "rating", "must be between 0 and 5");
             JsonObject existing = store.first("prize_ratings", x -> Json.l(x, "prize_id") == Json.l(prize, "id") && Json.l(x, "user_id") == my);
             if (existing != null) existing.addProperty("rating", rating);
             else store.insert("prize_ratings", Json.obj("prize_id", Json.l(prize, "id"), "user_id", my, "rating", rating));

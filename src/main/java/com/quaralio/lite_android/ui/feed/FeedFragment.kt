@@ -121,6 +121,10 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
             onMoreClick = MoreClickedHandler(this@FeedFragment.viewModel)
             onShareClick = ShowShareFunction(this@FeedFragment.viewModel)
             videoClickListener = FeedFragmentInitAdapter9(this@FeedFragment.viewModel)
+            // A prize-rate row's icon rates its prize, its close button skips it; the carousel pages on
+            ratePrizeHandler = RatePrizeHandler(this@FeedFragment)
+            prizeRateClickHandler = SkipPrizeRateHandler(this@FeedFragment.viewModel)
+            onLoadMorePrizes = LoadMorePrizesHandler(this@FeedFragment.viewModel)
 
             onCreateNominationClick = this@FeedFragment.viewModel::onCreateNominationClick
             onSaveSolterexClosed = this@FeedFragment.viewModel::onSaveSolterexClosed
@@ -176,6 +180,13 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
         observe(viewModel.feedItems, feedAdapter::updateFeed)
         observe(viewModel.topList, FeedFragmentObserveViewModel1(feedAdapter))
         observe(viewModel.refreshing, FeedFragmentObserveViewModel19(this))
+        // The received prizes waiting for a rate, more of them, a skipped one, a rate changed back
+        // and a rated one (its row becomes the success row)
+        observe(viewModel.headerState, FeedFragmentObserveViewModel2(feedAdapter))
+        observe(viewModel.navigator.prizeRates, FeedFragmentObserveViewModel18(this))
+        observe(viewModel.navigator.selectedUserId, FeedFragmentObserveViewModel23(feedAdapter))
+        observe(viewModel.navigator.selectedPrizeRate, FeedFragmentObserveViewModel24(feedAdapter))
+        observe(viewModel.navigator.secondaryPrizeRate, FeedFragmentObserveViewModel25(feedAdapter))
         // A post deleted from its sheet leaves the feed; an event changed in its details (likes,
         // comments) and a new comment count update its row.
         observe(feedEventsViewModel.observeFeedId(), FeedFragmentObserveViewModel13(this))

@@ -5,17 +5,9 @@ import app.feed.model.FeedPrizeRateSingle
 import app.feed.model.Prizes
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import com.quaralio.lite_android.ui.feed.adapter.PrizeRateMultiAdapter
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Reference to FeedAdapter.setPrizes: stores the prizes and refreshes the prize rows.
-class FeedFragmentObserveViewModel2(feedAdapter: FeedAdapter) : FunctionReferenceImpl(
-    1,
-    feedAdapter,
-    FeedAdapter::class.java,
-    "setPrizes",
-    "setPrizes(Lcom/quaralio/lite_android/io/model/feed/Prizes;)V",
-    0
-), Function1<Prizes, Unit> {
+class FeedFragmentObserveViewModel2(private val receiver: FeedAdapter) : Function1<Prizes, Unit> {
 
     override fun invoke(prizes: Prizes) {
         val feedAdapter = receiver as FeedAdapter
@@ -25,6 +17,10 @@ class FeedFragmentObserveViewModel2(feedAdapter: FeedAdapter) : FunctionReferenc
             // With no rates, the whole list is rebuilt instead of rebinding single rows.
             feedAdapter.refreshList()
         } else {
+            // Prizes that come after the feed's events put their row in (none stands yet).
+            if (feedAdapter.currentList.none { it is FeedPrizeRateSingle || it is FeedPrizeRateMulti }) {
+                feedAdapter.refreshList()
+            }
             feedAdapter.currentList.forEachIndexed { index, item ->
                 if (item is FeedPrizeRateSingle) {
                     // Single-rate rows are rebound on every update.
@@ -45,7 +41,7 @@ class FeedFragmentObserveViewModel2(feedAdapter: FeedAdapter) : FunctionReferenc
                 )
             }
             // Runs after the diff, so the helper sees the new rate list.
-            feedAdapter.prizeLoadMoreHelper?.onItemsChanged()
+            feedAdapter.prizeRateLoadMoreHelper?.onItemsChanged()
         }
     }
 }

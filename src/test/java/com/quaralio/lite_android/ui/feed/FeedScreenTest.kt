@@ -12,6 +12,8 @@ import api.request.PostRequest
 import app.databinding.ActionBinding
 import app.lite.core.repository.deeplink.DeepLink
 import app.network.api.PostApi
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.share.ShareFragment
 import com.quaralio.lite_android.data_source.PostDataSourceImpl
@@ -27,12 +29,17 @@ import com.quaralio.lite_android.ui.feed.delete_edit.delete_post.DeletePostDialo
 import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
 import com.quaralio.lite_android.ui.feed.likes_list.LikesListBottomSheet
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.StandInServer
 
 /**
  * Jobs 1-4 through the screens: signed in, LiteActivity opens on the feed tab, which shows a
@@ -41,6 +48,7 @@ import org.robolectric.annotation.Config
  * A shared event's link (job 2) opens its details through the bootstrapper. A comment is answered
  * from the row's comments sheet (job 3); one's own post is deleted, or edited in the create-post
  * sheet, from its row's more menu (job 5); a row's share button hands the event's link to Android (job 6).
+ * A received prize shows its rate row, whose icon rates it on the server; the row thanks for it (job 1).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -146,6 +154,51 @@ class FeedScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("https://backend.example/shared/events/$eventId",
             chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aReceivedPrizeIsRatedFromItsRowOnTheFeed() {
+        // Olga, a new workspace's manager, approves three nominations of Pia (a new owner): their boxes
+        // collect Pia a sticker streak, whose prize, claimed, waits for her rate
+        val pia = newOwner("Pia")
+        val olga = newOwner("Olga")
+        val piaId = call("GET", "api/v1/profile", pia.first).asJsonObject["id"].asLong
+        repeat(3) {
+            val nomination = call("POST", "api/v1/nominations", olga.first, """{"candidate_ids":[$piaId],"sub_category_ids":[],"message":"Thanks"}""")
+            call("POST", "api/v1/manager/surprise_boxes/${nomination.asJsonObject["id"]}/approve", olga.first, """{"prize_value":10}""")
+        }
+        call("GET", "api/v1/surprise_boxes", pia.first).asJsonArray.forEach { call("POST", "api/v1/surprise_boxes/${it.asJsonObject["id"]}/reveal", pia.first) }
+        call("POST", "api/v1/stickers_streaks/${call("GET", "api/v1/stickers_streaks", pia.first).asJsonArray[0].asJsonObject["id"]}/claim", pia.first)
+        val prize = call("GET", "api/v1/prizes/pending_reviews", pia.first).asJsonArray.single().asJsonObject["name"].asString
+        LiteFeedSession(pia.second)
+
+        val activity = feedShowing("How do you like your prize?")
+        val rateRow = row(activity.findViewById(R.id.rvFeed), "How do you like your prize?")!!
+        assertEquals(prize, rateRow.findViewById<TextView>(R.id.prize_rate_name).text.toString())
+        rateRow.findViewById<ViewGroup>(R.id.prize_rate_view).getChildAt(1).performClick()
+        LiteScreens.await { call("GET", "api/v1/prizes/pending_reviews", pia.first).asJsonArray.size() == 0 }
+        LiteScreens.await { row(activity.findViewById(R.id.rvFeed), "Thanks for your rating!") != null }
+    }
+
+    private val http = OkHttpClient()
+
+    /** A call to the stand-in server with the Authorization header [auth]; its JSON answer. */
+    private fun call(method: String, path: String, auth: String, body: String = "{}"): JsonElement =
+        http.newCall(Request.Builder().url("https://backend.example/$path").header("Authorization", auth)
+            .method(method, if (method == "GET") null else body.toRequestBody("application/json".toMediaType())).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()) }
+
+    /** A new owner with a new workspace and team, onboarded: their Authorization header and email. */
+    private fun newOwner(name: String): Pair<String, String> {
+        StandInServer.startOnce()
+        val email = "${name.lowercase()}${System.nanoTime()}@rate.example"
+        val auth = http.newCall(Request.Builder().url("https://backend.example/signup").post(
+            """{"email":"$email","full_name":"$name Rate"}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().use { it.header("Authorization")!! }
+        call("PUT", "api/v1/trial_flow/company", auth, """{"workspace":"${name}${System.nanoTime() % 100000}"}""")
+        call("PUT", "api/v1/trial_flow/team", auth, """{"name":"Crew"}""")
+        call("PUT", "api/v1/profile", auth, """{"onboarding_completed":true}""")
+        return auth to email
     }
 
     /** A post of the session's user, and its feed event's id. */

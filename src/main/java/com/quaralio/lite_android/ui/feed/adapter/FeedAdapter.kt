@@ -1,26 +1,36 @@
 package com.quaralio.lite_android.ui.feed.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.model.Prizes
 import app.model.feed.PageCallbacks
 import com.google.android.exoplayer2.SimpleExoPlayer
+import app.core.common.loadImage
 import app.databinding.FeedReactionItemBinding
+import app.databinding.PrizeRatesBinding
 import app.feed.click.FeedItem
 import app.feed.click.NominationTapRunnable
 import app.feed.click.PostOpenRunnable
+import app.feed.click.PrizeRateClickListener
 import app.feed.click.ReactionGridListener
 import app.feed.model.CreatedNomination
 import app.feed.model.CreatedPost
 import app.feed.model.CreatedReaction
+import app.feed.model.FeedPrizeRateMulti
+import app.feed.model.FeedPrizeRateSingle
+import app.feed.model.FeedPrizeRateSuccess
 import app.navigation.core.ui.ControlledBindingHolder
 import app.navigation.core.ui.DefaultDiffCallback
 import com.quaralio.BR
@@ -32,6 +42,7 @@ import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.io.model.feed.FeedEventReaction
 import com.quaralio.lite_android.io.model.feed.PrizeRate
 import com.quaralio.lite_android.ui.feed.FeedDetailsSharedTransition
+import com.quaralio.lite_android.ui.view.RatePrizeView
 
 /**
  * The team feed's list: its events as rows, and the callbacks that the rows' listeners and
@@ -45,6 +56,12 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
     @JvmField var videoClickListener: ((FeedAttachment, Long) -> Unit)? = null
     @JvmField var detailsNavigator: ((FeedEvent, FeedDetailsSharedTransition, FragmentNavigator.Extras) -> Unit)? = null
     @JvmField var prizeRateClickHandler: ((PrizeRate) -> Unit)? = null
+    /** The received prizes waiting for a rate, the carousel that shows more than one, and its paging. */
+    @JvmField var prizeRateData: Prizes? = null
+    @JvmField var prizeRateAdapter: PrizeRateMultiAdapter? = null
+    @JvmField var prizeRateLoadMoreHelper: PrizeRateLoadMoreHelper? = null
+    var ratePrizeHandler: ((Pair<PrizeRate, Float>) -> Unit)? = null
+    var onLoadMorePrizes: (() -> Unit)? = null
     @JvmField var hasMoreItems: Boolean = false
     @JvmField var onRetryAction: (() -> Unit)? = null
     @JvmField var onRefreshAction: (() -> Unit)? = null
@@ -78,8 +95,26 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
     val oddRowHighlight = MutableLiveData<SimpleExoPlayer>()
     /** The feed's top rows (surprise cards and banners), kept apart from its events. */
     val topItems = mutableListOf<FeedItem>()
+    /** The feed's items as its page source gave them, without the prize-rate row. */
+    private var feedItems: List<FeedItem> = emptyList()
 
-    fun updateFeed(items: List<FeedItem>) = submitList(items) { onFeedItemsChanged?.invoke() }
+    fun updateFeed(items: List<FeedItem>) {
+        feedItems = items
+        refreshList()
+    }
+
+    fun refreshList() = submitList(buildDisplayList()) { onFeedItemsChanged?.invoke() }
+
+    /** The feed's items with the prize-rate row before the first event: one prize as its row, more as a carousel. */
+    fun buildDisplayList(): MutableList<FeedItem> {
+        val list = feedItems.toMutableList()
+        val rates = prizeRateData?.prizeRates.orEmpty()
+        if (rates.isNotEmpty()) {
+            val at = list.indexOfFirst { it is FeedEvent }.takeIf { it >= 0 } ?: list.size
+            list.add(at, if (rates.size == 1) FeedPrizeRateSingle(rates[0].id, 0) else FeedPrizeRateMulti(0))
+        }
+        return list
+    }
 
     fun startVideoPreview(holder: RecyclerView.ViewHolder) { playerFor(holder)?.playWhenReady = true }
 
@@ -104,6 +139,9 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
         is FeedEventPost -> R.layout.lite_item_feed_post
         is FeedEventNomination -> R.layout.lite_item_feed_nomination
         is FeedEventReaction -> R.layout.lite_item_feed_reaction
+        is FeedPrizeRateSingle -> R.layout.lite_item_feed_single_prize_rate
+        is FeedPrizeRateMulti -> R.layout.lite_item_feed_rate_prize_multiple
+        is FeedPrizeRateSuccess -> R.layout.lite_item_feed_rate_success
         else -> R.layout.lite_item_feed_progress
     }
 
@@ -134,8 +172,38 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
             }
             is FeedEventNomination -> holder.itemView.setOnClickListener { NominationTapRunnable(this, position, holder).run() }
             is FeedEventReaction -> (holder.binding as FeedReactionItemBinding).setImageClickListener(ReactionGridListener(this, position, holder))
+            is FeedPrizeRateSingle -> bindPrizeRate(holder.itemView, getItem(position) as FeedPrizeRateSingle)
+            is FeedPrizeRateMulti -> bindPrizeRates(holder.binding as PrizeRatesBinding)
         }
         holder.binding.executePendingBindings()
+    }
+
+    /** A prize-rate row shows the prize at its start index: its icons rate it, its close button skips it. */
+    private fun bindPrizeRate(view: View, item: FeedPrizeRateSingle) {
+        val data = prizeRateData?.takeIf { it.prizeRates.isNotEmpty() } ?: return
+        val rate = data.prizeRates[item.startIndex % data.prizeRates.size]
+        item.prizeId = rate.id
+        view.findViewById<TextView>(R.id.prize_rate_name).text = rate.name
+        view.findViewById<ImageView>(R.id.prize_rate_image).loadImage(rate.imageUrl)
+        view.findViewById<View>(R.id.prize_rate_close).setOnClickListener(PrizeRateClickListener(this, rate, data))
+        view.findViewById<RatePrizeView>(R.id.prize_rate_view).apply {
+            setListOfUrls(data.prizeRateIcons)
+            onItemClicked = { ratePrizeHandler?.invoke(rate to it) }
+        }
+    }
+
+    /** The carousel row: the prizes to rate side by side, more of them once its last one shows. */
+    private fun bindPrizeRates(binding: PrizeRatesBinding) {
+        val list = binding.itemList
+        val adapter = prizeRateAdapter ?: PrizeRateMultiAdapter(list.context, this).also {
+            it.setItems(prizeRateData?.prizeRates.orEmpty())
+            prizeRateAdapter = it
+        }
+        if (list.adapter !== adapter) {
+            list.layoutManager = LinearLayoutManager(list.context, RecyclerView.HORIZONTAL, false)
+            list.adapter = adapter
+            prizeRateLoadMoreHelper = PrizeRateLoadMoreHelper(list) { onLoadMorePrizes?.invoke() }
+        }
     }
 
     companion object {
