@@ -51,16 +51,16 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(RobolectricTestRunner::class)
 class CreatePostStepsScreenTest {
 
-    private fun sheet(activity: LiteActivity) = LiteScreens.fragments(activity).filterIsInstance<CreatePostBottomSheet>().singleOrNull()
+    fun sheet(activity: LiteActivity) = LiteScreens.fragments(activity).filterIsInstance<CreatePostBottomSheet>().singleOrNull()
 
-    private fun step(activity: LiteActivity): Fragment? = (sheet(activity)?.childFragmentManager
+    fun step(activity: LiteActivity): Fragment? = (sheet(activity)?.childFragmentManager
         ?.findFragmentById(R.id.create_post_nav_host) as NavHostFragment?)?.childFragmentManager?.primaryNavigationFragment
 
     /** The first row of the step's list that shows the given view. */
     private fun row(activity: LiteActivity, list: Int, shows: Int): View? =
         step(activity)?.view?.findViewById<RecyclerView>(list)?.children?.firstOrNull { it.findViewById<View>(shows) != null }
 
-    private fun openSheet(): LiteActivity {
+    fun openSheet(): LiteActivity {
         LiteFeedSession("ben@northwind.example")
         val activity = LiteScreens.start().get()
         LiteScreens.await { LiteScreens.shown(activity) is FeedFragment }

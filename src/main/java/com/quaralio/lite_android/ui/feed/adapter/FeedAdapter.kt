@@ -15,6 +15,7 @@ import app.model.feed.PageCallbacks
 import com.google.android.exoplayer2.SimpleExoPlayer
 import app.databinding.FeedReactionItemBinding
 import app.feed.click.FeedItem
+import app.feed.click.GridVideoListener
 import app.feed.click.NominationTapRunnable
 import app.feed.click.PostOpenRunnable
 import app.feed.click.ReactionGridListener
@@ -131,6 +132,8 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
                 holder.binding.setVariable(BR.itemLongClickListener, Runnable { onShareClick?.invoke(post) })
                 holder.binding.setVariable(BR.isEditable, post.isEditable)
                 holder.binding.setVariable(BR.moreClickListener, Runnable { onMoreClick?.invoke(post) })
+                // The post's media grid: a video plays (videoClickListener), another item opens the post
+                holder.binding.setVariable(BR.imageGridListener, GridVideoListener(this, position, holder))
             }
             is FeedEventNomination -> holder.itemView.setOnClickListener { NominationTapRunnable(this, position, holder).run() }
             is FeedEventReaction -> (holder.binding as FeedReactionItemBinding).setImageClickListener(ReactionGridListener(this, position, holder))
