@@ -29,8 +29,9 @@ import stubs.server.StandInServer
 
 /**
  * Signing in from LiteActivity's sign-in screen against the stand-in server: by a mailed magic link
- * (job 1; the dashboard registers the device's push token, the log-out deletes it) and through an identity provider, whose page the test plays (job 2); an owner whose
- * onboarding is not done gets the onboarding screen (job 3's end).
+ * (job 1; the dashboard registers the device's push token, the log-out deletes it) and through an
+ * identity provider, whose page the test plays (job 2); an owner whose onboarding is not done gets
+ * the onboarding screen (job 3's end).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {
