@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.feature.common.GooglePayManager
 import app.feature.common.Result2
+import app.net.api.SurpriseService
 import app.video.state.DraftState
 import app.video.state.VideoState
 import android.graphics.Bitmap
@@ -33,6 +34,7 @@ import app.preview.layer.LayerTextView
 import com.quaralio.consumer.ui.profile.surprises.ProfileVideoListType
 import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.profile.surprises.SurpriseListFragment
+import com.quaralio.consumer.ui.video.send.SendTestSupport
 import com.quaralio.consumer.ui.video.send.cover.VideoCoverFragment
 import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseFragment
 import com.quaralio.consumer.ui.video.send.who_can_view.WhoCanViewFragment
@@ -206,9 +208,29 @@ class RecordScreenTest {
         untilDone { shadowOf(activity).peekNextStartedActivityForResult() != null }
         assertEquals(GooglePayManager.LOAD_PAYMENT_DATA_REQUEST_CODE, shadowOf(activity).nextStartedActivityForResult.requestCode)
         customize.onActivityResult(GooglePayManager.LOAD_PAYMENT_DATA_REQUEST_CODE, Activity.RESULT_OK, Intent().putExtra("com.google.android.gms.wallet.PaymentData",
-            """{"paymentMethodData":{"tokenizationData":{"token":"{\"id\":\"tok_visa\",\"object\":\"token\",\"type\":\"card\",\"created\":1600000000,\"livemode\":false,\"used\":false}"}}}"""))
+            """{"paymentMethodData":{"tokenizationData":{"token":"{\"id\":\"tok_visa\",\"object\":\"token\",\"type\":\"card\",\"created\":1600000000,\"livemode\":false,\"used\":false,\"card\":{\"id\":\"card_1\",\"object\":\"card\",\"brand\":\"Visa\",\"last4\":\"4242\",\"exp_month\":12,\"exp_year\":2030}}"}}}"""))
         // the send's upload to Cloudinary: its job run as the system runs it
         untilDone { ScheduledJobs.runPending() > 0 }
+    }
+
+    /** Issue 11, job 1 from the screen: a prize paid through Google Pay on the customize screen; the video is uploaded and the surprise sent, paid. */
+    @Test
+    fun aPrizePaidWithGooglePayIsUploadedAndSentFromTheCustomizeScreen() {
+        val customize = customizeForFoundUser("okafor")
+        var sent: Int? = null
+        activity.getViewModel<VideoViewModel>().feedInstanceIdLiveData.observeForever { if (it != null) sent = it }
+        SendTestSupport.acceptPayments(true)
+        try {
+            payForTheFirstPrize(customize)
+            untilDone { sent != null }
+        } finally {
+            SendTestSupport.acceptPayments(false)
+        }
+        assertTrue(shown() !is CustomizeSurpriseFragment)
+        val surprise = onMain { backend.api<SurpriseService>().getFeedInstance(sent!!) }.surprise!!
+        assertEquals("ben", surprise.receiverUser?.username)
+        // the stand-in keeps a prize's sticker on a surprise only once its payment went through
+        assertEquals("Sunny", surprise.sticker?.name)
     }
 
     /** Issue 11, jobs 1 and 2: a refused payment sends nothing; the uploaded surprise's draft is kept and offered for a resend (the banner VideoActivity shows). */

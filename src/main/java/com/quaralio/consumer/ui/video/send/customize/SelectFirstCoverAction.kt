@@ -15,8 +15,7 @@ class SelectFirstCoverAction(
       // The first cover's bitmap becomes the cover file, and the frame position resets to 0 to
       // match it.
       val file = FileUtils.saveBitmapToFile(viewModel.appContext, covers[0].bitmap)
-      // Read once the file is written, so that what the screen saved meanwhile (premium, prize, payment) stays.
-      val state = viewModel.interactor.getUploadState() ?: return
-      viewModel.interactor.saveState(state.copy(coverUri = file.toString(), framePosition = 0L))
+      // A change like the screen's others, so that what the screen saved meanwhile (premium, prize, payment) stays.
+      viewModel.updateDraft { it.copy(coverUri = file.toString(), framePosition = 0L) }
    }
 }

@@ -2,6 +2,7 @@ package com.quaralio.consumer.ui.video.send.customize
 
 import app.common.runOnMain
 import app.draft.SurpriseDraft
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Applies [transform] to the current [SurpriseDraft] and saves the result.
@@ -9,6 +10,9 @@ import app.draft.SurpriseDraft
  */
 suspend fun CustomizeSurpriseViewModel.updateDraft(transform: suspend (SurpriseDraft) -> SurpriseDraft) = runOnMain {
     // With no stored draft, transform is never invoked and nothing is saved.
-    val draft = interactor.getUploadState() ?: return@runOnMain
-    interactor.saveState(transform(draft))
+    // One change at a time, each on the draft as the last one saved it (one read before another's save wrote it back without that).
+    draftLock.withLock {
+        val draft = interactor.getUploadState() ?: return@runOnMain
+        interactor.saveState(transform(draft))
+    }
 }

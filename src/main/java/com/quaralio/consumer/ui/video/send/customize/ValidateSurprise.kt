@@ -13,10 +13,10 @@ fun CustomizeSurpriseViewModel.validateSurprise(
     block: (draftId: String) -> Unit
 ) = viewModelScope.launch {
     // Without a stored draft this returns silently: block is never invoked and no error is posted.
-    val draft = interactor.getUploadState() ?: return@launch
-    // Persist the payment token onto the same draft, then pass the draft id to the caller.
+    interactor.getUploadState() ?: return@launch
+    // Persist the payment token onto the draft as the changes before it left it, then pass the draft id to the caller.
     when (val result = createResult {
-        interactor.saveState(draft.copy(paymentToken = paymentToken))
+        updateDraft { it.copy(paymentToken = paymentToken) }
     }) {
         is Result2.Success -> {
             // On the main thread: the caller's block leaves the screen, which navigation allows there only.

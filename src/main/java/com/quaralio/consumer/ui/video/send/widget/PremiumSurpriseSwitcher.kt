@@ -23,6 +23,10 @@ class PremiumSurpriseSwitcher(
     }
 
     fun setChecked(isChecked: Boolean) {
+        // A state shown (the draft's) is no change of the user's: not handed to the listener, which would save it again.
+        val listener = switchCheckedListener
+        switchCheckedListener = null
         switchView.isChecked = isChecked
+        switchCheckedListener = listener
     }
 }
