@@ -35,6 +35,8 @@ import com.quaralio.consumer.ui.profile.surprises.ProfileVideoListType
 import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.profile.surprises.SurpriseListFragment
 import com.quaralio.consumer.ui.video.send.SendTestSupport
+import com.quaralio.consumer.ui.buy_gold.BuyGoldDialogFragment
+import com.quaralio.consumer.ui.video.send.payment_method.PaymentMethodFragment
 import com.quaralio.consumer.ui.video.send.cover.VideoCoverFragment
 import com.quaralio.consumer.ui.video.send.customize.CustomizeSurpriseFragment
 import com.quaralio.consumer.ui.video.send.who_can_view.WhoCanViewFragment
@@ -194,6 +196,10 @@ class RecordScreenTest {
         assertEquals(picked, draft().framePosition)
     }
 
+    /** What Google Pay hands back once the buyer paid: a Stripe card token. */
+    private fun paidWithGooglePay() = Intent().putExtra("com.google.android.gms.wallet.PaymentData",
+        """{"paymentMethodData":{"tokenizationData":{"token":"{\"id\":\"tok_visa\",\"object\":\"token\",\"type\":\"card\",\"created\":1600000000,\"livemode\":false,\"used\":false,\"card\":{\"id\":\"card_1\",\"object\":\"card\",\"brand\":\"Visa\",\"last4\":\"4242\",\"exp_month\":12,\"exp_year\":2030}}"}}}""")
+
     /** On the customize screen: premium on, the first prize picked and "Buy with Google" answered with what Google Pay hands back once the buyer paid (a Stripe card token). */
     private fun payForTheFirstPrize(customize: CustomizeSurpriseFragment) {
         // once the screen has made the first frame the cover
@@ -207,8 +213,7 @@ class RecordScreenTest {
         view.findViewById<View>(R.id.btnBuyWithGoogle).performClick()
         untilDone { shadowOf(activity).peekNextStartedActivityForResult() != null }
         assertEquals(GooglePayManager.LOAD_PAYMENT_DATA_REQUEST_CODE, shadowOf(activity).nextStartedActivityForResult.requestCode)
-        customize.onActivityResult(GooglePayManager.LOAD_PAYMENT_DATA_REQUEST_CODE, Activity.RESULT_OK, Intent().putExtra("com.google.android.gms.wallet.PaymentData",
-            """{"paymentMethodData":{"tokenizationData":{"token":"{\"id\":\"tok_visa\",\"object\":\"token\",\"type\":\"card\",\"created\":1600000000,\"livemode\":false,\"used\":false,\"card\":{\"id\":\"card_1\",\"object\":\"card\",\"brand\":\"Visa\",\"last4\":\"4242\",\"exp_month\":12,\"exp_year\":2030}}"}}}"""))
+        customize.onActivityResult(GooglePayManager.LOAD_PAYMENT_DATA_REQUEST_CODE, Activity.RESULT_OK, paidWithGooglePay())
         // the send's upload to Cloudinary: its job run as the system runs it
         untilDone { ScheduledJobs.runPending() > 0 }
     }
@@ -231,6 +236,33 @@ class RecordScreenTest {
         assertEquals("ben", surprise.receiverUser?.username)
         // the stand-in keeps a prize's sticker on a surprise only once its payment went through
         assertEquals("Sunny", surprise.sticker?.name)
+    }
+
+    /** Issue 11, job 3 from the screen: "buy more" on the customize screen's payment method sheet opens the gold purchase; a tier paid through Google Pay adds its gold to the balance the sheet shows. */
+    @Test
+    fun goldBoughtFromThePaymentMethodSheetIsShownInItsBalance() {
+        val customize = customizeForFoundUser("okafor")
+        customize.requireView().findViewById<View>(R.id.btnPaymentMethod).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = customize.childFragmentManager.findFragmentByTag("PaymentMethodFragment") as PaymentMethodFragment
+        fun balance() = sheet.view?.findViewById<TextView>(R.id.goldBalanceView_text)?.text?.toString()
+        sheet.requireView().findViewById<View>(R.id.btnBuyMore).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tiers = (sheet.childFragmentManager.findFragmentByTag("BuyGoldDialogFragment") as BuyGoldDialogFragment).requireView().findViewById<RecyclerView>(R.id.rvGoldScreen)
+        // the balance row and the stand-in's three tiers; the first tier: 1200 gold
+        untilDone { tiers.adapter?.itemCount == 4 }
+        tiers.measure(0, 0); tiers.layout(0, 0, 1080, 1920)
+        tiers.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnAction).performClick()
+        untilDone { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        SendTestSupport.acceptPayments(true)
+        try {
+            (sheet.childFragmentManager.findFragmentByTag("BuyGoldDialogFragment") as BuyGoldDialogFragment)
+                .onActivityResult(GooglePayManager.LOAD_PAYMENT_DATA_REQUEST_CODE, Activity.RESULT_OK, paidWithGooglePay())
+            untilDone { balance() == "1200" }
+        } finally {
+            SendTestSupport.acceptPayments(false)
+        }
+        assertEquals("1200", balance())
     }
 
     /** Issue 11, jobs 1 and 2: a refused payment sends nothing; the uploaded surprise's draft is kept and offered for a resend (the banner VideoActivity shows). */
