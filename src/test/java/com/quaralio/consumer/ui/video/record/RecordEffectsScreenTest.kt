@@ -83,7 +83,8 @@ class RecordEffectsScreenTest {
         assertEquals(listOf("pixelate"), recorded.map { it.key })
         // job 4: the preview's "next" keeps the effect with the surprise to send
         shown()!!.requireView().findViewById<View>(R.id.btnNext).performClick()
-        untilDone { shown() is SendToFragment }
-        assertEquals(recorded, onMain { KoinContextHandler.get().get<VideoCoverRepository>().run { selectCover(record.draftId); getUploadState()!!.effectData } })
+        fun sent() = onMain { KoinContextHandler.get().get<VideoCoverRepository>().run { selectCover(record.draftId); getUploadState() } }
+        untilDone { shown() is SendToFragment && sent() != null }
+        assertEquals(recorded, sent()!!.effectData)
     }
 }
