@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 class CustomizeSurpriseViewModel(
     val appContext: Context,
@@ -170,6 +171,9 @@ class CustomizeSurpriseViewModel(
             loadCost(costText, couponCode)
         }
     }
+
+    /** Held by each change of the draft from its read to its save (updateDraft). */
+    internal val draftLock = Mutex()
 
     fun applyChange(modifier: suspend (SurpriseDraft) -> SurpriseDraft) {
         viewModelScope.launch {

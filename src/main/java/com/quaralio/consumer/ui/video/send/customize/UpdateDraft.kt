@@ -2,11 +2,7 @@ package com.quaralio.consumer.ui.video.send.customize
 
 import app.common.runOnMain
 import app.draft.SurpriseDraft
-import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-
-/** Held by each change of the surprise draft from its read to its save (updateDraft, the who-can-view screen's mode). */
-internal val draftLock = Mutex()
 
 /**
  * Applies [transform] to the current [SurpriseDraft] and saves the result.

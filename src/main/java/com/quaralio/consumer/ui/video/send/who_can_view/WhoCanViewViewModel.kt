@@ -8,11 +8,9 @@ import androidx.lifecycle.viewModelScope
 import d.a.b.a.a.videocover.VideoCoverRepository
 import app.ui.send.whocanview.WhoCanViewListItem
 import com.quaralio.R
-import com.quaralio.consumer.ui.video.send.customize.draftLock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.withLock
 
 /**
  * privateMode holds the title string resource id of the chosen mode, so each mode's id doubles as
@@ -46,8 +44,8 @@ class WhoCanViewViewModel(val interactor: VideoCoverRepository) : ViewModel() {
         viewModelScope.launch {
             // asLiveData collects only while observed, so with no draft received yet this saves
             // nothing.
-            // Under the draft's lock, so that a change of the customize screen read before it doesn't save over it.
-            draftLock.withLock { surpriseDraftLiveData.value?.copy(privateMode = privateMode)?.also { interactor.saveState(it) } }?.let {
+            surpriseDraftLiveData.value?.copy(privateMode = privateMode)?.let {
+                interactor.saveState(it)
                 onApplied()
             }
         }
