@@ -166,6 +166,8 @@ class RecordScreenTest {
     fun theAudienceAndCoverPickedOnTheirScreensAreKeptWithTheDraft() {
         val customize = customizeForFoundUser("okafor")
         fun draft() = customize.viewModel.surpriseDraftLiveData.value!!
+        // the screen's own first change (its first cover) stored first: the mode's save is outside its lock (README)
+        untilDone { customize.viewModel.surpriseDraftLiveData.value?.coverUri?.isNotEmpty() == true }
         customize.requireView().findViewById<View>(R.id.btnWhoCanView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val modes = (shown() as WhoCanViewFragment).requireView().findViewById<RecyclerView>(R.id.rvWhoCanView)
