@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feature.common.Result2 as Result
 import app.common.createResult
-import app.common.runOnIo
+import app.common.runOnMain
 import app.video.clip.VideoClip
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.io.model.Reaction
@@ -64,7 +64,7 @@ class PeelSurpriseViewModel constructor(
         // VideoUitls.getDuration gives microseconds; the callback receives whole milliseconds,
         // truncated, so 2_500_900 becomes 2_500.
         val duration = TimeUnit.MICROSECONDS.toMillis(VideoUitls.getDuration(videoUri))
-        runOnIo { onDurationReady.invoke(duration) }
+        runOnMain { onDurationReady.invoke(duration) }
     }
 
     fun mergeVideoClips(videoUrl: String, videoSegmentList: List<String>, onComplete: () -> Unit, onFailure: () -> Unit) = viewModelScope.launch {
