@@ -28,6 +28,8 @@ import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.resume
 
 @Suppress("BlockingMethodInNonBlockingContext")
@@ -45,6 +47,13 @@ class RecordVideoInteractor(
      * reading this lateinit property throws.
      */
     private lateinit var draftId: String
+
+    /**
+     * Held from read to save by the max time's change, which the record screen makes again on
+     * each draft it shows, and by the recording's changes (effects, merged video, options) beside
+     * it, so that none saves a copy read before another's save over it.
+     */
+    private val draftLock = Mutex()
 
     /**
      * Emits only when the loaded draft differs from the previous emission.
@@ -181,8 +190,10 @@ class RecordVideoInteractor(
     }
 
     suspend fun applyMaxRecordTime(maxTime: Long) = runOnMain {
-        val draft = getRecordVideoDraft()
-        applyChangeToDraft(draft.copy(maxTime = maxTime))
+        draftLock.withLock {
+            val draft = getRecordVideoDraft()
+            applyChangeToDraft(draft.copy(maxTime = maxTime))
+        }
     }
 
     suspend fun getRecordVideoDraft(): RecordVideoDraft = runOnMain {
@@ -317,30 +328,32 @@ class RecordVideoInteractor(
     }
 
     suspend fun saveVideoOptions(maxTime: Long, isFront: Boolean) = runOnMain {
-        val draft = getRecordVideoDraft()
+        draftLock.withLock {
+            val draft = getRecordVideoDraft()
 
-        applyChangeToDraft(
-            draft.copy(
-                maxTime = maxTime,
-                isFront = isFront,
-                useVideoId = -1,
+            applyChangeToDraft(
+                draft.copy(
+                    maxTime = maxTime,
+                    isFront = isFront,
+                    useVideoId = -1,
+                )
             )
-        )
+        }
     }
 
     suspend fun saveVideoEffects(effects: List<EffectData?>) = runOnMain {
-        val draft = getRecordVideoDraft()
+        draftLock.withLock {
+            val draft = getRecordVideoDraft()
 
-        applyChangeToDraft(
-            draft.copy(
-                effectData = effects.filterNotNull(),
+            applyChangeToDraft(
+                draft.copy(
+                    effectData = effects.filterNotNull(),
+                )
             )
-        )
+        }
     }
 
     suspend fun mergeVideoClips(videoClips: List<VideoClip>): String? = runOnMain {
-        val draft = getRecordVideoDraft()
-
         // The output file gets a random name in the cache dir and is created before either branch
         // runs.
         val mergedVideo = File.createTempFile(
@@ -375,11 +388,15 @@ class RecordVideoInteractor(
                 FileUtils.copyFile(context, Uri.fromFile(File(videoClips[0].filePath)), mergedVideo)
             }
 
-        // The draft records the merged path and the clip list only when a file was produced.
+        // The draft records the merged path and the clip list only when a file was produced. It is
+        // read once the merge is done, under the lock (a max time's change read before this save
+        // was saved after it, without the merged path).
         if (filePath != null) {
-            applyChangeToDraft(
-                draft.copy(mergedVideoPath = filePath, videoClips = videoClips)
-            )
+            draftLock.withLock {
+                applyChangeToDraft(
+                    getRecordVideoDraft().copy(mergedVideoPath = filePath, videoClips = videoClips)
+                )
+            }
             filePath
         } else {
             null
