@@ -89,13 +89,19 @@ class SurpriseReceivedScreenTest {
         recordAReaction()
     }
 
-    /** Accepts the reaction to a new surprise on its peel screen and records it there; gives the navigation host (at the preview) and the surprise's feed instance. */
+    /**
+     * Accepts the reaction to a new surprise, opened in VideoActivity (as its push or sent banner opens it), on its
+     * peel screen and records it there; gives the navigation host (at the preview) and the surprise's feed instance.
+     */
     private fun recordAReaction(email: String = "finn${System.nanoTime()}@peel.example"): Pair<NavHostFragment, Int> {
         val feedId = surpriseWithASticker(email)
         val backend = ConsumerBackend(email)
         shadowOf(backend.context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
-        val screen = activity.open(R.navigation.nav_graph_view_surprise, bundleOf("feed_instance_id" to feedId)) as SurpriseReceivedFragment
+        val activity = VideoListScreenTest.videoActivity()
+        activity.openViewSurprise(feedId)
+        fun host() = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        untilDone { host().childFragmentManager.primaryNavigationFragment is SurpriseReceivedFragment }
+        val screen = host().childFragmentManager.primaryNavigationFragment as SurpriseReceivedFragment
         fun peel() = screen.childFragmentManager.fragments.firstOrNull() as? PeelFragment
         untilDone { peel()?.view?.findViewById<TextView>(R.id.tvYes)?.isShown == true }
 
@@ -112,16 +118,19 @@ class SurpriseReceivedScreenTest {
     }
 
     @Test
-    fun aReactionSentFromItsPreviewAnswersTheSurprise() {
+    fun aReactionSentFromItsPreviewAnswersTheSurpriseAndLeavesItsScreens() {
         val email = "gia${System.nanoTime()}@peel.example"
         val (host, feedId) = recordAReaction(email)
         val backend = ConsumerBackend(email)
 
         host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.btnNext).performClick()
         fun reaction() = onMain { backend.api<SurpriseService>().getFeedInstance(feedId) }.surprise?.reaction
-        untilDone { ScheduledJobs.runPending(); reaction() != null }
+        fun shown() = host.navController.currentDestination?.id
+        untilDone { ScheduledJobs.runPending(); reaction() != null && shown() == host.navController.graph.startDestination }
 
         assertNotNull(reaction())
+        // the surprise's screens are gone: the tab's own screen, which the surprise opened over, shows again
+        assertEquals(host.navController.graph.startDestination, shown())
     }
 
     @Test

@@ -33,8 +33,6 @@ import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.watch.untilDone
 import org.junit.After
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 2 to 6 from the screen: the profile tab shows the user with the videos sent and
- * received; its menu logs out; its "add bio" opens the bio editor, which saves it; its edit screen opens the avatar
+ * received (its menu's log-out: VideoActivityScreenTest); its "add bio" opens the bio editor, which saves it; its edit screen opens the avatar
  * editor, which saves an avatar; a profile's followers count opens
  * its followers, one of whom is followed from there; the favourites button opens the favourite videos,
  * where one is taken off the favourites from its page, and the favourite sounds.
@@ -93,23 +91,6 @@ class ProfileScreenTest {
         profile.requireView().findViewById<View>(R.id.switchToWorkBtn).performClick()
         assertEquals(LiteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun logOutFromTheProfileMenuEndsTheSession() {
-        val me = newMember()
-        val token = me.preferences.consumerToken
-        val profile = openProfile()
-        profile.requireView().findViewById<View>(R.id.tvRightAction).performClick()
-        fun menu() = profile.childFragmentManager.findFragmentByTag("ProfileMenuFragment")?.view
-        untilDone { menu() != null }
-
-        menu()!!.findViewById<View>(R.id.logout).performClick()
-        untilDone { !me.preferences.isLoggedIn }
-
-        assertFalse(me.preferences.isLoggedIn)
-        val profileCall = Request.Builder().url("https://backend.example/profile").header("Authorization", "Bearer $token").build()
-        assertEquals(401, OkHttpClient().newCall(profileCall).execute().use { it.code })
     }
 
     @Test
