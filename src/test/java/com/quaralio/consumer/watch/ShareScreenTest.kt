@@ -56,6 +56,6 @@ class ShareScreenTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.endsWith("https://backend.example/shared/feed_instances/${video.id}"))
+        assertTrue(text, text.endsWith("https://link.example/feed_instances/${video.id}"))
     }
 }

@@ -34,7 +34,7 @@ class ShareVideoTest {
         viewModel.getSendToUsers()
         untilDone { viewModel.shareUrlLoading.value == false && viewModel.sendToUsersLoading.value == false }
 
-        assertEquals("https://backend.example/shared/feed_instances/1", viewModel.shareUrl.value)
+        assertEquals("https://link.example/feed_instances/1", viewModel.shareUrl.value)
         assertTrue(viewModel.users.value!!.isNotEmpty())
         assertNull(viewModel.errors.value)
     }

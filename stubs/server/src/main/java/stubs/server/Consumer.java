@@ -280,7 +280,7 @@ final class Consumer {
         }
         if (r.is("GET", "feed_instances/*/shares")) {
             JsonObject f = seen(store.get("feed_instances", r.id(0)), my);
-            return Req.ok(Json.obj("share_url", "https://backend.example/shared/feed_instances/" + Json.l(f, "id")));
+            return Req.ok(Json.obj("share_url", "https://link.example/feed_instances/" + Json.l(f, "id")));
         }
         if (r.is("POST", "feed_instances/*/shares")) {
             JsonObject f = seen(store.get("feed_instances", r.id(0)), my);

@@ -5,7 +5,9 @@ import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
 import com.quaralio.R
+import app.net.api.ShareApi
 import com.quaralio.consumer.watch.ConsumerBackend
+import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.watch.surpriseForDario
 import com.quaralio.consumer.watch.untilDone
 import okhttp3.OkHttpClient
@@ -17,14 +19,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Links opened in VideoActivity (a dynamic link's data, through DeepLinkManager) and the identity provider's idp-login callback. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkScreenTest {
 
-    /** Each test closes its screen, so that its player and observers post nothing into the tests after (they share the main looper). */
-    private fun open(link: String) = Robolectric.buildActivity(VideoActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+    /**
+     * Opens a link tapped in another app as Android does: in the activity whose filter takes it. Each test closes its
+     * screen, so that its player and observers post nothing into the tests after (they share the main looper).
+     */
+    private fun open(link: String): ActivityController<VideoActivity> {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        assertEquals(VideoActivity::class.java.name, target)
+        return Robolectric.buildActivity(VideoActivity::class.java, intent).setup()
+    }
 
     /** A guest's surprise link asks its receiver to sign in; the provider's callback, back in the screen, signs in. */
     @Test
@@ -54,8 +66,9 @@ class DeepLinkScreenTest {
     @Test
     fun aReceiversOwnSurpriseLinkOpensTheSurprise() {
         val feedInstanceId = surpriseForDario().getInt("feed_instance_id")
-        ConsumerBackend("dario@mail.example").preferences.saveUserId(4)
-        val screen = open("https://link.example/feed_instances/$feedInstanceId")
+        val dario = ConsumerBackend("dario@mail.example").apply { preferences.saveUserId(4) }
+        // the link the share sheet hands out
+        val screen = open(onMain { dario.api<ShareApi>().getShareUrl(feedInstanceId) }.shareUrl!!)
         val shown = { screen.get().findNavController().currentBackStackEntry }
         untilDone { shown()?.destination?.id == R.id.surpriseReceivedScreen }
         assertEquals(R.id.surpriseReceivedScreen, shown()?.destination?.id)
