@@ -41,6 +41,8 @@ final class Consumer {
     MockResponse handle(Req r) {
         MockResponse out = open(r);
         if (out != null) return out;
+        // the daily drawing, which the app shows guests too
+        if (r.userOrNull() == null && (out = drawing(r, 0)) != null) return out;
         JsonObject me = r.user();
         long my = Json.l(me, "id");
         out = account(r, me, my);
@@ -59,6 +61,8 @@ final class Consumer {
             return Req.ok(Json.obj("accept", acceptPayments));
         }
         if (r.is("GET", "app_configs")) return Req.ok(Json.obj("data", Json.o(store.get("configs", 2), "data")));
+        // the music catalog's token, which the app asks for at every start, signed in or not
+        if (r.is("POST", "apple_music/tokens")) return Req.ok(Json.obj("token", Json.s(store.insert("music_tokens", Json.obj("token", store.token())), "token")));
         if (r.is("GET", "public/feed")) {
             return Req.ok(Json.array(Store.newestFirst(store.where("feed_instances", f -> "among_all".equals(Json.s(f, "share_type"))))
                     .stream().map(f -> feedInstance(f, 0)).collect(Collectors.toList())));
@@ -186,9 +190,6 @@ final class Consumer {
             if (r.method.equals("PUT")) updated.add(sound);
             me.add("favorite_sounds", updated);
             return Req.ok(Json.obj("sounds", updated));
-        }
-        if (r.is("POST", "apple_music/tokens")) {
-            return Req.ok(Json.obj("token", Json.s(store.insert("music_tokens", Json.obj("user_id", my, "token", store.token())), "token")));
         }
         if (r.is("GET", "pile_on_items")) return Req.ok(Json.array(store.all("pile_on_items")));
         if (r.is("POST", "users/*/pile_on")) {
