@@ -49,7 +49,7 @@ class BackendRoundTripTest {
         val outbox = OkHttpClient().newCall(Request.Builder().url("https://backend.example/stub/outbox?to=$email").build())
             .execute().body!!.string()
         val mails = JsonParser.parseString(outbox).asJsonArray
-        val link = Uri.parse(mails.last().asJsonObject["body"].asString)
+        val link = Uri.parse(Uri.parse(mails.last().asJsonObject["body"].asString).getQueryParameter("link"))
         val signIn = auth.updateMagicLink(AuthorizeMagicLinkRequest(email, link.getQueryParameter("magic_token")!!))
         assertEquals(email, signIn.body()!!.email)
         koin.get<SessionManager>().saveSession(email, signIn.headers()["Authorization"], signIn.headers()["Set-Idptoken"] ?: "")

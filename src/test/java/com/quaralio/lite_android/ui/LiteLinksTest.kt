@@ -22,6 +22,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,10 +80,13 @@ class LiteLinksTest {
         return JsonParser.parseString(mails).asJsonArray.last().asJsonObject["body"].asString.trim()
     }
 
+    /** The link as mailed, tapped: the manifest gives it to LiteActivity, which signs in. */
     @Test
-    fun aMagicLinkSignsInFromTheSignInScreen() {
-        val mail = mailedLink("ben@northwind.example")
-        val lite = LiteScreens.start(link("https://links.example/?link=" + Uri.encode(mail))).get()
+    fun aMailedMagicLinkOpensLiteActivityAndSignsIn() {
+        val tapped = Intent(Intent.ACTION_VIEW, Uri.parse(mailedLink("ben@northwind.example"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        val activities = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(tapped, 0).map { it.activityInfo.name }
+        assertEquals(listOf(LiteActivity::class.java.name), activities)
+        val lite = LiteScreens.start(tapped.setClassName(RuntimeEnvironment.getApplication(), activities.single())).get()
         LiteScreens.await { LiteScreens.navController(lite).currentDestination?.id == R.id.lite_authFragment }
         assertTrue(lite.getViewModel().isAuthorized())
     }

@@ -102,9 +102,7 @@ final class Backend {
         if (r.is("POST", "magic_link")) {
             String email = Json.s(r.json(), "email");
             if (store.userByEmail(email) == null) throw new Req.Reply(Req.error(404, "error", "No account uses this email"));
-            String token = store.token();
-            store.magicTokens.put(email.toLowerCase(), token);
-            store.send(email, "Your sign-in link", "https://backend.example/magic-link?email=" + encode(email) + "&magic_token=" + token);
+            mailSignInLink(store, email);
             return Req.ok(Json.obj("email", email));
         }
         if (r.is("PUT", "magic_link")) {
@@ -301,6 +299,14 @@ final class Backend {
         JsonArray out = new JsonArray();
         for (int i = 0; i < values.size(); i++) if (!values.get(i).isJsonNull()) out.add(values.get(i).getAsLong());
         return out;
+    }
+
+    /** Mails a new sign-in link as a long dynamic link, the form the app reads: the sign-in URL in its `link` parameter. */
+    static void mailSignInLink(Store store, String email) {
+        String token = store.token();
+        store.magicTokens.put(email.toLowerCase(), token);
+        String link = "https://backend.example/magic-link?email=" + encode(email) + "&magic_token=" + token;
+        store.send(email, "Your sign-in link", "https://backend.example/magic-link?link=" + encode(link));
     }
 
     static String encode(String text) {

@@ -80,7 +80,8 @@ internal class LiteFeedSession(email: String) {
         val body = OkHttpClient().newCall(Request.Builder().url("https://backend.example/stub/outbox?to=$email").build())
             .execute().body!!.string()
         val mails = gson.fromJson(body, JsonArray::class.java)
-        val link = mails.last().asJsonObject.get("body").asString
+        // the sign-in URL, in the mailed link's `link` parameter
+        val link = java.net.URLDecoder.decode(mails.last().asJsonObject.get("body").asString, "UTF-8")
         return link.substringAfter("magic_token=").substringBefore("&").trim()
     }
 

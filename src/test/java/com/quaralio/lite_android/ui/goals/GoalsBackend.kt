@@ -31,7 +31,7 @@ internal object GoalsBackend {
             koin.get<AuthApi>().requestMagicLink(CreateMagicLinkRequest(email))
             val mails = OkHttpClient().newCall(Request.Builder().url("https://backend.example/stub/outbox?to=$email").build())
                 .execute().body!!.string()
-            val link = JsonParser.parseString(mails).asJsonArray.last().asJsonObject["body"].asString
+            val link = java.net.URLDecoder.decode(JsonParser.parseString(mails).asJsonArray.last().asJsonObject["body"].asString, "UTF-8")
             val token = link.substringAfter("magic_token=").substringBefore("&").trim()
             val signIn = koin.get<AuthApi>().updateMagicLink(AuthorizeMagicLinkRequest(email, token))
             koin.get<SessionManager>().saveSession(email, signIn.headers()["Authorization"], signIn.headers()["Set-Idptoken"] ?: "")

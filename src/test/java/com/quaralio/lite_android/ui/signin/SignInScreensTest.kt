@@ -30,8 +30,8 @@ import stubs.server.StandInServer
 /**
  * Signing in from LiteActivity's sign-in screen against the stand-in server: by a mailed magic link
  * (job 1; the dashboard registers the device's push token, the log-out deletes it) and through an
- * identity provider, whose page the test plays (job 2); an owner whose onboarding is not done gets
- * the onboarding screen (job 3's end).
+ * identity provider, whose page the test plays (job 2); the seed's owner signs in (issue 31, 1); an
+ * owner whose onboarding is not done gets the onboarding screen (job 3's end).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {
@@ -55,7 +55,7 @@ class SignInScreensTest {
         at(R.id.signInLinkFragment)
     }
 
-    /** From the sign-in screen: [email] typed and sent, then the mailed link opened. */
+    /** From the sign-in screen: [email] typed and sent, then the link opened as it is mailed. */
     private fun signInByMailedLink(email: String): ActivityController<LiteActivity> {
         val controller = signedOut()
         // on the shown screen, again while the graph's first sign-in screen gives way to the one its start sets
@@ -70,8 +70,7 @@ class SignInScreensTest {
         }
 
         val mails = JsonParser.parseString(get("https://backend.example/stub/outbox?to=$email").body!!.string()).asJsonArray
-        val link = mails.last().asJsonObject["body"].asString.trim()
-        controller.open("https://backend.example/magic-link?link=" + Uri.encode(link))
+        controller.open(mails.last().asJsonObject["body"].asString.trim())
         return controller
     }
 
@@ -96,6 +95,11 @@ class SignInScreensTest {
         // only its owner may delete it (403 for others), and it is gone
         val delete = Request.Builder().url("https://backend.example/api/v1/devices/${device.id}").header("Authorization", auth).delete().build()
         assertEquals(404, http.newCall(delete).execute().use { it.code })
+    }
+
+    @Test
+    fun theSeedsOwnerSignsInByTheMailedLink() {
+        signInByMailedLink("ava@northwind.example").at(R.id.lite_authFragment)
     }
 
     @Test
