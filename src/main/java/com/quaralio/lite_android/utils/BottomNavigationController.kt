@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.quaralio.lite_android.ui.view.core.BottomNavigationAction
 import com.quaralio.lite_android.ui.view.core.BottomNavigationView
 
 /**
@@ -33,6 +34,9 @@ class BottomNavigationController(
 
     var onReselected: (() -> Unit)? = null
 
+    /** The tab shown last: a view made again (back from a screen over the dashboard) shows it again. */
+    private var shownButtonId: Int? = null
+
     /**
      * Shows the bar's selected tab and follows the bar from then on. The live data holds the shown
      * tab's NavController; the intent's deep link, if any, is handed to that tab.
@@ -45,6 +49,8 @@ class BottomNavigationController(
             }
         }
         bottomNavigationView.onActionReselected = { onReselected?.invoke() }
+        BottomNavigationAction.values().firstOrNull { it.buttonId == shownButtonId && it != bottomNavigationView.selectedAction }
+            ?.let { bottomNavigationView.selectAction(it, restoreState = true) }
 
         val selected = bottomGraphs.firstOrNull { it.buttonId == bottomNavigationView.selectedAction.buttonId }
             ?: bottomGraphs.first()
@@ -56,6 +62,7 @@ class BottomNavigationController(
 
     // Without restoreState a tab shown again starts over from its first screen.
     private fun show(graph: BottomGraph, restoreState: Boolean): NavController {
+        shownButtonId = graph.buttonId
         val transaction = fragmentManager.beginTransaction()
         bottomGraphs.filter { it != graph }
             .mapNotNull { fragmentManager.findFragmentByTag(tag(it)) }
