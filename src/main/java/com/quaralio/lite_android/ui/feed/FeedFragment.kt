@@ -109,6 +109,7 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
         // ✅ Scroll, click, and analytics listeners
         feedAdapter.apply {
             onItemClick = this@FeedFragment.viewModel::onItemClick
+            onUserClick = UserNameClickHandler(this@FeedFragment)
             detailsNavigator = FeedFragmentInitAdapter8(this@FeedFragment.viewModel)
             onSolterexClosed = this@FeedFragment.viewModel::onSolterexClosed
             onLastUpdateChanged = this@FeedFragment.viewModel::onLastUpdateChanged

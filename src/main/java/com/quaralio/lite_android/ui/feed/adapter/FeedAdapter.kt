@@ -18,10 +18,12 @@ import app.feed.model.Prizes
 import app.model.feed.PageCallbacks
 import com.google.android.exoplayer2.SimpleExoPlayer
 import app.core.common.loadImage
+import app.databinding.FeedNominationBinding2
 import app.databinding.FeedReactionItemBinding
 import app.databinding.PrizeRatesBinding
 import app.feed.click.FeedItem
 import app.feed.click.GridVideoListener
+import app.feed.click.NominationItemListener
 import app.feed.click.NominationTapRunnable
 import app.feed.click.PostOpenRunnable
 import app.feed.click.PrizeRateClickListener
@@ -173,7 +175,11 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
                 // The post's media grid: a video plays (videoClickListener), another item opens the post
                 holder.binding.setVariable(BR.imageGridListener, GridVideoListener(this, position, holder))
             }
-            is FeedEventNomination -> holder.itemView.setOnClickListener { NominationTapRunnable(this, position, holder).run() }
+            is FeedEventNomination -> {
+                holder.itemView.setOnClickListener { NominationTapRunnable(this, position, holder).run() }
+                // the nominee's picture opens their profile (onUserClick)
+                (holder.binding as FeedNominationBinding2).setProfileClick(NominationItemListener(this, position))
+            }
             is FeedEventReaction -> (holder.binding as FeedReactionItemBinding).setImageClickListener(ReactionGridListener(this, position, holder))
             is FeedPrizeRateSingle -> bindPrizeRate(holder.itemView, getItem(position) as FeedPrizeRateSingle)
             is FeedPrizeRateMulti -> bindPrizeRates(holder.binding as PrizeRatesBinding)
