@@ -774,6 +774,8 @@ final class Lite {
             JsonObject company = store.first("companies", c -> domain.equals(Json.s(c, "domain")));
             if (company != null && Json.l(company, "owner_id") != my) throw Req.fail(422, "workspace", "has already been taken");
             if (company == null) company = store.insert("companies", Json.obj("name", workspace, "domain", domain, "owner_id", my));
+            // the sign-up's success screen tells the new owner a sign-in link was sent
+            Backend.mailSignInLink(store, Json.s(me, "email"));
             trial.addProperty("workspace", workspace);
             trial.addProperty("company_id", Json.l(company, "id"));
             trial.addProperty("flow", "team");

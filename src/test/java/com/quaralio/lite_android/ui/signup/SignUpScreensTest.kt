@@ -1,8 +1,11 @@
 package com.quaralio.lite_android.ui.signup
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.auth.SessionManager
 import com.google.gson.JsonParser
 import com.quaralio.R
 import com.quaralio.lite_android.ui.LiteActivity
@@ -11,14 +14,16 @@ import com.quaralio.lite_android.ui.view.PINView
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 3 from LiteActivity's sign-in screen against the stand-in server: the sign-up link, a new
  * work address, the full name, the phone and the code texted to it, the workspace, then the success
- * screen naming the address.
+ * screen naming the address, whose mailed sign-in link (issue 31, 3) signs in and goes on to the team.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreensTest {
@@ -38,7 +43,8 @@ class SignUpScreensTest {
     @Test
     fun aNewWorkAddressSignsUpThroughItsPhoneAndWorkspace() {
         val email = "olga${System.nanoTime()}@fernhill.example"
-        val activity = LiteScreens.start().get()
+        val controller = LiteScreens.start()
+        val activity = controller.get()
         // the sign-in screen once the start destination is set (setGraph replaces the graph's first screen)
         LiteScreens.await { activity.getViewModel().events.startDestinationEvent.value != null }
         activity.at(R.id.signInLinkFragment)
@@ -66,5 +72,15 @@ class SignUpScreensTest {
 
         activity.at(R.id.signupsuccessfragment)
         assertEquals("We sent a sign-in link to $email", (activity.view(R.id.sign_up_success_body1) as TextView).text.toString())
+
+        // the link mailed as the workspace was made, tapped where the app is signed out (another
+        // device: no session): it signs in and the sign-up goes on to its team
+        val mails = OkHttpClient().newCall(Request.Builder().url("https://backend.example/stub/outbox?to=$email").build()).execute()
+        val link = JsonParser.parseString(mails.body!!.string()).asJsonArray.last().asJsonObject["body"].asString
+        controller.pause().stop().destroy()
+        KoinContextHandler.get().get<SessionManager>().clearSession()
+        val tapped = LiteScreens.start(Intent(Intent.ACTION_VIEW, Uri.parse(link), activity, LiteActivity::class.java)).get()
+        tapped.at(R.id.lite_signupworkspacefragment)
+        assertTrue(tapped.getViewModel().isAuthorized())
     }
 }
