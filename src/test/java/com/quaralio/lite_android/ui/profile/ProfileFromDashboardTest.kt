@@ -5,11 +5,13 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import api.request.CreateNominationRequest
 import app.network.api.NominationApi
+import app.network.api.ProfileApi
 import com.quaralio.R
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.FeedFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.profile.solterex.SolterexGenderFragment
+import com.quaralio.lite_android.ui.profile.solterex.SolterexUnlinkDialog
 import com.quaralio.lite_android.ui.profile.user_profile.UserProfileFragment
 import com.quaralio.lite_android.ui.view.AvatarView
 import com.quaralio.lite_android.ui.view.UserNominationView
@@ -19,23 +21,48 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** From LiteActivity, signed in: the avatar editor from the profile tab (issue 31, 4) and a teammate's profile from a feed row (5). */
+/** From LiteActivity, signed in: an avatar made and unlinked from the profile tab (issue 31, 4) and a teammate's profile from a feed row (5). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFromDashboardTest {
 
     @Test
-    fun theProfilesCreateAvatarOpensTheEditorWhoseBackReturnsToTheProfile() {
-        LiteFeedSession("cleo@northwind.example")
+    fun anAvatarMadeFromTheProfileAndUnlinkedFromItsEditor() {
+        val cleo = LiteFeedSession("cleo@northwind.example")
+        fun solterex() = runBlocking { cleo.api<ProfileApi>().getProfile() }.solterexData
         val lite = LiteScreens.start().get()
         LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
         lite.findViewById<View>(R.id.ivProfileContainer).performClick()
-        LiteScreens.await { LiteScreens.shown(lite) is ProfileFragment && lite.findViewById<View?>(R.id.profileCreateSolterex)?.isShown == true }
-        lite.findViewById<View>(R.id.profileCreateSolterex).performClick()
-        // the editor's first step, its two heads
-        LiteScreens.await { LiteScreens.shown(lite) is SolterexGenderFragment && lite.findViewById<View>(R.id.profile_solterex_gender_female).isShown }
+        val profileShown = { LiteScreens.fragments(lite).any { it is ProfileFragment && it.isVisible } }
+        val createAvatar = {
+            LiteScreens.await { profileShown() && lite.findViewById<View?>(R.id.profileCreateSolterex)?.isShown == true }
+            lite.findViewById<View>(R.id.profileCreateSolterex).performClick()
+            // the editor's first step, its two heads
+            LiteScreens.await { LiteScreens.shown(lite) is SolterexGenderFragment && lite.findViewById<View>(R.id.profile_solterex_gender_female).isShown }
+        }
+        // back from the editor returns to the profile, signed in
+        createAvatar()
         lite.onBackPressedDispatcher.onBackPressed()
-        LiteScreens.await { LiteScreens.fragments(lite).any { it is ProfileFragment && it.isVisible } }
+        LiteScreens.await(condition = profileShown)
         assertEquals(R.id.lite_authFragment, LiteScreens.navController(lite).currentDestination?.id)
+
+        // made: a head picked, saved
+        createAvatar()
+        lite.findViewById<View>(R.id.profile_solterex_gender_female).performClick()
+        LiteScreens.await { lite.findViewById<View?>(R.id.saveBtn)?.isShown == true }
+        lite.findViewById<View>(R.id.saveBtn).performClick()
+        LiteScreens.await { solterex() != null }
+        LiteScreens.await { profileShown() || run { lite.onBackPressedDispatcher.onBackPressed(); false } }
+
+        // unlinked: the profile's settings, its avatar row, the preview's unlink, the dialog's confirmation
+        LiteScreens.await { lite.findViewById<View?>(R.id.action_settings)?.isShown == true }
+        lite.findViewById<View>(R.id.action_settings).performClick()
+        LiteScreens.await { lite.findViewById<View?>(R.id.profile_edit_solterex)?.isShown == true }
+        lite.findViewById<View>(R.id.profile_edit_solterex).performClick()
+        LiteScreens.await { lite.findViewById<View?>(R.id.profile_solterex_unlink)?.isShown == true }
+        lite.findViewById<View>(R.id.profile_solterex_unlink).performClick()
+        LiteScreens.await { LiteScreens.fragments(lite).any { it is SolterexUnlinkDialog && it.dialog?.isShowing == true } }
+        LiteScreens.fragments(lite).first { it is SolterexUnlinkDialog }.requireView().findViewById<View>(R.id.dialog_unlink_next).performClick()
+        LiteScreens.await { solterex() == null }
     }
 
     @Test
