@@ -29,6 +29,8 @@ class ProfileFromDashboardTest {
     fun anAvatarMadeFromTheProfileAndUnlinkedFromItsEditor() {
         val cleo = LiteFeedSession("cleo@northwind.example")
         fun solterex() = runBlocking { cleo.api<ProfileApi>().getProfile() }.solterexData
+        // SolterexCreateTest may have given Cleo one on the shared stand-in server
+        runCatching { runBlocking { cleo.api<ProfileApi>().deleteSolterex() } }
         val lite = LiteScreens.start().get()
         LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
         lite.findViewById<View>(R.id.ivProfileContainer).performClick()
