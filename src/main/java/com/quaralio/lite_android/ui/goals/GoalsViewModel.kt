@@ -330,8 +330,8 @@ class GoalsViewModel(
                 appConfig = withContext(defaultContext) {
                     appConfigDataSource.fetchSettings()
                 }
-                events.configEvent.value = appConfig
             }
+            events.configEvent.value = appConfig
         }
     }
 
