@@ -21,7 +21,7 @@ public abstract class ElsaVelBinding extends ViewDataBinding {
 
   public final TextView descriptionView;
 
-  public final Button actionView;
+  public final TextView actionView;
 
   public final TextView messageView;
 
@@ -32,7 +32,7 @@ public abstract class ElsaVelBinding extends ViewDataBinding {
       , TextView titleView, TextView subtitleView, TextView footerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.descriptionView = titleView;
-    this.actionView = openAllBtn;
+    this.actionView = subtitleView;
     this.messageView = footerView;
     this.avatarLeft = avatarLeft;
     this.avatarRight = avatarRight;

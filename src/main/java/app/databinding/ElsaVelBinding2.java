@@ -133,7 +133,7 @@ public class ElsaVelBinding2 extends ElsaVelBinding
       if ((dirtyFlags & 0x32L) != 0L) {
         ObservableField<String> descriptionField;
         if (viewModel != null) {
-          descriptionField = viewModel.getDescription();
+          descriptionField = viewModel.getAuthor();
         } else {
           descriptionField = null;
         }

@@ -25,13 +25,13 @@ public  abstract class ReviewBinding extends   ViewDataBinding {
     public final TextView bodyView;
     public final TextView dateView;
     public final TextView authorView;
-    public final AvatarView nextButton;
+    public final TextView nextButton;
     public final TextView imageUrlView;
 
     public ReviewBinding( Object _bindingComponent,  View _root, int _localFieldCount,  Button actionButton,  AvatarView avatar,  ImageView avatarBadgeView,  StarsReviewView starView,  TextView nameView,  TextView bodyView,  TextView dateView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.authorView = nameView;
-        this.nextButton = avatar;
+        this.nextButton = dateView;
         this.imageUrlView = bodyView;
         this.avatar = avatar;
         this.nameView = nameView;

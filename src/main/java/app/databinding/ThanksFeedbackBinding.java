@@ -173,9 +173,9 @@ public class ThanksFeedbackBinding extends AvatarButtonBinding implements Positi
                     ObservableField<String> viewModelAvatarUrl;
                     if (viewModel != null) {
                         // read viewModel.avatarName
-                        viewModelAvatarName = viewModel.getAuthor();
+                        viewModelAvatarName = viewModel.getDescription();
                         // read viewModel.avatarUrl
-                        viewModelAvatarUrl = viewModel.getImageUrl();
+                        viewModelAvatarUrl = viewModel.getTitle();
                     } else {
                         viewModelAvatarName = null;
                         viewModelAvatarUrl = null;

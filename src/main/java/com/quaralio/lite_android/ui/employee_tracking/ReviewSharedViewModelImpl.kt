@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ActionOnlyNavDirections
+import app.ui.bindings.AvatarColors
 import androidx.navigation.NavDirections
 import com.quaralio.R
 import com.quaralio.lite_android.analytics.HabitRatedEvent
@@ -94,9 +95,11 @@ class ReviewSharedViewModelImpl(
                     5 -> R.id.thumbRating
                     else -> null
                 }
-                title.set(review.review.subCategoryName)
-                description.set(review.review.targetUser.userRole)
-                imageUrl.set(review.review.targetUser.profileImageUrl)
+                // The sheets' bindings read the avatar from title (its picture) and description (its
+                // initials), the name from author and the habit from imageUrl.
+                title.set(review.review.targetUser.profileImageUrl)
+                description.set(AvatarColors.initials(review.review.targetUser.fullName))
+                imageUrl.set(review.review.subCategoryName)
                 author.set(review.review.targetUser.fullName)
                 reviewLiveData.value = review
             } ?: run {
