@@ -137,8 +137,8 @@ class AddTeammateFragment : BaseNominationBottomSheetFragment<NominationListView
         rvNominationList.bindAppBarScroll(appBar)
 
         btnContinue.setOnClickListener {
-            // A null member list is saved to the shared nomination state as an empty list.
-            viewModel.getTeamMembers().value.orEmpty().let { nominationViewModel.nominationState.teamMembers.value = it }
+            // A null member list is saved to the shared nomination as an empty list.
+            viewModel.getTeamMembers().value.orEmpty().let { nominationViewModel.teamMembers.value = it }
             viewModel.hideKeyboard()
         }
 

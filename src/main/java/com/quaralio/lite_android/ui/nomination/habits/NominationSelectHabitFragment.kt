@@ -94,8 +94,7 @@ class NominationSelectHabitFragment :
         observeWith(nominationViewModel.navigationEventsLiveData) {
             NavigationDispatcher.navigate(requireActivity(), findNavController(), it)
         }
-        observeWith(nominationViewModel.nominationState.teamMembers) { list ->
-            nominationViewModel.teamMembers.value = list
+        observeWith(nominationViewModel.teamMembers) { list ->
             val vm = getFragmentViewModel()
             // Reload habits only when the selected team members actually changed
             if (list != vm.teamMemberList.value) {

@@ -68,7 +68,7 @@ class NominationMessageViewModel(
 
     val reactionSelectionListener = object : SelectionListener {
         override fun onSelect(index: Int) {
-            // Stored without a range check; 0 until the first selection.
+            // The picked chip's prize amount, as ChipSelectionListener hands it on; 0 until the first selection.
             selectedIndex = index
         }
     }
@@ -127,7 +127,7 @@ class NominationMessageViewModel(
     fun nominate(message: String, mentions: List<Pair<MentionSuggest, String>>) = NominateAction(
         message,
         switchChecked.value == true,
-        prizeValues.value?.getOrNull(selectedIndex)?.value ?: 0,
+        selectedIndex,
         mentions.map { it.first }.toSet(),
         recordVideoDraft.value
     )
