@@ -198,9 +198,10 @@ class DashboardViewModelImpl(
 
         val lhs = unitLiveData
         val rhs = currentBottomNavController
-        // True while the current destination of the bottom navigation matches the tracked one
+        // True while the tab's graph shows its start destination: the back callback then leaves
+        // the press to DashboardBackPressedCallback, else it goes up the tab's own graph
         val updateValue: (NavDestination?, NavController?) -> Boolean = { lhsValue, rhsValue ->
-            lhsValue?.id == rhsValue?.currentDestination?.id
+            lhsValue?.id == rhsValue?.graph?.startDestination
         }
 
         // Both sources feed the same result, so a change on either side recomputes it. The

@@ -1,9 +1,12 @@
 package com.quaralio.lite_android.ui.dashboard
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import api.request.CreateNominationRequest
 import app.network.api.NominationApi
 import app.network.api.NotificationApi
@@ -12,6 +15,9 @@ import com.quaralio.R
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.FeedFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import com.quaralio.lite_android.ui.goals.GoalsBackend
+import com.quaralio.lite_android.ui.goals.GoalsFragment
+import com.quaralio.lite_android.ui.goals.my_goals.detailed_habit.DetailedHabitFragment
 import com.quaralio.lite_android.ui.notification.NotificationListFragment
 import com.quaralio.lite_android.ui.profile.ProfileFragment
 import kotlinx.coroutines.runBlocking
@@ -68,5 +74,23 @@ class DashboardTest {
         menu.performIdentifierAction(R.id.lite_drawer_sign_out, 0)
         LiteScreens.await { LiteScreens.navController(lite).currentDestination?.id == R.id.signInLinkFragment }
         assertFalse(lite.getViewModel().isAuthorized())
+    }
+
+    /** Job 6 (issue 31): a screen a tab opened (my goals' statistics card) is left by the system's back and by the toolbar's icon. */
+    @Test
+    fun backLeavesAScreenThatATabOpened() {
+        GoalsBackend.signIn("ben@northwind.example")
+        val lite = LiteScreens.start().get()
+        LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
+        lite.findViewById<View>(R.id.ivGoals).performClick()
+        fun texts(view: View): List<String> = if (view is ViewGroup) view.children.flatMap { texts(it) }.toList() else listOfNotNull((view as? TextView)?.text?.toString())
+        val detail = { GoalsBackend.find(lite.supportFragmentManager, DetailedHabitFragment::class.java)?.isVisible == true }
+        for (back in listOf({ lite.onBackPressedDispatcher.onBackPressed() }, { lite.findViewById<View>(R.id.navigationIv).performClick() })) {
+            LiteScreens.await { lite.findViewById<RecyclerView?>(R.id.rvGoals)?.children?.any { "Helping hand" in texts(it) } == true }
+            lite.findViewById<RecyclerView>(R.id.rvGoals).children.first { "Helping hand" in texts(it) }.findViewById<View>(R.id.container).performClick()
+            LiteScreens.await(condition = detail)
+            back()
+            LiteScreens.await { !detail() && GoalsBackend.find(lite.supportFragmentManager, GoalsFragment::class.java)?.isVisible == true }
+        }
     }
 }
