@@ -42,7 +42,8 @@ class ReviewSharedViewModelTest {
         val viewModel = openReview(1)
         // the stars sheet is the one the request's success type picks
         assertEquals(R.id.starsRating, viewModel.observeCount().value)
-        assertEquals("Clear feedback", viewModel.title.get())
+        // the habit under review, in the field the sheets show as text
+        assertEquals("Clear feedback", viewModel.imageUrl.get())
         assertEquals("Ben Okafor", viewModel.author.get())
 
         viewModel.rate(ActionOnlyNavDirections(R.id.action_optionalComments_to_inputDialog), 4)

@@ -7,13 +7,17 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.model.CreatedNomination
+import app.network.api.FeedApi
 import app.network.api.SurpriseBoxManagerApi
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.quaralio.R
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.FeedFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import com.quaralio.lite_android.ui.goals.GoalsBackend
+import com.quaralio.lite_android.ui.nomination.add_teammate.AddTeammateFragment
 import com.quaralio.lite_android.ui.nomination.cheering.CheeringDialog
 import com.quaralio.lite_android.ui.nomination.habits.NominationMultiselectHabitFragment
 import com.quaralio.lite_android.ui.nomination.message.NominationMessageFragment
@@ -27,6 +31,9 @@ import org.robolectric.RobolectricTestRunner
  * Job 1 from LiteActivity, signed in as Cleo: the nominations tab's teammate, one of his habits, the
  * cheering dialog's message, a second habit from the message step's habit sheet, send; the feed
  * lists the nomination and the manager finds its box.
+ * Job 2, signed in as Ava (the owner of a premium workspace): Ben and his habit, a second teammate
+ * from the message step's add-teammate sheet, the guaranteed prize's $25 chip, send; the nomination
+ * sent holds the prize and reaches the server for both teammates.
  */
 @RunWith(RobolectricTestRunner::class)
 class NominateTeammateScreensTest {
@@ -80,5 +87,44 @@ class NominateTeammateScreensTest {
         LiteFeedSession("ava@northwind.example") // Ava again: the sessions share the app's preferences
         LiteScreens.await { bensBoxes().any { it.id !in earlier } }
         assertEquals("Helping hand", bensBoxes().single { it.id !in earlier }.subCategoryName)
+    }
+
+    @Test
+    fun aNominationOfTwoTeammatesWithA25DollarPrizeReachesTheServer() {
+        val ava = LiteFeedSession("ava@northwind.example") // a premium workspace's owner: prizes are hers to give
+        val lite = LiteScreens.start().get()
+        LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
+        lite.findViewById<View>(R.id.ivNominate).performClick()
+        tap({ lite.window.decorView }, "Ben Okafor")
+        tap({ lite.window.decorView }, "Helping hand")
+        LiteScreens.await { GoalsBackend.find(lite.supportFragmentManager, CheeringDialog::class.java)?.view != null }
+        GoalsBackend.find(lite.supportFragmentManager, CheeringDialog::class.java)!!.requireView().findViewById<View>(R.id.tvWriteMessage).performClick()
+        LiteScreens.await { LiteScreens.shown(lite) is NominationMessageFragment }
+
+        // a second teammate from the add-teammate sheet
+        lite.findViewById<View>(R.id.tvTeammates).performClick()
+        val sheet = { GoalsBackend.find(lite.supportFragmentManager, AddTeammateFragment::class.java)?.view }
+        LiteScreens.await { sheet() != null }
+        tap({ sheet()!! }, "Cleo Marchetti")
+        sheet()!!.findViewById<View>(R.id.btnContinue).performClick()
+        LiteScreens.await { sheet() == null }
+
+        lite.findViewById<EditText>(R.id.etMessage).setText("Ben and Cleo shipped the launch")
+        // the guaranteed prize, $25
+        lite.findViewById<View>(R.id.swGuaranteed).performClick()
+        val chips = { lite.findViewById<ViewGroup>(R.id.svPrizes).getChildAt(0) as ChipGroup }
+        LiteScreens.await { chips().isShown && chips().children.any { (it as Chip).text == "\$25" } }
+        chips().children.first { (it as Chip).text == "\$25" }.performClick()
+        lite.findViewById<View>(R.id.btnNominate).performClick()
+        LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
+        val feed = lite.findViewById<RecyclerView>(R.id.rvFeed).adapter as FeedAdapter
+        val sent = { (0 until feed.itemCount).mapNotNull { feed.getItemAt(it) as? CreatedNomination }.firstOrNull { it.message.toString() == "Ben and Cleo shipped the launch" } }
+        LiteScreens.await { sent() != null }
+        assertEquals(25, sent()!!.prizeValue)
+
+        // on the server: one nomination of both
+        val event = { runBlocking { ava.api<FeedApi>().getEvents("team") }.firstOrNull { it.parent?.message == "Ben and Cleo shipped the launch" } }
+        LiteScreens.await { event() != null }
+        assertEquals(listOf("Ben Okafor", "Cleo Marchetti"), event()!!.parent!!.candidates!!.map { it.fullName })
     }
 }
