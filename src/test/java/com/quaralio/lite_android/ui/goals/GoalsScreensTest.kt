@@ -43,10 +43,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Job 1 from LiteActivity signed in, the goals tab opened by the drawer: my goals from the stand-in
- * server, a goal's tap opening its statistics, another period picked there; a goal logged by its icon,
+ * server (the app's settings reaching the goal cards), a goal's tap opening its statistics, another period
+ * picked there by its word, the statistics left by the system's back; a goal logged by its icon,
  * its privacy toggled by its eye; a strategic goal logged once before, logged again, showing its strategy
  * tips; all goals' habit categories, a category's tap opening it under its habits, and the title, which
  * names the filter, offering the others in the filter sheet.
@@ -54,6 +56,7 @@ import org.robolectric.RobolectricTestRunner
  * completed by its box and deleted by a left swipe.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp") // a phone's height: my goals' welcome card leaves the goal rows on screen
 class GoalsScreensTest {
 
     private fun LiteActivity.rows() = findViewById<RecyclerView?>(R.id.rvHabits)?.children
@@ -74,17 +77,6 @@ class GoalsScreensTest {
         LiteScreens.await { activity.findViewById<ViewPager?>(R.id.vpGoalsPager)?.adapter?.count == 3 }
         activity.findViewById<ViewPager>(R.id.vpGoalsPager).currentItem = page
         return activity
-    }
-
-    @Test
-    fun myGoalsListTheWeeksGoalsAndAGoalsTapOpensItsStatistics() {
-        val activity = goalsTab(0)
-        val goals = { activity.findViewById<RecyclerView>(R.id.rvGoals) }
-        LiteScreens.await { "Helping hand" in texts(goals()) }
-
-        // the goal's card
-        goals().children.first { "Helping hand" in texts(it) }.findViewById<View>(R.id.container).performClick()
-        LiteScreens.await { GoalsBackend.find(activity.supportFragmentManager, DetailedHabitFragment::class.java)?.view != null }
     }
 
     private fun <T> LiteActivity.find(type: Class<T>) = GoalsBackend.find(supportFragmentManager, type)
@@ -154,9 +146,14 @@ class GoalsScreensTest {
     }
 
     @Test
-    fun aPeriodPickedOnAGoalsStatisticsReloadsThem() {
+    fun myGoalsGetTheSettingsAndAGoalsStatisticsForAnotherPeriodAreLeftByBack() {
         val activity = goalsTab(0)
         LiteScreens.await { activity.goalRow() != null }
+        // the app's settings (the strategic goals' cool-down) reach the goal cards
+        val card = activity.goalRow()!!.findViewById<View>(R.id.container).getTag(R.id.dataBinding) as GoalCardBinding
+        LiteScreens.await { card.strategyItem?.selectedState?.value != null }
+        LiteScreens.await { activity.goalRow() != null }
+
         activity.goalRow()!!.findViewById<View>(R.id.container).performClick()
         LiteScreens.await { activity.find(DetailedHabitFragment::class.java)?.viewModel?.statisticsLive?.value != null }
         val detail = activity.find(DetailedHabitFragment::class.java)!!
@@ -165,13 +162,19 @@ class GoalsScreensTest {
 
         label.performClick()
         LiteScreens.await { activity.find(PeriodSelectorBottomSheet::class.java)?.view != null }
-        // the sheet's third choice: monthly
-        (activity.find(PeriodSelectorBottomSheet::class.java)!!.requireView() as ViewGroup).getChildAt(4).performClick()
+        // the sheet's choices by their words
+        val sheet = activity.find(PeriodSelectorBottomSheet::class.java)!!.requireView() as ViewGroup
+        assertTrue(listOf("Daily habit", "Weekly habit", "Monthly habit").all { it in texts(sheet) })
+        sheet.children.first { it is TextView && it.text.toString() == "Monthly habit" }.performClick()
         // the server's statistics by month: periods longer than a week
         LiteScreens.await {
             activity.find(PeriodSelectorBottomSheet::class.java) == null && label.text.toString() == "Monthly habit" &&
                 detail.viewModel.statisticsLive.value!!.first().let { it.expiresAt!! - it.id!! } > 7 * 86400
         }
+
+        // the system's back leaves the statistics for my goals
+        activity.onBackPressedDispatcher.onBackPressed()
+        LiteScreens.await { activity.find(DetailedHabitFragment::class.java) == null && activity.goalRow()?.isShown == true }
     }
 
     @Test
