@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import app.BindingAdapters
 import app.animation.Result2
@@ -40,6 +41,9 @@ fun Int.toPixels(): Int = BindingAdapters.dpToPx(this)
 fun Float.toPixels(): Int = BindingAdapters.dpToPx(this).toInt()
 
 fun Context.toast(message: String, duration: Int) = Toast.makeText(this, message, duration).show()
+
+/** Hands each error event to [onError] while the fragment's view lives; an event may carry no value (null). */
+fun <T> Fragment.observeError(liveData: LiveData<T>, onError: (T?) -> Unit) = BindingAdapters.observe(this, liveData, onError)
 
 /**
  * Runs [onGranted] at once when every permission is held; else asks for them, and the fragment's

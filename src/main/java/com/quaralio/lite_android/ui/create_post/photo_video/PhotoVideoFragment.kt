@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.BindingAdapters.observe
-import app.core.common.observeEvent as observeError
+import app.lite.core.observeError
 import app.lite.core.requestPermissions
 import app.lite.core.toast
 import app.createpost.navargs.PostViewModel
