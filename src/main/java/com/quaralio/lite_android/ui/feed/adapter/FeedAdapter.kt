@@ -18,9 +18,12 @@ import app.feed.model.Prizes
 import app.model.feed.PageCallbacks
 import com.google.android.exoplayer2.SimpleExoPlayer
 import app.core.common.loadImage
+import app.databinding.ActionCardBinding
+import app.databinding.FeedItemBinding
 import app.databinding.FeedReactionItemBinding
 import app.databinding.PrizeRatesBinding
 import app.feed.click.FeedItem
+import app.feed.click.HeaderFeedItem
 import app.feed.click.GridVideoListener
 import app.feed.click.NominationTapRunnable
 import app.feed.click.PostOpenRunnable
@@ -40,6 +43,8 @@ import com.quaralio.lite_android.io.model.feed.FeedAttachment
 import com.quaralio.lite_android.io.model.feed.FeedEvent
 import com.quaralio.lite_android.io.model.feed.FeedEventNomination
 import com.quaralio.lite_android.io.model.feed.FeedEventPost
+import com.quaralio.lite_android.io.model.feed.FeedEventPrize
+import com.quaralio.lite_android.io.model.feed.FeedMessage
 import com.quaralio.lite_android.io.model.feed.FeedEventReaction
 import com.quaralio.lite_android.io.model.feed.PrizeRate
 import com.quaralio.lite_android.ui.feed.FeedDetailsSharedTransition
@@ -108,7 +113,8 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
 
     /** The feed's items with the prize-rate row before the first event: one prize as its row, more as a carousel. */
     fun buildDisplayList(): MutableList<FeedItem> {
-        val list = feedItems.toMutableList()
+        // The "write a post" card heads the feed
+        val list = (listOf(HeaderFeedItem.INSTANCE) + feedItems).toMutableList()
         val rates = prizeRateData?.prizeRates.orEmpty()
         if (rates.isNotEmpty()) {
             val at = list.indexOfFirst { it is FeedEvent }.takeIf { it >= 0 } ?: list.size
@@ -138,6 +144,9 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is FeedEventPost -> R.layout.lite_item_feed_post
+        is FeedEventPrize -> R.layout.lite_item_feed_won_prize
+        is HeaderFeedItem -> R.layout.lite_item_feed_write_post
+        is CreatedPost -> R.layout.lite_item_feed_create_post
         is FeedEventNomination -> R.layout.lite_item_feed_nomination
         is FeedEventReaction -> R.layout.lite_item_feed_reaction
         is FeedPrizeRateSingle -> R.layout.lite_item_feed_single_prize_rate
@@ -173,6 +182,22 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
                 // The post's media grid: a video plays (videoClickListener), another item opens the post
                 holder.binding.setVariable(BR.imageGridListener, GridVideoListener(this, position, holder))
             }
+            // A won prize: its prize's name (a sticker's, or a premium prize's own), its like, comment,
+            // likes-count and share buttons with its counts
+            is FeedEventPrize -> (getItem(position) as FeedEventPrize).let { prize ->
+                holder.binding.setVariable(BR.text, if (prize.parent.isPremium) prize.parent.name else prize.parent.sticker.name)
+                holder.binding.setVariable(BR.isLiked, prize.liked)
+                holder.binding.setVariable(BR.likesCount, prize.likesCount)
+                holder.binding.setVariable(BR.commentsCount, prize.commentsCount)
+                holder.binding.setVariable(BR.itemActionListener, Runnable { onLikeClick?.invoke(prize, position) })
+                holder.binding.setVariable(BR.clickListener, Runnable { onCommentClick?.invoke(prize) })
+                holder.binding.setVariable(BR.eventClickListener, Runnable { onUpdateLikeClick?.invoke(prize) })
+                holder.binding.setVariable(BR.itemLongClickListener, Runnable { onShareClick?.invoke(prize) })
+            }
+            // "Write a post", a habit, a place or media each open the create-post sheet at that step
+            is HeaderFeedItem -> (holder.binding as ActionCardBinding).viewModel = onCreatePostClick
+            // A post being sent: its text
+            is CreatedPost -> (holder.binding as FeedItemBinding).setMessage(FeedMessage.Message((getItem(position) as CreatedPost).message ?: ""))
             is FeedEventNomination -> holder.itemView.setOnClickListener { NominationTapRunnable(this, position, holder).run() }
             is FeedEventReaction -> (holder.binding as FeedReactionItemBinding).setImageClickListener(ReactionGridListener(this, position, holder))
             is FeedPrizeRateSingle -> bindPrizeRate(holder.itemView, getItem(position) as FeedPrizeRateSingle)
