@@ -69,11 +69,12 @@ class CreatePostInteractorImpl(
                 true, 0b1111101110110010
             )
         } else {
+            // A new post is not editable: the send creates it (an editable post updates its id)
             CreatedPost(0, null,
                 myProfile.fullName,
                 myProfile.profileImageUrl,
                 null, null, 0, 0, false, null, false, null, null, 0.0, 0.0, null,
-                true, 0b1111111111110011
+                false, 0b1111111111110011
             )
         }
     }
