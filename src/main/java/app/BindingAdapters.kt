@@ -3,6 +3,7 @@ package app
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -670,7 +671,8 @@ object BindingAdapters {
     /** The grid shows a feed event's attachments, each with its file. */
     @JvmStatic
     fun bindAttachments(view: ImagesGridView, attachments: List<FeedAttachment>?) = view.setItems(attachments.orEmpty().map {
-        ImagesGridView.GridItem(it.id, it.attachment.fileUrl, it.resourceType, it.attachment)
+        // a video shows its thumbnail picture
+        ImagesGridView.GridItem(it.id, if (it.resourceType == GridContentType.VIDEO) it.attachment.thumbnailUrl else it.attachment.fileUrl, it.resourceType, it.attachment)
     })
 
     @JvmStatic fun setAttachments(view: ImagesGridView, attachments: List<FeedAttachment>?) = bindAttachments(view, attachments)
@@ -748,10 +750,11 @@ object BindingAdapters {
         }
     }
 
-    /** The extension that belongs to the content's MIME type, e.g. "jpg" for image/jpeg. */
+    /** The extension that belongs to the content's MIME type, e.g. "jpg" for image/jpeg; a file's is its name's. */
     @JvmStatic
     fun getFileExtension(context: Context, uri: Uri): String? =
-        MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
+        if (uri.scheme == ContentResolver.SCHEME_FILE) uri.lastPathSegment?.substringAfterLast('.', "")
+        else MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
     @JvmStatic @JvmName("contextFileExtension") fun Context.getFileExtension(uri: Uri): String? = getFileExtension(this, uri)
     @JvmStatic @JvmName("contextVideoDuration") fun Context.getVideoDuration(uri: Uri): Long = getVideoDuration(this, uri)
 

@@ -51,6 +51,9 @@ final class Media {
         fields.addProperty("public_id", publicId);
         fields.addProperty("signature", signature);
         if (allStrings) {
+            // where the file goes (Cloudinary's upload path): a video by its name's extension, else an image
+            String name = r.q("filename") == null ? "" : r.q("filename").toLowerCase();
+            if (name.contains(".")) fields.addProperty("resource_type", name.matches(".*\\.(mp4|mov|3gp|webm|m4v)") ? "video" : "image");
             fields.addProperty("api_key", String.valueOf(API_KEY));
             fields.addProperty("timestamp", String.valueOf(timestamp));
             fields.addProperty("cloud_name", CLOUD);
@@ -81,6 +84,8 @@ final class Media {
             String name = path.toString();
             Store.Upload file = store.uploads.get(name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
             if (file == null) return Req.error(404, "error", "not_found");
+            // a video's picture (its URL with .jpg): a plain placeholder in place of its frame
+            if (file.contentType.startsWith("video") && name.endsWith(".jpg")) return placeholder(name);
             return new MockResponse().setHeader("Content-Type", file.contentType).setBody(new Buffer().write(file.bytes));
         }
         return null;
