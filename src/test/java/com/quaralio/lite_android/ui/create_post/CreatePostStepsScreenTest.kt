@@ -6,16 +6,29 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.google.android.exoplayer2.ui.PlayerView
+import com.quaralio.lite_android.io.enums.GridContentType
+import com.quaralio.lite_android.io.model.feed.FeedEventPost
+import com.quaralio.lite_android.ui.video.playback.dialog.VideoPlaybackDialog
+import com.quaralio.lite_android.ui.view.feed.ImagesGridView
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.createpost.PostViewModel
 import app.databinding.ActionButtonsBinding
+import app.databinding.ActionCardBinding
 import com.quaralio.R
+import com.quaralio.ScheduledJobs
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
@@ -26,10 +39,8 @@ import com.quaralio.lite_android.ui.create_post.photo_video.PhotoVideoFragment
 import com.quaralio.lite_android.ui.create_post.select_habits.SelectHabitsFragment
 import com.quaralio.lite_android.ui.create_post.tag_employees.TagEmployeesFragment
 import com.quaralio.lite_android.ui.create_post.write_post.WritePostFragment
-import com.quaralio.lite_android.ui.feed.FeedFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.view.VideoTrimmerView
-import feed.navigation.CreatePostActions
 import java.io.ByteArrayInputStream
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -60,11 +71,15 @@ class CreatePostStepsScreenTest {
     private fun row(activity: LiteActivity, list: Int, shows: Int): View? =
         step(activity)?.view?.findViewById<RecyclerView>(list)?.children?.firstOrNull { it.findViewById<View>(shows) != null }
 
+    internal lateinit var session: LiteFeedSession
+
     fun openSheet(): LiteActivity {
-        LiteFeedSession("ben@northwind.example")
+        session = LiteFeedSession("ben@northwind.example")
         val activity = LiteScreens.start().get()
-        LiteScreens.await { LiteScreens.shown(activity) is FeedFragment }
-        CreatePostActions(LiteScreens.shown(activity) as FeedFragment).onDestroyed() // the feed's "write a post"
+        // the feed's "Write a post" card
+        val write = { activity.findViewById<RecyclerView?>(R.id.rvFeed)?.children?.mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ActionCardBinding }?.firstOrNull() }
+        LiteScreens.await { write()?.countText?.text?.toString() == "Write a post" }
+        write()!!.countText.performClick()
         LiteScreens.await { step(activity) is WritePostFragment }
         return activity
     }
@@ -133,8 +148,9 @@ class CreatePostStepsScreenTest {
         assertNull(activity.getViewModel(PostViewModel::class).post.value)
     }
 
+    /** Job 1 whole: a new post with a photo and a long video, cropped, reaches the server, shows in the feed and plays from it. */
     @Test
-    fun galleryMediaArePickedAndALongVideoIsCroppedIntoThePost() {
+    fun aNewPostWithAPhotoAndACroppedVideoReachesTheServerAndPlaysFromTheFeed() {
         // the device's media store (photo 3, videos 7 and 9), video 7 lasting 12 s
         Robolectric.setupContentProvider(CreatePostTest.Gallery::class.java, MediaStore.AUTHORITY)
         val seven = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "7")
@@ -150,6 +166,8 @@ class CreatePostStepsScreenTest {
         LiteScreens.run() // the rows bound
         grid.getChildAt(0).performClick() // the photo
         grid.getChildAt(1).performClick() // the long video
+        grid.getChildAt(2).performClick() // a second video is refused
+        assertEquals("You can select only one video", ShadowToast.getTextOfLatestToast())
         LiteScreens.await { sheet(activity)!!.viewModel.isUploading.get() }
         sheet(activity)!!.requireView().findViewById<View>(R.id.tvPositive).performClick()
 
@@ -168,5 +186,30 @@ class CreatePostStepsScreenTest {
         val media = sheet(activity)!!.viewModel.mediaItems.value!!
         assertEquals(listOf(3L, 7L), media.map { it.id })
         assertEquals(listOf<Byte>(7, 7), File(Uri.parse(media[1].uri).path!!).readBytes().toList())
+
+        // posted: the photo and the cropped video (a file) reach the server as a new post
+        val picture = activity.resources.openRawResource(R.drawable.lite_ic_activity_loader_0).use { it.readBytes() }
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(Uri.parse(media[0].uri)) { ByteArrayInputStream(picture) }
+        step(activity)!!.requireView().findViewById<EditText>(R.id.edPostText).setText("Demo day clips")
+        sheet(activity)!!.requireView().findViewById<View>(R.id.tvPositive).performClick()
+        val posted = { runBlocking { session.feedRepository.getAllEvents() }.filterIsInstance<FeedEventPost>().firstOrNull { it.parent.message.toString() == "Demo day clips" } }
+        LiteScreens.await { ScheduledJobs.runPending(); posted() != null } // the uploads are Cloudinary's scheduled jobs
+        assertEquals(listOf(GridContentType.PHOTO, GridContentType.VIDEO), posted()!!.parent.attachments.map { it.resourceType })
+
+        // its row in the feed: the video's picture, tapped, plays the video
+        val row = { activity.findViewById<RecyclerView>(R.id.rvFeed).children.firstOrNull { shows(it, "Demo day clips") } }
+        val video = { (row()?.let { grid(it) }?.getChildAt(1) as? ImageView)?.takeIf { it.drawable != null } }
+        LiteScreens.await { video() != null }
+        video()!!.performClick()
+        val playing = { LiteScreens.fragments(activity).filterIsInstance<VideoPlaybackDialog>().singleOrNull()?.view?.findViewById<PlayerView>(R.id.playerView)?.player }
+        LiteScreens.await { playing()?.currentMediaItem != null }
+        assertTrue(playing()!!.playWhenReady)
+        assertEquals(listOf<Byte>(7, 7), File(playing()!!.currentMediaItem!!.playbackProperties!!.uri.path!!).readBytes().toList())
     }
+
+    private fun grid(view: View): ImagesGridView? =
+        view as? ImagesGridView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { grid(it) }
+
+    private fun shows(view: View, text: String): Boolean =
+        (view as? TextView)?.text?.contains(text) == true || (view as? ViewGroup)?.children?.any { shows(it, text) } == true
 }

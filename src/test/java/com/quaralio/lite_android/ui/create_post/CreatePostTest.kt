@@ -95,7 +95,7 @@ class CreatePostTest {
     class Gallery : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
-            MatrixCursor(arrayOf("_id", "media_type")).apply { addRow(arrayOf(3L, 1)); addRow(arrayOf(7L, 3)); addRow(arrayOf(9L, 3)) }
+            MatrixCursor(arrayOf("_id", "media_type", "_size")).apply { addRow(arrayOf(3L, 1, 2L)); addRow(arrayOf(7L, 3, 2L)); addRow(arrayOf(9L, 3, 2L)) }
         override fun getType(uri: Uri) = null
         override fun insert(uri: Uri, values: ContentValues?) = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0

@@ -17,7 +17,11 @@ import com.google.gson.JsonParser
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.share.ShareFragment
 import com.quaralio.lite_android.data_source.PostDataSourceImpl
+import com.quaralio.lite_android.io.model.feed.FeedEventNomination
 import com.quaralio.lite_android.io.model.feed.FeedEventPost
+import com.quaralio.lite_android.io.model.feed.FeedEventPrize
+import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
+import app.feed.click.FeedItem
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.auth.AuthFragment
@@ -34,6 +38,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,7 +53,8 @@ import stubs.server.StandInServer
  * A shared event's link (job 2) opens its details through the bootstrapper. A comment is answered
  * from the row's comments sheet (job 3); one's own post is deleted, or edited in the create-post
  * sheet, from its row's more menu (job 5); a row's share button hands the event's link to Android (job 6).
- * A received prize shows its rate row, whose icon rates it on the server; the row thanks for it (job 1).
+ * A won prize's row names it and a nomination's row shows its message; the prize's rate row rates it
+ * on the server and thanks for it (job 1). Deleting a post closes the more menu's sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -118,6 +124,7 @@ class FeedScreenTest {
         val activity = feedShowing("Typo post")
         row(activity.findViewById(R.id.rvFeed), "Typo post")!!.findViewById<View>(R.id.ivMore).performClick()
         LiteScreens.await { sheet<DeleteEditBottomSheet>(activity)?.view?.let { tap(it, "Delete") } == true }
+        LiteScreens.await { sheet<DeletePostDialog>(activity)?.view != null && sheet<DeleteEditBottomSheet>(activity) == null } // the sheet closed
         LiteScreens.await { sheet<DeletePostDialog>(activity)?.view?.let { tap(it, "Delete") } == true }
         LiteScreens.await { runBlocking { ben.feedRepository.getAllEvents() }.none { it.id == eventId } }
         LiteScreens.await { row(activity.findViewById(R.id.rvFeed), "Typo post") == null }
@@ -157,7 +164,7 @@ class FeedScreenTest {
     }
 
     @Test
-    fun aReceivedPrizeIsRatedFromItsRowOnTheFeed() {
+    fun aWonPrizeAndANominationShowOnTheFeedAndThePrizeIsRatedFromItsRow() {
         // Olga, a new workspace's manager, approves three nominations of Pia (a new owner): their boxes
         // collect Pia a sticker streak, whose prize, claimed, waits for her rate
         val pia = newOwner("Pia")
@@ -170,14 +177,34 @@ class FeedScreenTest {
         call("GET", "api/v1/surprise_boxes", pia.first).asJsonArray.forEach { call("POST", "api/v1/surprise_boxes/${it.asJsonObject["id"]}/reveal", pia.first) }
         call("POST", "api/v1/stickers_streaks/${call("GET", "api/v1/stickers_streaks", pia.first).asJsonArray[0].asJsonObject["id"]}/claim", pia.first)
         val prize = call("GET", "api/v1/prizes/pending_reviews", pia.first).asJsonArray.single().asJsonObject["name"].asString
+        // Pia thanks Olga with a nomination of her own
+        val olgaId = call("GET", "api/v1/profile", olga.first).asJsonObject["id"].asLong
+        call("POST", "api/v1/nominations", pia.first, """{"candidate_ids":[$olgaId],"sub_category_ids":[],"message":"Great demo"}""")
         LiteFeedSession(pia.second)
 
         val activity = feedShowing("How do you like your prize?")
+        // the won prize's row names it (a sticker prize by its sticker); a nomination's row shows its message
+        val wonRow = rowOf(activity) { it is FeedEventPrize }
+        val won = ((activity.findViewById<RecyclerView>(R.id.rvFeed).adapter as FeedAdapter).currentList.first { it is FeedEventPrize } as FeedEventPrize).parent
+        assertTrue(shows(wonRow, if (won.isPremium) won.name else won.sticker.name))
+        LiteScreens.await { shows(rowOf(activity) { it is FeedEventNomination && it.feedMessage?.message.toString() == "Great demo" }, "Great demo") }
+        activity.findViewById<RecyclerView>(R.id.rvFeed).scrollToPosition(0)
+        LiteScreens.await { row(activity.findViewById(R.id.rvFeed), "How do you like your prize?") != null }
         val rateRow = row(activity.findViewById(R.id.rvFeed), "How do you like your prize?")!!
         assertEquals(prize, rateRow.findViewById<TextView>(R.id.prize_rate_name).text.toString())
         rateRow.findViewById<ViewGroup>(R.id.prize_rate_view).getChildAt(1).performClick()
         LiteScreens.await { call("GET", "api/v1/prizes/pending_reviews", pia.first).asJsonArray.size() == 0 }
         LiteScreens.await { row(activity.findViewById(R.id.rvFeed), "Thanks for your rating!") != null }
+    }
+
+    /** The row of the feed's first item that [matches], scrolled into view. */
+    private fun rowOf(activity: LiteActivity, matches: (FeedItem) -> Boolean): View {
+        val list = activity.findViewById<RecyclerView>(R.id.rvFeed)
+        LiteScreens.await { (list.adapter as FeedAdapter).currentList.any(matches) }
+        val at = (list.adapter as FeedAdapter).currentList.indexOfFirst(matches)
+        list.scrollToPosition(at)
+        LiteScreens.await { list.findViewHolderForAdapterPosition(at) != null }
+        return list.findViewHolderForAdapterPosition(at)!!.itemView
     }
 
     private val http = OkHttpClient()
