@@ -40,6 +40,8 @@ final class Consumer {
 
     MockResponse handle(Req r) {
         MockResponse out = open(r);
+        // the daily drawing is served to any caller of the app, a guest too (its tab is shown to guests)
+        if (out == null) out = drawing(r, Json.l(r.userOrNull(), "id"));
         if (out != null) return out;
         JsonObject me = r.user();
         long my = Json.l(me, "id");
@@ -47,7 +49,6 @@ final class Consumer {
         if (out == null) out = feed(r, me, my);
         if (out == null) out = surprises(r, me, my);
         if (out == null) out = streaks(r, me, my);
-        if (out == null) out = drawing(r, my);
         return out;
     }
 

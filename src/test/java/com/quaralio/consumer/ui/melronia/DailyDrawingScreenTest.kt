@@ -2,17 +2,29 @@ package com.quaralio.consumer.ui.melronia
 
 import android.telephony.TelephonyManager
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.quaralio.R
+import com.quaralio.consumer.ui.melronia.screens.leader_board.DailyDrawingViewModel
+import com.quaralio.consumer.ui.melronia.screens.tab.DailyDrawingTabFragment
+import com.quaralio.consumer.ui.video.VideoActivity
 import com.quaralio.consumer.ui.melronia.adapters.TopWinnersAdapter
 import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.untilDone
+import app.feature.common.Result2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -39,5 +51,71 @@ class DailyDrawingScreenTest {
         // Ava's public video leads her country's board.
         assertTrue(winners().any { it.feedInstance.id == 2 })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyStateView).visibility)
+    }
+
+    /** VideoActivity on a phone in Germany, its winners tab tapped; gives the drawing's date tabs. */
+    private fun drawingTab(video: VideoActivity): DailyDrawingTabFragment {
+        video.findViewById<View>(R.id.ivDailyDrawing).performClick()
+        fun tab() = video.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? DailyDrawingTabFragment
+        untilDone { tab()?.view != null }
+        return tab()!!
+    }
+
+    /** The leaderboard's first row, once shown: Dario's video (feed 1), alone on Germany's board. */
+    private fun VideoActivity.darioRow(): View? {
+        val rows = findViewById<RecyclerView>(R.id.leaderBoardRv) ?: return null
+        return (0 until (rows.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    private fun asAva(path: String, json: String) {
+        val client = OkHttpClient()
+        val token = client.newCall(Request.Builder().url("https://backend.example/login")
+            .post("""{"sign_in":{"email":"ava@northwind.example","password":"secret123"}}""".toRequestBody("application/json".toMediaType()))
+            .build()).execute().use { it.header("Authorization")!! }
+        client.newCall(Request.Builder().url("https://backend.example/$path").header("Authorization", token)
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.isSuccessful) }
+    }
+
+    /** Job 1: the leaderboard opens with its prizes; a like and a comment on Dario's video reach it through the realtime socket. */
+    @Test
+    fun aLikeAndACommentReachTheLeaderboardThroughTheSocket() {
+        val backend = ConsumerBackend()
+        shadowOf(backend.context.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("de")
+        val video = VideoListScreenTest.videoActivity()
+        val board = drawingTab(video).getViewModel<DailyDrawingViewModel>().leaderBoard
+        fun likes() = ((board.value as? Result2.Success)?.data?.singleOrNull { it.id == 1 })?.likesCount
+        untilDone { likes() != null && video.darioRow() != null && (video.findViewById<ViewPager2>(R.id.prizesViewPager).adapter?.itemCount ?: 0) > 0 }
+        val before = likes()!!
+
+        // Ava, on her own phone, likes and comments on it
+        asAva("feed_instances/1/likes", "{}")
+        asAva("feed_instances/1/comments", """{"message":"Wunderbar","mentions":[]}""")
+        fun comment() = video.darioRow()?.findViewById<TextView>(R.id.commentText)?.text?.toString()
+        untilDone { likes() != before && comment()?.contains("Wunderbar") == true }
+        assertEquals(1, Math.abs(likes()!! - before)) // one up, or down had Ava liked it before
+        assertTrue(comment(), comment()!!.contains("Wunderbar"))
+    }
+
+    /** Job 2: the drawing loaded while a guest (every tab is made at launch) shows once the guest signs in. */
+    @Test
+    fun theDrawingTabShowsAfterSigningIn() {
+        val guest = ConsumerBackend(null)
+        shadowOf(guest.context.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("de")
+        val video = VideoListScreenTest.videoActivity()
+        video.findViewById<View>(R.id.ivMe).performClick()
+        untilDone { video.findViewById<View>(R.id.btnSignUp) != null }
+        video.findViewById<View>(R.id.btnSignUp).performClick()
+        fun sheet() = video.supportFragmentManager.findFragmentByTag("consumerLoginBottomSheet")?.view
+        untilDone { sheet()?.findViewById<View>(R.id.btnHaveAccount) != null }
+        sheet()!!.findViewById<View>(R.id.btnHaveAccount).performClick()
+        untilDone { sheet()?.findViewById<View>(R.id.btnLogin) != null }
+        sheet()!!.findViewById<EditText>(R.id.etEmail).setText("dario@mail.example")
+        sheet()!!.findViewById<EditText>(R.id.etPassword).setText("secret123")
+        sheet()!!.findViewById<View>(R.id.btnLogin).performClick()
+        untilDone { sheet() == null && guest.preferences.getConsumerToken().isNotEmpty() }
+
+        drawingTab(video)
+        untilDone { video.darioRow() != null }
+        assertEquals(View.VISIBLE, video.findViewById<View>(R.id.leaderBoardRv).visibility)
     }
 }
