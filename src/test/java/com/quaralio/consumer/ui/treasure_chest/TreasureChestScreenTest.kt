@@ -22,6 +22,11 @@ import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.watch.untilDone
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +45,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class TreasureChestScreenTest {
+
+    private val JSON = "application/json".toMediaType()
 
     @After
     fun tearDown() {
@@ -111,6 +118,36 @@ class TreasureChestScreenTest {
         // the sticker's gold price paid, and the streak used for its prize
         assertEquals(75, onMain { me.api<GoldApi>().getGoldBalance()!!.balance })
         assertEquals("used", onMain { me.api<StreakService>().getStreaks(me.preferences.getUserId(), take = 10) }.single().status)
+    }
+
+    /**
+     * Job 4: a member whose one-time gift is still to be had, with a streak already in the chest
+     * (a Rocket from Ava's surprise, opened): once the gift is given, the chest lists its new
+     * streak beside the Rocket.
+     */
+    @Test
+    fun theGiftsNewStreakJoinsTheStreaksAlreadyInTheChest() {
+        val ava = OkHttpClient().newCall(Request.Builder().url("https://backend.example/login")
+            .post("""{"sign_in":{"email":"ava@northwind.example","password":"secret123"}}""".toRequestBody(JSON))
+            .build()).execute().use { it.header("Authorization")!! }
+        val me = newMember()
+        SendTestSupport.acceptPayments(true)
+        val rocket = """{"receiver_type":"user","receiver_value":"${me.preferences.getUserId()}","receiver_value_type":"id","source_feed_instance_id":2,"prize_selector_option_id":2,"payment_token":"tok_visa"}"""
+        val surprise = OkHttpClient().newCall(Request.Builder().url("https://backend.example/surprises").header("Authorization", ava)
+            .post(rocket.toRequestBody(JSON)).build()).execute().use { JSONObject(it.body!!.string()).getInt("id") }
+        SendTestSupport.acceptPayments(false)
+        (me.retrofit.callFactory() as OkHttpClient).newCall(Request.Builder().url("https://backend.example/surprises/$surprise/reveal")
+            .post("{}".toRequestBody(JSON)).build()).execute().close()
+
+        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
+        val profile = activity.open(R.navigation.nav_graph_profile)
+        untilDone { profile.requireView().findViewById<TextView>(R.id.fullNameTv).text.isNotEmpty() }
+        val chest = activity.open(R.navigation.nav_graph_stickers)
+        untilDone { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); chest.childFragmentManager.findFragmentByTag("GiftStickersDialog") != null }
+        fun names() = (activity.findViewById<RecyclerView>(R.id.rvStreaks).adapter as StickerAdapter).currentList
+            .filterIsInstance<StickersRowListItem>().map { it.name }.toSet()
+        untilDone { names() == setOf("Rocket", "Sunny") }
+        assertEquals(setOf("Rocket", "Sunny"), names())
     }
 
     private val cleo by lazy { ConsumerBackend("cleo@northwind.example").apply { preferences.saveUserId(3) } }

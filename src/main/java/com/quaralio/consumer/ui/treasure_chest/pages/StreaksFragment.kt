@@ -165,7 +165,9 @@ class StreaksFragment: Fragment(R.layout.fragment_streaks),
     }
 
     override fun onStreaksLoaded(streaks: List<TreasureChestStreak>) {
-        viewModel.showStreaks(streaks)
+        // The one-time gift's streaks are the new ones only: the page reloads the chest, which
+        // holds them beside the streaks already there.
+        viewModel.showStreaks(null)
     }
 
 }
