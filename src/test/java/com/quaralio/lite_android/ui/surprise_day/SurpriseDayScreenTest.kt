@@ -57,14 +57,29 @@ class SurpriseDayScreenTest {
         return await { activity.find<DorvoRaFlowFragment>()?.takeIf { it.isResumed } }
     }
 
-    @Test
-    fun theTutorialClosesToTheShelfWhereABoxRevealsItsSticker() {
+    /** A box for Ben: Cleo nominates him, Ava approves. */
+    private fun boxForBen() {
         val nomination = LiteFeedSession("cleo@northwind.example").api<NominationApi>().let {
             runBlocking { it.createNomination(CreateNominationRequest(listOf(2L), false, emptyList(), "Thanks", emptyList(), null, null)) }
         }
         LiteFeedSession("ava@northwind.example").api<SurpriseBoxManagerApi>().let {
             runBlocking { it.approveSurpriseBox(nomination.id!!, ManagerSurpriseBoxApproveRequestBody(20)) }
         }
+    }
+
+    /** Taps the front box of the main screen's shelf; gives the reveal it opens, its box shown. */
+    private fun openFrontBox(activity: LiteActivity, main: DorvoRaMainFragment): BoxRevealDialog {
+        val shelf = main.requireView().findViewById<RecyclerView>(R.id.surprise_main_boxes_list)
+        await { shelf.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.item_box)?.takeIf { it.hasOnClickListeners() } }
+            .performClick()
+        val reveal = await { activity.find<BoxRevealDialog>()?.takeIf { it.isResumed } }
+        await { reveal.requireView().findViewById<TextView>(R.id.tvMessage).text?.takeIf { it.isNotEmpty() } } // "tap to open"
+        return reveal
+    }
+
+    @Test
+    fun theTutorialClosesToTheShelfWhereABoxRevealsItsSticker() {
+        boxForBen()
         val activity = startSignedIn("ben@northwind.example")
         activity.getViewModel().openDorvoRa() // not seen yet: the tutorial first
         await { activity.find<DorvoRaTutorialFragment>()?.takeIf { it.isResumed } }
@@ -72,13 +87,24 @@ class SurpriseDayScreenTest {
         val main = await { activity.find<DorvoRaMainFragment>()?.takeIf { it.isResumed } }
         await { activity.find<DorvoRaTutorialFragment>() == null }
 
-        val shelf = main.requireView().findViewById<RecyclerView>(R.id.surprise_main_boxes_list)
-        await { shelf.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.item_box)?.takeIf { it.hasOnClickListeners() } }
-            .performClick()
-        val reveal = await { activity.find<BoxRevealDialog>()?.takeIf { it.isResumed } }
-        await { reveal.requireView().findViewById<TextView>(R.id.tvMessage).text?.takeIf { it.isNotEmpty() } } // "tap to open"
+        val reveal = openFrontBox(activity, main)
         reveal.requireView().findViewById<View>(R.id.ivBoxReveal).performClick()
         await { reveal.requireView().findViewById<TextView>(R.id.tvPrizeDescription).text?.toString()?.takeIf { it.isNotEmpty() } }
+    }
+
+    /** Job 5: the reveal closed (back) while its sparkles still play; their chain stops with the views gone. */
+    @Test
+    fun theRevealClosedWhileItAnimatesStopsItsAnimations() {
+        boxForBen()
+        val activity = startSignedIn("ben@northwind.example")
+        openSurpriseDay(activity)
+        val reveal = openFrontBox(activity, await { activity.find<DorvoRaMainFragment>()?.takeIf { it.isResumed } })
+        reveal.requireView().findViewById<View>(R.id.ivBoxReveal).performClick()
+        await { reveal.requireView().findViewById<TextView>(R.id.tvPrizeDescription).text?.toString()?.takeIf { it.isNotEmpty() } }
+        idle(700) // the second of the three sparkles flies
+        reveal.requireDialog().onBackPressed()
+        idle(2000) // the rest of the sparkles' time
+        assertNull(activity.find<BoxRevealDialog>())
     }
 
     @Test

@@ -581,10 +581,11 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
 
         /**
          * onEnd runs before the fade-out starts, unlike HideThenRunOnEndListener; a null view or
-         * onEnd skips only that step.
+         * onEnd skips only that step. The chain's next step runs only while the view is still in
+         * its window: a reveal closed mid-way has no views left for it.
          */
         override fun onAnimationEnd(animator: Animator) {
-            onEnd?.invoke()
+            if (view == null || view.isAttachedToWindow) onEnd?.invoke()
             view?.fade(false)
         }
 
