@@ -28,6 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
 
 /** Job 3 from the screen: the winners tab of a phone in the US shows its drawing's winners, as that country shows its history. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,18 +68,24 @@ class DailyDrawingScreenTest {
         return (0 until (rows.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
     }
 
-    private fun asAva(path: String, json: String) {
+    /** [email]'s call to the server, from a phone of their own (the app's session stays as it is). */
+    private fun call(email: String, method: String, path: String, json: String) {
+        StandInServer.startOnce()
         val client = OkHttpClient()
         val token = client.newCall(Request.Builder().url("https://backend.example/login")
-            .post("""{"sign_in":{"email":"ava@northwind.example","password":"secret123"}}""".toRequestBody("application/json".toMediaType()))
+            .post("""{"sign_in":{"email":"$email","password":"secret123"}}""".toRequestBody("application/json".toMediaType()))
             .build()).execute().use { it.header("Authorization")!! }
         client.newCall(Request.Builder().url("https://backend.example/$path").header("Authorization", token)
-            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.isSuccessful) }
+            .method(method, json.toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.isSuccessful) }
     }
+
+    /** Dario lives in Germany (a test before may have placed him elsewhere): his video is on its board. */
+    private fun darioInGermany() = call("dario@mail.example", "PUT", "profile", """{"country":"DE"}""")
 
     /** Job 1: the leaderboard opens with its prizes; a like and a comment on Dario's video reach it through the realtime socket. */
     @Test
     fun aLikeAndACommentReachTheLeaderboardThroughTheSocket() {
+        darioInGermany()
         val backend = ConsumerBackend()
         shadowOf(backend.context.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("de")
         val video = VideoListScreenTest.videoActivity()
@@ -88,8 +95,8 @@ class DailyDrawingScreenTest {
         val before = likes()!!
 
         // Ava, on her own phone, likes and comments on it
-        asAva("feed_instances/1/likes", "{}")
-        asAva("feed_instances/1/comments", """{"message":"Wunderbar","mentions":[]}""")
+        call("ava@northwind.example", "POST", "feed_instances/1/likes", "{}")
+        call("ava@northwind.example", "POST", "feed_instances/1/comments", """{"message":"Wunderbar","mentions":[]}""")
         fun comment() = video.darioRow()?.findViewById<TextView>(R.id.commentText)?.text?.toString()
         untilDone { likes() != before && comment()?.contains("Wunderbar") == true }
         assertEquals(1, Math.abs(likes()!! - before)) // one up, or down had Ava liked it before
@@ -99,6 +106,7 @@ class DailyDrawingScreenTest {
     /** Job 2: the drawing loaded while a guest (every tab is made at launch) shows once the guest signs in. */
     @Test
     fun theDrawingTabShowsAfterSigningIn() {
+        darioInGermany()
         val guest = ConsumerBackend(null)
         shadowOf(guest.context.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("de")
         val video = VideoListScreenTest.videoActivity()

@@ -57,10 +57,11 @@ class SurpriseDayScreenTest {
         return await { activity.find<DorvoRaFlowFragment>()?.takeIf { it.isResumed } }
     }
 
-    /** A box for Ben: Cleo nominates him, Ava approves. */
-    private fun boxForBen() {
-        val nomination = LiteFeedSession("cleo@northwind.example").api<NominationApi>().let {
-            runBlocking { it.createNomination(CreateNominationRequest(listOf(2L), false, emptyList(), "Thanks", emptyList(), null, null)) }
+    /** A box for [nominee] (Ben, 2; Cleo, 3): the other of the two nominates, Ava approves. */
+    private fun boxFor(nominee: Long = 2L) {
+        val nominator = if (nominee == 2L) "cleo@northwind.example" else "ben@northwind.example"
+        val nomination = LiteFeedSession(nominator).api<NominationApi>().let {
+            runBlocking { it.createNomination(CreateNominationRequest(listOf(nominee), false, emptyList(), "Thanks", emptyList(), null, null)) }
         }
         LiteFeedSession("ava@northwind.example").api<SurpriseBoxManagerApi>().let {
             runBlocking { it.approveSurpriseBox(nomination.id!!, ManagerSurpriseBoxApproveRequestBody(20)) }
@@ -79,7 +80,7 @@ class SurpriseDayScreenTest {
 
     @Test
     fun theTutorialClosesToTheShelfWhereABoxRevealsItsSticker() {
-        boxForBen()
+        boxFor()
         val activity = startSignedIn("ben@northwind.example")
         activity.getViewModel().openDorvoRa() // not seen yet: the tutorial first
         await { activity.find<DorvoRaTutorialFragment>()?.takeIf { it.isResumed } }
@@ -95,8 +96,8 @@ class SurpriseDayScreenTest {
     /** Job 5: the reveal closed (back) while its sparkles still play; their chain stops with the views gone. */
     @Test
     fun theRevealClosedWhileItAnimatesStopsItsAnimations() {
-        boxForBen()
-        val activity = startSignedIn("ben@northwind.example")
+        boxFor(3L) // Cleo's: Ben's chest stays as the chest's test reads it
+        val activity = startSignedIn("cleo@northwind.example")
         openSurpriseDay(activity)
         val reveal = openFrontBox(activity, await { activity.find<DorvoRaMainFragment>()?.takeIf { it.isResumed } })
         reveal.requireView().findViewById<View>(R.id.ivBoxReveal).performClick()
