@@ -43,8 +43,6 @@ final class Consumer {
         // the daily drawing is served to any caller of the app, a guest too (its tab is shown to guests)
         if (out == null) out = drawing(r, Json.l(r.userOrNull(), "id"));
         if (out != null) return out;
-        // the daily drawing, which the app shows guests too
-        if (r.userOrNull() == null && (out = drawing(r, 0)) != null) return out;
         JsonObject me = r.user();
         long my = Json.l(me, "id");
         out = account(r, me, my);
