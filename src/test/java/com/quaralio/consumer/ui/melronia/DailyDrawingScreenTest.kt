@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.quaralio.R
 import com.quaralio.consumer.ui.melronia.screens.leader_board.DailyDrawingViewModel
 import com.quaralio.consumer.ui.melronia.screens.tab.DailyDrawingTabFragment
+import com.quaralio.consumer.ui.melronia.socket.SocketConnectManager
 import com.quaralio.consumer.ui.video.VideoActivity
 import com.quaralio.consumer.ui.melronia.adapters.TopWinnersAdapter
 import com.quaralio.consumer.watch.ConsumerBackend
@@ -28,6 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import stubs.server.StandInServer
 
 /** Job 3 from the screen: the winners tab of a phone in the US shows its drawing's winners, as that country shows its history. */
@@ -91,7 +93,9 @@ class DailyDrawingScreenTest {
         val video = VideoListScreenTest.videoActivity()
         val board = drawingTab(video).getViewModel<DailyDrawingViewModel>().leaderBoard
         fun likes() = ((board.value as? Result2.Success)?.data?.singleOrNull { it.id == 1 })?.likesCount
-        untilDone { likes() != null && video.darioRow() != null && (video.findViewById<ViewPager2>(R.id.prizesViewPager).adapter?.itemCount ?: 0) > 0 }
+        // the board shown, and its socket subscribed to Germany's board (a like published before would not reach it)
+        fun subscribed() = ShadowLog.getLogsForTag(SocketConnectManager.SOCKET_TAG).any { it.msg.startsWith("onSubscribeSuccess") }
+        untilDone { likes() != null && video.darioRow() != null && (video.findViewById<ViewPager2>(R.id.prizesViewPager).adapter?.itemCount ?: 0) > 0 && subscribed() }
         val before = likes()!!
 
         // Ava, on her own phone, likes and comments on it
