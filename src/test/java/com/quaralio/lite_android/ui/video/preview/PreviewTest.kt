@@ -52,7 +52,8 @@ class PreviewTest {
         val activity = LiteScreens.start().get()
         val sheet = VideoRecordBottomSheetFragment().apply { arguments = bundleOf("openedFromArg" to ReactionParentType.MISSION) }
         sheet.show(activity.supportFragmentManager, "record")
-        LiteScreens.await { shown(sheet) is RecordVideoFragment && (shown(sheet) as RecordVideoFragment).viewModel.recordDraftLiveData.value != null }
+        // the draft made, and the reaction's hints from the app's settings shown (the preview is a reaction's by them)
+        LiteScreens.await { (shown(sheet) as? RecordVideoFragment)?.viewModel?.let { it.recordDraftLiveData.value != null && !it.reactionHints.value.isNullOrEmpty() } == true }
 
         val clip = File(context.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(7, 8, 9)) }
         (shown(sheet) as RecordVideoFragment).onVideoRecorded(listOf(VideoClip(3000, clip.absolutePath)), 15_000, false)
