@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Jobs 1 and 2 from LiteActivity, signed in: the dashboard opens on the feed with the tabs BuildConfig
@@ -78,6 +79,7 @@ class DashboardTest {
 
     /** Job 6 (issue 31): a screen a tab opened (my goals' statistics card) is left by the system's back and by the toolbar's icon. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp") // a phone's height: my goals' goal row on screen below the welcome and mission cards
     fun backLeavesAScreenThatATabOpened() {
         GoalsBackend.signIn("ben@northwind.example")
         val lite = LiteScreens.start().get()
