@@ -4,6 +4,7 @@ import androidx.core.content.FileProvider
 import com.cloudinary.android.MediaManager
 import com.evernote.android.job.JobApi
 import com.evernote.android.job.JobManager
+import com.quaralio.consumer.utils.interceptors.LogOutTokenInterceptor
 import com.quaralio.lite_android.ui.LiteScreens
 import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
@@ -24,5 +25,7 @@ class KoinPerTest : TestEnvironmentLifecyclePlugin {
         JobApi.values().forEach { it.invalidateCachedProxy() }
         // FileProvider's roots, which it keeps per authority from the first Application's directories
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        // the consumer's logout under way, which a test that ended in one leaves set (its thread waits for a main looper that is gone)
+        LogOutTokenInterceptor.loggingOut.set(false)
     }
 }

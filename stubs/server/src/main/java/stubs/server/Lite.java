@@ -160,7 +160,7 @@ final class Lite {
         if (r.is("GET", "api/v1/events/*/shares")) {
             JsonObject event = store.get("events", r.id(0));
             event.addProperty("shares_count", Json.l(event, "shares_count") + 1);
-            return Req.ok(Json.obj("share_url", "https://backend.example/shared/events/" + Json.l(event, "id")));
+            return Req.ok(Json.obj("share_url", "https://backend.example/sharing/event/" + Json.l(event, "id")));
         }
         if (r.is("GET", "api/v1/feed_instances/*/shares")) {
             JsonObject instance = store.get("feed_instances", r.id(0));

@@ -47,7 +47,7 @@ class ShareViewModelTest {
 
         val content = viewModel.resultLiveData.value!!.content as ShareContent2.TextContent
         assertEquals(ShareDestination.OTHER, viewModel.resultLiveData.value!!.destination)
-        assertEquals("https://backend.example/shared/events/1", content.text)
+        assertEquals("https://backend.example/sharing/event/1", content.text)
         assertEquals(false, viewModel.loadingLiveData.value)
     }
 }

@@ -1,6 +1,7 @@
 package com.quaralio.lite_android.ui.feed
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import api.request.CreateCommentRequestBody
 import api.request.PostRequest
 import app.databinding.ActionBinding
-import app.lite.core.repository.deeplink.DeepLink
 import app.network.api.PostApi
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -24,8 +24,6 @@ import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import app.feed.click.FeedItem
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
-import com.quaralio.lite_android.ui.auth.AuthFragment
-import com.quaralio.lite_android.ui.auth.handleDeepLink
 import com.quaralio.lite_android.ui.create_post.CreatePostBottomSheet
 import com.quaralio.lite_android.ui.feed.comments_list.CommentsListBottomSheet
 import com.quaralio.lite_android.ui.feed.delete_edit.DeleteEditBottomSheet
@@ -42,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
@@ -50,7 +49,7 @@ import stubs.server.StandInServer
  * Jobs 1-4 through the screens: signed in, LiteActivity opens on the feed tab, which shows a
  * teammate's new post, liked from its row, whose likes count lists the liker; a tap opens its
  * details, where a comment reaches the server.
- * A shared event's link (job 2) opens its details through the bootstrapper. A comment is answered
+ * A shared event's link (job 2), tapped outside the app, opens its details through the bootstrapper. A comment is answered
  * from the row's comments sheet (job 3); one's own post is deleted, or edited in the create-post
  * sheet, from its row's more menu (job 5); a row's share button hands the event's link to Android (job 6).
  * A won prize's row names it and a nomination's row shows its message; the prize's rate row rates it
@@ -86,12 +85,13 @@ class FeedScreenTest {
 
     @Test
     fun aSharedEventsLinkOpensItsDetails() {
-        val ava = LiteFeedSession("ava@northwind.example")
-        val post = runBlocking { PostDataSourceImpl(ava.api<PostApi>()).createPost(PostRequest(null, null, null, null, null, "Demo at four")) }
-        val eventId = runBlocking { ava.feedRepository.getAllEvents().first { it is FeedEventPost && it.parent.id == post.id } }.id
+        val eventId = post(LiteFeedSession("ava@northwind.example"), "Demo at four")
 
-        val activity = LiteScreens.start().get()
-        LiteScreens.fragments(activity).filterIsInstance<AuthFragment>().first().viewModel.handleDeepLink(DeepLink.SharingEventDeepLink(eventId))
+        // the link that the share button hands out, tapped outside the app: Android gives it to LiteActivity
+        val tapped = Intent(Intent.ACTION_VIEW, Uri.parse("https://backend.example/sharing/event/$eventId")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(listOf(LiteActivity::class.java.name), app.packageManager.queryIntentActivities(tapped, 0).map { it.activityInfo.name })
+        val activity = LiteScreens.start(tapped.setClass(app, LiteActivity::class.java)).get()
         LiteScreens.await { details(activity)?.view?.let { row(it.findViewById(R.id.rvDetails), "Demo at four") } != null }
     }
 
@@ -159,7 +159,7 @@ class FeedScreenTest {
         LiteScreens.await { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals("https://backend.example/shared/events/$eventId",
+        assertEquals("https://backend.example/sharing/event/$eventId",
             chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
