@@ -572,6 +572,11 @@ final class Consumer {
         }
         if (r.is("GET", "leaderboards/countries")) return r.pages(store.all("countries").stream().map(this::country).collect(Collectors.toList()), 20);
         if (r.is("GET", "countries/*")) return Req.ok(country(countryByCode(r.param(0))));
+        if (r.is("GET", "countries")) {
+            // an empty code (a device without a network country): the caller's own country, else the first one
+            JsonObject own = store.first("countries", c -> my != 0 && Json.s(c, "code").equalsIgnoreCase(Json.s(store.find("users", my), "country")));
+            return Req.ok(country(own != null ? own : store.all("countries").get(0)));
+        }
         if (r.is("GET", "leaderboards/*/stickers")) {
             countryByCode(r.param(0));
             return Req.ok(Json.array(prizeStickers()));
