@@ -1,13 +1,10 @@
 package com.quaralio.consumer.ui.video
 
-import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.net.api.SurpriseService
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
 import com.quaralio.R
 import com.quaralio.consumer.ui.profile.ProfileFragment
 import com.quaralio.consumer.ui.profile.UnauthorizedFragment
@@ -27,9 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowToast
 import video.share.provider.ShareLauncher
 
 /**
@@ -38,13 +33,6 @@ import video.share.provider.ShareLauncher
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoActivityScreenTest {
-
-    /** A phone with Google Play services: the served availability check wants Google-signed Play services, which Robolectric's device lacks. */
-    @Implements(GoogleApiAvailability::class)
-    class PlayServicesOnThePhone {
-        @Implementation
-        fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int) = ConnectionResult.SUCCESS
-    }
 
     @After
     fun tearDown() {
@@ -98,17 +86,17 @@ class VideoActivityScreenTest {
     }
 
     @Test
-    fun aGuestsFirstStartGetsTheMusicCatalogsToken() {
-        val guest = ConsumerBackend(null)
-        VideoListScreenTest.videoActivity()
+    fun aGuestsFirstStartGetsTheMusicCatalogsTokenAndTheDrawingsTimeWithoutAnError() {
+        val guest = ConsumerBackend(null) // on a device without a network country, as Robolectric's
+        val activity = VideoListScreenTest.videoActivity()
         fun musicToken() = guest.preferences.preferences.getString("APPLE_MUSIC_TOKEN", null)
-        untilDone { musicToken() != null }
+        untilDone { musicToken() != null && activity.findViewById<View>(R.id.timerView)?.isShown == true }
 
         assertTrue(musicToken()!!.isNotEmpty())
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test
-    @Config(shadows = [PlayServicesOnThePhone::class])
     fun aVideoSharedFromItsSheetIsCountedByTheServer() {
         val member = newMember()
         fun shares() = onMain { member.api<SurpriseService>().getFeedInstance(1) }.sharesCount
