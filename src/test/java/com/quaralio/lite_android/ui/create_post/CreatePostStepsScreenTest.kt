@@ -7,8 +7,13 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.quaralio.lite_android.io.enums.GridContentType
 import com.quaralio.lite_android.io.model.feed.FeedEventPost
+import com.quaralio.lite_android.ui.video.playback.dialog.VideoPlaybackDialog
+import com.quaralio.lite_android.ui.view.ShimmerImageView
+import com.quaralio.lite_android.ui.view.feed.ImagesGridView
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
@@ -36,6 +41,7 @@ import com.quaralio.lite_android.ui.create_post.select_habits.SelectHabitsFragme
 import com.quaralio.lite_android.ui.create_post.tag_employees.TagEmployeesFragment
 import com.quaralio.lite_android.ui.create_post.write_post.WritePostFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import com.quaralio.lite_android.ui.view.VideoTrimmerView
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -144,9 +150,9 @@ class CreatePostStepsScreenTest {
         assertNull(activity.getViewModel(PostViewModel::class).post.value)
     }
 
-    /** Job 1 whole: a new post with a photo and a long video, cropped, reaches the server and shows in the feed. */
+    /** Job 1 whole: a new post with a photo and a long video, cropped, reaches the server, shows in the feed and plays from it. */
     @Test
-    fun aNewPostWithAPhotoAndACroppedVideoReachesTheServerAndShowsInTheFeed() {
+    fun aNewPostWithAPhotoAndACroppedVideoReachesTheServerAndPlaysFromTheFeed() {
         // the device's media store (photo 3, videos 7 and 9), video 7 lasting 12 s
         Robolectric.setupContentProvider(CreatePostTest.Gallery::class.java, MediaStore.AUTHORITY)
         val seven = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "7")
@@ -193,9 +199,24 @@ class CreatePostStepsScreenTest {
         // attached in the order their uploads end
         assertEquals(setOf(GridContentType.PHOTO, GridContentType.VIDEO), posted()!!.parent.attachments.map { it.resourceType }.toSet())
 
-        // and shows in the feed
-        LiteScreens.await { activity.findViewById<RecyclerView>(R.id.rvFeed).children.any { shows(it, "Demo day clips") } }
+        // its row in the feed (not the sent post's stand-in row, which leaves as the post's row comes): the video's
+        // picture (a ShimmerImageView, at the video's place in the grid), once loaded, tapped, plays the video
+        val attachments = posted()!!.parent.attachments
+        val video = attachments.first { it.resourceType == GridContentType.VIDEO }
+        val feed = activity.findViewById<RecyclerView>(R.id.rvFeed)
+        val row = { feed.children.firstOrNull { (feed.adapter as FeedAdapter).getItemAt(feed.getChildAdapterPosition(it)) is FeedEventPost && shows(it, "Demo day clips") } }
+        val thumbnail = { row()?.let { grid(it) }?.getChildAt(attachments.indexOf(video)) as? ShimmerImageView }
+        LiteScreens.await { thumbnail()?.findViewById<ImageView>(R.id.imageView)?.drawable != null }
+        thumbnail()!!.performClick()
+        val playing = { LiteScreens.fragments(activity).filterIsInstance<VideoPlaybackDialog>().singleOrNull()?.view?.findViewById<PlayerView>(R.id.playerView)?.player }
+        LiteScreens.await { playing()?.currentMediaItem != null }
+        assertTrue(playing()!!.playWhenReady)
+        // the cropped video, downloaded from its upload
+        assertEquals(listOf<Byte>(7, 7), File(playing()!!.currentMediaItem!!.playbackProperties!!.uri.path!!).readBytes().toList())
     }
+
+    private fun grid(view: View): ImagesGridView? =
+        view as? ImagesGridView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { grid(it) }
 
     private fun shows(view: View, text: String): Boolean =
         (view as? TextView)?.text?.contains(text) == true || (view as? ViewGroup)?.children?.any { shows(it, text) } == true

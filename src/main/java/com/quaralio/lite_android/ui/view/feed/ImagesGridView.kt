@@ -355,12 +355,13 @@ class ImagesGridView(context: Context, attrs: AttributeSet?) : BaseVideoPlayback
     }
 
     /**
-     * The clicked view's id is looked up in viewIds, and its position there is used as the item
-     * index. Ids enter viewIds only from the loadImage callbacks in setItems. So an id that is not
-     * there gives -1, getOrNull returns null, and the click is ignored.
+     * The clicked view's item is the one at the view's place among the grid's images, once its
+     * image has loaded. Ids enter viewIds only from the loadImage callbacks in setItems, in the
+     * order the images load. So an id that is not there gives -1, getOrNull returns null, and the
+     * click is ignored.
      */
     private fun onClick(id: Int) {
-        val index = viewIds.indexOf(id)
+        val index = if (id in viewIds) children.filterIsInstance<ShimmerImageView>().indexOfFirst { it.id == id } else -1
         val item = items.getOrNull(index) ?: return
         onItemClicked?.onItemClick(item, getCurrentPosition())
     }

@@ -20,28 +20,45 @@ class ImagesGridViewTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val grid = ImagesGridView(activity, null).also { activity.setContentView(it) }
 
-    @Test
-    fun aTapOnALoadedPictureOpensItsItem() {
-        val picture = File(activity.cacheDir, "picture.png").apply {
-            activity.resources.openRawResource(R.drawable.lite_ic_activity_loader_0).use { input -> outputStream().use { input.copyTo(it) } }
-        }
-        val opened = mutableListOf<ImagesGridView.GridItem>()
+    private val picture = File(activity.cacheDir, "picture.png").apply {
+        activity.resources.openRawResource(R.drawable.lite_ic_activity_loader_0).use { input -> outputStream().use { input.copyTo(it) } }
+    }
+    private val opened = mutableListOf<ImagesGridView.GridItem>()
+
+    /** Shows the items and waits until the last one's picture has loaded or failed. */
+    private fun show(vararg items: ImagesGridView.GridItem) {
         var loaded = false
         grid.onItemClicked = ImagesGridView.OnItemClickListener { item, _ -> opened += item }
         grid.onViewInflated = { loaded = true }
-        val item = ImagesGridView.GridItem(7L, Uri.fromFile(picture).toString(), GridContentType.PHOTO)
-
-        grid.setItems(listOf(item))
+        grid.setItems(items.toList())
         // Before the picture has loaded a tap finds no item.
-        grid.getChildAt(0).performClick()
+        grid.getChildAt(items.size - 1).performClick()
         val deadline = System.currentTimeMillis() + 10000
         while (!loaded && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun aTapOnALoadedPictureOpensItsItem() {
+        val item = ImagesGridView.GridItem(7L, Uri.fromFile(picture).toString(), GridContentType.PHOTO)
+        show(item)
         grid.getChildAt(0).performClick()
 
         assertEquals(listOf(item), opened)
         assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById<View>(R.id.imageView).visibility)
+    }
+
+    /** The pictures load in any order: a tap opens the tapped picture's item, not the one at its place in the load order. */
+    @Test
+    fun aTapOpensTheTappedPicturesItemWhateverLoadedFirst() {
+        val missing = ImagesGridView.GridItem(1L, Uri.fromFile(File(activity.cacheDir, "missing.png")).toString(), GridContentType.PHOTO)
+        val video = ImagesGridView.GridItem(2L, Uri.fromFile(picture).toString(), GridContentType.VIDEO)
+        show(missing, video)
+        grid.getChildAt(0).performClick() // never loaded
+        grid.getChildAt(1).performClick()
+
+        assertEquals(listOf(video), opened)
     }
 }
