@@ -199,13 +199,12 @@ class CreatePostStepsScreenTest {
         // attached in the order their uploads end
         assertEquals(setOf(GridContentType.PHOTO, GridContentType.VIDEO), posted()!!.parent.attachments.map { it.resourceType }.toSet())
 
-        // its row in the feed (not the sent post's stand-in row, which leaves as the post's row comes): the video's
-        // picture (a ShimmerImageView, at the video's place in the grid), once loaded, tapped, plays the video
-        val attachments = posted()!!.parent.attachments
-        val video = attachments.first { it.resourceType == GridContentType.VIDEO }
+        // its row in the feed (the post's, not the sent post's stand-in row, which leaves as the post's row comes): the
+        // video's picture (a ShimmerImageView, at the video's place in the grid), once loaded, tapped, plays the video
         val feed = activity.findViewById<RecyclerView>(R.id.rvFeed)
-        val row = { feed.children.firstOrNull { (feed.adapter as FeedAdapter).getItemAt(feed.getChildAdapterPosition(it)) is FeedEventPost && shows(it, "Demo day clips") } }
-        val thumbnail = { row()?.let { grid(it) }?.getChildAt(attachments.indexOf(video)) as? ShimmerImageView }
+        val post = { row: View -> (feed.adapter as FeedAdapter).getItemAt(feed.getChildAdapterPosition(row)) as? FeedEventPost }
+        val row = { feed.children.firstOrNull { post(it)?.parent?.message.toString() == "Demo day clips" } }
+        val thumbnail = { row()?.let { grid(it)?.getChildAt(post(it)!!.parent.attachments.indexOfFirst { it.resourceType == GridContentType.VIDEO }) } as? ShimmerImageView }
         LiteScreens.await { thumbnail()?.findViewById<ImageView>(R.id.imageView)?.drawable != null }
         thumbnail()!!.performClick()
         val playing = { LiteScreens.fragments(activity).filterIsInstance<VideoPlaybackDialog>().singleOrNull()?.view?.findViewById<PlayerView>(R.id.playerView)?.player }
