@@ -163,6 +163,17 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
         return ControlledBindingHolder(binding, binding.root, 0)
     }
 
+    /** A row's like, comment, likes-count and share buttons with the event's counts. */
+    private fun bindActions(binding: ViewDataBinding, event: FeedEvent, position: Int) {
+        binding.setVariable(BR.isLiked, event.liked)
+        binding.setVariable(BR.likesCount, event.likesCount)
+        binding.setVariable(BR.commentsCount, event.commentsCount)
+        binding.setVariable(BR.itemActionListener, Runnable { onLikeClick?.invoke(event, position) })
+        binding.setVariable(BR.clickListener, Runnable { onCommentClick?.invoke(event) })
+        binding.setVariable(BR.eventClickListener, Runnable { onUpdateLikeClick?.invoke(event) })
+        binding.setVariable(BR.itemLongClickListener, Runnable { onShareClick?.invoke(event) })
+    }
+
     override fun onBindViewHolder(holder: ControlledBindingHolder<ViewDataBinding>, position: Int) {
         // Each row's layout takes its event as its item variable
         holder.binding.setVariable(BR.item, getItem(position))
@@ -172,13 +183,7 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
                 // The row's action buttons: like, comment, share and the likes count, with its
                 // counts; the header's more button (one's own post) opens the delete/edit sheet
                 val post = getItem(position) as FeedEventPost
-                holder.binding.setVariable(BR.isLiked, post.liked)
-                holder.binding.setVariable(BR.likesCount, post.likesCount)
-                holder.binding.setVariable(BR.commentsCount, post.commentsCount)
-                holder.binding.setVariable(BR.itemActionListener, Runnable { onLikeClick?.invoke(post, position) })
-                holder.binding.setVariable(BR.clickListener, Runnable { onCommentClick?.invoke(post) })
-                holder.binding.setVariable(BR.eventClickListener, Runnable { onUpdateLikeClick?.invoke(post) })
-                holder.binding.setVariable(BR.itemLongClickListener, Runnable { onShareClick?.invoke(post) })
+                bindActions(holder.binding, post, position)
                 holder.binding.setVariable(BR.isEditable, post.isEditable)
                 holder.binding.setVariable(BR.moreClickListener, Runnable { onMoreClick?.invoke(post) })
                 // The post's media grid: a video plays (videoClickListener), another item opens the post
@@ -188,13 +193,7 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
             // likes-count and share buttons with its counts
             is FeedEventPrize -> (getItem(position) as FeedEventPrize).let { prize ->
                 holder.binding.setVariable(BR.text, if (prize.parent.isPremium) prize.parent.name else prize.parent.sticker.name)
-                holder.binding.setVariable(BR.isLiked, prize.liked)
-                holder.binding.setVariable(BR.likesCount, prize.likesCount)
-                holder.binding.setVariable(BR.commentsCount, prize.commentsCount)
-                holder.binding.setVariable(BR.itemActionListener, Runnable { onLikeClick?.invoke(prize, position) })
-                holder.binding.setVariable(BR.clickListener, Runnable { onCommentClick?.invoke(prize) })
-                holder.binding.setVariable(BR.eventClickListener, Runnable { onUpdateLikeClick?.invoke(prize) })
-                holder.binding.setVariable(BR.itemLongClickListener, Runnable { onShareClick?.invoke(prize) })
+                bindActions(holder.binding, prize, position)
             }
             // "Write a post", a habit, a place or media each open the create-post sheet at that step
             is HeaderFeedItem -> (holder.binding as ActionCardBinding).viewModel = onCreatePostClick
