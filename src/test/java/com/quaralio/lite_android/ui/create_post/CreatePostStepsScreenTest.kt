@@ -183,8 +183,10 @@ class CreatePostStepsScreenTest {
         shadowOf(activity.contentResolver).registerInputStream(seven, ByteArrayInputStream(byteArrayOf(7, 7)))
         sheet(activity)!!.requireView().findViewById<View>(R.id.tvPositive).performClick()
 
-        // the cropped file takes the video's place in the post
-        LiteScreens.await { step(activity) !is CropVideoFragment }
+        // the cropped file takes the video's place in the post, back at the write step once its button reads "Post" again
+        // (the sheet's binding relabels it a frame after the step changes, and a tap acts by the label it reads)
+        val positive = { sheet(activity)!!.requireView().findViewById<TextView>(R.id.tvPositive) }
+        LiteScreens.await { step(activity) is WritePostFragment && positive().text == activity.getString(R.string.lite_post) }
         val media = sheet(activity)!!.viewModel.mediaItems.value!!
         assertEquals(listOf(3L, 7L), media.map { it.id })
         assertEquals(listOf<Byte>(7, 7), File(Uri.parse(media[1].uri).path!!).readBytes().toList())
@@ -193,7 +195,7 @@ class CreatePostStepsScreenTest {
         val picture = activity.resources.openRawResource(R.drawable.lite_ic_activity_loader_0).use { it.readBytes() }
         shadowOf(activity.contentResolver).registerInputStreamSupplier(Uri.parse(media[0].uri)) { ByteArrayInputStream(picture) }
         step(activity)!!.requireView().findViewById<EditText>(R.id.edPostText).setText("Demo day clips")
-        sheet(activity)!!.requireView().findViewById<View>(R.id.tvPositive).performClick()
+        positive().performClick()
         val posted = { runBlocking { session.feedRepository.getAllEvents() }.filterIsInstance<FeedEventPost>().firstOrNull { it.parent.message.toString() == "Demo day clips" } }
         LiteScreens.await { ScheduledJobs.runPending(); posted() != null } // the uploads are Cloudinary's scheduled jobs
         // attached in the order their uploads end
