@@ -123,7 +123,10 @@ class SurpriseReceivedScreenTest {
         val (host, feedId) = recordAReaction(email)
         val backend = ConsumerBackend(email)
 
-        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.btnNext).performClick()
+        // Send, once the preview shows whom the reaction is for: the draft that the send takes has loaded
+        fun preview() = host.childFragmentManager.primaryNavigationFragment?.view
+        untilDone { preview()?.findViewById<View>(R.id.viewReactionFor)?.findViewById<TextView>(R.id.tvUserName)?.text?.toString() == "Ava Lindqvist" }
+        preview()!!.findViewById<View>(R.id.btnNext).performClick()
         fun reaction() = onMain { backend.api<SurpriseService>().getFeedInstance(feedId) }.surprise?.reaction
         fun shown() = host.navController.currentDestination?.id
         untilDone { ScheduledJobs.runPending(); reaction() != null && shown() == host.navController.graph.startDestination }
