@@ -1386,13 +1386,15 @@ suspend fun <T> runOnIo(calls: suspend CoroutineScope.() -> T): T = runInBackgro
 
 suspend fun <T> onBG(calls: suspend CoroutineScope.() -> T): T = runInBackground(calls)
 
-fun ioCoroutineContext(job: Job): CoroutineContext = backgroundContext(job)
+// The views that take it as their scope (the surprise's MotionLayout steps, the drawing's result, the cover's
+// player loop, the waveform's ticks) touch their views in it: it runs on the main thread.
+fun ioCoroutineContext(job: Job): CoroutineContext = mainContext(job)
 
 @JvmName("ioCoroutineContextOf")
-fun Job.ioCoroutineContext(): CoroutineContext = backgroundContext(this)
+fun Job.ioCoroutineContext(): CoroutineContext = mainContext(this)
 
 val Job.ioCoroutineContext: CoroutineContext
-    get() = backgroundContext(this)
+    get() = mainContext(this)
 
 val FeedInstance.isDirectShare: Boolean
     get() = isPrivate

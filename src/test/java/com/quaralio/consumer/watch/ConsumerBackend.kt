@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StandInServer
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -82,11 +83,14 @@ fun <T> onMain(block: suspend () -> T): T {
     return result!!.getOrThrow()
 }
 
-/** Lets the main looper run until [done] holds, at most thirty seconds (the machine may be busy). */
+/**
+ * Lets the main looper run, and its clock move on (animations and delays on the main thread), until [done] holds,
+ * at most thirty seconds (the machine may be busy).
+ */
 fun untilDone(done: () -> Boolean) {
     val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30)
     while (!done() && System.nanoTime() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(5)
     }
 }
