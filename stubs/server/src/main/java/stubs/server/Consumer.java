@@ -654,7 +654,7 @@ final class Consumer {
     }
 
     private JsonObject userData(JsonObject u) {
-        return Json.pick(u, "first_name", "last_name", "full_name", "profile_photo_url");
+        return Json.pick(u, "id", "first_name", "last_name", "full_name", "profile_photo_url");
     }
 
     /** Pushes the feed instance's new standing to its country's leaderboard channel. */

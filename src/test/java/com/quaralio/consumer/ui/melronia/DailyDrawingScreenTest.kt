@@ -1,5 +1,6 @@
 package com.quaralio.consumer.ui.melronia
 
+import android.graphics.Rect
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.EditText
@@ -7,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.quaralio.R
+import com.quaralio.consumer.ui.melronia.models.Winner
 import com.quaralio.consumer.ui.melronia.screens.leader_board.DailyDrawingViewModel
 import com.quaralio.consumer.ui.melronia.screens.tab.DailyDrawingTabFragment
 import com.quaralio.consumer.ui.melronia.socket.SocketConnectManager
@@ -32,7 +34,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import stubs.server.StandInServer
 
-/** Job 3 from the screen: the winners tab of a phone in the US shows its drawing's winners, as that country shows its history. */
+/**
+ * The daily drawing from VideoActivity's winners tab: its leaderboard live through the socket, its
+ * countries sheet, and the winners of a country whose drawing is over, whose senders open their
+ * profiles.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DailyDrawingScreenTest {
 
@@ -42,18 +48,40 @@ class DailyDrawingScreenTest {
         stopKoin()
     }
 
+    /** Taps [view] as a user does: it is shown, enabled and on the screen. */
+    private fun tap(view: View) {
+        assertTrue(view.isShown && view.isEnabled && view.getGlobalVisibleRect(Rect()))
+        view.performClick()
+    }
+
+    /** The page a pager shows. */
+    private fun ViewPager2.shownPage() = (getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(currentItem)?.itemView
+
+    /** The top winners' pager of the drawing's date tab on screen (today's once its drawing is over). */
+    private fun VideoActivity.shownWinnersPager() = findViewById<ViewPager2>(R.id.pager)?.shownPage()?.findViewById<ViewPager2>(R.id.winnersViewPager)
+
+    private fun VideoActivity.shownWinners(): List<Winner> = (shownWinnersPager()?.adapter as TopWinnersAdapter?)?.data.orEmpty()
+
+    /** Job 3: the winners tab of a phone in the US shows its drawing's winners; the top winner's sender, under the preview, opens their profile. */
     @Test
-    fun theWinnersTabShowsTheWinnersOfThePhonesCountry() {
+    fun theWinnersTabShowsTheWinnersOfThePhonesCountryWhoseSenderOpensTheirProfile() {
         val backend = ConsumerBackend()
         shadowOf(backend.context.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("us")
-        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
-        activity.open(R.navigation.nav_graph_winners)
-        fun winners() = (activity.findViewById<ViewPager2>(R.id.winnersViewPager)?.adapter as TopWinnersAdapter?)?.data.orEmpty()
-        untilDone { winners().isNotEmpty() }
+        val video = VideoListScreenTest.videoActivity()
+        drawingTab(video)
+        untilDone { video.shownWinners().isNotEmpty() }
 
         // Ava's public video leads her country's board.
-        assertTrue(winners().any { it.feedInstance.id == 2 })
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyStateView).visibility)
+        assertTrue(video.shownWinners().any { it.feedInstance.id == 2 })
+        assertEquals(View.GONE, video.findViewById<ViewPager2>(R.id.pager).shownPage()!!.findViewById<View>(R.id.emptyStateView).visibility)
+
+        val sender = video.shownWinners()[video.shownWinnersPager()!!.currentItem].feedInstance.sender
+        fun avatar() = video.shownWinnersPager()!!.shownPage()?.findViewById<View>(R.id.senderAvatarIv)
+        untilDone { avatar()?.getGlobalVisibleRect(Rect()) == true }
+        tap(avatar()!!)
+        fun name() = video.findViewById<View>(R.id.profileView)?.findViewById<TextView>(R.id.fullNameTv)?.text?.toString()
+        untilDone { name() == sender.fullName }
+        assertEquals(sender.fullName, name())
     }
 
     /** VideoActivity on a phone in Germany, its winners tab tapped; gives the drawing's date tabs. */
@@ -130,4 +158,5 @@ class DailyDrawingScreenTest {
         untilDone { video.darioRow() != null }
         assertEquals(View.VISIBLE, video.findViewById<View>(R.id.leaderBoardRv).visibility)
     }
+
 }
