@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 /**
- * Click handler for DailyDrawingCountriesFragment. Both valid actions end by calling u0 on the
+ * Click handler for DailyDrawingCountriesFragment. Both valid actions end by dismissing the
  * fragment.
  */
 public final class DailyDrawingCountryClickListener implements View.OnClickListener {
@@ -31,10 +31,9 @@ public final class DailyDrawingCountryClickListener implements View.OnClickListe
             CountryTimeDataCallback countryTimeDataCallback = null;
             if (i == 1) {
                 DailyDrawingCountriesFragment countriesFragment = (DailyDrawingCountriesFragment) this.target;
-                int defaultPosition = DailyDrawingCountriesFragment.DEFAULT_POSITION;
                 // Takes the first country marked selected. The result is null when none is
                 // selected or the list is empty.
-                Iterator<CountryDailyDrawingTimeData> it = countriesFragment.getViewModel().getCountries().iterator();
+                Iterator<CountryDailyDrawingTimeData> it = countriesFragment.getViewModel().getDrawingTimes().iterator();
                 CountryDailyDrawingTimeData next;
                 do {
                     if (!it.hasNext()) {
@@ -59,13 +58,13 @@ public final class DailyDrawingCountryClickListener implements View.OnClickListe
                         callback.onCountryTimeData(selectedCountry);
                     }
                 }
-                ((DailyDrawingCountriesFragment) this.target).u0();
+                ((DailyDrawingCountriesFragment) this.target).dismiss();
             } else {
                 // Codes other than 0 and 1 throw NullPointerException.
                 throw null;
             }
         } else {
-            ((DailyDrawingCountriesFragment) this.target).u0();
+            ((DailyDrawingCountriesFragment) this.target).dismiss();
         }
     }
 }

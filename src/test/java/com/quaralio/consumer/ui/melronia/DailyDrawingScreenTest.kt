@@ -5,10 +5,12 @@ import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.quaralio.R
 import com.quaralio.consumer.ui.melronia.models.Winner
+import com.quaralio.consumer.ui.melronia.screens.countries.DailyDrawingCountriesFragment
 import com.quaralio.consumer.ui.melronia.screens.leader_board.DailyDrawingViewModel
 import com.quaralio.consumer.ui.melronia.screens.tab.DailyDrawingTabFragment
 import com.quaralio.consumer.ui.melronia.socket.SocketConnectManager
@@ -159,4 +161,29 @@ class DailyDrawingScreenTest {
         assertEquals(View.VISIBLE, video.findViewById<View>(R.id.leaderBoardRv).visibility)
     }
 
+    /** Job 4: a phone in Germany shows Germany's drawing; the United States picked in its countries sheet and applied show the winners of theirs. */
+    @Test
+    fun theCountriesSheetsApplySwitchesTheDrawingToThePickedCountry() {
+        darioInGermany()
+        val backend = ConsumerBackend()
+        shadowOf(backend.context.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("de")
+        val video = VideoListScreenTest.videoActivity()
+        drawingTab(video)
+        untilDone { video.darioRow() != null }
+        tap(video.findViewById(R.id.localeInfo))
+
+        fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+        fun sheet() = video.supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<DailyDrawingCountriesFragment>().firstOrNull()?.view
+        fun unitedStates() = sheet()?.findViewById<RecyclerView>(R.id.countriesRecyclerView)?.let { rows -> (0 until rows.childCount)
+            .map { rows.getChildAt(it) as TextView }.firstOrNull { it.text.contains("United States") } }
+        untilDone { unitedStates() != null }
+        tap(unitedStates()!!)
+        untilDone { unitedStates()?.compoundDrawables?.get(2) != null } // its check mark
+        tap(sheet()!!.findViewById(R.id.applyBtn))
+
+        // The US drawing is over (it shows its winners): Ava's video, not Dario's from Germany.
+        untilDone { sheet() == null && video.shownWinners().isNotEmpty() }
+        assertTrue(video.shownWinners().any { it.feedInstance.id == 2 })
+        assertTrue(video.shownWinners().none { it.feedInstance.id == 1 })
+    }
 }

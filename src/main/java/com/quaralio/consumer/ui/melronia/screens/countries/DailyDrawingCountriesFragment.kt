@@ -17,6 +17,7 @@ import com.quaralio.consumer.ui.view.SurpriseLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.DailyDrawingCountryClickListener
 
 class DailyDrawingCountriesFragment : BaseBottomSheetFragment() {
 
@@ -25,7 +26,7 @@ class DailyDrawingCountriesFragment : BaseBottomSheetFragment() {
 
     override fun getLayoutResId(): Int = R.layout.melronia_countries_fragment
 
-    private val viewModel by viewModel(
+    val viewModel by viewModel(
         DailyDrawingTimesViewModel::class
     )
 
@@ -44,13 +45,9 @@ class DailyDrawingCountriesFragment : BaseBottomSheetFragment() {
         requireView().findViewById<RecyclerView>(R.id.countriesRecyclerView).apply {
             adapter = countriesAdapter
         }
-        requireView().findViewById<AppCompatImageView>(R.id.closeBtn).setOnClickListener {
-            dismiss()
-        }
-        // Apply only dismisses, because each click has already posted the new selection.
-        requireView().findViewById<AppCompatTextView>(R.id.applyBtn).setOnClickListener {
-            dismiss()
-        }
+        requireView().findViewById<AppCompatImageView>(R.id.closeBtn).setOnClickListener(DailyDrawingCountryClickListener(0, this))
+        // Apply hands the selected country to the drawing screen, when it changed, then dismisses.
+        requireView().findViewById<AppCompatTextView>(R.id.applyBtn).setOnClickListener(DailyDrawingCountryClickListener(1, this))
         // requireArguments throws when no bundle was set; a missing "country" entry gives null,
         // which fetchCountries accepts.
         val selectedTimeData = requireArguments().getParcelable<CountryDailyDrawingTimeData>("country")

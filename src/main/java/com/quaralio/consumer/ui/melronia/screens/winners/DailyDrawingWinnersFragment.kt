@@ -31,6 +31,7 @@ import com.quaralio.R
 import com.quaralio.consumer.ui.melronia.adapters.TopWinnersAdapter
 import com.quaralio.consumer.ui.melronia.adapters.WinnersAdapter
 import com.quaralio.consumer.ui.melronia.screens.leader_board.DailyDrawingViewModel
+import com.quaralio.consumer.ui.melronia.screens.tab.DailyDrawingTabFragment
 import com.quaralio.consumer.ui.video.auth.AuthBottomSheet
 import com.quaralio.consumer.ui.video.auth.AuthData
 import com.quaralio.consumer.ui.video.auth.AuthType
@@ -49,11 +50,12 @@ class DailyDrawingWinnersFragment :
     private val winnersViewModel: DailyDrawingWinnersViewModel by viewModel { parametersOf(dateArgument) }
 
     /**
-     * This must be hosted inside a parent fragment; requireParentFragment throws otherwise. The
-     * country data and code come from that parent's view model.
+     * The drawing's view model, held by the date tabs' fragment: this fragment's parent on a past
+     * date's tab, and above the nested navigation host of today's tab, where a country picked in
+     * the countries sheet lands. The country data and code come from it.
      */
     private val sharedViewModel: DailyDrawingViewModel by lazy {
-        requireParentFragment().getViewModel<DailyDrawingViewModel>()
+        generateSequence(requireParentFragment()) { it.parentFragment }.first { it is DailyDrawingTabFragment }.getViewModel<DailyDrawingViewModel>()
     }
 
     private val navArgs: DailyDrawingWinnersFragmentArgs by navArgs()
