@@ -27,6 +27,7 @@ import com.quaralio.consumer.ui.video.send.models.ReceiverValueType
 import com.quaralio.consumer.ui.video.send.send_to.SendToViewModel
 import com.quaralio.consumer.ui.video.send.who_can_view.WhoCanViewViewModel
 import com.quaralio.consumer.watch.onMain
+import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.ui.video.send.send_to.dialog.email.EmailInputDialog
 import com.quaralio.consumer.ui.video.send.send_to.dialog.phone.PhoneNumberDialog
 import d.a.b.a.a.videocover.VideoCoverRepository
@@ -157,7 +158,7 @@ class SendSurpriseTest {
 
         assertFalse(type(dialog, R.id.emailInput, "cleo@northwind"))
         assertTrue(type(dialog, R.id.emailInput, "cleo@northwind.example"))
-        dialog.requireView().findViewById<TextView>(R.id.btnPositive).performClick()
+        tapAsSeen(dialog.requireView().findViewById<TextView>(R.id.btnPositive))
 
         awaitMain { dialog.isRemoving || !dialog.isAdded }
         assertEquals("cleo@northwind.example", storedDraft().receiverData.receiverValue)
