@@ -15,6 +15,7 @@ import com.quaralio.consumer.di.paymentMethodModule
 import com.quaralio.consumer.ui.video.send.payment_method.PaymentMethodFragment
 import app.database.dao.GoldBalanceDao
 import com.quaralio.consumer.watch.onMain
+import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.ui.video.send.SendTestSupport
 import com.quaralio.consumer.ui.video.send.SendTestSupport.awaitMain
 import kotlinx.coroutines.runBlocking
@@ -57,8 +58,8 @@ class BuyGoldDialogFragmentTest {
 
     private fun tapTier(activity: AppCompatActivity, fragment: BuyGoldDialogFragment, position: Int): Intent {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvGoldScreen)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.btnAction).performClick()
+        awaitMain { list.findViewHolderForAdapterPosition(position) != null }
+        tapAsSeen(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.btnAction))
         // Google Pay's payment sheet is asked for, under the screen's request code.
         awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val sheet = shadowOf(activity).nextStartedActivityForResult
@@ -129,7 +130,7 @@ class BuyGoldDialogFragmentTest {
         activity.supportFragmentManager.executePendingTransactions()
 
         awaitMain { payment.requireView().findViewById<TextView>(R.id.goldBalanceView_text).text.toString() == "250" }
-        payment.requireView().findViewById<android.view.View>(R.id.btnBuyMore).performClick()
+        tapAsSeen(payment.requireView().findViewById<android.view.View>(R.id.btnBuyMore))
 
         awaitMain { payment.childFragmentManager.findFragmentByTag("BuyGoldDialogFragment") != null }
     }

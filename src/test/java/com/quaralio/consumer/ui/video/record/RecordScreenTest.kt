@@ -49,6 +49,7 @@ import com.quaralio.consumer.ui.video.send.draft.SurpriseDraftFragment
 import com.quaralio.consumer.ui.video.send.send_to.SendToFragment
 import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.newMember
+import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.watch.untilDone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -248,13 +249,12 @@ class RecordScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = customize.childFragmentManager.findFragmentByTag("PaymentMethodFragment") as PaymentMethodFragment
         fun balance() = sheet.view?.findViewById<TextView>(R.id.goldBalanceView_text)?.text?.toString()
-        sheet.requireView().findViewById<View>(R.id.btnBuyMore).performClick()
+        tapAsSeen(sheet.requireView().findViewById<View>(R.id.btnBuyMore))
         shadowOf(Looper.getMainLooper()).idle()
         val tiers = (sheet.childFragmentManager.findFragmentByTag("BuyGoldDialogFragment") as BuyGoldDialogFragment).requireView().findViewById<RecyclerView>(R.id.rvGoldScreen)
         // the balance row and the stand-in's three tiers; the first tier: 1200 gold
-        untilDone { tiers.adapter?.itemCount == 4 }
-        tiers.measure(0, 0); tiers.layout(0, 0, 1080, 1920)
-        tiers.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnAction).performClick()
+        untilDone { tiers.adapter?.itemCount == 4 && tiers.findViewHolderForAdapterPosition(1) != null }
+        tapAsSeen(tiers.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnAction))
         untilDone { shadowOf(activity).peekNextStartedActivityForResult() != null }
         SendTestSupport.acceptPayments(true)
         try {
