@@ -52,6 +52,11 @@ class ExploreScreenTest {
 
         assertTrue(grid(activity).all { it.message!!.contains("#thanks") })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyView).visibility)
+
+        // the top bar's back arrow leads back to the feed
+        tapAsSeen(activity.findViewById(R.id.tvLeftAction))
+        untilDone { activity.findViewById<View>(R.id.vpVideos) != null }
+        assertEquals(null, activity.findViewById<View>(R.id.exploreView))
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.quaralio.consumer.ui.video.VideoActivity
 import com.quaralio.consumer.ui.melronia.adapters.TopWinnersAdapter
 import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.VideoListScreenTest
+import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.watch.untilDone
 import app.feature.common.Result2
 import okhttp3.MediaType.Companion.toMediaType
@@ -29,6 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import stubs.server.StandInServer
 
@@ -54,6 +56,12 @@ class DailyDrawingScreenTest {
         // Ava's public video leads her country's board.
         assertTrue(winners().any { it.feedInstance.id == 2 })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyStateView).visibility)
+
+        // the top bar's "what is it?" explains the drawing
+        tapAsSeen(activity.findViewById(R.id.tvRightAction))
+        fun explained() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.titleTv)?.text?.toString()
+        untilDone { explained() != null }
+        assertEquals(activity.getString(R.string.what_is_melronia), explained())
     }
 
     /** VideoActivity on a phone in Germany, its winners tab tapped; gives the drawing's date tabs. */

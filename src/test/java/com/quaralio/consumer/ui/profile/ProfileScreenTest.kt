@@ -31,6 +31,7 @@ import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.onMain
+import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.watch.untilDone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -117,6 +118,11 @@ class ProfileScreenTest {
 
         assertEquals(emptyList<String>(), followings())
         assertEquals(activity.getString(R.string.follow), button().text.toString())
+
+        // the top bar's back arrow leads back to Ava's profile
+        tapAsSeen(activity.findViewById(R.id.tvLeftAction))
+        untilDone { activity.findViewById<TextView>(R.id.fullNameTv)?.text?.toString() == "Ava Lindqvist" }
+        assertEquals("Ava Lindqvist", activity.findViewById<TextView>(R.id.fullNameTv).text.toString())
     }
 
     @Test
@@ -127,7 +133,7 @@ class ProfileScreenTest {
         untilDone { edit.findViewById<EditText>(R.id.inputEt) != null }
 
         edit.findViewById<EditText>(R.id.inputEt).setText("Collects sunsets")
-        edit.findViewById<View>(R.id.tvRightAction).performClick()
+        tapAsSeen(edit.findViewById(R.id.tvRightAction))
         fun bio() = onMain { me.api<AccountApi>().getUser(me.preferences.getUserId()) }.bio
         untilDone { bio() == "Collects sunsets" }
 
@@ -143,7 +149,7 @@ class ProfileScreenTest {
         edit.findViewById<View>(R.id.usernameEIV).performClick()
         untilDone { edit.findViewById<EditText>(R.id.inputEt) != null }
         edit.findViewById<EditText>(R.id.inputEt).setText("nia_hale")
-        edit.findViewById<View>(R.id.tvRightAction).performClick()
+        tapAsSeen(edit.findViewById(R.id.tvRightAction))
         fun user() = onMain { me.api<AccountApi>().getUser(me.preferences.getUserId()) }
         untilDone { user().username == "nia_hale" && edit.findViewById<View>(R.id.locationEIV) != null }
         assertEquals("nia_hale", user().username)
@@ -162,7 +168,7 @@ class ProfileScreenTest {
         untilDone { places.isFinishing }
         shadowOf(edit).receiveResult(search, shadowOf(places).resultCode, shadowOf(places).resultIntent)
         assertEquals("Dunmere, Southmere", edit.findViewById<TextView>(R.id.profileLocationTv).text.toString())
-        edit.findViewById<View>(R.id.tvRightAction).performClick()
+        tapAsSeen(edit.findViewById(R.id.tvRightAction))
         untilDone { user().city == "Dunmere" }
 
         assertEquals("Southmere", user().country)
