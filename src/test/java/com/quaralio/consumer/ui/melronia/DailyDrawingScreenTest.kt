@@ -18,6 +18,7 @@ import com.quaralio.consumer.ui.video.VideoActivity
 import com.quaralio.consumer.ui.melronia.adapters.TopWinnersAdapter
 import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.VideoListScreenTest
+import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.watch.untilDone
 import app.feature.common.Result2
 import okhttp3.MediaType.Companion.toMediaType
@@ -33,6 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import stubs.server.StandInServer
 
@@ -70,12 +72,19 @@ class DailyDrawingScreenTest {
         val backend = ConsumerBackend()
         shadowOf(backend.context.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("us")
         val video = VideoListScreenTest.videoActivity()
-        drawingTab(video)
+        val tab = drawingTab(video)
         untilDone { video.shownWinners().isNotEmpty() }
 
         // Ava's public video leads her country's board.
         assertTrue(video.shownWinners().any { it.feedInstance.id == 2 })
         assertEquals(View.GONE, video.findViewById<ViewPager2>(R.id.pager).shownPage()!!.findViewById<View>(R.id.emptyStateView).visibility)
+
+        // the top bar's "what is it?" explains the drawing
+        tapAsSeen(tab.requireView().findViewById(R.id.tvRightAction))
+        fun explained() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.titleTv)?.text?.toString()
+        untilDone { explained() != null }
+        assertEquals(video.getString(R.string.what_is_melronia), explained())
+        ShadowDialog.getLatestDialog().dismiss()
 
         val sender = video.shownWinners()[video.shownWinnersPager()!!.currentItem].feedInstance.sender
         fun avatar() = video.shownWinnersPager()!!.shownPage()?.findViewById<View>(R.id.senderAvatarIv)
