@@ -3,7 +3,6 @@ package com.quaralio.lite_android
 import android.app.Activity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 /*
@@ -17,12 +16,14 @@ fun showKeyboard(activity: Activity, view: View) {
         .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
 }
 
-/** Shows [header] once [recyclerView] is scrolled away from its top, where the event's own header stands. */
+/**
+ * Lifts [header], the event's author and time above [recyclerView] (the details' rows have no header
+ * of their own), with a shadow once the list is scrolled away from its top.
+ */
 fun attachHeader(recyclerView: RecyclerView, header: View) {
-    header.isVisible = false
     recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            header.isVisible = recyclerView.computeVerticalScrollOffset() > 0
+            header.elevation = if (recyclerView.computeVerticalScrollOffset() > 0) 4 * header.resources.displayMetrics.density else 0f
         }
     })
 }

@@ -1,6 +1,7 @@
 package com.quaralio.lite_android.ui.feed
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -77,6 +78,9 @@ class FeedScreenTest {
         row(activity.findViewById(R.id.rvFeed), "Lunch at noon")!!.performClick()
         LiteScreens.await { details(activity)?.view?.let { row(it.findViewById(R.id.rvDetails), "Lunch at noon") } != null }
         val details = details(activity)!!.requireView()
+        // the details fill the screen: the post under its author, its Comment button in sight (it opens the keyboard)
+        assertTrue(details.findViewById<View>(R.id.vHeader).isShown && shows(details.findViewById(R.id.vHeader), "Ava Lindqvist"))
+        tapShown(row(details.findViewById(R.id.rvDetails), "Lunch at noon")!!.findViewById(R.id.tvComment))
 
         details.findViewById<TextView>(R.id.etComment).apply { setText("See you there") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         LiteScreens.await { runBlocking { ben.feedRepository.refreshEvent(eventId) }.commentsCount == 1 }
@@ -243,6 +247,12 @@ class FeedScreenTest {
 
     private inline fun <reified T> sheet(activity: LiteActivity) =
         LiteScreens.fragments(activity).filterIsInstance<T>().firstOrNull()
+
+    /** Taps [view] once a user can: shown within the screen (laid out), and enabled. */
+    private fun tapShown(view: View) {
+        LiteScreens.await { view.isShown && view.isEnabled && view.getGlobalVisibleRect(Rect()) }
+        view.performClick()
+    }
 
     /** Clicks the first view under [view] that takes clicks and shows [text]. */
     private fun tap(view: View, text: String): Boolean =

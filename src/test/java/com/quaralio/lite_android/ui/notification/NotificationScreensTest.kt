@@ -1,5 +1,6 @@
 package com.quaralio.lite_android.ui.notification
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -49,8 +50,14 @@ class NotificationScreensTest {
         val lite = notificationsTab(1L).first
         LiteScreens.await { lite.text("nominated you") != null }
         generateSequence(lite.text("nominated you") as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
-        LiteScreens.await { GoalsBackend.find(lite.supportFragmentManager, FeedDetailsFragment::class.java)?.view?.isShown == true }
+        val details = { GoalsBackend.find(lite.supportFragmentManager, FeedDetailsFragment::class.java)?.view }
+        // the details fill the screen with the nomination's row: its message in sight, under its author
+        LiteScreens.await { details()?.isShown == true && shown(details()!!.findViewById(R.id.vHeader), "Cleo Marchetti") }
+        LiteScreens.await { shown(details()!!.findViewById(R.id.rvDetails), "Thanks, Ava") }
     }
+
+    /** A text [view] holds that shows within the screen. */
+    private fun shown(view: View, text: String) = views(view).any { it is TextView && it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) }
 
     @Test
     fun aManagerApprovesOneBoxWithItsPrizeAndDeclinesAnother() {

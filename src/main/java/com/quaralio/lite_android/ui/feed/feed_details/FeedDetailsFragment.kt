@@ -2,6 +2,7 @@ package com.quaralio.lite_android.ui.feed.feed_details
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -84,7 +85,9 @@ class FeedDetailsFragment : BaseBottomSheet<FeedDetailsViewModel>() {
     ) {
         // The sheet frame draws no background of its own; the layout's views supply it.
         bottomSheet.setBackgroundResource(android.R.color.transparent)
-        // The sheet opens fully expanded rather than at its peek height.
+        // The sheet fills the screen (its list takes the height left by the header and the comment
+        // field) and opens fully expanded rather than at its peek height.
+        bottomSheet.layoutParams = bottomSheet.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         val listener = object : BottomSheetBehavior.BottomSheetCallback() {
