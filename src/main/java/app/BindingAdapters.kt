@@ -866,6 +866,8 @@ object BindingAdapters {
             bindAvatar(it, url, initials, initialsSize, fullName, null)
             setOnClick(it, onAvatarClick)
         }
+        // the author's name opens what the picture opens; with nothing to open, a tap on it passes to the row
+        view.findViewById<View>(R.id.tvHeader).apply { setOnClick(this, onAvatarClick); isClickable = onAvatarClick != null }
         title?.let { view.setTitle(it) }
         view.setTime(time)
         view.setEditable(editable)

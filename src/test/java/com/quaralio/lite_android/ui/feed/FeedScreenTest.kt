@@ -3,6 +3,7 @@ package com.quaralio.lite_android.ui.feed
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -31,6 +32,7 @@ import com.quaralio.lite_android.ui.feed.delete_edit.DeleteEditBottomSheet
 import com.quaralio.lite_android.ui.feed.delete_edit.delete_post.DeletePostDialog
 import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
 import com.quaralio.lite_android.ui.feed.likes_list.LikesListBottomSheet
+import com.quaralio.lite_android.ui.profile.user_profile.UserProfileFragment
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -50,7 +52,8 @@ import stubs.server.StandInServer
  * Jobs 1-4 through the screens: signed in, LiteActivity opens on the feed tab, which shows a
  * teammate's new post, liked from its row, whose likes count lists the liker; a tap opens its
  * details, where a comment reaches the server.
- * A shared event's link (job 2), tapped outside the app, opens its details through the bootstrapper. A comment is answered
+ * A shared event's link (job 2), tapped outside the app, opens its details through the bootstrapper; closed, they
+ * leave the feed. A post's author, by name, opens their profile. A comment is answered
  * from the row's comments sheet (job 3); one's own post is deleted, or edited in the create-post
  * sheet, from its row's more menu (job 5); a row's share button hands the event's link to Android (job 6).
  * A won prize's row names it and a nomination's row shows its message; the prize's rate row rates it
@@ -97,6 +100,21 @@ class FeedScreenTest {
         assertEquals(listOf(LiteActivity::class.java.name), app.packageManager.queryIntentActivities(tapped, 0).map { it.activityInfo.name })
         val activity = LiteScreens.start(tapped.setClass(app, LiteActivity::class.java)).get()
         LiteScreens.await { details(activity)?.view?.let { row(it.findViewById(R.id.rvDetails), "Demo at four") } != null }
+
+        // closed with the back key, the details leave the feed on the screen, not their loader's blank page
+        val sheet = details(activity)!!.requireDialog().window!!.decorView
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { sheet.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        LiteScreens.await { details(activity) == null && activity.findViewById<View?>(R.id.rvFeed)?.isShown == true }
+    }
+
+    @Test
+    fun aPostsAuthorOpensTheirProfile() {
+        post(LiteFeedSession("ava@northwind.example"), "Coffee at three")
+        LiteFeedSession("ben@northwind.example")
+
+        val activity = feedShowing("Coffee at three")
+        tapShown(row(activity.findViewById(R.id.rvFeed), "Coffee at three")!!.findViewById<TextView>(R.id.tvHeader))
+        LiteScreens.await { sheet<UserProfileFragment>(activity)?.view?.let { it.isShown && shows(it, "Ava Lindqvist") } == true }
     }
 
     @Test

@@ -177,6 +177,10 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
     override fun onBindViewHolder(holder: ControlledBindingHolder<ViewDataBinding>, position: Int) {
         // Each row's layout takes its event as its item variable
         holder.binding.setVariable(BR.item, getItem(position))
+        // An event's author, by name or picture in its row's header, opens their profile
+        (getItem(position) as? FeedEvent)?.author?.let { author ->
+            holder.binding.setVariable(BR.avatarClickListener, Runnable { onUserClick?.invoke(author.id, author.fullName) })
+        }
         when (getItem(position)) {
             is FeedEventPost -> {
                 holder.itemView.setOnClickListener { PostOpenRunnable(this, position, holder).run() }
