@@ -214,7 +214,7 @@ class FeedScreenTest {
         LiteScreens.await { row(activity.findViewById(R.id.rvFeed), "How do you like your prize?") != null }
         val rateRow = row(activity.findViewById(R.id.rvFeed), "How do you like your prize?")!!
         assertEquals(prize, rateRow.findViewById<TextView>(R.id.prize_rate_name).text.toString())
-        rateRow.findViewById<ViewGroup>(R.id.prize_rate_view).getChildAt(1).performClick()
+        tapShown(rateRow.findViewById<ViewGroup>(R.id.prize_rate_view).getChildAt(1))
         LiteScreens.await { call("GET", "api/v1/prizes/pending_reviews", pia.first).asJsonArray.size() == 0 }
         LiteScreens.await { row(activity.findViewById(R.id.rvFeed), "Thanks for your rating!") != null }
     }
