@@ -1,5 +1,18 @@
 package com.quaralio.lite_android.ui.goals
 
+import android.Manifest
+import androidx.navigation.fragment.NavHostFragment
+import app.network.api.ReactionApi
+import com.quaralio.ScheduledJobs
+import com.quaralio.lite_android.ui.video.preview.PreviewFragment
+import com.quaralio.lite_android.ui.video.record.RecordVideoFragment
+import com.quaralio.lite_android.ui.video.record.VideoRecordBottomSheetFragment
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import video.clip.VideoClip
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -81,9 +94,9 @@ class GoalsScreensTest {
 
     private fun <T> LiteActivity.find(type: Class<T>) = GoalsBackend.find(supportFragmentManager, type)
 
-    /** Ben's own goal's row on my goals, once listed. */
+    /** Ben's own goal's row on my goals (a goal card: a system goal's card may name the same habit), once listed. */
     private fun LiteActivity.goalRow(name: String = "Helping hand"): View? =
-        findViewById<RecyclerView?>(R.id.rvGoals)?.children?.firstOrNull { name in texts(it) }
+        findViewById<RecyclerView?>(R.id.rvGoals)?.children?.firstOrNull { name in texts(it) && it.findViewById<View>(R.id.container) != null }
 
     private fun LiteActivity.logged() = goalRow()!!.findViewById<ViewGroup>(R.id.stats).childCount
 
@@ -120,6 +133,36 @@ class GoalsScreensTest {
         LiteScreens.await { activity.find(StartReactionDialog::class.java)?.view != null }
         // the week's fulfillments as the server keeps them
         LiteScreens.await { activity.logged() == before + 1 }
+    }
+
+    /** A tap as a user's: once the view shows, is enabled and has a size. */
+    private fun tap(view: View) {
+        LiteScreens.await { view.isShown && view.isEnabled && view.width > 0 && view.height > 0 }
+        view.performClick()
+    }
+
+    @Test
+    fun aReactionRecordedFromMyGoalsIsFiledUnderTheLoggedGoal() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        // Cleo's daily goal (id 2, the id of another habit: "Clear feedback")
+        val activity = goalsTab(0, "cleo@northwind.example")
+        LiteScreens.await { activity.goalRow("Daily learning") != null }
+        tap((activity.goalRow("Daily learning")!!.findViewById<View>(R.id.container).getTag(R.id.dataBinding) as GoalCardBinding).startIcon)
+        LiteScreens.await { activity.find(StartReactionDialog::class.java)?.view != null }
+        tap(activity.find(StartReactionDialog::class.java)!!.requireView().findViewById(R.id.tvShotVideo)) // "Record a reaction"
+
+        // the record sheet's recording (the camera's clip), then Post on its preview
+        val step = { (activity.find(VideoRecordBottomSheetFragment::class.java)?.childFragmentManager?.findFragmentById(R.id.record_video_nav_host) as NavHostFragment?)?.childFragmentManager?.primaryNavigationFragment }
+        LiteScreens.await { (step() as? RecordVideoFragment)?.viewModel?.recordDraftLiveData?.value != null }
+        val clip = File(activity.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(7, 8, 9)) }
+        (step() as RecordVideoFragment).onVideoRecorded(listOf(VideoClip(3000, clip.absolutePath)), 15_000, false)
+        LiteScreens.await { (step() as? PreviewFragment)?.view?.findViewById<View>(R.id.btnNext)?.isShown == true }
+        tap(step()!!.requireView().findViewById(R.id.btnNext))
+
+        // the server files the reaction under the goal's habit
+        val reactions = { runBlocking { KoinContextHandler.get().get<ReactionApi>().getReactions() }.map { it.description } }
+        LiteScreens.await { ScheduledJobs.runPending(); "Daily learning" in reactions() }
+        assertTrue("Clear feedback" !in reactions())
     }
 
     @Test

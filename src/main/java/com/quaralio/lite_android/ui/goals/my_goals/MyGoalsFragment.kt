@@ -268,7 +268,7 @@ class MyGoalsFragment : BaseGoalsFragment<GoalsViewModel>(R.layout.lite_fragment
 						emptySet(), emptyList(), TextHelper.currentTime(), 0, true, mutableListOf(), true, emptyList(),
 						goal.subCategoryName ?: "",
 						type,
-						goal.id
+						goal.subCategoryId
 					)
 					viewModel.navigate(GoalsToVideoRecordAction(type))
 				}
