@@ -61,6 +61,12 @@ class PreviewTest {
         return sheet to shown(sheet) as PreviewFragment
     }
 
+    /** A tap as a user's: once the button shows, is enabled and has a size (its icon and word). */
+    private fun tap(view: android.view.View) {
+        LiteScreens.await { view.isShown && view.isEnabled && view.width > 0 && view.height > 0 }
+        view.performClick()
+    }
+
     @Test
     fun thePreviewPlaysTheMergedRecording() {
         val preview = recorded().second
@@ -76,14 +82,14 @@ class PreviewTest {
         val (sheet, preview) = recorded()
         assertEquals("Post", preview.requireView().findViewById<Button>(R.id.btnNext).text) // a reaction: the config has hints for it
 
-        preview.requireView().findViewById<android.view.View>(R.id.btnStickers).performClick()
+        tap(preview.requireView().findViewById(R.id.btnStickers))
         LiteScreens.await { (preview.childFragmentManager.findFragmentByTag("stickers") as GiphyBottomSheetDialog?)?.view?.findViewById<RecyclerView>(R.id.rvStickers)?.childCount ?: 0 > 0 }
         val stickers = (preview.childFragmentManager.findFragmentByTag("stickers") as GiphyBottomSheetDialog).requireView().findViewById<RecyclerView>(R.id.rvStickers)
         stickers.getChildAt(0).performClick()
         LiteScreens.await { preview.requireView().findViewById<MotionView>(R.id.motionView).entities.size == 1 }
 
         // a text sticker from the text editor, then dragged: a touch on it selects it, the move carries it
-        preview.requireView().findViewById<android.view.View>(R.id.btnText).performClick()
+        tap(preview.requireView().findViewById(R.id.btnText))
         val editor = ShadowDialog.getLatestDialog() as TextEditorDialog
         val input = editor.findViewById<EditText>(R.id.etInput)!!
         LiteScreens.await { input.measuredWidth > 0 } // it wraps lines at its width
