@@ -170,6 +170,9 @@ class CreatePostStepsScreenTest {
         grid.getChildAt(1).performClick() // the long video
         grid.getChildAt(2).performClick() // a second video is refused
         assertEquals("You can select only one video", ShadowToast.getTextOfLatestToast())
+        // the two picked marked, and the video's picture in its tile (a cell as tall as the photo's)
+        LiteScreens.await { grid.getChildAt(0).findViewById<View>(R.id.selectPhoto2).isSelected && grid.getChildAt(1).findViewById<View>(R.id.ivCamera).isSelected }
+        assertEquals(grid.getChildAt(0).height, grid.getChildAt(1).height)
         LiteScreens.await { sheet(activity)!!.viewModel.isUploading.get() }
         sheet(activity)!!.requireView().findViewById<View>(R.id.tvPositive).performClick()
 
