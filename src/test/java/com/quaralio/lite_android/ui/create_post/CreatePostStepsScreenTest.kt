@@ -1,6 +1,7 @@
 package com.quaralio.lite_android.ui.create_post
 
 import android.Manifest
+import android.graphics.Rect
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.net.Uri
@@ -179,6 +180,9 @@ class CreatePostStepsScreenTest {
         LiteScreens.await { step(activity) is CropVideoFragment }
         val trimmer = step(activity)!!.requireView().findViewById<VideoTrimmerView>(R.id.trimmerView)
         assertEquals(seven, trimmer.videoUri)
+        // its trim strip whole on the screen
+        val frames = trimmer.findViewById<View>(R.id.rvVideoFrames)
+        LiteScreens.await { frames.height > 0 && Rect().let { frames.getGlobalVisibleRect(it) && it.height() == frames.height } }
         // the player prepares the video: its first 6 s are selected
         val player = shadowOf(trimmer.findViewById<VideoView>(R.id.videoView))
         player.setDuration(12000)
