@@ -1,6 +1,7 @@
 package com.quaralio.lite_android.ui.create_post
 
 import android.Manifest
+import android.graphics.Rect
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.net.Uri
@@ -170,12 +171,18 @@ class CreatePostStepsScreenTest {
         grid.getChildAt(1).performClick() // the long video
         grid.getChildAt(2).performClick() // a second video is refused
         assertEquals("You can select only one video", ShadowToast.getTextOfLatestToast())
+        // the two picked marked, and the video's picture in its tile (a cell as tall as the photo's)
+        LiteScreens.await { grid.getChildAt(0).findViewById<View>(R.id.selectPhoto2).isSelected && grid.getChildAt(1).findViewById<View>(R.id.ivCamera).isSelected }
+        assertEquals(grid.getChildAt(0).height, grid.getChildAt(1).height)
         LiteScreens.await { sheet(activity)!!.viewModel.isUploading.get() }
         sheet(activity)!!.requireView().findViewById<View>(R.id.tvPositive).performClick()
 
         LiteScreens.await { step(activity) is CropVideoFragment }
         val trimmer = step(activity)!!.requireView().findViewById<VideoTrimmerView>(R.id.trimmerView)
         assertEquals(seven, trimmer.videoUri)
+        // its trim strip whole on the screen
+        val frames = trimmer.findViewById<View>(R.id.rvVideoFrames)
+        LiteScreens.await { frames.height > 0 && Rect().let { frames.getGlobalVisibleRect(it) && it.height() == frames.height } }
         // the player prepares the video: its first 6 s are selected
         val player = shadowOf(trimmer.findViewById<VideoView>(R.id.videoView))
         player.setDuration(12000)
