@@ -318,7 +318,7 @@ final class Lite {
                 for (JsonElement id : Json.a(nomination, "candidate_ids")) {
                     store.insert("surprise_boxes", Json.obj("receiver_id", id.getAsLong(), "nomination_id", Json.l(nomination, "id"),
                             "nominator_id", Json.l(nomination, "nominator_id"), "revealed", false));
-                    notify(id.getAsLong(), my, "surprise_box_approved", "A surprise box is waiting for you", eventOf("Nomination", nomination));
+                    notify(id.getAsLong(), my, "surprise_box_approved", "approved a surprise box for you", eventOf("Nomination", nomination));
                 }
             }
             return Req.ok(new JsonObject());
@@ -810,8 +810,9 @@ final class Lite {
 
     private void notify(long receiver, long sender, String type, String body, JsonObject event) {
         if (receiver == 0 || receiver == sender) return;
+        // The app shows the body as HTML, with no name of its own: the body names the sender.
         store.insert("notifications", Json.obj("receiver_id", receiver, "sender_id", sender, "notification_type", type,
-                "body", body, "event_id", event == null ? null : Json.l(event, "id"), "seen", false));
+                "body", "<b>" + Json.s(store.find("users", sender), "full_name") + "</b> " + body, "event_id", event == null ? null : Json.l(event, "id"), "seen", false));
     }
 
     private JsonObject notification(JsonObject n) {

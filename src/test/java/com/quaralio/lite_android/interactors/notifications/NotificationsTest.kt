@@ -35,7 +35,7 @@ class NotificationsTest {
         assertEquals(Result2.Success(1), UpdateNotificationsUnreadInteractorImpl(remote).getUnreadCount())
         val page = (list.getNotificationList(20, null) as Result2.Success).data
         val newest = page.first()
-        assertEquals("commented: Great launch, Ava", newest.body)
+        assertEquals("<b>Ben Okafor</b> commented: Great launch, Ava", newest.body)
         assertEquals(NotificationType.EVENT_COMMENT, newest.notificationType)
         assertEquals("Ben Okafor", newest.senderName)
         assertEquals(page.map { it.id }.toSet(), GetCachedNotificationsInteractorImpl(local).getNotifications().map { it.id }.toSet())

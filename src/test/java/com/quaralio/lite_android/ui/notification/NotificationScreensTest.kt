@@ -47,8 +47,8 @@ class NotificationScreensTest {
     @Test
     fun theListShowsTheNominationAndOpensIt() {
         val lite = notificationsTab(1L).first
-        LiteScreens.await { lite.text("nominated you") != null }
-        generateSequence(lite.text("nominated you") as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        LiteScreens.await { lite.text("Cleo Marchetti nominated you") != null }
+        generateSequence(lite.text("Cleo Marchetti nominated you") as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         LiteScreens.await { GoalsBackend.find(lite.supportFragmentManager, FeedDetailsFragment::class.java)?.view?.isShown == true }
     }
 
