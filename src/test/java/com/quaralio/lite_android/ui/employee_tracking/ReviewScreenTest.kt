@@ -1,7 +1,10 @@
 package com.quaralio.lite_android.ui.employee_tracking
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
@@ -13,6 +16,7 @@ import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.dashboard.DashboardFragment
 import com.quaralio.lite_android.ui.employee_tracking.ReviewSharedViewModelImpl.ReviewStartSource
 import com.quaralio.lite_android.ui.employee_tracking.optional_comments.OptionalCommentsBottomSheet
+import com.quaralio.lite_android.ui.employee_tracking.optional_comments.TextInputDialog
 import com.quaralio.lite_android.ui.employee_tracking.star_review.StarReviewBottomSheet
 import com.quaralio.lite_android.ui.goals.GoalsBackend
 import kotlinx.coroutines.runBlocking
@@ -27,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 3 from LiteActivity signed in: a review request opened as its push opens it
  * (`NotificationViewModel.openReview`) shows the stars sheet its success type picks, with the teammate
- * and the habit under review, and Next waiting for a star; four stars, Next, a comment and Submit save
+ * and the habit under review, and Next waiting for a star; four stars, Next, a comment typed in its input and Submit save
  * the answer on the stand-in server, and the thanks stays, the rating sheets gone.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,8 +64,19 @@ class ReviewScreenTest {
         next.performClick()
         LiteScreens.await { GoalsBackend.find(fragments, OptionalCommentsBottomSheet::class.java)?.view != null }
         val comments = GoalsBackend.find(fragments, OptionalCommentsBottomSheet::class.java)!!.requireView()
-        comments.findViewById<EditText>(R.id.edMessage).setText("Clear and kind")
-        comments.findViewById<View>(R.id.btnSubmit).performClick()
+        // a tap on the comment field opens its input; the keyboard's Done hands the typed comment back
+        val message = comments.findViewById<EditText>(R.id.edMessage)
+        val time = SystemClock.uptimeMillis()
+        message.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        message.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        LiteScreens.await { GoalsBackend.find(fragments, TextInputDialog::class.java)?.view?.isShown == true }
+        val input = GoalsBackend.find(fragments, TextInputDialog::class.java)!!.requireView().findViewById<EditText>(R.id.edInput)
+        input.setText("Clear and kind")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        LiteScreens.await { GoalsBackend.find(fragments, TextInputDialog::class.java) == null && message.text.toString() == "Clear and kind" }
+        val submit = comments.findViewById<View>(R.id.btnSubmit)
+        assertTrue(submit.isShown && submit.isEnabled)
+        submit.performClick()
 
         LiteScreens.await { runBlocking { koin.get<ReviewApi>().getReview(1) }.rating != null }
         assertEquals(4.0, runBlocking { koin.get<ReviewApi>().getReview(1) }.rating!!, 0.0)
