@@ -47,7 +47,6 @@ import com.quaralio.lite_android.ui.nomination.message.NominationMessageFragment
 import kotlinx.android.synthetic.main.lite_fragment_nomination_select_habit.*
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -232,11 +231,10 @@ class NominationSelectHabitFragment :
         etSearch.onFocusChangeListener =
             SelectHabitFocusListener(this)
         etSearch.setOnTouchListener(dispatchTouch)
-        // drop(1) skips the text already in the field when collection starts, so only user edits
-        // trigger a search. A blank query reloads the defaults at once; a non-blank one waits for
+        // Each user edit (the helper emits no first value for the text already in the field)
+        // triggers a search. A blank query reloads the defaults at once; a non-blank one waits for
         // the 500 ms debounce.
         etSearch.trim()
-            .drop(1)
             .onEach {
                 if (it.isNullOrBlank()) {
                     dispatchTouch.cacheRightDrawable(etSearch)
