@@ -26,7 +26,7 @@ import app.nomination.base.NominationListViewModel;
 import app.ui.click.PositionRunnable;
 
 /**
- * Binding for the teammate selection list. Dirty bits: 1 loading, 2 refreshing, 4 submitting
+ * Binding for the teammate selection list. Dirty bits: 1 loading, 2 refreshing, 4 selection
  * LiveData, 8 view model, 16 full invalidation. Bits 32 to 256 are set only inside executeBindings
  * to record the loading outcome.
  */
@@ -154,7 +154,9 @@ public class SelectTeammatesBinding extends SurpriseFeedBinding implements Posit
 			if ((dirty & 0x1cL) != 0L) {
 				LiveData<Boolean> submittingData;
 				if (viewModel != null) {
-					submittingData = viewModel.isSubmitting();
+					// Continue is usable once a teammate is picked (the view model's isEmpty2);
+					// isSubmitting is its loading state, under which the button is hidden.
+					submittingData = viewModel.isEmpty2();
 				} else {
 					submittingData = null;
 				}

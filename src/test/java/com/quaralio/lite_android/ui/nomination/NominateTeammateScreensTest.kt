@@ -20,6 +20,7 @@ import com.quaralio.lite_android.ui.goals.GoalsBackend
 import com.quaralio.lite_android.ui.nomination.add_teammate.AddTeammateFragment
 import com.quaralio.lite_android.ui.nomination.cheering.CheeringDialog
 import com.quaralio.lite_android.ui.nomination.habits.NominationMultiselectHabitFragment
+import com.quaralio.lite_android.ui.nomination.habits.NominationSelectHabitFragment
 import com.quaralio.lite_android.ui.nomination.message.NominationMessageFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,9 +32,10 @@ import org.robolectric.RobolectricTestRunner
  * Job 1 from LiteActivity, signed in as Cleo: the nominations tab's teammate, one of his habits, the
  * cheering dialog's message, a second habit from the message step's habit sheet, send; the feed
  * lists the nomination and the manager finds its box.
- * Job 2, signed in as Ava (the owner of a premium workspace): Ben and his habit, a second teammate
- * from the message step's add-teammate sheet, the guaranteed prize's $25 chip, send; the nomination
- * sent holds the prize and reaches the server for both teammates.
+ * Job 2, signed in as Ava (the owner of a premium workspace): Ben and a habit found by one letter, a
+ * second teammate from the message step's add-teammate sheet through its Continue, the guaranteed
+ * prize's $25 chip, send; the nomination sent holds the prize and reaches the server for both
+ * teammates. Buttons are tapped once they show and are enabled, as a user can.
  */
 @RunWith(RobolectricTestRunner::class)
 class NominateTeammateScreensTest {
@@ -51,6 +53,12 @@ class NominateTeammateScreensTest {
         row(root(), text)!!.performClick()
     }
 
+    /** A tap as a user makes it: once the view shows and is enabled. */
+    private fun press(view: () -> View?) {
+        LiteScreens.await { view()?.run { isShown && isEnabled } == true }
+        view()!!.performClick()
+    }
+
     @Test
     fun aTeammateNominatedForTwoHabitsWithAMessageReachesTheFeedAndTheManager() {
         val ava = LiteFeedSession("ava@northwind.example")
@@ -59,25 +67,25 @@ class NominateTeammateScreensTest {
         LiteFeedSession("cleo@northwind.example") // signed in last: the app's session
         val lite = LiteScreens.start().get()
         LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
-        lite.findViewById<View>(R.id.ivNominate).performClick()
+        press { lite.findViewById(R.id.ivNominate) }
         tap({ lite.window.decorView }, "Ben Okafor")
         tap({ lite.window.decorView }, "Helping hand") // Ben's own habit
         LiteScreens.await { GoalsBackend.find(lite.supportFragmentManager, CheeringDialog::class.java)?.view != null }
-        GoalsBackend.find(lite.supportFragmentManager, CheeringDialog::class.java)!!.requireView().findViewById<View>(R.id.tvWriteMessage).performClick()
+        press { GoalsBackend.find(lite.supportFragmentManager, CheeringDialog::class.java)!!.requireView().findViewById(R.id.tvWriteMessage) }
         LiteScreens.await { LiteScreens.shown(lite) is NominationMessageFragment }
 
         // the message step's habit sheet: a found habit added to the picked one
-        lite.findViewById<View>(R.id.selectedPersons).findViewById<View>(R.id.btnAction).performClick()
+        press { lite.findViewById<View>(R.id.selectedPersons).findViewById(R.id.btnAction) }
         val sheet = { GoalsBackend.find(lite.supportFragmentManager, NominationMultiselectHabitFragment::class.java)?.view }
         LiteScreens.await { sheet() != null }
         sheet()!!.findViewById<EditText>(R.id.etSearch).setText("Clear")
         tap({ sheet()!! }, "Clear feedback")
-        sheet()!!.findViewById<View>(R.id.btnDone).performClick()
+        press { sheet()!!.findViewById(R.id.btnDone) }
         LiteScreens.await { sheet() == null }
 
         lite.findViewById<EditText>(R.id.etMessage).setText("Ben paired with me all week")
         LiteScreens.run()
-        lite.findViewById<View>(R.id.btnNominate).performClick()
+        press { lite.findViewById(R.id.btnNominate) }
         LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
         val feed = lite.findViewById<RecyclerView>(R.id.rvFeed).adapter as FeedAdapter
         val sent = { (0 until feed.itemCount).mapNotNull { feed.getItemAt(it) as? CreatedNomination }.firstOrNull { it.message.toString() == "Ben paired with me all week" } }
@@ -94,28 +102,32 @@ class NominateTeammateScreensTest {
         val ava = LiteFeedSession("ava@northwind.example") // a premium workspace's owner: prizes are hers to give
         val lite = LiteScreens.start().get()
         LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
-        lite.findViewById<View>(R.id.ivNominate).performClick()
+        press { lite.findViewById(R.id.ivNominate) }
         tap({ lite.window.decorView }, "Ben Okafor")
-        tap({ lite.window.decorView }, "Helping hand")
+        // a habit found by its first letter, typed as the search's first edit: Ben's own habits give
+        // way to the results
+        LiteScreens.await { row(lite.window.decorView, "Helping hand") != null }
+        GoalsBackend.find(lite.supportFragmentManager, NominationSelectHabitFragment::class.java)!!.requireView().findViewById<EditText>(R.id.etSearch).setText("C")
+        LiteScreens.await { row(lite.window.decorView, "Helping hand") == null }
+        tap({ lite.window.decorView }, "Clear feedback")
         LiteScreens.await { GoalsBackend.find(lite.supportFragmentManager, CheeringDialog::class.java)?.view != null }
-        GoalsBackend.find(lite.supportFragmentManager, CheeringDialog::class.java)!!.requireView().findViewById<View>(R.id.tvWriteMessage).performClick()
+        press { GoalsBackend.find(lite.supportFragmentManager, CheeringDialog::class.java)!!.requireView().findViewById(R.id.tvWriteMessage) }
         LiteScreens.await { LiteScreens.shown(lite) is NominationMessageFragment }
 
-        // a second teammate from the add-teammate sheet
-        lite.findViewById<View>(R.id.tvTeammates).performClick()
+        // a second teammate from the add-teammate sheet, on through its Continue
+        press { lite.findViewById(R.id.tvTeammates) }
         val sheet = { GoalsBackend.find(lite.supportFragmentManager, AddTeammateFragment::class.java)?.view }
         LiteScreens.await { sheet() != null }
         tap({ sheet()!! }, "Cleo Marchetti")
-        sheet()!!.findViewById<View>(R.id.btnContinue).performClick()
+        press { sheet()!!.findViewById(R.id.btnContinue) }
         LiteScreens.await { sheet() == null }
 
         lite.findViewById<EditText>(R.id.etMessage).setText("Ben and Cleo shipped the launch")
         // the guaranteed prize, $25
-        lite.findViewById<View>(R.id.swGuaranteed).performClick()
+        press { lite.findViewById(R.id.swGuaranteed) }
         val chips = { lite.findViewById<ViewGroup>(R.id.svPrizes).getChildAt(0) as ChipGroup }
-        LiteScreens.await { chips().isShown && chips().children.any { (it as Chip).text == "\$25" } }
-        chips().children.first { (it as Chip).text == "\$25" }.performClick()
-        lite.findViewById<View>(R.id.btnNominate).performClick()
+        press { chips().children.firstOrNull { (it as Chip).text == "\$25" } }
+        press { lite.findViewById(R.id.btnNominate) }
         LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
         val feed = lite.findViewById<RecyclerView>(R.id.rvFeed).adapter as FeedAdapter
         val sent = { (0 until feed.itemCount).mapNotNull { feed.getItemAt(it) as? CreatedNomination }.firstOrNull { it.message.toString() == "Ben and Cleo shipped the launch" } }
