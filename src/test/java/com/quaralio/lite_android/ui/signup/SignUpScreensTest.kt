@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.auth.SessionManager
 import com.google.gson.JsonParser
 import com.quaralio.R
 import com.quaralio.lite_android.ui.LiteActivity
@@ -17,13 +16,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 3 from LiteActivity's sign-in screen against the stand-in server: the sign-up link, a new
  * work address, the full name, the phone and the code texted to it, the workspace, then the success
- * screen naming the address, whose mailed sign-in link (issue 31, 3) signs in and goes on to the team.
+ * screen naming the address, whose mailed sign-in link (issue 31, 3), tapped while that screen shows
+ * (issue 40, 3), signs in by the link and goes on to the next sign-up step. Buttons are tapped once
+ * they show and are enabled, as a user can.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreensTest {
@@ -34,6 +34,7 @@ class SignUpScreensTest {
     private fun LiteActivity.enter(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun LiteActivity.tap(id: Int) {
+        LiteScreens.await { findViewById<View?>(id)?.run { isShown && isEnabled } == true }
         findViewById<View>(id).performClick()
         LiteScreens.run()
     }
@@ -73,14 +74,13 @@ class SignUpScreensTest {
         activity.at(R.id.signupsuccessfragment)
         assertEquals("We sent a sign-in link to $email", (activity.view(R.id.sign_up_success_body1) as TextView).text.toString())
 
-        // the link mailed as the workspace was made, tapped where the app is signed out (another
-        // device: no session): it signs in and the sign-up goes on to its team
+        // the link mailed as the workspace was made, tapped while this screen shows (the app is
+        // signed in with the sign-up's session; singleTask: onNewIntent between pause and resume):
+        // it signs in by the link and the sign-up goes on to its next step
         val mails = OkHttpClient().newCall(Request.Builder().url("https://backend.example/stub/outbox?to=$email").build()).execute()
         val link = JsonParser.parseString(mails.body!!.string()).asJsonArray.last().asJsonObject["body"].asString
-        controller.pause().stop().destroy()
-        KoinContextHandler.get().get<SessionManager>().clearSession()
-        val tapped = LiteScreens.start(Intent(Intent.ACTION_VIEW, Uri.parse(link), activity, LiteActivity::class.java)).get()
-        tapped.at(R.id.lite_signupworkspacefragment)
-        assertTrue(tapped.getViewModel().isAuthorized())
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link))).resume()
+        activity.at(R.id.lite_signupworkspacefragment)
+        assertTrue(activity.getViewModel().isAuthorized())
     }
 }

@@ -9,13 +9,16 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 import androidx.activity.addCallback
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.lite.core.repository.deeplink.DeepLink
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.quaralio.R
 import com.quaralio.lite_android.base.BaseBindingFragment
 import com.quaralio.lite_android.hideKeyboard
 import com.quaralio.lite_android.observe
+import com.quaralio.lite_android.observeNonNull
 import com.quaralio.lite_android.ui.view.ProgressButton
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
@@ -65,6 +68,13 @@ class SignUpSuccessFragment : BaseBindingFragment<SignUpSuccessViewModel>(R.layo
                 text = SpannedString(body)
 
             }
+        }
+
+        // The sign-in link mailed as the workspace was made, tapped while this screen shows: the
+        // sign-up's session is the app's, so LiteActivity hands it here instead of signing in by it.
+        // It goes on as from a closed app.
+        observeNonNull(sharedViewModel.liteDeepLink) { link ->
+            if (link is DeepLink.MagicDeepLink) findNavController().navigate(link.uri)
         }
 
         observe(viewModel.loadingLiveData) { isLoading ->
