@@ -41,9 +41,9 @@ class ProfileFromDashboardTest {
             // the editor's first step, its two heads
             LiteScreens.await { LiteScreens.shown(lite) is SolterexGenderFragment && lite.findViewById<View>(R.id.profile_solterex_gender_female).isShown }
         }
-        // back from the editor returns to the profile, signed in
+        // the editor's back arrow returns to the profile, signed in
         createAvatar()
-        lite.onBackPressedDispatcher.onBackPressed()
+        lite.findViewById<View>(R.id.profile_solterex_gender_back).performClick()
         LiteScreens.await(condition = profileShown)
         assertEquals(R.id.lite_authFragment, LiteScreens.navController(lite).currentDestination?.id)
 

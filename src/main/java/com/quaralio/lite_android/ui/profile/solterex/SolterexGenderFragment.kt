@@ -22,6 +22,8 @@ class SolterexGenderFragment : BaseBindingFragment<SolterexViewModel>(R.layout.l
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The arrow leaves the editor as the system back does (this step is the editor's first).
+        profile_solterex_gender_back.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         // The female image uses gender.second and the male image uses gender.first. Each emission
         // rebinds both listeners with the new pair. Female passes 0 and male passes 1.
