@@ -1,23 +1,35 @@
 package com.quaralio.lite_android.ui.video.record
 
+import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.quaralio.R
 import com.quaralio.lite_android.di.allModules
 import com.quaralio.lite_android.io.enums.ReactionParentType
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
+import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.video.preview.PreviewFragment
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import video.clip.VideoClip
 
-/** Recording a reaction: the recorded clips merged onto the record draft, with the config's hints. */
+/** Recording a reaction: the recorded clips merged onto the record draft, with the config's hints; on the record screen, by its buttons. */
 @RunWith(RobolectricTestRunner::class)
 class RecordVideoTest {
     init {
@@ -61,5 +73,29 @@ class RecordVideoTest {
         viewModel.processVideo(listOf(VideoClip(1000, "/missing.mp4"), VideoClip(1000, "/gone.mp4")), 15_000, false, { }, { failed = true })
         awaitMain { failed }
         assertNull(runBlocking { interactor.getRecordVideoDraft() }!!.mergedVideoPath)
+    }
+
+    /** The reaction's record sheet on LiteActivity, as My goals' "Record a reaction" opens it: its hint shows, the record button held four seconds records a clip, and Save opens the preview. */
+    @Test
+    fun aClipHeldOnTheRecordButtonAndSavedOpensThePreview() {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val activity = LiteScreens.start().get()
+        val sheet = VideoRecordBottomSheetFragment().apply { arguments = bundleOf("openedFromArg" to ReactionParentType.MISSION) }
+        sheet.show(activity.supportFragmentManager, "record")
+        fun shown() = (sheet.childFragmentManager.findFragmentById(R.id.record_video_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+        fun screen() = shown()!!.requireView()
+        LiteScreens.await { (shown() as? RecordVideoFragment)?.viewModel?.recordDraftLiveData?.value != null && screen().findViewById<View>(R.id.tv_hint)?.isShown == true }
+        assertEquals("Say thanks!", screen().findViewById<TextView>(R.id.tv_hint).text.toString())
+
+        val button = screen().findViewById<View>(R.id.btnRecord)
+        assertTrue(button.isShown)
+        val down = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        LiteScreens.run(4000)
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val save = screen().findViewById<View>(R.id.btnSave)
+        LiteScreens.await { save.isShown }
+        save.performClick()
+        LiteScreens.await { shown() is PreviewFragment }
     }
 }
