@@ -57,7 +57,8 @@ import stubs.server.StandInServer
  * from the row's comments sheet (job 3); one's own post is deleted, or edited in the create-post
  * sheet, from its row's more menu (job 5); a row's share button hands the event's link to Android (job 6).
  * A won prize's row names it and a nomination's row shows its message; the prize's rate row rates it
- * on the server and thanks for it (job 1). Deleting a post closes the more menu's sheet.
+ * on the server and thanks for it (job 1), as the carousel of two prizes waiting does for one of them.
+ * Deleting a post closes the more menu's sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -191,13 +192,7 @@ class FeedScreenTest {
         // collect Pia a sticker streak, whose prize, claimed, waits for her rate
         val pia = newOwner("Pia")
         val olga = newOwner("Olga")
-        val piaId = call("GET", "api/v1/profile", pia.first).asJsonObject["id"].asLong
-        repeat(3) {
-            val nomination = call("POST", "api/v1/nominations", olga.first, """{"candidate_ids":[$piaId],"sub_category_ids":[],"message":"Thanks"}""")
-            call("POST", "api/v1/manager/surprise_boxes/${nomination.asJsonObject["id"]}/approve", olga.first, """{"prize_value":10}""")
-        }
-        call("GET", "api/v1/surprise_boxes", pia.first).asJsonArray.forEach { call("POST", "api/v1/surprise_boxes/${it.asJsonObject["id"]}/reveal", pia.first) }
-        call("POST", "api/v1/stickers_streaks/${call("GET", "api/v1/stickers_streaks", pia.first).asJsonArray[0].asJsonObject["id"]}/claim", pia.first)
+        prizesWon(pia.first, olga.first, 3)
         val prize = call("GET", "api/v1/prizes/pending_reviews", pia.first).asJsonArray.single().asJsonObject["name"].asString
         // Pia thanks Olga with a nomination of her own
         val olgaId = call("GET", "api/v1/profile", olga.first).asJsonObject["id"].asLong
@@ -217,6 +212,35 @@ class FeedScreenTest {
         tapShown(rateRow.findViewById<ViewGroup>(R.id.prize_rate_view).getChildAt(1))
         LiteScreens.await { call("GET", "api/v1/prizes/pending_reviews", pia.first).asJsonArray.size() == 0 }
         LiteScreens.await { row(activity.findViewById(R.id.rvFeed), "Thanks for your rating!") != null }
+    }
+
+    @Test
+    fun aPrizeRatedInTheCarouselOfPrizesWaitingForARateReachesTheServer() {
+        // two streaks of boxes win Quinn two prizes (four boxes in the second: its streak starts on another prize)
+        val quinn = newOwner("Quinn")
+        val olga = newOwner("Olga")
+        prizesWon(quinn.first, olga.first, 3)
+        prizesWon(quinn.first, olga.first, 4)
+        LiteFeedSession(quinn.second)
+
+        val activity = LiteScreens.start().get()
+        val carousel = { activity.findViewById<RecyclerView?>(R.id.rvPrizeRates) }
+        LiteScreens.await { carousel()?.adapter?.itemCount == 2 && carousel()!!.childCount > 0 }
+        // an icon of the first card, tapped as a user sees it, rates its prize on the server; the card leaves
+        tapShown(carousel()!!.getChildAt(0).findViewById<ViewGroup>(R.id.vRatePrize).getChildAt(1))
+        LiteScreens.await { call("GET", "api/v1/prizes/pending_reviews", quinn.first).asJsonArray.size() == 1 }
+        LiteScreens.await { carousel()!!.adapter!!.itemCount == 1 }
+    }
+
+    /** Olga approves [boxes] nominations of a member ([auth]), who opens them and claims each streak they complete: its prize waits for a rate. */
+    private fun prizesWon(auth: String, olga: String, boxes: Int) {
+        val id = call("GET", "api/v1/profile", auth).asJsonObject["id"].asLong
+        repeat(boxes) {
+            val nomination = call("POST", "api/v1/nominations", olga, """{"candidate_ids":[$id],"sub_category_ids":[],"message":"Thanks"}""")
+            call("POST", "api/v1/manager/surprise_boxes/${nomination.asJsonObject["id"]}/approve", olga, """{"prize_value":10}""")
+        }
+        call("GET", "api/v1/surprise_boxes", auth).asJsonArray.forEach { call("POST", "api/v1/surprise_boxes/${it.asJsonObject["id"]}/reveal", auth) }
+        call("GET", "api/v1/stickers_streaks?state[]=collected", auth).asJsonArray.forEach { call("POST", "api/v1/stickers_streaks/${it.asJsonObject["id"]}/claim", auth) }
     }
 
     /** The row of the feed's first item that [matches], scrolled into view. */
