@@ -171,7 +171,7 @@ class SendSurpriseTest {
 
         assertFalse(type(dialog, R.id.phoneInput, "12"))
         assertTrue(type(dialog, R.id.phoneInput, "2025550143"))
-        dialog.requireView().findViewById<TextView>(R.id.btnPositive).performClick()
+        tapAsSeen(dialog.requireView().findViewById<TextView>(R.id.btnPositive))
 
         awaitMain { dialog.isRemoving || !dialog.isAdded }
         assertEquals(ReceiverValueType.PHONE_RECEIVER_VALUE_TYPE, storedDraft().receiverData.receiverValueType)
