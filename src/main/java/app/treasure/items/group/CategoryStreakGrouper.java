@@ -44,12 +44,13 @@ public final class CategoryStreakGrouper
             ((List)obj1).add(obj);
         }
 
-        // The map is sized from the group count. Each group is copied into a new list sorted by
-        // id, and the stable sort keeps the input order for equal ids.
+        // The map is sized from the group count. Each group is copied into a new mutable list sorted
+        // by id (StickersCategoryStreaksMap.removeStreak prunes it), and the stable sort keeps the
+        // input order for equal ids.
         Map map = new LinkedHashMap(BindingAdapters.mapCapacity(linkedhashmap.size()));
         for(Map.Entry entry : (Set<Map.Entry>)linkedhashmap.entrySet())
         {
-            map.put(entry.getKey(), CollectionsKt.toList(CollectionsKt.sortedWith((Iterable)entry.getValue(), new StreakIdComparator())));
+            map.put(entry.getKey(), CollectionsKt.toMutableList(CollectionsKt.sortedWith((Iterable)entry.getValue(), new StreakIdComparator())));
         }
 
         // The result is returned as a StickersCategoryStreaksMap, filled from the sorted groups.

@@ -15,6 +15,6 @@ fun tapAsSeen(view: View) {
         rect.width() == view.width && rect.height() == view.height &&
         (view !is TextView || view.text.isNotEmpty() || view.compoundDrawables.any { it != null })
     untilDone { seen() }
-    assertTrue("${view.resources.getResourceEntryName(view.id)} is not there to tap", seen())
+    assertTrue("${if (view.id == View.NO_ID) view else view.resources.getResourceEntryName(view.id)} is not there to tap", seen())
     view.performClick()
 }

@@ -19,6 +19,7 @@ import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
 import com.quaralio.consumer.ui.video.list.VideoListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,13 @@ class VideoListScreenTest {
 
         fun videoActivity(): VideoActivity = start(VideoActivity::class.java).also { activity ->
             untilDone { activity.reviewReasons.reviewReasons != null }
+        }
+
+        /** Past the first start's tutorial, as a new user: its video step ends (no clip ships), the feed's is tapped away. */
+        fun VideoActivity.pastTheTutorial() = apply {
+            tapAsSeen(findViewById(R.id.feedTutorial))
+            untilDone { !findViewById<View>(R.id.tutorialView).isShown }
+            assertFalse(findViewById<View>(R.id.tutorialView).isShown)
         }
 
         /** Pages the home feed to the video [id], as a swipe does; gives that video's action bar. */

@@ -19,8 +19,10 @@ import com.quaralio.consumer.ui.treasure_chest.streak_details.StreakDetailsBotto
 import com.quaralio.consumer.ui.video.send.SendTestSupport
 import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.VideoListScreenTest
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.pastTheTutorial
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.onMain
+import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.watch.untilDone
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -29,12 +31,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -44,6 +48,7 @@ import java.time.Duration
  * incomplete one swapped for a cheaper sticker on the swap screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class TreasureChestScreenTest {
 
     private val JSON = "application/json".toMediaType()
@@ -54,11 +59,26 @@ class TreasureChestScreenTest {
         stopKoin()
     }
 
+    /**
+     * VideoActivity as the launcher opens it, past its tutorial, on its stickers tab (after the
+     * profile tab when [profileFirst]); gives the treasure chest screen.
+     */
+    private fun chest(profileFirst: Boolean = false): Fragment {
+        val activity = VideoListScreenTest.videoActivity().pastTheTutorial()
+        fun shown() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+        if (profileFirst) {
+            tapAsSeen(activity.findViewById(R.id.ivMe))
+            untilDone { shown()?.view?.findViewById<TextView>(R.id.fullNameTv)?.text?.isNotEmpty() == true }
+        }
+        tapAsSeen(activity.findViewById(R.id.ivChest))
+        untilDone { shown() is TreasureChestFragment }
+        return shown() as TreasureChestFragment
+    }
+
     @Test
     fun theStickersTabShowsTheUsersStreakAndGold() {
         ConsumerBackend().preferences.saveUserId(4)
-        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
-        activity.open(R.navigation.nav_graph_stickers)
+        val activity = chest().requireActivity()
         fun rows() = activity.findViewById<RecyclerView>(R.id.rvStreaks)?.adapter as StickerAdapter?
         fun balance() = activity.findViewById<TextView>(R.id.tvGoldBalance).text.toString()
         untilDone { rows()?.currentList?.any { it is StickersRowListItem } == true && balance().isNotEmpty() }
@@ -73,19 +93,17 @@ class TreasureChestScreenTest {
      * the one-time gift is still to be had): the gift's sticker taken, its streak's details opened.
      */
     private fun giftedStreakDetails(): Pair<Fragment, View> {
-        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
-        val profile = activity.open(R.navigation.nav_graph_profile)
-        untilDone { profile.requireView().findViewById<TextView>(R.id.fullNameTv).text.isNotEmpty() }
-        val chest = activity.open(R.navigation.nav_graph_stickers)
+        val chest = chest(profileFirst = true)
+        val activity = chest.requireActivity()
         fun gift() = chest.childFragmentManager.findFragmentByTag("GiftStickersDialog")?.view
         // the gift is offered two seconds after the profile shows it available
         untilDone { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); gift() != null }
-        gift()!!.findViewById<View>(R.id.btnGotIt).performClick()
+        tapAsSeen(gift()!!.findViewById(R.id.btnGotIt))
 
         val rows = activity.findViewById<RecyclerView>(R.id.rvStreaks)
         fun row() = (rows.adapter as StickerAdapter).currentList.indexOfFirst { it is StickersRowListItem }
         untilDone { row() >= 0 && rows.findViewHolderForAdapterPosition(row()) != null }
-        rows.findViewHolderForAdapterPosition(row())!!.itemView.performClick()
+        tapAsSeen(rows.findViewHolderForAdapterPosition(row())!!.itemView)
         fun details() = chest.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<StreakDetailsBottomSheet>().firstOrNull()?.view
         untilDone { details()?.findViewById<TextView>(R.id.tvXGold)?.text?.isNotEmpty() == true }
@@ -110,10 +128,13 @@ class TreasureChestScreenTest {
         SendTestSupport.acceptPayments(false)
         val (chest, details) = giftedStreakDetails()
 
-        details.findViewById<View>(R.id.btnComplete).findViewById<View>(R.id.button).performClick()
+        tapAsSeen(details.findViewById<View>(R.id.btnComplete).findViewById(R.id.button))
         fun claimed() = chest.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<ClaimedDialogFragment>().firstOrNull()
-        untilDone { claimed()?.view != null }
+            .filterIsInstance<ClaimedDialogFragment>().firstOrNull()?.view
+        untilDone { claimed()?.isShown == true }
+
+        // the claimed screen shows the Sunny sticker's prize
+        assertEquals("the claimed screen's prize", "Lunch voucher", claimed()?.findViewById<TextView>(R.id.tvPrizeName)?.text?.toString())
 
         // the sticker's gold price paid, and the streak used for its prize
         assertEquals(75, onMain { me.api<GoldApi>().getGoldBalance()!!.balance })
@@ -139,10 +160,8 @@ class TreasureChestScreenTest {
         (me.retrofit.callFactory() as OkHttpClient).newCall(Request.Builder().url("https://backend.example/surprises/$surprise/reveal")
             .post("{}".toRequestBody(JSON)).build()).execute().close()
 
-        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
-        val profile = activity.open(R.navigation.nav_graph_profile)
-        untilDone { profile.requireView().findViewById<TextView>(R.id.fullNameTv).text.isNotEmpty() }
-        val chest = activity.open(R.navigation.nav_graph_stickers)
+        val chest = chest(profileFirst = true)
+        val activity = chest.requireActivity()
         untilDone { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); chest.childFragmentManager.findFragmentByTag("GiftStickersDialog") != null }
         fun names() = (activity.findViewById<RecyclerView>(R.id.rvStreaks).adapter as StickerAdapter).currentList
             .filterIsInstance<StickersRowListItem>().map { it.name }.toSet()
@@ -159,12 +178,11 @@ class TreasureChestScreenTest {
     /** Cleo's chest: taps [button] on the row of her [sticker] streak; gives the chest's navigation host. */
     private fun tapOnCleosRow(sticker: String, button: Int): Fragment {
         cleo
-        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
-        activity.open(R.navigation.nav_graph_stickers)
+        val activity = chest().requireActivity()
         fun rows() = activity.findViewById<RecyclerView>(R.id.rvStreaks)
         fun row() = (rows()?.adapter as StickerAdapter?)?.currentList?.indexOfFirst { it is StickersRowListItem && it.name == sticker } ?: -1
         untilDone { row() >= 0 && rows().apply { scrollToPosition(row()) }.findViewHolderForAdapterPosition(row()) != null }
-        rows().findViewHolderForAdapterPosition(row())!!.itemView.findViewById<View>(button).performClick()
+        tapAsSeen(rows().findViewHolderForAdapterPosition(row())!!.itemView.findViewById(button))
         return activity.supportFragmentManager.primaryNavigationFragment!!
     }
 
@@ -173,8 +191,10 @@ class TreasureChestScreenTest {
         val host = tapOnCleosRow("Cup", R.id.bPayItForward)
         fun dialog() = host.withChildren().filterIsInstance<StreakActionDialogFragment>().firstOrNull()
         untilDone { dialog()?.view != null }
-        dialog()!!.requireView().findViewById<View>(R.id.btnAction).findViewById<View>(R.id.button).performClick()
+        tapAsSeen(dialog()!!.requireView().findViewById<View>(R.id.btnAction).findViewById(R.id.button))
         untilDone { dialog() == null }
+
+        assertNull("the dialog stays open", dialog())
 
         assertEquals("used", cleosStreak(3).status)
     }
