@@ -11,8 +11,10 @@ import com.quaralio.consumer.ui.profile.UnauthorizedFragment
 import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.pastTheTutorial
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.onMain
+import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.watch.untilDone
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -88,10 +90,14 @@ class VideoActivityScreenTest {
     @Test
     fun aGuestsFirstStartGetsTheMusicCatalogsTokenAndTheDrawingsTimeWithoutAnError() {
         val guest = ConsumerBackend(null) // on a device without a network country, as Robolectric's
-        val activity = VideoListScreenTest.videoActivity()
+        val activity = VideoListScreenTest.videoActivity().pastTheTutorial()
+        // signed out, the bar opens on the drawing's tab; the home tab shows the time to the next drawing
+        tapAsSeen(activity.findViewById(R.id.ivHome))
         fun musicToken() = guest.preferences.preferences.getString("APPLE_MUSIC_TOKEN", null)
-        untilDone { musicToken() != null && activity.findViewById<View>(R.id.timerView)?.isShown == true }
+        fun timerShown() = activity.findViewById<View>(R.id.timerView)?.isShown == true
+        untilDone { musicToken() != null && timerShown() }
 
+        assertTrue("the drawing's timer is not shown", timerShown())
         assertTrue(musicToken()!!.isNotEmpty())
         assertEquals(0, ShadowToast.shownToastCount())
     }
