@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -52,8 +53,9 @@ import stubs.server.StandInServer
  * Jobs 1-4 through the screens: signed in, LiteActivity opens on the feed tab, which shows a
  * teammate's new post, liked from its row, whose likes count lists the liker; a tap opens its
  * details, where a comment reaches the server.
- * A shared event's link (job 2), tapped outside the app, opens its details through the bootstrapper; closed, they
- * leave the feed. A post's author, by name, opens their profile. A comment is answered
+ * A shared event's link (job 2), tapped outside the app, opens its details through the bootstrapper, where a
+ * like and then an unlike reach the server as the heart and count show them; closed, they leave the feed.
+ * A post's author, by name, opens their profile. A comment is answered
  * from the row's comments sheet (job 3); one's own post is deleted, or edited in the create-post
  * sheet, from its row's more menu (job 5); a row's share button hands the event's link to Android (job 6).
  * A won prize's row names it and a nomination's row shows its message; the prize's rate row rates it
@@ -93,7 +95,8 @@ class FeedScreenTest {
 
     @Test
     fun aSharedEventsLinkOpensItsDetails() {
-        val eventId = post(LiteFeedSession("ava@northwind.example"), "Demo at four")
+        val ava = LiteFeedSession("ava@northwind.example")
+        val eventId = post(ava, "Demo at four")
 
         // the link that the share button hands out, tapped outside the app: Android gives it to LiteActivity
         val tapped = Intent(Intent.ACTION_VIEW, Uri.parse("https://backend.example/sharing/event/$eventId")).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -101,6 +104,19 @@ class FeedScreenTest {
         assertEquals(listOf(LiteActivity::class.java.name), app.packageManager.queryIntentActivities(tapped, 0).map { it.activityInfo.name })
         val activity = LiteScreens.start(tapped.setClass(app, LiteActivity::class.java)).get()
         LiteScreens.await { details(activity)?.view?.let { row(it.findViewById(R.id.rvDetails), "Demo at four") } != null }
+
+        // a like and then an unlike from the details reach the server, and the heart and the count shown follow it
+        val event = { row(details(activity)!!.requireView().findViewById(R.id.rvDetails), "Demo at four")!! }
+        for (liked in listOf(true, false)) {
+            tapShown(event().findViewById(R.id.tvLike))
+            LiteScreens.await {
+                val onServer = runBlocking { ava.feedRepository.refreshEvent(eventId) }
+                val heart = shadowOf(event().findViewById<ImageView>(R.id.ivPostLike).drawable).createdFromResId
+                onServer.liked == liked && onServer.likesCount == (if (liked) 1 else 0) &&
+                    heart == (if (liked) R.drawable.lite_heart_47 else R.drawable.lite_ic_like_grey) &&
+                    event().findViewById<View>(R.id.llLikeCount).isShown == liked && (!liked || shows(event().findViewById(R.id.llLikeCount), "1"))
+            }
+        }
 
         // closed with the back key, the details leave the feed on the screen, not their loader's blank page
         val sheet = details(activity)!!.requireDialog().window!!.decorView
