@@ -28,9 +28,9 @@ interface ItemDao {
     suspend fun removeByName(name: String)
 
     /**
-     * Unlike loadByKey, this returns a stream rather than taking a continuation.
+     * Unlike loadByKey, this returns a stream rather than taking a continuation; it emits null once the draft is gone.
      */
-    fun observeByKey(key: String): Flow<DraftWithData>
+    fun observeByKey(key: String): Flow<DraftWithData?>
 
     suspend fun loadByKey(key: String): DraftWithData?
 }

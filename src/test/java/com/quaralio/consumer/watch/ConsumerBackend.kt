@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
@@ -93,6 +94,12 @@ fun untilDone(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(5)
     }
+}
+
+/** Waits as [untilDone] does for what must come ([what], as a user sees it), and fails the test when it does not. */
+fun waitFor(what: String, done: () -> Boolean) {
+    untilDone(done)
+    assertTrue("$what did not come", done())
 }
 
 /** Ava forwards her first feed video to Dario as a surprise of his own; gives the surprise (its id, its feed instance's). */

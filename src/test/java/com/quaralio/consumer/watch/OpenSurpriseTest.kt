@@ -31,7 +31,7 @@ class OpenSurpriseTest {
         val viewModel = viewModel(2)
 
         onMain { viewModel.getFeedInstance() }
-        untilDone { viewModel.feedInstance.value != null }
+        waitFor("the surprise") { viewModel.feedInstance.value != null }
 
         val feed = viewModel.feedInstance.value!!
         assertEquals(2, feed.id)
@@ -46,7 +46,7 @@ class OpenSurpriseTest {
         viewModel.errors.observeForever { if (it != null) error = it }
 
         onMain { viewModel.getFeedInstance() }
-        untilDone { error != null }
+        waitFor("the error") { error != null }
 
         assertTrue(error is IllegalStateException)
         assertNull(viewModel.feedInstance.value)

@@ -12,7 +12,6 @@ import com.quaralio.consumer.ui.video.send.SendSurpriseInteractorImpl
 import com.quaralio.consumer.ui.view_surprise.getFeedInstance
 import com.quaralio.consumer.ui.view_surprise.peel.PeelSurpriseViewModel
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +30,7 @@ class PeelSurpriseTest {
         val holder = ServiceHolder(backend.api<SurpriseService>(), backend.preferences)
         val opened = SurpriseViewModel(feedId, holder)
         onMain { opened.getFeedInstance() }
-        untilDone { opened.feedInstance.value != null }
+        waitFor("the surprise") { opened.feedInstance.value != null }
         val database = DatabaseHolder(backend.context).database
         return PeelSurpriseViewModel(opened.feedInstance.value!!, holder, RecordVideoInteractor(backend.context, database, backend.preferences),
             SendSurpriseInteractorImpl(backend.context, database.surpriseDraftDao(), database.draftDao(), backend.api<CouponApi>(), backend.preferences))
@@ -46,15 +45,14 @@ class PeelSurpriseTest {
         viewModel.feedInstanceData.observeForever { feed = it }
 
         viewModel.revealSticker()
-        untilDone { feed?.surprise?.status == SurpriseStatus.REVEALED }
+        waitFor("the surprise revealed") { feed?.surprise?.status == SurpriseStatus.REVEALED }
 
-        assertEquals(SurpriseStatus.REVEALED, feed!!.surprise!!.status)
         assertFalse(viewModel.isPeelEnabled)
 
         // the server refuses a second reveal: a screen opened again keeps peeling on
         val again = peel(backend, feedId)
         val refused = again.revealSticker()
-        untilDone { refused.isCompleted }
+        waitFor("the server's answer") { refused.isCompleted }
         assertTrue(again.isPeelEnabled)
     }
 }

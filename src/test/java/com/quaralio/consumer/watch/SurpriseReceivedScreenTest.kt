@@ -1,10 +1,10 @@
 package com.quaralio.consumer.watch
 
 import android.Manifest
-import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.net.api.SurpriseService
 import app.video.clip.VideoClip
@@ -25,15 +25,16 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /**
  * Jobs 6 and 7 from the screen: a received surprise opens on its peel screen; declining the
@@ -42,6 +43,8 @@ import java.time.Duration
  * watches the reaction to it.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 class SurpriseReceivedScreenTest {
 
     @After
@@ -64,24 +67,60 @@ class SurpriseReceivedScreenTest {
         return JSONObject(surprise).getInt("feed_instance_id")
     }
 
+    private lateinit var backend: ConsumerBackend
+    private lateinit var screen: SurpriseReceivedFragment
+
+    /** A view of the peel screen, once it shows. */
+    private fun peelView(id: Int) = (screen.childFragmentManager.fragments.firstOrNull() as? PeelFragment)?.view?.findViewById<View>(id)
+
+    /**
+     * Opens the surprise [feedId] in VideoActivity, as its push or sent banner does, signed in as [email] (a user who
+     * has seen the app's tutorial, which stands over every screen until then).
+     */
+    private fun openSurprise(feedId: Int, email: String) {
+        backend = ConsumerBackend(email)
+        backend.preferences.isTutorialSeen = true
+        shadowOf(backend.context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val activity = VideoListScreenTest.videoActivity()
+        activity.openViewSurprise(feedId)
+        fun host() = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        waitFor("the surprise's screen") { host().childFragmentManager.primaryNavigationFragment is SurpriseReceivedFragment }
+        screen = host().childFragmentManager.primaryNavigationFragment as SurpriseReceivedFragment
+    }
+
+    /**
+     * Waits for [what] as [waitFor] does, the screen's window drawn at each step as a phone's display draws it: the
+     * host draws no window, and the peel screen's MotionLayout takes its steps as it draws.
+     */
+    private fun seen(what: String, done: () -> Boolean) {
+        val window = screen.requireActivity().window.decorView
+        val display = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+        waitFor(what) { window.draw(display); done() }
+    }
+
+    /** Opens a new surprise with a sticker for [email], on its peel screen: the sticker's peel view shows, and its question. */
+    private fun openThePeelScreen(email: String): Int {
+        val feedId = surpriseWithASticker(email)
+        openSurprise(feedId, email)
+        seen("the sticker and its question, Yes or No") {
+            listOf(R.id.stickerPeelView, R.id.tvYes, R.id.tvNo).all { peelView(it)?.isShown == true }
+        }
+        return feedId
+    }
+
     @Test
     fun theStickerPeelsOffAndTheSurpriseIsRevealed() {
-        val feedId = surpriseWithASticker("eve@peel.example")
-        val backend = ConsumerBackend("eve@peel.example")
-        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
-        val screen = activity.open(R.navigation.nav_graph_view_surprise, bundleOf("feed_instance_id" to feedId)) as SurpriseReceivedFragment
-        fun peel() = screen.childFragmentManager.fragments.firstOrNull() as? PeelFragment
-        untilDone { peel()?.view != null }
-        assertNotNull("the peel screen", peel()?.view)
-        val no = { peel()!!.requireView().findViewById<TextView>(R.id.tvNo) }
-        untilDone { no().isShown }
+        val feedId = openThePeelScreen("eve@peel.example")
 
-        no()!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        fun status() = onMain { backend.api<SurpriseService>().getFeedInstance(feedId) }.surprise!!.status
-        untilDone { status() == SurpriseStatus.REVEALED }
-
-        assertEquals(SurpriseStatus.REVEALED, status())
+        tapAsSeen(peelView(R.id.tvNo)!!)
+        seen("the flip") { peelView(R.id.prizeView)!!.isShown }
+        // the sticker turns over by itself, then the prize shows step by step: a sticker won, and thanks to say
+        seen("the sticker won and the thanks to say") { listOf(R.id.prizeTypeTV, R.id.sayThanksBtn).all { peelView(it)!!.run { isShown && alpha == 1f } } }
+        assertEquals("You won a sticker", (peelView(R.id.prizeTypeTV) as TextView).text.toString())
+        assertFalse(peelView(R.id.stickerPeelView)!!.isShown)
+        waitFor("the surprise revealed on the server") {
+            onMain { backend.api<SurpriseService>().getFeedInstance(feedId) }.surprise!!.status == SurpriseStatus.REVEALED
+        }
     }
 
     @Test
@@ -90,50 +129,37 @@ class SurpriseReceivedScreenTest {
     }
 
     /**
-     * Accepts the reaction to a new surprise, opened in VideoActivity (as its push or sent banner opens it), on its
-     * peel screen and records it there; gives the navigation host (at the preview) and the surprise's feed instance.
+     * Accepts the reaction to a new surprise on its peel screen and records it there; gives the navigation host (at
+     * the preview) and the surprise's feed instance.
      */
     private fun recordAReaction(email: String = "finn${System.nanoTime()}@peel.example"): Pair<NavHostFragment, Int> {
-        val feedId = surpriseWithASticker(email)
-        val backend = ConsumerBackend(email)
-        shadowOf(backend.context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val activity = VideoListScreenTest.videoActivity()
-        activity.openViewSurprise(feedId)
-        fun host() = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        untilDone { host().childFragmentManager.primaryNavigationFragment is SurpriseReceivedFragment }
-        val screen = host().childFragmentManager.primaryNavigationFragment as SurpriseReceivedFragment
-        fun peel() = screen.childFragmentManager.fragments.firstOrNull() as? PeelFragment
-        untilDone { peel()?.view?.findViewById<TextView>(R.id.tvYes)?.isShown == true }
+        val feedId = openThePeelScreen(email)
 
-        peel()!!.requireView().findViewById<TextView>(R.id.tvYes).performClick()
-        val recorder = { peel()!!.requireView().findViewById<RecordEmbeddedReactionView>(R.id.viewEmbeddedRecord) }
-        untilDone { recorder().onSaveListener != null }
+        tapAsSeen(peelView(R.id.tvYes)!!)
+        val recorder = { peelView(R.id.viewEmbeddedRecord) as RecordEmbeddedReactionView }
+        seen("the reaction's recorder") { recorder().isShown && recorder().onSaveListener != null }
         // what the selfie camera hands over once the reaction is recorded
         recorder().onSaveListener!!(listOf(VideoClip(4000, File(backend.context.cacheDir, "reaction.mp4").apply { writeText("reaction") }.path, null)))
         val nav = NavHostFragment.findNavController(screen)
-        untilDone { nav.currentDestination?.id == R.id.reactionPreviewScreen }
-
-        assertEquals(R.id.reactionPreviewScreen, nav.currentDestination?.id)
+        waitFor("the reaction's preview") { nav.currentDestination?.id == R.id.reactionPreviewScreen }
         return screen.requireParentFragment() as NavHostFragment to feedId
     }
 
     @Test
     fun aReactionSentFromItsPreviewAnswersTheSurpriseAndLeavesItsScreens() {
-        val email = "gia${System.nanoTime()}@peel.example"
-        val (host, feedId) = recordAReaction(email)
-        val backend = ConsumerBackend(email)
+        val (host, feedId) = recordAReaction("gia${System.nanoTime()}@peel.example")
 
         // Send, once the preview shows whom the reaction is for: the draft that the send takes has loaded
         fun preview() = host.childFragmentManager.primaryNavigationFragment?.view
-        untilDone { preview()?.findViewById<View>(R.id.viewReactionFor)?.findViewById<TextView>(R.id.tvUserName)?.text?.toString() == "Ava Lindqvist" }
-        preview()!!.findViewById<View>(R.id.btnNext).performClick()
+        waitFor("whom the reaction is for") {
+            preview()?.findViewById<View>(R.id.viewReactionFor)?.findViewById<TextView>(R.id.tvUserName)?.text?.toString() == "Ava Lindqvist"
+        }
+        tapAsSeen(preview()!!.findViewById(R.id.btnNext))
         fun reaction() = onMain { backend.api<SurpriseService>().getFeedInstance(feedId) }.surprise?.reaction
-        fun shown() = host.navController.currentDestination?.id
-        untilDone { ScheduledJobs.runPending(); reaction() != null && shown() == host.navController.graph.startDestination }
-
-        assertNotNull(reaction())
         // the surprise's screens are gone: the tab's own screen, which the surprise opened over, shows again
-        assertEquals(host.navController.graph.startDestination, shown())
+        waitFor("the reaction sent and the tab's own screen") {
+            ScheduledJobs.runPending(); reaction() != null && host.navController.currentDestination?.id == host.navController.graph.startDestination
+        }
     }
 
     @Test
@@ -144,17 +170,15 @@ class SurpriseReceivedScreenTest {
             .url("https://backend.example/surprises/${surprise.getInt("id")}/reaction")
             .post("""{"attachment_id":"seed-clip-2.mp4","share_type":"among_all"}""".toRequestBody("application/json".toMediaType())).build())
             .execute().close()
-        ConsumerBackend("ava@northwind.example")
-        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
-        val screen = activity.open(R.navigation.nav_graph_view_surprise, bundleOf("feed_instance_id" to surprise.getInt("feed_instance_id")))
+        openSurprise(surprise.getInt("feed_instance_id"), "ava@northwind.example")
         fun view() = screen.childFragmentManager.fragments.firstOrNull() as? ViewSurpriseFragment
         fun note() = view()?.view?.findViewById<View>(R.id.noteView)?.findViewById<TextView>(R.id.input)
-        untilDone { note()?.isShown == true }
+        waitFor("the reaction's note") { note()?.isShown == true }
 
-        note()!!.performClick()
+        tapAsSeen(note()!!)
         fun viewer() = view()!!.childFragmentManager.findFragmentByTag("ViewReactionDialogFragment") as ViewReactionDialogFragment?
         fun video() = viewer()?.childFragmentManager?.fragments?.firstOrNull() as? VideoFragment
-        untilDone { video()?.view != null }
+        waitFor("the reaction's video") { video()?.view != null }
 
         assertEquals("Ava Lindqvist", viewer()!!.requireView().findViewById<TextView>(R.id.tvUserName).text.toString())
         assertTrue(video()!!.requireArguments().getParcelable<Attachment>("attachment")!!.fileUrl.endsWith("seed-clip-2.mp4"))

@@ -27,6 +27,7 @@ import java.net.URL
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -58,7 +59,7 @@ class RecordVideoInteractor(
     /**
      * Emits only when the loaded draft differs from the previous emission.
      */
-    fun observeDraft(): Flow<DraftWithData> = draftDao.observeByKey(draftId).distinctUntilChanged()
+    fun observeDraft(): Flow<DraftWithData> = draftDao.observeByKey(draftId).filterNotNull().distinctUntilChanged()
 
     suspend fun saveUploadedVideo(
         file: String,
