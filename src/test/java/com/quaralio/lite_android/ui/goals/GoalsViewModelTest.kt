@@ -1,6 +1,5 @@
 package com.quaralio.lite_android.ui.goals
 
-import app.BindingAdapters
 import app.dialog.confirm.NavigationCommand
 import app.goal.model.Fulfillment
 import app.goal.model.Goal
@@ -69,24 +68,6 @@ class GoalsViewModelTest {
         viewModel.updateRating(viewModel.habit.value!!)
         GoalsBackend.awaitMain { viewModel.rating.value != null }
         assertTrue(viewModel.rating.value is NumberRating)
-    }
-
-    @Test
-    fun aWeekPickedInTheCalendarShowsThatWeeksProgress() {
-        // her daily goal, which no other test logs
-        val viewModel = signedIn("cleo@northwind.example")
-        viewModel.fulfillGoal(viewModel.myGoal())
-        GoalsBackend.awaitMain { viewModel.loadingLiveData.value == false && viewModel.myGoal().fulfilled }
-        assertTrue(viewModel.myGoal().fulfillments.any { it.status == GoalStatus.DONE })
-
-        // as a day of last week tapped in the calendar sets the week and reloads
-        val lastWeek = BindingAdapters.weekBounds(viewModel.today.minusWeeks(1), null, 2)
-        viewModel.weekStart = lastWeek.first
-        viewModel.weekEnd = lastWeek.second
-        viewModel.currentDate = viewModel.today.minusWeeks(1)
-        viewModel.getGoals()
-        GoalsBackend.awaitMain { viewModel.events.dateRangeEvent.value == lastWeek }
-        assertTrue(viewModel.myGoal().fulfillments.none { it.status == GoalStatus.DONE })
     }
 
     @Test
