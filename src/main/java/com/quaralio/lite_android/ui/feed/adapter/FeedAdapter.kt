@@ -183,7 +183,7 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
         }
         when (getItem(position)) {
             is FeedEventPost -> {
-                holder.itemView.setOnClickListener { PostOpenRunnable(this, holder.adapterPosition, holder).run() }
+                holder.itemView.setOnClickListener { PostOpenRunnable(this, holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: position, holder).run() }
                 // The row's action buttons: like, comment, share and the likes count, with its
                 // counts; the header's more button (one's own post) opens the delete/edit sheet
                 val post = getItem(position) as FeedEventPost
