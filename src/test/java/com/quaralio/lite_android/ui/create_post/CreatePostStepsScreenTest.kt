@@ -208,11 +208,16 @@ class CreatePostStepsScreenTest {
         // attached in the order their uploads end
         assertEquals(setOf(GridContentType.PHOTO, GridContentType.VIDEO), posted()!!.parent.attachments.map { it.resourceType }.toSet())
 
-        // its row in the feed (the post's, not the sent post's stand-in row, which leaves as the post's row comes): the
-        // video's picture (a ShimmerImageView, at the video's place in the grid), once loaded, tapped, plays the video
+        // its row in the feed (the post's, not the sent post's stand-in row, which leaves as the post's row comes), scrolled
+        // to as a user scrolls (rows above it, such as a prize waiting for a rating, may fill the screen): the video's
+        // picture (a ShimmerImageView, at the video's place in the grid), once loaded, tapped, plays the video
         val feed = activity.findViewById<RecyclerView>(R.id.rvFeed)
         val post = { row: View -> (feed.adapter as FeedAdapter).getItemAt(feed.getChildAdapterPosition(row)) as? FeedEventPost }
-        val row = { feed.children.firstOrNull { post(it)?.parent?.message.toString() == "Demo day clips" } }
+        val row = {
+            val at = (feed.adapter as FeedAdapter).currentList.indexOfFirst { (it as? FeedEventPost)?.parent?.message.toString() == "Demo day clips" }
+            if (at >= 0 && feed.findViewHolderForAdapterPosition(at) == null) feed.scrollToPosition(at)
+            if (at < 0) null else feed.findViewHolderForAdapterPosition(at)?.itemView
+        }
         val thumbnail = { row()?.let { grid(it)?.getChildAt(post(it)!!.parent.attachments.indexOfFirst { it.resourceType == GridContentType.VIDEO }) } as? ShimmerImageView }
         LiteScreens.await { thumbnail()?.findViewById<ImageView>(R.id.imageView)?.drawable != null }
         thumbnail()!!.performClick()
