@@ -317,8 +317,10 @@ class GoalsViewModel(
             val goalDetailed = getDetailedGoalInteractor.getGoalProgress(goal.id)
             goalDetailed?.let {
                 habitData.value = it
-                statisticsData.value =
-                    getStatisticsInteractor.getGoalsByFrequency(journeyPeriod.get()!!, goalDetailed.id)
+                val period = journeyPeriod.get()!!
+                val stats = getStatisticsInteractor.getGoalsByFrequency(period, goalDetailed.id)
+                // a period picked while these loaded has its own load, which may answer first
+                if (period == journeyPeriod.get()) statisticsData.value = stats
             }
             timelineData.value = getTimelineInteractor.getGoalList(goal.id)
         }
@@ -342,8 +344,10 @@ class GoalsViewModel(
     private fun loadStatistics() {
         launchThrowable {
             habit.value?.let {
-                statisticsData.value =
-                    getStatisticsInteractor.getGoalsByFrequency(journeyPeriod.get()!!, it.id)
+                val period = journeyPeriod.get()!!
+                val stats = getStatisticsInteractor.getGoalsByFrequency(period, it.id)
+                // an earlier period's answer that comes last is dropped: the statistics stay the label's
+                if (period == journeyPeriod.get()) statisticsData.value = stats
             }
         }
     }
