@@ -36,8 +36,9 @@ class ClaimStickersStreaksTest {
         val list = koin.get<StickerListViewModel> { parametersOf(true, koin.get<VelreTiaStore>()) }
         list.streaks.observeForever { }
         list.navigationEventsLiveData.observeForever { }
-        awaitMain { list.streaks.value.orEmpty().any { it.streak?.state == StickerStreakStatus.COLLECTED } }
-        val collected = list.streaks.value!!.mapNotNull { it.streak }.first { it.state == StickerStreakStatus.COLLECTED } // Ben's lunch voucher
+        awaitMain { list.streaks.value.orEmpty().any { it.streak?.prize?.name == "Climbing afternoon" } }
+        // Ben's climbing afternoon: the collected streak that this test alone claims (SurpriseDayScreenTest opens his lunch voucher's)
+        val collected = list.streaks.value!!.mapNotNull { it.streak }.single { it.prize?.name == "Climbing afternoon" && it.state == StickerStreakStatus.COLLECTED }
 
         runBlocking { claimStickersStreaks(list, collected) }
         awaitMain { list.navigationEventsLiveData.value != null }

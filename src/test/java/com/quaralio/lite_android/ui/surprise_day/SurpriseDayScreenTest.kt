@@ -132,7 +132,8 @@ class SurpriseDayScreenTest {
         val map = await { activity.find<DorvoRaMapFragment>()?.takeIf { it.isResumed } }
         val mapView = await { map.requireView().findViewById<View>(R.id.mapContainer) as? android.view.ViewGroup }
             .let { await { it.getChildAt(0) as? MapView } }
-        idle(3000) // the camera comes to Ben, the signed-in member, in the middle of the map
+        // the camera comes to Ben, the signed-in member, in the middle of the map once the map has its members
+        await { map.viewModel.users.value?.takeIf { users -> users.any { it.isCurrentUser } } }
 
         tap(mapView, mapView.width / 2f, mapView.height / 2f)
         await { map.requireView().findViewById<TextView>(R.id.headerName).text.toString().takeIf { it == "Ben Okafor" } }
@@ -146,6 +147,7 @@ class SurpriseDayScreenTest {
         val list = await { activity.find<StickerListFragment>()?.takeIf { it.isResumed && (it.adapter?.itemCount ?: 0) > 1 } }
         val collected = list.adapter!!.items.indexOfFirst { it.streak?.prize?.name == "Lunch voucher" }
         val rows = list.requireView().findViewById<RecyclerView>(R.id.sticker_list)
+        rows.scrollToPosition(collected) // the chest lists newest first
         await { rows.findViewHolderForAdapterPosition(collected)?.itemView?.findViewById<View>(R.id.sticker_root_container) }
             .performClick()
 
@@ -154,7 +156,7 @@ class SurpriseDayScreenTest {
         assertEquals("Food", view.findViewById<TextView>(R.id.sticker_detail_action1_text).text.toString())
         val claim = view.findViewById<TextView>(R.id.sticker_detail_action)
         assertEquals("Claim", claim.text.toString())
-        assertTrue(claim.isEnabled) // the claim itself: ClaimStickersStreaksTest (the seed has one collected streak)
+        assertTrue(claim.isEnabled) // the claim itself: ClaimStickersStreaksTest, on another of Ben's collected streaks
     }
 
     private fun tap(view: View, x: Float, y: Float) {
