@@ -183,10 +183,11 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
         }
         when (getItem(position)) {
             is FeedEventPost -> {
-                holder.itemView.setOnClickListener { PostOpenRunnable(this, holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: position, holder).run() }
+                val post = getItem(position) as FeedEventPost
+                // The post's row opens it, at its place in the list when tapped (rows come and go above it)
+                holder.itemView.setOnClickListener { PostOpenRunnable(this, currentList.indexOfFirst { (it as? FeedEventPost)?.id == post.id }, holder).run() }
                 // The row's action buttons: like, comment, share and the likes count, with its
                 // counts; the header's more button (one's own post) opens the delete/edit sheet
-                val post = getItem(position) as FeedEventPost
                 bindActions(holder.binding, post, position)
                 holder.binding.setVariable(BR.isEditable, post.isEditable)
                 holder.binding.setVariable(BR.moreClickListener, Runnable { onMoreClick?.invoke(post) })
