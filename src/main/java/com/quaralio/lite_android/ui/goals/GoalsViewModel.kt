@@ -317,10 +317,7 @@ class GoalsViewModel(
             val goalDetailed = getDetailedGoalInteractor.getGoalProgress(goal.id)
             goalDetailed?.let {
                 habitData.value = it
-                val period = journeyPeriod.get()!!
-                val stats = getStatisticsInteractor.getGoalsByFrequency(period, goalDetailed.id)
-                // a period picked while these loaded has its own load, which may answer first
-                if (period == journeyPeriod.get()) statisticsData.value = stats
+                loadStatistics(goalDetailed.id)
             }
             timelineData.value = getTimelineInteractor.getGoalList(goal.id)
         }
@@ -343,13 +340,18 @@ class GoalsViewModel(
      */
     private fun loadStatistics() {
         launchThrowable {
-            habit.value?.let {
-                val period = journeyPeriod.get()!!
-                val stats = getStatisticsInteractor.getGoalsByFrequency(period, it.id)
-                // an earlier period's answer that comes last is dropped: the statistics stay the label's
-                if (period == journeyPeriod.get()) statisticsData.value = stats
-            }
+            habit.value?.let { loadStatistics(it.id) }
         }
+    }
+
+    /**
+     * Loads the goal [id]'s statistics for the period picked. A period picked while they load has its own
+     * load, and an earlier period's answer that comes last is dropped: the statistics stay the label's.
+     */
+    private suspend fun loadStatistics(id: Long) {
+        val period = journeyPeriod.get()!!
+        val stats = getStatisticsInteractor.getGoalsByFrequency(period, id)
+        if (period == journeyPeriod.get()) statisticsData.value = stats
     }
 
     /**
