@@ -774,7 +774,7 @@ final class Lite {
             JsonObject company = store.first("companies", c -> domain.equals(Json.s(c, "domain")));
             if (company != null && Json.l(company, "owner_id") != my) throw Req.fail(422, "workspace", "has already been taken");
             if (company == null) company = store.insert("companies", Json.obj("name", workspace, "domain", domain, "owner_id", my));
-            // the sign-up's success screen tells the new owner a sign-in link was sent
+            // the sign-up's success screen, after this step and the team's, tells the new owner a sign-in link was sent
             Backend.mailSignInLink(store, Json.s(me, "email"));
             trial.addProperty("workspace", workspace);
             trial.addProperty("company_id", Json.l(company, "id"));
@@ -794,6 +794,7 @@ final class Lite {
             me.addProperty("team_id", Json.l(team, "id"));
             trial.addProperty("processed", true);
             trial.addProperty("flow", "done");
+            Backend.mailSignInLink(store, Json.s(me, "email"));
             return Req.ok(Json.pick(team, "id", "company_id", "keep_prizes_fresh", "name"));
         }
         return null;

@@ -7,7 +7,9 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import app.BindingAdapters
+import app.lite.core.repository.deeplink.DeepLink
 import app.signup.flow.SignUpFlowViewModel
 import lite.mobile.app.views.setUpSpannableText
 import app.ui.util.UrlOpener
@@ -56,6 +58,12 @@ class SignUpFragment:BaseBindingFragment<SignUpFlowViewModel>(R.layout.lite_frag
 
         BindingAdapters.observe(this, viewModel.workspaceAction.googleAuthUrl) { googleAuthUrl ->
             UrlOpener.openUrl(requireContext(), googleAuthUrl)
+        }
+
+        // The start of an unfinished sign-up: its mailed sign-in link, opened with the app closed,
+        // comes here (the sign-up's session is held), and goes on as from the success screen.
+        BindingAdapters.observeNotNull(this, sharedViewModel.liteDeepLink) { link ->
+            if (link is DeepLink.MagicDeepLink) findNavController().navigate(link.uri)
         }
     }
 

@@ -17,13 +17,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 3 from LiteActivity's sign-in screen against the stand-in server: the sign-up link, a new
  * work address, the full name, the phone and the code texted to it, the workspace, then the success
  * screen naming the address, whose mailed sign-in link (issue 31, 3), tapped while that screen shows
- * (issue 40, 3), signs in by the link and goes on to the next sign-up step. Buttons are tapped once
- * they show and are enabled, as a user can.
+ * (issue 40, 3), signs in by the link and goes on to the next sign-up step, the team; the link
+ * mailed after it, opened with the app closed, ends the sign-up (issue 45, 1). Buttons are tapped
+ * once they show and are enabled, as a user can.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreensTest {
@@ -77,10 +79,27 @@ class SignUpScreensTest {
         // the link mailed as the workspace was made, tapped while this screen shows (the app is
         // signed in with the sign-up's session; singleTask: onNewIntent between pause and resume):
         // it signs in by the link and the sign-up goes on to its next step
-        val mails = OkHttpClient().newCall(Request.Builder().url("https://backend.example/stub/outbox?to=$email").build()).execute()
-        val link = JsonParser.parseString(mails.body!!.string()).asJsonArray.last().asJsonObject["body"].asString
-        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link))).resume()
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(mails(email).last()))).resume()
         activity.at(R.id.lite_signupworkspacefragment)
         assertTrue(activity.getViewModel().isAuthorized())
+
+        // the team step (issue 45, 1): the success screen again says a link was sent, and it was;
+        // the app closed there, the mailed link opens a new LiteActivity with the session kept, on
+        // the sign-up screen (the start of an unfinished sign-up), and the link ends the sign-up
+        val sent = mails(email).size
+        activity.enter(R.id.etWorkspace, "Ferns")
+        activity.tap(R.id.btnDone)
+        activity.at(R.id.signupsuccessfragment)
+        assertEquals(sent + 1, mails(email).size)
+        controller.pause().stop().destroy()
+        val restarted = LiteScreens.start(Intent(Intent.ACTION_VIEW, Uri.parse(mails(email).last()), RuntimeEnvironment.getApplication(), LiteActivity::class.java)).get()
+        assertEquals(R.id.lite_sign_up_fragment, LiteScreens.navController(restarted).graph.startDestination)
+        restarted.at(R.id.lite_signupsuccesscompleteonboardingfragment)
+        assertTrue(restarted.getViewModel().isAuthorized())
     }
+
+    /** The bodies of the mails the stand-in sent to [email], oldest first. */
+    private fun mails(email: String): List<String> =
+        JsonParser.parseString(OkHttpClient().newCall(Request.Builder().url("https://backend.example/stub/outbox?to=$email").build()).execute().body!!.string())
+            .asJsonArray.map { it.asJsonObject["body"].asString }
 }
