@@ -11,11 +11,4 @@ public interface PeelCallbacks {
     void onResume();
     void onRetry();
     void onClose();
-
-    /** The view-my-code and say-thanks buttons of the revealed prize; screens without them ignore the taps. */
-    default void onViewMyCode() {
-    }
-
-    default void onSayThanks() {
-    }
 }

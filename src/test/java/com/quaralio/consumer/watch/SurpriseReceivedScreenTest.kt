@@ -1,6 +1,7 @@
 package com.quaralio.consumer.watch
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -38,9 +39,10 @@ import java.io.File
 
 /**
  * Jobs 6 and 7 from the screen: a received surprise opens on its peel screen; declining the
- * reaction lets the sticker peel off, which reveals it; accepting it records the reaction there
- * and opens its preview, whose send uploads it and answers the surprise; the sender of a surprise
- * watches the reaction to it.
+ * reaction lets the sticker peel off, which reveals it, and Say thanks then opens the reaction's
+ * recorder; an instant win's Claim redeems its prize and opens its claim page, as View my code does
+ * after; accepting the reaction records it there and opens its preview, whose send uploads it and
+ * answers the surprise; the sender of a surprise watches the reaction to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,8 +55,11 @@ class SurpriseReceivedScreenTest {
         stopKoin()
     }
 
-    /** Ava sends a new user a surprise with a paid sticker (the test lets that one payment through); gives its feed instance. */
-    private fun surpriseWithASticker(to: String): Int {
+    /**
+     * Ava sends a new user a surprise with a paid sticker (the test lets that one payment through), an instant win of its
+     * prize when [instantWin] (a gift option); gives the surprise (its id, its feed instance's, its receiver).
+     */
+    private fun surpriseWithASticker(to: String, instantWin: Boolean): JSONObject {
         val ava = ConsumerBackend("ava@northwind.example")
         val client = ava.retrofit.callFactory() as OkHttpClient
         fun send(path: String, method: String, body: String) = client.newCall(Request.Builder().url("https://backend.example/$path")
@@ -62,9 +67,9 @@ class SurpriseReceivedScreenTest {
         send("signup", "POST", """{"sign_up":{"email":"$to","first_name":"Eve","last_name":"Quinn","password":"secret123"}}""")
         send("stub/payments", "PUT", """{"accept": true}""")
         val surprise = send("surprises", "POST", """{"receiver_type":"user","receiver_value":"$to","receiver_value_type":"email",""" +
-            """"source_feed_instance_id":1,"prize_selector_option_id":1,"payment_token":"tok_test"}""")
+            """"source_feed_instance_id":1,"prize_selector_option_id":1,"payment_token":"tok_test","instant_win":$instantWin}""")
         send("stub/payments", "PUT", """{"accept": false}""")
-        return JSONObject(surprise).getInt("feed_instance_id")
+        return JSONObject(surprise)
     }
 
     private lateinit var backend: ConsumerBackend
@@ -98,10 +103,16 @@ class SurpriseReceivedScreenTest {
         waitFor(what) { window.draw(display); done() }
     }
 
-    /** Opens a new surprise with a sticker for [email], on its peel screen: the sticker's peel view shows, and its question. */
-    private fun openThePeelScreen(email: String): Int {
-        val feedId = surpriseWithASticker(email)
+    /**
+     * Opens a new surprise with a sticker (an instant win when [instantWin]) for [email], on its peel screen: the
+     * sticker's peel view shows, and its question. Gives the surprise's feed instance.
+     */
+    private fun openThePeelScreen(email: String, instantWin: Boolean = false): Int {
+        val surprise = surpriseWithASticker(email, instantWin)
+        val feedId = surprise.getInt("feed_instance_id")
         openSurprise(feedId, email)
+        // the receiver's id, which the app keeps at sign-in
+        backend.preferences.saveUserId(surprise.getJSONObject("receiver").getInt("id"))
         seen("the sticker and its question, Yes or No") {
             listOf(R.id.stickerPeelView, R.id.tvYes, R.id.tvNo).all { peelView(it)?.isShown == true }
         }
@@ -121,6 +132,30 @@ class SurpriseReceivedScreenTest {
         waitFor("the surprise revealed on the server") {
             onMain { backend.api<SurpriseService>().getFeedInstance(feedId) }.surprise!!.status == SurpriseStatus.REVEALED
         }
+
+        tapAsSeen(peelView(R.id.sayThanksBtn)!!)
+        waitFor("the reaction's recorder") { NavHostFragment.findNavController(screen).currentDestination?.id == R.id.recordReactionScreen }
+    }
+
+    @Test
+    fun anInstantWinIsClaimedAndItsCodeOpens() {
+        val feedId = openThePeelScreen("ivy${System.nanoTime()}@peel.example", instantWin = true)
+        val activity = shadowOf(screen.requireActivity())
+        fun opened() = generateSequence { activity.nextStartedActivity }.lastOrNull { it.action == Intent.ACTION_VIEW }?.dataString
+
+        tapAsSeen(peelView(R.id.tvNo)!!)
+        val claim = { peelView(R.id.claimBtn)!!.findViewById<TextView>(R.id.button) }
+        seen("the experience won and its claim") { peelView(R.id.prizeTypeTV)!!.isShown && claim().isShown && peelView(R.id.claimBtn)!!.alpha == 1f }
+        assertEquals("You won an experience", (peelView(R.id.prizeTypeTV) as TextView).text.toString())
+        tapAsSeen(claim())
+        fun streak() = onMain { backend.api<SurpriseService>().getFeedInstance(feedId) }.surprise!!.stickersStreak!!
+        waitFor("the prize redeemed on the server") { streak().status == "used" }
+        val code = streak().prizeInstance!!.claimUrl!!
+        // the claimed step: the prize's claim page opens at once, and again from View my code
+        var page: String? = null
+        seen("the claim page and View my code") { page = page ?: opened(); page == code && peelView(R.id.viewMyCodeBtn)!!.run { isShown && alpha == 1f } }
+        tapAsSeen(peelView(R.id.viewMyCodeBtn)!!)
+        assertEquals(code, opened())
     }
 
     @Test

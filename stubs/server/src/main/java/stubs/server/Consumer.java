@@ -119,7 +119,9 @@ final class Consumer {
 
     private void claimInvitation(JsonObject invitation, JsonObject user) {
         for (JsonElement id : Json.a(invitation, "surprise_ids")) {
-            store.get("surprises", id.getAsLong()).addProperty("receiver_id", Json.l(user, "id"));
+            JsonObject surprise = store.get("surprises", id.getAsLong());
+            surprise.addProperty("receiver_id", Json.l(user, "id"));
+            giveInstantWin(surprise);
         }
         invitation.addProperty("used", true);
     }
@@ -411,6 +413,7 @@ final class Consumer {
                     "prize_selector_option_id", option == null ? null : Json.l(option, "id"),
                     "sticker_id", option == null ? null : Json.l(option, "sticker_id"), "surprise_type", Json.s(body, "surprise_type")));
             f.addProperty("surprise_id", Json.l(surprise, "id"));
+            giveInstantWin(surprise);
             if (receiver == null && Json.has(body, "receiver_value")) {
                 String token = store.token();
                 store.insert("invitations", Json.obj("token", token, "surprise_ids", Json.array(List.of(Json.tree(Json.l(surprise, "id")))),
@@ -426,7 +429,7 @@ final class Consumer {
             JsonObject surprise = owned(store.get("surprises", r.id(0)), "receiver_id", my);
             if ("revealed".equals(Json.s(surprise, "status"))) throw Req.fail(422, "base", "already_revealed");
             surprise.addProperty("status", "revealed");
-            if (Json.has(surprise, "sticker_id")) addSticker(my, Json.l(surprise, "sticker_id"), Json.l(surprise, "sender_id"), Json.l(surprise, "id"));
+            if (Json.has(surprise, "sticker_id") && !Json.b(surprise, "instant_win")) addSticker(my, Json.l(surprise, "sticker_id"), Json.l(surprise, "sender_id"), Json.l(surprise, "id"));
             return Req.ok(new JsonObject());
         }
         if (r.is("POST", "surprises/*/reaction")) {
@@ -440,6 +443,18 @@ final class Consumer {
             return Req.ok(reaction(reaction));
         }
         return null;
+    }
+
+    /**
+     * An instant win gives its receiver the prize at once: a streak of its own that its one sticker completes,
+     * which the receiver redeems from the revealed surprise.
+     */
+    private void giveInstantWin(JsonObject surprise) {
+        if (!Json.b(surprise, "instant_win") || !Json.has(surprise, "receiver_id") || !Json.has(surprise, "sticker_id")) return;
+        JsonObject streak = store.insert("treasure_streaks", Json.obj("user_id", Json.l(surprise, "receiver_id"),
+                "sticker_id", Json.l(surprise, "sticker_id"), "status", "active", "stickers_needed", 1));
+        store.insert("treasure_stickers", Json.obj("streak_id", Json.l(streak, "id"), "sender_id", Json.l(surprise, "sender_id"),
+                "surprise_id", Json.l(surprise, "id"), "source", "surprise"));
     }
 
     private JsonObject newFeedInstance(JsonObject body, long my, JsonObject source) {
@@ -695,8 +710,7 @@ final class Consumer {
         JsonObject streak = null;
         for (JsonObject given : store.where("treasure_stickers", x -> Json.l(x, "surprise_id") == Json.l(s, "id"))) {
             JsonObject owner = store.find("treasure_streaks", Json.l(given, "streak_id"));
-            JsonObject instance = owner != null && Json.has(owner, "prize_instance_id") ? store.find("prize_instances", Json.l(owner, "prize_instance_id")) : null;
-            streak = Json.obj("prize_instance", instance == null ? null : Json.pick(instance, "id", "claim_url"));
+            if (owner != null) streak = streak(owner);
         }
         return Json.obj("id", Json.l(s, "id"), "feed_instance_id", Json.l(s, "feed_instance_id"), "status", Json.s(s, "status"),
                 "instant_win", Json.b(s, "instant_win"),

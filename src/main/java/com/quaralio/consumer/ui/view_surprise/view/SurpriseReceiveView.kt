@@ -32,6 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nl.dionsegijn.konfetti.KonfettiView
+import unnamed.SurpriseReceiveClickListener
 import kotlin.coroutines.CoroutineContext
 
 class SurpriseReceiveView
@@ -46,10 +47,10 @@ class SurpriseReceiveView
 
     private val job = Job()
     private var targetStepId: Int? = null
-    private var isReactionExist = false
+    @JvmField var isReactionExist = false
     private var surprise: Surprise? = null
 
-    var listener: PeelCallbacks? = null
+    @JvmField var listener: PeelCallbacks? = null
 
     init {
         View.inflate(context, R.layout.surprise_receive_view, this)
@@ -60,8 +61,8 @@ class SurpriseReceiveView
             listener?.onRetry()
         }
 
-        viewMyCodeBtn.setOnClickListener { listener?.onViewMyCode() }
-        sayThanksBtn.setOnClickListener { listener?.onSayThanks() }
+        viewMyCodeBtn.setOnClickListener(SurpriseReceiveClickListener(0, this))
+        sayThanksBtn.setOnClickListener(SurpriseReceiveClickListener(1, this))
     }
 
     private fun setUpStartTransition(
@@ -235,7 +236,7 @@ class SurpriseReceiveView
 
         prizeTypeTV.text = getString(if (surprise.instantWin) R.string.you_won_an_experience else R.string.you_won_an_sticker)
 
-        // This is stored for onAccept, which decides say-thanks visibility from it.
+        // This is stored for onAccept, which decides say-thanks visibility from it, and for the say-thanks tap.
         this.isReactionExist = isReactionExist
 
         stickerPeelView.setReactionInfo(userName, isReactionExist, duration, isStickerVisible)
