@@ -66,8 +66,9 @@ class VideoListScreenTest {
             untilDone { activity.reviewReasons.reviewReasons != null }
         }
 
-        /** Past the first start's tutorial, as a new user: its video step ends (no clip ships), the feed's is tapped away. */
+        /** Past the first start's tutorial, as a new user: its video step's Next (no clip ships), then the feed's tapped away. */
         fun VideoActivity.pastTheTutorial() = apply {
+            tapAsSeen(findViewById(R.id.tutorialNext))
             tapAsSeen(findViewById(R.id.feedTutorial))
             untilDone { !findViewById<View>(R.id.tutorialView).isShown }
             assertFalse(findViewById<View>(R.id.tutorialView).isShown)

@@ -34,7 +34,8 @@ class VideoTutorialView constructor(
             findViewById<PlayerView>(R.id.tutorialPlayer).player = it
             it.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(state: Int) {
-                    if (state == Player.STATE_ENDED) tutorialListener?.invoke()
+                    // An empty player ends as it is prepared: only a clip's end ends the step.
+                    if (state == Player.STATE_ENDED && it.mediaItemCount > 0) tutorialListener?.invoke()
                 }
             })
             it.playWhenReady = true

@@ -24,11 +24,14 @@ import com.quaralio.ScheduledJobs
 import com.quaralio.consumer.ui.view.SurpriseSentView
 import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.onMain
+import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.watch.untilDone
+import com.quaralio.consumer.watch.waitFor
 import d.a.b.a.a.videocover.VideoCoverRepository
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,20 +71,21 @@ class FirstRunTest {
     private fun clip() = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }.path
 
     @Test
-    fun theFirstStartShowsTheTutorialThenTheFeedTutorialUntilItIsTapped() {
+    fun theFirstStartShowsTheTutorialThenTheFeedTutorialUntilItIsTappedAndTheNextStartNone() {
         val activity = start()
         val tutorial = activity.findViewById<View>(R.id.tutorialView)
         assertTrue(tutorial.isShown)
 
-        activity.findViewById<View>(R.id.tutorialNext).performClick()
+        tapAsSeen(activity.findViewById(R.id.tutorialNext))
         val feedTutorial = activity.findViewById<View>(R.id.feedTutorial)
-        untilDone { feedTutorial.isShown }
-        assertTrue(feedTutorial.isShown)
+        waitFor("the feed tutorial") { feedTutorial.isShown }
         assertTrue(activity.appPrefs.isTutorialSeen)
 
-        feedTutorial.performClick()
+        tapAsSeen(feedTutorial)
         assertEquals(View.GONE, tutorial.visibility)
-        assertEquals(View.GONE, start().findViewById<View>(R.id.tutorialView).visibility)
+        // the app closed, then started again on the same preferences
+        screens.single().close()
+        assertFalse(start().findViewById<View>(R.id.tutorialView).isShown)
     }
 
     /** The app config's update type (FLEXIBLE on the stand-in server) starts Play's update flow; a finished download asks to restart. */
