@@ -33,6 +33,7 @@ import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.watch.untilDone
+import com.quaralio.consumer.watch.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -147,10 +148,12 @@ class ProfileScreenTest {
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         untilDone { edit.findViewById<View>(R.id.usernameEIV) != null }
         edit.findViewById<View>(R.id.usernameEIV).performClick()
-        untilDone { edit.findViewById<EditText>(R.id.inputEt) != null }
+        fun user() = onMain { me.api<AccountApi>().getUser(me.preferences.getUserId()) }
+        // typed once the field shows the loaded username, which the loaded profile writes over the field
+        val loaded = user().username
+        waitFor("the loaded username") { edit.findViewById<EditText>(R.id.inputEt)?.text?.toString() == loaded }
         edit.findViewById<EditText>(R.id.inputEt).setText("nia_hale")
         tapAsSeen(edit.findViewById(R.id.tvRightAction))
-        fun user() = onMain { me.api<AccountApi>().getUser(me.preferences.getUserId()) }
         untilDone { user().username == "nia_hale" && edit.findViewById<View>(R.id.locationEIV) != null }
         assertEquals("nia_hale", user().username)
 
