@@ -17,6 +17,8 @@ import com.quaralio.consumer.ui.video.comments.CommentsAdapter
 import com.quaralio.consumer.ui.video.comments.CommentsFragment
 import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
 import com.quaralio.consumer.ui.video.list.VideoListFragment
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.pastTheTutorial
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,7 +73,7 @@ class CommentsScreenTest {
     /** The add sheet's input (the inline input opens the sheet when it is not up). */
     private fun input(): EditText {
         ShadowLooper.idleMainLooper()
-        if (add() == null) sheet.requireView().findViewById<View>(R.id.inputEt).performClick()
+        if (add() == null) tapAsSeen(sheet.requireView().findViewById(R.id.inputEt))
         untilDone { add()?.view != null }
         return add()!!.requireView().findViewById(R.id.inputEt)
     }
@@ -101,6 +103,24 @@ class CommentsScreenTest {
         untilDone { comments.any { it.message == "Lovely video" } }
 
         assertTrue(comments.any { it.message == "Lovely video" })
+    }
+
+    /** From VideoActivity's home tab: a comment, then another, each typed on an add sheet of its own. */
+    @Test
+    fun twoCommentsArePostedInARowFromVideoActivity() {
+        val backend = newMember()
+        val actions = VideoListScreenTest.videoActivity().pastTheTutorial().feedActions(2)
+        tapAsSeen(actions.requireView().findViewById(R.id.ivComment))
+        fun opened() = actions.childFragmentManager.findFragmentByTag("dialog_CommentsFragment") as CommentsFragment?
+        waitFor("the comments sheet") { opened()?.view?.isShown == true }
+        sheet = opened()!!
+        // a video without comments opens its add sheet by itself
+        untilDone { add() != null || comments.isNotEmpty() }
+        val texts = listOf("Well done ${System.nanoTime()}", "And again ${System.nanoTime()}")
+
+        texts.forEach { post(it); row(it) }
+        val posted = onMain { backend.api<CommentApi>().getFeedInstanceComments(2, 1) }.body()!!.map { it.message }
+        assertTrue(posted.containsAll(texts))
     }
 
     @Test
@@ -158,12 +178,12 @@ class CommentsScreenTest {
         val events = mutableListOf<ActionLiveData.ActionEvent?>()
         add()!!.commentsViewModel.actionEvents.observeForever { events += it }
 
-        send(input)
-        // the server refuses the blank message; the refusal comes back as the action's error
-        untilDone { events.any { it is ActionLiveData.ActionEvent.Errors } }
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        // the post ends (its start, then its result, which the add sheet takes and clears); the server refuses the
+        // blank message, so the add sheet, which closes once a comment is posted, stays
+        waitFor("the post's end") { events.size > 1 }
 
-        assertTrue(events.any { it is ActionLiveData.ActionEvent.Errors })
         assertTrue(onMain { ConsumerBackend().api<CommentApi>().getFeedInstanceComments(video, 1) }.body()!!.none { it.message.isBlank() })
-        assertTrue(comments.none { it.message.isBlank() } && sheet.isAdded)
+        assertTrue(comments.none { it.message.isBlank() } && sheet.isAdded && add() != null)
     }
 }

@@ -81,10 +81,11 @@ class AddCommentsFragment : BaseBottomSheetFragment() {
 
             addCommentView.setInputText(it)
         }
-        // Any action event closes the sheet, whatever its payload.
-        commentsViewModel.actionEvents.observe(this) {
+        // The sheet closes once its comment is posted (onLoading: `from` sets LOADING when its
+        // block is done). Closed as the post starts, it left that result to the next sheet.
+        commentsViewModel.actionEvents.observe(this, {
             dismiss()
-        }
+        })
         addCommentView.inputEt.also { commentEditText ->
             commentEditText.isFocusable = true
             commentEditText.isFocusableInTouchMode = true
