@@ -150,6 +150,8 @@ class SurpriseReceivedScreenTest {
         tapAsSeen(claim())
         fun streak() = onMain { backend.api<SurpriseService>().getFeedInstance(feedId) }.surprise!!.stickersStreak!!
         waitFor("the prize redeemed on the server") { streak().status == "used" }
+        // the surprise is claimed with it: opened again, it shows its claimed step
+        assertEquals(SurpriseStatus.CLAIMED, onMain { backend.api<SurpriseService>().getFeedInstance(feedId) }.surprise!!.status)
         val code = streak().prizeInstance!!.claimUrl!!
         // the claimed step: the prize's claim page opens at once, and again from View my code
         var page: String? = null

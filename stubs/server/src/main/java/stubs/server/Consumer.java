@@ -531,6 +531,11 @@ final class Consumer {
                         "claim_url", "https://backend.example/claims/" + store.token(), "type", "DefinedPrize"));
                 streak.addProperty("status", "used");
                 streak.addProperty("prize_instance_id", Json.l(instance, "id"));
+                // an instant win's surprise is claimed with its streak (the app reopens it at its claimed step)
+                for (JsonObject given : store.where("treasure_stickers", x -> Json.l(x, "streak_id") == Json.l(streak, "id"))) {
+                    JsonObject surprise = store.find("surprises", Json.l(given, "surprise_id"));
+                    if (Json.b(surprise, "instant_win")) surprise.addProperty("status", "claimed");
+                }
                 return Req.ok(Json.pick(instance, "id", "claim_url"));
             }
             case "pay_forward":
