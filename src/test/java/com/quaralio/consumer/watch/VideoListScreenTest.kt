@@ -17,6 +17,7 @@ import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.video.VideoActivity
 import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
 import com.quaralio.consumer.ui.video.list.VideoListFragment
+import com.quaralio.consumer.ui.video.record.RecordVideoFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,6 +72,14 @@ class VideoListScreenTest {
             tapAsSeen(findViewById(R.id.feedTutorial))
             untilDone { !findViewById<View>(R.id.tutorialView).isShown }
             assertFalse(findViewById<View>(R.id.tutorialView).isShown)
+        }
+
+        /** The record screen, opened by the bottom bar's record button (camera and microphone granted), once it holds its draft. */
+        fun VideoActivity.recordScreen(): RecordVideoFragment {
+            tapAsSeen(findViewById(R.id.btnRecord))
+            fun shown() = (supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment as? RecordVideoFragment
+            waitFor("the record screen with its draft") { shown()?.viewModel?.draftLiveData?.value?.videoDraft != null }
+            return shown()!!
         }
 
         /** Pages the home feed to the video [id], as a swipe does; gives that video's action bar. */

@@ -19,9 +19,11 @@ import app.database.DatabaseHolder
 import app.prefs2.SurprisePreferences
 import com.quaralio.R
 import com.quaralio.consumer.ui.video.preview.PreviewFragment
-import com.quaralio.consumer.ui.video.record.RecordVideoFragment
 import com.quaralio.consumer.ui.view.VideoTrimmerView
 import com.quaralio.consumer.watch.VideoListScreenTest
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.pastTheTutorial
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.recordScreen
+import com.quaralio.consumer.watch.touchAsSeen
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.ui.video.record.RecordVideoInteractor
 import com.quaralio.consumer.ui.video.record.RecordVideoViewModel
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
@@ -70,17 +73,21 @@ class UploadFromGalleryTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    /** Job 3 from the record screen: its upload sheet lists the gallery; the video picked there, trimmed in the trim dialog, goes on the draft, and the preview opens. */
+    /**
+     * Job 3 from VideoActivity's record screen: the upload button's word opens its upload sheet, which lists the gallery;
+     * the video picked there, trimmed in the trim dialog, goes on the draft, and the preview opens.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun aGalleryVideoPickedOnTheRecordScreenIsTrimmedOntoTheDraft() {
         Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
         newMember()
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
+        val activity = VideoListScreenTest.videoActivity().pastTheTutorial()
         try {
-            val record = activity.open(R.navigation.nav_graph_record) as RecordVideoFragment
-            untilDone { record.viewModel.draftLiveData.value?.videoDraft != null }
-            record.requireView().findViewById<View>(R.id.btnUpload).performClick()
+            val record = activity.recordScreen()
+            // the button's word, under which the 60s/15s strip runs
+            touchAsSeen(record.requireView().findViewById<View>(R.id.btnUpload).findViewById(R.id.viewImageWithText_text))
             fun sheet() = record.childFragmentManager.findFragmentByTag("ViewUploadBottomSheet")?.view
             untilDone { sheet()?.findViewById<RecyclerView>(R.id.rvVideos)?.findViewHolderForAdapterPosition(0) != null }
             sheet()!!.findViewById<RecyclerView>(R.id.rvVideos).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivCheck).performClick()
