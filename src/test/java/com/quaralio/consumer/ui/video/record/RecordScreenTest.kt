@@ -48,8 +48,11 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import com.quaralio.consumer.ui.video.send.draft.SurpriseDraftFragment
 import com.quaralio.consumer.ui.video.send.send_to.SendToFragment
 import com.quaralio.consumer.watch.VideoListScreenTest
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.pastTheTutorial
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.recordScreen
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.tapAsSeen
+import com.quaralio.consumer.watch.touchAsSeen
 import com.quaralio.consumer.watch.untilDone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,7 +68,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Jobs 1, 2 and 4 of the record part from the screen, and the send flow they lead to: a chart song
+ * Jobs 1, 2 and 4 of the record part from VideoActivity's record screen, and the send flow they lead to: a chart song
  * picked on the record screen goes on its draft; the record
  * screen (camera and microphone granted) merges the clips its camera hands over and opens the
  * preview, whose "next" opens the send flow's receiver screen on the same draft; there a found user
@@ -82,7 +85,7 @@ class RecordScreenTest {
     }
 
     private val backend = newMember()
-    private val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
+    private val activity = VideoListScreenTest.videoActivity().pastTheTutorial()
 
     /** The screen the navigation host shows. */
     private fun shown(): Fragment? =
@@ -91,8 +94,7 @@ class RecordScreenTest {
     /** Records a clip on the record screen; gives the preview it opens. */
     private fun recordAndPreview(): PreviewFragment {
         shadowOf(backend.context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val record = activity.open(R.navigation.nav_graph_record) as RecordVideoFragment
-        untilDone { record.viewModel.draftLiveData.value?.videoDraft != null }
+        val record = activity.recordScreen()
         // what the camera view hands over once recording stops: the clip it wrote
         record.onClipsRecorded(listOf(VideoClip(3000, File(backend.context.cacheDir, "take.mp4").apply { writeText("take") }.path, null)), true, 15000)
         fun preview() = shown() as? PreviewFragment
@@ -279,7 +281,7 @@ class RecordScreenTest {
         assertEquals("ben", onMain { KoinContextHandler.get().get<VideoCoverRepository>().run { selectCover(customize.viewModel.draftId); getUploadState()!!.receiverData.username } })
     }
 
-    /** Job 2 of the send part: a draft kept on the customize screen is listed among the profile's drafts, and opens the send flow again. */
+    /** Job 2 of the send part: a draft kept on the customize screen is listed among the profile's drafts, and its words open the send flow again. */
     @Test
     fun aKeptDraftIsListedOnTheProfileAndOpensTheSendFlowAgain() {
         val draftId = customizeForFoundUser("okafor").run {
@@ -288,15 +290,16 @@ class RecordScreenTest {
         }
         untilDone { shown() !is CustomizeSurpriseFragment }
 
-        val profile = activity.open(R.navigation.nav_graph_profile)
-        fun sent() = profile.childFragmentManager.fragments.filterIsInstance<SurpriseListFragment>()
-            .firstOrNull { it.type == ProfileVideoListType.SENT }?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+        tapAsSeen(activity.findViewById(R.id.ivMe))
+        fun sent() = shown()?.childFragmentManager?.fragments?.filterIsInstance<SurpriseListFragment>()
+            ?.firstOrNull { it.type == ProfileVideoListType.SENT }?.view?.findViewById<RecyclerView>(R.id.recyclerView)
         untilDone { sent()?.findViewHolderForAdapterPosition(0) is SurpriseAdapter.SurpriseDraftItemViewHolder }
-        sent()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // the drafts' tile, tapped on its words (the list stands at the bottom of the profile, under its header)
+        touchAsSeen(sent()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.draftTitle))
         fun drafts() = (shown() as? SurpriseDraftFragment)?.view?.findViewById<RecyclerView>(R.id.draftsRv)
-        // the day's section, then the draft
+        // the day's section, then the draft, tapped on its words
         untilDone { drafts()?.findViewHolderForAdapterPosition(1) != null }
-        drafts()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        touchAsSeen(drafts()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.draftMessageTv))
 
         untilDone { shown() is SendToFragment }
         assertEquals(draftId, (shown() as SendToFragment).draftId)
@@ -309,8 +312,7 @@ class RecordScreenTest {
         activity.getViewModel<VideoViewModel>()
         untilDone { backend.preferences.preferences.getString("APPLE_MUSIC_TOKEN", null) != null }
         shadowOf(backend.context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val record = activity.open(R.navigation.nav_graph_record) as RecordVideoFragment
-        untilDone { record.viewModel.draftLiveData.value?.videoDraft != null }
+        val record = activity.recordScreen()
 
         record.requireView().findViewById<View>(R.id.autoScrollableView).performClick()
         fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
