@@ -66,7 +66,7 @@ class DailyDrawingScreenTest {
 
     private fun VideoActivity.shownWinners(): List<Winner> = (shownWinnersPager()?.adapter as TopWinnersAdapter?)?.data.orEmpty()
 
-    /** Job 3: the winners tab of a phone in the US shows its drawing's winners; the top winner's sender, under the preview, opens their profile. */
+    /** Job 3: the winners tab of a phone in the US shows its drawing's winners; the top winner's line names its sender and receiver, and its sender, under the preview, opens their profile. */
     @Test
     fun theWinnersTabShowsTheWinnersOfThePhonesCountryWhoseSenderOpensTheirProfile() {
         val backend = ConsumerBackend()
@@ -86,7 +86,12 @@ class DailyDrawingScreenTest {
         assertEquals(video.getString(R.string.what_is_melronia), explained())
         ShadowDialog.getLatestDialog().dismiss()
 
-        val sender = video.shownWinners()[video.shownWinnersPager()!!.currentItem].feedInstance.sender
+        val top = video.shownWinners()[video.shownWinnersPager()!!.currentItem].feedInstance
+        val sender = top.sender
+        // its line names the sender and the receiver
+        fun line() = video.shownWinnersPager()!!.shownPage()?.findViewById<TextView>(R.id.surpriseForMessageTv)?.text?.toString()
+        untilDone { line()?.isNotEmpty() == true }
+        assertEquals("${sender.fullName} and ${top.receiverName}", line())
         fun avatar() = video.shownWinnersPager()!!.shownPage()?.findViewById<View>(R.id.senderAvatarIv)
         untilDone { avatar()?.getGlobalVisibleRect(Rect()) == true }
         tap(avatar()!!)

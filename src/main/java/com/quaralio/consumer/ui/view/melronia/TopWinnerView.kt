@@ -97,7 +97,7 @@ class TopWinnerView(context: Context, attr: AttributeSet?) : ConstraintLayout(co
                     findViewById<AppCompatTextView>(R.id.surpriseForMessageTv).text =
                         buildSpannedString {
                             color(getColor(R.color.black)) { bold { append("${sender.fullName} ") } }
-                            append(getString(R.string.and))
+                            append("${getString(R.string.and)} ")
                             color(getColor(R.color.black)) { bold { append(receiverName) } }
                         }
                     findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv).visible()
