@@ -181,7 +181,15 @@ class ProfileScreenTest {
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         untilDone { edit.findViewById<View>(R.id.solterexEIV) != null }
         edit.findViewById<View>(R.id.solterexEIV).performClick()
-        val avatar = Robolectric.buildActivity(SolterexActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        fun editor() = Robolectric.buildActivity(SolterexActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        // the gender screen's arrow leaves the avatar editor, which the edit screen's avatar row opens again
+        val left = editor()
+        untilDone { left.findViewById<View>(R.id.topBar) != null }
+        tapAsSeen(left.findViewById<View>(R.id.topBar).findViewById(R.id.tvLeftAction))
+        untilDone { left.isFinishing }
+        assertTrue(left.isFinishing)
+        edit.findViewById<View>(R.id.solterexEIV).performClick()
+        val avatar = editor()
 
         // the gender screen's male default, saved as it is from the editor
         untilDone { avatar.findViewById<View>(R.id.defaultMaleSolterexIv)?.hasOnClickListeners() == true }

@@ -6,6 +6,7 @@ import android.view.View
 import com.quaralio.R
 import com.quaralio.consumer.ui.video.VideoActivity
 import com.quaralio.consumer.watch.ConsumerBackend
+import com.quaralio.consumer.watch.touchAsSeen
 import com.quaralio.consumer.watch.untilDone
 import com.quaralio.lite_android.ui.LiteActivity
 import okhttp3.OkHttpClient
@@ -16,8 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class UnauthorizedScreenTest {
     /** A guest's profile tab asks to sign up: its button opens the sign-in sheet, whose provider button signs in, and the tab then shows the profile, whose switch opens the work app. */
     @Test
@@ -31,9 +34,9 @@ class UnauthorizedScreenTest {
         video.findViewById<View>(R.id.btnSignUp).performClick()
         untilDone { video.supportFragmentManager.findFragmentByTag("consumerLoginBottomSheet") != null }
 
-        // The sheet's provider button opens the server's page for it in the browser; the provider's
-        // page sends the browser back to the app, whose sheet signs in.
-        video.supportFragmentManager.findFragmentByTag("consumerLoginBottomSheet")!!.requireView().findViewById<View>(R.id.googleAuthBtn).performClick()
+        // The sheet's provider button, tapped on its word, opens the server's page for it in the browser; the
+        // provider's page sends the browser back to the app, whose sheet signs in.
+        touchAsSeen(video.supportFragmentManager.findFragmentByTag("consumerLoginBottomSheet")!!.requireView().findViewById(R.id.googleAuthBtn))
         untilDone { shadowOf(video).peekNextStartedActivity() != null }
         val url = shadowOf(video).nextStartedActivity.data.toString() + "&email=dario@mail.example"
         val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(url).build()).execute()

@@ -11,6 +11,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import com.quaralio.R
 import com.quaralio.consumer.ui.profile.solterex.model.Solterex
+import com.quaralio.consumer.ui.view.TopBar
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.io.Serializable
 
@@ -30,6 +31,8 @@ class SolterexGenderFragment : Fragment(R.layout.solterex_gender_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The arrow leaves the step as the system back does, as the editor's close button does.
+        view.findViewById<TopBar>(R.id.topBar).actionLeftClickListener = { requireActivity().onBackPressed() }
 
         // The pair's first value drives the male image and the second the female image; each
         // emission reloads both images and replaces both click listeners.
