@@ -1,7 +1,10 @@
 package com.quaralio.consumer.ui.profile
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +22,7 @@ import app.net.api.FollowApi
 import app.net.api.MainApi
 import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.quaralio.R
+import com.quaralio.ScheduledJobs
 import com.quaralio.consumer.ui.chart_list.data_source.AppleTokenDataSource
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.profile.edit.EditProfileActivity
@@ -29,6 +33,7 @@ import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
 import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.consumer.watch.VideoListScreenTest
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.pastTheTutorial
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.watch.tapAsSeen
@@ -44,11 +49,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Jobs 2 to 6 from the screen: the profile tab shows the user with the videos sent and
  * received (its menu's log-out: VideoActivityScreenTest); its "add bio" opens the bio editor, which saves it; its edit screen opens the avatar
- * editor, which saves an avatar; a profile's followers count opens
+ * editor, which saves an avatar and closes on the edit screen, which shows it; a profile's followers count opens
  * its followers, one of whom is followed from there; the favourites button opens the favourite videos,
  * where one is taken off the favourites from its page, and the favourite sounds.
  */
@@ -178,40 +185,50 @@ class ProfileScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anAvatarMadeFromTheEditScreenIsSavedThenRemoved() {
         val me = newMember()
-        openProfile().requireView().findViewById<View>(R.id.editProfileBtn).performClick()
-        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        untilDone { edit.findViewById<View>(R.id.solterexEIV) != null }
-        edit.findViewById<View>(R.id.solterexEIV).performClick()
-        fun editor() = Robolectric.buildActivity(SolterexActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        val video = VideoListScreenTest.videoActivity().pastTheTutorial()
+        tapAsSeen(video.findViewById(R.id.ivMe))
+        untilDone { video.findViewById<View>(R.id.editProfileBtn) != null }
+        tapAsSeen(video.findViewById(R.id.editProfileBtn))
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(video).nextStartedActivity).setup().get()
+        fun row() = edit.findViewById<View>(R.id.solterexEIV)?.findViewById<TextView>(R.id.editValueTv)?.text?.toString()
+        waitFor("the avatar row's Create") { row() == edit.getString(R.string.crete) }
+        fun editor() = tapAsSeen(edit.findViewById(R.id.solterexEIV)).let {
+            Robolectric.buildActivity(SolterexActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        }
         // the gender screen's arrow leaves the avatar editor, which the edit screen's avatar row opens again
         val left = editor()
         untilDone { left.findViewById<View>(R.id.topBar) != null }
         tapAsSeen(left.findViewById<View>(R.id.topBar).findViewById(R.id.tvLeftAction))
-        untilDone { left.isFinishing }
-        assertTrue(left.isFinishing)
-        edit.findViewById<View>(R.id.solterexEIV).performClick()
+        waitFor("the editor left") { left.isFinishing }
         val avatar = editor()
 
-        // the gender screen's male default, saved as it is from the editor
+        // the gender screen's male default, saved as it is from the editor: its picture goes up (the upload job run as
+        // the system runs it) and the editor closes on the edit screen, which shows that picture
         untilDone { avatar.findViewById<View>(R.id.defaultMaleSolterexIv)?.hasOnClickListeners() == true }
-        avatar.findViewById<View>(R.id.defaultMaleSolterexIv).performClick()
-        untilDone { avatar.findViewById<View>(R.id.saveBtn)?.hasOnClickListeners() == true }
-        avatar.findViewById<View>(R.id.saveBtn).performClick()
+        tapAsSeen(avatar.findViewById(R.id.defaultMaleSolterexIv))
+        fun centre(view: View) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            .run { getPixel(width / 2, height / 2) }
+        untilDone { avatar.findViewById<ImageView>(R.id.previewSolterexIv)?.drawable != null }
+        val made = centre(avatar.findViewById(R.id.previewSolterexIv))
+        tapAsSeen(avatar.findViewById(R.id.saveBtn))
+        waitFor("the editor closed") { ScheduledJobs.runPending(); avatar.isFinishing }
         fun user() = onMain { me.api<AccountApi>().getUser(me.preferences.getUserId()) }
-        untilDone { user().hasSolterex }
         assertTrue(user().hasSolterex)
+        waitFor("the avatar on the edit screen") { centre(edit.findViewById(R.id.editProfileIv)) == made && row() == edit.getString(R.string.edit) }
 
-        // the edit screen again: its avatar row opens the avatar screen, whose "remove" unlinks it
-        val again = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
-        val nav = again.findNavController(R.id.nav_host)
-        untilDone { nav.currentDestination?.id == R.id.profileSolterexFragment || run { again.findViewById<View>(R.id.solterexEIV)?.performClick(); false } }
-        untilDone { again.findViewById<View>(R.id.unlinkSolterexBtn) != null }
-        again.findViewById<View>(R.id.unlinkSolterexBtn).performClick()
+        // its avatar row now opens the avatar screen, whose "remove" unlinks it
+        val nav = edit.findNavController(R.id.nav_host)
+        tapAsSeen(edit.findViewById(R.id.solterexEIV))
+        untilDone { edit.findViewById<View>(R.id.unlinkSolterexBtn) != null }
+        tapAsSeen(edit.findViewById(R.id.unlinkSolterexBtn))
         untilDone { !user().hasSolterex && nav.currentDestination?.id == R.id.editProfileFragment }
 
         assertFalse(user().hasSolterex)
+        assertEquals(R.id.editProfileFragment, nav.currentDestination?.id)
     }
 
     @Test
