@@ -3,7 +3,9 @@ package com.quaralio.lite_android.ui.feed
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -122,6 +124,34 @@ class FeedScreenTest {
         val sheet = details(activity)!!.requireDialog().window!!.decorView
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { sheet.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         LiteScreens.await { details(activity) == null && activity.findViewById<View?>(R.id.rvFeed)?.isShown == true }
+    }
+
+    /** A teammate's post made while the feed shows comes in when the user pulls the feed down, and the ring then leaves. */
+    @Test
+    fun aPullBringsInATeammatesNewPost() {
+        val ava = LiteFeedSession("ava@northwind.example")
+        LiteFeedSession("ben@northwind.example")
+        val activity = LiteScreens.start().get()
+        val feed = { activity.findViewById<RecyclerView?>(R.id.rvFeed) }
+        LiteScreens.await { feed() != null }
+        // the first load answers within the ring's 300 ms slide-in, as on a fast network (the looper runs, its clock
+        // stands); the ring then leaves, the list back at the top of its layout
+        val model = LiteScreens.fragments(activity).filterIsInstance<FeedFragment>().single().viewModel
+        LiteFeedSession.awaitMain { model.feedItems.value?.any { it is FeedEventPost } == true && model.refreshing.value == false }
+        repeat(20) { LiteScreens.run() } // a second of frames: the ring slides in and out
+        assertEquals(0, feed()!!.top)
+        runBlocking { PostDataSourceImpl(ava.api<PostApi>()).createPost(PostRequest(null, null, null, null, null, "Cake in the kitchen")) }
+        assertTrue(row(feed()!!, "Cake in the kitchen") == null)
+
+        // a finger pulls the list down from its top: down, a move every frame, up
+        val at = IntArray(2).also { feed()!!.getLocationInWindow(it) }
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) = activity.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(),
+            action, at[0] + feed()!!.width / 2f, at[1] + 40f + dy, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..20) { LiteScreens.run(16); touch(MotionEvent.ACTION_MOVE, step * 20f) }
+        touch(MotionEvent.ACTION_UP, 400f)
+        LiteScreens.await { row(feed()!!, "Cake in the kitchen") != null && feed()!!.top == 0 }
     }
 
     @Test

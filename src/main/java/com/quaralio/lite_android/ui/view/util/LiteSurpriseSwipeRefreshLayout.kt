@@ -48,6 +48,9 @@ class LiteSurpriseSwipeRefreshLayout(
     private val indicatorSize = dpToPx(32f)
 
     private var loaderState = LoaderState.Hidden
+    // The state that code asked for last (setRefreshing); a show or hide animation ending in the
+    // other state goes on to it, so a hide asked for while the ring still slides in is kept.
+    private var requestedState: LoaderState? = null
     private var activePointerId: Int = -1
     private var hiddenOffset = 0
     private var shownOffset = 0
@@ -184,6 +187,7 @@ class LiteSurpriseSwipeRefreshLayout(
         // Settling blocks touch handling and swallows nested pre-scrolls and flings until the
         // animation ends.
         setLoaderState(LoaderState.Settling)
+        requestedState = null
         // Uses the same 0.70 threshold as full alpha in updateScrollProgress, so an opaque
         // indicator means a release will refresh.
         if (percent > 0.70f) {
@@ -223,6 +227,7 @@ class LiteSurpriseSwipeRefreshLayout(
             addListener(
                 onEnd = {
                     setLoaderState(LoaderState.Shown)
+                    if (requestedState == LoaderState.Hidden) animateToHidden()
                 },
                 onCancel = {})
             start()
@@ -252,6 +257,7 @@ class LiteSurpriseSwipeRefreshLayout(
             addListener(
                 onEnd = {
                     setLoaderState(LoaderState.Hidden)
+                    if (requestedState == LoaderState.Shown) animateToShown(startPercent = 0f)
                 }
             )
             start()
@@ -263,6 +269,7 @@ class LiteSurpriseSwipeRefreshLayout(
             true -> LoaderState.Shown
             else -> LoaderState.Hidden
         }
+        requestedState = id
 
         // Any other state, Dragged or Settling included, is replaced.
         if (loaderState !== id) {
