@@ -29,13 +29,14 @@ public final class ViewActionOnEndListener implements Animator.AnimatorListener 
 
     /**
      * The action may be null, and then ending does nothing. It gets the target view, and on
-     * Android it also runs after a cancel.
+     * Android it also runs after a cancel. It runs only while the view is still in its window: a
+     * reveal closed mid-way has no views left for it.
      */
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkParameterIsNotNull(animator, "animator");
         Function1 function1 = this.action;
-        if (function1 != null) {
+        if (function1 != null && this.target.isAttachedToWindow()) {
             Unit unit = (Unit) function1.invoke(this.target);
         }
     }

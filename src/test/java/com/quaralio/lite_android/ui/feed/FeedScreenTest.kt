@@ -17,14 +17,14 @@ import api.request.CreateCommentRequestBody
 import api.request.PostRequest
 import app.databinding.ActionBinding
 import app.network.api.PostApi
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.share.ShareFragment
 import com.quaralio.lite_android.data_source.PostDataSourceImpl
 import com.quaralio.lite_android.io.model.feed.FeedEventNomination
 import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.io.model.feed.FeedEventPrize
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.call
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.newOwner
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import app.feed.click.FeedItem
 import com.quaralio.lite_android.ui.LiteActivity
@@ -37,10 +37,6 @@ import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
 import com.quaralio.lite_android.ui.feed.likes_list.LikesListBottomSheet
 import com.quaralio.lite_android.ui.profile.user_profile.UserProfileFragment
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,7 +45,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StandInServer
 
 /**
  * Jobs 1-4 through the screens: signed in, LiteActivity opens on the feed tab, which shows a
@@ -297,27 +292,6 @@ class FeedScreenTest {
         list.scrollToPosition(at)
         LiteScreens.await { list.findViewHolderForAdapterPosition(at) != null }
         return list.findViewHolderForAdapterPosition(at)!!.itemView
-    }
-
-    private val http = OkHttpClient()
-
-    /** A call to the stand-in server with the Authorization header [auth]; its JSON answer. */
-    private fun call(method: String, path: String, auth: String, body: String = "{}"): JsonElement =
-        http.newCall(Request.Builder().url("https://backend.example/$path").header("Authorization", auth)
-            .method(method, if (method == "GET") null else body.toRequestBody("application/json".toMediaType())).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()) }
-
-    /** A new owner with a new workspace and team, onboarded: their Authorization header and email. */
-    private fun newOwner(name: String): Pair<String, String> {
-        StandInServer.startOnce()
-        val email = "${name.lowercase()}${System.nanoTime()}@rate.example"
-        val auth = http.newCall(Request.Builder().url("https://backend.example/signup").post(
-            """{"email":"$email","full_name":"$name Rate"}""".toRequestBody("application/json".toMediaType())).build())
-            .execute().use { it.header("Authorization")!! }
-        call("PUT", "api/v1/trial_flow/company", auth, """{"workspace":"${name}${System.nanoTime() % 100000}"}""")
-        call("PUT", "api/v1/trial_flow/team", auth, """{"name":"Crew"}""")
-        call("PUT", "api/v1/profile", auth, """{"onboarding_completed":true}""")
-        return auth to email
     }
 
     /** A post of the session's user, and its feed event's id. */

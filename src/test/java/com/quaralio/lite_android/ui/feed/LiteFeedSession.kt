@@ -19,14 +19,18 @@ import app.network.interceptor.AuthInterceptor
 import app.network.interceptor.PaginationInterceptor
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.quaralio.lite_android.data_source.DorvoRaDataSourceImpl
 import com.quaralio.lite_android.data_source.FeedDataSourceImpl
 import com.quaralio.lite_android.database.LiteDatabase
 import com.quaralio.lite_android.interactors.profile.GetMyProfileInteractorImpl
 import com.quaralio.lite_android.providers.PreferencesProviderImpl
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -86,6 +90,27 @@ internal class LiteFeedSession(email: String) {
     }
 
     companion object {
+        private val http = OkHttpClient()
+
+        /** A call to the stand-in server with the Authorization header [auth]; its JSON answer. */
+        fun call(method: String, path: String, auth: String, body: String = "{}"): JsonElement =
+            http.newCall(Request.Builder().url("https://backend.example/$path").header("Authorization", auth)
+                .method(method, if (method == "GET") null else body.toRequestBody("application/json".toMediaType())).build())
+                .execute().use { JsonParser.parseString(it.body!!.string()) }
+
+        /** A new owner with a new workspace and team, onboarded: their Authorization header and email. */
+        fun newOwner(name: String): Pair<String, String> {
+            StandInServer.startOnce()
+            val email = "${name.lowercase()}${System.nanoTime()}@rate.example"
+            val auth = http.newCall(Request.Builder().url("https://backend.example/signup").post(
+                """{"email":"$email","full_name":"$name Rate"}""".toRequestBody("application/json".toMediaType())).build())
+                .execute().use { it.header("Authorization")!! }
+            call("PUT", "api/v1/trial_flow/company", auth, """{"workspace":"${name}${System.nanoTime() % 100000}"}""")
+            call("PUT", "api/v1/trial_flow/team", auth, """{"name":"Crew"}""")
+            call("PUT", "api/v1/profile", auth, """{"onboarding_completed":true}""")
+            return auth to email
+        }
+
         /** Runs the main looper until the condition holds, so view model coroutines and their IO calls finish. */
         fun awaitMain(timeoutMs: Long = 10_000, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs

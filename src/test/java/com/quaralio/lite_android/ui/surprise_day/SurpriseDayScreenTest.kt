@@ -20,6 +20,8 @@ import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.call
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.newOwner
 import com.quaralio.lite_android.ui.surprise_day.main.BoxRevealDialog
 import com.quaralio.lite_android.ui.surprise_day.main.DorvoRaMainFragment
 import com.quaralio.lite_android.ui.surprise_day.map.DorvoRaMapFragment
@@ -106,6 +108,31 @@ class SurpriseDayScreenTest {
         reveal.requireDialog().onBackPressed()
         idle(2000) // the rest of the sparkles' time
         assertNull(activity.find<BoxRevealDialog>())
+    }
+
+    /** The reveal of a streak's last box closed (back) while its stickers join: their chain stops with the dialog gone, and the app runs on. */
+    @Test
+    fun aStreaksLastBoxClosedWhileItsStickersJoinLeavesTheAppRunning() {
+        // Olga, a new workspace's manager, approves three boxes for Pia (a new owner), who has opened two: the third completes her streak
+        val (pia, email) = newOwner("Pia")
+        val olga = newOwner("Olga").first
+        val id = call("GET", "api/v1/profile", pia).asJsonObject["id"].asLong
+        repeat(3) {
+            val nomination = call("POST", "api/v1/nominations", olga, """{"candidate_ids":[$id],"sub_category_ids":[],"message":"Thanks"}""")
+            call("POST", "api/v1/manager/surprise_boxes/${nomination.asJsonObject["id"]}/approve", olga, """{"prize_value":10}""")
+        }
+        call("GET", "api/v1/surprise_boxes", pia).asJsonArray.drop(1).forEach { call("POST", "api/v1/surprise_boxes/${it.asJsonObject["id"]}/reveal", pia) }
+        val activity = startSignedIn(email)
+        openSurpriseDay(activity)
+        val main = await { activity.find<DorvoRaMainFragment>()?.takeIf { it.isResumed } }
+        val reveal = openFrontBox(activity, main)
+        await { reveal.requireView().findViewById<View>(R.id.ivBoxReveal).takeIf { it.isShown && it.isEnabled } }.performClick()
+        // the streak's stickers join: the first grows to two and a half times its size
+        await { reveal.requireView().findViewById<View>(R.id.ivSticker1).takeIf { it.scaleX > 1.5f } }
+        reveal.requireDialog().onBackPressed()
+        repeat(30) { idle(100) } // the rest of the chain's time, frame by frame
+        assertNull(activity.find<BoxRevealDialog>())
+        assertTrue(main.isResumed && !activity.isFinishing)
     }
 
     @Test

@@ -537,11 +537,12 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
 
     /**
      * Pulses stickers 2, 3, then 1, each scaled to 110% and back over 200 ms per leg; onComplete
-     * is passed only to the final scale-down of sticker 1.
+     * is passed only to the final scale-down of sticker 1. Once the reveal's view is gone (closed
+     * mid-way), the pulses stop, as the sparkles' chain does.
      */
     suspend fun blindStickersStreakAnimation(onComplete: () -> Unit) {
         // s2 pops in → then out
-        val s2 = findViewById<ImageView>(R.id.ivSticker2)
+        val s2 = findCachedView(R.id.ivSticker2) ?: return
         scaleView(s2, 1f, 1.1f, 200)
         scaleView(s2, 1.1f, 1f, 200)
 
@@ -550,14 +551,14 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
         delay(300)
 
         // s3 pops in → then out
-        val s3 = findViewById<ImageView>(R.id.ivSticker3)
+        val s3 = findCachedView(R.id.ivSticker3) ?: return
         scaleView(s3, 1f, 1.1f, 200)
         scaleView(s3, 1.1f, 1f, 200)
 
         delay(300)
 
         // s1 pops in → then out
-        val s1 = findViewById<ImageView>(R.id.ivSticker1)
+        val s1 = findCachedView(R.id.ivSticker1) ?: return
         scaleView(s1, 1f, 1.1f, 200)
         scaleView(
             s1,

@@ -59,10 +59,12 @@ class BoxRevealDialog : BaseStickerAnimationDialog<ConfirmDangerViewModel>() {
                 requireView().findViewById<ImageView>(R.id.ivLines).startFrameAnimation()
                 if (type != DorvoRaType.SINGLE) {
                     val ivSticker = requireView().findViewById<ImageView>(R.id.ivSticker1)
+                    // Each step goes on only while the sticker is still in its window, as the
+                    // sparkles' chain does: a reveal closed mid-way has no views left for it.
                     ivSticker.openLastStickerAnimation {
                         blindStickersStreakAnimation {
-                            startVelreTiaJoinAnimation {
-                                setupContent()
+                            if (ivSticker.isAttachedToWindow) startVelreTiaJoinAnimation {
+                                if (ivSticker.isAttachedToWindow) setupContent()
                             }
                         }
                     }
