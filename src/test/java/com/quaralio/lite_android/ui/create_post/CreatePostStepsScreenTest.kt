@@ -109,6 +109,21 @@ class CreatePostStepsScreenTest {
         done.performClick()
         LiteScreens.await { step(activity) is WritePostFragment }
         LiteScreens.await { step(activity)!!.requireView().findViewById<EditText>(R.id.edPostText).text.contains(hashtag) }
+
+        // with a photo from the gallery, posted: while the photo waits for its upload, the post's row in the feed shows
+        // its text as typed, the colleague's name in it
+        Robolectric.setupContentProvider(CreatePostTest.Gallery::class.java, MediaStore.AUTHORITY)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        step(activity)!!.requireView().findViewById<View>(R.id.tvPhotoVideo).performClick()
+        val grid = { (step(activity) as? PhotoVideoFragment)?.view?.findViewById<RecyclerView>(R.id.rvPhotoVideo) }
+        LiteScreens.await { (grid()?.childCount ?: 0) > 0 }
+        LiteScreens.run() // the rows bound
+        grid()!!.getChildAt(0).performClick() // the photo
+        done.performClick()
+        LiteScreens.await { step(activity) is WritePostFragment && done.text == activity.getString(R.string.lite_post) }
+        done.performClick()
+        val sending = { activity.findViewById<TextView?>(R.id.createdPostMessage)?.takeIf { it.isShown } }
+        LiteScreens.await { sending()?.text?.contains(name) == true }
     }
 
     /** A place found by name and picked in the check-in step: a change that the sheet asks before discarding. */

@@ -202,8 +202,8 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
             }
             // "Write a post", a habit, a place or media each open the create-post sheet at that step
             is HeaderFeedItem -> (holder.binding as ActionCardBinding).viewModel = onCreatePostClick
-            // A post being sent: its text
-            is CreatedPost -> (holder.binding as FeedItemBinding).setMessage(FeedMessage.Message((getItem(position) as CreatedPost).message ?: ""))
+            // A post being sent: its text as typed, the tagged names in it (its message holds the server's placeholders)
+            is CreatedPost -> (holder.binding as FeedItemBinding).setMessage(FeedMessage.Message((getItem(position) as CreatedPost).messageInput ?: ""))
             is FeedEventNomination -> {
                 holder.itemView.setOnClickListener { NominationTapRunnable(this, position, holder).run() }
                 // the nominee's picture opens their profile (onUserClick)
