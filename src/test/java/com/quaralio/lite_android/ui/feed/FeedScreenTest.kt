@@ -12,10 +12,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import api.request.CreateCommentRequestBody
 import api.request.PostRequest
 import app.databinding.ActionBinding
+import app.databinding.ViewRepliesBinding
 import app.network.api.PostApi
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.share.ShareFragment
@@ -178,6 +180,11 @@ class FeedScreenTest {
         LiteScreens.await { row(comments, "View 1 replies") != null }
         DataBindingUtil.getBinding<ActionBinding>(row(comments, "View 1 replies")!!)!!.repliesLayout.performClick()
         LiteScreens.await { shows(comments, "Yes please") }
+        // expanded, the replies hide again from their row's "Hide replies"
+        val hide = { (0 until comments.childCount).mapNotNull { (DataBindingUtil.getBinding<ViewDataBinding>(comments.getChildAt(it)) as? ViewRepliesBinding)?.expandedLayout }.firstOrNull { it.isShown } }
+        LiteScreens.await { hide() != null }
+        tapShown(hide()!!)
+        LiteScreens.await { !shows(comments, "Yes please") }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.MotionEvent
 import android.view.View
+import com.quaralio.R
 import kotlin.math.abs
 
 /**
@@ -31,7 +32,8 @@ class RangeSeekBarView(
     private val thumbWidth = (12 * resources.displayMetrics.density).toInt()
     private val barHeight = (56 * resources.displayMetrics.density).toInt()
     private val shadePaint = Paint().apply { color = Color.argb(153, 0, 0, 0) }
-    private val thumbPaint = Paint().apply { color = Color.WHITE }
+    // Blue handles: seen on the sheet's white background and on the video's frames alike.
+    private val thumbPaint = Paint().apply { color = context.getColor(R.color.brand_blue) }
     private var listener: RangeSeekBarListener? = null
     private var pressedThumb: Thumb? = null
 
