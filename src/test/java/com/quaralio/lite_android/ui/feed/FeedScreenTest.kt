@@ -3,26 +3,30 @@ package com.quaralio.lite_android.ui.feed
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import api.request.CreateCommentRequestBody
 import api.request.PostRequest
 import app.databinding.ActionBinding
+import app.databinding.ViewRepliesBinding
 import app.network.api.PostApi
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.share.ShareFragment
 import com.quaralio.lite_android.data_source.PostDataSourceImpl
 import com.quaralio.lite_android.io.model.feed.FeedEventNomination
 import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.io.model.feed.FeedEventPrize
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.call
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.newOwner
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import app.feed.click.FeedItem
 import com.quaralio.lite_android.ui.LiteActivity
@@ -35,10 +39,6 @@ import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
 import com.quaralio.lite_android.ui.feed.likes_list.LikesListBottomSheet
 import com.quaralio.lite_android.ui.profile.user_profile.UserProfileFragment
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,7 +47,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StandInServer
 
 /**
  * Jobs 1-4 through the screens: signed in, LiteActivity opens on the feed tab, which shows a
@@ -124,6 +123,34 @@ class FeedScreenTest {
         LiteScreens.await { details(activity) == null && activity.findViewById<View?>(R.id.rvFeed)?.isShown == true }
     }
 
+    /** A teammate's post made while the feed shows comes in when the user pulls the feed down, and the ring then leaves. */
+    @Test
+    fun aPullBringsInATeammatesNewPost() {
+        val ava = LiteFeedSession("ava@northwind.example")
+        LiteFeedSession("ben@northwind.example")
+        val activity = LiteScreens.start().get()
+        val feed = { activity.findViewById<RecyclerView?>(R.id.rvFeed) }
+        LiteScreens.await { feed() != null }
+        // the first load answers within the ring's 300 ms slide-in, as on a fast network (the looper runs, its clock
+        // stands); the ring then leaves, the list back at the top of its layout
+        val model = LiteScreens.fragments(activity).filterIsInstance<FeedFragment>().single().viewModel
+        LiteFeedSession.awaitMain { model.feedItems.value?.any { it is FeedEventPost } == true && model.refreshing.value == false }
+        repeat(20) { LiteScreens.run() } // a second of frames: the ring slides in and out
+        assertEquals(0, feed()!!.top)
+        runBlocking { PostDataSourceImpl(ava.api<PostApi>()).createPost(PostRequest(null, null, null, null, null, "Cake in the kitchen")) }
+        assertTrue(row(feed()!!, "Cake in the kitchen") == null)
+
+        // a finger pulls the list down from its top: down, a move every frame, up
+        val at = IntArray(2).also { feed()!!.getLocationInWindow(it) }
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) = activity.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(),
+            action, at[0] + feed()!!.width / 2f, at[1] + 40f + dy, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..20) { LiteScreens.run(16); touch(MotionEvent.ACTION_MOVE, step * 20f) }
+        touch(MotionEvent.ACTION_UP, 400f)
+        LiteScreens.await { row(feed()!!, "Cake in the kitchen") != null && feed()!!.top == 0 }
+    }
+
     @Test
     fun aPostsAuthorOpensTheirProfile() {
         post(LiteFeedSession("ava@northwind.example"), "Coffee at three")
@@ -153,6 +180,11 @@ class FeedScreenTest {
         LiteScreens.await { row(comments, "View 1 replies") != null }
         DataBindingUtil.getBinding<ActionBinding>(row(comments, "View 1 replies")!!)!!.repliesLayout.performClick()
         LiteScreens.await { shows(comments, "Yes please") }
+        // expanded, the replies hide again from their row's "Hide replies"
+        val hide = { (0 until comments.childCount).mapNotNull { (DataBindingUtil.getBinding<ViewDataBinding>(comments.getChildAt(it)) as? ViewRepliesBinding)?.expandedLayout }.firstOrNull { it.isShown } }
+        LiteScreens.await { hide() != null }
+        tapShown(hide()!!)
+        LiteScreens.await { !shows(comments, "Yes please") }
     }
 
     @Test
@@ -267,27 +299,6 @@ class FeedScreenTest {
         list.scrollToPosition(at)
         LiteScreens.await { list.findViewHolderForAdapterPosition(at) != null }
         return list.findViewHolderForAdapterPosition(at)!!.itemView
-    }
-
-    private val http = OkHttpClient()
-
-    /** A call to the stand-in server with the Authorization header [auth]; its JSON answer. */
-    private fun call(method: String, path: String, auth: String, body: String = "{}"): JsonElement =
-        http.newCall(Request.Builder().url("https://backend.example/$path").header("Authorization", auth)
-            .method(method, if (method == "GET") null else body.toRequestBody("application/json".toMediaType())).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()) }
-
-    /** A new owner with a new workspace and team, onboarded: their Authorization header and email. */
-    private fun newOwner(name: String): Pair<String, String> {
-        StandInServer.startOnce()
-        val email = "${name.lowercase()}${System.nanoTime()}@rate.example"
-        val auth = http.newCall(Request.Builder().url("https://backend.example/signup").post(
-            """{"email":"$email","full_name":"$name Rate"}""".toRequestBody("application/json".toMediaType())).build())
-            .execute().use { it.header("Authorization")!! }
-        call("PUT", "api/v1/trial_flow/company", auth, """{"workspace":"${name}${System.nanoTime() % 100000}"}""")
-        call("PUT", "api/v1/trial_flow/team", auth, """{"name":"Crew"}""")
-        call("PUT", "api/v1/profile", auth, """{"onboarding_completed":true}""")
-        return auth to email
     }
 
     /** A post of the session's user, and its feed event's id. */
