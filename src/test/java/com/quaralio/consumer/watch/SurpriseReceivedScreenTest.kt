@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.net.api.SurpriseService
@@ -135,6 +137,17 @@ class SurpriseReceivedScreenTest {
 
         tapAsSeen(peelView(R.id.sayThanksBtn)!!)
         waitFor("the reaction's recorder") { NavHostFragment.findNavController(screen).currentDestination?.id == R.id.recordReactionScreen }
+        // the recorder shows whom the reaction is for, with no merge ring while nothing merges, and nothing over its Sounds label
+        fun recorder() = (screen.requireParentFragment() as NavHostFragment).childFragmentManager.primaryNavigationFragment?.view as ViewGroup?
+        seen("whom the reaction is for") { recorder()?.findViewById<TextView>(R.id.tvUserName)?.text?.toString() == "Ava Lindqvist" }
+        val recorder = recorder()!!
+        assertFalse("the merge ring shows", recorder.findViewById<View>(R.id.mergeProgress).isShown)
+        val sounds = recorder.findViewById<TextView>(R.id.audioRecordsViewText)
+        assertTrue(sounds.isShown && sounds.text.toString() == "Sounds")
+        fun frame(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val over = (recorder.indexOfChild(recorder.findViewById(R.id.recordVideoView)) + 1 until recorder.childCount).map { recorder.getChildAt(it) }
+            .filter { it.isShown && Rect.intersects(frame(it), frame(sounds)) }
+        assertTrue("${over.map { it.resources.getResourceEntryName(it.id) }} over the Sounds label", over.isEmpty())
     }
 
     @Test
