@@ -13,6 +13,7 @@ import app.createpost.navargs.PhotoVideoToCropVideoAction
 import app.dialog.confirm.NavigationCommand
 import app.feed.usecase.MediaStoreGalleryDataSource
 import com.quaralio.lite_android.io.model.gallery_items.MediaType
+import com.quaralio.lite_android.io.model.gallery_items.VideoItem
 import com.quaralio.lite_android.ui.create_post.photo_video.PhotoVideoViewModelImpl
 import java.io.File
 import org.robolectric.Robolectric
@@ -117,11 +118,11 @@ class CreatePostTest {
         gallery.selectedItems.observeForever { viewModel.setMedia(it) } // as PhotoVideoFragment does
 
         gallery.setPostItems(viewModel.mediaItems.value)
-        awaitMain { gallery.items.value?.filterIsInstance<com.quaralio.lite_android.io.model.gallery_items.VideoItem>()?.any { it.duration > 0 } == true }
+        awaitMain { gallery.items.value?.filterIsInstance<VideoItem>()?.any { it.duration > 0 } == true }
         val (photo, video, other) = gallery.items.value!!
         assertEquals(listOf(MediaType.PHOTO, MediaType.VIDEO, MediaType.VIDEO), listOf(photo.type, video.type, other.type))
         gallery.selectMedia(photo)
-        gallery.selectMedia(video)
+        gallery.selectMedia((video as VideoItem).deepCopy(0L)) // as its tile was bound before its length came
         gallery.selectMedia(other) // one video a post
         assertEquals(1, refused)
         gallery.refresh()

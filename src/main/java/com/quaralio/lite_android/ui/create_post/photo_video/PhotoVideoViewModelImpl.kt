@@ -40,8 +40,10 @@ class PhotoVideoViewModelImpl(
         val longVideos = selection.filter {
             it.type == MediaType.VIDEO
         }.map {
-            // The cast assumes every VIDEO-type item is a VideoItem; any other class here throws.
-            it as VideoItem
+            // The gallery's copy, whose length may have come after the tapped tile was bound (the
+            // tile's copy then reads 0). The cast assumes every VIDEO-type item is a VideoItem; any
+            // other class here throws.
+            (galleryItems.value?.find { item -> item.id == it.id } ?: it) as VideoItem
         }.filter {
             // A selected video with duration over 6000 sends all such videos to the crop screen
             // instead of finishing.
