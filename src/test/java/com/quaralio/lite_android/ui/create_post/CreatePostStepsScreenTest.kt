@@ -121,9 +121,14 @@ class CreatePostStepsScreenTest {
         grid()!!.getChildAt(0).performClick() // the photo
         done.performClick()
         LiteScreens.await { step(activity) is WritePostFragment && done.text == activity.getString(R.string.lite_post) }
+        val picture = activity.resources.openRawResource(R.drawable.lite_ic_activity_loader_0).use { it.readBytes() }
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(Uri.parse(sheet(activity)!!.viewModel.mediaItems.value!![0].uri)) { ByteArrayInputStream(picture) }
         done.performClick()
         val sending = { activity.findViewById<TextView?>(R.id.createdPostMessage)?.takeIf { it.isShown } }
         LiteScreens.await { sending()?.text?.contains(name) == true }
+        // the photo's upload (Cloudinary's scheduled job) run to its end, where the post's row takes the sending row's
+        // place: an upload still under way would go on into the next test's app (and find its Cloudinary gone)
+        LiteScreens.await { ScheduledJobs.runPending(); sending() == null }
     }
 
     /** A place found by name and picked in the check-in step: a change that the sheet asks before discarding. */
