@@ -1,6 +1,7 @@
 package com.quaralio.consumer.ui.video.record
 
 import android.Manifest
+import android.app.AlertDialog
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
@@ -8,6 +9,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.otaliastudios.cameraview.CameraView
@@ -39,12 +42,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /**
  * Job 1 from VideoActivity's record screen: an effect picked in the effect picker that the button's word opens shows
- * its icon on the button; it, the flash and the zoom reach the camera, and the clip recorded carries the effect onto the
- * draft, which the preview's "next" keeps for the send (job 4).
+ * its icon on the button, told apart from another effect's; it, the flash and the zoom reach the camera. After a clip,
+ * Discard's and Save's words take their taps: a clip dropped, then one recorded carries the effect onto the draft,
+ * which the preview's "next" keeps for the send (job 4).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,30 +72,53 @@ class RecordEffectsScreenTest {
         val screen = record.requireView()
         val camera = screen.findViewById<CameraView>(R.id.cameraView)
 
-        // the button's word, under which the 60s/15s strip runs
         val effectsButton = screen.findViewById<ImageWithText>(R.id.videoEffectsButton)
-        touchAsSeen(effectsButton.findViewById(R.id.viewImageWithText_text))
         fun picker() = record.childFragmentManager.findFragmentByTag("EffectPickerDialogFragment")
-        waitFor("the effect picker") { picker()?.view != null }
-        fun effects() = picker()!!.childFragmentManager.fragments.filterIsInstance<VideoEffectsPickerFragment>().firstOrNull()
-            ?.view?.findViewById<RecyclerView>(R.id.videoEffectsRv)?.findViewHolderForAdapterPosition(1)
-        untilDone { effects() != null }
-        tapAsSeen(effects()!!.itemView)
-        untilDone { CustomFilters.PIXELATE.filterClass.isInstance(camera.filter) }
-        tapAsSeen(picker()!!.requireView().findViewById(R.id.cancelButton))
-        shadowOf(Looper.getMainLooper()).idle()
-        // the button shows the effect's own icon
-        val icon = BitmapFactory.decodeResource(activity.resources, R.drawable.ic_pixelate).run { getPixel(width / 2, height / 2) }
         fun iconShown() = (effectsButton.image.drawable as? BitmapDrawable)?.bitmap?.copy(Bitmap.Config.ARGB_8888, false)?.run { getPixel(width / 2, height / 2) }
-        untilDone { iconShown() == icon }
-        assertEquals(icon, iconShown())
+        /** Picks the effect at [position] in the picker the button's word opens; gives the colour the button then shows, [drawable]'s. */
+        fun pick(position: Int, filter: CustomFilters, drawable: Int): Int {
+            // the button's word, under which the 60s/15s strip runs
+            touchAsSeen(effectsButton.findViewById(R.id.viewImageWithText_text))
+            waitFor("the effect picker") { picker()?.view != null }
+            fun effects() = picker()!!.childFragmentManager.fragments.filterIsInstance<VideoEffectsPickerFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.videoEffectsRv)?.findViewHolderForAdapterPosition(position)
+            untilDone { effects() != null }
+            tapAsSeen(effects()!!.itemView)
+            untilDone { filter.filterClass.isInstance(camera.filter) }
+            tapAsSeen(picker()!!.requireView().findViewById(R.id.cancelButton))
+            untilDone { picker() == null }
+            // the button shows the effect's own icon
+            val icon = BitmapFactory.decodeResource(activity.resources, drawable).run { getPixel(width / 2, height / 2) }
+            untilDone { iconShown() == icon }
+            assertEquals(icon, iconShown())
+            return icon
+        }
+        val pixelate = pick(1, CustomFilters.PIXELATE, R.drawable.ic_pixelate)
+        val wave = pick(2, CustomFilters.WAVE, R.drawable.ic_wave)
+        // told apart at a glance: more unlike than alike (CIE76 distance of 50 or more)
+        val lab = { color: Int -> DoubleArray(3).also { ColorUtils.colorToLAB(color, it) } }
+        assertTrue(ColorUtils.distanceEuclidean(lab(pixelate), lab(wave)) >= 50)
 
         screen.findViewById<View>(R.id.btnFlash).performClick()
         assertEquals(Flash.TORCH, camera.flash)
 
-        // the record button held for four seconds and dragged up over the zoom area, then let go
+        // a clip recorded (the record button held for four seconds), then dropped by Discard's word, asked first
         val button = screen.findViewById<View>(R.id.btnRecord)
-        val down = SystemClock.uptimeMillis()
+        var down = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000))
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        fun word(text: String) = ArrayList<View>().also { screen.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { (it as TextView).text.toString() == text }
+        // the two stand level, each on its side of the screen
+        assertEquals(word("Save").top, word("Remove").top)
+        touchAsSeen(word("Remove"))
+        waitFor("Delete the last clip?") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        tapAsSeen(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
+        untilDone { screen.findViewById<View>(R.id.btnUpload).isShown }
+
+        // the record button held for four seconds and dragged up over the zoom area, then let go; Save's word takes the clip on
+        down = SystemClock.uptimeMillis()
         button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000))
         button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 0f, -button.y, 0))
@@ -98,12 +126,12 @@ class RecordEffectsScreenTest {
         assertTrue(camera.zoom > 0f)
         button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, -button.y, 0))
         shadowOf(Looper.getMainLooper()).idle()
-        screen.findViewById<View>(R.id.btnSave).performClick()
+        touchAsSeen(word("Save"))
 
         fun shown() = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment
         untilDone { (shown() as? PreviewFragment)?.getViewModel()?.recordDraftLiveData?.value?.videoDraft?.mergedVideoPath != null }
         val recorded = onMain { KoinContextHandler.get().get<RecordVideoInteractor>().run { setDraftId(record.draftId); getRecordVideoDraft() } }.effectData
-        assertEquals(listOf("pixelate"), recorded.map { it.key })
+        assertEquals(listOf("wave"), recorded.map { it.key })
         // job 4: the preview's "next" keeps the effect with the surprise to send
         shown()!!.requireView().findViewById<View>(R.id.btnNext).performClick()
         fun sent() = onMain { KoinContextHandler.get().get<VideoCoverRepository>().run { selectCover(record.draftId); getUploadState() } }

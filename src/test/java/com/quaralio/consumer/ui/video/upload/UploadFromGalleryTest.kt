@@ -6,6 +6,10 @@ import android.content.ContentValues
 import android.content.res.AssetFileDescriptor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
@@ -13,6 +17,7 @@ import android.os.ParcelFileDescriptor
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.database.DatabaseHolder
@@ -23,13 +28,16 @@ import com.quaralio.consumer.ui.view.VideoTrimmerView
 import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.VideoListScreenTest.Companion.pastTheTutorial
 import com.quaralio.consumer.watch.VideoListScreenTest.Companion.recordScreen
+import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.watch.touchAsSeen
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.ui.video.record.RecordVideoInteractor
 import com.quaralio.consumer.ui.video.record.RecordVideoViewModel
 import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.watch.untilDone
+import com.quaralio.consumer.watch.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +66,7 @@ class UploadFromGalleryTest {
         override fun openTypedAssetFile(uri: Uri, mimeTypeFilter: String, opts: Bundle?): AssetFileDescriptor {
             if (!mimeTypeFilter.startsWith("image/")) return openAssetFile(uri, "r")!!
             val thumbnail = File(context!!.cacheDir, "thumb.png")
-            thumbnail.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            thumbnail.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
             return AssetFileDescriptor(ParcelFileDescriptor.open(thumbnail, ParcelFileDescriptor.MODE_READ_ONLY), 0, thumbnail.length())
         }
         /** Each video's content: an eight-second MP4 (one H.263 track). */
@@ -74,8 +82,9 @@ class UploadFromGalleryTest {
     }
 
     /**
-     * Job 3 from VideoActivity's record screen: the upload button's word opens its upload sheet, which lists the gallery;
-     * the video picked there, trimmed in the trim dialog, goes on the draft, and the preview opens.
+     * Job 3 from VideoActivity's record screen: the upload button's word opens its upload sheet, which its close button
+     * (a cross) closes; opened again, it lists the gallery; the video picked there, its circle then unlike the others',
+     * trimmed in the trim dialog, goes on the draft, and the preview opens.
      */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
@@ -87,11 +96,27 @@ class UploadFromGalleryTest {
         try {
             val record = activity.recordScreen()
             // the button's word, under which the 60s/15s strip runs
-            touchAsSeen(record.requireView().findViewById<View>(R.id.btnUpload).findViewById(R.id.viewImageWithText_text))
+            val upload = record.requireView().findViewById<View>(R.id.btnUpload).findViewById<View>(R.id.viewImageWithText_text)
             fun sheet() = record.childFragmentManager.findFragmentByTag("ViewUploadBottomSheet")?.view
-            untilDone { sheet()?.findViewById<RecyclerView>(R.id.rvVideos)?.findViewHolderForAdapterPosition(0) != null }
-            sheet()!!.findViewById<RecyclerView>(R.id.rvVideos).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivCheck).performClick()
+            // the record screen's close button and the sheet's show the cross the other close buttons show; the sheet's closes it
+            fun ImageView.cross() = (drawable as BitmapDrawable).bitmap.sameAs(BitmapFactory.decodeResource(activity.resources, R.drawable.ic_consumer_close))
+            assertTrue(record.requireView().findViewById<ImageView>(R.id.ivClose).cross())
+            touchAsSeen(upload)
+            untilDone { sheet() != null }
+            val close = sheet()!!.findViewById<ImageView>(R.id.ivClose)
+            assertTrue(close.cross())
+            tapAsSeen(close)
+            waitFor("the sheet to close") { sheet() == null }
+
+            touchAsSeen(upload)
+            fun circle(position: Int) = sheet()?.findViewById<RecyclerView>(R.id.rvVideos)?.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<ImageView>(R.id.ivCheck)
+            untilDone { circle(0) != null && circle(1) != null }
+            tapAsSeen(circle(0)!!)
             untilDone { sheet()!!.findViewById<View>(R.id.btnNext).isEnabled }
+            // the picked video's circle differs from the unpicked one's
+            fun middle(view: ImageView) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.run { getPixel(width / 2, height / 2) }
+            untilDone { middle(circle(0)!!) != middle(circle(1)!!) }
+            assertNotEquals(middle(circle(1)!!), middle(circle(0)!!))
             sheet()!!.findViewById<View>(R.id.btnNext).performClick()
 
             fun trim() = record.childFragmentManager.findFragmentByTag("ViewUploadBottomSheet")!!.childFragmentManager.findFragmentByTag("EditVideoDialog")?.view
