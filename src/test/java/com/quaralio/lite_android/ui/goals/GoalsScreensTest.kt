@@ -1,6 +1,23 @@
 package com.quaralio.lite_android.ui.goals
 
 import android.Manifest
+import app.data.dto.RecordVideoDraft
+import app.db.dao.ItemDao
+import com.quaralio.lite_android.database.LiteDatabase
+import com.quaralio.lite_android.ui.feed.FeedFragment
+import com.quaralio.lite_android.ui.view.core.BottomNavigationAction
+import app.network.api.ProfileApi
+import com.quaralio.lite_android.ui.video.preview.stickers.GiphyBottomSheetDialog
+import com.quaralio.lite_android.ui.video.preview.text_edit.TextEditorDialog
+import com.quaralio.lite_android.ui.video.preview.view.MotionView
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.robolectric.shadows.ShadowDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.network.api.ReactionApi
 import com.quaralio.ScheduledJobs
@@ -10,7 +27,6 @@ import com.quaralio.lite_android.ui.video.record.VideoRecordBottomSheetFragment
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.KoinContextHandler
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import video.clip.VideoClip
 import android.os.SystemClock
@@ -67,6 +83,8 @@ import org.robolectric.annotation.Config
  * names the filter, offering the others in the filter sheet.
  * Job 2 on the tasks page: a task typed in the new-task field is sent as the keyboard closes,
  * completed by its box and deleted by a left swipe.
+ * Job 3: the reaction a logged goal offers, recorded, given a GIF and a text and posted from its preview,
+ * whichever of the preview's merge and my goals' draft watcher ends first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp") // a phone's height: my goals' welcome card leaves the goal rows on screen
@@ -82,8 +100,9 @@ class GoalsScreensTest {
         else -> emptyList()
     }
 
-    private fun goalsTab(page: Int, email: String = "ben@northwind.example"): LiteActivity {
+    private fun goalsTab(page: Int, email: String = "ben@northwind.example", vararg overrides: Module): LiteActivity {
         GoalsBackend.signIn(email)
+        loadKoinModules(overrides.toList())
         val activity = LiteScreens.start().get()
         // the drawer's goals item
         activity.getViewModel().navigationHolder.event.value = R.id.goalsFragment
@@ -123,46 +142,111 @@ class GoalsScreensTest {
         assertTrue(model.goals.value!!.all { goal -> rows.any { it === goal } })
     }
 
-    @Test
-    fun aGoalsIconLogsItOnTheServerAndOffersAReaction() {
-        val activity = goalsTab(0)
-        LiteScreens.await { activity.goalRow() != null }
-        val before = activity.logged()
-
-        (activity.goalRow()!!.findViewById<View>(R.id.container).getTag(R.id.dataBinding) as GoalCardBinding).startIcon.performClick()
-        LiteScreens.await { activity.find(StartReactionDialog::class.java)?.view != null }
-        // the week's fulfillments as the server keeps them
-        LiteScreens.await { activity.logged() == before + 1 }
-    }
-
     /** A tap as a user's: once the view shows, is enabled and has a size. */
     private fun tap(view: View) {
         LiteScreens.await { view.isShown && view.isEnabled && view.width > 0 && view.height > 0 }
         view.performClick()
     }
 
+    /**
+     * The record draft's store, the app's own, with the two ends of the preview's merge put in one order: the merge's
+     * success (the update of the draft with its final video returning to the preview) and my goals' draft watcher
+     * (that draft reaching it: it posts the reaction and deletes the draft). Both come on the main thread, from Room's
+     * threads, in either order.
+     */
+    private class OrderedDrafts(private val dao: ItemDao, private val watcherFirst: Boolean) : ItemDao by dao {
+        private val merged = CompletableDeferred<Unit>()
+        private val watched = CompletableDeferred<Unit>()
+
+        override suspend fun update(recordVideoDraft: RecordVideoDraft) {
+            dao.update(recordVideoDraft)
+            if (recordVideoDraft.finalVideoPath == null) return
+            merged.complete(Unit)
+            if (watcherFirst) withContext(Dispatchers.IO) { watched.await() }
+        }
+
+        override suspend fun deleteAll() {
+            dao.deleteAll()
+            if (merged.isCompleted) watched.complete(Unit)
+        }
+
+        override fun observeAll() = dao.observeAll().onEach { if (it?.finalVideoPath != null && !watcherFirst) merged.await() }
+    }
+
+    private fun drafts(watcherFirst: Boolean) =
+        module(override = true) { single<ItemDao> { OrderedDrafts(get<LiteDatabase>().recordVideoDraftDao(), watcherFirst) } }
+
+    /** Logs the goal by its icon, which offers a reaction. */
+    private fun LiteActivity.log(habit: String) {
+        LiteScreens.await { goalRow(habit) != null }
+        tap((goalRow(habit)!!.findViewById<View>(R.id.container).getTag(R.id.dataBinding) as GoalCardBinding).startIcon)
+        LiteScreens.await { find(StartReactionDialog::class.java)?.view != null }
+    }
+
+    /**
+     * The reaction offered for the logged goal recorded, a GIF and a text laid on its preview, and posted: the server
+     * has it under the goal's habit, the app goes on to the feed, which shows it first, with nothing thrown on the way
+     * (a phone's app would close), and my goals come back without the record sheet. The reactions' habits.
+     */
+    private fun LiteActivity.postAReaction(habit: String): List<String?> {
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        val thrown = mutableListOf<Throwable>()
+        main.setUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+            tap(find(StartReactionDialog::class.java)!!.requireView().findViewById(R.id.tvShotVideo)) // "Record a reaction"
+            // the record sheet's recording (the camera's clip), then a GIF and a text on its preview
+            val step = { (find(VideoRecordBottomSheetFragment::class.java)?.childFragmentManager?.findFragmentById(R.id.record_video_nav_host) as NavHostFragment?)?.childFragmentManager?.primaryNavigationFragment }
+            LiteScreens.await { (step() as? RecordVideoFragment)?.viewModel?.recordDraftLiveData?.value != null }
+            val clip = File(cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(7, 8, 9)) }
+            (step() as RecordVideoFragment).onVideoRecorded(listOf(VideoClip(3000, clip.absolutePath)), 15_000, false)
+            LiteScreens.await { step() is PreviewFragment }
+            val preview = step()!!.requireView()
+            tap(preview.findViewById(R.id.btnStickers))
+            val gifs = { (step()!!.childFragmentManager.findFragmentByTag("stickers") as GiphyBottomSheetDialog?)?.view?.findViewById<RecyclerView>(R.id.rvStickers) }
+            LiteScreens.await { gifs()?.childCount ?: 0 > 0 }
+            tap(gifs()!!.getChildAt(0))
+            tap(preview.findViewById(R.id.btnText))
+            val editor = ShadowDialog.getLatestDialog() as TextEditorDialog
+            LiteScreens.await { editor.findViewById<EditText>(R.id.etInput)!!.measuredWidth > 0 }
+            editor.findViewById<EditText>(R.id.etInput)!!.setText("Well done")
+            tap(editor.findViewById(R.id.btnDone)!!)
+            LiteScreens.await { preview.findViewById<MotionView>(R.id.motionView).entities.size == 2 }
+            tap(preview.findViewById(R.id.btnNext)) // "Post"
+
+            // the server has it; the app goes on to the feed, which shows it first
+            val reactions = { runBlocking { KoinContextHandler.get().get<ReactionApi>().getReactions() }.map { it.description } }
+            LiteScreens.await { ScheduledJobs.runPending(); habit in reactions() }
+            val name = runBlocking { KoinContextHandler.get().get<ProfileApi>().getProfile() }.fullName!!
+            LiteScreens.await { LiteScreens.shown(this) is FeedFragment && findViewById<RecyclerView>(R.id.rvFeed).children.elementAtOrNull(1)?.let { name in texts(it) } == true }
+            assertEquals(emptyList<Throwable>(), thrown)
+            tap(findViewById(BottomNavigationAction.GOALS.buttonId))
+            LiteScreens.await { goalRow(habit)?.isShown == true && find(VideoRecordBottomSheetFragment::class.java) == null }
+            assertEquals(emptyList<Throwable>(), thrown)
+            return reactions()
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+    }
+
+    @Test
+    fun aGoalsIconLogsItOnTheServerAndItsReactionPostedBeforeThePreviewsMergeEndsGoesOnToTheFeed() {
+        val activity = goalsTab(0, "ben@northwind.example", drafts(watcherFirst = true))
+        LiteScreens.await { activity.goalRow() != null }
+        val before = activity.logged()
+        activity.log("Helping hand")
+        // the week's fulfillments as the server keeps them
+        LiteScreens.await { activity.logged() == before + 1 }
+        activity.postAReaction("Helping hand")
+    }
+
     @Test
     fun aReactionRecordedFromMyGoalsIsFiledUnderTheLoggedGoal() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        // Cleo's daily goal (id 2, the id of another habit: "Clear feedback")
-        val activity = goalsTab(0, "cleo@northwind.example")
-        LiteScreens.await { activity.goalRow("Daily learning") != null }
-        tap((activity.goalRow("Daily learning")!!.findViewById<View>(R.id.container).getTag(R.id.dataBinding) as GoalCardBinding).startIcon)
-        LiteScreens.await { activity.find(StartReactionDialog::class.java)?.view != null }
-        tap(activity.find(StartReactionDialog::class.java)!!.requireView().findViewById(R.id.tvShotVideo)) // "Record a reaction"
-
-        // the record sheet's recording (the camera's clip), then Post on its preview
-        val step = { (activity.find(VideoRecordBottomSheetFragment::class.java)?.childFragmentManager?.findFragmentById(R.id.record_video_nav_host) as NavHostFragment?)?.childFragmentManager?.primaryNavigationFragment }
-        LiteScreens.await { (step() as? RecordVideoFragment)?.viewModel?.recordDraftLiveData?.value != null }
-        val clip = File(activity.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(7, 8, 9)) }
-        (step() as RecordVideoFragment).onVideoRecorded(listOf(VideoClip(3000, clip.absolutePath)), 15_000, false)
-        LiteScreens.await { (step() as? PreviewFragment)?.view?.findViewById<View>(R.id.btnNext)?.isShown == true }
-        tap(step()!!.requireView().findViewById(R.id.btnNext))
-
-        // the server files the reaction under the goal's habit
-        val reactions = { runBlocking { KoinContextHandler.get().get<ReactionApi>().getReactions() }.map { it.description } }
-        LiteScreens.await { ScheduledJobs.runPending(); "Daily learning" in reactions() }
-        assertTrue("Clear feedback" !in reactions())
+        // Cleo's daily goal (id 2, the id of another habit: "Clear feedback"); the preview's merge ends first
+        val activity = goalsTab(0, "cleo@northwind.example", drafts(watcherFirst = false))
+        activity.log("Daily learning")
+        assertTrue("Clear feedback" !in activity.postAReaction("Daily learning"))
     }
 
     @Test

@@ -40,7 +40,8 @@ class PreviewFragment : BasePreviewFragment<StickerPreviewViewModel>() {
             GifStickerData(path, corner.x, corner.y, entity.getRelativeX(canvas.width),
                 entity.getRelativeY(canvas.height), entity is StickerImageView2)
         }
-        lifecycleScope.launch {
+        // Ends while the preview shows: my goals' draft watcher may have left the sheet's tab for the feed first
+        lifecycleScope.launchWhenStarted {
             mergeVideoWithStickers(viewModel, stickers, viewModel.recordDraftLiveData.value?.mergedVideoPath,
                 onSuccess = { findParent(VideoRecordBottomSheetFragment::class.java).dismiss() },
                 onFailure = { setLoading(false) })
