@@ -923,7 +923,7 @@ final class Lite {
             }
             case "Reaction": {
                 out.addProperty("message", Json.s(row, "description"));
-                out.add("attachment", attachment(store.get("attachments", Json.l(row, "attachment_id")), my));
+                out.add("attachments", Json.array(List.of(attachment(store.get("attachments", Json.l(row, "attachment_id")), my))));
                 out.addProperty("parent_type", Json.s(row, "parent_type"));
                 JsonObject nomination = "Nomination".equals(Json.s(row, "parent_type")) ? store.find("nominations", Json.l(row, "parent_id")) : null;
                 if (nomination != null) out.add("parent", parent("Nomination", nomination, my));

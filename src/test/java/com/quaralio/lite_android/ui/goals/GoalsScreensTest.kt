@@ -47,6 +47,7 @@ import androidx.viewpager.widget.ViewPager
 import app.BindingAdapters
 import app.databinding.AllGoalsBinding
 import app.databinding.DateRangeBinding
+import app.databinding.FeedReactionItemBinding
 import app.databinding.GoalCardBinding
 import app.databinding.GoalsDetailBinding
 import app.databinding.SwitchListBinding
@@ -220,6 +221,12 @@ class GoalsScreensTest {
             LiteScreens.await { ScheduledJobs.runPending(); habit in reactions() }
             val name = runBlocking { KoinContextHandler.get().get<ProfileApi>().getProfile() }.fullName!!
             LiteScreens.await { LiteScreens.shown(this) is FeedFragment && findViewById<RecyclerView>(R.id.rvFeed).children.elementAtOrNull(1)?.let { name in texts(it) } == true }
+            // its row as a user reads it: the author's name with a width, then its video, then its buttons
+            val row = findViewById<RecyclerView>(R.id.rvFeed).findViewHolderForAdapterPosition(1)!!.itemView.getTag(R.id.dataBinding) as FeedReactionItemBinding
+            assertTrue("the author's name has no width", row.headerView.findViewById<TextView>(R.id.tvHeader).width > 0)
+            val top = { view: View -> IntArray(2).also(view::getLocationInWindow)[1] }
+            assertTrue("header, video and buttons overlap, or no video", top(row.headerView) + row.headerView.height <= top(row.imagesGrid) && row.imagesGrid.height > 0 &&
+                top(row.imagesGrid) + row.imagesGrid.height <= top(row.actionButtons))
             assertEquals(emptyList<Throwable>(), thrown)
             tap(findViewById(BottomNavigationAction.GOALS.buttonId))
             LiteScreens.await { goalRow(habit)?.isShown == true && find(VideoRecordBottomSheetFragment::class.java) == null }
