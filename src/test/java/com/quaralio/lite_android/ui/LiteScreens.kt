@@ -1,17 +1,22 @@
 package com.quaralio.lite_android.ui
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonParser
 import com.quaralio.R
 import com.quaralio.lite_android.commonToMainProject.ExpandTextView
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +37,30 @@ object LiteScreens {
         StandInServer.startOnce()
         val controller = paused { Robolectric.buildActivity(LiteActivity::class.java, intent).setup() }.also { started += it }
         await { controller.get().supportFragmentManager.findFragmentById(R.id.navHost) is NavHostFragment && navController(controller.get()).currentDestination != null }
+        return controller
+    }
+
+    /**
+     * Signed out, from the sign-in screen: [email] typed and sent, then the mailed link opened as the
+     * phone hands it to the running app (singleTask: onNewIntent between pause and resume).
+     */
+    fun signInByMailedLink(email: String): ActivityController<LiteActivity> {
+        val controller = start()
+        await { controller.get().getViewModel().events.startDestinationEvent.value != null && navController(controller.get()).currentDestination?.id == R.id.signInLinkFragment }
+        // on the shown screen, again while the graph's first sign-in screen gives way to the one its start sets
+        await {
+            navController(controller.get()).currentDestination?.id == R.id.magicLinkSentFragment || run {
+                val screen = shown(controller.get())!!.requireView()
+                (screen.findViewById<View>(R.id.sign_in_link_email) as? EditText)?.setText(email)
+                screen.findViewById<View>(R.id.sign_in_link_btn)?.performClick()
+                run(500)
+                false
+            }
+        }
+        val outbox = OkHttpClient().newCall(Request.Builder().url("https://backend.example/stub/outbox?to=$email").build()).execute().body!!.string()
+        val link = JsonParser.parseString(outbox).asJsonArray.last().asJsonObject["body"].asString.trim()
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link))).resume()
+        run()
         return controller
     }
 

@@ -96,12 +96,13 @@ class DorvoRaFlowFragment : BaseHostFragment<ProgressViewModel>(
         // fragment.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
             // A page implementing BackPressHandler handles back itself; any other page, or none,
-            // navigates back.
+            // closes the sheet onto the dashboard (the sheet is no destination of the main graph,
+            // whose start a back command would pop to: after a sign-in by link, the sign-in screen).
             navHostFragment.let {
                 if (it is  BackPressHandler)  {
                     it.handleBackPress()
                 } else {
-                    sharedViewModel.navigateBack()
+                    sharedViewModel.closeDorvoRa()
                 }
             }
         }

@@ -3,11 +3,9 @@ package com.quaralio.lite_android.ui.signin
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import app.auth.SessionManager
 import app.prefs.AppPreferences
-import com.google.gson.JsonParser
 import com.quaralio.R
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
@@ -55,28 +53,9 @@ class SignInScreensTest {
         at(R.id.signInLinkFragment)
     }
 
-    /** From the sign-in screen: [email] typed and sent, then the link opened as it is mailed. */
-    private fun signInByMailedLink(email: String): ActivityController<LiteActivity> {
-        val controller = signedOut()
-        // on the shown screen, again while the graph's first sign-in screen gives way to the one its start sets
-        LiteScreens.await {
-            LiteScreens.navController(controller.get()).currentDestination?.id == R.id.magicLinkSentFragment || run {
-                val screen = LiteScreens.shown(controller.get())!!.requireView()
-                (screen.findViewById<View>(R.id.sign_in_link_email) as? EditText)?.setText(email)
-                screen.findViewById<View>(R.id.sign_in_link_btn)?.performClick()
-                LiteScreens.run(500)
-                false
-            }
-        }
-
-        val mails = JsonParser.parseString(get("https://backend.example/stub/outbox?to=$email").body!!.string()).asJsonArray
-        controller.open(mails.last().asJsonObject["body"].asString.trim())
-        return controller
-    }
-
     @Test
     fun aMailedMagicLinkSignsInAndRegistersTheDeviceWhichTheLogOutDeletes() {
-        val controller = signInByMailedLink("ben@northwind.example")
+        val controller = LiteScreens.signInByMailedLink("ben@northwind.example")
         controller.at(R.id.lite_authFragment)
         val koin = KoinContextHandler.get()
         LiteScreens.await { koin.get<AppPreferences>().settings != null }
@@ -99,7 +78,7 @@ class SignInScreensTest {
 
     @Test
     fun theSeedsOwnerSignsInByTheMailedLink() {
-        signInByMailedLink("ava@northwind.example").at(R.id.lite_authFragment)
+        LiteScreens.signInByMailedLink("ava@northwind.example").at(R.id.lite_authFragment)
     }
 
     @Test
@@ -113,7 +92,7 @@ class SignInScreensTest {
         call("api/v1/trial_flow/company", """{"workspace":"fernhill${System.nanoTime() % 100000}"}""", auth).close()
         call("api/v1/trial_flow/team", """{"name":"Ops"}""", auth).close()
 
-        val controller = signInByMailedLink(email)
+        val controller = LiteScreens.signInByMailedLink(email)
         controller.at(R.id.lite_signupsuccesscompleteonboardingfragment)
         controller.get().findViewById<View>(R.id.signUpSuccessOnboardingLogoutBtn).performClick()
         controller.at(R.id.lite_sign_up_fragment)

@@ -1,8 +1,10 @@
 package com.quaralio.lite_android.ui.surprise_day
 
+import android.graphics.drawable.AnimationDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -47,10 +49,30 @@ class SurpriseDayScreenTest {
 
     private fun startSignedIn(email: String): LiteActivity {
         LiteFeedSession(email) // the session is kept in the app's preferences
-        val activity = LiteScreens.start().get()
-        await { activity.find<Fragment>{ it.javaClass.simpleName == "DashboardFragment" } != null }
+        return onTheDashboard(LiteScreens.start().get())
+    }
+
+    private fun onTheDashboard(activity: LiteActivity): LiteActivity {
+        await { activity.find<Fragment>{ it.javaClass.simpleName == "DashboardFragment" && it.isResumed } }
         return activity
     }
+
+    /** Pia, a new owner, with [boxes] boxes that Olga, a new workspace's manager, approved; she has opened [opened]: her email. */
+    private fun newOwnerWithBoxes(boxes: Int, opened: Int = 0): String {
+        val (pia, email) = newOwner("Pia")
+        val olga = newOwner("Olga").first
+        val id = call("GET", "api/v1/profile", pia).asJsonObject["id"].asLong
+        repeat(boxes) {
+            val nomination = call("POST", "api/v1/nominations", olga, """{"candidate_ids":[$id],"sub_category_ids":[],"message":"Thanks"}""")
+            call("POST", "api/v1/manager/surprise_boxes/${nomination.asJsonObject["id"]}/approve", olga, """{"prize_value":10}""")
+        }
+        call("GET", "api/v1/surprise_boxes", pia).asJsonArray.drop(boxes - opened).forEach { call("POST", "api/v1/surprise_boxes/${it.asJsonObject["id"]}/reveal", pia) }
+        return email
+    }
+
+    /** Taps the view [id] of [fragment] once it is shown and enabled. */
+    private fun tapWhenShown(fragment: Fragment, id: Int) =
+        await { fragment.requireView().findViewById<View>(id).takeIf { it.isShown && it.isEnabled } }.performClick()
 
     /** Opens surprise day as the feed's surprise day card does, its tutorial seen before. */
     private fun openSurpriseDay(activity: LiteActivity): DorvoRaFlowFragment {
@@ -113,26 +135,64 @@ class SurpriseDayScreenTest {
     /** The reveal of a streak's last box closed (back) while its stickers join: their chain stops with the dialog gone, and the app runs on. */
     @Test
     fun aStreaksLastBoxClosedWhileItsStickersJoinLeavesTheAppRunning() {
-        // Olga, a new workspace's manager, approves three boxes for Pia (a new owner), who has opened two: the third completes her streak
-        val (pia, email) = newOwner("Pia")
-        val olga = newOwner("Olga").first
-        val id = call("GET", "api/v1/profile", pia).asJsonObject["id"].asLong
-        repeat(3) {
-            val nomination = call("POST", "api/v1/nominations", olga, """{"candidate_ids":[$id],"sub_category_ids":[],"message":"Thanks"}""")
-            call("POST", "api/v1/manager/surprise_boxes/${nomination.asJsonObject["id"]}/approve", olga, """{"prize_value":10}""")
-        }
-        call("GET", "api/v1/surprise_boxes", pia).asJsonArray.drop(1).forEach { call("POST", "api/v1/surprise_boxes/${it.asJsonObject["id"]}/reveal", pia) }
-        val activity = startSignedIn(email)
+        // three boxes for Pia, who has opened two: the third completes her streak
+        val activity = startSignedIn(newOwnerWithBoxes(3, opened = 2))
         openSurpriseDay(activity)
         val main = await { activity.find<DorvoRaMainFragment>()?.takeIf { it.isResumed } }
         val reveal = openFrontBox(activity, main)
-        await { reveal.requireView().findViewById<View>(R.id.ivBoxReveal).takeIf { it.isShown && it.isEnabled } }.performClick()
+        tapWhenShown(reveal, R.id.ivBoxReveal)
         // the streak's stickers join: the first grows to two and a half times its size
         await { reveal.requireView().findViewById<View>(R.id.ivSticker1).takeIf { it.scaleX > 1.5f } }
         reveal.requireDialog().onBackPressed()
         repeat(30) { idle(100) } // the rest of the chain's time, frame by frame
         assertNull(activity.find<BoxRevealDialog>())
         assertTrue(main.isResumed && !activity.isFinishing)
+    }
+
+    /** Issue 50, 1: signed in by her mailed link, a new owner leaves surprise day with the phone's Back for the dashboard, not the sign-in screens. */
+    @Test
+    fun backClosesSurpriseDayOntoTheDashboardAfterASignInByLink() {
+        val activity = onTheDashboard(LiteScreens.signInByMailedLink(newOwner("Pia").second).get())
+        openSurpriseDay(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        await { activity.takeIf { it.find<DorvoRaFlowFragment>() == null } }
+        assertEquals(R.id.lite_authFragment, LiteScreens.navController(activity).currentDestination?.id)
+        onTheDashboard(activity)
+    }
+
+    /** Issue 50, 1: her streak completed, "See my prize" takes a new owner signed in by her link to the streak's detail and its Claim. */
+    @Test
+    fun seeMyPrizeOpensTheCompletedStreaksDetailWithItsClaim() {
+        val activity = onTheDashboard(LiteScreens.signInByMailedLink(newOwnerWithBoxes(3, opened = 2)).get())
+        openSurpriseDay(activity)
+        val reveal = openFrontBox(activity, await { activity.find<DorvoRaMainFragment>()?.takeIf { it.isResumed } })
+        tapWhenShown(reveal, R.id.ivBoxReveal)
+        tapWhenShown(reveal, R.id.btnAction2) // "See my prize", once the streak's stickers have joined
+
+        val detail = await { activity.find<StickerDetailFragment>()?.takeIf { it.isResumed } }
+        assertEquals("Claim", detail.requireView().findViewById<TextView>(R.id.sticker_detail_action).text.toString())
+        await { activity.takeIf { it.find<DorvoRaFlowFragment>() == null } } // the sheet closed over the chest
+        assertEquals(R.id.lite_authFragment, LiteScreens.navController(activity).currentDestination?.id)
+    }
+
+    /** Issue 50, 2: a reveal closed (back) while its box's explosion plays; the next box reveals its sticker, words and buttons. */
+    @Test
+    fun aRevealClosedDuringItsExplosionLeavesTheNextBoxToReveal() {
+        val activity = startSignedIn(newOwnerWithBoxes(2))
+        openSurpriseDay(activity)
+        val main = await { activity.find<DorvoRaMainFragment>()?.takeIf { it.isResumed } }
+        var reveal = openFrontBox(activity, main)
+        val explosion = reveal.requireView().findViewById<ImageView>(R.id.ivBoxExplosion)
+        tapWhenShown(reveal, R.id.ivBoxReveal)
+        await { explosion.takeIf { it.isShown && (it.drawable as AnimationDrawable).isRunning } }
+        reveal.requireDialog().onBackPressed()
+        idle(2000) // the rest of the explosion's time
+
+        reveal = openFrontBox(activity, main)
+        tapWhenShown(reveal, R.id.ivBoxReveal)
+        await { reveal.requireView().findViewById<TextView>(R.id.tvPrizeDescription).text?.toString()?.takeIf { it.isNotEmpty() } }
+        tapWhenShown(reveal, R.id.btnAddToChest)
+        await { activity.takeIf { it.find<BoxRevealDialog>() == null } }
     }
 
     @Test

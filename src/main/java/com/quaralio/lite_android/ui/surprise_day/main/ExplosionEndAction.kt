@@ -9,11 +9,11 @@ internal class ExplosionEndAction(
     private val onEnd: () -> Unit,
 ) : () -> Unit {
     /**
-     * The explosion view is hidden before onEnd runs, and the non-null cast needs that view
-     * present.
+     * The explosion view is hidden before onEnd runs. A reveal closed while it played has no view
+     * left, and then nothing runs.
      */
     override fun invoke() {
-        (dialog.findCachedView(R.id.ivBoxExplosion) as ImageView).gone()
+        (dialog.findCachedView(R.id.ivBoxExplosion) as ImageView? ?: return).gone()
         onEnd()
     }
 }
