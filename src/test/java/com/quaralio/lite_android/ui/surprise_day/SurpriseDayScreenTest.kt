@@ -92,14 +92,23 @@ class SurpriseDayScreenTest {
         }
     }
 
-    /** Taps the front box of the main screen's shelf; gives the reveal it opens, its box shown. */
-    private fun openFrontBox(activity: LiteActivity, main: DorvoRaMainFragment): BoxRevealDialog {
+    /** Taps the front box of the main screen's shelf; gives the reveal it opens, its box shown once [opened] (its opening played). */
+    private fun openFrontBox(activity: LiteActivity, main: DorvoRaMainFragment, opened: Boolean = true): BoxRevealDialog {
         val shelf = main.requireView().findViewById<RecyclerView>(R.id.surprise_main_boxes_list)
         await { shelf.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.item_box)?.takeIf { it.hasOnClickListeners() } }
             .performClick()
         val reveal = await { activity.find<BoxRevealDialog>()?.takeIf { it.isResumed } }
-        await { reveal.requireView().findViewById<TextView>(R.id.tvMessage).text?.takeIf { it.isNotEmpty() } } // "tap to open"
+        if (opened) await { reveal.requireView().findViewById<TextView>(R.id.tvMessage).text?.takeIf { it.isNotEmpty() } } // "tap to open"
         return reveal
+    }
+
+    /** Opens the front box and taps it: its sticker, words and buttons come, and "Add to my chest" closes the reveal. */
+    private fun revealFrontBox(activity: LiteActivity, main: DorvoRaMainFragment) {
+        val reveal = openFrontBox(activity, main)
+        tapWhenShown(reveal, R.id.ivBoxReveal)
+        await { reveal.requireView().findViewById<TextView>(R.id.tvPrizeDescription).text?.toString()?.takeIf { it.isNotEmpty() } }
+        tapWhenShown(reveal, R.id.btnAddToChest)
+        await { activity.takeIf { it.find<BoxRevealDialog>() == null } }
     }
 
     @Test
@@ -181,18 +190,26 @@ class SurpriseDayScreenTest {
         val activity = startSignedIn(newOwnerWithBoxes(2))
         openSurpriseDay(activity)
         val main = await { activity.find<DorvoRaMainFragment>()?.takeIf { it.isResumed } }
-        var reveal = openFrontBox(activity, main)
+        val reveal = openFrontBox(activity, main)
         val explosion = reveal.requireView().findViewById<ImageView>(R.id.ivBoxExplosion)
         tapWhenShown(reveal, R.id.ivBoxReveal)
         await { explosion.takeIf { it.isShown && (it.drawable as AnimationDrawable).isRunning } }
         reveal.requireDialog().onBackPressed()
         idle(2000) // the rest of the explosion's time
+        revealFrontBox(activity, main)
+    }
 
-        reveal = openFrontBox(activity, main)
-        tapWhenShown(reveal, R.id.ivBoxReveal)
-        await { reveal.requireView().findViewById<TextView>(R.id.tvPrizeDescription).text?.toString()?.takeIf { it.isNotEmpty() } }
-        tapWhenShown(reveal, R.id.btnAddToChest)
-        await { activity.takeIf { it.find<BoxRevealDialog>() == null } }
+    /** Issue 50, 2: a reveal closed (back) while it opens, before its box is tapped; the next box reveals its sticker, words and buttons. */
+    @Test
+    fun aRevealClosedWhileItOpensLeavesTheNextBoxToReveal() {
+        val activity = startSignedIn(newOwnerWithBoxes(2))
+        openSurpriseDay(activity)
+        val main = await { activity.find<DorvoRaMainFragment>()?.takeIf { it.isResumed } }
+        val reveal = openFrontBox(activity, main, opened = false)
+        assertEquals("", reveal.requireView().findViewById<TextView>(R.id.tvMessage).text.toString()) // its background still grows
+        reveal.requireDialog().onBackPressed()
+        idle(1000) // the rest of the opening's time
+        revealFrontBox(activity, main)
     }
 
     @Test

@@ -134,9 +134,11 @@ class BoxRevealDialog : BaseStickerAnimationDialog<ConfirmDangerViewModel>() {
             requireView().findViewById<ImageView>(R.id.ivBoxReveal).setImageDrawable(animation)
             requireView().findViewById<ImageView>(R.id.ivBoxReveal).startFrameAnimation()
             val animationView: ImageView? = requireView().findViewById(R.id.ivBackground)
-            val onAnimationEnd = {
-                requireView().findViewById<TextView>(R.id.tvMessage).text = getString(R.string.lite_surprise_day_reveal_message)
-                requireView().findViewById<TextView>(R.id.tvMessage).slideInFromTop()
+            // A reveal closed while it opens has no view left for the message, and then nothing runs.
+            val onAnimationEnd = onAnimationEnd@{
+                val message = findCachedView(R.id.tvMessage) as TextView? ?: return@onAnimationEnd
+                message.text = getString(R.string.lite_surprise_day_reveal_message)
+                message.slideInFromTop()
             }
             animationView?.let { it.isVisible = true }
             val screenWidth = activity?.getScreenWidth().or0()
