@@ -29,6 +29,9 @@ public final class AnimationStarter implements Runnable {
             if (this.onFinish != null) {
                 animationDrawable.setCallback(new AnimationDrawableCallback(animationDrawable, this.imageView, animationDrawable, this));
             }
+            // A cached drawable may be left mid-play or on its last frame by a view that is gone, and
+            // then start() alone does nothing: stopped first, it plays from its first frame.
+            animationDrawable.stop();
             animationDrawable.start();
         }
     }

@@ -42,9 +42,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** Surprise day and the sticker chest from their screens, with Ben signed in to LiteActivity. */
+/** Surprise day and the sticker chest from their screens, with Ben signed in to LiteActivity, drawn as on a phone. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 class SurpriseDayScreenTest {
 
     private fun startSignedIn(email: String): LiteActivity {
@@ -102,11 +106,14 @@ class SurpriseDayScreenTest {
         return reveal
     }
 
-    /** Opens the front box and taps it: its sticker, words and buttons come, and "Add to my chest" closes the reveal. */
+    /** Opens the front box and taps it: its sticker, words, message and buttons come, and "Add to my chest" closes the reveal. */
     private fun revealFrontBox(activity: LiteActivity, main: DorvoRaMainFragment) {
         val reveal = openFrontBox(activity, main)
         tapWhenShown(reveal, R.id.ivBoxReveal)
         await { reveal.requireView().findViewById<TextView>(R.id.tvPrizeDescription).text?.toString()?.takeIf { it.isNotEmpty() } }
+        repeat(10) { idle(100) } // the words slide in, frame by frame
+        val message = reveal.requireView().findViewById<TextView>(R.id.tvMessage)
+        assertTrue(message.isShown && message.alpha == 1f) // "You collected a sticker!", or the streak's
         tapWhenShown(reveal, R.id.btnAddToChest)
         await { activity.takeIf { it.find<BoxRevealDialog>() == null } }
     }
@@ -184,16 +191,19 @@ class SurpriseDayScreenTest {
         assertEquals(R.id.lite_authFragment, LiteScreens.navController(activity).currentDestination?.id)
     }
 
-    /** Issue 50, 2: a reveal closed (back) while its box's explosion plays; the next box reveals its sticker, words and buttons. */
+    /**
+     * Issue 50, 2: a reveal closed (back) while its box's explosion plays; the next box, which completes the streak,
+     * reveals its sticker, words and buttons.
+     */
     @Test
     fun aRevealClosedDuringItsExplosionLeavesTheNextBoxToReveal() {
-        val activity = startSignedIn(newOwnerWithBoxes(2))
+        val activity = startSignedIn(newOwnerWithBoxes(3, opened = 1))
         openSurpriseDay(activity)
         val main = await { activity.find<DorvoRaMainFragment>()?.takeIf { it.isResumed } }
         val reveal = openFrontBox(activity, main)
         val explosion = reveal.requireView().findViewById<ImageView>(R.id.ivBoxExplosion)
         tapWhenShown(reveal, R.id.ivBoxReveal)
-        await { explosion.takeIf { it.isShown && (it.drawable as AnimationDrawable).isRunning } }
+        await(stepMs = 5) { explosion.takeIf { it.isShown && (it.drawable as AnimationDrawable).isRunning } } // it plays for some 30 ms
         reveal.requireDialog().onBackPressed()
         idle(2000) // the rest of the explosion's time
         revealFrontBox(activity, main)
@@ -271,11 +281,11 @@ class SurpriseDayScreenTest {
 
     private fun idle(ms: Long) = LiteScreens.run(ms) // frames tied to the clock, as LiteScreens runs them
 
-    /** Runs the app (its clock included, for its animations) until [value] gives something. */
-    private fun <T> await(value: () -> T?): T {
+    /** Runs the app (its clock included, for its animations) in steps of [stepMs] until [value] gives something. */
+    private fun <T> await(stepMs: Long = 100, value: () -> T?): T {
         var found: T? = null
         awaitMain(20_000) {
-            idle(100)
+            idle(stepMs)
             found = value()
             found != null
         }

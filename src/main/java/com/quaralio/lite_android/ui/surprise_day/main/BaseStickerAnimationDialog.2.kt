@@ -622,15 +622,15 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
         private val onEnd: (() -> Unit)?
     ) : Animator.AnimatorListener {
 
+        /**
+         * The view fades out and goes with the slide, so that a slide-in started before the slide-out ends
+         * (its fade-in cancels this fade) keeps the view; onEnd runs at the end.
+         */
         override fun onAnimationStart(animator: Animator) {
-
+            view?.fade(false)
         }
 
-        /**
-         * Fade-out starts before onEnd, the reverse of RunThenHideOnEndListener.
-         */
         override fun onAnimationEnd(animator: Animator) {
-            view?.fade(false)
             onEnd?.invoke()
         }
 
