@@ -1,8 +1,10 @@
 package com.quaralio.lite_android.ui.surprise_day
 
+import android.graphics.drawable.AnimationDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -40,17 +42,41 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** Surprise day and the sticker chest from their screens, with Ben signed in to LiteActivity. */
+/** Surprise day and the sticker chest from their screens, with Ben signed in to LiteActivity, drawn as on a phone. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 class SurpriseDayScreenTest {
 
     private fun startSignedIn(email: String): LiteActivity {
         LiteFeedSession(email) // the session is kept in the app's preferences
-        val activity = LiteScreens.start().get()
-        await { activity.find<Fragment>{ it.javaClass.simpleName == "DashboardFragment" } != null }
+        return onTheDashboard(LiteScreens.start().get())
+    }
+
+    private fun onTheDashboard(activity: LiteActivity): LiteActivity {
+        await { activity.find<Fragment>{ it.javaClass.simpleName == "DashboardFragment" && it.isResumed } }
         return activity
     }
+
+    /** Pia, a new owner, with [boxes] boxes that Olga, a new workspace's manager, approved; she has opened [opened]: her email. */
+    private fun newOwnerWithBoxes(boxes: Int, opened: Int = 0): String {
+        val (pia, email) = newOwner("Pia")
+        val olga = newOwner("Olga").first
+        val id = call("GET", "api/v1/profile", pia).asJsonObject["id"].asLong
+        repeat(boxes) {
+            val nomination = call("POST", "api/v1/nominations", olga, """{"candidate_ids":[$id],"sub_category_ids":[],"message":"Thanks"}""")
+            call("POST", "api/v1/manager/surprise_boxes/${nomination.asJsonObject["id"]}/approve", olga, """{"prize_value":10}""")
+        }
+        call("GET", "api/v1/surprise_boxes", pia).asJsonArray.drop(boxes - opened).forEach { call("POST", "api/v1/surprise_boxes/${it.asJsonObject["id"]}/reveal", pia) }
+        return email
+    }
+
+    /** Taps the view [id] of [fragment] once it is shown and enabled. */
+    private fun tapWhenShown(fragment: Fragment, id: Int) =
+        await { fragment.requireView().findViewById<View>(id).takeIf { it.isShown && it.isEnabled } }.performClick()
 
     /** Opens surprise day as the feed's surprise day card does, its tutorial seen before. */
     private fun openSurpriseDay(activity: LiteActivity): DorvoRaFlowFragment {
@@ -70,14 +96,26 @@ class SurpriseDayScreenTest {
         }
     }
 
-    /** Taps the front box of the main screen's shelf; gives the reveal it opens, its box shown. */
-    private fun openFrontBox(activity: LiteActivity, main: DorvoRaMainFragment): BoxRevealDialog {
+    /** Taps the front box of the main screen's shelf; gives the reveal it opens, its box shown once [opened] (its opening played). */
+    private fun openFrontBox(activity: LiteActivity, main: DorvoRaMainFragment, opened: Boolean = true): BoxRevealDialog {
         val shelf = main.requireView().findViewById<RecyclerView>(R.id.surprise_main_boxes_list)
         await { shelf.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.item_box)?.takeIf { it.hasOnClickListeners() } }
             .performClick()
         val reveal = await { activity.find<BoxRevealDialog>()?.takeIf { it.isResumed } }
-        await { reveal.requireView().findViewById<TextView>(R.id.tvMessage).text?.takeIf { it.isNotEmpty() } } // "tap to open"
+        if (opened) await { reveal.requireView().findViewById<TextView>(R.id.tvMessage).text?.takeIf { it.isNotEmpty() } } // "tap to open"
         return reveal
+    }
+
+    /** Opens the front box and taps it: its sticker, words, message and buttons come, and "Add to my chest" closes the reveal. */
+    private fun revealFrontBox(activity: LiteActivity, main: DorvoRaMainFragment) {
+        val reveal = openFrontBox(activity, main)
+        tapWhenShown(reveal, R.id.ivBoxReveal)
+        await { reveal.requireView().findViewById<TextView>(R.id.tvPrizeDescription).text?.toString()?.takeIf { it.isNotEmpty() } }
+        repeat(10) { idle(100) } // the words slide in, frame by frame
+        val message = reveal.requireView().findViewById<TextView>(R.id.tvMessage)
+        assertTrue(message.isShown && message.alpha == 1f) // "You collected a sticker!", or the streak's
+        tapWhenShown(reveal, R.id.btnAddToChest)
+        await { activity.takeIf { it.find<BoxRevealDialog>() == null } }
     }
 
     @Test
@@ -113,26 +151,75 @@ class SurpriseDayScreenTest {
     /** The reveal of a streak's last box closed (back) while its stickers join: their chain stops with the dialog gone, and the app runs on. */
     @Test
     fun aStreaksLastBoxClosedWhileItsStickersJoinLeavesTheAppRunning() {
-        // Olga, a new workspace's manager, approves three boxes for Pia (a new owner), who has opened two: the third completes her streak
-        val (pia, email) = newOwner("Pia")
-        val olga = newOwner("Olga").first
-        val id = call("GET", "api/v1/profile", pia).asJsonObject["id"].asLong
-        repeat(3) {
-            val nomination = call("POST", "api/v1/nominations", olga, """{"candidate_ids":[$id],"sub_category_ids":[],"message":"Thanks"}""")
-            call("POST", "api/v1/manager/surprise_boxes/${nomination.asJsonObject["id"]}/approve", olga, """{"prize_value":10}""")
-        }
-        call("GET", "api/v1/surprise_boxes", pia).asJsonArray.drop(1).forEach { call("POST", "api/v1/surprise_boxes/${it.asJsonObject["id"]}/reveal", pia) }
-        val activity = startSignedIn(email)
+        // three boxes for Pia, who has opened two: the third completes her streak
+        val activity = startSignedIn(newOwnerWithBoxes(3, opened = 2))
         openSurpriseDay(activity)
         val main = await { activity.find<DorvoRaMainFragment>()?.takeIf { it.isResumed } }
         val reveal = openFrontBox(activity, main)
-        await { reveal.requireView().findViewById<View>(R.id.ivBoxReveal).takeIf { it.isShown && it.isEnabled } }.performClick()
+        tapWhenShown(reveal, R.id.ivBoxReveal)
         // the streak's stickers join: the first grows to two and a half times its size
         await { reveal.requireView().findViewById<View>(R.id.ivSticker1).takeIf { it.scaleX > 1.5f } }
         reveal.requireDialog().onBackPressed()
         repeat(30) { idle(100) } // the rest of the chain's time, frame by frame
         assertNull(activity.find<BoxRevealDialog>())
         assertTrue(main.isResumed && !activity.isFinishing)
+    }
+
+    /** Issue 50, 1: signed in by her mailed link, a new owner leaves surprise day with the phone's Back for the dashboard, not the sign-in screens. */
+    @Test
+    fun backClosesSurpriseDayOntoTheDashboardAfterASignInByLink() {
+        val activity = onTheDashboard(LiteScreens.signInByMailedLink(newOwner("Pia").second).get())
+        openSurpriseDay(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        await { activity.takeIf { it.find<DorvoRaFlowFragment>() == null } }
+        assertEquals(R.id.lite_authFragment, LiteScreens.navController(activity).currentDestination?.id)
+        onTheDashboard(activity)
+    }
+
+    /** Issue 50, 1: her streak completed, "See my prize" takes a new owner signed in by her link to the streak's detail and its Claim. */
+    @Test
+    fun seeMyPrizeOpensTheCompletedStreaksDetailWithItsClaim() {
+        val activity = onTheDashboard(LiteScreens.signInByMailedLink(newOwnerWithBoxes(3, opened = 2)).get())
+        openSurpriseDay(activity)
+        val reveal = openFrontBox(activity, await { activity.find<DorvoRaMainFragment>()?.takeIf { it.isResumed } })
+        tapWhenShown(reveal, R.id.ivBoxReveal)
+        tapWhenShown(reveal, R.id.btnAction2) // "See my prize", once the streak's stickers have joined
+
+        val detail = await { activity.find<StickerDetailFragment>()?.takeIf { it.isResumed } }
+        assertEquals("Claim", detail.requireView().findViewById<TextView>(R.id.sticker_detail_action).text.toString())
+        await { activity.takeIf { it.find<DorvoRaFlowFragment>() == null } } // the sheet closed over the chest
+        assertEquals(R.id.lite_authFragment, LiteScreens.navController(activity).currentDestination?.id)
+    }
+
+    /**
+     * Issue 50, 2: a reveal closed (back) while its box's explosion plays; the next box, which completes the streak,
+     * reveals its sticker, words and buttons.
+     */
+    @Test
+    fun aRevealClosedDuringItsExplosionLeavesTheNextBoxToReveal() {
+        val activity = startSignedIn(newOwnerWithBoxes(3, opened = 1))
+        openSurpriseDay(activity)
+        val main = await { activity.find<DorvoRaMainFragment>()?.takeIf { it.isResumed } }
+        val reveal = openFrontBox(activity, main)
+        val explosion = reveal.requireView().findViewById<ImageView>(R.id.ivBoxExplosion)
+        tapWhenShown(reveal, R.id.ivBoxReveal)
+        await(stepMs = 5) { explosion.takeIf { it.isShown && (it.drawable as AnimationDrawable).isRunning } } // it plays for some 30 ms
+        reveal.requireDialog().onBackPressed()
+        idle(2000) // the rest of the explosion's time
+        revealFrontBox(activity, main)
+    }
+
+    /** Issue 50, 2: a reveal closed (back) while it opens, before its box is tapped; the next box reveals its sticker, words and buttons. */
+    @Test
+    fun aRevealClosedWhileItOpensLeavesTheNextBoxToReveal() {
+        val activity = startSignedIn(newOwnerWithBoxes(2))
+        openSurpriseDay(activity)
+        val main = await { activity.find<DorvoRaMainFragment>()?.takeIf { it.isResumed } }
+        val reveal = openFrontBox(activity, main, opened = false)
+        assertEquals("", reveal.requireView().findViewById<TextView>(R.id.tvMessage).text.toString()) // its background still grows
+        reveal.requireDialog().onBackPressed()
+        idle(1000) // the rest of the opening's time
+        revealFrontBox(activity, main)
     }
 
     @Test
@@ -194,11 +281,11 @@ class SurpriseDayScreenTest {
 
     private fun idle(ms: Long) = LiteScreens.run(ms) // frames tied to the clock, as LiteScreens runs them
 
-    /** Runs the app (its clock included, for its animations) until [value] gives something. */
-    private fun <T> await(value: () -> T?): T {
+    /** Runs the app (its clock included, for its animations) in steps of [stepMs] until [value] gives something. */
+    private fun <T> await(stepMs: Long = 100, value: () -> T?): T {
         var found: T? = null
         awaitMain(20_000) {
-            idle(100)
+            idle(stepMs)
             found = value()
             found != null
         }
