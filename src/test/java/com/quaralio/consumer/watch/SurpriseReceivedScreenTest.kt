@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.fragment.NavHostFragment
 import app.net.api.SurpriseService
 import app.video.clip.VideoClip
@@ -124,6 +125,11 @@ class SurpriseReceivedScreenTest {
     @Test
     fun theStickerPeelsOffAndTheSurpriseIsRevealed() {
         val feedId = openThePeelScreen("eve@peel.example")
+        // the back arrow shows against the video: its middle, on the arrow, against its corner
+        val window = screen.requireActivity().window.decorView
+        val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val back = peelView(R.id.btnBack)!!.let { view -> IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) } }
+        assertTrue("the back arrow does not show", ColorUtils.calculateContrast(shot.getPixel(back.centerX(), back.centerY()), shot.getPixel(back.left + 1, back.top + 1)) >= 3)
 
         tapAsSeen(peelView(R.id.tvNo)!!)
         seen("the flip") { peelView(R.id.prizeView)!!.isShown }

@@ -1,7 +1,10 @@
 package com.quaralio.consumer.ui.pile_on
 
+import android.graphics.RectF
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.net.api.GoldApi
 import com.quaralio.R
@@ -11,19 +14,25 @@ import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.onMain
+import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.watch.untilDone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** Job 2 from the screen: in the home tab, the pile-on sheet of a feed video's action bar pays a tapped item in gold; without the gold it opens the gold purchase. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 class PileOnScreenTest {
 
     @After
@@ -32,17 +41,22 @@ class PileOnScreenTest {
         stopKoin()
     }
 
-    /** Opens the pile-on sheet on Dario's video and taps its first gold item once the balance shows [balance]. */
+    /** Opens the pile-on sheet on Dario's video and taps its first gold item once the balance shows [balance] and its picture has loaded clear of its price. */
     private fun tapFirstItem(balance: Int): ZenroFenBottomSheet {
         val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
         activity.open(R.navigation.nav_graph_home)
         val actions = activity.feedActions(1)
-        actions.requireView().findViewById<View>(R.id.ivZenroFen).performClick()
+        tapAsSeen(actions.requireView().findViewById<View>(R.id.ivZenroFen))
         fun sheet() = actions.childFragmentManager.findFragmentByTag("PILE_ON_BOTTOM_SHEET") as ZenroFenBottomSheet?
         fun items() = sheet()?.view?.findViewById<RecyclerView>(R.id.rvContributionItems)
         // the clock runs while the test waits, as on a device
-        untilDone { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); items()?.findViewHolderForAdapterPosition(0) != null && sheet()!!.requireView().findViewById<GoldBalanceView>(R.id.viewGoldBalance).balance == balance }
-        items()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fun item() = items()?.findViewHolderForAdapterPosition(0)?.itemView
+        untilDone { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); item()?.findViewById<ImageView>(R.id.ivIcon)?.drawable != null && sheet()!!.requireView().findViewById<GoldBalanceView>(R.id.viewGoldBalance).balance == balance }
+        val icon = item()!!.findViewById<ImageView>(R.id.ivIcon)
+        val picture = RectF(icon.drawable.bounds).also { icon.imageMatrix.mapRect(it); it.offset(icon.left + icon.paddingLeft + 0f, icon.top + icon.paddingTop + 0f) }
+        val price = item()!!.findViewById<TextView>(R.id.tvName).run { RectF(left + 0f, top + 0f, right + 0f, bottom + 0f) }
+        assertTrue("the picture $picture lies over the price $price", !RectF.intersects(picture, price))
+        tapAsSeen(item()!!)
         return sheet()!!
     }
 

@@ -29,6 +29,9 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Shadows.shadowOf
 import video.clip.VideoClip
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -38,6 +41,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -74,6 +78,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 1 from LiteActivity signed in, the goals tab opened by the drawer: my goals from the stand-in
@@ -280,6 +285,7 @@ class GoalsScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun myGoalsGetTheSettingsAndAGoalsStatisticsForAnotherPeriodAreLeftByBack() {
         val activity = goalsTab(0)
         LiteScreens.await { activity.goalRow() != null }
@@ -293,6 +299,11 @@ class GoalsScreensTest {
         val detail = activity.find(DetailedHabitFragment::class.java)!!
         val label = (detail.binding as GoalsDetailBinding).progressLabel
         LiteScreens.await { label.text.toString() == "Weekly habit" }
+        // the bar's back arrow shows against the bar: its middle, on the arrow, against its corner
+        val window = activity.window.decorView
+        val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val back = activity.findViewById<View>(R.id.navigationIv).let { view -> IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) } }
+        assertTrue("the back arrow does not show", ColorUtils.calculateContrast(shot.getPixel(back.centerX(), back.centerY()), shot.getPixel(back.left + 1, back.top + 1)) >= 3)
 
         label.performClick()
         LiteScreens.await { activity.find(PeriodSelectorBottomSheet::class.java)?.view != null }
