@@ -31,6 +31,7 @@ import com.quaralio.lite_android.ui.surprise_day.tutorial.DorvoRaTutorialFragmen
 import com.quaralio.lite_android.ui.surprise_day.winners_feed.actions.WinnersFeedActionsFragment
 import com.quaralio.lite_android.ui.view.core.ImageWithText
 import com.quaralio.lite_android.ui.velretia.detail.StickerDetailFragment
+import com.quaralio.lite_android.ui.velretia.dialog.StickerWinDialog
 import com.quaralio.lite_android.ui.velretia.list.StickerListFragment
 import com.quaralio.lite_android.ui.view.core.BottomNavigationAction
 import kotlinx.coroutines.runBlocking
@@ -44,6 +45,7 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** Surprise day and the sticker chest from their screens, with Ben signed in to LiteActivity, drawn as on a phone. */
 @RunWith(RobolectricTestRunner::class)
@@ -176,7 +178,10 @@ class SurpriseDayScreenTest {
         onTheDashboard(activity)
     }
 
-    /** Issue 50, 1: her streak completed, "See my prize" takes a new owner signed in by her link to the streak's detail and its Claim. */
+    /**
+     * Issue 50, 1: her streak completed, "See my prize" takes a new owner signed in by her link to the streak's detail and its Claim.
+     * Issue 55, 4: claimed, its win closed, the Claim that still shows, tapped again, toasts the server's message.
+     */
     @Test
     fun seeMyPrizeOpensTheCompletedStreaksDetailWithItsClaim() {
         val activity = onTheDashboard(LiteScreens.signInByMailedLink(newOwnerWithBoxes(3, opened = 2)).get())
@@ -189,6 +194,12 @@ class SurpriseDayScreenTest {
         assertEquals("Claim", detail.requireView().findViewById<TextView>(R.id.sticker_detail_action).text.toString())
         await { activity.takeIf { it.find<DorvoRaFlowFragment>() == null } } // the sheet closed over the chest
         assertEquals(R.id.lite_authFragment, LiteScreens.navController(activity).currentDestination?.id)
+
+        tapWhenShown(detail, R.id.sticker_detail_action)
+        tapWhenShown(await { activity.find<StickerWinDialog>()?.takeIf { it.isResumed } }, R.id.btnStickerWinClose)
+        tapWhenShown(await { activity.find<StickerDetailFragment>()?.takeIf { it.isResumed } }, R.id.sticker_detail_action)
+        val toast = await { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastTv)?.text?.toString() }
+        assertEquals("This streak is already claimed", toast)
     }
 
     /**

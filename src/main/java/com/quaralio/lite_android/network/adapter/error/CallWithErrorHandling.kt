@@ -10,8 +10,8 @@ import retrofit2.Response
 
 /**
  * A call whose unsuccessful responses become errors: a body with "error" or "errors" gives a
- * FromServerError (its message is the "error" text, else the whole body; its errors the "errors"
- * map), any other body a ServerError with the status code.
+ * FromServerError (its message is the "error" text, else the first message of the "errors" map,
+ * else the whole body; its errors that map), any other body a ServerError with the status code.
  */
 class CallWithErrorHandling<T>(private val delegate: Call<T>, private val gson: Gson) : Call<T> {
 
@@ -44,7 +44,8 @@ class CallWithErrorHandling<T>(private val delegate: Call<T>, private val gson: 
         if (json == null || !(json.has("error") || json.has("errors"))) return ServerError(response.code())
         val error = json.get("error")?.takeIf { it.isJsonPrimitive }?.asString
         val errors = json.get("errors")?.takeIf { it.isJsonObject }?.let { gson.fromJson<Map<String, Any>>(it, Map::class.java) }
-        return FromServerError(error ?: body, response.code(), null, errors)
+        val first = (errors?.values?.firstOrNull() as? List<*>)?.firstOrNull() as? String
+        return FromServerError(error ?: first ?: body, response.code(), null, errors)
     }
 
     override fun isExecuted(): Boolean = delegate.isExecuted
