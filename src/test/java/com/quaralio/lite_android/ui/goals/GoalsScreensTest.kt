@@ -1,6 +1,8 @@
 package com.quaralio.lite_android.ui.goals
 
 import android.Manifest
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import app.data.dto.RecordVideoDraft
 import app.db.dao.ItemDao
 import com.quaralio.lite_android.database.LiteDatabase
@@ -200,6 +202,17 @@ class GoalsScreensTest {
             // the record sheet's recording (the camera's clip), then a GIF and a text on its preview
             val step = { (find(VideoRecordBottomSheetFragment::class.java)?.childFragmentManager?.findFragmentById(R.id.record_video_nav_host) as NavHostFragment?)?.childFragmentManager?.primaryNavigationFragment }
             LiteScreens.await { (step() as? RecordVideoFragment)?.viewModel?.recordDraftLiveData?.value != null }
+            // a take (the record button held four seconds): Discard and Save show their words, close its cross
+            val recorder = step()!!.requireView()
+            val down = SystemClock.uptimeMillis()
+            recorder.findViewById<View>(R.id.btnRecord).dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            LiteScreens.run(4000)
+            recorder.findViewById<View>(R.id.btnRecord).dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
+            LiteScreens.await { recorder.findViewById<View>(R.id.btnDiscard).isShown }
+            fun word(text: String) = ArrayList<View>().also { recorder.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { (it as TextView).text.toString() == text }
+            assertTrue(word("Discard").isShown && word("Save").isShown)
+            val close = recorder.findViewById<ImageView>(R.id.ivClose).drawable as BitmapDrawable
+            assertTrue(close.bitmap.sameAs(BitmapFactory.decodeResource(resources, R.drawable.ic_consumer_close)))
             val clip = File(cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(7, 8, 9)) }
             (step() as RecordVideoFragment).onVideoRecorded(listOf(VideoClip(3000, clip.absolutePath)), 15_000, false)
             LiteScreens.await { step() is PreviewFragment }
