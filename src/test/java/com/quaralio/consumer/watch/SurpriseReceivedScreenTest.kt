@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -148,6 +149,11 @@ class SurpriseReceivedScreenTest {
         val over = (recorder.indexOfChild(recorder.findViewById(R.id.recordVideoView)) + 1 until recorder.childCount).map { recorder.getChildAt(it) }
             .filter { it.isShown && Rect.intersects(frame(it), frame(sounds)) }
         assertTrue("${over.map { it.resources.getResourceEntryName(it.id) }} over the Sounds label", over.isEmpty())
+        // its close shows its cross, white on the camera's black (a bare ring has nothing in its middle)
+        val close = recorder.findViewById<View>(R.id.ivClose)
+        val drawn = Bitmap.createBitmap(close.width, close.height, Bitmap.Config.ARGB_8888).also { close.draw(Canvas(it)) }
+        assertTrue(close.isShown)
+        assertEquals(Color.WHITE, drawn.getPixel(drawn.width / 2, drawn.height / 2))
     }
 
     @Test

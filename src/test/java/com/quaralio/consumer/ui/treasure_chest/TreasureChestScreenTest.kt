@@ -1,7 +1,9 @@
 package com.quaralio.consumer.ui.treasure_chest
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -90,7 +92,7 @@ class TreasureChestScreenTest {
 
     /**
      * A new member's chest, after the profile tab (which keeps the member's profile, telling that
-     * the one-time gift is still to be had): the gift's sticker taken, its streak's details opened.
+     * the one-time gift is still to be had): the gift's sticker, shown whole, taken, its streak's details opened.
      */
     private fun giftedStreakDetails(): Pair<Fragment, View> {
         val chest = chest(profileFirst = true)
@@ -98,6 +100,11 @@ class TreasureChestScreenTest {
         fun gift() = chest.childFragmentManager.findFragmentByTag("GiftStickersDialog")?.view
         // the gift is offered two seconds after the profile shows it available
         untilDone { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); gift() != null }
+        // the gifted sticker, once loaded, shows whole in the dialog
+        val sticker = gift()!!.findViewById<View>(R.id.ivSticker00)
+        untilDone { sticker.findViewById<ImageView>(R.id.ivIconLarge).drawable != null }
+        val seen = Rect()
+        assertTrue("the sticker is cut off", sticker.getGlobalVisibleRect(seen) && seen.width() == sticker.width && seen.height() == sticker.height)
         tapAsSeen(gift()!!.findViewById(R.id.btnGotIt))
 
         val rows = activity.findViewById<RecyclerView>(R.id.rvStreaks)

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.AlertDialog
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
@@ -47,9 +49,10 @@ import java.time.Duration
 
 /**
  * Job 1 from VideoActivity's record screen: an effect picked in the effect picker that the button's word opens shows
- * its icon on the button, told apart from another effect's; it, the flash and the zoom reach the camera. After a clip,
- * Discard's and Save's words take their taps: a clip dropped, then one recorded carries the effect onto the draft,
- * which the preview's "next" keeps for the send (job 4).
+ * its icon on the button, told apart from another effect's, and the picker's cancel (a cross) closes it; it, the flash
+ * and the zoom reach the camera. After a clip, Discard's and Save's words take their taps: a clip dropped, then one
+ * recorded carries the effect onto the draft, which the preview (its back an arrow) keeps for the send by its "next"
+ * (job 4).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +77,8 @@ class RecordEffectsScreenTest {
 
         val effectsButton = screen.findViewById<ImageWithText>(R.id.videoEffectsButton)
         fun picker() = record.childFragmentManager.findFragmentByTag("EffectPickerDialogFragment")
+        /** The colour drawn in the middle of [view]: a white cross or arrow there, nothing on a bare ring. */
+        fun middle(view: View) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.run { getPixel(width / 2, height / 2) }
         fun iconShown() = (effectsButton.image.drawable as? BitmapDrawable)?.bitmap?.copy(Bitmap.Config.ARGB_8888, false)?.run { getPixel(width / 2, height / 2) }
         /** Picks the effect at [position] in the picker the button's word opens; gives the colour the button then shows, [drawable]'s. */
         fun pick(position: Int, filter: CustomFilters, drawable: Int): Int {
@@ -85,7 +90,10 @@ class RecordEffectsScreenTest {
             untilDone { effects() != null }
             tapAsSeen(effects()!!.itemView)
             untilDone { filter.filterClass.isInstance(camera.filter) }
-            tapAsSeen(picker()!!.requireView().findViewById(R.id.cancelButton))
+            // the picker's cancel shows its cross, white on the dark sheet
+            val cancel = picker()!!.requireView().findViewById<View>(R.id.cancelButton)
+            assertEquals(Color.WHITE, middle(cancel))
+            tapAsSeen(cancel)
             untilDone { picker() == null }
             // the button shows the effect's own icon
             val icon = BitmapFactory.decodeResource(activity.resources, drawable).run { getPixel(width / 2, height / 2) }
@@ -132,6 +140,10 @@ class RecordEffectsScreenTest {
         untilDone { (shown() as? PreviewFragment)?.getViewModel()?.recordDraftLiveData?.value?.videoDraft?.mergedVideoPath != null }
         val recorded = onMain { KoinContextHandler.get().get<RecordVideoInteractor>().run { setDraftId(record.draftId); getRecordVideoDraft() } }.effectData
         assertEquals(listOf("wave"), recorded.map { it.key })
+        // the preview's back shows its arrow, white over the video
+        val back = shown()!!.requireView().findViewById<View>(R.id.btnBack)
+        assertTrue(back.isShown)
+        assertEquals(Color.WHITE, middle(back))
         // job 4: the preview's "next" keeps the effect with the surprise to send
         shown()!!.requireView().findViewById<View>(R.id.btnNext).performClick()
         fun sent() = onMain { KoinContextHandler.get().get<VideoCoverRepository>().run { selectCover(record.draftId); getUploadState() } }
