@@ -915,10 +915,10 @@ object BindingAdapters {
     @JvmStatic
     fun bindReviewHeader(view: MemberReviewHeaderView, review: Review?) = setVisible(view, review != null)
 
-    /** The prize's [title] (the [subtitle] when there is none); the view shows no image for [imageRequest]. */
+    /** The prize's [text] (its name); the view shows no image for [imageUrl] and [imageRequest]. */
     @JvmStatic
-    fun bindPrize(view: FeedItemPrizeView, subtitle: String?, title: String?, imageRequest: RequestListener<Drawable>?) {
-        (title ?: subtitle)?.let { view.setTitle(it) }
+    fun bindPrize(view: FeedItemPrizeView, text: String?, imageUrl: String?, imageRequest: RequestListener<Drawable>?) {
+        text?.let { view.setTitle(it) }
     }
 
     @JvmStatic fun setPrizeTexts(view: FeedItemPrizeView, subtitle: String?, title: String?, imageRequest: RequestListener<Drawable>?) =

@@ -14,6 +14,7 @@ public class BR {
     public static final int commentClickListener = 47;
     public static final int commentsClickListener = 18;
     public static final int commentsCount = 7;
+    public static final int contentClickListener = 48;
     public static final int event = 15;
     public static final int eventClickListener = 50;
     public static final int expandListener = 63;
@@ -29,5 +30,6 @@ public class BR {
     public static final int likesCount = 28;
     public static final int moreClickListener = 51;
     public static final int reactionClickListener = 43;
+    public static final int rowClickListener = 57;
     public static final int text = 65;
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.request.CreateCommentRequestBody
 import api.request.PostRequest
 import app.databinding.ActionBinding
+import app.databinding.FeedReactionsBinding
 import app.databinding.ViewRepliesBinding
 import app.network.api.PostApi
 import com.quaralio.R
@@ -25,6 +26,7 @@ import com.quaralio.lite_android.data_source.PostDataSourceImpl
 import com.quaralio.lite_android.io.model.feed.FeedEventNomination
 import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.io.model.feed.FeedEventPrize
+import com.quaralio.lite_android.io.model.feed.FeedEventReaction
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.call
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.newOwner
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
@@ -59,7 +61,8 @@ import org.robolectric.annotation.Config
  * sheet, from its row's more menu (job 5); a row's share button hands the event's link to Android (job 6).
  * A won prize's row names it and a nomination's row shows its message; the prize's rate row rates it
  * on the server and thanks for it (job 1), as the carousel of two prizes waiting does for one of them.
- * Deleting a post closes the more menu's sheet.
+ * Deleting a post closes the more menu's sheet. A post opens from a tap on its text; a won prize's row, tapped
+ * on its name, opens its details, where its first comment reaches the server; a reaction's row opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -80,7 +83,7 @@ class FeedScreenTest {
         LiteScreens.await { likes(activity)?.view?.let { shows(it, "Ben Okafor") } == true }
         likes(activity)!!.dismiss()
 
-        row(activity.findViewById(R.id.rvFeed), "Lunch at noon")!!.performClick()
+        touch { row(activity.findViewById(R.id.rvFeed), "Lunch at noon")?.let { textView(it, "Lunch at noon") } } // the post's text
         LiteScreens.await { details(activity)?.view?.let { row(it.findViewById(R.id.rvDetails), "Lunch at noon") } != null }
         val details = details(activity)!!.requireView()
         // the details fill the screen: the post under its author, its Comment button in sight (it opens the keyboard)
@@ -263,6 +266,34 @@ class FeedScreenTest {
     }
 
     @Test
+    fun aWonPrizesAndAReactionsRowsOpenTheirDetailsWhereThePrizesFirstCommentIsWritten() {
+        val pia = newOwner("Pia")
+        prizesWon(pia.first, newOwner("Olga").first, 3)
+        // Pia's reaction to a habit, its video uploaded
+        call("POST", "api/v1/reactions", pia.first, """{"attachment":{"file_data":{"id":"seed-clip-1.mp4"}},"parent_type":"SubCategory","parent_id":1}""")
+        LiteFeedSession(pia.second)
+
+        val activity = feedShowing("How do you like your prize?")
+        touch { rowOf(activity) { it is FeedEventPrize }.findViewById(R.id.tvPrize) } // the prize's name
+        val prize = (activity.findViewById<RecyclerView>(R.id.rvFeed).adapter as FeedAdapter).currentList.first { it is FeedEventPrize } as FeedEventPrize
+        val name = if (prize.parent.isPremium) prize.parent.name else prize.parent.sticker.name
+        LiteScreens.await { details(activity)?.view?.let { row(it.findViewById(R.id.rvDetails), name) } != null }
+        val details = details(activity)!!.requireView()
+        tapShown(row(details.findViewById(R.id.rvDetails), name)!!.findViewById(R.id.tvComment))
+        details.findViewById<TextView>(R.id.etComment).apply { setText("Well deserved") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        LiteScreens.await { "Well deserved" in call("GET", "api/v1/events/${prize.id}/comments", pia.first).toString() }
+        LiteScreens.await { shows(details.findViewById(R.id.rvDetails), "Well deserved") }
+        val sheet = details(activity)!!.requireDialog().window!!.decorView
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { sheet.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        LiteScreens.await { details(activity) == null }
+
+        touch { rowOf(activity) { it is FeedEventReaction }.findViewById(R.id.tvTime) } // the reaction's time, under its author
+        LiteScreens.await { details(activity)?.view?.findViewById<RecyclerView>(R.id.rvDetails)?.let { list ->
+            (0 until list.childCount).any { (list.getChildAt(it).getTag(R.id.dataBinding) as? FeedReactionsBinding)?.imagesGrid?.height ?: 0 > 0 } } == true }
+        assertTrue(shows(details(activity)!!.requireView().findViewById(R.id.vHeader), "Pia Rate"))
+    }
+
+    @Test
     fun aPrizeRatedInTheCarouselOfPrizesWaitingForARateReachesTheServer() {
         // two streaks of boxes win Quinn two prizes (four boxes in the second: its streak starts on another prize)
         val quinn = newOwner("Quinn")
@@ -323,6 +354,17 @@ class FeedScreenTest {
         view.performClick()
     }
 
+    /** A finger's tap on the view [find] finds once a user sees it: down and up at its middle, through its window. */
+    private fun touch(find: () -> View?) {
+        LiteScreens.await { find()?.let { it.isShown && it.getGlobalVisibleRect(Rect()) } == true }
+        val view = find()!!
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+    }
+
     /** Clicks the first view under [view] that takes clicks and shows [text]. */
     private fun tap(view: View, text: String): Boolean =
         if (view.hasOnClickListeners() && shows(view, text)) view.performClick()
@@ -337,9 +379,11 @@ class FeedScreenTest {
     private fun row(list: RecyclerView, text: String): View? =
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { shows(it, text) }
 
-    private fun shows(view: View, text: String): Boolean = when (view) {
-        is TextView -> view.text.contains(text)
-        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
-        else -> false
+    private fun shows(view: View, text: String): Boolean = textView(view, text) != null
+
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.contains(text) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 }

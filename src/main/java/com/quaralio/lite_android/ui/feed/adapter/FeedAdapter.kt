@@ -28,6 +28,7 @@ import app.feed.click.HeaderFeedItem
 import app.feed.click.GridVideoListener
 import app.feed.click.NominationItemListener
 import app.feed.click.NominationTapRunnable
+import app.feed.click.EventTransitionRunnable
 import app.feed.click.PostOpenRunnable
 import app.feed.click.PrizeRateClickListener
 import app.feed.click.ReactionGridListener
@@ -184,8 +185,10 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
         when (getItem(position)) {
             is FeedEventPost -> {
                 val post = getItem(position) as FeedEventPost
-                // The post's row opens it, at its place in the list when tapped (rows come and go above it)
-                holder.itemView.setOnClickListener { PostOpenRunnable(this, currentList.indexOfFirst { (it as? FeedEventPost)?.id == post.id }, holder).run() }
+                // The post's row, its text and body included, opens it, at its place in the list when tapped (rows come and go above it)
+                val open = Runnable { PostOpenRunnable(this, currentList.indexOfFirst { (it as? FeedEventPost)?.id == post.id }, holder).run() }
+                holder.itemView.setOnClickListener { open.run() }
+                holder.binding.setVariable(BR.contentClickListener, open)
                 // The row's action buttons: like, comment, share and the likes count, with its
                 // counts; the header's more button (one's own post) opens the delete/edit sheet
                 bindActions(holder.binding, post, position)
@@ -199,6 +202,7 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
             is FeedEventPrize -> (getItem(position) as FeedEventPrize).let { prize ->
                 holder.binding.setVariable(BR.text, if (prize.parent.isPremium) prize.parent.name else prize.parent.sticker.name)
                 bindActions(holder.binding, prize, position)
+                holder.binding.setVariable(BR.rowClickListener, detailsOpener(holder, prize))
             }
             // "Write a post", a habit, a place or media each open the create-post sheet at that step
             is HeaderFeedItem -> (holder.binding as ActionCardBinding).viewModel = onCreatePostClick
@@ -209,12 +213,19 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
                 // the nominee's picture opens their profile (onUserClick)
                 (holder.binding as FeedNominationBinding2).setProfileClick(NominationItemListener(this, position))
             }
-            is FeedEventReaction -> (holder.binding as FeedReactionItemBinding).setImageClickListener(ReactionGridListener(this, position, holder))
+            is FeedEventReaction -> (holder.binding as FeedReactionItemBinding).run {
+                setImageClickListener(ReactionGridListener(this@FeedAdapter, position, holder))
+                setClickRunnable1(detailsOpener(holder, getItem(position) as FeedEvent))
+            }
             is FeedPrizeRateSingle -> bindPrizeRate(holder.itemView, getItem(position) as FeedPrizeRateSingle)
             is FeedPrizeRateMulti -> bindPrizeRates(holder.binding as PrizeRatesBinding)
         }
         holder.binding.executePendingBindings()
     }
+
+    /** A won prize's or a reaction's row opens its details, at its place in the list when tapped (rows come and go above it). */
+    private fun detailsOpener(holder: ControlledBindingHolder<*>, event: FeedEvent) =
+        Runnable { EventTransitionRunnable(this, holder, currentList.indexOfFirst { (it as? FeedEvent)?.id == event.id }).run() }
 
     /** A prize-rate row shows the prize at its start index: its icons rate it, its close button skips it. */
     private fun bindPrizeRate(view: View, item: FeedPrizeRateSingle) {
