@@ -48,6 +48,20 @@ import app.BindingAdapters
 import app.databinding.AllGoalsBinding
 import app.databinding.DateRangeBinding
 import app.databinding.FeedReactionItemBinding
+import app.databinding.FeedUploadBinding
+import app.feed.model.CreatedReaction
+import app.network.api.FeedApi
+import com.quaralio.consumer.watch.touchAsSeen
+import com.quaralio.lite_android.io.model.feed.FeedEventReaction
+import com.quaralio.lite_android.commonToMainProject.share.ShareFragment
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.call
+import com.quaralio.lite_android.ui.feed.comments_list.CommentsListBottomSheet
+import com.quaralio.lite_android.ui.feed.likes_list.LikesListBottomSheet
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import app.databinding.GoalCardBinding
 import app.databinding.GoalsDetailBinding
 import app.databinding.SwitchListBinding
@@ -85,7 +99,8 @@ import org.robolectric.annotation.Config
  * Job 2 on the tasks page: a task typed in the new-task field is sent as the keyboard closes,
  * completed by its box and deleted by a left swipe.
  * Job 3: the reaction a logged goal offers, recorded, given a GIF and a text and posted from its preview,
- * whichever of the preview's merge and my goals' draft watcher ends first.
+ * whichever of the preview's merge and my goals' draft watcher ends first; on its feed row, the server's counts after
+ * a pull, the likes list, a comment, an unlike and a share.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp") // a phone's height: my goals' welcome card leaves the goal rows on screen
@@ -216,17 +231,37 @@ class GoalsScreensTest {
             LiteScreens.await { preview.findViewById<MotionView>(R.id.motionView).entities.size == 2 }
             tap(preview.findViewById(R.id.btnNext)) // "Post"
 
-            // the server has it; the app goes on to the feed, which shows it first
+            // the app goes on to the feed, which shows it being sent while its video uploads: the author's name with
+            // a width, then its video, then its buttons and progress
+            val top = { view: View -> IntArray(2).also(view::getLocationInWindow)[1] }
+            val feed = { findViewById<RecyclerView>(R.id.rvFeed) }
+            val sending = { feed()?.findViewHolderForAdapterPosition(1)?.itemView?.getTag(R.id.dataBinding) as? FeedUploadBinding }
+            LiteScreens.await { LiteScreens.shown(this) is FeedFragment && sending()?.uploadActions?.isShown == true && !feed().isAnimating }
+            sending()!!.run {
+                assertTrue("the sending row's name has no width", headerView.findViewById<TextView>(R.id.tvHeader).width > 0)
+                assertTrue("the sending row's header, video and progress overlap, or no video", top(headerView) + headerView.height <= top(imagesGridView) &&
+                    imagesGridView.height > 0 && top(imagesGridView) + imagesGridView.height <= top(uploadActions))
+            }
+            // the server has it; the feed shows it first, in place of the sending row
             val reactions = { runBlocking { KoinContextHandler.get().get<ReactionApi>().getReactions() }.map { it.description } }
             LiteScreens.await { ScheduledJobs.runPending(); habit in reactions() }
             val name = runBlocking { KoinContextHandler.get().get<ProfileApi>().getProfile() }.fullName!!
-            LiteScreens.await { LiteScreens.shown(this) is FeedFragment && findViewById<RecyclerView>(R.id.rvFeed).children.elementAtOrNull(1)?.let { name in texts(it) } == true }
+            val posted = { feed().findViewHolderForAdapterPosition(1)?.itemView?.getTag(R.id.dataBinding) as? FeedReactionItemBinding }
+            val items = { (feed().adapter as FeedAdapter).currentList }
+            LiteScreens.await { LiteScreens.shown(this) is FeedFragment && posted()?.let { name in texts(it.root) } == true && !feed().isAnimating }
+            assertTrue("the sending row stayed", items().none { it is CreatedReaction })
             // its row as a user reads it: the author's name with a width, then its video, then its buttons
-            val row = findViewById<RecyclerView>(R.id.rvFeed).findViewHolderForAdapterPosition(1)!!.itemView.getTag(R.id.dataBinding) as FeedReactionItemBinding
+            val row = posted()!!
             assertTrue("the author's name has no width", row.headerView.findViewById<TextView>(R.id.tvHeader).width > 0)
-            val top = { view: View -> IntArray(2).also(view::getLocationInWindow)[1] }
             assertTrue("header, video and buttons overlap, or no video", top(row.headerView) + row.headerView.height <= top(row.imagesGrid) && row.imagesGrid.height > 0 &&
                 top(row.imagesGrid) + row.imagesGrid.height <= top(row.actionButtons))
+            // liked from its row: the server has the like, the row shows it, and no sending row comes back
+            val event = { items()[1] as FeedEventReaction }
+            val id = event().id
+            touchAsSeen(row.actionButtons.findViewById(R.id.tvLike))
+            LiteScreens.await { runBlocking { KoinContextHandler.get().get<FeedApi>().getEvent(id) }.liked == true && event().liked }
+            LiteScreens.run(500)
+            assertTrue("a sending row came back", items().none { it is CreatedReaction })
             assertEquals(emptyList<Throwable>(), thrown)
             tap(findViewById(BottomNavigationAction.GOALS.buttonId))
             LiteScreens.await { goalRow(habit)?.isShown == true && find(VideoRecordBottomSheetFragment::class.java) == null }
@@ -246,6 +281,47 @@ class GoalsScreensTest {
         // the week's fulfillments as the server keeps them
         LiteScreens.await { activity.logged() == before + 1 }
         activity.postAReaction("Helping hand")
+
+        // Ava likes and comments on Ben's reaction; on the feed again (its row first, no sending row back), pulled down,
+        // its row reads the server's counts
+        tap(activity.findViewById(BottomNavigationAction.FEED.buttonId))
+        val feed = { activity.findViewById<RecyclerView>(R.id.rvFeed) }
+        val row = { (feed().findViewHolderForAdapterPosition(1)?.itemView?.getTag(R.id.dataBinding) as? FeedReactionItemBinding)?.actionButtons }
+        LiteScreens.await { row() != null && !feed().isAnimating }
+        val id = ((feed().adapter as FeedAdapter).currentList[1] as FeedEventReaction).id
+        val ava = OkHttpClient().newCall(Request.Builder().url("https://backend.example/login").post("""{"sign_in":{"email":"ava@northwind.example","password":"secret123"}}"""
+            .toRequestBody("application/json".toMediaType())).build()).execute().use { it.header("Authorization")!! }
+        call("POST", "api/v1/events/$id/likes", ava)
+        call("POST", "api/v1/events/$id/comments", ava, """{"body":"Well deserved"}""")
+        val at = IntArray(2).also { feed().getLocationInWindow(it) }
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) = activity.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, at[0] + 100f, at[1] + 40f + dy, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..20) { LiteScreens.run(16); touch(MotionEvent.ACTION_MOVE, step * 20f) }
+        touch(MotionEvent.ACTION_UP, 400f)
+        LiteScreens.await { row()?.let { "2" in texts(it) && "1 comments" in texts(it) } == true && !feed().isAnimating }
+        // the row once its updates' animations end
+        val shown = { LiteScreens.await { row() != null && !feed().isAnimating }; row()!! }
+        // its likes count lists both likers
+        touchAsSeen(shown().findViewById(R.id.llLikeCount))
+        LiteScreens.await { activity.find(LikesListBottomSheet::class.java)?.view?.let { "Ava Lindqvist" in texts(it) && "Ben Okafor" in texts(it) } == true }
+        activity.find(LikesListBottomSheet::class.java)!!.dismiss()
+        // Comment opens its comments, where Ben's answer reaches the server
+        touchAsSeen(shown().findViewById(R.id.tvComment))
+        LiteScreens.await { activity.find(CommentsListBottomSheet::class.java)?.view?.let { texts(it).any { "Well deserved" in it } } == true }
+        activity.find(CommentsListBottomSheet::class.java)!!.requireView().findViewById<TextView>(R.id.etComment)
+            .apply { setText("Thank you") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val onServer = { runBlocking { KoinContextHandler.get().get<FeedApi>().getEvent(id) } }
+        LiteScreens.await { onServer().commentsCount == 2 }
+        activity.find(CommentsListBottomSheet::class.java)!!.dismiss()
+        // unliked from its row; its Share's "More" counts a share
+        touchAsSeen(shown().findViewById(R.id.tvLike))
+        LiteScreens.await { onServer().let { it.liked == false && it.likesCount == 1 } }
+        touchAsSeen(shown().findViewById(R.id.tvShare))
+        val more = { arrayListOf<View>().also { activity.find(ShareFragment::class.java)?.view?.findViewsWithText(it, "More", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }
+        LiteScreens.await { more() != null }
+        touchAsSeen(more()!!)
+        LiteScreens.await { onServer().sharedCount == 1 }
     }
 
     @Test

@@ -22,6 +22,7 @@ import app.databinding.ActionCardBinding
 import app.databinding.FeedItemBinding
 import app.databinding.FeedNominationBinding2
 import app.databinding.FeedReactionItemBinding
+import app.databinding.FeedUploadBinding
 import app.databinding.PrizeRatesBinding
 import app.feed.click.FeedItem
 import app.feed.click.HeaderFeedItem
@@ -149,6 +150,7 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
         is FeedEventPrize -> R.layout.lite_item_feed_won_prize
         is HeaderFeedItem -> R.layout.lite_item_feed_write_post
         is CreatedPost -> R.layout.lite_item_feed_create_post
+        is CreatedReaction -> R.layout.lite_item_feed_create_reaction
         is FeedEventNomination -> R.layout.lite_item_feed_nomination
         is FeedEventReaction -> R.layout.lite_item_feed_reaction
         is FeedPrizeRateSingle -> R.layout.lite_item_feed_single_prize_rate
@@ -209,7 +211,13 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
                 // the nominee's picture opens their profile (onUserClick)
                 (holder.binding as FeedNominationBinding2).setProfileClick(NominationItemListener(this, position))
             }
-            is FeedEventReaction -> (holder.binding as FeedReactionItemBinding).setImageClickListener(ReactionGridListener(this, position, holder))
+            // A reaction: its video grid, and its action buttons as a post's
+            is FeedEventReaction -> {
+                (holder.binding as FeedReactionItemBinding).setImageClickListener(ReactionGridListener(this, position, holder))
+                bindActions(holder.binding, getItem(position) as FeedEventReaction, position)
+            }
+            // A reaction being sent: its upload's progress
+            is CreatedReaction -> (holder.binding as FeedUploadBinding).setIndex((getItem(position) as CreatedReaction).loadingProgress)
             is FeedPrizeRateSingle -> bindPrizeRate(holder.itemView, getItem(position) as FeedPrizeRateSingle)
             is FeedPrizeRateMulti -> bindPrizeRates(holder.binding as PrizeRatesBinding)
         }

@@ -305,6 +305,8 @@ class MyGoalsFragment : BaseGoalsFragment<GoalsViewModel>(R.layout.lite_fragment
 						}
 					}
 					createPostRequested.value = pendingGoalDetails
+					// posted once: a later visit's draft (the last one kept by videoDraft) posts nothing again
+					viewModel.pendingGoalDetails = null
 					viewModel.deleteVideoDraft()
 					// Setting this, even to null, triggers the observeNullable handler, which
 					// switches to the feed tab.
