@@ -22,6 +22,7 @@ import app.databinding.ActionCardBinding
 import app.databinding.FeedItemBinding
 import app.databinding.FeedNominationBinding2
 import app.databinding.FeedReactionItemBinding
+import app.databinding.FeedUploadBinding
 import app.databinding.PrizeRatesBinding
 import app.feed.click.FeedItem
 import app.feed.click.HeaderFeedItem
@@ -150,6 +151,7 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
         is FeedEventPrize -> R.layout.lite_item_feed_won_prize
         is HeaderFeedItem -> R.layout.lite_item_feed_write_post
         is CreatedPost -> R.layout.lite_item_feed_create_post
+        is CreatedReaction -> R.layout.lite_item_feed_create_reaction
         is FeedEventNomination -> R.layout.lite_item_feed_nomination
         is FeedEventReaction -> R.layout.lite_item_feed_reaction
         is FeedPrizeRateSingle -> R.layout.lite_item_feed_single_prize_rate
@@ -213,10 +215,14 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
                 // the nominee's picture opens their profile (onUserClick)
                 (holder.binding as FeedNominationBinding2).setProfileClick(NominationItemListener(this, position))
             }
+            // A reaction: its video grid, its row opening its details, and its action buttons as a post's
             is FeedEventReaction -> (holder.binding as FeedReactionItemBinding).run {
                 setImageClickListener(ReactionGridListener(this@FeedAdapter, position, holder))
                 setClickRunnable1(detailsOpener(holder, getItem(position) as FeedEvent))
+                bindActions(this, getItem(position) as FeedEventReaction, position)
             }
+            // A reaction being sent: its upload's progress
+            is CreatedReaction -> (holder.binding as FeedUploadBinding).setIndex((getItem(position) as CreatedReaction).loadingProgress)
             is FeedPrizeRateSingle -> bindPrizeRate(holder.itemView, getItem(position) as FeedPrizeRateSingle)
             is FeedPrizeRateMulti -> bindPrizeRates(holder.binding as PrizeRatesBinding)
         }
