@@ -283,6 +283,11 @@ class FeedScreenTest {
         details.findViewById<TextView>(R.id.etComment).apply { setText("Well deserved") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         LiteScreens.await { "Well deserved" in call("GET", "api/v1/events/${prize.id}/comments", pia.first).toString() }
         LiteScreens.await { shows(details.findViewById(R.id.rvDetails), "Well deserved") }
+        // its count ("1 comments") over its buttons, clear of Share
+        val actions = { row(details.findViewById(R.id.rvDetails), name)!! }
+        LiteScreens.await { actions().findViewById<TextView>(R.id.tvCommentsCount).let { it.isShown && it.text.toString() == "1 comments" } && !actions().isLayoutRequested }
+        val bottom = { id: Int -> actions().findViewById<View>(id).let { IntArray(2).also(it::getLocationInWindow)[1] + it.height } }
+        assertTrue("1 comments lies on Share", bottom(R.id.tvCommentsCount) <= bottom(R.id.tvShare) - actions().findViewById<View>(R.id.tvShare).height)
         val sheet = details(activity)!!.requireDialog().window!!.decorView
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { sheet.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         LiteScreens.await { details(activity) == null }
