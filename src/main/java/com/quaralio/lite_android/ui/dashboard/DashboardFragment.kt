@@ -245,6 +245,8 @@ class DashboardFragment : BaseHostFragment<DashboardViewModel>(R.layout.lite_fra
         baseActivity.delegate.setSupportActionBar(
             requireView().findViewById(R.id.toolbar)
         )
+        // The bar's title is toolbarTitle, not the action bar's own (the app's name).
+        baseActivity.delegate.supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // Initial state
         requireView().findViewById<ImageView>(R.id.navigationIv)

@@ -3,6 +3,7 @@ package com.quaralio.lite_android.ui.dashboard
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -52,6 +53,10 @@ class DashboardTest {
         LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
         val tabs = listOf(R.id.ivHome, R.id.ivChestLight, R.id.ivGoals, R.id.ivNominate, R.id.ivNotifications, R.id.ivProfileContainer)
         assertTrue(tabs.all { lite.findViewById<View>(it).isShown })
+        // the bar shows its menu icon first and one title, no app name before it
+        val bar = lite.findViewById<Toolbar>(R.id.toolbar)
+        val shown = bar.children.filter { it.isShown && it.width > 0 }.sortedBy { it.left }.toList()
+        assertTrue(shown.first().id == R.id.navigationIv && shown.none { it is TextView && it.id != R.id.toolbarTitle })
         LiteScreens.await { lite.findViewById<TextView>(R.id.notificationCounterTv).text == unread.toString() }
     }
 

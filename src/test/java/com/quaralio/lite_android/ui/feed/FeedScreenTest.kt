@@ -83,9 +83,12 @@ class FeedScreenTest {
         LiteScreens.await { likes(activity)?.view?.let { shows(it, "Ben Okafor") } == true }
         likes(activity)!!.dismiss()
 
+        val feedEdges = actionEdges(row(activity.findViewById(R.id.rvFeed), "Lunch at noon")!!)
         touch { row(activity.findViewById(R.id.rvFeed), "Lunch at noon")?.let { textView(it, "Lunch at noon") } } // the post's text
         LiteScreens.await { details(activity)?.view?.let { row(it.findViewById(R.id.rvDetails), "Lunch at noon") } != null }
         val details = details(activity)!!.requireView()
+        // its heart and Share sit in as the feed row's do
+        assertEquals(feedEdges, actionEdges(row(details.findViewById(R.id.rvDetails), "Lunch at noon")!!))
         // the details fill the screen: the post under its author, its Comment button in sight (it opens the keyboard)
         assertTrue(details.findViewById<View>(R.id.vHeader).isShown && shows(details.findViewById(R.id.vHeader), "Ava Lindqvist"))
         tapShown(row(details.findViewById(R.id.rvDetails), "Lunch at noon")!!.findViewById(R.id.tvComment))
@@ -274,6 +277,7 @@ class FeedScreenTest {
         LiteFeedSession(pia.second)
 
         val activity = feedShowing("How do you like your prize?")
+        val feedEdges = actionEdges(rowOf(activity) { it is FeedEventPrize })
         touch { rowOf(activity) { it is FeedEventPrize }.findViewById(R.id.tvPrize) } // the prize's name
         val prize = (activity.findViewById<RecyclerView>(R.id.rvFeed).adapter as FeedAdapter).currentList.first { it is FeedEventPrize } as FeedEventPrize
         val name = if (prize.parent.isPremium) prize.parent.name else prize.parent.sticker.name
@@ -288,6 +292,7 @@ class FeedScreenTest {
         LiteScreens.await { actions().findViewById<TextView>(R.id.tvCommentsCount).let { it.isShown && it.text.toString() == "1 comments" } && !actions().isLayoutRequested }
         val bottom = { id: Int -> actions().findViewById<View>(id).let { IntArray(2).also(it::getLocationInWindow)[1] + it.height } }
         assertTrue("1 comments lies on Share", bottom(R.id.tvCommentsCount) <= bottom(R.id.tvShare) - actions().findViewById<View>(R.id.tvShare).height)
+        assertEquals(feedEdges, actionEdges(actions())) // its heart and Share sit in as the feed row's do
         val sheet = details(activity)!!.requireDialog().window!!.decorView
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { sheet.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         LiteScreens.await { details(activity) == null }
@@ -296,6 +301,9 @@ class FeedScreenTest {
         LiteScreens.await { details(activity)?.view?.findViewById<RecyclerView>(R.id.rvDetails)?.let { list ->
             (0 until list.childCount).any { (list.getChildAt(it).getTag(R.id.dataBinding) as? FeedReactionsBinding)?.imagesGrid?.height ?: 0 > 0 } } == true }
         assertTrue(shows(details(activity)!!.requireView().findViewById(R.id.vHeader), "Pia Rate"))
+        val reaction = details(activity)!!.requireView().findViewById<RecyclerView>(R.id.rvDetails).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.first { it.getTag(R.id.dataBinding) is FeedReactionsBinding } }
+        assertEquals(feedEdges, actionEdges(reaction))
     }
 
     @Test
@@ -335,6 +343,12 @@ class FeedScreenTest {
         list.scrollToPosition(at)
         LiteScreens.await { list.findViewHolderForAdapterPosition(at) != null }
         return list.findViewHolderForAdapterPosition(at)!!.itemView
+    }
+
+    /** Where a row's heart starts and its Share ends on the screen. */
+    private fun actionEdges(row: View): Pair<Int, Int> {
+        fun x(id: Int) = row.findViewById<View>(id).let { IntArray(2).also(it::getLocationOnScreen)[0] to it.width }
+        return x(R.id.tvLike).first to x(R.id.tvShare).let { it.first + it.second }
     }
 
     /** A post of the session's user, and its feed event's id. */

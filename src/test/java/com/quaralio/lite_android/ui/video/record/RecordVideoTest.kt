@@ -1,6 +1,9 @@
 package com.quaralio.lite_android.ui.video.record
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -27,6 +30,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import video.clip.VideoClip
 
 /** Recording a reaction: the recorded clips merged onto the record draft, with the config's hints; on the record screen, by its buttons. */
@@ -77,6 +81,7 @@ class RecordVideoTest {
 
     /** The reaction's record sheet on LiteActivity, as My goals' "Record a reaction" opens it: its hint shows, the record button held four seconds records a clip, and Save opens the preview. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aClipHeldOnTheRecordButtonAndSavedOpensThePreview() {
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val activity = LiteScreens.start().get()
@@ -89,12 +94,19 @@ class RecordVideoTest {
 
         val button = screen().findViewById<View>(R.id.btnRecord)
         assertTrue(button.isShown)
+        // its centre is the record dot (red in the middle, clear at the corner), at rest and after a take
+        fun dot() = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888).also { button.draw(Canvas(it)) }.let { shot ->
+            val center = button.findViewById<View>(R.id.center)
+            shot.getPixel(center.left + center.width / 2, center.top + center.height / 2) == 0xFFE53935.toInt() && Color.alpha(shot.getPixel(center.left + 1, center.top + 1)) == 0
+        }
+        assertTrue("no dot at rest", dot())
         val down = SystemClock.uptimeMillis()
         button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         LiteScreens.run(4000)
         button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
         val save = screen().findViewById<View>(R.id.btnSave)
         LiteScreens.await { save.isShown }
+        assertTrue("no dot after a take", dot())
         save.performClick()
         LiteScreens.await { shown() is PreviewFragment }
     }
