@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.animation.BottomBarController
 import com.quaralio.lite_android.ui.view.core.BottomNavigationAction
 import com.quaralio.lite_android.ui.view.core.BottomNavigationView
 
@@ -37,6 +38,9 @@ class BottomNavigationController(
     /** The tab shown last: a view made again (back from a screen over the dashboard) shows it again. */
     private var shownButtonId: Int? = null
 
+    /** The tabs' hosts by button, for the first commit's BottomNavigationSelectListener that switches them. */
+    private val tabs = BottomBarController(emptyList(), fragmentManager, containerId)
+
     /**
      * Shows the bar's selected tab and follows the bar from then on. The live data holds the shown
      * tab's NavController; the intent's deep link, if any, is handed to that tab.
@@ -45,7 +49,7 @@ class BottomNavigationController(
         val navController = MutableLiveData<NavController>()
         bottomNavigationView.onActionSelected = { action, restoreState ->
             bottomGraphs.firstOrNull { it.buttonId == action.buttonId }?.let {
-                navController.value = show(it, restoreState)
+                show(it, restoreState, navController)
             }
         }
         bottomNavigationView.onActionReselected = { onReselected?.invoke() }
@@ -54,26 +58,22 @@ class BottomNavigationController(
 
         val selected = bottomGraphs.firstOrNull { it.buttonId == bottomNavigationView.selectedAction.buttonId }
             ?: bottomGraphs.first()
-        navController.value = show(selected, true).also { it.handleDeepLink(intent) }
+        show(selected, true, navController)
+        // a view made again: its tab, already shown, is handed on as it is
+        if (navController.value == null) navController.value = (fragmentManager.findFragmentByTag(tag(selected)) as NavHostFragment).navController
+        navController.value!!.handleDeepLink(intent)
         return navController
     }
 
     private fun tag(graph: BottomGraph) = "bottomGraph#${graph.graphId}"
 
-    // Without restoreState a tab shown again starts over from its first screen.
-    private fun show(graph: BottomGraph, restoreState: Boolean): NavController {
+    // Without restoreState a tab shown again starts over from its first screen. The listener attaches
+    // the tab at once (the dashboard navigates in it next) and tells a tab shown before it is selected.
+    private fun show(graph: BottomGraph, restoreState: Boolean, navController: MutableLiveData<NavController>) {
         shownButtonId = graph.buttonId
-        val transaction = fragmentManager.beginTransaction()
-        bottomGraphs.filter { it != graph }
-            .mapNotNull { fragmentManager.findFragmentByTag(tag(it)) }
-            .forEach { transaction.detach(it) }
-        val existing = fragmentManager.findFragmentByTag(tag(graph)) as NavHostFragment?
-        val host = existing?.also { transaction.attach(it) }
-            ?: NavHostFragment.create(graph.graphResId).also { transaction.add(containerId, it, tag(graph)) }
-        transaction.setPrimaryNavigationFragment(host).commitNow()
-        if (existing != null && !restoreState) {
-            host.navController.popBackStack(host.navController.graph.startDestination, false)
-        }
-        return host.navController
+        tabs.ensureNavHostFragment(graph.graphResId, tag(graph), fragmentManager, containerId)
+        bottomGraphs.filter { fragmentManager.findFragmentByTag(tag(it)) != null }.forEach { tabs.tagsById.put(it.buttonId, tag(it)) }
+        BottomNavigationSelectListener(tabs, navController)(BottomNavigationAction.values().first { it.buttonId == graph.buttonId }, true)
+        if (!restoreState) navController.value?.let { it.popBackStack(it.graph.startDestination, false) }
     }
 }

@@ -1,6 +1,8 @@
 package com.quaralio.lite_android.ui.notification
 
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +14,7 @@ import app.network.api.SurpriseBoxManagerApi
 import com.quaralio.R
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.feed.FeedFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
 import com.quaralio.lite_android.ui.goals.GoalsBackend
@@ -23,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Jobs 2 and 3 from LiteActivity, signed in as Ava, the team's manager, after Cleo nominated her:
- * the notifications tab lists the nomination and opens it; the boxes' cards approve and decline.
+ * the notifications tab lists the nomination and opens it; the boxes' cards approve and decline, and
+ * a box decided meanwhile on another device shows decided when the tab is selected again.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationScreensTest {
@@ -76,5 +80,28 @@ class NotificationScreensTest {
         LiteScreens.await { shown { it == "Declined" } }
         val ava = LiteFeedSession("ava@northwind.example")
         assertEquals(emptyList<Long>(), runBlocking { ava.api<SurpriseBoxManagerApi>().getSurpriseBoxes(null, null, null) }.map { it.id }.filter { it in boxes })
+    }
+
+    /** A finger's tap at the middle of [view], through its window. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+    }
+
+    @Test
+    fun aBoxDecidedOnAnotherDeviceLosesItsButtonsWhenTheTabIsSelectedAgain() {
+        val (lite, boxes) = notificationsTab(1L)
+        val buttons = { views(lite.window.decorView).any { it.id == R.id.approveBtn && it.isShown } }
+        LiteScreens.await { buttons() }
+        // Ava declines it on her other phone: a session of its own
+        runBlocking { LiteFeedSession("ava@northwind.example").api<SurpriseBoxManagerApi>().declineSurpriseBox(boxes[0]) }
+
+        touch(lite.findViewById(R.id.ivHome))
+        LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
+        touch(lite.findViewById(R.id.ivNotifications))
+        LiteScreens.await { LiteScreens.shown(lite) is NotificationListFragment && lite.text("Cleo Marchetti nominated you") != null && !buttons() }
     }
 }
