@@ -2,6 +2,7 @@ package com.quaralio.lite_android.messaging_service
 
 import android.content.IntentFilter
 import android.os.Looper
+import android.widget.TextView
 import app.animation.Result2
 import app.model.RemoteMessageReceiver
 import app.push.notification.PushNotificationParser
@@ -9,6 +10,7 @@ import app.push.notification.PushNotificationParserImpl
 import app.remotemessage.RemoteMessage2
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
+import com.quaralio.R
 import com.quaralio.lite_android.di.allModules
 import com.quaralio.lite_android.providers.PreferencesProviderImpl
 import com.quaralio.lite_android.ui.LiteScreens
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** A lite push reaches LiteActivity's receiver as a broadcast and parses to the screen it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +67,20 @@ class LiteMessagingServiceTest {
         Robolectric.setupService(LiteMessagingService::class.java)
             .onMessageReceived(message("subapp_type" to "lite", "notification_type" to "daily_review", "review_id" to "1"))
         LiteScreens.await { LiteScreens.fragments(lite).any { it is ReviewHostFragment } }
+    }
+
+    /** A daily review the server no longer has (404): the server's message, and no blank review sheet left open. */
+    @Test
+    fun aDailyReviewPushForAReviewThatIsGoneLeavesNoSheet() {
+        LiteFeedSession("ava@northwind.example")
+        val lite = LiteScreens.start().get()
+        LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
+
+        Robolectric.setupService(LiteMessagingService::class.java)
+            .onMessageReceived(message("subapp_type" to "lite", "notification_type" to "daily_review", "review_id" to "404")) // the server holds no review 404
+        LiteScreens.await { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastTv)?.text?.toString() == "not_found" }
+        LiteScreens.run(1000)
+        assertTrue(LiteScreens.fragments(lite).none { it is ReviewHostFragment })
     }
 
     @Test

@@ -80,8 +80,8 @@ class ReviewSharedViewModelImpl(
 
     init {
         launch {
-            review =
-                withContext(Dispatchers.IO) { getReviewsInteractor.getCategoryItem(reviewId) }
+            // A review the server can't give (gone: 404) shows its message, then closes as a missing one
+            review = asyncCatchingWithResult({ showError(it) }, Dispatchers.IO) { getReviewsInteractor.getCategoryItem(reviewId) }
             // Mapping by ordinal means reordering the scale enum changes which layout shows; an
             // ordinal above 5 yields null.
             review?.let { review ->
