@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.otaliastudios.cameraview.CameraView
@@ -88,6 +89,15 @@ class RecordEffectsScreenTest {
             fun effects() = picker()!!.childFragmentManager.fragments.filterIsInstance<VideoEffectsPickerFragment>().firstOrNull()
                 ?.view?.findViewById<RecyclerView>(R.id.videoEffectsRv)?.findViewHolderForAdapterPosition(position)
             untilDone { effects() != null }
+            // the camera shows above the picker's panel as it was, and through the panel, which darkens it (#CC000000)
+            val window = activity.window.decorView
+            val under = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+            val seen = under.copy(Bitmap.Config.ARGB_8888, true).also { (picker() as DialogFragment).requireDialog().window!!.decorView.draw(Canvas(it)) }
+            val panel = picker()!!.requireView().findViewById<View>(R.id.viewPager2).parent as View
+            val top = IntArray(2).also { panel.getLocationOnScreen(it) }[1]
+            assertEquals(under.getPixel(window.width / 2, top / 2), seen.getPixel(window.width / 2, top / 2))
+            val x = window.width / 2; val y = top + panel.height - 10
+            assertEquals(ColorUtils.compositeColors(0xCC000000.toInt(), under.getPixel(x, y)), seen.getPixel(x, y))
             tapAsSeen(effects()!!.itemView)
             untilDone { filter.filterClass.isInstance(camera.filter) }
             // the picker's cancel shows its cross, white on the dark sheet
