@@ -3,6 +3,7 @@ package com.quaralio.consumer.watch
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -15,6 +16,12 @@ import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
 import com.quaralio.consumer.ui.video.item.video.VideoFragment
 import com.quaralio.consumer.ui.view.ImageWithText
 import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.pastTheTutorial
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,12 +30,16 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** Jobs 1, 2 and 4 from VideoActivity's home tab: a feed video plays; its action bar likes it and follows its sender; its share sheet reports, favourites and saves it. */
+/**
+ * Jobs 1, 2 and 4 from VideoActivity's home tab: a feed video plays, its names whole beside the action bar with or without
+ * a song; its action bar likes it and follows its sender; its share sheet reports, favourites and saves it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoActionsScreenTest {
@@ -40,7 +51,7 @@ class VideoActionsScreenTest {
     }
 
     private val backend = newMember()
-    private val activity = VideoListScreenTest.videoActivity()
+    private val activity by lazy { VideoListScreenTest.videoActivity() }
 
     private fun feedVideo(id: Int) = onMain { backend.api<SurpriseService>().getFeedInstance(id) }
 
@@ -63,6 +74,27 @@ class VideoActionsScreenTest {
         // the server's clip, or the feed's cached copy of it once the cache has fetched it
         assertEquals(feedVideo(1).attachment.fileUrl.substringAfterLast("/"), video.player!!.currentMediaItem!!.playbackProperties!!.uri.lastPathSegment)
         assertTrue(video.player!!.isPlaying)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aSurpriseWithASongShowsItsNamesWholeBesideTheActionBar() {
+        // the member sends Cleo a surprise with a song; it heads the member's home feed
+        val body = """{"receiver_type":"user","receiver_value":"cleo@northwind.example","receiver_value_type":"email","source_feed_instance_id":1,""" +
+            """"message":"Thanks for the sunrise runs","data":{"id":"1001","name":"Paper Lanterns - The Quiet Hours"}}"""
+        val sent = (backend.retrofit.callFactory() as OkHttpClient).newCall(Request.Builder().url("https://backend.example/surprises")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { JSONObject(it.body!!.string()) }
+        val actions = activity.pastTheTutorial().feedActions(sent.getInt("feed_instance_id")).requireView()
+        untilDone { actions.findViewById<View>(R.id.musicLabelView).isShown && actions.findViewById<View>(R.id.surpriseForView).isShown }
+
+        // each name and the message on one line, none cut by the action bar beside them
+        val rect = Rect()
+        for ((id, text) in listOf(R.id.tvUser to "Nia Hale", R.id.receiverNameTv to "Cleo Marchetti", R.id.tvMessage to "Thanks for the sunrise runs")) {
+            val view = actions.findViewById<TextView>(id)
+            assertTrue(view.text.startsWith(text) && view.getGlobalVisibleRect(rect))
+            assertEquals("$text on one line", 1, view.layout.lineCount)
+            assertEquals("$text shown whole", view.width, rect.width())
+        }
     }
 
     @Test
