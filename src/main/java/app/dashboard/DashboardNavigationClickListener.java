@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.quaralio.lite_android.ui.dashboard.DashboardFragment;
 
-import com.quaralio.lite_android.utils.BottomNavigationController.TabResetListener;
+import app.animation.BottomBarController.TabResetListener;
 
 /**
  * Resets the current tab when the nav host fragment implements TabResetListener; otherwise,

@@ -24,6 +24,7 @@ import app.ui.bindings.isKeyboardInset
 import com.quaralio.lite_android.observeEvent
 import com.quaralio.lite_android.observeLiveData
 import com.quaralio.lite_android.ui.auth.AuthFragment
+import app.animation.BottomBarController
 import app.dashboard.DashboardBackPressedCallback
 import app.dashboard.DashboardNavigationClickListener
 import app.dashboard.DashboardNavigationListener
@@ -210,7 +211,7 @@ class DashboardFragment : BaseHostFragment<DashboardViewModel>(R.layout.lite_fra
         val fragment = navHostFragment
         // Only tab fragments implementing TabResetListener react to a reselected tab. Other tabs
         // ignore it.
-        if (fragment is BottomNavigationController.TabResetListener) {
+        if (fragment is BottomBarController.TabResetListener) {
             fragment.onReset()
         }
     }

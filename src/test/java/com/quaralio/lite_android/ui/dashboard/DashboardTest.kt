@@ -1,18 +1,30 @@
 package com.quaralio.lite_android.ui.dashboard
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import api.request.PostRequest
 import api.request.CreateNominationRequest
 import app.network.api.NominationApi
+import app.network.api.FeedApi
 import app.network.api.NotificationApi
+import app.network.api.PostApi
 import com.google.android.material.navigation.NavigationView
 import com.quaralio.R
+import com.quaralio.lite_android.data_source.PostDataSourceImpl
+import com.quaralio.lite_android.io.model.feed.FeedEvent
+import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import com.quaralio.lite_android.ui.feed.FeedFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.goals.GoalsBackend
@@ -28,6 +40,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * Jobs 1 and 2 from LiteActivity, signed in: the dashboard opens on the feed with the tabs BuildConfig
@@ -94,5 +108,52 @@ class DashboardTest {
             back()
             LiteScreens.await { !detail() && GoalsBackend.find(lite.supportFragmentManager, GoalsFragment::class.java)?.isVisible == true }
         }
+    }
+
+    /**
+     * Job 2 (issue 59): the feed scrolled down, its tab touched twice in the bar, or the toolbar touched twice, resets the
+     * tab as the feed's double tap does: its third row snapped to the top and a refresh, where a like given meanwhile shows.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theFeedsTabOrTheToolbarTouchedTwiceTakesTheFeedUpRefreshed() {
+        val ava = LiteFeedSession("ava@northwind.example")
+        repeat(12) { runBlocking { PostDataSourceImpl(ava.api<PostApi>()).createPost(PostRequest(null, null, null, null, null, "Note $it")) } }
+        val likers = listOf(LiteFeedSession("cleo@northwind.example"), ava)
+        LiteFeedSession("ben@northwind.example")
+        val lite = LiteScreens.start().get()
+        val feed = { lite.findViewById<RecyclerView>(R.id.rvFeed) }
+        val items = { (feed().adapter as FeedAdapter).currentList }
+        LiteScreens.await { feed()?.adapter?.let { items().size > 12 } == true }
+        for ((liker, place) in likers.zip(listOf(R.id.ivHome, R.id.toolbar))) {
+            feed().scrollToPosition(items().size - 1)
+            LiteScreens.await { (feed().layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 2 }
+            val event = items()[2] as FeedEvent
+            runBlocking { liker.api<FeedApi>().likeEvent(event.id) }
+            repeat(2) { touch(lite.findViewById(place)) }
+            // the refreshed list comes in from its top, before or after the snap: either way the row shows at the top
+            LiteScreens.await {
+                val row = feed().findViewHolderForAdapterPosition(2)?.itemView?.findViewById<TextView>(R.id.tvLikesCount)
+                (feed().layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() <= 2 && feed().scrollState == RecyclerView.SCROLL_STATE_IDLE && !feed().isAnimating &&
+                    (items()[2] as FeedEvent).id == event.id && row?.isShown == true && row.text.toString() == "${event.likesCount + 1}"
+            }
+            save(lite, "feed-reset-${lite.resources.getResourceEntryName(place)}")
+        }
+    }
+
+    /** A finger's tap at the middle of [view], through its window. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+    }
+
+    private fun save(lite: LiteActivity, name: String) {
+        val root = lite.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        File("target/screens/$name.png").absoluteFile.apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
