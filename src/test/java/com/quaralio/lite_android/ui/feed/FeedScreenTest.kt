@@ -63,6 +63,7 @@ import org.robolectric.annotation.Config
  * on the server and thanks for it (job 1), as the carousel of two prizes waiting does for one of them.
  * Deleting a post closes the more menu's sheet. A post opens from a tap on its text; a won prize's row, tapped
  * on its name, opens its details, where its first comment reaches the server; a reaction's row opens its details.
+ * A post commented in its row's comments sheet opens its details from its text after.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -191,6 +192,31 @@ class FeedScreenTest {
         LiteScreens.await { hide() != null }
         tapShown(hide()!!)
         LiteScreens.await { !shows(comments, "Yes please") }
+    }
+
+    @Test
+    fun aPostCommentedInItsRowsCommentsSheetOpensItsDetailsFromItsText() {
+        val ava = LiteFeedSession("ava@northwind.example")
+        val eventId = post(ava, "Book club")
+        runBlocking { ava.feedRepository.createPost(eventId, CreateCommentRequestBody("Which book?", null)) }
+        val ben = LiteFeedSession("ben@northwind.example")
+
+        val activity = feedShowing("Book club")
+        val feed = activity.findViewById<RecyclerView>(R.id.rvFeed)
+        tapShown(row(feed, "Book club")!!.findViewById(R.id.tvComment))
+        LiteScreens.await { sheet<CommentsListBottomSheet>(activity)?.view?.let { row(it.findViewById(R.id.rvComments), "Which book?") } != null }
+        sheet<CommentsListBottomSheet>(activity)!!.requireView().findViewById<TextView>(R.id.etComment)
+            .apply { setText("Dune") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        LiteScreens.await { runBlocking { ben.feedRepository.refreshEvent(eventId) }.commentsCount == 2 }
+        val sheet = sheet<CommentsListBottomSheet>(activity)!!.requireDialog().window!!.decorView
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { sheet.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        LiteScreens.await { sheet<CommentsListBottomSheet>(activity) == null }
+        // the row counts the comment the sheet sent
+        LiteScreens.await { row(feed, "Book club")?.findViewById<TextView>(R.id.tvCommentsCount)?.let { it.isShown && it.text.toString() == "2 comments" } == true }
+
+        touch { row(feed, "Book club")?.let { textView(it, "Book club") } } // the post's text
+        LiteScreens.await { details(activity)?.view?.findViewById<RecyclerView>(R.id.rvDetails)?.let { row(it, "Book club") != null && row(it, "Dune") != null } == true }
+        assertTrue(shows(details(activity)!!.requireView().findViewById(R.id.vHeader), "Ava Lindqvist"))
     }
 
     @Test

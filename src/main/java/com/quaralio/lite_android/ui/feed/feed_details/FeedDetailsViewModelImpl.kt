@@ -99,7 +99,8 @@ class FeedDetailsViewModelImpl(
 
     /**
      * Assigned only inside the coroutine started in init. Every method that reads it assumes
-     * loading has finished; reading it earlier throws UninitializedPropertyAccessException.
+     * loading has finished, except openCommentsList, which a count left by an earlier comments
+     * sheet reaches as the screen starts: it skips that count, which the load reads from the server.
      */
     lateinit var feedDetailsPageDataSource: FeedDetailsPageDataSource
     internal var commentEditMode =
@@ -276,6 +277,7 @@ class FeedDetailsViewModelImpl(
     }
 
     override fun openCommentsList(id: Long, commentsCount: Int, modelType: CommentItem.ModelType) {
+        if (!::feedDetailsPageDataSource.isInitialized) return
         // Matching on type as well as id keeps an event and an attachment that share an id from
         // both being changed.
         feedDetailsPageDataSource.mapItems { item ->
