@@ -27,6 +27,9 @@ import kotlinx.android.synthetic.main.lite_fragment_auth.*
 class AuthFragment : BaseHostFragment<AuthViewModel>(R.layout.lite_fragment_auth) {
 
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    // A close asked for while the flow waits for the sheet to begin opening (still hidden, so hiding
+    // it gives no callback); SheetCallback hides the sheet as it opens.
+    private var closeOnOpen = false
 
     override fun observeLiveData() {
         super.observeLiveData()
@@ -59,12 +62,16 @@ class AuthFragment : BaseHostFragment<AuthViewModel>(R.layout.lite_fragment_auth
             )
         }
         observeEvent(sharedViewModel.appEvents.showDorvoRaEvent) {
+            closeOnOpen = false
             updateDorvoRaFragment(true)
         }
         observeEvent(sharedViewModel.appEvents.hideDorvoRaEvent) {
             // This hides through the behavior rather than removing the fragment, so SheetCallback
             // does the cleanup.
-            ensureBottomSheetBehavior().state = BottomSheetBehavior.STATE_HIDDEN
+            val behavior = ensureBottomSheetBehavior()
+            closeOnOpen = behavior.state == BottomSheetBehavior.STATE_HIDDEN &&
+                childFragmentManager.findFragmentById(R.id.dorvoRaFragmentContainer) != null
+            behavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
         observeNonNull(sharedViewModel.liteRemoteMessageReceived) {
             viewModel.handleLiteRemoteMessageReceived(it)
@@ -168,6 +175,10 @@ class AuthFragment : BaseHostFragment<AuthViewModel>(R.layout.lite_fragment_auth
             // the flow fragment here.
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 fragment.updateDorvoRaFragment(false)
+            } else if (fragment.closeOnOpen) {
+                fragment.closeOnOpen = false
+                // Posted: the opening sets its own target once this callback returns.
+                bottomSheet.post { behavior.state = BottomSheetBehavior.STATE_HIDDEN }
             }
         }
 

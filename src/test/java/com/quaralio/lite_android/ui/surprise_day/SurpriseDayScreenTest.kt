@@ -1,6 +1,8 @@
 package com.quaralio.lite_android.ui.surprise_day
 
 import android.graphics.drawable.AnimationDrawable
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -167,10 +169,28 @@ class SurpriseDayScreenTest {
         assertTrue(main.isResumed && !activity.isFinishing)
     }
 
-    /** Issue 50, 1: signed in by her mailed link, a new owner leaves surprise day with the phone's Back for the dashboard, not the sign-in screens. */
+    /**
+     * Issue 50, 1: signed in by her mailed link, a new owner leaves surprise day with the phone's Back for the dashboard, not the sign-in screens.
+     * A Back that comes as surprise day is added, before its sheet begins to open, closes it too.
+     */
     @Test
     fun backClosesSurpriseDayOntoTheDashboardAfterASignInByLink() {
         val activity = onTheDashboard(LiteScreens.signInByMailedLink(newOwner("Pia").second).get())
+        var pressed = false
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f !is DorvoRaFlowFragment) return
+                activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
+                Handler(Looper.getMainLooper()).postAtFrontOfQueue { // the next thing the phone does
+                    pressed = true
+                    activity.onBackPressedDispatcher.onBackPressed()
+                }
+            }
+        }, true)
+        runBlocking { KoinContextHandler.get().get<TutorialStore>().markTutorialShown() }
+        activity.getViewModel().openDorvoRa()
+        await { activity.takeIf { pressed && it.find<DorvoRaFlowFragment>() == null } }
+
         openSurpriseDay(activity)
         activity.onBackPressedDispatcher.onBackPressed()
         await { activity.takeIf { it.find<DorvoRaFlowFragment>() == null } }
