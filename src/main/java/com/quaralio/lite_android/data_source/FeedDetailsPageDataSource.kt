@@ -14,7 +14,8 @@ class FeedDetailsPageDataSource(scope: CoroutineScope, errorHandler: CoroutineEx
 
     override fun canLoadAfter(item: FeedItem, index: Int): Boolean {
         val feedItem = item
-        if (feedItem is FeedComment) {
+        // A placeholder comment (id -1L) is no cursor: the server would page from the start, the comment sent among it.
+        if (feedItem is FeedComment && feedItem.id != -1L) {
             val comments = items.filterIsInstance<FeedComment>()
             val feedCommentIndex = comments.indexOfFirst { it.id == feedItem.id }
             // Only comments are counted, so a replies entry or spacer after the final comment does

@@ -31,6 +31,8 @@ import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.call
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.newOwner
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import app.feed.click.FeedItem
+import app.feed.comment.FeedComment
+import com.quaralio.lite_android.ui.feed.feed_details.adapter.FeedDetailsAdapter
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.create_post.CreatePostBottomSheet
@@ -62,7 +64,7 @@ import org.robolectric.annotation.Config
  * A won prize's row names it and a nomination's row shows its message; the prize's rate row rates it
  * on the server and thanks for it (job 1), as the carousel of two prizes waiting does for one of them.
  * Deleting a post closes the more menu's sheet. A post opens from a tap on its text; a won prize's row, tapped
- * on its name, opens its details, where its first comment reaches the server; a reaction's row opens its details.
+ * on its name, opens its details, where its first comment reaches the server and shows once; a reaction's row opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -284,9 +286,21 @@ class FeedScreenTest {
         LiteScreens.await { details(activity)?.view?.let { row(it.findViewById(R.id.rvDetails), name) } != null }
         val details = details(activity)!!.requireView()
         tapShown(row(details.findViewById(R.id.rvDetails), name)!!.findViewById(R.id.tvComment))
+        // as on the phone, the comment shows before the server answers it, and a page asked for meanwhile is answered after it
+        val list = details.findViewById<RecyclerView>(R.id.rvDetails)
+        val comments = "/api/v1/events/${prize.id}/comments"
+        LiteScreens.await { list.adapter!!.itemCount == 2 } // its comments' first page read: none yet
+        hold("POST $comments", "GET $comments")
         details.findViewById<TextView>(R.id.etComment).apply { setText("Well deserved") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        LiteScreens.await { "Well deserved" in call("GET", "api/v1/events/${prize.id}/comments", pia.first).toString() }
-        LiteScreens.await { shows(details.findViewById(R.id.rvDetails), "Well deserved") }
+        val shown = { (list.adapter as FeedDetailsAdapter).currentList.filterIsInstance<FeedComment>() }
+        // its row bound under the prize's (its text is set off the main thread, later)
+        LiteScreens.await { shown().any { it.id == -1L } && list.findViewHolderForAdapterPosition(1)?.itemViewType == 3 }
+        LiteScreens.await { shown().none { it.id == -1L } && "POST $comments" !in hold("GET $comments") }
+        LiteScreens.await { "GET $comments" !in hold() }
+        repeat(20) { LiteScreens.run(16); Thread.sleep(50) } // frames, as the page's answer comes in
+        assertTrue("Well deserved" in call("GET", "api/v1/events/${prize.id}/comments", pia.first).toString())
+        assertEquals(1, shown().size) // a row of its own, once
+        LiteScreens.await { shows(list, "Well deserved") }
         // its count ("1 comments") over its buttons, clear of Share
         val actions = { row(details.findViewById(R.id.rvDetails), name)!! }
         LiteScreens.await { actions().findViewById<TextView>(R.id.tvCommentsCount).let { it.isShown && it.text.toString() == "1 comments" } && !actions().isLayoutRequested }
@@ -323,6 +337,10 @@ class FeedScreenTest {
         LiteScreens.await { call("GET", "api/v1/prizes/pending_reviews", quinn.first).asJsonArray.size() == 1 }
         LiteScreens.await { carousel()!!.adapter!!.itemCount == 1 }
     }
+
+    /** Holds back the server's answers to [requests] ("GET /api/v1/...") and lets the others go; the requests not answered yet. */
+    private fun hold(vararg requests: String) =
+        call("PUT", "stub/holds", "", """{"requests":[${requests.joinToString { "\"$it\"" }}]}""").asJsonObject["waiting"].asJsonArray.map { it.asString }
 
     /** Olga approves [boxes] nominations of a member ([auth]), who opens them and claims each streak they complete: its prize waits for a rate. */
     private fun prizesWon(auth: String, olga: String, boxes: Int) {
