@@ -10,13 +10,10 @@ import app.model.request.CreateCommentRequestBody
 import app.net.api.CommentApi
 import com.quaralio.R
 import com.quaralio.consumer.base.ActionLiveData
-import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.video.comments.AddCommentsFragment
 import com.quaralio.consumer.ui.video.comments.CommentActionMenuFragment
 import com.quaralio.consumer.ui.video.comments.CommentsAdapter
 import com.quaralio.consumer.ui.video.comments.CommentsFragment
-import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
-import com.quaralio.consumer.ui.video.list.VideoListFragment
 import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
 import com.quaralio.consumer.watch.VideoListScreenTest.Companion.pastTheTutorial
 import org.junit.After
@@ -26,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
@@ -36,6 +34,7 @@ import java.time.Duration
  * answers it, and a long press deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class CommentsScreenTest {
 
     private lateinit var sheet: CommentsFragment
@@ -48,24 +47,21 @@ class CommentsScreenTest {
         stopKoin()
     }
 
-    /**
-     * Opens the comments of the feed's first video as its comment button does for a signed-in user
-     * (its review prompt is VideoActivity's), [comment] written on it first, unless null; gives the video.
-     */
+    /** Opens the comments of the feed video [video] from VideoActivity's home tab, as its comment button does. */
+    private fun commentsOf(video: Int) {
+        val actions = VideoListScreenTest.videoActivity().pastTheTutorial().feedActions(video)
+        tapAsSeen(actions.requireView().findViewById(R.id.ivComment))
+        fun opened() = actions.childFragmentManager.findFragmentByTag("dialog_CommentsFragment") as CommentsFragment?
+        waitFor("the comments sheet") { opened()?.view?.isShown == true }
+        sheet = opened()!!
+    }
+
+    /** Opens the comments of Dario's video, signed in as Dario, [comment] written on it first, unless null; gives the video. */
     private fun openComments(comment: String? = null): Int {
-        val backend = ConsumerBackend()
-        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
-        val feed = activity.open(R.navigation.nav_graph_home) as VideoListFragment
-        fun actions() = feed.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<VideoActionFragment>().firstOrNull { it.view != null }
-        untilDone { actions() != null }
-        val video = actions()!!.requireArguments().getParcelable<FeedInstance>("feed_instance")!!.id
-        if (comment != null) onMain { backend.api<CommentApi>().createComment(video, CreateCommentRequestBody(comment, emptyList())) }
-        actions()!!.showComments(false)
-        fun sheet() = actions()!!.childFragmentManager.findFragmentByTag("dialog_CommentsFragment") as CommentsFragment?
-        untilDone { sheet()?.view != null }
-        sheet = sheet()!!
-        return video
+        val backend = ConsumerBackend().apply { preferences.saveUserId(4) }
+        if (comment != null) onMain { backend.api<CommentApi>().createComment(1, CreateCommentRequestBody(comment, emptyList())) }
+        commentsOf(1)
+        return 1
     }
 
     private fun add() = sheet.childFragmentManager.findFragmentByTag("AddCommentsFragment") as AddCommentsFragment?
@@ -105,15 +101,11 @@ class CommentsScreenTest {
         assertTrue(comments.any { it.message == "Lovely video" })
     }
 
-    /** From VideoActivity's home tab: a comment, then another, each typed on an add sheet of its own. */
+    /** A comment, then another, each typed on an add sheet of its own. */
     @Test
     fun twoCommentsArePostedInARowFromVideoActivity() {
         val backend = newMember()
-        val actions = VideoListScreenTest.videoActivity().pastTheTutorial().feedActions(2)
-        tapAsSeen(actions.requireView().findViewById(R.id.ivComment))
-        fun opened() = actions.childFragmentManager.findFragmentByTag("dialog_CommentsFragment") as CommentsFragment?
-        waitFor("the comments sheet") { opened()?.view?.isShown == true }
-        sheet = opened()!!
+        commentsOf(2)
         // a video without comments opens its add sheet by itself
         untilDone { add() != null || comments.isNotEmpty() }
         val texts = listOf("Well done ${System.nanoTime()}", "And again ${System.nanoTime()}")
@@ -128,7 +120,7 @@ class CommentsScreenTest {
         val comment = "Where was this? ${System.nanoTime()}"
         openComments(comment)
 
-        row(comment).performClick()
+        tapAsSeen(row(comment))
         post("By the lake")
         untilDone { comments.firstOrNull { it.message == comment }?.repliesCount == 1 }
 
@@ -143,7 +135,7 @@ class CommentsScreenTest {
         row(comment).performLongClick()
         fun menu() = sheet.childFragmentManager.findFragmentByTag("CommentActionMenuFragment") as CommentActionMenuFragment?
         untilDone { menu()?.view != null }
-        menu()!!.requireView().findViewById<View>(R.id.deleteComment).performClick()
+        tapAsSeen(menu()!!.requireView().findViewById(R.id.deleteComment))
         untilDone { comments.none { it.message == comment } }
 
         assertTrue(comments.none { it.message == comment })
@@ -163,7 +155,7 @@ class CommentsScreenTest {
         untilDone { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); suggestions.findViewHolderForAdapterPosition(0) != null }
         val row = suggestions.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("$name Hale", row.findViewById<TextView>(R.id.userNameTv).text.toString())
-        row.performClick()
+        tapAsSeen(row)
         assertEquals("Thanks @${row.findViewById<TextView>(R.id.queryTv).text} ", input.text.toString())
         send(input)
         untilDone { comments.any { comment -> comment.mentions.any { it.userId == mentioned } } }

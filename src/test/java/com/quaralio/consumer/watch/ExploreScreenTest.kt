@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.net.api.MainApi
 import com.quaralio.R
 import com.quaralio.consumer.io.model.FeedInstance
-import com.quaralio.consumer.ui.explore.ExploreType
 import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
-import com.quaralio.consumer.ui.video.list.VideoListFragment
 import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.pastTheTutorial
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,12 +22,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 5 from the screen: exploring a hashtag, on the app's own Koin modules, lists the videos that
  * carry it under its header; a feed video's sound label lists the videos made with that sound.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExploreScreenTest {
 
     @After
@@ -45,10 +48,14 @@ class ExploreScreenTest {
 
     @Test
     fun anExploredHashtagListsItsVideos() {
-        ConsumerBackend()
-        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
-        // from the feed, as a video's hashtag opens it
-        (activity.open(R.navigation.nav_graph_home) as VideoListFragment).openExploreType(ExploreType.HashtagType("#thanks"))
+        ConsumerBackend().preferences.saveUserId(4)
+        val activity = VideoListScreenTest.videoActivity().pastTheTutorial()
+        // a finger on the hashtag in the caption of Ava's video
+        val caption = activity.feedActions(2).requireView().findViewById<TextView>(R.id.tvMessage)
+        val at = caption.text.indexOf("#thanks") + 1
+        val line = caption.layout.getLineForOffset(at)
+        touchAsSeen(caption, caption.totalPaddingLeft + caption.layout.getPrimaryHorizontal(at),
+            caption.totalPaddingTop + (caption.layout.getLineTop(line) + caption.layout.getLineBottom(line)) / 2f)
 
         assertTrue(grid(activity).all { it.message!!.contains("#thanks") })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyView).visibility)

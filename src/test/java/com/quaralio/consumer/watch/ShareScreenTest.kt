@@ -1,14 +1,10 @@
 package com.quaralio.consumer.watch
 
 import android.content.Intent
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
-import app.video.list.VideoPagerAdapter
 import com.quaralio.R
-import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
-import com.quaralio.consumer.ui.video.list.VideoListFragment
-import com.quaralio.consumer.ui.video.share.ShareFragment
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.pastTheTutorial
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,11 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import video.share.provider.ShareLauncher
 
 /** Job 4 from the screen: a feed video's share sheet hands its link to another app through Android's chooser. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class ShareScreenTest {
 
     @After
@@ -31,31 +29,21 @@ class ShareScreenTest {
 
     @Test
     fun theShareSheetHandsTheVideosLinkToAnotherApp() {
-        ConsumerBackend()
-        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
-        val feed = activity.open(R.navigation.nav_graph_home) as VideoListFragment
-        fun actions() = feed.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<VideoActionFragment>().firstOrNull { it.view != null }
-        untilDone { actions() != null }
-        val video = (activity.findViewById<ViewPager2>(R.id.vpVideos).adapter as VideoPagerAdapter).feeds.first()
-        // the sheet as the action bar's share button opens it
-        val sheet = ShareFragment().apply {
-            arguments = bundleOf("FEED_INSTANCE_ID" to video.id, "attachment" to video.attachment, "IS_PRIVATE_VIDEO" to false,
-                "DO_SHOW_DELETE_VIDEO" to false, "IS_FAVORITE" to false)
-            listener = actions()
-        }
-        sheet.show(actions()!!.childFragmentManager, "dialog_ShareFragment")
-        fun apps() = sheet.view?.findViewById<RecyclerView>(R.id.shareToRv)
+        ConsumerBackend().preferences.saveUserId(4)
+        val activity = VideoListScreenTest.videoActivity().pastTheTutorial()
+        val actions = activity.feedActions(1)
+        tapAsSeen(actions.requireView().findViewById(R.id.shareButton))
+        fun apps() = actions.childFragmentManager.findFragmentByTag("dialog_ShareFragment")?.view?.findViewById<RecyclerView>(R.id.shareToRv)
         untilDone { apps()?.isShown == true }
 
         val other = ShareLauncher.SHARE_PROVIDERS.size - 1
         apps()!!.scrollToPosition(other)
         untilDone { apps()!!.findViewHolderForAdapterPosition(other) != null }
-        apps()!!.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
+        tapAsSeen(apps()!!.findViewHolderForAdapterPosition(other)!!.itemView)
 
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.endsWith("https://link.example/feed_instances/${video.id}"))
+        assertTrue(text, text.endsWith("https://link.example/feed_instances/1"))
     }
 }

@@ -17,16 +17,16 @@ fun tapAsSeen(view: View) {
 }
 
 /**
- * Taps the middle of [view], once it shows as [tapAsSeen] asks, as a finger does: the touch goes through its window to
- * whichever view lies on top there (a strip drawn over a button's word, or a word that takes taps of its own, keeps
- * the tap from the button).
+ * Taps [view] at ([x], [y]) in it, its middle unless given, once it shows as [tapAsSeen] asks, as a finger does: the touch
+ * goes through its window to whichever view lies on top there (a strip drawn over a button's word, or a word that takes
+ * taps of its own, keeps the tap from the button).
  */
-fun touchAsSeen(view: View) {
+fun touchAsSeen(view: View, x: Float = view.width / 2f, y: Float = view.height / 2f) {
     awaitSeen(view)
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val time = SystemClock.uptimeMillis()
     for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0))
 }
 
 private fun awaitSeen(view: View) {

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ListAdapter
@@ -23,16 +22,17 @@ import app.net.api.MainApi
 import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.quaralio.R
 import com.quaralio.ScheduledJobs
-import com.quaralio.consumer.ui.chart_list.data_source.AppleTokenDataSource
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.profile.edit.EditProfileActivity
 import com.quaralio.consumer.ui.profile.solterex.SolterexActivity
 import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.profile.surprises.SurpriseListFragment
+import com.quaralio.consumer.ui.video.VideoActivity
 import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
 import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.consumer.watch.VideoListScreenTest
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
 import com.quaralio.consumer.watch.VideoListScreenTest.Companion.pastTheTutorial
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.onMain
@@ -60,6 +60,7 @@ import org.robolectric.annotation.GraphicsMode
  * where one is taken off the favourites from its page, and the favourite sounds.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class ProfileScreenTest {
 
     @After
@@ -68,16 +69,23 @@ class ProfileScreenTest {
         stopKoin()
     }
 
-    private val activity by lazy { VideoListScreenTest.start(VideoListScreenTest.Host::class.java) }
+    private lateinit var activity: VideoActivity
 
-    /** Opens the profile graph (the tab's own profile, or the one [args] name) once it shows the user. */
-    private fun openProfile(args: android.os.Bundle = android.os.Bundle()) = activity.open(R.navigation.nav_graph_profile, args).also { profile ->
-        untilDone { profile.requireView().findViewById<TextView>(R.id.fullNameTv).text.isNotEmpty() }
+    /**
+     * VideoActivity as the launcher opens it, past its tutorial: the profile that [button] opens (the bottom bar's
+     * profile tab unless given), once it shows the user.
+     */
+    private fun openProfile(button: VideoActivity.() -> View = { findViewById(R.id.ivMe) }): Fragment {
+        activity = VideoListScreenTest.videoActivity().pastTheTutorial()
+        tapAsSeen(activity.button())
+        fun profile() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+        waitFor("the profile") { profile()?.view?.findViewById<TextView>(R.id.fullNameTv)?.text?.isNotEmpty() == true }
+        return profile()!!
     }
 
     /** Taps the profile's [button]; gives the list [list] of the screen it opens, once that shows an item. */
-    private fun listOpenedBy(profile: androidx.fragment.app.Fragment, button: Int, list: Int): ListAdapter<*, *> {
-        profile.requireView().findViewById<View>(button).performClick()
+    private fun listOpenedBy(profile: Fragment, button: Int, list: Int): ListAdapter<*, *> {
+        tapAsSeen(profile.requireView().findViewById(button))
         fun adapter() = activity.findViewById<RecyclerView>(list)?.adapter as ListAdapter<*, *>?
         untilDone { (adapter()?.itemCount ?: 0) > 0 }
         return adapter()!!
@@ -97,7 +105,7 @@ class ProfileScreenTest {
         assertTrue(2 in lists()[1])
 
         // its switch to the work app opens the work app in its place
-        profile.requireView().findViewById<View>(R.id.switchToWorkBtn).performClick()
+        tapAsSeen(profile.requireView().findViewById(R.id.switchToWorkBtn))
         assertEquals(LiteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
@@ -105,14 +113,16 @@ class ProfileScreenTest {
     @Test
     fun aFollowerOfAnotherProfileIsFollowedThenUnfollowedFromItsFollowersScreen() {
         val me = newMember()
-        val followers = listOpenedBy(openProfile(bundleOf("userId" to 1, "showBack" to true)), R.id.followersCountTv, R.id.followersRv)
+        // Ava's profile, from the name on her video
+        val profile = openProfile { feedActions(2).requireView().findViewById(R.id.tvUser) }
+        val followers = listOpenedBy(profile, R.id.followersCountTv, R.id.followersRv)
         // Ben follows Ava.
         val ben = followers.currentList.indexOfFirst { (it as FollowersItem).userName == "ben" }
         val rows = activity.findViewById<RecyclerView>(R.id.followersRv)
         rows.scrollToPosition(ben)
         untilDone { rows.findViewHolderForAdapterPosition(ben) != null }
 
-        rows.findViewHolderForAdapterPosition(ben)!!.itemView.findViewById<View>(R.id.followButton).performClick()
+        tapAsSeen(rows.findViewHolderForAdapterPosition(ben)!!.itemView.findViewById(R.id.followButton))
         fun followings() = onMain { me.api<FollowApi>().getFollowings(me.preferences.getUserId(), "", 1) }.body()!!.map { it.username }
         untilDone { "ben" in followings() }
 
@@ -121,7 +131,7 @@ class ProfileScreenTest {
         // the same button, now "unfollow", unfollows him
         fun button() = rows.findViewHolderForAdapterPosition(ben)!!.itemView.findViewById<TextView>(R.id.followButton)
         untilDone { button().text.toString() == activity.getString(R.string.unfollow) }
-        button().performClick()
+        tapAsSeen(button())
         untilDone { "ben" !in followings() && button().text.toString() == activity.getString(R.string.follow) }
 
         assertEquals(emptyList<String>(), followings())
@@ -136,7 +146,7 @@ class ProfileScreenTest {
     @Test
     fun aBioAddedFromTheProfileIsSavedOnItsEditScreen() {
         val me = newMember()
-        openProfile().requireView().findViewById<View>(R.id.addBioAction).performClick()
+        tapAsSeen(openProfile().requireView().findViewById(R.id.addBioAction))
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         untilDone { edit.findViewById<EditText>(R.id.inputEt) != null }
 
@@ -151,7 +161,7 @@ class ProfileScreenTest {
     @Test
     fun aUsernameAndAPlacePickedFromTheEditScreenAreSaved() {
         val me = newMember()
-        openProfile().requireView().findViewById<View>(R.id.editProfileBtn).performClick()
+        tapAsSeen(openProfile().requireView().findViewById(R.id.editProfileBtn))
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         untilDone { edit.findViewById<View>(R.id.usernameEIV) != null }
         edit.findViewById<View>(R.id.usernameEIV).performClick()
@@ -185,15 +195,11 @@ class ProfileScreenTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h740dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anAvatarMadeFromTheEditScreenIsSavedThenRemoved() {
         val me = newMember()
-        val video = VideoListScreenTest.videoActivity().pastTheTutorial()
-        tapAsSeen(video.findViewById(R.id.ivMe))
-        untilDone { video.findViewById<View>(R.id.editProfileBtn) != null }
-        tapAsSeen(video.findViewById(R.id.editProfileBtn))
-        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(video).nextStartedActivity).setup().get()
+        tapAsSeen(openProfile().requireView().findViewById(R.id.editProfileBtn))
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         fun row() = edit.findViewById<View>(R.id.solterexEIV)?.findViewById<TextView>(R.id.editValueTv)?.text?.toString()
         waitFor("the avatar row's Create") { row() == edit.getString(R.string.crete) }
         fun editor() = tapAsSeen(edit.findViewById(R.id.solterexEIV)).let {
@@ -242,14 +248,14 @@ class ProfileScreenTest {
         // the video's page, its share sheet, and the sheet's favourite row
         val grid = activity.findViewById<RecyclerView>(R.id.favoriteVideosRv)
         untilDone { grid.findViewHolderForAdapterPosition(0) != null }
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tapAsSeen(grid.findViewHolderForAdapterPosition(0)!!.itemView)
         fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
         fun actions() = activity.supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<VideoActionFragment>().firstOrNull { it.view != null }
         untilDone { actions() != null }
-        actions()!!.requireView().findViewById<View>(R.id.shareButton).performClick()
+        tapAsSeen(actions()!!.requireView().findViewById(R.id.shareButton))
         fun rows() = actions()!!.childFragmentManager.findFragmentByTag("dialog_ShareFragment")?.view?.findViewById<RecyclerView>(R.id.videoActionsRv)
         untilDone { rows()?.findViewHolderForAdapterPosition(2) != null }
-        rows()!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tapAsSeen(rows()!!.findViewHolderForAdapterPosition(2)!!.itemView)
         fun favourite() = onMain { me.api<MainApi>().getFeed() }.single { it.id == 1 }.isFavoriteForCurrentUser
         untilDone { !favourite() }
 
@@ -260,11 +266,10 @@ class ProfileScreenTest {
     fun aFavouriteSoundShowsOnTheFavouritesSoundsPage() {
         val me = newMember()
         onMain { me.api<FavoriteMusicApi>().updateFavoriteMusic(FavoriteSongRequestBody("1002")) }
-        // the catalog's token, which VideoActivity's start fetches and keeps (VideoViewModel)
-        val token = onMain { AppleTokenDataSource(me.api()).getAppleMusicToken() }!!.token
-        me.preferences.preferences.edit().putString("APPLE_MUSIC_TOKEN", token).commit()
-
-        openProfile().requireView().findViewById<View>(R.id.favoritesBtn).performClick()
+        val profile = openProfile()
+        // once VideoActivity's start has kept the catalog's token (VideoViewModel)
+        untilDone { me.preferences.preferences.getString("APPLE_MUSIC_TOKEN", null) != null }
+        tapAsSeen(profile.requireView().findViewById(R.id.favoritesBtn))
         // the sounds page, as a swipe shows it
         untilDone { activity.findViewById<ViewPager2>(R.id.viewPager2)?.adapter?.itemCount == 2 }
         activity.findViewById<ViewPager2>(R.id.viewPager2).setCurrentItem(1, false)
