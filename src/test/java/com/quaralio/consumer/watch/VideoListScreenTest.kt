@@ -1,60 +1,35 @@
 package com.quaralio.consumer.watch
 
 import android.app.Activity
-import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.net.api.MainApi
 import app.video.list.VideoPagerAdapter
-import app.zenrofen.callbacks.ZenroFenCallbacks
 import com.quaralio.R
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.video.VideoActivity
 import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
-import com.quaralio.consumer.ui.video.list.VideoListFragment
 import com.quaralio.consumer.ui.video.record.RecordVideoFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
-/** Job 1 from the screen: the home tab's feed fragment, on the app's own Koin modules, pages through the server's feed. */
+/** Job 1 from the screen: VideoActivity, as the launcher opens it, shows the server's feed on its home tab. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
 class VideoListScreenTest {
 
-    /**
-     * VideoActivity's part in the consumer screens: their navigation host, which also hides or
-     * shows the bottom bar as a screen asks.
-     */
-    class Host : AppCompatActivity(), ZenroFenCallbacks {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.video_activity_nav_host })
-        }
-
-        /** Opens a graph at its start screen, as VideoActivity does; gives that screen. */
-        fun open(graph: Int, args: Bundle = Bundle()) = NavHostFragment.create(graph, args).let { host ->
-            supportFragmentManager.beginTransaction().add(R.id.video_activity_nav_host, host).setPrimaryNavigationFragment(host).commitNow()
-            host.childFragmentManager.fragments.first()
-        }
-
-        override fun onSheetHidden() {}
-        override fun onSheetShown() {}
-    }
-
     companion object {
-        /** VideoActivity as the launcher opens it, on its home tab, once the app config has reached it. */
         private val started = mutableListOf<ActivityController<*>>()
 
         /** Starts [type] as Android does; [closeActivities] closes it. */
@@ -63,6 +38,7 @@ class VideoListScreenTest {
         /** Stops and destroys the activities the test started, as leaving them does: their video players are released. */
         fun closeActivities() = started.onEach { it.pause().stop().destroy() }.clear()
 
+        /** VideoActivity as the launcher opens it, on its home tab, once the app config has reached it. */
         fun videoActivity(): VideoActivity = start(VideoActivity::class.java).also { activity ->
             untilDone { activity.reviewReasons.reviewReasons != null }
         }
@@ -104,15 +80,13 @@ class VideoListScreenTest {
 
     @Test
     fun theHomeTabShowsTheFeedFromTheServer() {
-        val backend = ConsumerBackend()
+        val backend = ConsumerBackend().apply { preferences.saveUserId(4) }
         val feed = onMain { backend.api<MainApi>().getFeed() }
-        val activity = start(Host::class.java)
-        assertTrue(activity.open(R.navigation.nav_graph_home) is VideoListFragment)
-        val pager = activity.findViewById<ViewPager2>(R.id.vpVideos)
+        val pager = videoActivity().pastTheTutorial().findViewById<ViewPager2>(R.id.vpVideos)
         untilDone { (pager.adapter?.itemCount ?: 0) > 0 }
 
         assertEquals(feed.map { it.id }, (pager.adapter as VideoPagerAdapter).feeds.map { it.id })
         assertEquals(View.VISIBLE, pager.visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyVideosView).visibility)
+        assertEquals(View.GONE, pager.rootView.findViewById<View>(R.id.emptyVideosView).visibility)
     }
 }

@@ -12,6 +12,7 @@ import com.quaralio.consumer.ui.view.gold_balance.GoldBalanceView
 import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
+import com.quaralio.consumer.watch.VideoListScreenTest.Companion.pastTheTutorial
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.watch.tapAsSeen
@@ -43,9 +44,7 @@ class PileOnScreenTest {
 
     /** Opens the pile-on sheet on Dario's video and taps its first gold item once the balance shows [balance] and its picture has loaded clear of its price. */
     private fun tapFirstItem(balance: Int): ZenroFenBottomSheet {
-        val activity = VideoListScreenTest.start(VideoListScreenTest.Host::class.java)
-        activity.open(R.navigation.nav_graph_home)
-        val actions = activity.feedActions(1)
+        val actions = VideoListScreenTest.videoActivity().pastTheTutorial().feedActions(1)
         tapAsSeen(actions.requireView().findViewById<View>(R.id.ivZenroFen))
         fun sheet() = actions.childFragmentManager.findFragmentByTag("PILE_ON_BOTTOM_SHEET") as ZenroFenBottomSheet?
         fun items() = sheet()?.view?.findViewById<RecyclerView>(R.id.rvContributionItems)
