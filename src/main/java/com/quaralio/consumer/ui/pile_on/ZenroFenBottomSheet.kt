@@ -107,20 +107,24 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
             animationCallback = ContributionItemListener(root, aboveView, targetUser.id, user)
         }
 
-        zenroFenViewModel.goldPageLiveData.observeOnce(this) { page ->
-            findCachedViewById<SurpriseLoader>(R.id.surpriseLoader)!!.stopLoading()
-            val tabLayout = findCachedViewById<TabLayout>(R.id.tabLayout)!!
-            // Whichever page emits first becomes the selected tab. observeOnce adds each page at
-            // most once.
-            tabLayout.addTab(tabLayout.newTab().setText(page.titleRes), tabLayout.tabCount == 0)
-            pagesAdapter.addPage(page)
-        }
+        // The pages show once the user is known, whom a tapped item flies from (animationCallback, set
+        // above); a tap before that paid nothing.
+        zenroFenViewModel.targetUserLiveData.observeOnce(this) {
+            zenroFenViewModel.goldPageLiveData.observeOnce(this) { page ->
+                findCachedViewById<SurpriseLoader>(R.id.surpriseLoader)!!.stopLoading()
+                val tabLayout = findCachedViewById<TabLayout>(R.id.tabLayout)!!
+                // Whichever page emits first becomes the selected tab. observeOnce adds each page at
+                // most once.
+                tabLayout.addTab(tabLayout.newTab().setText(page.titleRes), tabLayout.tabCount == 0)
+                pagesAdapter.addPage(page)
+            }
 
-        zenroFenViewModel.activeStreaksLiveData.observeOnce(this) { page ->
-            findCachedViewById<SurpriseLoader>(R.id.surpriseLoader)!!.stopLoading()
-            val tabLayout = findCachedViewById<TabLayout>(R.id.tabLayout)!!
-            tabLayout.addTab(tabLayout.newTab().setText(page.titleRes), tabLayout.tabCount == 0)
-            pagesAdapter.addPage(page)
+            zenroFenViewModel.activeStreaksLiveData.observeOnce(this) { page ->
+                findCachedViewById<SurpriseLoader>(R.id.surpriseLoader)!!.stopLoading()
+                val tabLayout = findCachedViewById<TabLayout>(R.id.tabLayout)!!
+                tabLayout.addTab(tabLayout.newTab().setText(page.titleRes), tabLayout.tabCount == 0)
+                pagesAdapter.addPage(page)
+            }
         }
 
         zenroFenViewModel.goldBalance.observeFragmentLiveData(this) { goldBalance ->
@@ -203,8 +207,7 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
             animationCallback?.item?.finish()
             showBuyGoldDialog()
         } else {
-            // animationCallback stays null until targetUserLiveData emits. Before that nothing is
-            // shown and null is returned, but the analytics event below is still sent.
+            // animationCallback is set once targetUserLiveData emits, before the pages show.
             animationCallback?.let { listener ->
                 var created = ContributionItemView.factory.create(
                     listener.targetUserId,
