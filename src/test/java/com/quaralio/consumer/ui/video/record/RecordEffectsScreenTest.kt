@@ -13,9 +13,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.controls.Flash
 import com.quaralio.R
@@ -75,6 +77,9 @@ class RecordEffectsScreenTest {
         val record = activity.recordScreen()
         val screen = record.requireView()
         val camera = screen.findViewById<CameraView>(R.id.cameraView)
+        // black down to its foot, where the hidden bottom bar leaves room (the window's white showed there)
+        val foot = activity.window.decorView.run { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }.getPixel(width / 2, height - 1) }
+        assertEquals(Color.BLACK, foot)
 
         val effectsButton = screen.findViewById<ImageWithText>(R.id.videoEffectsButton)
         fun picker() = record.childFragmentManager.findFragmentByTag("EffectPickerDialogFragment")
@@ -98,6 +103,11 @@ class RecordEffectsScreenTest {
             assertEquals(under.getPixel(window.width / 2, top / 2), seen.getPixel(window.width / 2, top / 2))
             val x = window.width / 2; val y = top + panel.height - 10
             assertEquals(ColorUtils.compositeColors(0xCC000000.toInt(), under.getPixel(x, y)), seen.getPixel(x, y))
+            // the tab strip shows the dark panel too (it was the theme's white), its label white on it
+            val tabs = picker()!!.requireView().findViewById<TabLayout>(R.id.tabLayout)
+            val (sx, sy) = IntArray(2).also { tabs.getLocationOnScreen(it) }.let { it[0] + 2 to it[1] + 2 }
+            assertEquals(ColorUtils.compositeColors(0xCC000000.toInt(), under.getPixel(sx, sy)), seen.getPixel(sx, sy))
+            assertTrue(ColorUtils.calculateContrast(tabs.getTabAt(0)!!.view.children.filterIsInstance<TextView>().first().currentTextColor, seen.getPixel(sx, sy)) >= 4.5)
             tapAsSeen(effects()!!.itemView)
             untilDone { filter.filterClass.isInstance(camera.filter) }
             // the picker's cancel shows its cross, white on the dark sheet
