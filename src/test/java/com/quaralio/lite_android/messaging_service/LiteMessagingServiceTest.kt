@@ -11,6 +11,7 @@ import app.remotemessage.RemoteMessage2
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.quaralio.R
+import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.di.allModules
 import com.quaralio.lite_android.providers.PreferencesProviderImpl
 import com.quaralio.lite_android.ui.LiteScreens
@@ -60,27 +61,28 @@ class LiteMessagingServiceTest {
     /** Job 3 from the screen: a daily review pushed while the dashboard shows opens that review. */
     @Test
     fun aDailyReviewPushOpensTheReview() {
-        LiteFeedSession("ava@northwind.example")
-        val lite = LiteScreens.start().get()
-        LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
-
-        Robolectric.setupService(LiteMessagingService::class.java)
-            .onMessageReceived(message("subapp_type" to "lite", "notification_type" to "daily_review", "review_id" to "1"))
+        val lite = dailyReviewPushedOnTheFeed("1")
         LiteScreens.await { LiteScreens.fragments(lite).any { it is ReviewHostFragment } }
     }
 
     /** A daily review the server no longer has (404): the server's message, and no blank review sheet left open. */
     @Test
     fun aDailyReviewPushForAReviewThatIsGoneLeavesNoSheet() {
+        val lite = dailyReviewPushedOnTheFeed("404") // the server holds no review 404
+        LiteScreens.await { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastTv)?.text?.toString() == "not_found" }
+        LiteScreens.run(1000)
+        assertTrue(LiteScreens.fragments(lite).none { it is ReviewHostFragment })
+    }
+
+    /** Ava's feed shows when a daily review push for [reviewId] comes in. */
+    private fun dailyReviewPushedOnTheFeed(reviewId: String): LiteActivity {
         LiteFeedSession("ava@northwind.example")
         val lite = LiteScreens.start().get()
         LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
 
         Robolectric.setupService(LiteMessagingService::class.java)
-            .onMessageReceived(message("subapp_type" to "lite", "notification_type" to "daily_review", "review_id" to "404")) // the server holds no review 404
-        LiteScreens.await { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastTv)?.text?.toString() == "not_found" }
-        LiteScreens.run(1000)
-        assertTrue(LiteScreens.fragments(lite).none { it is ReviewHostFragment })
+            .onMessageReceived(message("subapp_type" to "lite", "notification_type" to "daily_review", "review_id" to reviewId))
+        return lite
     }
 
     @Test
