@@ -76,11 +76,11 @@ class ExploreScreenTest {
             .post(body.toRequestBody("application/json".toMediaType())).build()).execute()
             .use { JSONObject(it.body!!.string()).getInt("feed_instance_id") }
         try {
-            // VideoActivity, once its view model has stored the catalog's music token
-            val activity = VideoListScreenTest.videoActivity()
+            // VideoActivity past its tutorial, once its view model has stored the catalog's music token; a finger on the video's sound
+            val activity = VideoListScreenTest.videoActivity().pastTheTutorial()
             untilDone { member.preferences.preferences.getString("APPLE_MUSIC_TOKEN", null) != null }
 
-            activity.feedActions(video).requireView().findViewById<View>(R.id.musicLabelView).performClick()
+            touchAsSeen(activity.feedActions(video).requireView().findViewById(R.id.musicLabelView))
 
             val videos = grid(activity)
             assertTrue(videos.any { it.id == video })
