@@ -21,6 +21,7 @@ import app.databinding.FeedReactionsBinding
 import app.databinding.ViewRepliesBinding
 import app.network.api.PostApi
 import com.quaralio.R
+import com.quaralio.consumer.watch.touchAsSeen
 import com.quaralio.lite_android.commonToMainProject.share.ShareFragment
 import com.quaralio.lite_android.data_source.PostDataSourceImpl
 import com.quaralio.lite_android.io.model.feed.FeedEventNomination
@@ -62,7 +63,8 @@ import org.robolectric.annotation.Config
  * from the row's comments sheet (job 3); one's own post is deleted, or edited in the create-post
  * sheet, from its row's more menu (job 5); a row's share button hands the event's link to Android (job 6).
  * A won prize's row names it and a nomination's row shows its message; the prize's rate row rates it
- * on the server and thanks for it (job 1), as the carousel of two prizes waiting does for one of them.
+ * on the server and thanks for it (job 1), as the carousel of two prizes waiting does for one of them; the
+ * nomination's row, touched on its time, opens its details.
  * Deleting a post closes the more menu's sheet. A post opens from a tap on its text; a won prize's row, tapped
  * on its name, opens its details, where its first comment reaches the server and shows once; a reaction's row opens its details.
  * A post commented in its row's comments sheet opens its details from its text after.
@@ -269,7 +271,7 @@ class FeedScreenTest {
     }
 
     @Test
-    fun aWonPrizeAndANominationShowOnTheFeedAndThePrizeIsRatedFromItsRow() {
+    fun aWonPrizeAndANominationShowOnTheFeedThePrizeIsRatedFromItsRowAndTheNominationOpens() {
         // Olga, a new workspace's manager, approves three nominations of Pia (a new owner): their boxes
         // collect Pia a sticker streak, whose prize, claimed, waits for her rate
         val pia = newOwner("Pia")
@@ -294,6 +296,9 @@ class FeedScreenTest {
         tapShown(rateRow.findViewById<ViewGroup>(R.id.prize_rate_view).getChildAt(1))
         LiteScreens.await { call("GET", "api/v1/prizes/pending_reviews", pia.first).asJsonArray.size() == 0 }
         LiteScreens.await { row(activity.findViewById(R.id.rvFeed), "Thanks for your rating!") != null }
+        // the nomination's row, touched on its time, opens its details
+        touchAsSeen(rowOf(activity) { it is FeedEventNomination }.findViewById(R.id.tvTime))
+        LiteScreens.await { details(activity)?.view?.let { row(it.findViewById(R.id.rvDetails), "Great demo") } != null }
     }
 
     @Test

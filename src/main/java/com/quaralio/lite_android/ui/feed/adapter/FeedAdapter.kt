@@ -28,7 +28,7 @@ import app.feed.click.FeedItem
 import app.feed.click.HeaderFeedItem
 import app.feed.click.GridVideoListener
 import app.feed.click.NominationItemListener
-import app.feed.click.NominationTapRunnable
+import app.feed.click.NominationDetailsRunnable
 import app.feed.click.EventTransitionRunnable
 import app.feed.click.PostOpenRunnable
 import app.feed.click.PrizeRateClickListener
@@ -211,7 +211,8 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
             // A post being sent: its text as typed, the tagged names in it (its message holds the server's placeholders)
             is CreatedPost -> (holder.binding as FeedItemBinding).setMessage(FeedMessage.Message((getItem(position) as CreatedPost).messageInput ?: ""))
             is FeedEventNomination -> {
-                holder.itemView.setOnClickListener { NominationTapRunnable(this, position, holder).run() }
+                // the row (its clickable root under the card takes its texts' and art's taps) opens its details, as it is placed when tapped
+                (holder.binding as FeedNominationBinding2).run { setOnDetailsClick { NominationDetailsRunnable(this, this@FeedAdapter, holder.bindingAdapterPosition, holder).run() } }
                 // the nominee's picture opens their profile (onUserClick)
                 (holder.binding as FeedNominationBinding2).setProfileClick(NominationItemListener(this, position))
             }
