@@ -312,14 +312,17 @@ class FeedScreenTest {
         LiteScreens.await { details(activity)?.view?.let { row(it.findViewById(R.id.rvDetails), name) } != null }
         val details = details(activity)!!.requireView()
         tapShown(row(details.findViewById(R.id.rvDetails), name)!!.findViewById(R.id.tvComment))
-        // as on the phone, a page asked for while the comment is sent is answered after it
+        // as on the phone, the comment shows before the server answers it, and a page asked for meanwhile is answered after it
         val list = details.findViewById<RecyclerView>(R.id.rvDetails)
         val comments = "/api/v1/events/${prize.id}/comments"
         LiteScreens.await { list.adapter!!.itemCount == 2 } // its comments' first page read: none yet
-        hold("GET $comments")
+        hold("POST $comments", "GET $comments")
         details.findViewById<TextView>(R.id.etComment).apply { setText("Well deserved") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val shown = { (list.adapter as FeedDetailsAdapter).currentList.filterIsInstance<FeedComment>() }
-        LiteScreens.await { shown().isNotEmpty() && shown().none { it.id == -1L } && "POST $comments" !in hold("GET $comments") }
+        // its row bound under the prize's (its text is set off the main thread, later)
+        LiteScreens.await { shown().any { it.id == -1L } && list.findViewHolderForAdapterPosition(1)?.itemViewType == 3 }
+        // the comment let go first: its row stays a placeholder until the server answers it
+        LiteScreens.await { "POST $comments" !in hold("GET $comments") && shown().none { it.id == -1L } }
         LiteScreens.await { "GET $comments" !in hold() }
         repeat(20) { LiteScreens.run(16); Thread.sleep(50) } // frames, as the page's answer comes in
         assertTrue("Well deserved" in call("GET", "api/v1/events/${prize.id}/comments", pia.first).toString())
