@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
@@ -67,8 +68,10 @@ class DashboardTest {
         LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
         val tabs = listOf(R.id.ivHome, R.id.ivChestLight, R.id.ivGoals, R.id.ivNominate, R.id.ivNotifications, R.id.ivProfileContainer)
         assertTrue(tabs.all { lite.findViewById<View>(it).isShown })
-        // the bar shows its menu icon first and one title, no app name before it
+        // the bar shows its menu icon first and one title, no app name before it; it is laid out on the frame after the feed shows
         val bar = lite.findViewById<Toolbar>(R.id.toolbar)
+        val menuIcon = lite.findViewById<ImageView>(R.id.navigationIv)
+        LiteScreens.await { !bar.isLayoutRequested && menuIcon.isShown && menuIcon.width > 0 && menuIcon.drawable != null }
         val shown = bar.children.filter { it.isShown && it.width > 0 }.sortedBy { it.left }.toList()
         assertTrue(shown.first().id == R.id.navigationIv && shown.none { it is TextView && it.id != R.id.toolbarTitle })
         LiteScreens.await { lite.findViewById<TextView>(R.id.notificationCounterTv).text == unread.toString() }
