@@ -215,6 +215,8 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
                 (holder.binding as FeedNominationBinding2).run { setOnDetailsClick { NominationDetailsRunnable(this, this@FeedAdapter, holder.bindingAdapterPosition, holder).run() } }
                 // the nominee's picture opens their profile (onUserClick)
                 (holder.binding as FeedNominationBinding2).setProfileClick(NominationItemListener(this, position))
+                // its like, comment, likes-count and share buttons with its counts, as a post's
+                bindActions(holder.binding, getItem(position) as FeedEventNomination, position)
             }
             // A reaction: its video grid, its row opening its details, and its action buttons as a post's
             is FeedEventReaction -> (holder.binding as FeedReactionItemBinding).run {
