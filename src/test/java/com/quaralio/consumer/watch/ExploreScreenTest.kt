@@ -1,6 +1,7 @@
 package com.quaralio.consumer.watch
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -76,8 +78,16 @@ class ExploreScreenTest {
             .post(body.toRequestBody("application/json".toMediaType())).build()).execute()
             .use { JSONObject(it.body!!.string()).getInt("feed_instance_id") }
         try {
+            // a finger on VideoActivity's first-run tutorial, where the video's sound lies under it, opens no sound page
+            val activity = VideoListScreenTest.videoActivity()
+            val label = activity.feedActions(video).requireView().findViewById<View>(R.id.musicLabelView)
+            val tutorial = activity.findViewById<View>(R.id.tutorialView)
+            val (labelAt, tutorialAt) = listOf(label, tutorial).map { view -> IntArray(2).also { view.getLocationInWindow(it) } }
+            touchAsSeen(tutorial, labelAt[0] - tutorialAt[0] + label.width / 2f, labelAt[1] - tutorialAt[1] + label.height / 2f)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(null, activity.findViewById<View>(R.id.exploreView))
             // VideoActivity past its tutorial, once its view model has stored the catalog's music token; a finger on the video's sound
-            val activity = VideoListScreenTest.videoActivity().pastTheTutorial()
+            activity.pastTheTutorial()
             untilDone { member.preferences.preferences.getString("APPLE_MUSIC_TOKEN", null) != null }
 
             touchAsSeen(activity.feedActions(video).requireView().findViewById(R.id.musicLabelView))
