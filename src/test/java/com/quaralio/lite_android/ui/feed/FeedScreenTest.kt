@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import api.request.CreateCommentRequestBody
 import api.request.PostRequest
-import app.databinding.ActionBinding
 import app.databinding.FeedReactionsBinding
 import app.databinding.ViewRepliesBinding
 import app.network.api.PostApi
@@ -184,12 +183,16 @@ class FeedScreenTest {
         LiteScreens.await { sheet<CommentsListBottomSheet>(activity)?.view?.let { row(it.findViewById(R.id.rvComments), "Pizza?") } != null }
         val comments = sheet<CommentsListBottomSheet>(activity)!!.requireView().findViewById<RecyclerView>(R.id.rvComments)
         row(comments, "Pizza?")!!.performClick() // answer this comment
+        val replies = "POST /api/v1/comments/${comment.id}/replies"
+        hold(replies)
         sheet<CommentsListBottomSheet>(activity)!!.requireView().findViewById<TextView>(R.id.etComment)
             .apply { setText("Yes please") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        // The comment counts its reply at once; its replies row, tapped while the reply is still sent, shows it once sent
+        touch { row(comments, "View 1 replies")?.let { textView(it, "View 1 replies") } }
+        LiteScreens.await { replies in hold(replies) }
+        repeat(20) { LiteScreens.run(16); Thread.sleep(50) } // frames, as it is sent
+        hold()
         LiteScreens.await { runBlocking { ben.feedRepository.getReactions(comment.id, null) }.any { it.feedMessage.message.toString() == "Yes please" } }
-        // The comment counts its reply; its replies row shows it
-        LiteScreens.await { row(comments, "View 1 replies") != null }
-        DataBindingUtil.getBinding<ActionBinding>(row(comments, "View 1 replies")!!)!!.repliesLayout.performClick()
         LiteScreens.await { shows(comments, "Yes please") }
         // expanded, the replies hide again from their row's "Hide replies"
         val hide = { (0 until comments.childCount).mapNotNull { (DataBindingUtil.getBinding<ViewDataBinding>(comments.getChildAt(it)) as? ViewRepliesBinding)?.expandedLayout }.firstOrNull { it.isShown } }

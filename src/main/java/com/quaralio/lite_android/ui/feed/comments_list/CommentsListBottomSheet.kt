@@ -21,6 +21,7 @@ import com.quaralio.lite_android.ui.social_text_view.mention_parser.LiteSocialAu
 import com.quaralio.lite_android.ui.view.pop_up_profiles.CommentsMentionsPopUp
 import feed.navigation.FeedEventsViewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.DefinitionParameters
@@ -116,7 +117,7 @@ class CommentsListBottomSheet : BaseBottomSheet<CommentsListViewModel>() {
     }
 
     private fun act(block: suspend () -> Unit) {
-        viewModel.viewModelScope.launch(viewModel.exceptionHandler) { block() }
+        viewModel.viewModelScope.launch(viewModel.exceptionHandler) { viewModel.actions.withLock { block() } }
     }
 
     companion object {

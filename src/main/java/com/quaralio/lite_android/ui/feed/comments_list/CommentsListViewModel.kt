@@ -28,6 +28,7 @@ import app.remote.WinnerRepository
 import app.feed.click.FeedItem
 import app.feed.commentsheet.CommentsListViewModel2
 import com.quaralio.lite_android.ui.feed.CommentEditTextMode
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * View model for one comments sheet; it holds the paged list, the comment count and the reply
@@ -69,6 +70,13 @@ class CommentsListViewModel(
      * then clears it, so only that update asks the view to scroll to top.
      */
     private var scrollToTopPending = false
+
+    /**
+     * The sheet's actions run one at a time: each reads pageDataSource.items and replaces them when
+     * its request answers, so one running alongside another (replies expanded while a reply is
+     * sent) would put back the list it read and drop the other's change.
+     */
+    val actions = Mutex()
 
     val pageDataSource = FeedCommentsPageDataSource(
         viewModelScope, exceptionHandler, feedDataSource, winnersFeedDataSource, commentItem
