@@ -64,7 +64,7 @@ import org.robolectric.annotation.Config
  * sheet, from its row's more menu (job 5); a row's share button hands the event's link to Android (job 6).
  * A won prize's row names it and a nomination's row shows its message; the prize's rate row rates it
  * on the server and thanks for it (job 1), as the carousel of two prizes waiting does for one of them; the
- * nomination's heart likes it, and its row, touched on its time, opens its details.
+ * nomination's heart likes it, its Comment opens its comments sheet, and its row, touched on its time, opens its details.
  * Deleting a post closes the more menu's sheet. A post opens from a tap on its text; a won prize's row, tapped
  * on its name, opens its details, where its first comment reaches the server and shows once; a reaction's row opens its details.
  * A post commented in its row's comments sheet opens its details from its text after.
@@ -293,6 +293,11 @@ class FeedScreenTest {
         touchAsSeen(rowOf(activity) { it is FeedEventNomination }.findViewById(R.id.tvLike))
         val nomination = (activity.findViewById<RecyclerView>(R.id.rvFeed).adapter as FeedAdapter).currentList.first { it is FeedEventNomination } as FeedEventNomination
         LiteScreens.await { runBlocking { session.feedRepository.refreshEvent(nomination.id) }.liked }
+        // its Comment opens its comments sheet, as a post's does
+        touchAsSeen(rowOf(activity) { it is FeedEventNomination }.findViewById(R.id.tvComment))
+        LiteScreens.await { sheet<CommentsListBottomSheet>(activity)?.let { it.view?.isShown == true && it.requireDialog().window!!.decorView.width > 0 } == true }
+        touchAsSeen(sheet<CommentsListBottomSheet>(activity)!!.requireView().findViewById(R.id.ivClose))
+        LiteScreens.await { sheet<CommentsListBottomSheet>(activity) == null }
         activity.findViewById<RecyclerView>(R.id.rvFeed).scrollToPosition(0)
         LiteScreens.await { row(activity.findViewById(R.id.rvFeed), "How do you like your prize?") != null }
         val rateRow = row(activity.findViewById(R.id.rvFeed), "How do you like your prize?")!!

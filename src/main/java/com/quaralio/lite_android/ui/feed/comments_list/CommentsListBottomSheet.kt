@@ -100,7 +100,6 @@ class CommentsListBottomSheet : BaseBottomSheet<CommentsListViewModel>() {
         // The feed and the details show the new count.
         observe(viewModel.commentItemUpdates) { feedViewModel.onCommentSelected(it) }
         observe(viewModel.sheetState.positionEvent) { commentsAdapter.notifyItemChanged(it) }
-        observe(viewModel.sheetState.closeEvent) { dismiss() }
     }
 
     override fun onDestroyView() {
