@@ -49,7 +49,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), ScreenNameProvider,
         private const val DEFAULT_INDEX = 0
         /**
          * Only list views that are currently children of this fragment get the items. A page that
-         * is not created yet misses this update.
+         * is not created yet takes the list from [surprises] when its view is created.
          */
         fun updateVideoLists(fragment: ProfileFragment, type: ProfileVideoListType, list: List<DraftsSurprise>) {
             fragment.childFragmentManager.fragments
@@ -99,6 +99,12 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), ScreenNameProvider,
         val extras = FragmentNavigatorExtras(transitionView to itemId.toString())
         navController.navigate(R.id.toProfileVideoListScreen, bundle, null, extras)
     }
+
+    /** The [type] list loaded so far, for a page whose view is created after the list came. */
+    fun surprises(type: ProfileVideoListType): List<DraftsSurprise>? = when (type) {
+        ProfileVideoListType.SENT -> profileViewModel.sentSurprises
+        ProfileVideoListType.RECEIVED -> profileViewModel.receivedSurprises
+    }.value
 
     override fun onRetry()
     {

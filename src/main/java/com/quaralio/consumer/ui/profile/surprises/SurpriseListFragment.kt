@@ -10,6 +10,7 @@ import app.media.gone
 import app.profile.surprises.SurpriseListView
 import app.profile4.SurpriseTabListener
 import com.quaralio.R
+import com.quaralio.consumer.ui.profile.ProfileFragment
 
 class SurpriseListFragment : Fragment(R.layout.surprise_list_fragment), SurpriseListView {
 
@@ -54,6 +55,8 @@ class SurpriseListFragment : Fragment(R.layout.surprise_list_fragment), Surprise
                 })
             adapter = surpriseAdapter
         }
+        // The profile gives its lists only to the pages it has, so a page created later shows the list loaded so far.
+        (parentFragment as? ProfileFragment)?.surprises(type)?.let { submitItems(it) }
     }
 
     override fun submitItems(items: List<DraftsSurprise>) {
