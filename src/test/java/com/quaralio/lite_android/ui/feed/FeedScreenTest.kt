@@ -373,11 +373,13 @@ class FeedScreenTest {
         prizesWon(quinn.first, olga.first, 4)
         LiteFeedSession(quinn.second)
 
+        hold("GET /api/v1/events") // the feed's events come in after the carousel, whose row they draw anew
         val activity = LiteScreens.start().get()
         val carousel = { activity.findViewById<RecyclerView?>(R.id.rvPrizeRates) }
         LiteScreens.await { carousel()?.adapter?.itemCount == 2 && carousel()!!.childCount > 0 }
+        hold()
         // an icon of the first card, tapped as a user sees it, rates its prize on the server; the card leaves
-        tapShown(carousel()!!.getChildAt(0).findViewById<ViewGroup>(R.id.vRatePrize).getChildAt(1))
+        touch { carousel()?.getChildAt(0)?.findViewById<ViewGroup>(R.id.vRatePrize)?.getChildAt(1) }
         LiteScreens.await { call("GET", "api/v1/prizes/pending_reviews", quinn.first).asJsonArray.size() == 1 }
         LiteScreens.await { carousel()!!.adapter!!.itemCount == 1 }
     }
