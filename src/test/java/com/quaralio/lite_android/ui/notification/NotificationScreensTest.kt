@@ -93,8 +93,10 @@ class NotificationScreensTest {
 
     @Test
     fun aBoxDecidedOnAnotherDeviceLosesItsButtonsWhenTheTabIsSelectedAgain() {
-        val (lite, boxes) = notificationsTab(1L)
-        val buttons = { views(lite.window.decorView).any { it.id == R.id.approveBtn && it.isShown } }
+        val (lite, boxes) = notificationsTab(2L)
+        // its card's buttons, the card found by its title: boxes that earlier tests left waiting for Ava may stand beside it
+        val buttons = { lite.text("Cleo Marchetti nominated Ava Lindqvist for Clear feedback")?.let { title ->
+            generateSequence(title as View) { it.parent as? View }.first { it.parent is RecyclerView }.findViewById<View>(R.id.approveBtn).isShown } == true }
         LiteScreens.await { buttons() }
         // Ava declines it on her other phone: a session of its own
         runBlocking { LiteFeedSession("ava@northwind.example").api<SurpriseBoxManagerApi>().declineSurpriseBox(boxes[0]) }
