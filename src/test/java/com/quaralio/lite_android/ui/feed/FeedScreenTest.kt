@@ -431,15 +431,15 @@ class FeedScreenTest {
     private inline fun <reified T> sheet(activity: LiteActivity) =
         LiteScreens.fragments(activity).filterIsInstance<T>().firstOrNull()
 
-    /** Taps [view] once a user can: shown within the screen (laid out), and enabled. */
+    /** Taps [view] once a user can: shown within the screen (laid out, scrolled to), and enabled. */
     private fun tapShown(view: View) {
-        LiteScreens.await { view.isShown && view.isEnabled && view.getGlobalVisibleRect(Rect()) }
+        LiteScreens.await { view.isShown && view.isEnabled && inSight(view) }
         view.performClick()
     }
 
     /** A finger's tap on the view [find] finds once a user sees it: down and up at its middle, through its window. */
     private fun touch(find: () -> View?) {
-        LiteScreens.await { find()?.let { it.isShown && it.getGlobalVisibleRect(Rect()) } == true }
+        LiteScreens.await { find()?.let { it.isShown && inSight(it) } == true }
         val view = find()!!
         val at = IntArray(2).also(view::getLocationInWindow)
         val time = SystemClock.uptimeMillis()
@@ -447,6 +447,13 @@ class FeedScreenTest {
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         }
     }
+
+    /**
+     * Whether [view] is within the screen, once the lists around it scroll it in whole as a user would: rows above
+     * (e.g. the rate of a prize an earlier test left the user waiting) may push it below.
+     */
+    private fun inSight(view: View): Boolean =
+        !view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true) && view.getGlobalVisibleRect(Rect())
 
     /** Clicks the first view under [view] that takes clicks and shows [text]. */
     private fun tap(view: View, text: String): Boolean =
