@@ -58,6 +58,7 @@ import app.databinding.FeedUploadBinding
 import app.feed.model.CreatedReaction
 import app.network.api.FeedApi
 import com.quaralio.consumer.watch.touchAsSeen
+import com.quaralio.lite_android.io.model.feed.FeedEvent
 import com.quaralio.lite_android.io.model.feed.FeedEventReaction
 import com.quaralio.lite_android.commonToMainProject.share.ShareFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.call
@@ -141,6 +142,25 @@ class GoalsScreensTest {
         findViewById<RecyclerView?>(R.id.rvGoals)?.children?.firstOrNull { name in texts(it) && it.findViewById<View>(R.id.container) != null }
 
     private fun LiteActivity.logged() = goalRow()!!.findViewById<ViewGroup>(R.id.stats).childCount
+
+    /** The feed's first event's position: a prize that waits for the user's rating has its row before the events. */
+    private fun RecyclerView.firstEvent() = (adapter as FeedAdapter).currentList.indexOfFirst { it is FeedEvent }
+
+    /** The feed dragged up slowly (no fling), as a finger does, until [view] shows whole: a prize row can push it off the screen. */
+    private fun LiteActivity.dragUntilSeen(feed: RecyclerView, view: () -> View) {
+        val rect = Rect()
+        repeat(10) {
+            if (view().getGlobalVisibleRect(rect) && rect.height() == view().height) return
+            val at = IntArray(2).also { feed.getLocationInWindow(it) }
+            val start = SystemClock.uptimeMillis()
+            fun touch(action: Int, dy: Float) = dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, at[0] + 100f, at[1] + feed.height / 2f - dy, 0))
+            touch(MotionEvent.ACTION_DOWN, 0f)
+            for (step in 1..10) { LiteScreens.run(16); touch(MotionEvent.ACTION_MOVE, step * 15f) }
+            repeat(10) { LiteScreens.run(16); touch(MotionEvent.ACTION_MOVE, 150f) }
+            touch(MotionEvent.ACTION_UP, 150f)
+            LiteScreens.await { !feed.isAnimating && feed.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        }
+    }
 
     @Test
     fun aDayPickedInTheCalendarShowsItsWeek() {
@@ -264,7 +284,7 @@ class GoalsScreensTest {
             val reactions = { runBlocking { KoinContextHandler.get().get<ReactionApi>().getReactions() }.map { it.description } }
             LiteScreens.await { ScheduledJobs.runPending(); habit in reactions() }
             val name = runBlocking { KoinContextHandler.get().get<ProfileApi>().getProfile() }.fullName!!
-            val posted = { feed().findViewHolderForAdapterPosition(1)?.itemView?.getTag(R.id.dataBinding) as? FeedReactionItemBinding }
+            val posted = { feed().findViewHolderForAdapterPosition(feed().firstEvent())?.itemView?.getTag(R.id.dataBinding) as? FeedReactionItemBinding }
             val items = { (feed().adapter as FeedAdapter).currentList }
             LiteScreens.await { LiteScreens.shown(this) is FeedFragment && posted()?.let { name in texts(it.root) } == true && !feed().isAnimating }
             assertTrue("the sending row stayed", items().none { it is CreatedReaction })
@@ -274,8 +294,9 @@ class GoalsScreensTest {
             assertTrue("header, video and buttons overlap, or no video", top(row.headerView) + row.headerView.height <= top(row.imagesGrid) && row.imagesGrid.height > 0 &&
                 top(row.imagesGrid) + row.imagesGrid.height <= top(row.actionButtons))
             // liked from its row: the server has the like, the row shows it, and no sending row comes back
-            val event = { items()[1] as FeedEventReaction }
+            val event = { items()[feed().firstEvent()] as FeedEventReaction }
             val id = event().id
+            dragUntilSeen(feed()) { row.actionButtons }
             touchAsSeen(row.actionButtons.findViewById(R.id.tvLike))
             LiteScreens.await { runBlocking { KoinContextHandler.get().get<FeedApi>().getEvent(id) }.liked == true && event().liked }
             LiteScreens.run(500)
@@ -304,9 +325,9 @@ class GoalsScreensTest {
         // its row reads the server's counts
         tap(activity.findViewById(BottomNavigationAction.FEED.buttonId))
         val feed = { activity.findViewById<RecyclerView>(R.id.rvFeed) }
-        val row = { (feed().findViewHolderForAdapterPosition(1)?.itemView?.getTag(R.id.dataBinding) as? FeedReactionItemBinding)?.actionButtons }
+        val row = { (feed().findViewHolderForAdapterPosition(feed().firstEvent())?.itemView?.getTag(R.id.dataBinding) as? FeedReactionItemBinding)?.actionButtons }
         LiteScreens.await { row() != null && !feed().isAnimating }
-        val id = ((feed().adapter as FeedAdapter).currentList[1] as FeedEventReaction).id
+        val id = ((feed().adapter as FeedAdapter).currentList[feed().firstEvent()] as FeedEventReaction).id
         val ava = OkHttpClient().newCall(Request.Builder().url("https://backend.example/login").post("""{"sign_in":{"email":"ava@northwind.example","password":"secret123"}}"""
             .toRequestBody("application/json".toMediaType())).build()).execute().use { it.header("Authorization")!! }
         call("POST", "api/v1/events/$id/likes", ava)
@@ -321,6 +342,7 @@ class GoalsScreensTest {
         // the row once its updates' animations end
         val shown = { LiteScreens.await { row() != null && !feed().isAnimating }; row()!! }
         // its likes count lists both likers
+        activity.dragUntilSeen(feed()) { shown() }
         touchAsSeen(shown().findViewById(R.id.llLikeCount))
         LiteScreens.await { activity.find(LikesListBottomSheet::class.java)?.view?.let { "Ava Lindqvist" in texts(it) && "Ben Okafor" in texts(it) } == true }
         activity.find(LikesListBottomSheet::class.java)!!.dismiss()
