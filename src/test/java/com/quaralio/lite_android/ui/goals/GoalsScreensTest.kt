@@ -355,6 +355,7 @@ class GoalsScreensTest {
         LiteScreens.await { onServer().commentsCount == 2 }
         activity.find(CommentsListBottomSheet::class.java)!!.dismiss()
         // unliked from its row; its Share's "More" counts a share
+        activity.dragUntilSeen(feed()) { shown() }
         touchAsSeen(shown().findViewById(R.id.tvLike))
         LiteScreens.await { onServer().let { it.liked == false && it.likesCount == 1 } }
         touchAsSeen(shown().findViewById(R.id.tvShare))
