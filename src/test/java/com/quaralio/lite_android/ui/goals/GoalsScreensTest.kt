@@ -358,6 +358,7 @@ class GoalsScreensTest {
         activity.dragUntilSeen(feed()) { shown() }
         touchAsSeen(shown().findViewById(R.id.tvLike))
         LiteScreens.await { onServer().let { it.liked == false && it.likesCount == 1 } }
+        activity.dragUntilSeen(feed()) { shown() }
         touchAsSeen(shown().findViewById(R.id.tvShare))
         val more = { arrayListOf<View>().also { activity.find(ShareFragment::class.java)?.view?.findViewsWithText(it, "More", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }
         LiteScreens.await { more() != null }
