@@ -31,11 +31,17 @@ class SyncLiveData<T, R>(
 
     private val syncContext = DispatcherHolder.defaultDispatcher.limitedParallelism(1)
 
+    /** The sync launched last; the next one publishes its value only after it. */
+    private var lastSync: Job? = null
+
     private val observer: Observer<T> = Observer<T> { t ->
         if (t != null) {
-            launch {
-                // one at a time, so that the values are published in the source's order
+            val previous = lastSync
+            lastSync = launch {
+                // One at a time, and each value published after the previous sync's, so in the
+                // source's order: a later sync can come back to the main thread first.
                 val r: R = withContext(syncContext) { syncBlock(t) }
+                previous?.join()
                 value = r
             }
         }
