@@ -93,6 +93,14 @@ public final class ZenroFenPagerAdapter extends FragmentStatePagerAdapter {
         this.notifyDataSetChanged();
     }
 
+    /**
+     * The gold page sorts first and stays at 0 once added; a page shown before it comes moves on, so is made anew.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return object instanceof GoldZenroFenFragment ? POSITION_UNCHANGED : POSITION_NONE;
+    }
+
     @Override
     public int getCount() {
         return this.pages.size();

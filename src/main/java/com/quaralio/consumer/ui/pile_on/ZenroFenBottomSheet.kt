@@ -113,9 +113,9 @@ class ZenroFenBottomSheet : BaseBottomSheetFragment(), ZenroFenCallbacks, Screen
             zenroFenViewModel.goldPageLiveData.observeOnce(this) { page ->
                 findCachedViewById<SurpriseLoader>(R.id.surpriseLoader)!!.stopLoading()
                 val tabLayout = findCachedViewById<TabLayout>(R.id.tabLayout)!!
-                // Whichever page emits first becomes the selected tab. observeOnce adds each page at
-                // most once.
-                tabLayout.addTab(tabLayout.newTab().setText(page.titleRes), tabLayout.tabCount == 0)
+                // The gold page sorts first, so its tab goes first and is selected, as the pager shows
+                // page 0. observeOnce adds each page at most once.
+                tabLayout.addTab(tabLayout.newTab().setText(page.titleRes), 0, true)
                 pagesAdapter.addPage(page)
             }
 
