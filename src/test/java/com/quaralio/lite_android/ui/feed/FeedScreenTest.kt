@@ -296,6 +296,10 @@ class FeedScreenTest {
         touchAsSeen(rowOf(activity) { it is FeedEventNomination }.findViewById(R.id.tvLike))
         val nomination = (activity.findViewById<RecyclerView>(R.id.rvFeed).adapter as FeedAdapter).currentList.first { it is FeedEventNomination } as FeedEventNomination
         LiteScreens.await { runBlocking { session.feedRepository.refreshEvent(nomination.id) }.liked }
+        // the app's answer comes in after the server has the like, and the feed draws its rows anew (none is kept across
+        // lists), the old ones over the new till they fade: the Comment is touched once the rows show the like and stand still
+        val feed = activity.findViewById<RecyclerView>(R.id.rvFeed)
+        LiteScreens.await { ((feed.adapter as FeedAdapter).currentList.first { it is FeedEventNomination } as FeedEventNomination).liked && !feed.hasPendingAdapterUpdates() && !feed.isAnimating }
         // its Comment opens its comments sheet, as a post's does
         touchAsSeen(rowOf(activity) { it is FeedEventNomination }.findViewById(R.id.tvComment))
         LiteScreens.await { sheet<CommentsListBottomSheet>(activity)?.let { it.view?.isShown == true && it.requireDialog().window!!.decorView.width > 0 } == true }
