@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.Choreographer
+import android.view.DisplayEventReceiver
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -21,7 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.res.android.NativeObjRegistry
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDisplayEventReceiver
+import org.robolectric.shadows.ShadowPausedChoreographer
 import stubs.server.StandInServer
 import java.time.Duration
 
@@ -132,11 +137,28 @@ object LiteScreens {
 
     /** Frames tied to the clock for the step only: the flag is static, and the tests after this one run with it off. */
     private fun <T> paused(step: () -> T): T {
+        otherThreadsOffTheClock()
         ShadowChoreographer.setPaused(true)
         try {
             return step()
         } finally {
             ShadowChoreographer.setPaused(false)
         }
+    }
+
+    /**
+     * Paused, Robolectric hands the vsync that the clock reaches to the first Choreographer made in the sandbox. ExoPlayer keeps
+     * one for good on its frame-release thread once a test has played a video (VideoFrameReleaseHelper's VSyncSampler), made
+     * before this test's main-thread one: it took every frame, the main thread's waited for a vsync without end, its traversal
+     * barrier held back the messages behind it (the navigation's fragment commit) and the screen stayed empty. The other
+     * threads' Choreographers leave the clock; unpaused, each still gets its frames at once.
+     */
+    private fun otherThreadsOffTheClock() {
+        fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        val receivers = field(ShadowDisplayEventReceiver::class.java, "nativeObjRegistry").get(null) as NativeObjRegistry<*>
+        (field(ShadowPausedChoreographer::class.java, "activeChoreographers").get(null) as Set<*>)
+            .filter { field(Choreographer::class.java, "mLooper").get(it) != Looper.getMainLooper() }
+            .map { receivers.getNativeObject(field(DisplayEventReceiver::class.java, "mReceiverPtr").getLong(field(Choreographer::class.java, "mDisplayEventReceiver").get(it))) }
+            .forEach { it.javaClass.getDeclaredMethod("dispose").apply { isAccessible = true }.invoke(it) }
     }
 }
