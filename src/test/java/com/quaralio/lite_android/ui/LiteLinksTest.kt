@@ -9,6 +9,9 @@ import com.quaralio.lite_android.data_source.PostDataSourceImpl
 import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.feed.feed_details_bootstrapper.FeedDetailsBootstrapperFragment
+import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsBootstrapOptions
+import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
+import app.feed.details.FeedDetailsFragmentArgs
 import com.quaralio.lite_android.ui.nomination.list.NomineesListFragment
 import com.quaralio.lite_android.ui.auth.AuthFragment
 import com.quaralio.lite_android.ui.dashboard.DashboardFragment
@@ -47,9 +50,13 @@ class LiteLinksTest {
         val lite = controller.get()
         LiteScreens.await { LiteScreens.fragments(lite).any { it is NomineesListFragment && it.isVisible } }
 
-        // the signed-in screen opens the event's loader (FeedDetailsBootstrapperFragment), which fetches it for its details
+        // the signed-in screen opens the event's loader (FeedDetailsBootstrapperFragment), which fetches it and gives its place
+        // to its details: a step of the clock can hold both (the server answered before the step ended), so either shows the event
         controller.newIntent(link("https://backend.example/sharing/event/$eventId"))
-        LiteScreens.await { LiteScreens.fragments(lite).any { it is FeedDetailsBootstrapperFragment && it.viewModel.feedEventId == eventId } }
+        LiteScreens.await {
+            LiteScreens.fragments(lite).any { it is FeedDetailsBootstrapperFragment && it.viewModel.feedEventId == eventId ||
+                it is FeedDetailsFragment && (FeedDetailsFragmentArgs.fromBundle(it.requireArguments()).params.bootstrapOptions as? FeedDetailsBootstrapOptions.EventModel)?.feedEvent?.id == eventId }
+        }
     }
 
     @Test
