@@ -2,6 +2,7 @@ package com.quaralio.consumer.watch
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -59,7 +60,7 @@ class VideoListScreenTest {
             return shown()!!
         }
 
-        /** Pages the home feed to the video [id], as a swipe does; gives that video's action bar. */
+        /** Pages the home feed to the video [id], as a swipe does; gives that video's action bar once it is bound to the video (its buttons take taps only then). */
         fun FragmentActivity.feedActions(id: Int): VideoActionFragment {
             fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
             fun pager() = findViewById<ViewPager2>(R.id.vpVideos)
@@ -67,7 +68,8 @@ class VideoListScreenTest {
             pager().setCurrentItem((pager().adapter as VideoPagerAdapter).feeds.indexOfFirst { it.id == id }, false)
             fun actions() = supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<VideoActionFragment>()
                 .firstOrNull { it.view != null && it.requireArguments().getParcelable<FeedInstance>("feed_instance")!!.id == id }
-            untilDone { actions() != null }
+            // VideoActionsView.setData gives the like its count and the buttons their listeners, after a background sync
+            untilDone { actions()?.view?.findViewById<View>(R.id.ivLike)?.findViewById<TextView>(R.id.viewImageWithText_text)?.text?.isNotEmpty() == true }
             return actions()!!
         }
     }
