@@ -101,7 +101,7 @@ class VideoActionsScreenTest {
     fun aLikeFromTheActionBarShowsOnTheVideoAndReachesTheServer() {
         val like = activity.pastTheTutorial().feedActions(1).requireView().findViewById<ImageWithText>(R.id.ivLike)
 
-        // its count shows once the bar is bound to the video; a tap before then finds no listener
+        // a finger on its count, which feedActions waits for (the bar bound to the video)
         touchAsSeen(like.findViewById<TextView>(R.id.viewImageWithText_text))
         // the heart's frames play for 800 ms, then the like is sent (the clock runs while the test waits, as on a device)
         untilDone { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); feedVideo(1).likedByCurrentUser && like.icon == R.drawable.heart_47 }
