@@ -6,6 +6,7 @@ import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -29,6 +30,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.createpost.PostViewModel
 import app.databinding.ActionButtonsBinding
 import app.databinding.ActionCardBinding
+import app.databinding.FeedAttachmentBinding2
+import app.databinding.FeedPostItemBinding
+import app.navigation.core.ui.BindingViewHolder
+import com.quaralio.consumer.watch.touchAsSeen
 import com.quaralio.R
 import com.quaralio.ScheduledJobs
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
@@ -43,6 +48,7 @@ import com.quaralio.lite_android.ui.create_post.tag_employees.TagEmployeesFragme
 import com.quaralio.lite_android.ui.create_post.write_post.WritePostFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
+import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
 import com.quaralio.lite_android.ui.view.VideoTrimmerView
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -171,9 +177,9 @@ class CreatePostStepsScreenTest {
         assertNull(activity.getViewModel(PostViewModel::class).post.value)
     }
 
-    /** Job 1 whole: a new post with a photo and a long video, cropped, reaches the server, shows in the feed and plays from it. */
+    /** Job 1 whole: a new post with a photo and a long video, cropped, reaches the server, shows in the feed and plays from it and its details. */
     @Test
-    fun aNewPostWithAPhotoAndACroppedVideoReachesTheServerAndPlaysFromTheFeed() {
+    fun aNewPostWithAPhotoAndACroppedVideoReachesTheServerAndPlaysFromTheFeedAndItsDetails() {
         // the device's media store (photo 3, videos 7 and 9), video 7 lasting 12 s
         Robolectric.setupContentProvider(CreatePostTest.Gallery::class.java, MediaStore.AUTHORITY)
         val seven = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "7")
@@ -246,11 +252,46 @@ class CreatePostStepsScreenTest {
         assertTrue(playing()!!.playWhenReady)
         // the cropped video, downloaded from its upload
         assertEquals(listOf<Byte>(7, 7), File(playing()!!.currentMediaItem!!.playbackProperties!!.uri.path!!).readBytes().toList())
+
+        // closed, its details open from its text: the text, then each attachment as the server holds them (the picture of
+        // each, a play sign on the video's), each with its action row, one under another and 12 dp in as the feed's rows
+        val dialog = LiteScreens.fragments(activity).filterIsInstance<VideoPlaybackDialog>().single().requireDialog().window!!.decorView
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        LiteScreens.await { playing() == null }
+        val text = { row()?.let { text(it, "Demo day clips") } }
+        LiteScreens.await { text()?.let { !it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) } == true } // scrolled to in whole
+        touchAsSeen(text()!!)
+        val details = { LiteScreens.fragments(activity).filterIsInstance<FeedDetailsFragment>().firstOrNull { it.view != null }?.view?.findViewById<RecyclerView>(R.id.rvDetails) }
+        val bound = { at: Int -> details()?.let { it.scrollToPosition(at); it.findViewHolderForAdapterPosition(at) as BindingViewHolder<*>? }?.binding }
+        val inset = (12 * activity.resources.displayMetrics.density).toInt()
+        val x = { view: View -> IntArray(2).also(view::getLocationInWindow)[0] }
+        val y = { view: View -> IntArray(2).also(view::getLocationInWindow)[1] }
+        LiteScreens.await { (bound(0) as? FeedPostItemBinding)?.expandText?.let { it.isShown && it.text.toString() == "Demo day clips" } == true }
+        (bound(0) as FeedPostItemBinding).let {
+            assertEquals(listOf(inset, inset), listOf(x(it.expandText), x(it.actionButtons.findViewById(R.id.tvLike))))
+            assertTrue(it.actionButtons.isShown && y(it.actionButtons) >= y(it.expandText) + it.expandText.height)
+        }
+        var video = 0
+        posted()!!.parent.attachments.forEachIndexed { i, attachment ->
+            val picture = { (bound(i + 1) as? FeedAttachmentBinding2)?.takeIf { it.mAttachment?.id == attachment.id }?.imageView }
+            LiteScreens.await { picture()?.findViewById<ImageView>(R.id.imageView)?.let { it.isShown && it.drawable != null } == true }
+            (bound(i + 1) as FeedAttachmentBinding2).let {
+                assertEquals(details()!!.width, it.imageView.width)
+                assertEquals(attachment.resourceType == GridContentType.VIDEO, it.videoIcon.isShown)
+                assertEquals(inset, x(it.actionButtons.findViewById(R.id.tvLike)))
+                assertTrue(it.actionButtons.isShown && y(it.actionButtons) >= y(it.imageView) + it.imageView.height)
+                if (attachment.resourceType == GridContentType.VIDEO) video = i + 1
+            }
+        }
+        // the video's picture, touched, plays it
+        touchAsSeen((bound(video) as FeedAttachmentBinding2).imageView)
+        LiteScreens.await { playing()?.currentMediaItem != null }
+        assertTrue(playing()!!.playWhenReady)
     }
 
     private fun grid(view: View): ImagesGridView? =
         view as? ImagesGridView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { grid(it) }
 
-    private fun shows(view: View, text: String): Boolean =
-        (view as? TextView)?.text?.contains(text) == true || (view as? ViewGroup)?.children?.any { shows(it, text) } == true
+    private fun text(view: View, text: String): TextView? =
+        (view as? TextView)?.takeIf { it.text.contains(text) } ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { text(it, text) }
 }

@@ -91,8 +91,10 @@ class FeedScreenTest {
         touch { row(activity.findViewById(R.id.rvFeed), "Lunch at noon")?.let { textView(it, "Lunch at noon") } } // the post's text
         LiteScreens.await { details(activity)?.view?.let { row(it.findViewById(R.id.rvDetails), "Lunch at noon") } != null }
         val details = details(activity)!!.requireView()
-        // its heart and Share sit in as the feed row's do
-        assertEquals(feedEdges, actionEdges(row(details.findViewById(R.id.rvDetails), "Lunch at noon")!!))
+        // its heart and Share sit in as the feed row's do, its text in line with its heart
+        val event = row(details.findViewById(R.id.rvDetails), "Lunch at noon")!!
+        assertEquals(feedEdges, actionEdges(event))
+        assertEquals(feedEdges.first, IntArray(2).also(textView(event, "Lunch at noon")!!::getLocationOnScreen)[0])
         // the details fill the screen: the post under its author, its Comment button in sight (it opens the keyboard)
         assertTrue(details.findViewById<View>(R.id.vHeader).isShown && shows(details.findViewById(R.id.vHeader), "Ava Lindqvist"))
         tapShown(row(details.findViewById(R.id.rvDetails), "Lunch at noon")!!.findViewById(R.id.tvComment))
