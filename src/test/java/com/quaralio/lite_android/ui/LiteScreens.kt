@@ -136,7 +136,7 @@ object LiteScreens {
     }
 
     /** Frames tied to the clock for the step only: the flag is static, and the tests after this one run with it off. */
-    private fun <T> paused(step: () -> T): T {
+    fun <T> paused(step: () -> T): T {
         otherThreadsOffTheClock()
         ShadowChoreographer.setPaused(true)
         try {

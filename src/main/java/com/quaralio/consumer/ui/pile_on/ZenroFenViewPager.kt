@@ -16,9 +16,9 @@ class ZenroFenViewPager(context: Context, attributeSet: AttributeSet) : ViewPage
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
             val view = getChildAt(childIndex) ?: run {
                 val size = MeasureSpec.getSize(widthMeasureSpec)
-                // With no child at childIndex, super is skipped and height becomes two fifths of
-                // width: 1000 px gives 400.
-                setMeasuredDimension(size, size / 5 * 2)
+                // With no child at childIndex, height becomes two fifths of width: 1000 px gives 400.
+                // Super still runs: it makes the pages that came before the window was attached.
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(size / 5 * 2, MeasureSpec.EXACTLY))
                 return
             }
             // An unspecified height lets the child report its full height.

@@ -6,16 +6,19 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.net.api.GoldApi
 import com.quaralio.R
 import com.quaralio.consumer.ui.view.gold_balance.GoldBalanceView
 import com.quaralio.consumer.watch.ConsumerBackend
+import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.VideoListScreenTest.Companion.feedActions
 import com.quaralio.consumer.watch.VideoListScreenTest.Companion.pastTheTutorial
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.watch.tapAsSeen
+import com.quaralio.consumer.watch.touchAsSeen
 import com.quaralio.consumer.watch.untilDone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,11 +45,24 @@ class PileOnScreenTest {
         stopKoin()
     }
 
-    /** Opens the pile-on sheet on Dario's video and taps its first gold item once the balance shows [balance] and its picture has loaded clear of its price. */
+    /**
+     * Opens the pile-on sheet on Dario's video with a touch and taps its first gold item once the balance shows [balance] and its
+     * picture has loaded clear of its price. The sheet's answers come before its first frame, as on a phone that draws it late:
+     * the clock stands (no frame, its window not attached) until the gold page has reached the sheet's pager.
+     */
     private fun tapFirstItem(balance: Int): ZenroFenBottomSheet {
         val actions = VideoListScreenTest.videoActivity().pastTheTutorial().feedActions(1)
-        tapAsSeen(actions.requireView().findViewById<View>(R.id.ivZenroFen))
         fun sheet() = actions.childFragmentManager.findFragmentByTag("PILE_ON_BOTTOM_SHEET") as ZenroFenBottomSheet?
+        LiteScreens.paused {
+            touchAsSeen(actions.requireView().findViewById<View>(R.id.ivZenroFen))
+            // a millisecond at a time until the touch has shown the sheet; then the clock stands
+            val end = System.nanoTime() + 30_000_000_000
+            while (sheet() == null && System.nanoTime() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+            while ((sheet()?.view?.findViewById<ViewPager>(R.id.vpZenroFenMain)?.adapter?.count ?: 0) == 0 && System.nanoTime() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+        }
         fun items() = sheet()?.view?.findViewById<RecyclerView>(R.id.rvContributionItems)
         // the clock runs while the test waits, as on a device
         fun item() = items()?.findViewHolderForAdapterPosition(0)?.itemView
@@ -55,7 +71,7 @@ class PileOnScreenTest {
         val picture = RectF(icon.drawable.bounds).also { icon.imageMatrix.mapRect(it); it.offset(icon.left + icon.paddingLeft + 0f, icon.top + icon.paddingTop + 0f) }
         val price = item()!!.findViewById<TextView>(R.id.tvName).run { RectF(left + 0f, top + 0f, right + 0f, bottom + 0f) }
         assertTrue("the picture $picture lies over the price $price", !RectF.intersects(picture, price))
-        tapAsSeen(item()!!)
+        touchAsSeen(item()!!)
         return sheet()!!
     }
 
