@@ -720,7 +720,8 @@ final class Consumer {
         return Json.obj("id", Json.l(s, "id"), "feed_instance_id", Json.l(s, "feed_instance_id"), "status", Json.s(s, "status"),
                 "instant_win", Json.b(s, "instant_win"),
                 "receiver", Json.has(s, "receiver_id") ? backend.user(store.get("users", Json.l(s, "receiver_id")), my) : null,
-                "sticker", sticker == null ? null : sticker(sticker), "stickers_streak", streak, "reaction", reaction == null ? null : reaction(reaction));
+                // the sticker is the receiver's to peel: others (the sender, a viewer) get none, as the app reads it
+                "sticker", sticker == null || Json.l(s, "receiver_id") != my ? null : sticker(sticker), "stickers_streak", streak, "reaction", reaction == null ? null : reaction(reaction));
     }
 
     private JsonObject reaction(JsonObject x) {

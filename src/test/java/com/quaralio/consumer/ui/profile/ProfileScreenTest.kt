@@ -29,6 +29,8 @@ import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.profile.surprises.SurpriseListFragment
 import com.quaralio.consumer.ui.video.VideoActivity
 import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
+import com.quaralio.consumer.ui.view_surprise.peel.PeelFragment
+import com.quaralio.consumer.ui.view_surprise.sent.ViewSurpriseFragment
 import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.consumer.watch.VideoListScreenTest
@@ -57,7 +59,7 @@ import org.robolectric.annotation.GraphicsMode
  * received (its menu's log-out: VideoActivityScreenTest); its "add bio" opens the bio editor, which saves it; its edit screen opens the avatar
  * editor, which saves an avatar and closes on the edit screen, which shows it; a profile's followers count opens
  * its followers, one of whom is followed from there; the favourites button opens the favourite videos,
- * where one is taken off the favourites from its page, and the favourite sounds.
+ * where one (another's surprise, played as any video) is taken off the favourites from its page, and the favourite sounds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -240,23 +242,29 @@ class ProfileScreenTest {
     @Test
     fun theFavouritesButtonListsTheFavouriteVideosAndOneIsUnfavouritedFromItsPage() {
         val me = newMember()
-        onMain { me.api<FavoriteMusicApi>().favoriteFeedInstance(1) }
+        // Ava's surprise to Dario
+        onMain { me.api<FavoriteMusicApi>().favoriteFeedInstance(2) }
 
         val videos = listOpenedBy(openProfile(), R.id.favoritesBtn, R.id.favoriteVideosRv)
-        assertEquals(listOf(1), videos.currentList.map { (it as FeedInstance).id })
+        assertEquals(listOf(2), videos.currentList.map { (it as FeedInstance).id })
 
         // the video's page, its share sheet, and the sheet's favourite row
         val grid = activity.findViewById<RecyclerView>(R.id.favoriteVideosRv)
         untilDone { grid.findViewHolderForAdapterPosition(0) != null }
         tapAsSeen(grid.findViewHolderForAdapterPosition(0)!!.itemView)
         fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+        // played as any video: not Dario's peel, no thank-you note for Ava
+        fun page() = activity.supportFragmentManager.fragments.flatMap { it.withChildren() }.firstOrNull { (it is ViewSurpriseFragment || it is PeelFragment) && it.view != null }
+        untilDone { page() != null }
+        assertTrue(page() is ViewSurpriseFragment)
+        assertEquals(activity.getString(R.string.add_comment), page()!!.requireView().findViewById<View>(R.id.noteView).findViewById<TextView>(R.id.input).hint.toString())
         fun actions() = activity.supportFragmentManager.fragments.flatMap { it.withChildren() }.filterIsInstance<VideoActionFragment>().firstOrNull { it.view != null }
         untilDone { actions() != null }
         tapAsSeen(actions()!!.requireView().findViewById(R.id.shareButton))
         fun rows() = actions()!!.childFragmentManager.findFragmentByTag("dialog_ShareFragment")?.view?.findViewById<RecyclerView>(R.id.videoActionsRv)
         untilDone { rows()?.findViewHolderForAdapterPosition(2) != null }
         tapAsSeen(rows()!!.findViewHolderForAdapterPosition(2)!!.itemView)
-        fun favourite() = onMain { me.api<MainApi>().getFeed() }.single { it.id == 1 }.isFavoriteForCurrentUser
+        fun favourite() = onMain { me.api<MainApi>().getFeed() }.single { it.id == 2 }.isFavoriteForCurrentUser
         untilDone { !favourite() }
 
         assertFalse(favourite())

@@ -50,6 +50,7 @@ import com.quaralio.consumer.ui.video.send.send_to.SendToFragment
 import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.VideoListScreenTest.Companion.pastTheTutorial
 import com.quaralio.consumer.watch.VideoListScreenTest.Companion.recordScreen
+import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.newMember
 import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.watch.touchAsSeen
@@ -239,8 +240,8 @@ class RecordScreenTest {
         assertTrue(shown() !is CustomizeSurpriseFragment)
         val surprise = onMain { backend.api<SurpriseService>().getFeedInstance(sent!!) }.surprise!!
         assertEquals("ben", surprise.receiverUser?.username)
-        // the stand-in keeps a prize's sticker on a surprise only once its payment went through
-        assertEquals("Sunny", surprise.sticker?.name)
+        // the stand-in keeps a prize's sticker on a surprise only once its payment went through; its receiver sees it
+        assertEquals("Sunny", onMain { ConsumerBackend("ben@northwind.example").api<SurpriseService>().getFeedInstance(sent!!) }.surprise!!.sticker?.name)
     }
 
     /** Issue 11, job 3 from the screen: "buy more" on the customize screen's payment method sheet opens the gold purchase; a tier paid through Google Pay adds its gold to the balance the sheet shows. */
