@@ -28,6 +28,7 @@ import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.io.model.feed.FeedEventPrize
 import com.quaralio.lite_android.io.model.feed.FeedEventReaction
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.call
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.hold
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.newOwner
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import app.feed.click.FeedItem
@@ -387,10 +388,6 @@ class FeedScreenTest {
         LiteScreens.await { call("GET", "api/v1/prizes/pending_reviews", quinn.first).asJsonArray.size() == 1 }
         LiteScreens.await { carousel()!!.adapter!!.itemCount == 1 }
     }
-
-    /** Holds back the server's answers to [requests] ("GET /api/v1/...") and lets the others go; the requests not answered yet. */
-    private fun hold(vararg requests: String) =
-        call("PUT", "stub/holds", "", """{"requests":[${requests.joinToString { "\"$it\"" }}]}""").asJsonObject["waiting"].asJsonArray.map { it.asString }
 
     /** Olga approves [boxes] nominations of a member ([auth]), who opens them and claims each streak they complete: its prize waits for a rate. */
     private fun prizesWon(auth: String, olga: String, boxes: Int) {

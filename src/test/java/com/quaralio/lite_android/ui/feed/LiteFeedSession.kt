@@ -98,6 +98,10 @@ internal class LiteFeedSession(email: String) {
                 .method(method, if (method == "GET") null else body.toRequestBody("application/json".toMediaType())).build())
                 .execute().use { JsonParser.parseString(it.body!!.string()) }
 
+        /** Holds back the server's answers to [requests] ("GET /api/v1/...") and lets the others go; the requests not answered yet. */
+        fun hold(vararg requests: String) =
+            call("PUT", "stub/holds", "", """{"requests":[${requests.joinToString { "\"$it\"" }}]}""").asJsonObject["waiting"].asJsonArray.map { it.asString }
+
         /** A new owner with a new workspace and team, onboarded: their Authorization header and email. */
         fun newOwner(name: String): Pair<String, String> {
             StandInServer.startOnce()

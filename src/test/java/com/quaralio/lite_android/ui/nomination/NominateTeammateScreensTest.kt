@@ -6,15 +6,21 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FeedMessageBinding
+import app.databinding.FeedNominationBinding4
 import app.feed.model.CreatedNomination
 import app.network.api.FeedApi
 import app.network.api.SurpriseBoxManagerApi
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.quaralio.R
+import com.quaralio.consumer.watch.touchAsSeen
+import com.quaralio.lite_android.io.model.feed.FeedEventNomination
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.FeedFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.hold
+import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import com.quaralio.lite_android.ui.goals.GoalsBackend
 import com.quaralio.lite_android.ui.nomination.add_teammate.AddTeammateFragment
@@ -24,14 +30,17 @@ import com.quaralio.lite_android.ui.nomination.habits.NominationSelectHabitFragm
 import com.quaralio.lite_android.ui.nomination.message.NominationMessageFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Job 1 from LiteActivity, signed in as Cleo: the nominations tab's teammate, one of his habits, the
  * cheering dialog's message, a second habit from the message step's habit sheet, send; the feed
- * lists the nomination and the manager finds its box.
+ * shows its sending row laid out (the server's answer held) and then, in its place, its row of both
+ * habits, liked from its heart and opened from its time; the manager finds its box.
  * Job 2, signed in as Ava (the owner of a premium workspace): Ben and a habit found by one letter, a
  * second teammate from the message step's add-teammate sheet through its Continue, the guaranteed
  * prize's $25 chip, send; the nomination sent holds the prize and reaches the server for both
@@ -53,6 +62,11 @@ class NominateTeammateScreensTest {
         row(root(), text)!!.performClick()
     }
 
+    private fun shows(view: View, text: String): Boolean =
+        view is TextView && view.text.toString() == text || view is ViewGroup && view.children.any { shows(it, text) }
+
+    private fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+
     /** A tap as a user makes it: once the view shows and is enabled. */
     private fun press(view: () -> View?) {
         LiteScreens.await { view()?.run { isShown && isEnabled } == true }
@@ -60,11 +74,12 @@ class NominateTeammateScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun aTeammateNominatedForTwoHabitsWithAMessageReachesTheFeedAndTheManager() {
         val ava = LiteFeedSession("ava@northwind.example")
         val bensBoxes = { runBlocking { ava.api<SurpriseBoxManagerApi>().getSurpriseBoxes(null, null, null) }.filter { it.candidateFullName == "Ben Okafor" } }
         val earlier = bensBoxes().map { it.id }
-        LiteFeedSession("cleo@northwind.example") // signed in last: the app's session
+        val cleo = LiteFeedSession("cleo@northwind.example") // signed in last: the app's session
         val lite = LiteScreens.start().get()
         LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
         press { lite.findViewById(R.id.ivNominate) }
@@ -85,12 +100,36 @@ class NominateTeammateScreensTest {
 
         lite.findViewById<EditText>(R.id.etMessage).setText("Ben paired with me all week")
         LiteScreens.run()
-        press { lite.findViewById(R.id.btnNominate) }
-        LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
-        val feed = lite.findViewById<RecyclerView>(R.id.rvFeed).adapter as FeedAdapter
-        val sent = { (0 until feed.itemCount).mapNotNull { feed.getItemAt(it) as? CreatedNomination }.firstOrNull { it.message.toString() == "Ben paired with me all week" } }
-        LiteScreens.await { sent() != null }
-        assertEquals(listOf(1L, 2L), sent()!!.subCategoryIds)
+        hold("POST /api/v1/nominations") // the server's answer waits till its sending row has been read
+        val list = { lite.findViewById<RecyclerView>(R.id.rvFeed) }
+        val feed = { list().adapter as FeedAdapter }
+        val sent = { feed().currentList.filterIsInstance<CreatedNomination>().firstOrNull { it.message.toString() == "Ben paired with me all week" } }
+        try {
+            press { lite.findViewById(R.id.btnNominate) }
+            LiteScreens.await { LiteScreens.shown(lite) is FeedFragment && sent() != null }
+            assertEquals(listOf(1L, 2L), sent()!!.subCategoryIds)
+            // its row while it is sent: the sender's name with a width, then the message, then its progress
+            val sending = { list().findViewHolderForAdapterPosition(feed().currentList.indexOf(sent()))?.itemView?.getTag(R.id.dataBinding) as? FeedMessageBinding }
+            LiteScreens.await { sending()?.run { uploadActions.isShown && expandText.isShown && shows(expandText, "Ben paired with me all week") } == true && !list().isAnimating }
+            sending()!!.run {
+                assertTrue("the sending row's name has no width", headerView.findViewById<TextView>(R.id.tvHeader).width > 0)
+                assertTrue("the sending row's name, message and progress overlap", top(headerView) + headerView.height <= top(expandText) &&
+                    top(expandText) + expandText.height <= top(uploadActions))
+            }
+        } finally {
+            hold()
+        }
+        // sent, the nomination's row in its place: both habits on the nominee's pages, its heart liking it on the server and
+        // its time opening its details
+        val at = { feed().currentList.indexOfFirst { it is FeedEventNomination && it.feedMessage?.message.toString() == "Ben paired with me all week" } }
+        val posted = { list().findViewHolderForAdapterPosition(at())?.itemView?.getTag(R.id.dataBinding) as? FeedNominationBinding4 }
+        LiteScreens.await { posted()?.multipleView?.let { shows(it, "Helping hand") && shows(it, "Clear feedback") } == true && sent() == null && !list().isAnimating }
+        val nomination = feed().currentList[at()] as FeedEventNomination
+        touchAsSeen(posted()!!.actionButtons.findViewById(R.id.tvLike))
+        LiteScreens.await { runBlocking { cleo.feedRepository.refreshEvent(nomination.id) }.liked }
+        LiteScreens.await { (feed().currentList[at()] as FeedEventNomination).liked && !list().hasPendingAdapterUpdates() && !list().isAnimating }
+        touchAsSeen(posted()!!.headerView.findViewById(R.id.tvTime))
+        LiteScreens.await { LiteScreens.fragments(lite).filterIsInstance<FeedDetailsFragment>().any { it.view?.let { shows(it, "Ben paired with me all week") } == true } }
 
         LiteFeedSession("ava@northwind.example") // Ava again: the sessions share the app's preferences
         LiteScreens.await { bensBoxes().any { it.id !in earlier } }

@@ -20,7 +20,9 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import app.core.common.loadImage
 import app.databinding.ActionCardBinding
 import app.databinding.FeedItemBinding
+import app.databinding.FeedMessageBinding
 import app.databinding.FeedNominationBinding2
+import app.databinding.FeedNominationBinding4
 import app.databinding.FeedReactionItemBinding
 import app.databinding.FeedUploadBinding
 import app.databinding.PrizeRatesBinding
@@ -146,13 +148,16 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
         detailsNavigator?.invoke(post, FeedDetailsSharedTransition(card.transitionName), extras)
     }
 
-    override fun getItemViewType(position: Int): Int = when (getItem(position)) {
+    override fun getItemViewType(position: Int): Int = when (val item = getItem(position)) {
         is FeedEventPost -> R.layout.lite_item_feed_post
         is FeedEventPrize -> R.layout.lite_item_feed_won_prize
         is HeaderFeedItem -> R.layout.lite_item_feed_write_post
         is CreatedPost -> R.layout.lite_item_feed_create_post
         is CreatedReaction -> R.layout.lite_item_feed_create_reaction
-        is FeedEventNomination -> R.layout.lite_item_feed_nomination
+        is CreatedNomination -> R.layout.lite_item_feed_create_nomination
+        // more than one habit or nominee: the multiple form, as in its details
+        is FeedEventNomination -> if (item.parent.subCategories.size > 1 || item.parent.candidates.size > 1)
+            R.layout.lite_item_feed_nomination_multiple else R.layout.lite_item_feed_nomination
         is FeedEventReaction -> R.layout.lite_item_feed_reaction
         is FeedPrizeRateSingle -> R.layout.lite_item_feed_single_prize_rate
         is FeedPrizeRateMulti -> R.layout.lite_item_feed_rate_prize_multiple
@@ -211,10 +216,18 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
             // A post being sent: its text as typed, the tagged names in it (its message holds the server's placeholders)
             is CreatedPost -> (holder.binding as FeedItemBinding).setMessage(FeedMessage.Message((getItem(position) as CreatedPost).messageInput ?: ""))
             is FeedEventNomination -> {
-                // the row (its clickable root under the card takes its texts' and art's taps) opens its details, as it is placed when tapped
-                (holder.binding as FeedNominationBinding2).run { setOnDetailsClick { NominationDetailsRunnable(this, this@FeedAdapter, holder.bindingAdapterPosition, holder).run() } }
-                // the nominee's picture opens their profile (onUserClick)
-                (holder.binding as FeedNominationBinding2).setProfileClick(NominationItemListener(this, position))
+                // the row (its clickable root under the card takes its texts' and art's taps) opens its details, as it is placed when tapped;
+                // the nominee's picture (of several, on each page of its slider) opens their profile (onUserClick)
+                when (val binding = holder.binding) {
+                    is FeedNominationBinding2 -> binding.run {
+                        setOnDetailsClick { NominationDetailsRunnable(this, this@FeedAdapter, holder.bindingAdapterPosition, holder).run() }
+                        setProfileClick(NominationItemListener(this@FeedAdapter, position))
+                    }
+                    is FeedNominationBinding4 -> binding.run {
+                        setRunnable(detailsOpener(holder, getItem(position) as FeedEvent))
+                        setProfileHandler(NominationItemListener(this@FeedAdapter, position))
+                    }
+                }
                 // its like, comment, likes-count and share buttons with its counts, as a post's
                 bindActions(holder.binding, getItem(position) as FeedEventNomination, position)
             }
@@ -226,13 +239,19 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
             }
             // A reaction being sent: its upload's progress
             is CreatedReaction -> (holder.binding as FeedUploadBinding).setIndex((getItem(position) as CreatedReaction).loadingProgress)
+            // A nomination being sent: its message as typed and its upload's progress
+            is CreatedNomination -> (holder.binding as FeedMessageBinding).run {
+                val nomination = getItem(position) as CreatedNomination
+                setMessage(FeedMessage.Message(nomination.message))
+                setPosition(nomination.loadingProgress)
+            }
             is FeedPrizeRateSingle -> bindPrizeRate(holder.itemView, getItem(position) as FeedPrizeRateSingle)
             is FeedPrizeRateMulti -> bindPrizeRates(holder.binding as PrizeRatesBinding)
         }
         holder.binding.executePendingBindings()
     }
 
-    /** A won prize's or a reaction's row opens its details, at its place in the list when tapped (rows come and go above it). */
+    /** A won prize's, a reaction's or a nomination of several's row opens its details, at its place in the list when tapped (rows come and go above it). */
     private fun detailsOpener(holder: ControlledBindingHolder<*>, event: FeedEvent) =
         Runnable { EventTransitionRunnable(this, holder, currentList.indexOfFirst { (it as? FeedEvent)?.id == event.id }).run() }
 
