@@ -66,7 +66,8 @@ import org.robolectric.annotation.Config
  * nomination's heart likes it, its Comment opens its comments sheet, and its row, touched on its time, opens its details.
  * Deleting a post closes the more menu's sheet. A post opens from a tap on its text; a won prize's row, tapped
  * on its name, opens its details, where its first comment reaches the server and shows once; a reaction's row opens its details.
- * A post commented in its row's comments sheet opens its details from its text after.
+ * A post commented in its row's comments sheet, before the sheet's first page came, keeps its comments listed and
+ * counted as the server has them, and opens its details from its text after.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -210,11 +211,21 @@ class FeedScreenTest {
 
         val activity = feedShowing("Book club")
         val feed = activity.findViewById<RecyclerView>(R.id.rvFeed)
+        // the comment is sent before the sheet's first page has come; the page is answered first, the comment after
+        val comments = "/api/v1/events/$eventId/comments"
+        hold("GET $comments", "POST $comments")
         tapShown(row(feed, "Book club")!!.findViewById(R.id.tvComment))
-        LiteScreens.await { sheet<CommentsListBottomSheet>(activity)?.view?.let { row(it.findViewById(R.id.rvComments), "Which book?") } != null }
+        LiteScreens.await { sheet<CommentsListBottomSheet>(activity)?.view?.isShown == true && "GET $comments" in hold("GET $comments", "POST $comments") }
         sheet<CommentsListBottomSheet>(activity)!!.requireView().findViewById<TextView>(R.id.etComment)
             .apply { setText("Dune") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        LiteScreens.await { "GET $comments" !in hold("POST $comments") && "POST $comments" in hold("POST $comments") }
+        hold()
         LiteScreens.await { runBlocking { ben.feedRepository.refreshEvent(eventId) }.commentsCount == 2 }
+        // the sheet lists the server's comments, each once, the sent one as the server answered it (not its placeholder)
+        val onServer = runBlocking { ben.feedRepository.getPostsPage(eventId, null, 25) }.map { it.feedMessage.message.toString() }.sorted()
+        val listed = { (sheet<CommentsListBottomSheet>(activity)!!.requireView().findViewById<RecyclerView>(R.id.rvComments).adapter as FeedDetailsAdapter)
+            .currentList.filterIsInstance<FeedComment>().filter { it.id != -1L }.map { it.feedMessage.message.toString() }.sorted() }
+        LiteScreens.await { listed() == onServer }
         val sheet = sheet<CommentsListBottomSheet>(activity)!!.requireDialog().window!!.decorView
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { sheet.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         LiteScreens.await { sheet<CommentsListBottomSheet>(activity) == null }

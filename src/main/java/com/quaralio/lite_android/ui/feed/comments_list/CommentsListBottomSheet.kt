@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
+import androidx.databinding.Observable
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.BindingAdapters.observe
@@ -21,11 +22,13 @@ import com.quaralio.lite_android.ui.social_text_view.mention_parser.LiteSocialAu
 import com.quaralio.lite_android.ui.view.pop_up_profiles.CommentsMentionsPopUp
 import feed.navigation.FeedEventsViewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.withLock
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.parameter.parametersOf
+import kotlin.coroutines.resume
 
 /**
  * The comments of one feed event, attachment or winner reaction: the list (rows of the feed
@@ -115,8 +118,24 @@ class CommentsListBottomSheet : BaseBottomSheet<CommentsListViewModel>() {
         etComment.insertMention(mentionSuggest, query)
     }
 
+    /**
+     * Runs a sheet action after the ones before it and after the first page: each builds on the listed comments, and a
+     * comment sent before the page came replaced the page's comments and counted itself alone.
+     */
     private fun act(block: suspend () -> Unit) {
-        viewModel.viewModelScope.launch(viewModel.exceptionHandler) { viewModel.actions.withLock { block() } }
+        viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
+            viewModel.actions.withLock {
+                while (viewModel.isLoading.get()) suspendCancellableCoroutine<Unit> { loaded ->
+                    viewModel.isLoading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                        override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                            sender.removeOnPropertyChangedCallback(this)
+                            loaded.resume(Unit)
+                        }
+                    })
+                }
+                block()
+            }
+        }
     }
 
     companion object {
