@@ -69,7 +69,7 @@ class LiteMessagingServiceTest {
     @Test
     fun aDailyReviewPushForAReviewThatIsGoneLeavesNoSheet() {
         val lite = dailyReviewPushedOnTheFeed("404") // the server holds no review 404
-        LiteScreens.await { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastTv)?.text?.toString() == "not_found" }
+        LiteScreens.await { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastTv)?.text?.toString() == "This no longer exists" }
         LiteScreens.run(1000)
         assertTrue(LiteScreens.fragments(lite).none { it is ReviewHostFragment })
     }

@@ -98,7 +98,7 @@ final class Req {
         try {
             return Long.parseLong(captured.get(index));
         } catch (NumberFormatException e) {
-            throw new Reply(error(404, "errors", "not_found"));
+            throw new Reply(error(404, "errors", "This no longer exists"));
         }
     }
 

@@ -91,7 +91,7 @@ final class Store {
     /** The row, or a 404 reply. */
     JsonObject get(String table, long id) {
         JsonObject row = find(table, id);
-        if (row == null) throw new Req.Reply(Req.error(404, "errors", "not_found"));
+        if (row == null) throw new Req.Reply(Req.error(404, "errors", "This no longer exists"));
         return row;
     }
 
