@@ -61,11 +61,17 @@ class ExploreScreenTest {
 
         assertTrue(grid(activity).all { it.message!!.contains("#thanks") })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyView).visibility)
+        // the page reaches the window's foot, where the hidden bottom bar keeps its room (the root's black showed there)
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        val bar = activity.findViewById<View>(R.id.bottomNavigation)
+        val page = activity.findViewById<View>(R.id.appBar).parent as View
+        assertEquals(top(bar) + bar.height, top(page) + page.height)
 
-        // the top bar's back arrow leads back to the feed
+        // the top bar's back arrow leads back to the feed, which ends at the bar's top again
         tapAsSeen(activity.findViewById(R.id.tvLeftAction))
-        untilDone { activity.findViewById<View>(R.id.vpVideos) != null }
+        untilDone { activity.findViewById<View>(R.id.vpVideos)?.let { top(it) + it.height == top(bar) } == true }
         assertEquals(null, activity.findViewById<View>(R.id.exploreView))
+        assertEquals(top(bar), activity.findViewById<View>(R.id.vpVideos).let { top(it) + it.height })
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
+import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.map
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
@@ -550,9 +551,18 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
     override fun onSheetShown() {
         // The bottom navigation is hidden while a sheet is shown and restored when it hides.
         findViewById<BottomNavigationView>(R.id.bottomNavigation).invisible()
+        navHostAboveBar(false)
     }
 
     override fun onSheetHidden() {
         findViewById<BottomNavigationView>(R.id.bottomNavigation).visible()
+        navHostAboveBar(true)
     }
+
+    /** An invisible bar keeps its room, so the nav host ends at the bar's top only while the bar shows; else at the foot. */
+    private fun navHostAboveBar(above: Boolean) =
+        findViewById<View>(R.id.video_activity_nav_host).updateLayoutParams<ConstraintLayout.LayoutParams> {
+            bottomToTop = if (above) R.id.bottomNavigation else ConstraintLayout.LayoutParams.UNSET
+            bottomToBottom = if (above) ConstraintLayout.LayoutParams.UNSET else ConstraintLayout.LayoutParams.PARENT_ID
+        }
 }
