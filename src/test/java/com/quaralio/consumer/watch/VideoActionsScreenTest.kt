@@ -38,7 +38,8 @@ import java.time.Duration
 
 /**
  * Jobs 1, 2 and 4 from VideoActivity's home tab: a feed video plays, its names whole beside the action bar with or without
- * a song; its action bar likes it and follows its sender; its share sheet reports, favourites and saves it.
+ * a song (a long receiver's name inside its pill, a long song's title running along its label); its action bar likes it
+ * and follows its sender; its share sheet reports, favourites and saves it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,23 +79,38 @@ class VideoActionsScreenTest {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp")
-    fun aSurpriseWithASongShowsItsNamesWholeBesideTheActionBar() {
-        // the member sends Cleo a surprise with a song; it heads the member's home feed
-        val body = """{"receiver_type":"user","receiver_value":"cleo@northwind.example","receiver_value_type":"email","source_feed_instance_id":1,""" +
-            """"message":"Thanks for the sunrise runs","data":{"id":"1001","name":"Paper Lanterns - The Quiet Hours"}}"""
+    fun aSurpriseWithASongShowsItsNamesBesideTheActionBarAndItsLongNamesInTheirPlaces() {
+        // the member sends a surprise with a song of a long title to a member of a long name; it heads the member's home feed
+        val email = "max${System.nanoTime()}@mail.example"
+        OkHttpClient().newCall(Request.Builder().url("https://backend.example/signup").post(("""{"sign_up":{"email":"$email","first_name":"Maximiliana",""" +
+            """"last_name":"Featherstonehaugh-Wolverhampton","password":"secret123"}}""").toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val body = """{"receiver_type":"user","receiver_value":"$email","receiver_value_type":"email","source_feed_instance_id":1,""" +
+            """"message":"Thanks for the sunrise runs","data":{"id":"1001","name":"The Quiet Hours - Paper Lanterns"}}"""
         val sent = (backend.retrofit.callFactory() as OkHttpClient).newCall(Request.Builder().url("https://backend.example/surprises")
             .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { JSONObject(it.body!!.string()) }
         val actions = activity.pastTheTutorial().feedActions(sent.getInt("feed_instance_id")).requireView()
         untilDone { actions.findViewById<View>(R.id.musicLabelView).isShown && actions.findViewById<View>(R.id.surpriseForView).isShown }
 
-        // each name and the message on one line, none cut by the action bar beside them
+        // the sender's name and the message on one line, neither cut by the action bar beside them
         val rect = Rect()
-        for ((id, text) in listOf(R.id.tvUser to "Nia Hale", R.id.receiverNameTv to "Cleo Marchetti", R.id.tvMessage to "Thanks for the sunrise runs")) {
+        for ((id, text) in listOf(R.id.tvUser to "Nia Hale", R.id.tvMessage to "Thanks for the sunrise runs")) {
             val view = actions.findViewById<TextView>(id)
             assertTrue(view.text.startsWith(text) && view.getGlobalVisibleRect(rect))
             assertEquals("$text on one line", 1, view.layout.lineCount)
             assertEquals("$text shown whole", view.width, rect.width())
         }
+        // the receiver's pill shows whole, its name on one line ending inside it
+        val pill = actions.findViewById<View>(R.id.surpriseForView)
+        val name = actions.findViewById<TextView>(R.id.receiverNameTv)
+        assertTrue(name.text.startsWith("Maximiliana") && pill.getGlobalVisibleRect(rect))
+        assertEquals(pill.width, rect.width())
+        assertEquals(1, name.layout.lineCount)
+        assertTrue("the name ends inside its pill", name.right <= pill.width - pill.paddingRight)
+        // the song's title, longer than its label, is laid out whole, with no "…", to run along it (a marquee started)
+        val song = actions.findViewById<TextView>(R.id.audioRecordsViewText)
+        untilDone { song.layout.getEllipsisCount(0) == 0 }
+        assertEquals(0, song.layout.getEllipsisCount(0))
+        assertTrue(song.layout.getLineWidth(0) > song.width)
     }
 
     @Test
