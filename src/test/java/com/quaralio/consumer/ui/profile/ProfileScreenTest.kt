@@ -2,6 +2,10 @@ package com.quaralio.consumer.ui.profile
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,6 +29,7 @@ import com.quaralio.ScheduledJobs
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.profile.edit.EditProfileActivity
 import com.quaralio.consumer.ui.profile.solterex.SolterexActivity
+import com.quaralio.consumer.ui.profile.surprises.ProfileVideoListType
 import com.quaralio.consumer.ui.profile.surprises.SurpriseAdapter
 import com.quaralio.consumer.ui.profile.surprises.SurpriseListFragment
 import com.quaralio.consumer.ui.video.VideoActivity
@@ -51,13 +56,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /**
  * Jobs 2 to 6 from the screen: the profile tab shows the user with the videos sent and
  * received (its menu's log-out: VideoActivityScreenTest); its "add bio" opens the bio editor, which saves it; its edit screen opens the avatar
  * editor, which saves an avatar and closes on the edit screen, which shows it; a profile's followers count opens
  * its followers, one of whom is followed from there; the favourites button opens the favourite videos,
- * where one is taken off the favourites from its page, and the favourite sounds.
+ * where one is taken off the favourites from its page, and the favourite sounds. A finger dragging the grid up scrolls
+ * the header away, so that a cell shows whole.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -92,6 +99,8 @@ class ProfileScreenTest {
     }
 
     @Test
+    // drawn as on a device: the header, which now keeps its height above the grid, measures its words as the device does
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theProfileTabShowsTheUserWithTheVideosHeSentAndReceivedAndSwitchesToTheWorkApp() {
         ConsumerBackend().preferences.saveUserId(4)
         val profile = openProfile()
@@ -108,6 +117,32 @@ class ProfileScreenTest {
         tapAsSeen(profile.requireView().findViewById(R.id.switchToWorkBtn))
         assertEquals(LiteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFingerDraggingTheGridUpScrollsTheHeaderAwayAndShowsACellWhole() {
+        ConsumerBackend().preferences.saveUserId(4)
+        val profile = openProfile()
+        fun sent() = profile.childFragmentManager.fragments.filterIsInstance<SurpriseListFragment>()
+            .firstOrNull { it.type == ProfileVideoListType.SENT }?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+        untilDone { sent()?.findViewHolderForAdapterPosition(0) != null }
+        val grid = sent()!!
+
+        // a finger on the grid's strip under the header, dragged up across the screen
+        val rect = Rect().also { grid.getGlobalVisibleRect(it) }
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) = grid.rootView.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(),
+            action, rect.exactCenterX(), rect.exactCenterY() - dy, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); touch(MotionEvent.ACTION_MOVE, step * 32f) }
+        touch(MotionEvent.ACTION_UP, 640f)
+        val cell = grid.findViewHolderForAdapterPosition(0)!!.itemView
+        untilDone { !profile.requireView().findViewById<View>(R.id.profileView).getGlobalVisibleRect(rect) }
+
+        assertFalse("the header still shows", profile.requireView().findViewById<View>(R.id.profileView).getGlobalVisibleRect(rect))
+        assertTrue(cell.getGlobalVisibleRect(rect))
+        assertEquals("the cell's height shown", cell.height, rect.height())
     }
 
     @Test
