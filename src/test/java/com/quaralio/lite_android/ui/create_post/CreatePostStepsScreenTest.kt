@@ -259,7 +259,8 @@ class CreatePostStepsScreenTest {
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         LiteScreens.await { playing() == null }
         val text = { row()?.let { text(it, "Demo day clips") } }
-        LiteScreens.await { text()?.let { !it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) } == true } // scrolled to in whole
+        // scrolled to until it shows whole (the feed's refresh as the player closes may move it; a scroll's answer alone may never settle)
+        LiteScreens.await { text()?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height && r.width() == it.width } } == true }
         touchAsSeen(text()!!)
         val details = { LiteScreens.fragments(activity).filterIsInstance<FeedDetailsFragment>().firstOrNull { it.view != null }?.view?.findViewById<RecyclerView>(R.id.rvDetails) }
         val bound = { at: Int -> details()?.let { it.scrollToPosition(at); it.findViewHolderForAdapterPosition(at) as BindingViewHolder<*>? }?.binding }
