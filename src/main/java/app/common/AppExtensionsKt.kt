@@ -796,7 +796,7 @@ fun Activity.makeToast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
 }
 
 fun Fragment.showFragmentToast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
-    showToast(requireContext(), message, duration)
+    showToast(context ?: return, message, duration)
 }
 
 suspend fun insertOrUpdate(dao: CommentDao, items: List<Comment>) {

@@ -46,6 +46,7 @@ import com.quaralio.consumer.watch.onMain
 import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.watch.untilDone
 import com.quaralio.consumer.watch.waitFor
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.hold
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,6 +67,7 @@ import java.time.Duration
  * editor, which saves an avatar and closes on the edit screen, which shows it; a profile's followers count opens
  * its followers, one of whom is followed from there; the favourites button opens the favourite videos,
  * where one (another's surprise, played as any video) is taken off the favourites from its page, and the favourite sounds.
+ * The own followers screen, left with Back as soon as its list shows, leaves the profile showing.
  * A finger dragging the grid up scrolls the header away, so that a cell shows whole.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -178,6 +180,33 @@ class ProfileScreenTest {
         tapAsSeen(activity.findViewById(R.id.tvLeftAction))
         untilDone { activity.findViewById<TextView>(R.id.fullNameTv)?.text?.toString() == "Ava Lindqvist" }
         assertEquals("Ava Lindqvist", activity.findViewById<TextView>(R.id.fullNameTv).text.toString())
+    }
+
+    @Test
+    fun theOwnFollowersScreenLeftAsSoonAsItsListShowsLeavesTheProfileShowing() {
+        ConsumerBackend().preferences.saveUserId(4)
+        val profile = openProfile()
+        // what the main thread throws, which would close the app on a phone
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        val thrown = mutableListOf<Throwable>()
+        main.setUncaughtExceptionHandler { _, e -> thrown += e }
+        // the screen's refetch of the own profile waits on the server while the screen is left
+        hold("GET /users/4")
+        try {
+            listOpenedBy(profile, R.id.followersCountTv, R.id.followersRv)
+            waitFor("the refetch of the profile") { "GET /users/4" in hold("GET /users/4") }
+            activity.onBackPressed()
+            untilDone { activity.findViewById<View>(R.id.followersRv) == null }
+            hold()
+            untilDone { activity.findViewById<TextView>(R.id.fullNameTv)?.text?.toString() == "Dario Brandt" }
+        } finally {
+            hold()
+            main.uncaughtExceptionHandler = handler
+        }
+
+        assertEquals(emptyList<Throwable>(), thrown)
+        assertEquals("Dario Brandt", activity.findViewById<TextView>(R.id.fullNameTv).text.toString())
     }
 
     @Test
