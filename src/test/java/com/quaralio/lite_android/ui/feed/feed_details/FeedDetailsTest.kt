@@ -1,5 +1,10 @@
 package com.quaralio.lite_android.ui.feed.feed_details
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import api.request.CreateCommentRequestBody
 import api.request.PostRequest
 import app.feed.usecase.AttachmentFetcherImpl
 import app.feed.usecase.CommentFetcherImpl
@@ -11,6 +16,8 @@ import app.feed.usecase.ReplyFetcherImpl
 import app.feed.usecase.ReplyInserterImpl
 import app.network.api.PostApi
 import app.prefs.ContextResourceProvider
+import com.quaralio.R
+import com.quaralio.consumer.watch.touchAsSeen
 import com.quaralio.lite_android.data_source.AppConfigDataSourceImpl
 import com.quaralio.lite_android.data_source.PostDataSourceImpl
 import com.quaralio.lite_android.data_source.ProfileDataSourceImpl
@@ -23,7 +30,9 @@ import com.quaralio.lite_android.interactors.feed.IsFirstShownNominationImpl
 import com.quaralio.lite_android.interactors.feed.LoadMoreRepliesInteractorImpl
 import com.quaralio.lite_android.interactors.feed.LoadRepliesInteractorImpl
 import com.quaralio.lite_android.interactors.feed.ReplyCommentInteractorImpl
+import com.quaralio.lite_android.io.model.MentionOutputDTO
 import com.quaralio.lite_android.io.model.feed.FeedEventPost
+import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
 import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
@@ -36,8 +45,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
-/** Job 2: a feed item opened by its id (as its deep link does) shows the event, and a like from it reaches the server. */
+/**
+ * Job 2: a feed item opened by its id (as its deep link does) shows the event, and a like from it reaches the server.
+ * A post that names two teammates shows each name in its place in its feed row and, opened from the row's text, in its details
+ * and in a comment on it that names them too.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FeedDetailsTest {
 
@@ -55,6 +69,31 @@ class FeedDetailsTest {
         viewModel.onLikeClicked(viewModel.feedEvent.value!!, 0)
         awaitMain { viewModel.feedEvent.value!!.liked }
         assertTrue(runBlocking { ben.feedRepository.refreshEvent(eventId) }.liked)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aPostsTwoMentionsShowInTheirPlacesInTheFeedAndItsDetails() {
+        val ben = LiteFeedSession("ben@northwind.example") // the app's saved session is Ben's
+        val tag = ben.preferences.getState()!!.mentionSymbol!! // the server's placeholder for a name, as the app keeps it
+        val cleoThenAva = listOf(MentionOutputDTO(3, 1), MentionOutputDTO(1, 2))
+        val post = runBlocking { PostDataSourceImpl(ben.api<PostApi>()).createPost(PostRequest(null, null, null, null, cleoThenAva, "Thanks $tag $tag for the tips")) }
+        val eventId = runBlocking { ben.feedRepository.getAllEvents().first { it is FeedEventPost && it.parent.id == post.id } }.id
+        runBlocking { ben.feedRepository.createPost(eventId, CreateCommentRequestBody("Ask $tag or $tag next", cleoThenAva)) }
+
+        val activity = LiteScreens.start().get()
+        val feedRow = { activity.findViewById<RecyclerView?>(R.id.rvFeed)?.let { textView(it, "for the tips") } }
+        LiteScreens.await { feedRow() != null }
+        assertEquals("Thanks Cleo Marchetti Ava Lindqvist for the tips", feedRow()!!.text.toString())
+        feedRow()!!.let { text -> // a touch on its text's last word (off the names) opens its details
+            val line = text.layout.getLineForOffset(text.text.indexOf("tips"))
+            touchAsSeen(text, text.totalPaddingLeft + text.layout.getPrimaryHorizontal(text.text.indexOf("tips")) + 4,
+                text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f)
+        }
+        val details = { LiteScreens.fragments(activity).filterIsInstance<FeedDetailsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvDetails) }
+        LiteScreens.await { details()?.let { textView(it, "for the tips") != null && textView(it, " next") != null } == true }
+        assertEquals("Thanks @Cleo Marchetti @Ava Lindqvist for the tips", textView(details()!!, "for the tips")!!.text.toString())
+        assertEquals("Ask @Cleo Marchetti or @Ava Lindqvist next", textView(details()!!, " next")!!.text.toString())
     }
 
     @Test
@@ -81,5 +120,12 @@ class FeedDetailsTest {
             IsFirstShownNominationImpl(session.preferences, session.database.tagDao()),
             RecordVideoInteractor(context, session.database.recordVideoDraftDao(), config), ContextResourceProvider(context),
             CreateDummyCommentInteractorImpl(profiles, config), CreateDummyReplyInteractorImpl(profiles, config), session.profileRepository)
+    }
+
+    /** The text view under [view] that shows [text]. */
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.contains(text) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 }
