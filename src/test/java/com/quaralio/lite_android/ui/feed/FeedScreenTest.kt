@@ -68,7 +68,8 @@ import org.robolectric.annotation.Config
  * Deleting a post closes the more menu's sheet. A post opens from a tap on its text; a won prize's row, tapped
  * on its name, opens its details, where its first comment reaches the server and shows once; a reaction's row opens its details.
  * A post commented in its row's comments sheet, before the sheet's first page came, keeps its comments listed and
- * counted as the server has them, and opens its details from its text after.
+ * counted as the server has them, and opens its details from its text after; one commented there and closed from its
+ * close control before that page came keeps the comments on the server and in its row's count.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -238,6 +239,34 @@ class FeedScreenTest {
         touch { row(feed, "Book club")?.let { textView(it, "Book club") } } // the post's text
         LiteScreens.await { details(activity)?.view?.findViewById<RecyclerView>(R.id.rvDetails)?.let { row(it, "Book club") != null && row(it, "Dune") != null } == true }
         assertTrue(shows(details(activity)!!.requireView().findViewById(R.id.vHeader), "Ava Lindqvist"))
+    }
+
+    @Test
+    fun aCommentSentAsTheRowsCommentsSheetIsClosedBeforeItsFirstPageReachesTheServerAndTheRowsCount() {
+        val ava = LiteFeedSession("ava@northwind.example")
+        val eventId = post(ava, "Passport renewal")
+        runBlocking { ava.feedRepository.createPost(eventId, CreateCommentRequestBody("Done yet?", null)) }
+        val ben = LiteFeedSession("ben@northwind.example")
+
+        val activity = feedShowing("Passport renewal")
+        val feed = activity.findViewById<RecyclerView>(R.id.rvFeed)
+        // two comments are sent, and the sheet closed from its close control, while the sheet's first page is held
+        val page = "GET /api/v1/events/$eventId/comments"
+        hold(page)
+        tapShown(row(feed, "Passport renewal")!!.findViewById(R.id.tvComment))
+        LiteScreens.await { sheet<CommentsListBottomSheet>(activity)?.view?.isShown == true && page in hold(page) }
+        val sheet = sheet<CommentsListBottomSheet>(activity)!!.requireView()
+        listOf("Renewed mine online this morning", "Took ten minutes").forEach {
+            sheet.findViewById<TextView>(R.id.etComment).apply { setText(it) }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        touch { sheet.findViewById(R.id.ivClose) }
+        LiteScreens.await { sheet<CommentsListBottomSheet>(activity) == null }
+        hold()
+        LiteScreens.await { runBlocking { ben.feedRepository.refreshEvent(eventId) }.commentsCount == 3 }
+        assertEquals(listOf("Done yet?", "Renewed mine online this morning", "Took ten minutes"),
+            runBlocking { ben.feedRepository.getPostsPage(eventId, null, 25) }.map { it.feedMessage.message.toString() }.sorted())
+        // the row counts them as the server does
+        LiteScreens.await { row(feed, "Passport renewal")?.findViewById<TextView>(R.id.tvCommentsCount)?.let { it.isShown && it.text.toString() == "3 comments" } == true }
     }
 
     @Test

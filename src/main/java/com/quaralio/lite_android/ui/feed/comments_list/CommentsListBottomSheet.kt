@@ -21,9 +21,12 @@ import com.quaralio.lite_android.ui.feed.feed_details.adapter.FeedDetailsAdapter
 import com.quaralio.lite_android.ui.social_text_view.mention_parser.LiteSocialAutoCompleteTextView
 import com.quaralio.lite_android.ui.view.pop_up_profiles.CommentsMentionsPopUp
 import feed.navigation.FeedEventsViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.DefinitionParameters
@@ -101,8 +104,9 @@ class CommentsListBottomSheet : BaseBottomSheet<CommentsListViewModel>() {
         observe(viewModel.commentsLiveData) { (list, scrollToTop) ->
             commentsAdapter.submitList(list, CommentsListScrollRunnable(this, scrollToTop))
         }
-        // The feed and the details show the new count.
-        observe(viewModel.commentItemUpdates) { feedViewModel.onCommentSelected(it) }
+        // The feed and the details show the new count, also one that a send gives after the sheet closed.
+        val feed = feedViewModel
+        viewModel.commentItemUpdates.observeForever { feed.onCommentSelected(it) }
         observe(viewModel.sheetState.positionEvent) { commentsAdapter.notifyItemChanged(it) }
     }
 
@@ -120,10 +124,12 @@ class CommentsListBottomSheet : BaseBottomSheet<CommentsListViewModel>() {
 
     /**
      * Runs a sheet action after the ones before it and after the first page: each builds on the listed comments, and a
-     * comment sent before the page came replaced the page's comments and counted itself alone.
+     * comment sent before the page came replaced the page's comments and counted itself alone. It runs in the feed's
+     * scope, so a comment sent still reaches the server and the count when the sheet closes (its view model cleared)
+     * first; that close cancels the sheet's first page, which the action then fetches itself.
      */
     private fun act(block: suspend () -> Unit) {
-        viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
+        feedViewModel.viewModelScope.launch(viewModel.exceptionHandler) {
             viewModel.actions.withLock {
                 while (viewModel.isLoading.get()) suspendCancellableCoroutine<Unit> { loaded ->
                     viewModel.isLoading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -133,6 +139,8 @@ class CommentsListBottomSheet : BaseBottomSheet<CommentsListViewModel>() {
                         }
                     })
                 }
+                val page = viewModel.pageDataSource
+                if (!viewModel.viewModelScope.isActive && page.items.isEmpty()) page.updateList(withContext(Dispatchers.IO) { page.fetchInitialPage() })
                 block()
             }
         }
