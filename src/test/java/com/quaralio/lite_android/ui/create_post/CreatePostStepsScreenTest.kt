@@ -32,16 +32,20 @@ import app.databinding.ActionButtonsBinding
 import app.databinding.ActionCardBinding
 import app.databinding.FeedAttachmentBinding2
 import app.databinding.FeedPostItemBinding
+import app.databinding.MediaItemBinding
 import app.navigation.core.ui.BindingViewHolder
+import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.watch.touchAsSeen
 import com.quaralio.R
 import com.quaralio.ScheduledJobs
+import com.quaralio.lite_android.io.model.gallery_items.MediaType
 import com.quaralio.lite_android.io.model.gallery_items.VideoItem
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.create_post.check_in.CheckInFragment
 import com.quaralio.lite_android.ui.create_post.crop_video.CropVideoFragment
 import com.quaralio.lite_android.ui.create_post.discard_post.DiscardPostDialog
+import com.quaralio.lite_android.ui.create_post.edit.EditPostFragment
 import com.quaralio.lite_android.ui.create_post.photo_video.PhotoVideoFragment
 import com.quaralio.lite_android.ui.create_post.select_habits.SelectHabitsFragment
 import com.quaralio.lite_android.ui.create_post.tag_employees.TagEmployeesFragment
@@ -65,8 +69,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Job 1's steps in the create-post sheet that the feed opens: tag colleagues, pick habits, gallery media
- * and the crop of a long video, discard after asking.
+ * Job 1's steps in the create-post sheet that the feed opens: tag colleagues, pick habits, gallery media, remove one
+ * in the edit step, and the crop of a long video, discard after asking.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreatePostStepsScreenTest {
@@ -116,25 +120,47 @@ class CreatePostStepsScreenTest {
         LiteScreens.await { step(activity) is WritePostFragment }
         LiteScreens.await { step(activity)!!.requireView().findViewById<EditText>(R.id.edPostText).text.contains(hashtag) }
 
-        // with a photo from the gallery, posted: while the photo waits for its upload, the post's row in the feed shows
-        // its text as typed, the colleague's name in it
+        // with a photo and a video from the gallery (photo 3's picture on the device, video 7 lasting 3 s)
         Robolectric.setupContentProvider(CreatePostTest.Gallery::class.java, MediaStore.AUTHORITY)
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(activity, Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "7")), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val picture = activity.resources.openRawResource(R.drawable.lite_ic_activity_loader_0).use { it.readBytes() }
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "3")) { ByteArrayInputStream(picture) }
         step(activity)!!.requireView().findViewById<View>(R.id.tvPhotoVideo).performClick()
         val grid = { (step(activity) as? PhotoVideoFragment)?.view?.findViewById<RecyclerView>(R.id.rvPhotoVideo) }
-        LiteScreens.await { (grid()?.childCount ?: 0) > 0 }
+        LiteScreens.await { (grid()?.childCount ?: 0) > 1 && (step(activity) as PhotoVideoFragment).viewModel.items.value?.any { it is VideoItem && it.duration > 0 } == true }
         LiteScreens.run() // the rows bound
         grid()!!.getChildAt(0).performClick() // the photo
+        grid()!!.getChildAt(1).performClick() // a video
         done.performClick()
         LiteScreens.await { step(activity) is WritePostFragment && done.text == activity.getString(R.string.lite_post) }
-        val picture = activity.resources.openRawResource(R.drawable.lite_ic_activity_loader_0).use { it.readBytes() }
-        shadowOf(activity.contentResolver).registerInputStreamSupplier(Uri.parse(sheet(activity)!!.viewModel.mediaItems.value!![0].uri)) { ByteArrayInputStream(picture) }
+
+        // the photo touched in the write step opens the edit step: the video's tile shows its play sign, and its remove
+        // control, tapped, takes the video out of the post; "Done" goes back to the write step
+        val photo = { step(activity)?.view?.findViewById<ViewGroup>(R.id.gridItems)?.getChildAt(0)?.findViewById<ImageView>(R.id.imageView) }
+        LiteScreens.await { photo()?.drawable != null }
+        touchAsSeen(photo()!!)
+        val tile = { type: MediaType -> step(activity)?.view?.findViewById<RecyclerView>(R.id.rvPostGalleryItems)?.children?.firstOrNull { DataBindingUtil.getBinding<MediaItemBinding>(it)?.mediaItem?.type == type } }
+        LiteScreens.await { step(activity) is EditPostFragment && tile(MediaType.PHOTO) != null && tile(MediaType.VIDEO) != null && done.text != activity.getString(R.string.lite_post) }
+        tile(MediaType.VIDEO)!!.findViewById<ImageView>(R.id.editPostItem3).let { assertTrue(it.isShown && it.width > 0 && it.drawable != null) }
+        // the tile bound (its controls' listeners attached)
+        LiteScreens.await { tile(MediaType.VIDEO)!!.findViewById<View>(R.id.editPostItem2).hasOnClickListeners() }
+        tapAsSeen(tile(MediaType.VIDEO)!!.findViewById(R.id.editPostItem2))
+        LiteScreens.await { tile(MediaType.VIDEO) == null }
+        done.performClick()
+        LiteScreens.await { step(activity) is WritePostFragment && done.text == activity.getString(R.string.lite_post) }
+
+        // posted: while the photo waits for its upload, the post's row in the feed shows its text as typed, the
+        // colleague's name in it
         done.performClick()
         val sending = { activity.findViewById<TextView?>(R.id.createdPostMessage)?.takeIf { it.isShown } }
         LiteScreens.await { sending()?.text?.contains(name) == true }
         // the photo's upload (Cloudinary's scheduled job) run to its end, where the post's row takes the sending row's
         // place: an upload still under way would go on into the next test's app (and find its Cloudinary gone)
         LiteScreens.await { ScheduledJobs.runPending(); sending() == null }
+        // the server holds the post with the photo only
+        val posted = runBlocking { session.feedRepository.getAllEvents() }.filterIsInstance<FeedEventPost>().first { it.parent.message.toString().contains(hashtag) }
+        assertEquals(listOf(GridContentType.PHOTO), posted.parent.attachments.map { it.resourceType })
     }
 
     /** A place found by name and picked in the check-in step: a change that the sheet asks before discarding. */
