@@ -34,7 +34,6 @@ import app.databinding.FeedAttachmentBinding2
 import app.databinding.FeedPostItemBinding
 import app.databinding.MediaItemBinding
 import app.navigation.core.ui.BindingViewHolder
-import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.watch.touchAsSeen
 import com.quaralio.R
 import com.quaralio.ScheduledJobs
@@ -145,7 +144,7 @@ class CreatePostStepsScreenTest {
         tile(MediaType.VIDEO)!!.findViewById<ImageView>(R.id.editPostItem3).let { assertTrue(it.isShown && it.width > 0 && it.drawable != null) }
         // the tile bound (its controls' listeners attached)
         LiteScreens.await { tile(MediaType.VIDEO)!!.findViewById<View>(R.id.editPostItem2).hasOnClickListeners() }
-        tapAsSeen(tile(MediaType.VIDEO)!!.findViewById(R.id.editPostItem2))
+        touchAsSeen(tile(MediaType.VIDEO)!!.findViewById(R.id.editPostItem2))
         LiteScreens.await { tile(MediaType.VIDEO) == null }
         done.performClick()
         LiteScreens.await { step(activity) is WritePostFragment && done.text == activity.getString(R.string.lite_post) }
