@@ -1,5 +1,6 @@
 package com.quaralio.lite_android.ui.feed.feed_details
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -85,6 +86,8 @@ class FeedDetailsTest {
         val feedRow = { activity.findViewById<RecyclerView?>(R.id.rvFeed)?.let { textView(it, "for the tips") } }
         LiteScreens.await { feedRow() != null }
         assertEquals("Thanks Cleo Marchetti Ava Lindqvist for the tips", feedRow()!!.text.toString())
+        // scrolled to until it shows whole, as a finger would before touching it
+        LiteScreens.await { feedRow()?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height && r.width() == it.width } } == true }
         feedRow()!!.let { text -> // a touch on its text's last word (off the names) opens its details
             val line = text.layout.getLineForOffset(text.text.indexOf("tips"))
             touchAsSeen(text, text.totalPaddingLeft + text.layout.getPrimaryHorizontal(text.text.indexOf("tips")) + 4,
