@@ -281,6 +281,8 @@ class CreatePostStepsScreenTest {
         // closed, its details open from its text: the text, then each attachment as the server holds them (the picture of
         // each, a play sign on the video's), each with its action row, one under another and 12 dp in as the feed's rows
         val dialog = LiteScreens.fragments(activity).filterIsInstance<VideoPlaybackDialog>().single().requireDialog().window!!.decorView
+        // its window laid out on screen first: a key reaches the dialog's back handling only through an attached window
+        LiteScreens.await { dialog.isAttachedToWindow && dialog.width > 0 }
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         LiteScreens.await { playing() == null }
         val text = { row()?.let { text(it, "Demo day clips") } }
