@@ -50,6 +50,7 @@ import com.quaralio.lite_android.ui.create_post.select_habits.SelectHabitsFragme
 import com.quaralio.lite_android.ui.create_post.tag_employees.TagEmployeesFragment
 import com.quaralio.lite_android.ui.create_post.write_post.WritePostFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.textView
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
 import com.quaralio.lite_android.ui.view.VideoTrimmerView
@@ -285,7 +286,7 @@ class CreatePostStepsScreenTest {
         LiteScreens.await { dialog.isAttachedToWindow && dialog.width > 0 }
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         LiteScreens.await { playing() == null }
-        val text = { row()?.let { text(it, "Demo day clips") } }
+        val text = { row()?.let { textView(it, "Demo day clips") } }
         // scrolled to until it shows whole (the feed's refresh as the player closes may move it; a scroll's answer alone may never settle)
         LiteScreens.await { text()?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height && r.width() == it.width } } == true }
         touchAsSeen(text()!!)
@@ -319,7 +320,4 @@ class CreatePostStepsScreenTest {
 
     private fun grid(view: View): ImagesGridView? =
         view as? ImagesGridView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { grid(it) }
-
-    private fun text(view: View, text: String): TextView? =
-        (view as? TextView)?.takeIf { it.text.contains(text) } ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { text(it, text) }
 }

@@ -30,6 +30,7 @@ import com.quaralio.lite_android.io.model.feed.FeedEventReaction
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.call
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.hold
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.newOwner
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.textView
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import app.feed.click.FeedItem
 import app.feed.comment.FeedComment
@@ -513,10 +514,4 @@ class FeedScreenTest {
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { shows(it, text) }
 
     private fun shows(view: View, text: String): Boolean = textView(view, text) != null
-
-    private fun textView(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text.contains(text) }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
 }

@@ -3,6 +3,9 @@ package com.quaralio.lite_android.ui.feed
 import app.network.api.AppConfigApi
 import com.quaralio.lite_android.data_source.AppConfigDataSourceImpl
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.room.Room
 import api.request.AuthorizeMagicLinkRequest
 import api.request.CreateMagicLinkRequest
@@ -113,6 +116,13 @@ internal class LiteFeedSession(email: String) {
             call("PUT", "api/v1/trial_flow/team", auth, """{"name":"Crew"}""")
             call("PUT", "api/v1/profile", auth, """{"onboarding_completed":true}""")
             return auth to email
+        }
+
+        /** The text view under [view] (itself or a descendant) that shows [text]. */
+        fun textView(view: View, text: String): TextView? = when (view) {
+            is TextView -> view.takeIf { it.text.contains(text) }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+            else -> null
         }
 
         /** Runs the main looper until the condition holds, so view model coroutines and their IO calls finish. */

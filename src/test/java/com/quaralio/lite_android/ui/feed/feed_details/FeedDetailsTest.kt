@@ -1,9 +1,6 @@
 package com.quaralio.lite_android.ui.feed.feed_details
 
 import android.graphics.Rect
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.request.CreateCommentRequestBody
 import api.request.PostRequest
@@ -36,6 +33,7 @@ import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.textView
 import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -123,12 +121,5 @@ class FeedDetailsTest {
             IsFirstShownNominationImpl(session.preferences, session.database.tagDao()),
             RecordVideoInteractor(context, session.database.recordVideoDraftDao(), config), ContextResourceProvider(context),
             CreateDummyCommentInteractorImpl(profiles, config), CreateDummyReplyInteractorImpl(profiles, config), session.profileRepository)
-    }
-
-    /** The text view under [view] that shows [text]. */
-    private fun textView(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text.contains(text) }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
     }
 }
