@@ -110,6 +110,7 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
         feedAdapter.apply {
             onItemClick = this@FeedFragment.viewModel::onItemClick
             onUserClick = UserNameClickHandler(this@FeedFragment)
+            onMentionClick = MentionClickHandler(this@FeedFragment)
             detailsNavigator = FeedFragmentInitAdapter8(this@FeedFragment.viewModel)
             onSolterexClosed = this@FeedFragment.viewModel::onSolterexClosed
             onLastUpdateChanged = this@FeedFragment.viewModel::onLastUpdateChanged

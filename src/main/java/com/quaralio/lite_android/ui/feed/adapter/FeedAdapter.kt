@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.model.Prizes
 import app.model.feed.PageCallbacks
 import com.google.android.exoplayer2.SimpleExoPlayer
+import d.a.a.r.y.a.mention.MentionSpanHost
 import app.core.common.loadImage
 import app.databinding.ActionCardBinding
 import app.databinding.FeedItemBinding
@@ -51,6 +52,7 @@ import com.quaralio.lite_android.io.model.feed.FeedEventNomination
 import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.io.model.feed.FeedEventPrize
 import com.quaralio.lite_android.io.model.feed.FeedMessage
+import com.quaralio.lite_android.io.model.feed.Mention
 import com.quaralio.lite_android.io.model.feed.FeedEventReaction
 import com.quaralio.lite_android.io.model.feed.PrizeRate
 import com.quaralio.lite_android.ui.feed.FeedDetailsSharedTransition
@@ -64,6 +66,7 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
 
     @JvmField var onItemClick: ((FeedEvent) -> Unit)? = null
     @JvmField var onUserClick: ((Long, String) -> Unit)? = null
+    @JvmField var onMentionClick: ((Mention) -> Unit)? = null
     @JvmField var onAttachmentClick: ((FeedAttachment, Long) -> Unit)? = null
     @JvmField var videoClickListener: ((FeedAttachment, Long) -> Unit)? = null
     @JvmField var detailsNavigator: ((FeedEvent, FeedDetailsSharedTransition, FragmentNavigator.Extras) -> Unit)? = null
@@ -189,6 +192,8 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
         (getItem(position) as? FeedEvent)?.author?.let { author ->
             holder.binding.setVariable(BR.avatarClickListener, Runnable { onUserClick?.invoke(author.id, author.fullName) })
         }
+        // A mentioned name in an event's text opens that member's profile (the rows' mention listener, variable 33)
+        if (getItem(position) is FeedEvent) holder.binding.setVariable(BR.formatter, MentionSpanHost.OnMentionClickListener { onMentionClick?.invoke(it) })
         when (getItem(position)) {
             is FeedEventPost -> {
                 val post = getItem(position) as FeedEventPost

@@ -1,6 +1,8 @@
 package com.quaralio.lite_android.ui.feed.feed_details
 
+import android.app.Activity
 import android.graphics.Rect
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.request.CreateCommentRequestBody
 import api.request.PostRequest
@@ -34,6 +36,7 @@ import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.textView
+import com.quaralio.lite_android.ui.profile.user_profile.UserProfileFragment
 import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -45,13 +48,15 @@ import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 2: a feed item opened by its id (as its deep link does) shows the event, and a like from it reaches the server.
  * A post that names two teammates shows each name in its place in its feed row and, opened from the row's text, in its details
- * and in a comment on it that names them too.
+ * and in a comment on it that names them too; a touch on a name in the row opens that member's profile.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out as on a device, so a touch lands on the word it aims at
 class FeedDetailsTest {
 
     @Test
@@ -75,26 +80,26 @@ class FeedDetailsTest {
     fun aPostsTwoMentionsShowInTheirPlacesInTheFeedAndItsDetails() {
         val ben = LiteFeedSession("ben@northwind.example") // the app's saved session is Ben's
         val tag = ben.preferences.getState()!!.mentionSymbol!! // the server's placeholder for a name, as the app keeps it
-        val cleoThenAva = listOf(MentionOutputDTO(3, 1), MentionOutputDTO(1, 2))
-        val post = runBlocking { PostDataSourceImpl(ben.api<PostApi>()).createPost(PostRequest(null, null, null, null, cleoThenAva, "Thanks $tag $tag for the tips")) }
-        val eventId = runBlocking { ben.feedRepository.getAllEvents().first { it is FeedEventPost && it.parent.id == post.id } }.id
+        val eventId = postNamingCleoThenAva(ben)
         runBlocking { ben.feedRepository.createPost(eventId, CreateCommentRequestBody("Ask $tag or $tag next", cleoThenAva)) }
 
         val activity = LiteScreens.start().get()
-        val feedRow = { activity.findViewById<RecyclerView?>(R.id.rvFeed)?.let { textView(it, "for the tips") } }
-        LiteScreens.await { feedRow() != null }
+        val feedRow = feedRowShownWhole(activity)
         assertEquals("Thanks Cleo Marchetti Ava Lindqvist for the tips", feedRow()!!.text.toString())
-        // scrolled to until it shows whole, as a finger would before touching it
-        LiteScreens.await { feedRow()?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height && r.width() == it.width } } == true }
-        feedRow()!!.let { text -> // a touch on its text's last word (off the names) opens its details
-            val line = text.layout.getLineForOffset(text.text.indexOf("tips"))
-            touchAsSeen(text, text.totalPaddingLeft + text.layout.getPrimaryHorizontal(text.text.indexOf("tips")) + 4,
-                text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f)
-        }
+        touchWord(feedRow()!!, "tips") // a touch on its text's last word (off the names) opens its details
         val details = { LiteScreens.fragments(activity).filterIsInstance<FeedDetailsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvDetails) }
         LiteScreens.await { details()?.let { textView(it, "for the tips") != null && textView(it, " next") != null } == true }
         assertEquals("Thanks @Cleo Marchetti @Ava Lindqvist for the tips", textView(details()!!, "for the tips")!!.text.toString())
         assertEquals("Ask @Cleo Marchetti or @Ava Lindqvist next", textView(details()!!, " next")!!.text.toString())
+    }
+
+    @Test
+    fun aTouchOnTheSecondNameMentionedInAFeedRowOpensThatMembersProfile() {
+        postNamingCleoThenAva(LiteFeedSession("ben@northwind.example"))
+        val activity = LiteScreens.start().get()
+        touchWord(feedRowShownWhole(activity)()!!, "Ava")
+        val name = { LiteScreens.fragments(activity).filterIsInstance<UserProfileFragment>().firstOrNull { it.isVisible }?.view?.findViewById<TextView>(R.id.usernameTv)?.text?.toString() }
+        LiteScreens.await { name() == "Ava Lindqvist" }
     }
 
     @Test
@@ -105,6 +110,30 @@ class FeedDetailsTest {
         val viewModel = feedDetailsViewModel(ben, FeedDetailsBootstrapOptions.EventId(987_654))
         awaitMain { viewModel.isLoading.value == true }
         assertNotNull(viewModel.errorMessagesLiveData.value)
+    }
+
+    private val cleoThenAva = listOf(MentionOutputDTO(3, 1), MentionOutputDTO(1, 2))
+
+    /** Ben's post "Thanks @Cleo Marchetti @Ava Lindqvist for the tips", as the server keeps it; its feed event's id. */
+    private fun postNamingCleoThenAva(ben: LiteFeedSession): Long {
+        val tag = ben.preferences.getState()!!.mentionSymbol!!
+        val post = runBlocking { PostDataSourceImpl(ben.api<PostApi>()).createPost(PostRequest(null, null, null, null, cleoThenAva, "Thanks $tag $tag for the tips")) }
+        return runBlocking { ben.feedRepository.getAllEvents().first { it is FeedEventPost && it.parent.id == post.id } }.id
+    }
+
+    /** The post's text in its feed row, scrolled to until it shows whole, as a finger would before touching it. */
+    private fun feedRowShownWhole(activity: Activity): () -> TextView? {
+        val feedRow = { activity.findViewById<RecyclerView?>(R.id.rvFeed)?.let { textView(it, "for the tips") } }
+        LiteScreens.await { feedRow()?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height && r.width() == it.width } } == true }
+        return feedRow
+    }
+
+    /** A touch on the text a little into [word], at its line's middle. */
+    private fun touchWord(text: TextView, word: String) {
+        val at = text.text.indexOf(word)
+        val line = text.layout.getLineForOffset(at)
+        touchAsSeen(text, text.totalPaddingLeft + text.layout.getPrimaryHorizontal(at) + 4,
+            text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f)
     }
 
     /** The view model with the interactors feedDetailsModule gives it. */
