@@ -31,9 +31,11 @@ import com.quaralio.lite_android.interactors.feed.LoadMoreRepliesInteractorImpl
 import com.quaralio.lite_android.interactors.feed.LoadRepliesInteractorImpl
 import com.quaralio.lite_android.interactors.feed.ReplyCommentInteractorImpl
 import com.quaralio.lite_android.io.model.MentionOutputDTO
+import com.quaralio.lite_android.io.model.feed.FeedEvent
 import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.textView
 import com.quaralio.lite_android.ui.profile.user_profile.UserProfileFragment
@@ -84,7 +86,7 @@ class FeedDetailsTest {
         runBlocking { ben.feedRepository.createPost(eventId, CreateCommentRequestBody("Ask $tag or $tag next", cleoThenAva)) }
 
         val activity = LiteScreens.start().get()
-        val feedRow = feedRowShownWhole(activity)
+        val feedRow = feedRowShownWhole(activity, eventId)
         assertEquals("Thanks Cleo Marchetti Ava Lindqvist for the tips", feedRow()!!.text.toString())
         touchWord(feedRow()!!, "tips") // a touch on its text's last word (off the names) opens its details
         val details = { LiteScreens.fragments(activity).filterIsInstance<FeedDetailsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvDetails) }
@@ -94,10 +96,11 @@ class FeedDetailsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun aTouchOnTheSecondNameMentionedInAFeedRowOpensThatMembersProfile() {
-        postNamingCleoThenAva(LiteFeedSession("ben@northwind.example"))
+        val eventId = postNamingCleoThenAva(LiteFeedSession("ben@northwind.example"))
         val activity = LiteScreens.start().get()
-        touchWord(feedRowShownWhole(activity)()!!, "Ava")
+        touchWord(feedRowShownWhole(activity, eventId)()!!, "Ava")
         val name = { LiteScreens.fragments(activity).filterIsInstance<UserProfileFragment>().firstOrNull { it.isVisible }?.view?.findViewById<TextView>(R.id.usernameTv)?.text?.toString() }
         LiteScreens.await { name() == "Ava Lindqvist" }
     }
@@ -121,10 +124,18 @@ class FeedDetailsTest {
         return runBlocking { ben.feedRepository.getAllEvents().first { it is FeedEventPost && it.parent.id == post.id } }.id
     }
 
-    /** The post's text in its feed row, scrolled to until it shows whole, as a finger would before touching it. */
-    private fun feedRowShownWhole(activity: Activity): () -> TextView? {
-        val feedRow = { activity.findViewById<RecyclerView?>(R.id.rvFeed)?.let { textView(it, "for the tips") } }
-        LiteScreens.await { feedRow()?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height && r.width() == it.width } } == true }
+    /**
+     * The post's text in its feed row, scrolled to until it shows whole, as a finger would before touching it: rows
+     * above it (e.g. a prize an earlier test left waiting for its rate) may push it below the screen.
+     */
+    private fun feedRowShownWhole(activity: Activity, eventId: Long): () -> TextView? {
+        val list = { activity.findViewById<RecyclerView?>(R.id.rvFeed) }
+        val at = { (list()?.adapter as? FeedAdapter)?.currentList?.indexOfFirst { (it as? FeedEvent)?.id == eventId } ?: -1 }
+        val feedRow = { list()?.findViewHolderForAdapterPosition(at())?.itemView?.let { textView(it, "for the tips") } }
+        LiteScreens.await {
+            if (at() >= 0 && feedRow() == null) list()!!.scrollToPosition(at())
+            feedRow()?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height && r.width() == it.width } } == true
+        }
         return feedRow
     }
 
