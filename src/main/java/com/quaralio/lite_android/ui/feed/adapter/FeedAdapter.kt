@@ -67,6 +67,8 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
     @JvmField var onItemClick: ((FeedEvent) -> Unit)? = null
     @JvmField var onUserClick: ((Long, String) -> Unit)? = null
     @JvmField var onMentionClick: ((Mention) -> Unit)? = null
+    /** The rows' mention listener (variable 33), one for every row: it reads [onMentionClick] at touch time. */
+    private val mentionListener = MentionSpanHost.OnMentionClickListener { onMentionClick?.invoke(it) }
     @JvmField var onAttachmentClick: ((FeedAttachment, Long) -> Unit)? = null
     @JvmField var videoClickListener: ((FeedAttachment, Long) -> Unit)? = null
     @JvmField var detailsNavigator: ((FeedEvent, FeedDetailsSharedTransition, FragmentNavigator.Extras) -> Unit)? = null
@@ -193,7 +195,7 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
             holder.binding.setVariable(BR.avatarClickListener, Runnable { onUserClick?.invoke(author.id, author.fullName) })
         }
         // A mentioned name in an event's text opens that member's profile (the rows' mention listener, variable 33)
-        if (getItem(position) is FeedEvent) holder.binding.setVariable(BR.formatter, MentionSpanHost.OnMentionClickListener { onMentionClick?.invoke(it) })
+        if (getItem(position) is FeedEvent) holder.binding.setVariable(BR.formatter, mentionListener)
         when (getItem(position)) {
             is FeedEventPost -> {
                 val post = getItem(position) as FeedEventPost
