@@ -269,6 +269,8 @@ class FeedViewModel(
             // A post's text gets its mentions tagged into the message it is sent with, and is kept
             // in lite_db until its upload ends
             if (createdPost is CreatedPost) createPostInteractor.deleteReaction(createdPost)
+            // and a nomination's, through its save, kept in lite_db as well
+            if (createdPost is CreatedNomination) UploadPostSaveNominationLambda(createdPost, this@FeedViewModel, arrayListOf()).run()
             // The new item goes to the top of the local copy and is published before the upload
             // call, so it is visible while isSaving is true.
             items.add(0, createdPost)

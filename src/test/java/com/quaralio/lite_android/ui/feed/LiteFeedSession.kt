@@ -2,10 +2,13 @@ package com.quaralio.lite_android.ui.feed
 
 import app.network.api.AppConfigApi
 import com.quaralio.lite_android.data_source.AppConfigDataSourceImpl
+import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import api.request.AuthorizeMagicLinkRequest
 import api.request.CreateMagicLinkRequest
@@ -21,12 +24,17 @@ import app.network.converter.ResultListConverterFactory
 import app.network.interceptor.AuthInterceptor
 import app.network.interceptor.PaginationInterceptor
 import com.google.gson.Gson
+import com.quaralio.R
+import com.quaralio.consumer.watch.touchAsSeen
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.quaralio.lite_android.data_source.DorvoRaDataSourceImpl
 import com.quaralio.lite_android.data_source.FeedDataSourceImpl
 import com.quaralio.lite_android.database.LiteDatabase
+import com.quaralio.lite_android.io.model.feed.FeedEvent
+import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import com.quaralio.lite_android.interactors.profile.GetMyProfileInteractorImpl
 import com.quaralio.lite_android.providers.PreferencesProviderImpl
 import kotlinx.coroutines.runBlocking
@@ -123,6 +131,29 @@ internal class LiteFeedSession(email: String) {
             is TextView -> view.takeIf { it.text.contains(text) }
             is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
             else -> null
+        }
+
+        /**
+         * The text [text] in the feed row of event [eventId], scrolled to until it shows whole, as a finger would before
+         * touching it: rows above it (e.g. a prize an earlier test left waiting for its rate) may push it below the screen.
+         */
+        fun feedRowShownWhole(activity: Activity, eventId: Long, text: String): () -> TextView? {
+            val list = { activity.findViewById<RecyclerView?>(R.id.rvFeed) }
+            val at = { (list()?.adapter as? FeedAdapter)?.currentList?.indexOfFirst { (it as? FeedEvent)?.id == eventId } ?: -1 }
+            val feedRow = { list()?.findViewHolderForAdapterPosition(at())?.itemView?.let { textView(it, text) } }
+            LiteScreens.await {
+                if (at() >= 0 && feedRow() == null) list()!!.scrollToPosition(at())
+                feedRow()?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height && r.width() == it.width } } == true
+            }
+            return feedRow
+        }
+
+        /** A touch on the text a little into [word], at its line's middle (under native graphics, where a line's text has its real positions). */
+        fun touchWord(text: TextView, word: String) {
+            val at = text.text.indexOf(word)
+            val line = text.layout.getLineForOffset(at)
+            touchAsSeen(text, text.totalPaddingLeft + text.layout.getPrimaryHorizontal(at) + 4,
+                text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f)
         }
 
         /** Runs the main looper until the condition holds, so view model coroutines and their IO calls finish. */

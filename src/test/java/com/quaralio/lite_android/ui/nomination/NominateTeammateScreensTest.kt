@@ -16,10 +16,13 @@ import com.google.android.material.chip.ChipGroup
 import com.quaralio.R
 import com.quaralio.consumer.watch.touchAsSeen
 import com.quaralio.lite_android.io.model.feed.FeedEventNomination
+import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.FeedFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.feedRowShownWhole
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.hold
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.touchWord
 import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import com.quaralio.lite_android.ui.goals.GoalsBackend
@@ -28,13 +31,16 @@ import com.quaralio.lite_android.ui.nomination.cheering.CheeringDialog
 import com.quaralio.lite_android.ui.nomination.habits.NominationMultiselectHabitFragment
 import com.quaralio.lite_android.ui.nomination.habits.NominationSelectHabitFragment
 import com.quaralio.lite_android.ui.nomination.message.NominationMessageFragment
+import com.quaralio.lite_android.ui.profile.user_profile.UserProfileFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 1 from LiteActivity, signed in as Cleo: the nominations tab's teammate, one of his habits, the
@@ -44,7 +50,9 @@ import org.robolectric.annotation.Config
  * Job 2, signed in as Ava (the owner of a premium workspace): Ben and a habit found by one letter, a
  * second teammate from the message step's add-teammate sheet through its Continue, the guaranteed
  * prize's $25 chip, send; the nomination sent holds the prize and reaches the server for both
- * teammates. Buttons are tapped once they show and are enabled, as a user can.
+ * teammates. Job 3, signed in as Ava: Ben and his habit, a message naming Ben and Cleo, each picked from the suggestions
+ * that its "@" brings up, send; in its posted row, a touch on Cleo's name opens her profile. Buttons are tapped once they
+ * show and are enabled, as a user can.
  */
 @RunWith(RobolectricTestRunner::class)
 class NominateTeammateScreensTest {
@@ -73,13 +81,8 @@ class NominateTeammateScreensTest {
         view()!!.performClick()
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h740dp")
-    fun aTeammateNominatedForTwoHabitsWithAMessageReachesTheFeedAndTheManager() {
-        val ava = LiteFeedSession("ava@northwind.example")
-        val bensBoxes = { runBlocking { ava.api<SurpriseBoxManagerApi>().getSurpriseBoxes(null, null, null) }.filter { it.candidateFullName == "Ben Okafor" } }
-        val earlier = bensBoxes().map { it.id }
-        val cleo = LiteFeedSession("cleo@northwind.example") // signed in last: the app's session
+    /** From the launcher to the message step: the feed's nominate button, Ben, his own habit, the cheering dialog's message. */
+    private fun benForHelpingHandToTheMessageStep(): LiteActivity {
         val lite = LiteScreens.start().get()
         LiteScreens.await { LiteScreens.shown(lite) is FeedFragment }
         press { lite.findViewById(R.id.ivNominate) }
@@ -88,6 +91,50 @@ class NominateTeammateScreensTest {
         LiteScreens.await { GoalsBackend.find(lite.supportFragmentManager, CheeringDialog::class.java)?.view != null }
         press { GoalsBackend.find(lite.supportFragmentManager, CheeringDialog::class.java)!!.requireView().findViewById(R.id.tvWriteMessage) }
         LiteScreens.await { LiteScreens.shown(lite) is NominationMessageFragment }
+        return lite
+    }
+
+    /**
+     * [text] typed into the message a letter at a time; once the suggestions that its "@" query brings up have narrowed
+     * to [name] alone, that name touched, which puts it in the message.
+     */
+    private fun typeAndPick(lite: LiteActivity, text: String, name: String) {
+        val message = lite.findViewById<EditText>(R.id.etMessage)
+        text.forEach { message.text.append(it.toString()); LiteScreens.run() }
+        val suggestions = { shadowOf(lite.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<RecyclerView>(R.id.rvPofiles) }
+        LiteScreens.await { suggestions()?.run { childCount == 1 && row(this, name) != null && !hasPendingAdapterUpdates() && !isAnimating } == true }
+        touchAsSeen(row(suggestions()!!, name)!!)
+        LiteScreens.await { message.text.contains(name) }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out as on a device, so a touch lands on the name it aims at
+    fun aTouchOnTheSecondNamePickedForANominationsMessageOpensThatMembersProfileFromItsPostedRow() {
+        LiteFeedSession("ava@northwind.example")
+        val lite = benForHelpingHandToTheMessageStep()
+        typeAndPick(lite, "Big thanks @be", "Ben Okafor")
+        typeAndPick(lite, "for the demo, and @cl", "Cleo Marchetti")
+        lite.findViewById<EditText>(R.id.etMessage).text.append("for the notes")
+        press { lite.findViewById(R.id.btnNominate) }
+
+        // sent, its posted row: a touch on the second name opens Cleo's profile
+        val feed = { lite.findViewById<RecyclerView?>(R.id.rvFeed)?.adapter as? FeedAdapter }
+        val posted = { feed()?.currentList?.firstOrNull { it is FeedEventNomination && it.feedMessage?.message.toString().endsWith("for the notes") } as FeedEventNomination? }
+        LiteScreens.await { posted() != null }
+        touchWord(feedRowShownWhole(lite, posted()!!.id, "for the notes")()!!, "Cleo")
+        val name = { LiteScreens.fragments(lite).filterIsInstance<UserProfileFragment>().firstOrNull { it.isVisible }?.view?.findViewById<TextView>(R.id.usernameTv)?.text?.toString() }
+        LiteScreens.await { name() == "Cleo Marchetti" }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aTeammateNominatedForTwoHabitsWithAMessageReachesTheFeedAndTheManager() {
+        val ava = LiteFeedSession("ava@northwind.example")
+        val bensBoxes = { runBlocking { ava.api<SurpriseBoxManagerApi>().getSurpriseBoxes(null, null, null) }.filter { it.candidateFullName == "Ben Okafor" } }
+        val earlier = bensBoxes().map { it.id }
+        val cleo = LiteFeedSession("cleo@northwind.example") // signed in last: the app's session
+        val lite = benForHelpingHandToTheMessageStep()
 
         // the message step's habit sheet: a found habit added to the picked one
         press { lite.findViewById<View>(R.id.selectedPersons).findViewById(R.id.btnAction) }

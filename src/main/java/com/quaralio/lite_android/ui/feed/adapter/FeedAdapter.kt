@@ -53,6 +53,7 @@ import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.io.model.feed.FeedEventPrize
 import com.quaralio.lite_android.io.model.feed.FeedMessage
 import com.quaralio.lite_android.io.model.feed.Mention
+import com.quaralio.lite_android.io.model.feed.MentionableType
 import com.quaralio.lite_android.io.model.feed.FeedEventReaction
 import com.quaralio.lite_android.io.model.feed.PrizeRate
 import com.quaralio.lite_android.ui.feed.FeedDetailsSharedTransition
@@ -246,10 +247,14 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
             }
             // A reaction being sent: its upload's progress
             is CreatedReaction -> (holder.binding as FeedUploadBinding).setIndex((getItem(position) as CreatedReaction).loadingProgress)
-            // A nomination being sent: its message as typed and its upload's progress
+            // A nomination being sent: its message with each mentioned name in its tag's place (the binding's message takes
+            // plain text only), and its upload's progress
             is CreatedNomination -> (holder.binding as FeedMessageBinding).run {
                 val nomination = getItem(position) as CreatedNomination
-                setMessage(FeedMessage.Message(nomination.message))
+                expandText.setFeedMessage(FeedMessage.MentionableMessage(nomination.message, nomination.mentions.map { mention ->
+                    val suggest = nomination.mentionsInput.first { it.id == mention.userId }
+                    Mention(0, 0, MentionableType.NOMINATION, mention.position, suggest.fullName, suggest.id, suggest.username)
+                }))
                 setPosition(nomination.loadingProgress)
             }
             is FeedPrizeRateSingle -> bindPrizeRate(holder.itemView, getItem(position) as FeedPrizeRateSingle)

@@ -1,7 +1,5 @@
 package com.quaralio.lite_android.ui.feed.feed_details
 
-import android.app.Activity
-import android.graphics.Rect
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.request.CreateCommentRequestBody
@@ -17,7 +15,6 @@ import app.feed.usecase.ReplyInserterImpl
 import app.network.api.PostApi
 import app.prefs.ContextResourceProvider
 import com.quaralio.R
-import com.quaralio.consumer.watch.touchAsSeen
 import com.quaralio.lite_android.data_source.AppConfigDataSourceImpl
 import com.quaralio.lite_android.data_source.PostDataSourceImpl
 import com.quaralio.lite_android.data_source.ProfileDataSourceImpl
@@ -31,13 +28,13 @@ import com.quaralio.lite_android.interactors.feed.LoadMoreRepliesInteractorImpl
 import com.quaralio.lite_android.interactors.feed.LoadRepliesInteractorImpl
 import com.quaralio.lite_android.interactors.feed.ReplyCommentInteractorImpl
 import com.quaralio.lite_android.io.model.MentionOutputDTO
-import com.quaralio.lite_android.io.model.feed.FeedEvent
 import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
-import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.feedRowShownWhole
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.textView
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.touchWord
 import com.quaralio.lite_android.ui.profile.user_profile.UserProfileFragment
 import com.quaralio.lite_android.ui.video.record.RecordVideoInteractor
 import kotlinx.coroutines.runBlocking
@@ -86,7 +83,7 @@ class FeedDetailsTest {
         runBlocking { ben.feedRepository.createPost(eventId, CreateCommentRequestBody("Ask $tag or $tag next", cleoThenAva)) }
 
         val activity = LiteScreens.start().get()
-        val feedRow = feedRowShownWhole(activity, eventId)
+        val feedRow = feedRowShownWhole(activity, eventId, "for the tips")
         assertEquals("Thanks Cleo Marchetti Ava Lindqvist for the tips", feedRow()!!.text.toString())
         touchWord(feedRow()!!, "tips") // a touch on its text's last word (off the names) opens its details
         val details = { LiteScreens.fragments(activity).filterIsInstance<FeedDetailsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvDetails) }
@@ -100,7 +97,7 @@ class FeedDetailsTest {
     fun aTouchOnTheSecondNameMentionedInAFeedRowOpensThatMembersProfile() {
         val eventId = postNamingCleoThenAva(LiteFeedSession("ben@northwind.example"))
         val activity = LiteScreens.start().get()
-        touchWord(feedRowShownWhole(activity, eventId)()!!, "Ava")
+        touchWord(feedRowShownWhole(activity, eventId, "for the tips")()!!, "Ava")
         val name = { LiteScreens.fragments(activity).filterIsInstance<UserProfileFragment>().firstOrNull { it.isVisible }?.view?.findViewById<TextView>(R.id.usernameTv)?.text?.toString() }
         LiteScreens.await { name() == "Ava Lindqvist" }
     }
@@ -122,29 +119,6 @@ class FeedDetailsTest {
         val tag = ben.preferences.getState()!!.mentionSymbol!!
         val post = runBlocking { PostDataSourceImpl(ben.api<PostApi>()).createPost(PostRequest(null, null, null, null, cleoThenAva, "Thanks $tag $tag for the tips")) }
         return runBlocking { ben.feedRepository.getAllEvents().first { it is FeedEventPost && it.parent.id == post.id } }.id
-    }
-
-    /**
-     * The post's text in its feed row, scrolled to until it shows whole, as a finger would before touching it: rows
-     * above it (e.g. a prize an earlier test left waiting for its rate) may push it below the screen.
-     */
-    private fun feedRowShownWhole(activity: Activity, eventId: Long): () -> TextView? {
-        val list = { activity.findViewById<RecyclerView?>(R.id.rvFeed) }
-        val at = { (list()?.adapter as? FeedAdapter)?.currentList?.indexOfFirst { (it as? FeedEvent)?.id == eventId } ?: -1 }
-        val feedRow = { list()?.findViewHolderForAdapterPosition(at())?.itemView?.let { textView(it, "for the tips") } }
-        LiteScreens.await {
-            if (at() >= 0 && feedRow() == null) list()!!.scrollToPosition(at())
-            feedRow()?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height && r.width() == it.width } } == true
-        }
-        return feedRow
-    }
-
-    /** A touch on the text a little into [word], at its line's middle. */
-    private fun touchWord(text: TextView, word: String) {
-        val at = text.text.indexOf(word)
-        val line = text.layout.getLineForOffset(at)
-        touchAsSeen(text, text.totalPaddingLeft + text.layout.getPrimaryHorizontal(at) + 4,
-            text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f)
     }
 
     /** The view model with the interactors feedDetailsModule gives it. */
