@@ -53,7 +53,6 @@ import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.io.model.feed.FeedEventPrize
 import com.quaralio.lite_android.io.model.feed.FeedMessage
 import com.quaralio.lite_android.io.model.feed.Mention
-import com.quaralio.lite_android.io.model.feed.MentionableType
 import com.quaralio.lite_android.io.model.feed.FeedEventReaction
 import com.quaralio.lite_android.io.model.feed.PrizeRate
 import com.quaralio.lite_android.ui.feed.FeedDetailsSharedTransition
@@ -252,8 +251,7 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
             is CreatedNomination -> (holder.binding as FeedMessageBinding).run {
                 val nomination = getItem(position) as CreatedNomination
                 expandText.setFeedMessage(FeedMessage.MentionableMessage(nomination.message, nomination.mentions.map { mention ->
-                    val suggest = nomination.mentionsInput.first { it.id == mention.userId }
-                    Mention(0, 0, MentionableType.NOMINATION, mention.position, suggest.fullName, suggest.id, suggest.username)
+                    nomination.mentionsInput.first { it.id == mention.userId }.toMentionDummyModel(mention.position)
                 }))
                 setPosition(nomination.loadingProgress)
             }
