@@ -133,7 +133,9 @@ class DashboardTest {
         val lite = LiteScreens.start().get()
         val feed = { lite.findViewById<RecyclerView>(R.id.rvFeed) }
         val items = { (feed().adapter as FeedAdapter).currentList }
-        LiteScreens.await { feed()?.adapter?.let { items().size > 12 } == true }
+        // the prizes waiting for Ben's rate (an earlier test may leave him one) come after the events and put their row
+        // before the first: the rows are counted once the list shown holds both
+        LiteScreens.await { (feed()?.adapter as FeedAdapter?)?.let { items().size > 12 && it.prizeRateData != null && items() == it.buildDisplayList() } == true }
         for ((liker, place) in likers.zip(listOf(R.id.ivHome, R.id.toolbar))) {
             feed().scrollToPosition(items().size - 1)
             LiteScreens.await { (feed().layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 2 }
