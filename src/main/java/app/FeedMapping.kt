@@ -89,7 +89,7 @@ fun FeedCommentReplyResponse.toCommentReply() = CommentReply(
 )
 
 fun UserLikedResponse.toUserLiked() = UserLiked(
-    createdAt ?: 0, userFullName.orEmpty(), userId ?: 0, userPosition.orEmpty(), userProfileImageUrl.orEmpty()
+    (createdAt ?: 0) * 1000L, userFullName.orEmpty(), userId ?: 0, userPosition.orEmpty(), userProfileImageUrl.orEmpty()
 )
 
 fun FeedAttachmentDto.toFeedAttachment() = FeedAttachment(

@@ -4,7 +4,7 @@ package app.feed.model
  * Someone who liked an event or a comment.
  */
 data class UserLiked(
-    @JvmField val createdAt: Int,
+    @JvmField val createdAt: Long,
     @JvmField val userFullName: String,
     @JvmField val userId: Int,
     @JvmField val userPosition: String,
