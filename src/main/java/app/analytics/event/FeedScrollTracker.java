@@ -44,6 +44,14 @@ public final class FeedScrollTracker extends RecyclerView.OnScrollListener {
         if (linearLayoutManager != null) {
             int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
             int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
+            // Tracked items that have left the visible range are closed and logged.
+            for (FeedAnalyticItem item : new ArrayList<>(trackedItems)) {
+                if (item.eventPosition < firstVisiblePosition || item.eventPosition > lastVisiblePosition) {
+                    item.endWatchTime = System.currentTimeMillis();
+                    feedEventLogger.invoke(item);
+                    trackedItems.remove(item);
+                }
+            }
             int position = firstVisiblePosition;
             // When only one position is visible, its view is not measured and it counts as fully
             // visible.
