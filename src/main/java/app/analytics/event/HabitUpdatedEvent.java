@@ -10,11 +10,13 @@ import java.util.Map;
 public final class HabitUpdatedEvent extends AnalyticsEvent {
     public final long habitId;
     public final long userId;
+    public final long teamId;
     public final boolean isPrivate;
 
     public HabitUpdatedEvent(long habitId, long userId, long teamId, boolean isPrivate) {
         this.habitId = habitId;
         this.userId = userId;
+        this.teamId = teamId;
         this.isPrivate = isPrivate;
     }
 
@@ -28,7 +30,7 @@ public final class HabitUpdatedEvent extends AnalyticsEvent {
         Map<String, Object> itemsMap = new LinkedHashMap<>();
         itemsMap.put("habit_id", this.habitId);
         itemsMap.put("user_id", this.userId);
-        itemsMap.put("team_id", 1L);
+        itemsMap.put("team_id", this.teamId);
         itemsMap.put("is_private", this.isPrivate);
         return itemsMap;
     }
