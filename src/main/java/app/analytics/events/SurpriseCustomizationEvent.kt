@@ -20,8 +20,8 @@ class SurpriseCustomizationEvent(
     private val saveSurpriseVideo: Boolean,
     private val customizationCompleted: Boolean,
 ) : AnalyticsEvent() {
-    // The payment method argument is not recorded
-    private val paymentMethod: String? = null
+    // The payment method argument is recorded as given
+    private val paymentMethod: String? = paymentMethod
 
     override fun eventName(): String =
         "Surprise_Customizations"
