@@ -12,6 +12,7 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,6 +75,7 @@ public final class ShadowTransformation extends BitmapTransformation {
         byte[] bytes = "com.quaralio.lite_android.utils.ShadowBitmapTransformation.1".getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         messageDigest.update(bytes);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(this.shadowColor).array());
     }
 
     public ShadowTransformation(int shadowColor) {
