@@ -27,10 +27,10 @@ public final class SparkleAnimationInfo extends AnimationInfo {
      */
     public SparkleAnimationInfo(String namePrefix, int framesLength, int duration, boolean firstFrameBlank, int defaultsMask) {
         // Each set bit of defaultsMask takes a default: 1 gives prefix "lite_sparkle", 2 gives 23
-        // frames, 4 gives 600 ms, 8 gives firstFrameBlank false. Bit 1 must be set, because
-        // otherwise null reaches requireNamePrefix, which throws. The namePrefix argument is never
-        // used. Mask 15 gives (lite_sparkle, 23, 600, false), about 26 ms a frame.
-        super(requireNamePrefix((defaultsMask & 1) != 0 ? "lite_sparkle" : null), (defaultsMask & 2) != 0 ? 23 : framesLength, (defaultsMask & 4) != 0 ? 600 : duration, (defaultsMask & 8) != 0 ? false : firstFrameBlank, null);
+        // frames, 4 gives 600 ms, 8 gives firstFrameBlank false. Without bit 1 the namePrefix
+        // argument is used, and requireNamePrefix throws if it is null.
+        // Mask 15 gives (lite_sparkle, 23, 600, false), about 26 ms a frame.
+        super(requireNamePrefix((defaultsMask & 1) != 0 ? "lite_sparkle" : namePrefix), (defaultsMask & 2) != 0 ? 23 : framesLength, (defaultsMask & 4) != 0 ? 600 : duration, (defaultsMask & 8) != 0 ? false : firstFrameBlank, null);
         // These copies mirror the super fields, so equals, hashCode and toString see the same
         // values.
         this.namePrefix = super.namePrefix;
