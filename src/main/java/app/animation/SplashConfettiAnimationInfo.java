@@ -27,10 +27,10 @@ public final class SplashConfettiAnimationInfo extends AnimationInfo {
      */
     public SplashConfettiAnimationInfo(String namePrefix, int framesLength, int duration, boolean firstFrameBlank, int defaultsMask) {
         // Each set bit of defaultsMask takes a default: 1 gives prefix "lite_splash_confeti", 2
-        // gives 16 frames, 4 gives 1000 ms, 8 gives firstFrameBlank false. Bit 1 must be set,
-        // because otherwise null reaches requireNamePrefix, which throws. The namePrefix argument
-        // is never used. Mask 15 gives 1000/16 = 62 ms a frame.
-        super(requireNamePrefix((defaultsMask & 1) != 0 ? "lite_splash_confeti" : null), (defaultsMask & 2) != 0 ? 16 : framesLength, (defaultsMask & 4) != 0 ? 1000 : duration, (defaultsMask & 8) != 0 ? false : firstFrameBlank, null);
+        // gives 16 frames, 4 gives 1000 ms, 8 gives firstFrameBlank false. Without bit 1 the
+        // namePrefix argument is used, and requireNamePrefix throws if it is null.
+        // Mask 15 gives 1000/16 = 62 ms a frame.
+        super(requireNamePrefix((defaultsMask & 1) != 0 ? "lite_splash_confeti" : namePrefix), (defaultsMask & 2) != 0 ? 16 : framesLength, (defaultsMask & 4) != 0 ? 1000 : duration, (defaultsMask & 8) != 0 ? false : firstFrameBlank, null);
         // These copies mirror the super fields, so equals, hashCode and toString see the same
         // values.
         this.namePrefix = super.namePrefix;
