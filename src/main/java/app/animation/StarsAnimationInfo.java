@@ -27,10 +27,10 @@ public final class StarsAnimationInfo extends AnimationInfo {
      */
     public StarsAnimationInfo(String namePrefix, int framesLength, int duration, boolean firstFrameBlank, int defaultsMask) {
         // Each set bit of defaultsMask takes a default: 1 gives prefix "lite_star", 2 gives 62
-        // frames, 4 gives 1750 ms, 8 gives firstFrameBlank false. Bit 1 must be set, because
-        // otherwise null reaches requireNamePrefix, which throws. The namePrefix argument is never
-        // used. Mask 15 gives 1750/62 = 28 ms a frame.
-        super(requireNamePrefix((defaultsMask & 1) != 0 ? "lite_star" : null), (defaultsMask & 2) != 0 ? 62 : framesLength, (defaultsMask & 4) != 0 ? 1750 : duration, (defaultsMask & 8) != 0 ? false : firstFrameBlank, null);
+        // frames, 4 gives 1750 ms, 8 gives firstFrameBlank false. Without bit 1 the namePrefix
+        // argument is used and must not be null, because requireNamePrefix throws on null.
+        // Mask 15 gives 1750/62 = 28 ms a frame.
+        super(requireNamePrefix((defaultsMask & 1) != 0 ? "lite_star" : namePrefix), (defaultsMask & 2) != 0 ? 62 : framesLength, (defaultsMask & 4) != 0 ? 1750 : duration, (defaultsMask & 8) != 0 ? false : firstFrameBlank, null);
         // These copies mirror the super fields, so equals, hashCode and toString see the same
         // values.
         this.namePrefix = super.namePrefix;
