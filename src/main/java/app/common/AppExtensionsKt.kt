@@ -164,6 +164,7 @@ import app.media.cache.UrlCache
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
@@ -864,11 +865,16 @@ fun UrlCache.downloadToCache(
     val path = getCachePath(context, cachingUrl)
     // This is a blocking network read, so it must run off the main thread. Both streams are closed
     // by use, and action receives the number of bytes copied.
-    URL(cachingUrl).openStream().use { input ->
-        FileOutputStream(File(path)).use { output ->
-            val size = input.copyTo(output)
-            action?.invoke(size)
+    try {
+        URL(cachingUrl).openStream().use { input ->
+            FileOutputStream(File(path)).use { output ->
+                val size = input.copyTo(output)
+                action?.invoke(size)
+            }
         }
+    } catch (e: Exception) {
+        File(path).delete()
+        throw e
     }
 }
 
@@ -1221,9 +1227,11 @@ fun <T> LiveData<Result2<T>>.observeResponse(
 
 suspend fun <T> createResult(call: suspend () -> T): Result2<T> {
     return try {
-        // Every Throwable thrown by call becomes a Failure built by ErrorParserObject.
+        // Every Throwable thrown by call but a cancellation becomes a Failure built by ErrorParserObject.
         val result = call()
         Result2.Success(result)
+    } catch (e: CancellationException) {
+        throw e
     } catch (throwable: Throwable) {
         Result2.Failure(ErrorParserObject.parse(throwable)) as Result2<T>
     }
