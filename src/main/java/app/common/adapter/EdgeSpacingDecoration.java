@@ -19,7 +19,7 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
         int childAdapterPosition = parent.getChildAdapterPosition(view);
         if(childAdapterPosition == 0) {
             outRect.left = this.edgeSpacing;
-        } else if(this.lastIndex > 10 && childAdapterPosition == (this.lastIndex - 1)) {
+        } else if(this.lastIndex > 0 && childAdapterPosition == (this.lastIndex - 1)) {
             outRect.left = 0;
             outRect.right = this.edgeSpacing;
             return;
