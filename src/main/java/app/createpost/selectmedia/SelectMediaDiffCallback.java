@@ -37,8 +37,9 @@ public final class SelectMediaDiffCallback extends DiffUtil.ItemCallback {
     }
 
     /**
-     * DiffUtil calls this only for pairs with the same id whose contents differ. It always returns
-     * a list, possibly empty. Its strings must match those SelectMediaAdapter checks.
+     * DiffUtil calls this only for pairs with the same id whose contents differ. It returns a
+     * non-empty list, or null when no tracked field changed. Its strings must match those
+     * SelectMediaAdapter checks.
      */
     @Override
     public Object getChangePayload(Object obj, Object obj2) {
@@ -61,6 +62,6 @@ public final class SelectMediaDiffCallback extends DiffUtil.ItemCallback {
             payloads.add("PAYLOAD_DURATION");
         }
 
-        return payloads;
+        return payloads.isEmpty() ? null : payloads;
     }
 }
