@@ -299,7 +299,7 @@ public class FeedItemBinding3 extends FeedItemBinding2 implements PositionClickL
                 }
                 // The transition name is built from the event id. A null feedEvent gives id 0.
                 transitionName = TextHelper.concat("cvContainer", id);
-                hasParentMessage = !(parentMessage != null ? parentMessage.isEmpty() : false);
+                hasParentMessage = !(parentMessage != null ? parentMessage.isEmpty() : true);
             } else {
                 hasParentMessage = false;
                 transitionName = null;
