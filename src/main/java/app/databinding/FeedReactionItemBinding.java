@@ -373,9 +373,11 @@ public class FeedReactionItemBinding extends FeedReactionBinding implements Posi
         }
         if (playerFlags != 0L) {
             BaseVideoPlaybackView playbackView = this.imagesGrid;
-            // A null value leaves the player already on imagesGrid in place.
+            // A null value clears the player already on imagesGrid.
             if (currentPlayer != null) {
                 playbackView.setPlayer(currentPlayer);
+            } else {
+                playbackView.setPlayer(null);
             }
         }
     }
