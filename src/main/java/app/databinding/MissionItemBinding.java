@@ -206,7 +206,7 @@ public class MissionItemBinding extends GoalItemBinding implements PositionClick
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
                     // fulfilled goals ignore clicks
-                    if (!item.fulfilled) {
+                    if (item != null && !item.fulfilled) {
                         handler.fulfillMissionAction.invoke(item);
                     }
                 }
@@ -220,7 +220,7 @@ public class MissionItemBinding extends GoalItemBinding implements PositionClick
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
                     // fulfilled goals ignore clicks
-                    if (!item.fulfilled) {
+                    if (item != null && !item.fulfilled) {
                         handler.fulfillMissionAction.invoke(item);
                     }
                 }
