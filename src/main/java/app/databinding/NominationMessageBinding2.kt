@@ -248,6 +248,7 @@ class NominationMessageBinding2 private constructor(
         if ((dirtyFlags and 0x182L) != 0L) {
             val chipGroup = chips
             val listener = amountListener
+            chipGroup.removeAllViews()
             if (amounts != null) {
                 for (item in amounts) {
                     val chip = LayoutInflater.from(chipGroup.context)
