@@ -230,9 +230,9 @@ public class PostItemBinding extends ProfileHeaderBinding3 implements PositionCl
             if (parentNominationFeedAttachment != null) {
                 parentNominationFeedAttachmentAttachment = parentNominationFeedAttachment.getAttachment();
             }
-            // A non-null list must be non-empty, because get(0) on an empty list throws
+            // An empty list is skipped, because get(0) on an empty list throws
             // IndexOutOfBoundsException.
-            if (parentNominationSubCategories != null) {
+            if (parentNominationSubCategories != null && !parentNominationSubCategories.isEmpty()) {
                 // first sub category
                 listNominationsInt0IndexInt0List0Value = parentNominationSubCategories.get(0);
             }
