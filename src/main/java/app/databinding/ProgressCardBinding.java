@@ -112,7 +112,7 @@ public class ProgressCardBinding extends FeedCountersBinding implements Position
     }
     @Override
     public void setOnLike(@Nullable Runnable OnLike) {
-        this.onComment = OnLike;
+        this.onLike = OnLike;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class ProgressCardBinding extends FeedCountersBinding implements Position
     }
     @Override
     public void setOnComment(@Nullable Runnable OnComment) {
-        this.onLike = OnComment;
+        this.onComment = OnComment;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -218,8 +218,8 @@ public class ProgressCardBinding extends FeedCountersBinding implements Position
         if ((dirtyFlags & 0x10L) != 0) {
             // Attached only on a full rebind, because the listener objects never change. Runnables
             // are read at click time, so bits 0x2 and 0x8 need no view update.
-            this.likeCount.setOnClickListener(mCallback5);
-            this.shareCount.setOnClickListener(mCallback6);
+            this.likeCount.setOnClickListener(mCallback6);
+            this.shareCount.setOnClickListener(mCallback5);
         }
     }
     @Override
