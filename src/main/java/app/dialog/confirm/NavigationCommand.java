@@ -36,9 +36,9 @@ public abstract class NavigationCommand {
         public final boolean hideKeyboard4;
         public final NavOptions navOptions;
 
-        // Default-arguments form: bit 2 drops the extras, bit 4 forces hideKeyboard; navOptions is always null
+        // Default-arguments form: bit 2 drops the extras, bit 4 forces hideKeyboard, bit 8 drops navOptions
         public ToDirectionCommand(NavDirections direction, Navigator.Extras navigationExtras, boolean hideKeyboard, NavOptions navOptions, int defaultsMask) {
-            this(direction, (defaultsMask & 2) != 0 ? null : navigationExtras, (defaultsMask & 4) != 0 || hideKeyboard, null);
+            this(direction, (defaultsMask & 2) != 0 ? null : navigationExtras, (defaultsMask & 4) != 0 || hideKeyboard, (defaultsMask & 8) != 0 ? null : navOptions);
         }
 
         /**
