@@ -123,7 +123,7 @@ public final class DorvoRaUserPrizeItem implements ListItem {
         return sb.toString();
     }
 
-    // The string arguments are not used: fields whose mask bit is clear become null.
+    // Fields whose mask bit is clear take the passed argument.
     public static DorvoRaUserPrizeItem copy$default(DorvoRaUserPrizeItem item, long id, String name, String nominatorFullName, String nominatorImageSrc, String nominatedFor, String imageUrl, long createdAt, boolean isSticker, boolean selected, int mask) {
         // Mask bits in order: 1 id, 2 name, 4 nominatorFullName, 8 nominatorImageSrc, 16
         // nominatedFor, 32 imageUrl, 64 createdAt, 128 isSticker, 256 selected. A mask of 511
@@ -132,12 +132,12 @@ public final class DorvoRaUserPrizeItem implements ListItem {
             id = item.id;
         }
 
-        String copiedName = (mask & 2) != 0 ? item.name : null;
-        String copiedNominatorFullName = (mask & 4) != 0 ? item.nominatorFullName : null;
-        String copiedNominatorImageSrc = (mask & 8) != 0 ? item.nominatorImageSrc : null;
-        String copiedNominatedFor = (mask & 16) != 0 ? item.nominatedFor : null;
-        imageUrl = (mask & 32) != 0 ? item.imageUrl : null;
-        // Unlike the strings, id, createdAt, isSticker and selected take the passed argument when
+        String copiedName = (mask & 2) != 0 ? item.name : name;
+        String copiedNominatorFullName = (mask & 4) != 0 ? item.nominatorFullName : nominatorFullName;
+        String copiedNominatorImageSrc = (mask & 8) != 0 ? item.nominatorImageSrc : nominatorImageSrc;
+        String copiedNominatedFor = (mask & 16) != 0 ? item.nominatedFor : nominatedFor;
+        imageUrl = (mask & 32) != 0 ? item.imageUrl : imageUrl;
+        // Like the strings, id, createdAt, isSticker and selected take the passed argument when
         // their bit is clear.
         long copiedCreatedAt = (mask & 64) != 0 ? item.createdAt : createdAt;
         boolean copiedIsSticker = (mask & 128) != 0 ? item.isSticker : isSticker;
