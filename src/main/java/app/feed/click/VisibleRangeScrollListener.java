@@ -23,6 +23,10 @@ public final class VisibleRangeScrollListener extends RecyclerView.OnScrollListe
     public int firstVisible;
     public boolean evenItemActive;
     public boolean oddItemActive;
+    private RecyclerView.ViewHolder evenActiveHolder;
+    private int evenActivePosition;
+    private RecyclerView.ViewHolder oddActiveHolder;
+    private int oddActivePosition;
 
     public VisibleRangeScrollListener(LinearLayoutManager layoutManager, kotlin.jvm.functions.Function1<? super RecyclerView.ViewHolder, kotlin.Unit> start, kotlin.jvm.functions.Function1<? super RecyclerView.ViewHolder, kotlin.Unit> stop) {
         Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
@@ -44,6 +48,15 @@ public final class VisibleRangeScrollListener extends RecyclerView.OnScrollListe
         if (position > last) {
             return;
         }
+        // A started item that has left the visible range is stopped so its parity can start again.
+        if (this.evenItemActive && (this.evenActivePosition < position || this.evenActivePosition > last)) {
+            this.evenItemActive = false;
+            this.onStop.invoke(this.evenActiveHolder);
+        }
+        if (this.oddItemActive && (this.oddActivePosition < position || this.oddActivePosition > last)) {
+            this.oddItemActive = false;
+            this.onStop.invoke(this.oddActiveHolder);
+        }
         while (true) {
             View child = layoutManager.findViewByPosition(position);
             // A missing child ends the scan, so later positions in the range keep their state.
@@ -64,10 +77,14 @@ public final class VisibleRangeScrollListener extends RecyclerView.OnScrollListe
                         if (position % 2 == 0) {
                             if (!this.evenItemActive) {
                                 this.evenItemActive = true;
+                                this.evenActiveHolder = currentViewHolder;
+                                this.evenActivePosition = position;
                                 this.onStart.invoke(currentViewHolder);
                             }
                         } else if (!this.oddItemActive) {
                             this.oddItemActive = true;
+                            this.oddActiveHolder = currentViewHolder;
+                            this.oddActivePosition = position;
                             this.onStart.invoke(currentViewHolder);
                         }
                     }
