@@ -23,8 +23,8 @@ public final class ExploreAppBarOffsetListener implements AppBarLayout.OnOffsetC
       Intrinsics.checkNotNullExpressionValue(resources, "requireContext().resources");
       // The fade range is a tenth of the screen height in pixels. For example, 2000 px gives 200.
       int fadeRange = resources.getDisplayMetrics().heightPixels / 10;
-      if (verticalOffset > fadeRange) {
-         verticalOffset = fadeRange;
+      if (verticalOffset < -fadeRange) {
+         verticalOffset = -fadeRange;
       }
 
       // Flips the sign so a negative offset gives a positive alpha. For example, -100 over a range
