@@ -37,7 +37,7 @@ public final class NewCommentInserter implements CommentInserter {
         }
         int firstCommentIndex = i;
         // The new comment goes before the first existing comment, otherwise to the end
-        if (firstCommentIndex > 0) {
+        if (firstCommentIndex >= 0) {
             mutableList.add(firstCommentIndex, newComment);
         } else {
             mutableList.add(newComment);
