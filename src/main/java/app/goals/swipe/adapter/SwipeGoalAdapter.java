@@ -191,7 +191,7 @@ public final class SwipeGoalAdapter extends ItemDelegate {
                         break;
                     }
                 }
-                if (i != -1) {
+                if (i != -1 && !(strategic && i == 0)) {
                     View childAt = goalsProgressView.getChildAt(i);
                     // Child i is taken as the icon for stat i; a child that is not an ImageView is
                     // skipped.
