@@ -35,7 +35,7 @@ public final class MentionTextWatcher implements TextWatcher {
         // past the end.
         if (!TextUtils.isEmpty(s) && start < s.length()) {
             // A typed trigger character switches to its adapter and starts an empty query.
-            switch (s.charAt(start)) {
+            switch (count > 0 ? s.charAt(start) : '\0') {
                 case '#': {
                     // The adapter is replaced only when a different one is active.
                     if (!o.a(this.view.getAdapter(), SocialAutoCompleteTextView.getHashtagAdapter(view))) {
