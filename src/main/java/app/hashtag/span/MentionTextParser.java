@@ -33,7 +33,7 @@ public final class MentionTextParser implements MentionParser {
         // Only names found in the known mentions are passed on. Any other "@name" stays as typed.
         for (String username : extractedUsersNames) {
             if (existingUsersNames.contains(username)) {
-                text = StringsKt.replace(text, TextHelper.prefixed('@', username), mentionReplacement, false);
+                text = text.replaceAll(Pattern.quote(TextHelper.prefixed('@', username)) + "(?![._a-zA-Z0-9])", Matcher.quoteReplacement(mentionReplacement));
             }
         }
 
