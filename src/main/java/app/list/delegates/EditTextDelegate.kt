@@ -25,6 +25,7 @@ class EditTextDelegate(
     override fun bind(viewHolder: RecyclerView.ViewHolder, item: ListItem) {
         val view = viewHolder.itemView as EditText
         val itemModel = item as EditTextItemModel
+        watchers.remove(viewHolder)?.let { view.removeTextChangedListener(it) }
         view.imeOptions = itemModel.imeOptions
         // Text is set before the watcher is added, so restoring the model's text does not write it
         // back into the model.
