@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
+import kotlin.coroutines.cancellation.CancellationException
 import app.BindingAdapters
 import app.animation.Result2
 import app.data.response.HabitSubcategoryResponse
@@ -67,9 +68,11 @@ fun Activity.openMailApp() {
     }
 }
 
-/** The request's answer as a success, or what it threw as an error. */
+/** The request's answer as a success, or what it threw as an error; cancellation is thrown on. */
 suspend fun <T : Any> runCatchingRequest(request: suspend () -> T): Result2<T> = try {
     Result2.Success(request())
+} catch (e: CancellationException) {
+    throw e
 } catch (t: Throwable) {
     Result2.Error(t)
 }
