@@ -87,6 +87,7 @@ class ManagerSurpriseBoxAdapter(
 
         // A recycled holder may still carry another item's chips, so they are rebuilt on every
         // full bind.
+        holder.prizeAmountChipGroup.setOnCheckedChangeListener(null)
         holder.prizeAmountChipGroup.removeAllViews()
         // With one amount or none, the add-premium button gets width 0. With two or more it wraps
         // its content.
@@ -136,7 +137,9 @@ class ManagerSurpriseBoxAdapter(
                 override fun onCheckedChanged(group: ChipGroup, checkedId: Int) {
                     val chip = group.findViewById<Chip>(checkedId)
                     val position = group.indexOfChild(chip)
-                    chipPositions.put(item.id, position)
+                    if (position >= 0) {
+                        chipPositions.put(item.id, position)
+                    }
                 }
             }
         )
