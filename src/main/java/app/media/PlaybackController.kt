@@ -58,6 +58,8 @@ class PlaybackController(private val context: Context) {
     /** Stops and forgets the loaded track, so the next [play] loads it again. */
     fun stop() {
         player?.stop()
+        player?.release()
+        player = null
         trackUrl = null
     }
 }
