@@ -89,7 +89,7 @@ fun View.getRect(): Rect {
 fun View.getSquareBitmapFromView(): Bitmap {
     // Measured with no constraints so the view reports its natural size regardless of its parent.
     measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-    layout(left, top, right, bottom)
+    layout(left, top, left + measuredWidth, top + measuredHeight)
     // The bitmap is square on the larger side. For example, 300x200 gives a 300x300 bitmap with
     // the view drawn 50 px down, centered.
     val squareBitmapSize = max(measuredWidth, measuredHeight)
