@@ -53,7 +53,7 @@ public abstract class CompoundDrawableTouchListener implements View.OnTouchListe
          if (x < ((float) ((view.getWidth() - bounds.width()) - view.getPaddingRight())) - ((float) this.touchSlop) || x > ((float) (view.getWidth() - view.getPaddingRight())) + ((float) this.touchSlop)) {
             return false;
          }
-         if (y < ((float) (view.getPaddingTop() - this.touchSlop)) - ((float) view.getPaddingTop()) || y > ((float) (view.getHeight() - view.getPaddingBottom())) + ((float) this.touchSlop)) {
+         if (y < ((float) (view.getPaddingTop() - this.touchSlop)) || y > ((float) (view.getHeight() - view.getPaddingBottom())) + ((float) this.touchSlop)) {
             return false;
          }
          return onDrawableTouch(motionEvent);
