@@ -56,6 +56,7 @@ public final class FlexibleRatingTextWatcher implements TextWatcher {
          EditText editText = (EditText) this.ratingView._$_findCachedViewById(R.id.edInput);
          EditText edInput3 = (EditText) this.ratingView._$_findCachedViewById(R.id.edInput);
          editText.setSelection(edInput3.getText().length());
+         return;
       }
       if (intValue < this.ratingView.minValue) {
          EditText edInput4 = (EditText) this.ratingView._$_findCachedViewById(R.id.edInput);
@@ -63,6 +64,7 @@ public final class FlexibleRatingTextWatcher implements TextWatcher {
          EditText editText2 = (EditText) this.ratingView._$_findCachedViewById(R.id.edInput);
          EditText edInput5 = (EditText) this.ratingView._$_findCachedViewById(R.id.edInput);
          editText2.setSelection(edInput5.getText().length());
+         return;
       }
       // Stores the parsed number as typed.
       this.ratingView.value = intValue;
