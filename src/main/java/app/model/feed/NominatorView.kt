@@ -15,7 +15,7 @@ import java.util.HashMap
 class NominatorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : ConstraintLayout(context, null) {
+) : ConstraintLayout(context, attrs) {
 
     private val viewCache: MutableMap<Int, View?> = HashMap()
 
