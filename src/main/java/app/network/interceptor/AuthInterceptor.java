@@ -49,6 +49,7 @@ public final class AuthInterceptor implements Interceptor {
         if (response.code() == 401) {
             // A non-null result from refreshAccessToken counts as a successful refresh.
             if (shouldTryToRefreshToken && authenticator.refreshAccessToken(currentAccessToken) != null) {
+                response.close();
                 response = interceptWithRetry(chain, false);
             } else {
                 if(unauthorizedCallback != null) unauthorizedCallback.requestRefresh();
