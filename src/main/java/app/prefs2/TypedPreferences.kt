@@ -43,7 +43,7 @@ class TypedPreferences(
                 throw IllegalArgumentException("generic type not handled")
             }
         }
-        // The value read is always handed back as an Int
-        return value as Int
+        // The value read is handed back with the type of its getter
+        return value
     }
 }
