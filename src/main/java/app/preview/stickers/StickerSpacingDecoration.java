@@ -35,9 +35,9 @@ public final class StickerSpacingDecoration extends ItemSpacing<RecyclerView.Vie
             top = this.spacing;
             rightPos = holder.getLayoutPosition() + 1;
         } else {
-            // Positions from 3 on map to p-2, so 3,4,5 give 1,2,3 and 6,7,8 give 4,5,6, the same
+            // Positions from 3 on map to p%3+1, so 3,4,5 and 6,7,8 both give 1,2,3, the same
             // pattern as 0,1,2.
-            rightPos = holder.getLayoutPosition() - 2;
+            rightPos = holder.getLayoutPosition() % 3 + 1;
         }
         int leftPos = rightPos;
 
