@@ -12,7 +12,7 @@ public final class EditProfileForm {
   public String previousValue;
 
   /**
-   * previousValue always starts null here; str and mask do not set it.
+   * previousValue starts null when mask bit 4 is set; otherwise it takes str.
    */
   public EditProfileForm(EditFieldType editFieldType, Object object, String str, int mask) {
     Intrinsics.checkNotNullParameter(editFieldType, "field");
@@ -20,7 +20,7 @@ public final class EditProfileForm {
 
     this.field = editFieldType;
     this.value = object;
-    this.previousValue = null;
+    this.previousValue = previousValueDefault != 0 ? null : str;
   }
 
   public EditProfileForm(EditFieldType editFieldType, Object object, String str) {
