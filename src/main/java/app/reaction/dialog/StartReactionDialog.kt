@@ -36,7 +36,7 @@ class StartReactionDialog : DialogFragment() {
                     this.hint = hint
                     this.text = text
                     this.onPrimaryClick = onPrimaryClick
-                    this.onSecondaryClick = null
+                    this.onSecondaryClick = onSecondaryClick
                 }
                 val tag = StartReactionDialog::class.java.name
                 dialog.show(fragmentManager, tag)
