@@ -24,9 +24,9 @@ public final class SignUpAddPhoneScrollRunnable implements Runnable {
     int bottom = scrollViewForBottom.getBottom();
     Button nextButton = (ProgressButton)this.owner.requireView().findViewById(R.id.signUpAddPhoneNext);
     Intrinsics.checkNotNullExpressionValue(nextButton, "signUpAddPhoneNext");
-    // No absolute value is taken here, so a button below the scroll view bottom gives a negative
-    // target. With 1200 and 1500 the target is -300.
-    scrollView.smoothScrollTo(x, bottom - nextButton.getBottom());
+    // The absolute value is taken here, so a button below the scroll view bottom gives a positive
+    // target. With 1200 and 1500 the target is 300.
+    scrollView.smoothScrollTo(x, Math.abs(bottom - nextButton.getBottom()));
   }
 
   public SignUpAddPhoneScrollRunnable(SignUpAddPhoneFragment owner) {
