@@ -46,6 +46,7 @@ class StickerAdapter(
 
                 // add the tabs only once, each with a margin at its end
                 if (parentViewGroup.childCount == 0) {
+                    viewHolder.itemView.tabLayout.removeOnTabSelectedListener(viewHolder.tabListener)
                     for (index in state.categories.indices) {
                         val category = state.categories[index]
                         viewHolder.itemView.tabLayout.addTab(viewHolder.itemView.tabLayout.newTab().apply { text = category })
@@ -56,6 +57,8 @@ class StickerAdapter(
                             marginEnd = 20
                         }
                     }
+                    viewHolder.itemView.tabLayout.getTabAt(state.selectedIndex)?.select()
+                    viewHolder.itemView.tabLayout.addOnTabSelectedListener(viewHolder.tabListener)
                 } else {
                     // The listener is detached while the stored index is selected so that
                     // tabListener does not see it as a user selection. An out-of-range index gives
