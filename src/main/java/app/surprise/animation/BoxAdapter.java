@@ -113,6 +113,7 @@ public final class BoxAdapter extends RecyclerView.Adapter<BoxAdapter.BoxViewHol
             avatarView.setElevation(0.0f);
             ((AvatarView) view.findViewById(R.id.item_box_avatar)).setBackgroundResource(android.R.color.transparent);
             ((ConstraintLayout) view.findViewById(R.id.item_box_container)).setOnClickListener(null);
+            ((ImageView) view.findViewById(R.id.item_box)).setOnClickListener(null);
             return;
         }
         ((ImageView) view.findViewById(R.id.item_box)).setImageResource(R.drawable.lite_ic_surprise_day_prize);
