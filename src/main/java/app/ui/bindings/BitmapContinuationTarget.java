@@ -28,6 +28,11 @@ public final class BitmapContinuationTarget extends CustomTarget {
     }
 
     @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        this.continuation.cancel(null);
+    }
+
+    @Override
     public void onLoadCleared(Drawable drawable) {
         this.continuation.cancel(null);
     }
