@@ -66,7 +66,7 @@ public final class RoundedCornerDrawable extends Drawable {
     }
     
     public int getOpacity() {
-        // -2 is PixelFormat.TRANSLUCENT, since the rounded corners leave pixels unpainted.
-        return -2;
+        // -3 is PixelFormat.TRANSLUCENT, since the rounded corners leave pixels unpainted.
+        return -3;
     }
 }
