@@ -59,9 +59,9 @@ public abstract class EdgeAwareGestureDetector extends GestureDetectorBase {
 
         float x0 = event.getRawX();
         float y0 = event.getRawY();
-        final float rawOffset0 = (event.getX() - event.getRawX());
+        final float rawOffset0 = (event.getRawX() - event.getX());
         final float x1 = event.getPointerCount() > 1 ? event.getX(1) + rawOffset0 : 0;
-        final float rawOffset1 = (event.getY() - event.getRawY());
+        final float rawOffset1 = (event.getRawY() - event.getY());
         final float y1 = event.getPointerCount() > 1 ? event.getY(1) + rawOffset1 : 0;
 
         boolean edgeGesture0 = (x0 < edgeSlop || y0 < edgeSlop || x0 > maxX || y0 > maxY);
