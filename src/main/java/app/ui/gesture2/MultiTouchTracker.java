@@ -55,11 +55,11 @@ public abstract class MultiTouchTracker extends GestureTracker {
         this.maxY = displayMetrics.heightPixels - this.edgeSlop;
         float rawX = motionEvent.getRawX();
         float rawY = motionEvent.getRawY();
-        float x = motionEvent.getX() - motionEvent.getRawX();
+        float x = motionEvent.getRawX() - motionEvent.getX();
         // With one pointer, x2 and y2 are 0, which counts as in the edge whenever edgeSlop is
         // positive.
         float x2 = motionEvent.getPointerCount() > 1 ? motionEvent.getX(1) + x : 0.0f;
-        float y = motionEvent.getY() - motionEvent.getRawY();
+        float y = motionEvent.getRawY() - motionEvent.getY();
         float y2 = motionEvent.getPointerCount() > 1 ? motionEvent.getY(1) + y : 0.0f;
         if (!(rawX < this.edgeSlop) && !(rawY < this.edgeSlop) && !(rawX > this.maxX) && !(rawY > this.maxY)) {
             firstInEdge = false;
