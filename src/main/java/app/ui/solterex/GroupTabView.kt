@@ -18,7 +18,7 @@ import app.BindingAdapters
 class GroupTabView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : ConstraintLayout(context, null) {
+) : ConstraintLayout(context, attrs) {
 
     private val iconSize: Int by lazy { BindingAdapters.dpToPx(context, 24.0f) }
     private val iconMargin: Int by lazy { BindingAdapters.dpToPx(context, 4.0f) }
@@ -54,7 +54,7 @@ class GroupTabView @JvmOverloads constructor(
     fun showFirstTabOnly() {
         children.forEachIndexed { index, view ->
             view.visibility = if (index == 0) View.VISIBLE else View.GONE
-            isSelected = false
+            view.isSelected = false
             setColorToTab(view)
         }
     }
