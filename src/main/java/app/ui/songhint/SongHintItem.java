@@ -18,8 +18,8 @@ public final class SongHintItem implements Identifiable {
         if ((mask & 2) != 0) {
             resolvedId = name;
         } else {
-            // Without bit 2 the id stays null, so getId returns null for this item.
-            resolvedId = null;
+            // Without bit 2 the given id is kept as this item's identity.
+            resolvedId = id;
         }
         this.name = name;
         this.id = resolvedId;
