@@ -54,7 +54,7 @@ public final class PermissionRequester {
         if (requestCode == this.requestCode) {
             // grantResults is ignored and permissions are rechecked, so a partial grant counts as
             // denied.
-            if (hasPermissions(permissions)) {
+            if (permissions.length > 0 && hasPermissions(permissions)) {
                 this.doFunction.invoke(permissions);
             } else {
                 this.permissionDenied.invoke();
