@@ -33,7 +33,7 @@ public final class ViewUtilsKt {
         // Spec 0 is UNSPECIFIED, so the view reports its preferred size rather than one imposed by
         // a parent.
         view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+        view.layout(view.getLeft(), view.getTop(), view.getLeft() + view.getMeasuredWidth(), view.getTop() + view.getMeasuredHeight());
         int measuredWidth = view.getMeasuredWidth();
         int measuredHeight = view.getMeasuredHeight();
         int max = Math.max(measuredWidth, measuredHeight);
