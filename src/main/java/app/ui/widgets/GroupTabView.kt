@@ -57,7 +57,7 @@ class GroupTabView(context : Context, attrs : AttributeSet?, defStyleRes : Int) 
         children.forEachIndexed { index, view ->
             setTabDrawable(view, index, outerPosition, R.drawable.ic_bit_hair_style)
             view.visibility = if (index == 0) View.VISIBLE else View.GONE
-            isSelected = false
+            view.isSelected = false
 
             setColorToTab(view)
         }
