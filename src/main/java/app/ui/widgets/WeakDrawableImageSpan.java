@@ -50,7 +50,7 @@ public final class WeakDrawableImageSpan extends ImageSpan {
         // share the same bounds.
         Drawable drawable = getDrawable();
         Intrinsics.checkNotNullExpressionValue(drawable, "drawable");
-        canvas2.translate(f, (float) (i7 - (drawable.getBounds().height() / 2)));
+        canvas2.translate(f, (float) (i4 + i7 - (drawable.getBounds().height() / 2)));
         Drawable cachedDrawable2 = getCachedDrawable();
         if (cachedDrawable2 != null) {
             cachedDrawable2.draw(canvas2);
