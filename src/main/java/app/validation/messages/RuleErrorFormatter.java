@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.text.StringsKt;
@@ -54,7 +55,7 @@ public final class RuleErrorFormatter implements ErrorFormatter {
                 } else if (this.tooShortKeys.contains(str)) {
                     num = this.minLengths.get(entry.getKey());
                 }
-                arrayList.add(this.stringProvider.getString(str, num != null ? new Object[]{num} : new Object[0]));
+                arrayList.add(Objects.toString(this.stringProvider.getString(str, num != null ? new Object[]{num} : new Object[0]), ""));
             }
             linkedHashMap.put(key, arrayList);
         }
