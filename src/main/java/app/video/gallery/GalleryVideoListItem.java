@@ -33,16 +33,16 @@ public final class GalleryVideoListItem implements Identifiable<Long> {
         long newId = (mask & 1) != 0 ? galleryVideoListItem.getId().longValue() : id;
         long newDuration = (mask & 2) != 0 ? galleryVideoListItem.duration : duration;
         String newDurationString = (mask & 4) != 0 ? galleryVideoListItem.durationString : durationString;
-        // The thumbnail and content uri arguments are not taken over; unset bits leave them null
+        // The thumbnail and content uri arguments are taken over when their bits are unset
         if ((mask & 8) != 0) {
             newThumbnail = galleryVideoListItem.thumbnail;
         } else {
-            newThumbnail = null;
+            newThumbnail = thumbnail;
         }
         if ((mask & 16) != 0) {
             newContentUri = galleryVideoListItem.contentUri;
         } else {
-            newContentUri = null;
+            newContentUri = contentUri;
         }
         boolean newSelected = (mask & 32) != 0 ? galleryVideoListItem.isSelected : isSelected;
         Objects.requireNonNull(galleryVideoListItem);
