@@ -41,7 +41,7 @@ enum class ScreenName(val screenName: String) {
     PROFILE("Profile"),
     EDIT_PROFILE("EditProfile"),
     EDIT_INFO("EditInfo"),
-    EDIT_LOCATION("EditInfo"),
+    EDIT_LOCATION("EditLocation"),
 
     BITMOJ("Bitmoj"),
     NONE("")
