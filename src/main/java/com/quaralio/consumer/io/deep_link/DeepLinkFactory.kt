@@ -67,9 +67,10 @@ class DeepLinkFactory(
             // Plain feed links carry the instance id as a path segment, everything else as a query parameter
             paramName == "feed_instance" && !link.contains("invitation") -> {
                 // For example, ".../feed_instances/42/details" gives "42". With no later slash,
-                // the rest of the link is kept.
+                // the rest of the link up to any query string is kept.
                 link.substringAfter("feed_instances/")
                     .substringBefore("/")
+                    .substringBefore("?")
             }
             else -> {
                 // For example, "token=ab12&sms=true" gives "ab12" for "token". The last parameter
