@@ -11,7 +11,6 @@ import app.database.DatabaseHolder
 import app.database.dao.GoldBalanceDao
 import app.feature.common.ErrorSource
 import app.catalog.remote.model.GoldPackage
-import app.common.runOnIo
 import app.core.common.ui.buygold.BuyGoldItem
 import app.core.common.ui.buygold.BuyGoldTier
 import app.core.common.ui.buygold.GoldBalanceItem
@@ -87,7 +86,7 @@ class BuyGoldViewModel(private val dbManager: DatabaseHolder, private val mostPo
                 goldBalanceDaoLazy.value.setBalance(balance.balance)
                 // onSuccess runs only after both the purchase and the balance write succeed; any
                 // exception posts an error instead.
-                runOnIo { onSuccess() }
+                onSuccess()
             } catch (e: Exception) {
                 postError(this@BuyGoldViewModel, e)
             }
