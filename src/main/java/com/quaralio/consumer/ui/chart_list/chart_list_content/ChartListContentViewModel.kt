@@ -31,7 +31,8 @@ class ChartListContentViewModel(
     override val errors = MutableLiveData<Exception>()
 
     /**
-     * With withFavorites, the charts are posted only after the favorite ids are applied to them.
+     * With withFavorites, the charts are posted after the favorite ids are applied to them, or
+     * as they are if the favorites lookup fails.
      */
     fun getCharts(withFavorites: Boolean) {
         viewModelScope.launch {
@@ -102,6 +103,7 @@ class ChartListContentViewModel(
                     this@ChartListContentViewModel.charts.value = charts.setSongBookmarkInChartItem(response.data)
                 }
                 is Result2.Failure -> {
+                    this@ChartListContentViewModel.charts.value = charts
                     postError(this@ChartListContentViewModel, response.message)
                 }
             }
