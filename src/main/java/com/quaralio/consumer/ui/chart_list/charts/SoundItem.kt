@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.chartlist.model.ListItem
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 data class SoundItem(
     override val id: String,
@@ -43,7 +44,9 @@ data class SoundItem(
         // Default sound duration of 29 seconds, formatted as minutes:seconds
         fun defaultDuration(): String {
             // Builds a new formatter per call, as SimpleDateFormat is not thread-safe.
-            return SimpleDateFormat("mm:ss", Locale.getDefault()).format(29000L)
+            return SimpleDateFormat("mm:ss", Locale.getDefault())
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                .format(29000L)
         }
     }
 
