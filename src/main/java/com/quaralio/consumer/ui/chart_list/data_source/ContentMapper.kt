@@ -14,7 +14,7 @@ interface ContentMapper {
 
     fun toSoundItems(data: List<SongsDataResponse>?, limit: Int = 9): List<SoundItem> =
         data.orEmpty().mapNotNull { song ->
-            val attributes = song.attributes
+            val attributes = song.attributes ?: return@mapNotNull null
             val previewUrl = attributes?.previews?.firstOrNull()?.url
             if (song.id == null || previewUrl == null) return@mapNotNull null
             SoundItem(
