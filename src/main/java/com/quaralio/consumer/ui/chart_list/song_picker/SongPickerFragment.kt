@@ -181,7 +181,7 @@ class SongPickerFragment : AppCompatDialogFragment(), ActionCallback,
         songPickerViewModel.loading.observeFragmentLiveData(this) {
             this.view?.findViewById<SurpriseLoader>(R.id.surpriseLoader)
                 ?.setVisibility(it)
-            this.view?.findViewById<RecyclerView>(R.id.chartContentRV)
+            this.view?.findViewById<RecyclerView>(R.id.songRV)
                 ?.setVisibility(!it)
         }
 
