@@ -14,6 +14,7 @@ import com.quaralio.R
 import java.util.LinkedList
 import java.util.Random
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -120,7 +121,9 @@ class SongWaveformView(context: Context, attrs: AttributeSet?): View(context, at
     fun startPlayback(){
         // Cancelling the previous job leaves only one ticking loop.
         job?.cancel()
-        job = launch {
+        // Without a step there is no tick to wait for.
+        if (stepDuration <= 0L) return
+        job = launch(Dispatchers.Main) {
             // One bar per tick. At 7 bars per second the tick is 1000 / 7 = 142 ms, so the
             // highlight keeps pace with the song.
             delay(1000/stepDuration)
