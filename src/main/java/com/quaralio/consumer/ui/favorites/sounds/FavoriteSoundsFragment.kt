@@ -47,7 +47,7 @@ class FavoriteSoundsFragment : Fragment(R.layout.fragment_favorite_sounds) {
                     }
 
                     if (item?.isPlaying == true) {
-                        playerController.pause()
+                        playerController.resume()
                     } else {
                         playerController.stop()
                     }
