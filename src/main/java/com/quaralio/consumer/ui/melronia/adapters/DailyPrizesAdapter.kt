@@ -29,6 +29,8 @@ class DailyPrizesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         val prizeImage: AppCompatImageView = itemView.findViewById(R.id.prizeImage)
         val prizeName: AppCompatTextView = itemView.findViewById(R.id.prizeName)
         val crownImage: AppCompatImageView = itemView.findViewById(R.id.crownIv)
+        val defaultNameColors = prizeName.textColors
+        val defaultNameSizePx = prizeName.textSize
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -48,6 +50,9 @@ class DailyPrizesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
              if (sticker.isMainPrize) {
                  prizeName.setTextColor(prizeName.color(R.color.hot_pink))
                  prizeName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+             } else {
+                 prizeName.setTextColor(defaultNameColors)
+                 prizeName.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultNameSizePx)
              }
              // The main prize shows the featured_prize string instead of its own name.
              prizeName.text = if(sticker.isMainPrize) prizeName.string(R.string.featured_prize)
