@@ -23,6 +23,7 @@ import com.quaralio.consumer.ui.view.melronia.RankDrawable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -52,7 +53,7 @@ class LeaderBoardAdapter(val listener: PageCallback) : RecyclerView.Adapter<Recy
         super.onDetachedFromRecyclerView(recyclerView)
         // Cancels any diff still in flight, so it cannot swap items or dispatch updates to a
         // detached adapter.
-        scope.cancel()
+        scope.cancelChildren()
     }
 
     override fun getItemCount(): Int = items.size
