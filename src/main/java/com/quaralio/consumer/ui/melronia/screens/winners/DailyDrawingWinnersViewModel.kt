@@ -7,6 +7,8 @@ import app.feature.common.Result2
 import app.common.createResult
 import melronia.data.DailyDrawingApi
 import app.drawing.model.DailyDrawingWinners
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -16,12 +18,15 @@ class DailyDrawingWinnersViewModel(
 ) : ViewModel() {
     var currentDate: Date? = defaultDate
     val winners = MutableLiveData<Result2<DailyDrawingWinners>>()
+    private var winnersJob: Job? = null
 
     fun getWinners(countryCode: String) {
-        viewModelScope.launch {
-            // Each call starts its own request. If calls overlap, the one that finishes last sets
-            // the value, whatever order they started in.
-            winners.value = createResult { interactor.getWinners(currentDate, countryCode) }
+        winnersJob?.cancel()
+        winnersJob = viewModelScope.launch {
+            // Each call starts its own request and cancels the previous one, so only the latest
+            // request sets the value.
+            val result = createResult { interactor.getWinners(currentDate, countryCode) }
+            if (isActive) winners.value = result
         }
     }
 
