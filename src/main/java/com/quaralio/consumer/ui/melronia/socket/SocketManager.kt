@@ -71,16 +71,13 @@ class SocketManager(
     fun onStop() {
 
         try {
-            // Queued on the client before the subscription entry is dropped.
+            // Queued on the client before the subscription is stopped.
             val socketClient = connectManager.client
             socketClient.disconnect()
-            // drop the subscription from the client's registry
-            val subscriptionOwner = connectManager.client
+            // stop the subscription; it stays in the client's registry and is subscribed again on
+            // the next connect
             val subscription = connectManager.subscription
-            // The client removes the entry under the lock it creates subscriptions with, so the
-            // registry entry is not added and removed concurrently.
             subscription.unsubscribe()
-            subscriptionOwner.removeSubscription(subscription)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -88,6 +85,16 @@ class SocketManager(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
+        try {
+            // drop the subscription from the client's registry
+            val subscriptionOwner = connectManager.client
+            val subscription = connectManager.subscription
+            // The client removes the entry under the lock it creates subscriptions with, so the
+            // registry entry is not added and removed concurrently.
+            subscriptionOwner.removeSubscription(subscription)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
         // Once job is cancelled, connectManager.launch starts nothing, so a later ON_START would
         // not reconnect.
         connectManager.job.cancel()
