@@ -102,6 +102,7 @@ class StreaksZenroFenFragment : Fragment(com.quaralio.R.layout.item_pile_on_stre
                 zenroFenListener.reset()
             }
         }.also { result ->
+            arguments?.putParcelableArrayList("streaks", ArrayList(result))
             vpAdapter.submitList(result)
         }
     }
