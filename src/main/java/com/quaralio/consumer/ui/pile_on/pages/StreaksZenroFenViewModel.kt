@@ -15,6 +15,8 @@ import com.quaralio.consumer.ui.treasure_chest.Streak
 import com.quaralio.consumer.utils.postErrorMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class StreaksZenroFenViewModel(
     dbManager: DatabaseHolder,
@@ -23,6 +25,7 @@ class StreaksZenroFenViewModel(
 ) : ViewModel(), ErrorSource {
 
     override val errors: MutableLiveData<Exception> = MutableLiveData()
+    private val balanceMutex = Mutex()
     private val goldBalanceDao: GoldBalanceDao by lazy {
         dbManager.database.goldBalanceDao()
     }
@@ -59,8 +62,10 @@ class StreaksZenroFenViewModel(
 
     // A missing balance counts as zero
     private suspend fun reduceBalance(amount: Int) {
-        val balance = goldBalanceDao.getBalance() ?: 0
-        // With a balance of 50, reducing by 20 stores 30; the rollback call with -20 stores 70.
-        goldBalanceDao.upsertBalance(GoldBalance(balance = balance - amount))
+        balanceMutex.withLock {
+            val balance = goldBalanceDao.getBalance() ?: 0
+            // With a balance of 50, reducing by 20 stores 30; the rollback call with -20 stores 70.
+            goldBalanceDao.upsertBalance(GoldBalance(balance = balance - amount))
+        }
     }
 }
