@@ -92,7 +92,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), ScreenNameProvider,
         bundle.putInt("userId", getUserId())
         bundle.putInt("currentVideoIndex", position)
         bundle.putParcelableArray("feedInstances", surprises)
-        bundle.putSerializable("videoListType", VideoListType.SENT)
+        bundle.putSerializable("videoListType", if (type == ProfileVideoListType.SENT) VideoListType.SENT else VideoListType.RECEIVED)
 
         // The shared element's transition name is the item id as text, so the matching view on the
         // target screen needs the same name.
@@ -198,9 +198,9 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), ScreenNameProvider,
                    TabLayoutMediator(tabLayout, this, tabConfigurator).attach()
                 }
             }
-            // Only the sent tab's title is rewritten on later updates. The received title keeps
-            // its first count.
+            // Both tab titles are rewritten on later updates with the current counts.
             requireView().findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(DEFAULT_INDEX)?.text = getString(R.string.tab_sent_surprise, user.sentFeedInstancesCount)
+            requireView().findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(DEFAULT_INDEX + 1)?.text = getString(R.string.tab_received_surprise, user.receivedFeedInstancesCount)
         }
         profileViewModel.receivedSurprises.observeFragmentLiveData(this) { list ->
             updateVideoLists(this@ProfileFragment, ProfileVideoListType.RECEIVED, list)
