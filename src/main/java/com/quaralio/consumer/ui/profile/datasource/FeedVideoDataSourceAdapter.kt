@@ -245,13 +245,15 @@ class FeedVideoDataSourceAdapter(
         val jobs = videoUrls.map { video ->
             GlobalScope.launch(Dispatchers.Default) {
                 if (RawUrlCache.INSTANCE.isCachedFile(context, video.feedVideoUrl) {
-                        eventData.cachedSize += it
+                        synchronized(eventData) { eventData.cachedSize += it }
                     }) {
-                    eventData.cachedCount++
+                    synchronized(eventData) { eventData.cachedCount++ }
                 } else {
                     RawUrlCache.INSTANCE.downloadToCache(context, video.feedVideoUrl, action = {
-                        eventData.uncachedCount++
-                        eventData.trafficUsed += it
+                        synchronized(eventData) {
+                            eventData.uncachedCount++
+                            eventData.trafficUsed += it
+                        }
                     })
                 }
                 video.reactionUrl?.let { url ->
@@ -290,7 +292,7 @@ class FeedVideoDataSourceAdapter(
                 videos.single { it.id == feedId }
             }
         }
-        val index = videos.indexOf(value)
+        val index = videos.indexOfFirst { it.id == value.id }
         if (index >= 0) {
             videos[index] = value
         }
