@@ -62,7 +62,6 @@ class EditLocationFragment : Fragment(R.layout.edit_location_fragment), ScreenNa
         LocationManager(lifecycleScope, this) { locationData ->
             viewModel.currentForm?.value = locationData
             viewModel.validateForm()
-            viewModel.updateProfile()
         }
     }
 
