@@ -28,7 +28,7 @@ class EditProfileActivity :
 
         // Navigation waits for the first emitted user, so the target fragment opens with user data
         // available.
-        viewModel.profileLiveData.observeOnce(this@EditProfileActivity) {
+        if (savedInstanceState == null) viewModel.profileLiveData.observeOnce(this@EditProfileActivity) {
             // With no extra the action is "GENERAL", which matches no branch and leaves the start
             // destination showing.
             when (intent?.getStringExtra("EDIT_PROFILE_ACTION") ?: "GENERAL") {
