@@ -36,6 +36,8 @@ class SolterexEditFragment : Fragment(R.layout.solterex_edit_fragment) {
 
     val viewModel: SolterexViewModel by sharedViewModel()
 
+    private var solterexLoaded = false
+
     private val categoryTabAdapter by lazy {
         // Called when a page's inner category changes. It keeps that page's tab selection and the
         // category title in step.
@@ -226,15 +228,18 @@ class SolterexEditFragment : Fragment(R.layout.solterex_edit_fragment) {
 
 
         viewModel.apply {
-            val targetSolterex = navArgs.solterex.toParamMap()
-            // Shows the passed solterex in the preview at once, before init finishes.
-            editableSolterexLiveData.value = targetSolterex
+            if (!solterexLoaded && (savedInstanceState == null || editableSolterexLiveData.value == null)) {
+                val targetSolterex = navArgs.solterex.toParamMap()
+                // Shows the passed solterex in the preview at once, before init finishes.
+                editableSolterexLiveData.value = targetSolterex
 
-            // Runs in the view model's scope, so init is not cancelled when this view is
-            // destroyed.
-            viewModelScope.launch {
-                init(targetSolterex)
+                // Runs in the view model's scope, so init is not cancelled when this view is
+                // destroyed.
+                viewModelScope.launch {
+                    init(targetSolterex)
+                }
             }
+            solterexLoaded = true
         }
 
         observeFragmentLiveData(viewModel.editableSolterexLiveData, this) {
