@@ -30,6 +30,7 @@ internal class SolterexFlowFragment : Fragment(R.layout.solterex_flow_fragment) 
         viewModel.parseAsset()
 
         viewModel.assetAction.observe(this, {
+            viewModel.profileLiveData.removeObservers(viewLifecycleOwner)
             observeFragmentLiveData(viewModel.profileLiveData, this, ::handleFlow)
         })
     }
