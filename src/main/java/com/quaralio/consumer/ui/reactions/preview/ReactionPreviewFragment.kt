@@ -80,6 +80,7 @@ class ReactionPreviewFragment : BasePreviewFragment() {
                     parentContainerResolution
                 )
 
+                if (view == null) return@launch
                 // A null result from mergeStickers is treated as failure.
                 if (resultDraft != null) withSuccess.invoke(draftId) else withError.invoke()
             }
