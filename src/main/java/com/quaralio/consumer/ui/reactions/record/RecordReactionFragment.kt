@@ -50,11 +50,13 @@ class RecordReactionFragment : BaseRecordVideoFragment(R.layout.record_reaction_
         // before the coroutine resumes.
         val shareType = requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).getShareType()
         fun onError() {
+            if (view == null) return
             view?.findViewById<SurpriseLoader>(R.id.mergeProgress)?.stopLoading()
             showFragmentToast(this, getString(R.string.unexpected_error))
         }
 
         fun onSuccess() {
+            if (view == null) return
             view?.findViewById<SurpriseLoader>(R.id.mergeProgress)?.stopLoading()
             navigateToPreview()
         }
@@ -77,7 +79,9 @@ class RecordReactionFragment : BaseRecordVideoFragment(R.layout.record_reaction_
         val viewModel = viewModel
         // Read before launching, for the same reason as in onClipsRecorded.
         val shareType = requireView().findViewById<CameraRecordingView>(R.id.recordVideoView).getShareType()
-        fun onSuccess() = navigateToPreview()
+        fun onSuccess() {
+            if (view != null) navigateToPreview()
+        }
         viewModel.viewModelScope.launch {
             viewModel.interactor.saveUploadedVideo(
                 filePath,
