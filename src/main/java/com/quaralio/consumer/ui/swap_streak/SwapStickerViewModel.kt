@@ -79,7 +79,7 @@ class SwapStickerViewModel(private val streak: Streak?, private val interactor: 
     fun searchPrizes(query: String) {
         viewModelScope.launch {
             // Defaults to "All" when no category is selected or none are loaded.
-            val prizeGroup = categories.value?.firstOrNull { it.isSelected }?.name ?: "All"
+            val prizeGroup = (selectedCategories.value ?: categories.value)?.firstOrNull { it.isSelected }?.name ?: "All"
             searchQuery.value = QueryPrize(prizeGroup, query)
         }
     }
