@@ -145,7 +145,9 @@ class StreaksFragment: Fragment(R.layout.fragment_streaks),
                 val model = it.viewModel
                 // toSet drops a streak listed under several categories before the new one is added
                 // and the map is rebuilt.
-                val streaks = model.map.values.flatten().toSet().toMutableList()
+                // A page still on its first load has no map yet and gets the streak from that load.
+                val current = try { model.map } catch (e: UninitializedPropertyAccessException) { return@forEach }
+                val streaks = current.values.flatten().toSet().toMutableList()
                 streaks.add(streak)
                 model.map = model.byCategoryStickersGrouper.group(streaks)
                 model.updateItems()
