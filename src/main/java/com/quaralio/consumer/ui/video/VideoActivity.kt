@@ -208,7 +208,7 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
         }
         bottomNavigationView.onItemSelected = BottomNavigationSetupAction(controller)
         // Every tab graph is offered the launch intent. A graph that handles it makes its tab
-        // selected; if no action id matches the graph id, HOME is used.
+        // selected; if no action id matches the tab's button id, HOME is used.
         if (intent != null) {
             val fragmentManager = controller.fragmentManager
             val containerId = controller.containerId
@@ -220,7 +220,7 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
                 if (navHostFragment.navController.handleDeepLink(intent)) {
                     if (bottomNavigationView.selectedItem.buttonId != config.buttonId) {
                         bottomNavigationView.selectedItem =
-                            BottomNavigationAction.values().firstOrNull { it.buttonId == config.graphId }
+                            BottomNavigationAction.values().firstOrNull { it.buttonId == config.buttonId }
                                 ?: BottomNavigationAction.HOME
                     }
                     // Clearing the data stops the same deep link from being handled again when
@@ -501,6 +501,7 @@ class VideoActivity : BaseActivity(), ZenroFenCallbacks {
                 val feedInstanceIdString = extras.getString("feed_instance_id")
                 // A missing value gives 0, while a non-numeric string makes toInt throw.
                 val feedInstanceId = feedInstanceIdString?.toInt() ?: 0
+                it.removeExtra("feed_instance_id")
                 openViewSurprise(feedInstanceId)
             }
         }
