@@ -178,5 +178,5 @@ internal class InvitationFragment : Fragment(R.layout.fragment_consumer_invite),
 // Upper-cased first letters of the sender's first and last name, or "" when there is no sender.
 private val AuthData.initials: String
     get() = publicFeedInstance?.sender?.let { sender ->
-        "${sender.firstName?.first()}${sender.lastName?.first()}".uppercase(Locale.getDefault())
+        "${sender.firstName?.firstOrNull() ?: ""}${sender.lastName?.firstOrNull() ?: ""}".uppercase(Locale.getDefault())
     } ?: ""
