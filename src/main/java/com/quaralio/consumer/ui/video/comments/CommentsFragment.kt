@@ -73,7 +73,7 @@ class CommentsFragment : BaseBottomSheetFragment(), ScreenNameProvider {
             }
             setCommentLongClickHandler { comment, reply ->
                 val manager = childFragmentManager
-                val message = comment.message
+                val message = reply?.message ?: comment.message
                 // The delete entry is offered for the reply when there is one, else for the comment
                 val showDelete = if (reply != null) reply.byCurrentUser else comment.byCurrentUser
                 val menu = CommentActionMenuFragment()
