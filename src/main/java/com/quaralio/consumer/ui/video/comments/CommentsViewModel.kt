@@ -85,8 +85,9 @@ class CommentsViewModel(
                 }
                 // The count goes up by one for both top-level comments and replies. A copy is
                 // passed, so the registry gets a new instance.
+                feedInstance = feedInstance.copy(commentsCount = feedInstance.commentsCount + 1)
                 feedInstanceRegistry.update(
-                    feedInstance.copy(commentsCount = feedInstance.commentsCount + 1)
+                    feedInstance
                 )
                 commentText.value = ""
                 // Clearing the target makes the next post a top-level comment.
@@ -110,7 +111,7 @@ class CommentsViewModel(
             )
             dataSource.loadComments(
                 feed.id,
-                dataSource.commentType
+                dataSource.sortMode
             )
         }
     }
