@@ -212,7 +212,7 @@ class VideoActionFragment : Fragment(R.layout.fragment_video_actions), ShareTarg
             // Sharing is not gated by login. The dialog opens from the value the live data
             // delivers.
             onShareClickCallback = {
-                viewModel.feedInstanceLiveData.observeFragmentLiveData(this@VideoActionFragment) {
+                viewModel.feedInstanceLiveData.observeOnce(this@VideoActionFragment) {
                     // Only open the share dialog when no other dialog is shown
                     if (childFragmentManager.fragments.map { fragment -> fragment.tag }
                             .none { tag -> tag?.startsWith("dialog") == true }) {
