@@ -194,10 +194,10 @@ class VideoListFragment : Fragment(R.layout.video_list_fragment), ModerationCall
 
       // The timer view gets the amount to show and its unit as a Calendar field
       val (timeLeft, timeUnit) = when {
-        // Hours and minutes are rounded up by one, so 90 seconds shows 2 minutes. Only the last
-        // minute counts down in plain seconds.
+        // Hours are rounded up when any minutes or seconds remain; minutes are rounded up by one,
+        // so 90 seconds shows 2 minutes. Only the last minute counts down in plain seconds.
         hours > 0 && minutes >= 0 -> {
-          (hours + 1).toInt() to Calendar.HOUR
+          (hours + if (minutes > 0 || seconds > 0) 1 else 0).toInt() to Calendar.HOUR
         }
 
         minutes > 0 && seconds >= 0 -> {
