@@ -22,7 +22,7 @@ class VideoListViewModelStartDailyDrawingTimer(
             viewModel.timerManager.scheduleCountdown(deltaUntilDrawingClosed, VideoListViewModelRestartTimerIn(viewModel))
         } else {
             viewModel.timerManager.startCountdown(deltaUntilTarget) {
-                viewModel.timerManager.scheduleCountdown(deltaUntilDrawingClosed, VideoListViewModelRestartTimerIn(viewModel))
+                viewModel.timerManager.scheduleCountdown(deltaUntilDrawingClosed - deltaUntilTarget, VideoListViewModelRestartTimerIn(viewModel))
             }
         }
 
