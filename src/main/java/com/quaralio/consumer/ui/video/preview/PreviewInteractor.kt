@@ -26,7 +26,9 @@ import com.quaralio.consumer.utils.MergeVideoWithStickersListener
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 class PreviewInteractor(
     private val context: Context,
@@ -48,6 +50,16 @@ class PreviewInteractor(
         // Without a draft nothing is merged or saved, and the result is null.
         val draftInfo = recordVideoInteractor.getRecordVideoDraft() ?: return@runOnMain null
 
+        withContext(Dispatchers.IO) {
+            stickers.filterIsInstance<LayerImageView>().forEach { stickerView ->
+                GifUrlCache.INSTANCE.run {
+                    if (!ensureCached(context, stickerView.url, null)) {
+                        downloadToCache(context, stickerView.url, null)
+                    }
+                }
+            }
+        }
+
         // With no stickers, the video is only copied to a fresh temp file and is not re-encoded.
         val mergedVideoPath = if (stickers.isEmpty()) {
             val outputFile = File.createTempFile(
@@ -57,7 +69,7 @@ class PreviewInteractor(
             )
             FileUtils.copyFile(context, Uri.fromFile(File(mergedFilePath)), outputFile)
         } else {
-            suspendCancellableCoroutine<String> { continuation ->
+            suspendCancellableCoroutine<String?> { continuation ->
                 val originalPath: String = mergedFilePath
                 // Every merge writes to this same cache file, so a later merge replaces the
                 // earlier result.
@@ -95,13 +107,17 @@ class PreviewInteractor(
 
                         Size(widthInt, heightInt)
                     } catch (e: Exception) {
+                        mediaMetadataRetriever.release()
                         null
                     }
                 }
                 val resolution = videoSize(originalPath)
 
+                val tempFiles = mutableListOf<File>()
+
                 val onFailure: (String) -> Unit = { message ->
-                    continuation.resume(message)
+                    tempFiles.forEach { it.delete() }
+                    continuation.resume(null)
                 }
 
                 if (resolution == null) {
@@ -173,6 +189,7 @@ class PreviewInteractor(
                                     ".png",
                                     context.cacheDir
                                 ).apply {
+                                    tempFiles.add(this)
 
                                     FileOutputStream(this).use {
                                         // PNG keeps transparency around the text. The quality
@@ -231,6 +248,7 @@ class PreviewInteractor(
                     MergeVideoWithStickersListener(
                         context,
                         { outputFile ->
+                            tempFiles.forEach { it.delete() }
                             continuation.resume(outputFile.absolutePath)
                         },
                         destinationPath,
@@ -277,15 +295,17 @@ class PreviewInteractor(
 
     suspend fun takeVideoDuration(videoFilePath: String): Long = runOnMain {
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        mediaMetadataRetriever.setDataSource(videoFilePath)
+        try {
+            mediaMetadataRetriever.setDataSource(videoFilePath)
 
-        // Duration is in milliseconds. A missing or unparsable value becomes 0.
-        val duration = mediaMetadataRetriever.extractMetadata(
-            MediaMetadataRetriever.METADATA_KEY_DURATION
-        ).let { it?.toLongOrNull() ?: 0 }
+            // Duration is in milliseconds. A missing or unparsable value becomes 0.
+            val duration = mediaMetadataRetriever.extractMetadata(
+                MediaMetadataRetriever.METADATA_KEY_DURATION
+            ).let { it?.toLongOrNull() ?: 0 }
 
-        mediaMetadataRetriever.release()
-
-        duration
+            duration
+        } finally {
+            mediaMetadataRetriever.release()
+        }
     }
 }
