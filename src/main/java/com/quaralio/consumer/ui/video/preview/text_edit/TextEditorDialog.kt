@@ -200,12 +200,12 @@ class TextEditorDialog(
             override fun afterTextChanged(editable: Editable?) {
                 val text = editable.toString()
                 requireView().findViewById<EditText>(R.id.etInput).also {
-                    // Breaks the line once the first line gets close to the input's width
-                    val line = text.substringBefore("\n")
+                    // Breaks the line once the last line gets close to the input's width
+                    val line = text.substringAfterLast("\n")
                     val len = it.paint.measureText(
                         line,
                     )
-                    // If dim_48_dp resolves to 144px, a 1080px-wide input breaks once the first
+                    // If dim_48_dp resolves to 144px, a 1080px-wide input breaks once the last
                     // line measures 936px.
                     if (len >= (it.measuredWidth - requireContext().resources.getDimensionPixelSize(R.dimen.dim_48_dp))) {
                         requireView().findViewById<EditText>(R.id.etInput).append("\n")
