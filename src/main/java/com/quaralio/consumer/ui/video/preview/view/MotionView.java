@@ -219,6 +219,7 @@ public class MotionView extends FrameLayout
             addView(entity.getView());
         }
         entity.updateGraphicProperties();
+        lastSelectTime = 0;
         selectEntity(entity);
     }
 
