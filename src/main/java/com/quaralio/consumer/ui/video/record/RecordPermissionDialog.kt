@@ -36,6 +36,7 @@ class RecordPermissionDialog : DialogFragment() {
      */
     private var cameraRationaleShown = true
     private var audioRationaleShown = true
+    private var closed = false
 
     private val cameraPermissionHelper: PermissionRequester by lazy {
         PermissionRequester(
@@ -116,10 +117,11 @@ class RecordPermissionDialog : DialogFragment() {
             Manifest.permission.RECORD_AUDIO
         ).toTypedArray()
         // Closes only when CAMERA and RECORD_AUDIO are both granted.
-        if (permissions.all {
+        if (!closed && permissions.all {
                 ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
             }
         ) {
+            closed = true
             findNavController().popBackStack()
         }
     }
