@@ -86,7 +86,7 @@ class RecordVideoFragment :
         }
 
         // preview
-        viewModel.actionLiveData.observe(this, {
+        viewModel.actionLiveData.observe(viewLifecycleOwner, {
             navigateToPreview()
         })
 
