@@ -65,12 +65,14 @@ class RecordVideoInteractor(
         file: String,
         shareType: ShareType,
     ) = runOnMain {
-        val draft = getRecordVideoDraft()
+        draftLock.withLock {
+            val draft = getRecordVideoDraft()
 
-        // useVideoId goes back to -1, the value new drafts start with.
-        applyChangeToDraft(
-            draft.copy(mergedVideoPath = file, shareType = shareType, useVideoId = -1)
-        )
+            // useVideoId goes back to -1, the value new drafts start with.
+            applyChangeToDraft(
+                draft.copy(mergedVideoPath = file, shareType = shareType, useVideoId = -1)
+            )
+        }
     }
 
     suspend fun saveReactionOptions(
@@ -92,15 +94,17 @@ class RecordVideoInteractor(
     suspend fun takeVideoDuration(filePath: String): Long = runOnMain {
         val retriever = MediaMetadataRetriever()
 
-        retriever.setDataSource(filePath)
+        try {
+            retriever.setDataSource(filePath)
 
-        // A missing or non-numeric duration yields 0.
-        val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            ?.toLongOrNull() ?: 0L
+            // A missing or non-numeric duration yields 0.
+            val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                ?.toLongOrNull() ?: 0L
 
-        retriever.release()
-
-        duration
+            duration
+        } finally {
+            retriever.release()
+        }
     }
 
     suspend fun saveSoundDraftInfo(
