@@ -43,8 +43,8 @@ class RecordVideoViewModel(
 				val cursor = context.contentResolver.query(uri, projection, null, null, sortOrder)
 				// No videos or a null cursor leaves the thumbnail unset; any exception is
 				// swallowed the same way.
-				if (cursor != null && cursor.count > 0) {
-					if (cursor.moveToFirst()) {
+				if (cursor != null) cursor.use {
+					if (cursor.count > 0 && cursor.moveToFirst()) {
 						val id = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID))
 						val contentResolver = context.contentResolver
 						val thumbnail = loadVideoThumbnail(contentResolver, id)
@@ -54,7 +54,6 @@ class RecordVideoViewModel(
 						
 						thumbnailLiveData.postValue(scaled)
 					}
-					cursor.close()
 				}
 			} catch (e: Exception) {
 			}
