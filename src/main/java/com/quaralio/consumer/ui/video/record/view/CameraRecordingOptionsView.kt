@@ -41,7 +41,7 @@ class CameraRecordingOptionsView @JvmOverloads constructor(
         set(value) {
             // The flash button is shown only for a non-front camera.
             updateFlashVisibility(value)
-            if (cameraFacing == Facing.FRONT) {
+            if (value == Facing.FRONT) {
                 setFlashIcon(Flash.OFF)
             }
             field = value
