@@ -304,6 +304,7 @@ class CameraRecordingView @JvmOverloads constructor(
     }
 
     fun setShareType(shareType: ShareType) {
+        this.shareType = shareType
         findCachedView(R.id.viewCameraOptions)!!.run {
             this as CameraRecordingOptionsView
             this.shareType = shareType
@@ -460,7 +461,7 @@ class CameraRecordingView @JvmOverloads constructor(
      */
     private fun pauseRecording() {
         (cameraView.filter as? BaseTextureFilter)?.apply {
-            // minimumDurationReached is only set by finishRecording once more than 3000 has been
+            // minimumDurationReached is only set by finishRecording once at least 3000 has been
             // recorded. Before that, every pause marks the filter as paused.
             isPaused = minimumDurationReached.not()
         }
@@ -524,9 +525,9 @@ class CameraRecordingView @JvmOverloads constructor(
             this as ProgressBar
             this.progress
         }
-        // Strictly more than 3000 is required. Otherwise a toast is shown and any clip in progress
+        // At least 3000 is required. Otherwise a toast is shown and any clip in progress
         // is ended through the record button.
-        if (progress > 3000) {
+        if (progress >= 3000) {
             minimumDurationReached = true
             // If a clip is still recording, this only stops it. onVideoRecorded is invoked only
             // when no clip is recording at this moment.
@@ -546,8 +547,8 @@ class CameraRecordingView @JvmOverloads constructor(
                     },
                     cameraView.facing == Facing.FRONT
                 )
+                sessionId?.let { AnalyticsTracker.trackEvent(VideoRecordedEvent(it)) }
             }
-            sessionId?.let { AnalyticsTracker.trackEvent(VideoRecordedEvent(it)) }
         } else {
             showInfoToast(context, getString(R.string.record_at_least_3_seconds), 0)
             stopRecording()
