@@ -62,40 +62,42 @@ class SendSurpriseInteractorImpl(
 
                 // initialize video metadata retriever and data source
                 val metaSource = MediaMetadataRetriever()
-                metaSource.setDataSource(draft.videoUri)
+                try {
+                    metaSource.setDataSource(draft.videoUri)
 
-                // calculate video length
-                val videoTimeInMillis =
-                    metaSource.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                        ?.toLongOrNull() ?: 0
+                    // calculate video length
+                    val videoTimeInMillis =
+                        metaSource.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                            ?.toLongOrNull() ?: 0
 
-                // With pieceCount at zero or below the loop never runs, so no division happens and
-                // an empty list is returned. Frames are evenly spaced in whole milliseconds: 10001
-                // ms over 3 pieces gives steps of 3333, so 0, 3333 and 6666. A missing duration
-                // becomes 0, which puts every frame at time 0.
-                for (piece in 0 until pieceCount) {
-                    val timeStamp = (piece * (videoTimeInMillis / pieceCount))
+                    // With pieceCount at zero or below the loop never runs, so no division happens and
+                    // an empty list is returned. Frames are evenly spaced in whole milliseconds: 10001
+                    // ms over 3 pieces gives steps of 3333, so 0, 3333 and 6666. A missing duration
+                    // becomes 0, which puts every frame at time 0.
+                    for (piece in 0 until pieceCount) {
+                        val timeStamp = (piece * (videoTimeInMillis / pieceCount))
 
-                    // getFrameAtTime takes microseconds, hence the factor of 1000. CLOSEST_SYNC
-                    // returns the nearest key frame, so the image may not match the stored
-                    // position exactly.
-                    val bitmap = metaSource.getFrameAtTime(
-                        timeStamp * 1000,
-                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC
-                    )
-
-                    // Frames that cannot be decoded are dropped, so the list can be shorter than
-                    // pieceCount.
-                    if (bitmap !== null) {
-                        val coverItem = VideoCoverListItem(
-                            time = timeStamp,
-                            bitmap = bitmap
+                        // getFrameAtTime takes microseconds, hence the factor of 1000. CLOSEST_SYNC
+                        // returns the nearest key frame, so the image may not match the stored
+                        // position exactly.
+                        val bitmap = metaSource.getFrameAtTime(
+                            timeStamp * 1000,
+                            MediaMetadataRetriever.OPTION_CLOSEST_SYNC
                         )
-                        coverIemList.add(coverItem)
-                    }
-                }
 
-                metaSource.release()
+                        // Frames that cannot be decoded are dropped, so the list can be shorter than
+                        // pieceCount.
+                        if (bitmap !== null) {
+                            val coverItem = VideoCoverListItem(
+                                time = timeStamp,
+                                bitmap = bitmap
+                            )
+                            coverIemList.add(coverItem)
+                        }
+                    }
+                } finally {
+                    metaSource.release()
+                }
 
                 coverIemList
             } else {
@@ -190,14 +192,14 @@ class SendSurpriseInteractorImpl(
 
                 // initialize video metadata retriever and data source
                 val metaSource = MediaMetadataRetriever()
-                metaSource.setDataSource(draft.videoUri)
-
                 // calculate video length
-                var videoTimeInMillis =
+                var videoTimeInMillis = try {
+                    metaSource.setDataSource(draft.videoUri)
                     metaSource.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                         ?.toLongOrNull() ?: 0
-
-                metaSource.release()
+                } finally {
+                    metaSource.release()
+                }
 
                 // percent is applied as a fraction and truncated: 0.25 of 8000 ms gives 2000.
                 videoTimeInMillis = (videoTimeInMillis * percent).toLong()
@@ -266,7 +268,7 @@ class SendSurpriseInteractorImpl(
 
     suspend fun getUserStickerStreak(receiverData: ReceiverData) = runOnMain {
         if (receiverData.receiverValue == null) {
-            emptyList<Any>()
+            return@runOnMain emptyList()
         }
         service.getPrizeSelectorOptionsWithParams(500, receiverData.toStreakParams().toMutableMap())
     }
