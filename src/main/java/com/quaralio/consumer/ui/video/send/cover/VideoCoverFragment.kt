@@ -60,7 +60,6 @@ class VideoCoverFragment : Fragment(R.layout.fragment_video_cover), ScreenNamePr
     }
     bindDraft()
     sendAnalyticsEvent(this)
-    bindDraft()
   }
 
   fun bindDraft() {
