@@ -117,6 +117,8 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
 
     val configStore: GooglePayManager by inject()
     private var priceData: CalculationPrizeValue? = null
+    private var coverObserverAdded = false
+    private var prizeObserversAdded = false
 
     private val socialAdapter = SocialAdapter(::onHashTagClicked, ::onMentionClicked)
 
@@ -191,14 +193,18 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
         viewModel.draftLiveData.observeFragmentLiveData(this) { data ->
             if (data?.surpriseDraft?.coverUri.isNullOrEmpty()) {
                 viewModel.takeFrames()
-                viewModel.coverItemsLive.observeFragmentLiveData(this) {
-                    viewModel.selectFirstCover(it)
+                if (!coverObserverAdded) {
+                    coverObserverAdded = true
+                    viewModel.coverItemsLive.observeFragmentLiveData(this) {
+                        viewModel.selectFirstCover(it)
+                    }
                 }
             }
             val draft = data?.draft
             // Prize, category, search and cost data are observed only for drafts that carry a
             // prize, so priceData stays null for drafts without one.
-            if (draft != null && !draft.isForward) {
+            if (draft != null && !draft.isForward && !prizeObserversAdded) {
+                prizeObserversAdded = true
                 viewModel.giftOptionsLive.observeFragmentLiveData(this) { items ->
                     giftsAdapter.list = items
                 }
@@ -412,6 +418,9 @@ class CustomizeSurpriseFragment : Fragment(R.layout.fragment_customize_surprise)
         // The fragment can outlive its view, so cached views must be dropped here; otherwise a
         // recreated view would keep getting the old, detached instances.
         viewIdCache.clear()
+        // Their observers went with the view; a recreated view adds them again.
+        coverObserverAdded = false
+        prizeObserversAdded = false
     }
 
     override fun onRequestPermissionsResult(
