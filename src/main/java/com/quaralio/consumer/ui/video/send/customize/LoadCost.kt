@@ -9,8 +9,11 @@ suspend fun CustomizeSurpriseViewModel.calculateCost(
     // Without an upload state, draftState is left unchanged; an empty stored coupon gives a null
     // description.
     interactor.getUploadState()?.let { uploadState ->
+        val price = costText
+            ?: extractGifts().find { it.id == uploadState.prizeSelector.giftOptionId }?.sticker?.prize?.value?.toString()
+            ?: return@let
         draftState.value = SelectedPriceData(
-            costText ?: "${extractGifts().find { it.id == uploadState.prizeSelector.giftOptionId }?.sticker?.prize?.value}",
+            price,
             couponCode ?:uploadState.couponCode.takeIf { it.isNotEmpty() }
         )
     }
