@@ -15,6 +15,8 @@ import com.quaralio.R
 import app.common.ioCoroutineContext
 import app.common.setPlayerViewResizeMode
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -24,7 +26,7 @@ import kotlin.coroutines.CoroutineContext
 class CoverVideoView(context: Context, attributeSet: AttributeSet) : ConstraintLayout(context, attributeSet), CoroutineScope {
     private val job = SupervisorJob()
     /**
-     * job parents every coroutine launched here, so cancelling it on detach also stops the repeat
+     * job parents every coroutine launched here, so cancelling its children on detach also stops the repeat
      * loop.
      */
     override val coroutineContext: CoroutineContext
@@ -32,14 +34,13 @@ class CoverVideoView(context: Context, attributeSet: AttributeSet) : ConstraintL
     /**
      * Created on first use, looping the item, autoplaying and muted.
      */
-    private val videoPlayer by lazy {
-        SimpleExoPlayer.Builder(context).build().apply {
+    private var createdPlayer: SimpleExoPlayer? = null
+    private val videoPlayer: SimpleExoPlayer
+        get() = createdPlayer ?: SimpleExoPlayer.Builder(context).build().apply {
             repeatMode = Player.REPEAT_MODE_ONE
             playWhenReady = true
             volume = 0f
-        }
-
-    }
+        }.also { createdPlayer = it }
     private var repeatJob: Job? = null
     init {
         inflate(context, R.layout.view_video_cover, this)
@@ -70,7 +71,7 @@ class CoverVideoView(context: Context, attributeSet: AttributeSet) : ConstraintL
         repeatJob?.apply {
             cancel()
         }
-        repeatJob = launch {
+        repeatJob = launch(Dispatchers.Main) {
             // The clip plays one second before each jump back; with startPosition 5000 it repeats
             // 5000–6000 ms.
             delay(1000)
@@ -84,9 +85,10 @@ class CoverVideoView(context: Context, attributeSet: AttributeSet) : ConstraintL
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops the loop before release so it never seeks a released player; the scope stays
-        // cancelled, so later startRepeat calls launch no loop.
-        job.cancel()
+        // active, so a later playVideo creates a new player and loop.
+        job.cancelChildren()
         findViewById<PlayerView>(R.id.videoPlayerView).player = null
-        videoPlayer.release()
+        createdPlayer?.release()
+        createdPlayer = null
     }
 }
