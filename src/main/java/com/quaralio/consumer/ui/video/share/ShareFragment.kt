@@ -318,6 +318,7 @@ class ShareFragment: BaseFragment(), ScreenNameProvider {
         sendAnalyticsEvent()
 
         // The favorite entry's icon and title reflect isFavorite at the time the view is created.
+        videoActions.removeAll { it.itemType == VideoActionItemType.FAVORITE }
         videoActions += VideoActionItem(
             if (isFavorite) {
                 R.drawable.ic_video_action_favorites_black
