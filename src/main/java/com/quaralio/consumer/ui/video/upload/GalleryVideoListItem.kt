@@ -2,6 +2,7 @@ package com.quaralio.consumer.ui.video.upload
 
 import android.content.ContentUris
 import android.content.Context
+import android.database.Cursor
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.provider.MediaStore
@@ -18,11 +19,16 @@ suspend fun CoroutineScope.fetchVideosDuration(videos: List<GalleryVideoListItem
     val result = mutableListOf<GalleryVideoListItem>()
     videos.forEach { video ->
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, video.contentUri)
-        val time: String? = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        // Released for each video so native retriever resources are not held across the whole
-        // list.
-        retriever.release()
+        val time: String? = try {
+            retriever.setDataSource(context, video.contentUri)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        } catch (e: Exception) {
+            null
+        } finally {
+            // Released for each video so native retriever resources are not held across the whole
+            // list.
+            retriever.release()
+        }
         val timeInMillisec = time?.toLongOrNull() ?: 0
         val formattedDuration = timeInMillisec.formatDuration()
         val newItem = GalleryVideoListItem.`copy$default`(video, 0, timeInMillisec, formattedDuration, null, null, false, 57)
@@ -37,11 +43,12 @@ suspend fun CoroutineScope.fetchVideosDuration(videos: List<GalleryVideoListItem
  */
 suspend fun CoroutineScope.loadGalleryVideos(context: Context): List<GalleryVideoListItem> {
     val result = mutableListOf<GalleryVideoListItem>()
+    var cursor: Cursor? = null
     try {
         val contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf(MediaStore.Video.Media._ID)
         val sortOrder = MediaStore.Video.Media.DATE_TAKEN + " DESC"
-        val cursor = context.contentResolver.query(contentUri, projection, null, null, sortOrder)
+        cursor = context.contentResolver.query(contentUri, projection, null, null, sortOrder)
         if (cursor != null && cursor.count > 0) {
             if (cursor.moveToFirst()) {
                 do {
@@ -59,6 +66,9 @@ suspend fun CoroutineScope.loadGalleryVideos(context: Context): List<GalleryVide
             }
             cursor.close()
         }
-    } catch (e: Exception) { }
+    } catch (e: Exception) {
+    } finally {
+        cursor?.close()
+    }
     return result
 }
