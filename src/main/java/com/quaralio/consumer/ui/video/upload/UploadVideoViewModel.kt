@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.runOnMain
+import app.common.runInBackground
 import app.video.gallery.GalleryVideoListItem
 import kotlinx.coroutines.launch
 
@@ -15,9 +15,9 @@ internal class UploadVideoViewModel(val context: Context): ViewModel() {
     init {
         viewModelScope.launch {
             // Posted first so thumbnails can show before the slower duration pass ends.
-            val list = runOnMain { loadGalleryVideos(context) }
+            val list = runInBackground { loadGalleryVideos(context) }
             videos.value = list
-            val duration = runOnMain { fetchVideosDuration(list, context) }
+            val duration = runInBackground { fetchVideosDuration(list, context) }
             // Keeps, by id, any selection made while durations were loading.
             videos.value = duration.map { b -> GalleryVideoListItem.`copy$default`(b, 0, 0, "", null, null, videos.value?.first { it.id == b.id}?.isSelected ?: false, 31) }
         }
