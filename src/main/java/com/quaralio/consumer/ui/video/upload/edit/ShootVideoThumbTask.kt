@@ -14,14 +14,14 @@ class ShootVideoThumbTask(private val context: Context, private val uri: Uri, pr
 ): (AnkoAsyncContext<ShootVideoThumbTask>) -> Unit {
 
     override fun invoke(receiver: AnkoAsyncContext<ShootVideoThumbTask>) {
+        val mediaMetaData = MediaMetadataRetriever()
         try {
-            val mediaMetaData = MediaMetadataRetriever()
             mediaMetaData.setDataSource(this.context, uri)
 
             // Frame spacing in ms; e.g. start 0, end 9000, 10 frames gives 1000, so frames fall at
-            // 0, 1000 … 9000. A frameCount of 1 divides by zero, and the outer catch swallows it,
-            // so no frames are sent.
-            val totalDuration = (endTime - startTime) / (frameCount - 1)
+            // 0, 1000 … 9000. A frameCount of 1 uses the whole span as the spacing, so its one
+            // frame falls at the start.
+            val totalDuration = (endTime - startTime) / maxOf(frameCount - 1, 1)
             val side = TextHelper.ratioOffset(context.resources.getDimensionPixelSize(R.dimen.video_frames_side_padding),
                 2, context.resources.displayMetrics.widthPixels, 10)
 
@@ -46,9 +46,9 @@ class ShootVideoThumbTask(private val context: Context, private val uri: Uri, pr
                 }
             }
 
-            mediaMetaData.release()
-
         } catch (exc: Throwable) {
+        } finally {
+            mediaMetaData.release()
         }
     }
 }
