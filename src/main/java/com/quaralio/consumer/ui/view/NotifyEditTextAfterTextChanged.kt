@@ -17,7 +17,7 @@ class NotifyEditTextAfterTextChanged(
     private suspend fun afterTextChanged(editable : Editable?){
         // Cancelling the scope during this 500 ms delay skips the check.
         delay(500L)
-        // Non-null text ends in a NullPointerException
-        if (editable != null) throw NullPointerException()
+        // Null text ends in a NullPointerException
+        if (editable == null) throw NullPointerException()
     }
 }
