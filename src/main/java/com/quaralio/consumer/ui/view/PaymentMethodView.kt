@@ -25,7 +25,9 @@ class PaymentMethodView : ConstraintLayout {
                 val paymentMethodName = ta.getResourceId(1, 0)
 
                 findCachedView<AppCompatImageView>(R.id.paymentMethodIcon).setImageResource(paymentMethodIcon)
-                findCachedView<AppCompatTextView>(R.id.paymentMethodName).setText(paymentMethodName)
+                if (paymentMethodName != 0) {
+                    findCachedView<AppCompatTextView>(R.id.paymentMethodName).setText(paymentMethodName)
+                }
             } finally {
                 // In finally, so the TypedArray is recycled even if a setter throws.
                 ta.recycle()
