@@ -68,8 +68,9 @@ class ReactionCommentTextView : ConstraintLayout {
                 }
             }
         }
-        // Branches only hide views or replace listeners. Visibility from an earlier call carries
-        // over, and DEFAULT leaves the inflated layout untouched.
+        // Branches set visibility and replace listeners, and DEFAULT leaves the inflated layout
+        // untouched apart from being shown again.
+        if (type != RecordCommentViewTypes.GONE) visibility = View.VISIBLE
         when (type) {
             RecordCommentViewTypes.RECORD_THANK_NOTE -> {
                 // A missing sender name formats as an empty string rather than "null".
@@ -77,6 +78,7 @@ class ReactionCommentTextView : ConstraintLayout {
                 findViewById<TextView>(R.id.input).hint =
                     context.getString(R.string.record_thank_video_for, senderFirstName)
                 findViewById<TextView>(R.id.input).setOnClickListener(ClickListener(ClickListenerType.recordClick))
+                findViewById<AppCompatImageView>(R.id.recordButton).visibility = View.VISIBLE
                 findViewById<AppCompatImageView>(R.id.recordButton).setOnClickListener(ClickListener(ClickListenerType.recordClick))
             }
             RecordCommentViewTypes.TAP_TO_VIEW_REACTION -> {
@@ -94,6 +96,7 @@ class ReactionCommentTextView : ConstraintLayout {
                 val senderFirstName = feedInstance?.sender?.firstName ?: ""
                 findViewById<TextView>(R.id.input).hint =
                     context.getString(R.string.write_thank_note_for, senderFirstName)
+                findViewById<AppCompatImageView>(R.id.recordButton).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.input).setOnClickListener(ClickListener(ClickListenerType.opeNComment))
                 findViewById<AppCompatImageView>(R.id.recordButton).setOnClickListener(ClickListener(ClickListenerType.recordClick))
 
