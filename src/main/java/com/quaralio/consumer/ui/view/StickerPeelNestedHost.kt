@@ -35,10 +35,10 @@ class StickerPeelNestedHost @JvmOverloads constructor(
         // Only move events update the request, and the edges count as inside. Other actions leave
         // the last request in place.
         if (ev.action == MotionEvent.ACTION_MOVE) parent.requestDisallowInterceptTouchEvent(
-            viewLocation[TOP_LEFT_COORDINATES_X] <= ev.x.toInt()
-                    && viewLocation[TOP_LEFT_COORDINATES_X] + stickerPeelView.width >= ev.x.toInt()
-                    && viewLocation[TOP_LEFT_COORDINATES_Y] <= ev.y.toInt()
-                    && viewLocation[TOP_LEFT_COORDINATES_Y] + stickerPeelView.height >= ev.y.toInt()
+            viewLocation[TOP_LEFT_COORDINATES_X] <= ev.rawX.toInt()
+                    && viewLocation[TOP_LEFT_COORDINATES_X] + stickerPeelView.width >= ev.rawX.toInt()
+                    && viewLocation[TOP_LEFT_COORDINATES_Y] <= ev.rawY.toInt()
+                    && viewLocation[TOP_LEFT_COORDINATES_Y] + stickerPeelView.height >= ev.rawY.toInt()
         )
         return super.onInterceptTouchEvent(ev)
     }
