@@ -75,6 +75,7 @@ class SurpriseSentView (context: Context, attrs: AttributeSet?) : CoordinatorLay
     fun show(feedInstanceId: Int) {
         this.feedInstanceId = feedInstanceId
         sheetBehavior?.state = 3
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed({
             hide()
         }, 5000)
