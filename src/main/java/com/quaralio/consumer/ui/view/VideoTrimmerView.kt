@@ -106,10 +106,10 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         val layoutManager = findViewById<RecyclerView>(R.id.rvVideoFrames).layoutManager as LinearLayoutManager
         val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
         val firstVisibleView = layoutManager.findViewByPosition(firstVisiblePosition)
-        // The scroll position is the first visible index times its width, minus this view's left.
+        // The scroll position is the first visible index times its width, minus that frame's left.
         // This assumes every frame has the same width.
         val scrollX = if (firstVisibleView != null) {
-            firstVisibleView.width * firstVisiblePosition - left
+            firstVisibleView.width * firstVisiblePosition - firstVisibleView.left
         } else {
             0
         }
@@ -165,7 +165,8 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
             val params = progressIcon.layoutParams as FrameLayout.LayoutParams
             // When the saved position is at or before startMs, or at or past endMs, the icon
             // restarts at the left handle. Otherwise it resumes from its last x.
-            val startX = if (startMs + 1L > selectedStartMs || endMs <= selectedStartMs) {
+            val restartAtLeft = startMs + 1L > selectedStartMs || endMs <= selectedStartMs
+            val startX = if (restartAtLeft) {
                 rangeSeekBar?.leftCoord ?: 0
             } else {
                 progressIconX.toInt()
@@ -174,7 +175,7 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
                 // The animation lasts as long as the time left to endMs. For example, start 5000
                 // and end 12000 gives 7000 ms, so the icon reaches the right handle when playback
                 // reaches endMs.
-                duration = endMs - selectedStartMs
+                duration = endMs - (if (restartAtLeft) startMs else selectedStartMs)
                 interpolator = LinearInterpolator()
                 addUpdateListener(ProgressIconAnimatorListener(this@VideoTrimmerView, params))
                 start()
@@ -191,6 +192,8 @@ class VideoTrimmerView(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        handler.removeCallbacks(progressRunnable)
+        progressAnimator?.cancel()
         // The player reference is cleared here, so the view cannot play again after being
         // detached.
         player?.playWhenReady = false
