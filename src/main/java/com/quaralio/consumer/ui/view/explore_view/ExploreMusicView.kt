@@ -40,9 +40,11 @@ class ExploreMusicView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         }
     }
 
-    // The player is built on first use: from bind, a tap, or detach.
-    private val exoPlayerHolder =
+    // The player is built on first use: from bind, a tap, attach, or detach.
+    private var exoPlayerHolder =
         lazy { SimpleExoPlayer.Builder(context).build() }
+
+    private var lastMusicUrl: String? = null
 
     private val exoPlayer get() = exoPlayerHolder.value
 
@@ -79,6 +81,7 @@ class ExploreMusicView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                 DefaultLoadErrorHandlingPolicy()
             )
 
+        lastMusicUrl = musicUrl
         exoPlayer.apply {
             prepare(source.createMediaSource(Uri.parse(musicUrl)))
             // Prepared without autoplay. Playback starts only when musicImage is tapped.
@@ -106,6 +109,14 @@ class ExploreMusicView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         setPlayer(songItem.songUrl)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val url = lastMusicUrl
+        if (!exoPlayerHolder.isInitialized() && url != null) {
+            setPlayer(url)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The player is released before its listener is removed and the view's listener is
@@ -116,5 +127,6 @@ class ExploreMusicView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         }
         listener = null
         exoPlayer.removeListener(playerListener)
+        exoPlayerHolder = lazy { SimpleExoPlayer.Builder(context).build() }
     }
 }
