@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import app.common.decodeSampledBitmapFromResource
 import app.common.ioCoroutineContext
 import app.media.dpToPx
-import app.common.runOnIo
 import app.common.runOnMain
 import com.quaralio.R
 import kotlinx.coroutines.launch
@@ -198,8 +197,8 @@ class AnimatedWinnersReactionView(context: Context, attributeSet: AttributeSet?)
      * run winners reaction animations
      */
     internal suspend fun runReactionsAnimations() {
-        runOnIo {
-            for (reactionAnimation in reactions) {
+        runOnMain {
+            for (reactionAnimation in reactions.toList()) {
                 // Staggers starts by 0 to 99 ms, adding up across the loop.
                 delay(Random.nextLong(100L))
                 val animatorSet = AnimatorSet()
