@@ -80,8 +80,10 @@ class TopWinnerView(context: Context, attr: AttributeSet?) : ConstraintLayout(co
         with(winner.feedInstance) {
             findViewById<CircleOutlineImageView>(R.id.senderAvatarIv)
                 .applyAvatarWithPlaceholder(sender.profileUrl ?: "", sender.initials, 14f)
-            // The receiver avatar is only set when a receiver user exists. Otherwise it keeps
-            // whatever an earlier bind put there.
+            // The receiver avatar is cleared first and only set when a receiver user exists, so it
+            // does not keep whatever an earlier bind put there.
+            findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv).clear()
+            findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv).setImageDrawable(null)
             surprise?.receiverUser?.run {
                 if (isMysteryUser()) {
                     findViewById<CircleOutlineImageView>(R.id.receiverAvatarIv)
