@@ -39,6 +39,9 @@ class MusicLabelView @JvmOverloads constructor(
      * Only the timer from the latest setSongData call is kept here.
      */
     var countDownTimer: CountDownTimer? = null
+    private var discAnimator: ObjectAnimator? = null
+    private var notesAnimator: ObjectAnimator? = null
+    private var detachedWhileRunning = false
     init {
         inflate(context, R.layout.view_music_label, this)
         // On a ViewGroup, the selected state is passed down to the child views.
@@ -46,12 +49,16 @@ class MusicLabelView @JvmOverloads constructor(
         this.isEnabled = true
     }
     fun setSongData(data : AdditionalData){
+        countDownTimer?.cancel()
+        discAnimator?.cancel()
+        notesAnimator?.cancel()
+        detachedWhileRunning = false
         findViewById<AppCompatTextView>(R.id.audioRecordsViewText).text = data.name
         findViewById<MusicDiscView>(R.id.discView).setImage(data.imageUrl.orEmpty())
 
         // With a single value, the view rotates from its current rotation to 360. That is one turn
         // every 8 s, repeated forever. The notes ring turns twice as fast.
-        ObjectAnimator.ofFloat(findViewById<MusicDiscView>(R.id.discView), View.ROTATION,
+        discAnimator = ObjectAnimator.ofFloat(findViewById<MusicDiscView>(R.id.discView), View.ROTATION,
             360f).apply {
 
             duration = 8000
@@ -60,7 +67,7 @@ class MusicLabelView @JvmOverloads constructor(
             start()
         }
 
-        ObjectAnimator.ofFloat(findViewById<View>(R.id.musicNotesView), View.ROTATION,
+        notesAnimator = ObjectAnimator.ofFloat(findViewById<View>(R.id.musicNotesView), View.ROTATION,
             360f).apply {
 
             duration = 4000
@@ -80,6 +87,24 @@ class MusicLabelView @JvmOverloads constructor(
         ).start()
     }
 
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (detachedWhileRunning) {
+            detachedWhileRunning = false
+            discAnimator?.start()
+            notesAnimator?.start()
+            countDownTimer?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        detachedWhileRunning = countDownTimer != null
+        countDownTimer?.cancel()
+        discAnimator?.cancel()
+        notesAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
 
     fun updateNoteAlpha(image: ImageView, startNoteRotation: Float) {
         // Rotation wrapped back into the first turn
