@@ -136,7 +136,10 @@ class UploadReactionViewModel(
                     }
 
                 },
-                { message -> }
+                { message ->
+                    isUploading = false
+                    progress.postValue(0)
+                }
             )
         }
     }
@@ -183,6 +186,7 @@ class UploadReactionViewModel(
 
             }
             else -> {
+                progress.value = 0
             }
         }
 
