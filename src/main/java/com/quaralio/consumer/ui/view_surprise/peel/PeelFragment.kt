@@ -91,6 +91,8 @@ class PeelFragment: Fragment(R.layout.peel_fragment_motion), ModerationCallbacks
      */
     private val uploadViewModel : UploadReactionViewModel by sharedViewModel()
     private var permissionAction: (() -> Unit)? = null
+    private var handledPrize: Any? = null
+    private var recordResultCallback: RecordResultCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -183,6 +185,8 @@ class PeelFragment: Fragment(R.layout.peel_fragment_motion), ModerationCallbacks
 
         // The prize view is marked as claimed before the claim URL opens.
         peelViewModel.prizeResult.observeResponse(this) {
+            if (it != null && it === handledPrize) return@observeResponse
+            handledPrize = it
             val surprisePrizeView = requireView().findViewById<SurpriseReceiveView>(R.id.surprisePrizeView)
             surprisePrizeView.applyClaim()
             openClaimUrl(it)
@@ -400,7 +404,7 @@ class PeelFragment: Fragment(R.layout.peel_fragment_motion), ModerationCallbacks
         if (requestCode == 1) {
             // The stored action runs only if no requested permission was denied; it is kept
             // afterwards, not cleared.
-            if (grantResults.find { it != PackageManager.PERMISSION_GRANTED } == null) {
+            if (grantResults.isNotEmpty() && grantResults.find { it != PackageManager.PERMISSION_GRANTED } == null) {
                 permissionAction?.invoke()
             }
         }
@@ -421,10 +425,12 @@ class PeelFragment: Fragment(R.layout.peel_fragment_motion), ModerationCallbacks
         recordEmbeddedReactionView.visible()
         recordEmbeddedReactionView.toggleRecording()
         recordEmbeddedReactionView.recordStartTime = System.currentTimeMillis()
-        // Each call adds a new camera listener to the same CameraView.
+        // Each call replaces the camera listener added by the previous call.
         recordEmbeddedReactionView.findViewById<RecordButton>(R.id.btnRecord).setOnClickListener(RecordClickListener(recordEmbeddedReactionView))
         recordEmbeddedReactionView.onSaveListener = onUploadVideos
-        recordEmbeddedReactionView.findViewById<CameraView>(R.id.cameraView).addCameraListener(RecordResultCallback(recordEmbeddedReactionView))
+        val cameraView = recordEmbeddedReactionView.findViewById<CameraView>(R.id.cameraView)
+        recordResultCallback?.let { cameraView.removeCameraListener(it) }
+        recordResultCallback = RecordResultCallback(recordEmbeddedReactionView).also { cameraView.addCameraListener(it) }
         val surprisePrizeView = requireView().findViewById<SurpriseReceiveView>(R.id.surprisePrizeView)
         val stickerPeelView = surprisePrizeView.findViewById<StickerPeelView>(R.id.stickerPeelView)
         stickerPeelView.startTintAnimation()
