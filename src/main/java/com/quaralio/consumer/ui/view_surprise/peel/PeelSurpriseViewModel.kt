@@ -87,7 +87,7 @@ class PeelSurpriseViewModel constructor(
         }
     }
 
-    fun revealSticker(surprise: Surprise = feedInstance.surprise!!) = viewModelScope.launch {
+    fun revealSticker(surprise: Surprise = feedInstanceData.value?.surprise ?: feedInstance.surprise!!) = viewModelScope.launch {
         val result = createResult { viewSurpriseDataSource.revealSticker(surprise.id)  }
         if(result is Result.Success){
             // Peeling is disabled only after a successful reveal; on failure it stays enabled so
