@@ -16,8 +16,9 @@ class LastLocationFailureListener(
     locationRequest: LocationRequest
 ) : OnFailureListener {
     /**
-     * Only a resolvable settings failure is handled: the user is asked to change settings, and the
-     * result returns to the fragment with request code 1002.
+     * A resolvable settings failure asks the user to change settings, and the result returns to
+     * the fragment with request code 1002. Any other failure cancels the waiting coroutine, as no
+     * fix will come.
      */
     override fun onFailure(exception: Exception) {
         if (exception is ResolvableApiException) {
@@ -33,6 +34,8 @@ class LastLocationFailureListener(
                 // reaches the waiting coroutine.
                 Continuation.resumeWithException(exception)
             }
+        } else {
+            Continuation.cancel()
         }
     }
 }
