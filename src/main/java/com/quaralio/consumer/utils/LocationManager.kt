@@ -93,7 +93,7 @@ class LocationManager(
     fun onStop() {
         // Removes the callback stored by the success listener, so no updates arrive after the view
         // stops.
-        fusedLocationClient.removeLocationUpdates(locationCallback)
+        locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
     }
 
     data class LocationData(val latitude: Double, val longitude: Double)
