@@ -20,7 +20,7 @@ class SliderLayoutManager(context: Context, private val recyclerView: RecyclerVi
         // Idle only, so the listener fires once per settled scroll, not every frame.
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             val recyclerViewCenterX =
-                (recyclerView.right - recyclerView.left) / 2 + recyclerView.left
+                (recyclerView.right - recyclerView.left) / 2
             // A child wins only if its distance is strictly below the width.
             var minDistance = recyclerView.width
             var position = -1
