@@ -44,20 +44,23 @@ class LogOutTokenInterceptor : Interceptor, KoinComponent {
             response.close()
             // Only a thread that sees loggingOut unset starts logout. Threads that see it set park
             // on the lock until notified.
-            if (loggingOut.get()) {
+            if (!loggingOut.compareAndSet(false, true)) {
                 // The logout's own calls (sent after it started) pass on: they would wait for themselves.
                 if (response.sentRequestAtMillis >= logoutStartedAt.get()) return response
                 synchronized(lock) {
                     waitingThreadIds.add(currentThread().id)
-                    lock.wait()
+                    while (loggingOut.get()) lock.wait()
                 }
             } else {
                 logoutStartedAt.set(System.currentTimeMillis())
-                loggingOut.set(true)
                 // Blocks this network thread until logout finishes.
-                runBlocking {
-                    profileDataSource.logout(deleteAccount = false)
-                    logoutDone.set(true)
+                try {
+                    runBlocking {
+                        profileDataSource.logout(deleteAccount = false)
+                        logoutDone.set(true)
+                    }
+                } catch (e: Exception) {
+                    Log.e("LogOutTokenInterceptor", "checkResponse: logout failed", e)
                 }
             }
             loggingOut.set(false)
@@ -65,15 +68,17 @@ class LogOutTokenInterceptor : Interceptor, KoinComponent {
                 lock.notifyAll()
             }
 
-            if (logoutDone.get()) {
-                // A thread that waited interrupts itself and drops its id. The logoutDone flag
-                // resets once no waiter id remains.
-                if (waitingThreadIds.contains(currentThread().id)) {
-                    currentThread().interrupt()
-                    waitingThreadIds.remove(currentThread().id)
-                }
-                if (waitingThreadIds.isEmpty()) {
-                    logoutDone.set(false)
+            synchronized(lock) {
+                if (logoutDone.get()) {
+                    // A thread that waited interrupts itself and drops its id. The logoutDone flag
+                    // resets once no waiter id remains.
+                    if (waitingThreadIds.contains(currentThread().id)) {
+                        currentThread().interrupt()
+                        waitingThreadIds.remove(currentThread().id)
+                    }
+                    if (waitingThreadIds.isEmpty()) {
+                        logoutDone.set(false)
+                    }
                 }
             }
         }
