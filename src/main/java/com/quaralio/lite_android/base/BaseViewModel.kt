@@ -120,7 +120,7 @@ abstract class BaseViewModel : ViewModel() {
         hideKeyboard: Boolean = true
     ) {
         val command =
-            NavigationCommand.ToDirectionCommand(direction, null, hideKeyboard, null)
+            NavigationCommand.ToDirectionCommand(direction, navigationExtras, hideKeyboard, null)
         uiEvents.value = command
     }
 
@@ -183,13 +183,17 @@ abstract class BaseViewModel : ViewModel() {
         errorMessages.value = message
     }
 
-    // Loading is shown until the flow emits its first value
+    // Loading is shown until the flow emits its first value or ends
     fun <T> collect(flow: Flow<T>, block: suspend (T) -> Unit): Job =
         viewModelScope.launch(mainContext + exceptionHandler) {
             loadingLiveData.value = true
-            flow.collect {
+            try {
+                flow.collect {
+                    loadingLiveData.value = false
+                    block(it)
+                }
+            } finally {
                 loadingLiveData.value = false
-                block(it)
             }
         }
 
