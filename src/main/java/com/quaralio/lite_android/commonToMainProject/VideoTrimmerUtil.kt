@@ -74,6 +74,7 @@ object VideoTrimmerUtil {
         }
         EpEditor.exec(epVideo, EpEditor.OutputOption(out.absolutePath), object : OnEditorListener {
             override fun onSuccess() {
+                cachedFile.delete()
                 // Blocks the editor's callback thread until the callback has run on the main
                 // thread.
                 runBlocking(Dispatchers.Main) {
@@ -82,6 +83,7 @@ object VideoTrimmerUtil {
             }
 
             override fun onFailure() {
+                cachedFile.delete()
                 runBlocking(Dispatchers.Main) {
                     callback?.onFailure()
                 }
@@ -105,8 +107,8 @@ object VideoTrimmerUtil {
         framesCount: Int,
         callback: BitmapCallback
     ) {
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(context, videoUri)
 
             // Negative step, so frames run from endMs back to startMs: 0 to 9000 with 10 frames
@@ -141,9 +143,10 @@ object VideoTrimmerUtil {
                     e.printStackTrace()
                 }
             }
-            mediaMetadataRetriever.release()
         } catch (e: Throwable) {
             // Errors outside a single frame end the run silently
+        } finally {
+            mediaMetadataRetriever.release()
         }
     }
 }
