@@ -214,13 +214,17 @@ class ShareFragment : BaseBottomSheet<ShareViewModel>(), ShareProviderManager.In
                                 putExtra(Intent.EXTRA_TEXT, content.text)
                             }
                             is ShareContent2.ImageContent -> {
+                                action = Intent.ACTION_SEND
                                 type = "image/*"
+                                selector = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
                                 putExtra(Intent.EXTRA_STREAM, content.uri)
                                 // The receiving app needs read access to the stream URI.
                                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             }
                             is ShareContent2.VideoContent -> {
+                                action = Intent.ACTION_SEND
                                 type = "video/*"
+                                selector = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
                                 putExtra(Intent.EXTRA_STREAM, content.uri)
                                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             }
