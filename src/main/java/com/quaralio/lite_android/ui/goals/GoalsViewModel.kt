@@ -271,7 +271,7 @@ class GoalsViewModel(
                         HabitUpdatedEvent(
                             habitResponse.id,
                             it,
-                            1L,
+                            profile?.teamId ?: 1L,
                             habitResponse.share
                         )
                     )
