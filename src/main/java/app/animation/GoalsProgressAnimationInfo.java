@@ -39,14 +39,14 @@ public final class GoalsProgressAnimationInfo extends AnimationInfo {
     public final String namePrefix12;
 
     /**
-     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is null and rejected.
+     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is {@code str}.
      */
     public GoalsProgressAnimationInfo(String str, int i, int i2, boolean z, int i3) {
         // The defaults are worked out here and again below because no statement may run before the
         // super call; both copies must change together.
-        super((i3 & 1) != 0 ? "lite_ic_goals_progress_animation" : null, (i3 & 2) != 0 ? 37 : i,
+        super((i3 & 1) != 0 ? "lite_ic_goals_progress_animation" : str, (i3 & 2) != 0 ? 37 : i,
                 (i3 & 4) != 0 ? 1007 : i2, (i3 & 8) != 0 ? true : z, null);
-        str = (i3 & 1) != 0 ? "lite_ic_goals_progress_animation" : null;
+        str = (i3 & 1) != 0 ? "lite_ic_goals_progress_animation" : str;
         i = (i3 & 2) != 0 ? 37 : i;
         i2 = (i3 & 4) != 0 ? 1007 : i2;
         z = (i3 & 8) != 0 ? true : z;
