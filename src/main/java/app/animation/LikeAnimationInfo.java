@@ -37,14 +37,14 @@ public final class LikeAnimationInfo extends AnimationInfo {
     public final String namePrefix13;
 
     /**
-     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is null and rejected.
+     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is {@code str}.
      */
     public LikeAnimationInfo(String str, int i, int i2, boolean z, int i3) {
         // Defaults appear twice, here for the superclass and below for the fields, since nothing
         // may run before super(); keep both in step.
-        super((i3 & 1) != 0 ? "lite_heart" : null, (i3 & 2) != 0 ? 48 : i,
+        super((i3 & 1) != 0 ? "lite_heart" : str, (i3 & 2) != 0 ? 48 : i,
                 (i3 & 4) != 0 ? 800 : i2, (i3 & 8) != 0 ? false : z, null);
-        str = (i3 & 1) != 0 ? "lite_heart" : null;
+        str = (i3 & 1) != 0 ? "lite_heart" : str;
         i = (i3 & 2) != 0 ? 48 : i;
         i2 = (i3 & 4) != 0 ? 800 : i2;
         z = (i3 & 8) != 0 ? false : z;
