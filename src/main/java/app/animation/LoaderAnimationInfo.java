@@ -37,15 +37,15 @@ public final class LoaderAnimationInfo extends AnimationInfo  {
     public final String namePrefix14;
 
     /**
-     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is null and rejected.
+     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is {@code str}.
      */
     public LoaderAnimationInfo(String str, int i, int i2, boolean z, int i3) {
         // The same defaults are repeated in the field assignments below because Java allows no
         // statements before super(); editing one copy alone makes superclass and subclass values
         // disagree.
-        super((i3 & 1) != 0 ? "lite_ic_activity_loader" : null, (i3 & 2) != 0 ? 150 : i,
+        super((i3 & 1) != 0 ? "lite_ic_activity_loader" : str, (i3 & 2) != 0 ? 150 : i,
                 (i3 & 4) != 0 ? 3000 : i2, (i3 & 8) != 0 ? false : z, null);
-        str = (i3 & 1) != 0 ? "lite_ic_activity_loader" : null;
+        str = (i3 & 1) != 0 ? "lite_ic_activity_loader" : str;
         i = (i3 & 2) != 0 ? 150 : i;
         i2 = (i3 & 4) != 0 ? 3000 : i2;
         z = (i3 & 8) != 0 ? false : z;
