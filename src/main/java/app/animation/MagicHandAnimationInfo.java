@@ -37,14 +37,14 @@ public final class MagicHandAnimationInfo extends AnimationInfo {
     public final String namePrefix15;
 
     /**
-     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is null and rejected.
+     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is {@code str}.
      */
     public MagicHandAnimationInfo(String str, int i, int i2, boolean z, int i3) {
         // Defaults are computed for super() and again for the fields, as no code can precede
         // super(); a change must be made in both places.
-        super((i3 & 1) != 0 ? "lite_magic_hand" : null, (i3 & 2) != 0 ? 65 : i,
+        super((i3 & 1) != 0 ? "lite_magic_hand" : str, (i3 & 2) != 0 ? 65 : i,
                 (i3 & 4) != 0 ? 2000 : i2, (i3 & 8) != 0 ? false : z, null);
-        str = (i3 & 1) != 0 ? "lite_magic_hand" : null;
+        str = (i3 & 1) != 0 ? "lite_magic_hand" : str;
         i = (i3 & 2) != 0 ? 65 : i;
         i2 = (i3 & 4) != 0 ? 2000 : i2;
         z = (i3 & 8) != 0 ? false : z;
