@@ -37,14 +37,14 @@ public final class PinkLinesAnimation extends AnimationInfo {
     public final String namePrefix16;
 
     /**
-     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is null and rejected.
+     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is {@code str}.
      */
     public PinkLinesAnimation(String str, int i, int i2, boolean z, int i3) {
         // These defaults are repeated below because nothing may run before super(); both copies
         // must change together or the superclass holds different values.
-        super((i3 & 1) != 0 ? "lite_pink_lines" : null, (i3 & 2) != 0 ? 25 : i,
+        super((i3 & 1) != 0 ? "lite_pink_lines" : str, (i3 & 2) != 0 ? 25 : i,
                 (i3 & 4) != 0 ? 400 : i2, (i3 & 8) != 0 ? false : z, null);
-        str = (i3 & 1) != 0 ? "lite_pink_lines" : null;
+        str = (i3 & 1) != 0 ? "lite_pink_lines" : str;
         i = (i3 & 2) != 0 ? 25 : i;
         i2 = (i3 & 4) != 0 ? 400 : i2;
         z = (i3 & 8) != 0 ? false : z;
