@@ -37,14 +37,14 @@ public final class RecentWinnerConfettiAnimationInfo extends AnimationInfo {
     public final String namePrefix17;
 
     /**
-     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is null and rejected.
+     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is {@code str}.
      */
     public RecentWinnerConfettiAnimationInfo(String str, int i, int i2, boolean z, int i3) {
         // Defaults are evaluated once for super() and again for the fields, since no statement can
         // come before super(); keep both copies identical.
-        super((i3 & 1) != 0 ? "lite_recent_winner_confetti" : null, (i3 & 2) != 0 ? 31 : i,
+        super((i3 & 1) != 0 ? "lite_recent_winner_confetti" : str, (i3 & 2) != 0 ? 31 : i,
                 (i3 & 4) != 0 ? 800 : i2, (i3 & 8) != 0 ? true : z, null);
-        str = (i3 & 1) != 0 ? "lite_recent_winner_confetti" : null;
+        str = (i3 & 1) != 0 ? "lite_recent_winner_confetti" : str;
         i = (i3 & 2) != 0 ? 31 : i;
         i2 = (i3 & 4) != 0 ? 800 : i2;
         z = (i3 & 8) != 0 ? true : z;
