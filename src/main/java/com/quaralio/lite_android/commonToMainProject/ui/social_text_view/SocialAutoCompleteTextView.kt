@@ -52,7 +52,7 @@ open class SocialAutoCompleteTextView : AppCompatMultiAutoCompleteTextView, Ment
                     when {
                         // A freshly typed symbol switches to its adapter and sends an empty query
                         // to start matching.
-                        s[start] == '#' -> {
+                        count > 0 && s[start] == '#' -> {
                             if (adapter != hashtagAdapter)
                                 setAdapter(hashtagAdapter)
                             launch {
@@ -60,7 +60,7 @@ open class SocialAutoCompleteTextView : AppCompatMultiAutoCompleteTextView, Ment
                             }
 
                         }
-                        s[start] == '@' -> {
+                        count > 0 && s[start] == '@' -> {
                             if (adapter != mentionAdapter)
                                 setAdapter(mentionAdapter)
                             launch {
