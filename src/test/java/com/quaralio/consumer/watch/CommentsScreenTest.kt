@@ -163,6 +163,27 @@ class CommentsScreenTest {
         assertTrue(comments.first { comment -> comment.mentions.any { it.userId == mentioned } }.message.startsWith("Thanks "))
     }
 
+    /** A picked mention, then another handle that it begins, typed and not picked: that one stays as typed. */
+    @Test
+    fun aLongerHandleThatAPickedMentionBeginsStaysAsTyped() {
+        val name = "Ola${System.nanoTime()}"
+        val mentioned = newMember(firstName = name).preferences.userId
+        openComments()
+
+        val input = input()
+        listOf("Hi ", "@", name).forEach(input::append)
+        val suggestions = add()!!.requireView().findViewById<RecyclerView>(R.id.rvMentions)
+        untilDone { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); suggestions.findViewHolderForAdapterPosition(0) != null }
+        val row = suggestions.findViewHolderForAdapterPosition(0)!!.itemView
+        val handle = row.findViewById<TextView>(R.id.queryTv).text.toString()
+        tapAsSeen(row)
+        input.append("and @${handle}x")
+        send(input)
+        untilDone { comments.any { comment -> comment.mentions.any { it.userId == mentioned } } }
+
+        assertTrue(comments.first { comment -> comment.mentions.any { it.userId == mentioned } }.message.endsWith("and @${handle}x"))
+    }
+
     @Test
     fun anEmptyCommentIsRefusedAndNotListed() {
         val video = openComments()
