@@ -69,6 +69,6 @@ public final class RoundedTopDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return -2;
+        return -3;
     }
 }
