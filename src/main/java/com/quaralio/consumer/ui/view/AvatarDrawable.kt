@@ -65,7 +65,7 @@ internal class AvatarDrawable(
 
     override fun setAlpha(alpha: Int) = Unit
 
-    override fun getOpacity(): Int = PixelFormat.TRANSPARENT
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun setColorFilter(colorFilter: ColorFilter?) = Unit
 }
