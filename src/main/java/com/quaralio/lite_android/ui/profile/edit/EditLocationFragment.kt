@@ -172,7 +172,7 @@ class EditLocationFragment : BaseBottomSheet<EditProfileFieldsViewModel>() {
         val helper = permissionHelper
         // Results for other request codes are ignored.
         if (requestCode == helper.requestCode) {
-            (if (helper.allPermissionsGranted(permissions)) helper.onGranted else helper.onDenied).invoke()
+            (if (permissions.isNotEmpty() && helper.allPermissionsGranted(permissions)) helper.onGranted else helper.onDenied).invoke()
         }
     }
 
