@@ -2,6 +2,7 @@ package com.quaralio.consumer.ui.buy_gold
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BuyGoldDialogFragmentTest {
@@ -133,5 +135,23 @@ class BuyGoldDialogFragmentTest {
         tapAsSeen(payment.requireView().findViewById<android.view.View>(R.id.btnBuyMore))
 
         awaitMain { payment.childFragmentManager.findFragmentByTag("BuyGoldDialogFragment") != null }
+    }
+
+    @Test
+    fun goldBoughtFromThePaymentScreenClosesItsSheet() {
+        val (activity, _) = openScreen()
+        val payment = PaymentMethodFragment().apply { show(activity.supportFragmentManager, "payment") }
+        activity.supportFragmentManager.executePendingTransactions()
+        tapAsSeen(payment.requireView().findViewById<android.view.View>(R.id.btnBuyMore))
+        val sheet = { payment.childFragmentManager.findFragmentByTag("BuyGoldDialogFragment") as BuyGoldDialogFragment? }
+        awaitMain { sheet()?.view?.findViewById<RecyclerView>(R.id.rvGoldScreen)?.adapter?.itemCount == 4 }
+        val paid = tapTier(activity, sheet()!!, 1)
+        SendTestSupport.acceptPayments(true)
+
+        sheet()!!.onActivityResult(GooglePayManager.LOAD_PAYMENT_DATA_REQUEST_CODE, Activity.RESULT_OK, paid)
+
+        // The sheet closes once its bounce has played.
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); sheet() == null }
+        assertNull(ShadowToast.getLatestToast())
     }
 }
