@@ -93,7 +93,8 @@ class PreviewFragment : BasePreviewFragment() {
 
     override fun navigateForward(parentContainerResolution: Float) {
         // Loading is cleared first, whether the user goes to the send screen or the sign-up sheet.
-        val onSuccess: () -> Unit = {
+        val onSuccess: () -> Unit = success@{
+            if (view == null) return@success
             setLoading(false)
             val navigateToSend: () -> Unit = {
                 findNavController().navigate(
@@ -121,7 +122,8 @@ class PreviewFragment : BasePreviewFragment() {
             }
         }
 
-        val onFail: () -> Unit = {
+        val onFail: () -> Unit = fail@{
+            if (view == null) return@fail
             showFragmentToast(getString(R.string.unexpected_error))
             setLoading(false)
         }
