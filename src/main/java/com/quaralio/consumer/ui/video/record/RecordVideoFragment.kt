@@ -152,6 +152,7 @@ class RecordVideoFragment :
 
     override fun onClipsRecorded(clips: List<VideoClip>, isFront: Boolean, maxTime: Long) {
         fun onSuccess() {
+            if (view == null) return
             view?.findViewById<SurpriseLoader?>(R.id.mergeProgress)?.stopLoading()
             navigateToPreview()
         }
@@ -159,6 +160,7 @@ class RecordVideoFragment :
         // The loader stops on both outcomes. On error the user stays on this screen and sees a
         // toast.
         fun onError() {
+            if (view == null) return
             view?.findViewById<SurpriseLoader?>(R.id.mergeProgress)?.stopLoading()
             showFragmentToast(getString(R.string.unexpected_error))
         }
