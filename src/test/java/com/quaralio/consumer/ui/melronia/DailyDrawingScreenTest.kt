@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -149,6 +150,29 @@ class DailyDrawingScreenTest {
         untilDone { likes() != before && comment()?.contains("Wunderbar") == true }
         assertEquals(1, Math.abs(likes()!! - before)) // one up, or down had Ava liked it before
         assertTrue(comment(), comment()!!.contains("Wunderbar"))
+    }
+
+    /** Job 1 once the app was left and opened again: the board's socket subscribes again, and a like reaches it. */
+    @Test
+    fun aLikeReachesTheLeaderboardAfterTheAppIsLeftAndOpenedAgain() {
+        darioInGermany()
+        val backend = ConsumerBackend()
+        shadowOf(backend.context.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("de")
+        val app = Robolectric.buildActivity(VideoActivity::class.java).setup()
+        untilDone { app.get().reviewReasons.reviewReasons != null }
+        val board = drawingTab(app.get()).getViewModel<DailyDrawingViewModel>().leaderBoard
+        fun likes() = ((board.value as? Result2.Success)?.data?.singleOrNull { it.id == 1 })?.likesCount
+        fun subscribed() = ShadowLog.getLogsForTag(SocketConnectManager.SOCKET_TAG).count { it.msg.startsWith("onSubscribeSuccess") }
+        untilDone { likes() != null && subscribed() == 1 }
+
+        // the home button, then the app opened again
+        app.pause().stop().restart().resume()
+        untilDone { subscribed() == 2 }
+        val before = likes()!!
+        call("ava@northwind.example", "POST", "feed_instances/1/likes", "{}")
+        untilDone { likes() != before }
+        assertEquals(1, Math.abs(likes()!! - before))
+        app.pause().stop().destroy()
     }
 
     /** Job 2: the drawing loaded while a guest (every tab is made at launch) shows once the guest signs in. */
