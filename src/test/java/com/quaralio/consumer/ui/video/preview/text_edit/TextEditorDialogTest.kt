@@ -43,4 +43,19 @@ class TextEditorDialogTest {
         assertEquals(listOf("Hello", TextAlign.LEFT, TextBackground.FILL, "#FE5252", -1),
             listOf(style.text, style.textAlign, style.textBackground, style.colorId, style.fontId))
     }
+
+    @Test
+    fun aLineTypedToTheInputsWidthBreaksOnce() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val editor = TextEditorDialog(null) { _, _, _ -> }
+        editor.show(activity.supportFragmentManager, "text")
+        activity.supportFragmentManager.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+        val input = editor.requireView().findViewById<EditText>(R.id.etInput)
+        val line = "Happy birthday! ".repeat(60)
+
+        input.setText(line)
+
+        assertEquals(line + "\n", input.text.toString())
+    }
 }
