@@ -1,5 +1,7 @@
 package com.quaralio.consumer.watch
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -139,6 +141,26 @@ class CommentsScreenTest {
         untilDone { comments.none { it.message == comment } }
 
         assertTrue(comments.none { it.message == comment })
+    }
+
+    @Test
+    fun aLongPressOnAReplyCopiesTheReply() {
+        val comment = "Where was this? ${System.nanoTime()}"
+        openComments(comment)
+        tapAsSeen(row(comment))
+        post("By the lake")
+        untilDone { comments.firstOrNull { it.message == comment }?.repliesCount == 1 }
+
+        tapAsSeen(row(comment).findViewById(R.id.showRepliesBtnTv))
+        fun reply() = row(comment).findViewById<RecyclerView>(R.id.repliesRecyclerView).findViewHolderForAdapterPosition(0)
+        untilDone { reply() != null }
+        reply()!!.itemView.performLongClick()
+        fun menu() = sheet.childFragmentManager.findFragmentByTag("CommentActionMenuFragment") as CommentActionMenuFragment?
+        untilDone { menu()?.view != null }
+        tapAsSeen(menu()!!.requireView().findViewById(R.id.copy))
+        val clipboard = sheet.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+        assertEquals("By the lake", clipboard.primaryClip!!.getItemAt(0).text)
     }
 
     @Test
