@@ -75,7 +75,7 @@ class VideoTrimmerView(context: Context, attributeSet: AttributeSet? = null) : F
         val position = layoutManager.findFirstVisibleItemPosition()
         val firstVisibleChild = layoutManager.findViewByPosition(position)
         val scrollX = if (firstVisibleChild != null) {
-            firstVisibleChild.width * position - left
+            firstVisibleChild.width * position - firstVisibleChild.left
         } else {
             0
         }
@@ -126,7 +126,8 @@ class VideoTrimmerView(context: Context, attributeSet: AttributeSet? = null) : F
             }
             val params = progressIcon.layoutParams as FrameLayout.LayoutParams
             // Resume from the last icon position only while playback is inside the selection
-            val startCoord = if (selectedStartMs + 1L <= currentPositionMs && currentPositionMs < selectedEndMs) {
+            val resume = selectedStartMs + 1L <= currentPositionMs && currentPositionMs < selectedEndMs
+            val startCoord = if (resume) {
                 progressIconX.toInt()
             } else {
                 rangeSeekBar?.leftCoord ?: 0
@@ -134,7 +135,7 @@ class VideoTrimmerView(context: Context, attributeSet: AttributeSet? = null) : F
             val animator = ValueAnimator.ofInt(startCoord, rangeSeekBar?.rightCoord ?: 0)
             // The remaining time to the selection end, so the icon reaches the right coordinate
             // when playback reaches the end.
-            animator.duration = selectedEndMs - currentPositionMs
+            animator.duration = selectedEndMs - (if (resume) currentPositionMs else selectedStartMs)
             animator.interpolator = LinearInterpolator()
             animator.addUpdateListener(ProgressIconAnimatorListener(this, params))
             animator.start()
@@ -142,6 +143,12 @@ class VideoTrimmerView(context: Context, attributeSet: AttributeSet? = null) : F
             handler.post(progressUpdater)
         }
         setPlayPauseViewIcon(videoView.isPlaying)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        handler.removeCallbacks(progressUpdater)
+        progressAnimator?.cancel()
     }
 
     fun onVideoCompleted() {
