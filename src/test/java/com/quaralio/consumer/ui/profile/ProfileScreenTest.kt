@@ -1,5 +1,6 @@
 package com.quaralio.consumer.ui.profile
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -258,6 +259,24 @@ class ProfileScreenTest {
         untilDone { user().city == "Dunmere" }
 
         assertEquals("Southmere", user().country)
+    }
+
+    @Test
+    fun theLocationScreenAskedForTheCurrentPlaceIsLeftWithItsBackArrowBeforeAFix() {
+        newMember()
+        val profile = openProfile()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        tapAsSeen(profile.requireView().findViewById(R.id.editProfileBtn))
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        untilDone { edit.findViewById<View>(R.id.locationEIV) != null }
+        edit.findViewById<View>(R.id.locationEIV).performClick()
+        // the current place asked for, then the screen left before any fix came
+        untilDone { edit.findViewById<View>(R.id.getCurrentLocationBtn) != null }
+        tapAsSeen(edit.findViewById(R.id.getCurrentLocationBtn))
+        tapAsSeen((edit.findViewById<View>(R.id.getCurrentLocationBtn).parent as View).findViewById<View>(R.id.topBar).findViewById(R.id.tvLeftAction))
+        untilDone { edit.findViewById<View>(R.id.getCurrentLocationBtn) == null }
+
+        assertTrue(edit.findViewById<View>(R.id.locationEIV).isShown)
     }
 
     @Test
