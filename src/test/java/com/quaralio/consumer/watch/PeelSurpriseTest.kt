@@ -5,13 +5,17 @@ import app.net.api.CouponApi
 import app.net.api.SurpriseService
 import app.surprise2.ServiceHolder
 import app.surprise2.SurpriseViewModel
+import com.quaralio.consumer.io.model.Attachment
 import com.quaralio.consumer.io.model.FeedInstance
+import com.quaralio.consumer.io.model.Reaction
+import com.quaralio.consumer.io.model.ShareType
 import com.quaralio.consumer.io.model.SurpriseStatus
 import com.quaralio.consumer.ui.video.record.RecordVideoInteractor
 import com.quaralio.consumer.ui.video.send.SendSurpriseInteractorImpl
 import com.quaralio.consumer.ui.view_surprise.getFeedInstance
 import com.quaralio.consumer.ui.view_surprise.peel.PeelSurpriseViewModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,5 +58,21 @@ class PeelSurpriseTest {
         val refused = again.revealSticker()
         waitFor("the server's answer") { refused.isCompleted }
         assertTrue(again.isPeelEnabled)
+    }
+
+    @Test
+    fun aReactionSentBeforeThePeelStaysOnTheRevealedSurprise() {
+        val feedId = surpriseForDario().getInt("feed_instance_id")
+        val viewModel = peel(ConsumerBackend(), feedId)
+        var feed: FeedInstance? = null
+        viewModel.feedInstanceData.observeForever { feed = it }
+        val reaction = Reaction(1, Attachment(1, "https://backend.example/media/reaction.mp4", "https://backend.example/media/reaction.jpg", null, null, null), ShareType.DIRECT)
+        viewModel.setReactionExist(reaction)
+        waitFor("the reaction on the surprise") { feed?.surprise?.reaction == reaction }
+
+        viewModel.revealSticker()
+        waitFor("the surprise revealed") { feed?.surprise?.status == SurpriseStatus.REVEALED }
+
+        assertEquals(reaction, feed!!.surprise!!.reaction)
     }
 }
