@@ -7,15 +7,15 @@ public final class BackgroundExplosionAnimationInfo extends AnimationInfo {
   public final int framesLength;
   public final int duration;
 
-  // Set bits of mask select the default values; without bit 1 the name prefix is null.
+  // Set bits of mask select the default values; without bit 1 the name prefix is s.
   public BackgroundExplosionAnimationInfo(String s, int frames, int time, int mask) {
     // The superclass always gets false and mask 8, and the getters below return this class's
-    // fields. The s argument is never read.
-    super((mask & 1) != 0 ? "ic_explosion_bg_frame" : null, (mask & 2) != 0 ? 27 : frames, (mask & 4) != 0 ? 1300 : time, false, 8);
-    String namePrefix = (mask & 1) != 0 ? "ic_explosion_bg_frame" : null;
+    // fields.
+    super((mask & 1) != 0 ? "ic_explosion_bg_frame" : s, (mask & 2) != 0 ? 27 : frames, (mask & 4) != 0 ? 1300 : time, false, 8);
+    String namePrefix = (mask & 1) != 0 ? "ic_explosion_bg_frame" : s;
     int framesLength = (mask & 2) != 0 ? 27 : frames;
     int duration = (mask & 4) != 0 ? 1300 : time;
-    // Throws whenever bit 1 of the mask is clear.
+    // Throws if bit 1 of the mask is clear and s is null.
     Intrinsics.checkNotNullParameter(namePrefix, "namePrefix");
     this.namePrefix = namePrefix;
     this.framesLength = framesLength;
