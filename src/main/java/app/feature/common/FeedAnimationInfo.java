@@ -8,16 +8,16 @@ public final class FeedAnimationInfo extends AnimationInfo {
   public final int duration;
   public final boolean isOneShot;
 
-  // Set bits of mask select the default values; without bit 1 the name prefix is null.
+  // Set bits of mask select the default values; without bit 1 the name prefix is s.
   public FeedAnimationInfo(String s, int frames, int time, boolean oneShot, int mask) {
     // The superclass always gets false and mask 8, and the getters below return this class's
-    // fields. The s argument is never read.
-    super((mask & 1) != 0 ? "feed_tutorial" : null, (mask & 2) != 0 ? 110 : frames, (mask & 4) != 0 ? 2000 : time, false, 8);
-    String namePrefix = (mask & 1) != 0 ? "feed_tutorial" : null;
+    // fields.
+    super((mask & 1) != 0 ? "feed_tutorial" : s, (mask & 2) != 0 ? 110 : frames, (mask & 4) != 0 ? 2000 : time, false, 8);
+    String namePrefix = (mask & 1) != 0 ? "feed_tutorial" : s;
     int framesLength = (mask & 2) != 0 ? 110 : frames;
     int duration = (mask & 4) != 0 ? 2000 : time;
     boolean isOneShot = (mask & 8) != 0 ? false : oneShot;
-    // Throws whenever bit 1 of the mask is clear. Bit 8 forces isOneShot to false.
+    // Throws if bit 1 of the mask is clear and s is null. Bit 8 forces isOneShot to false.
     Intrinsics.checkNotNullParameter(namePrefix, "namePrefix");
     this.namePrefix = namePrefix;
     this.framesLength = framesLength;
