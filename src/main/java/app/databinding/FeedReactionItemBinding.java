@@ -374,11 +374,7 @@ public class FeedReactionItemBinding extends FeedReactionBinding implements Posi
         if (playerFlags != 0L) {
             BaseVideoPlaybackView playbackView = this.imagesGrid;
             // A null value clears the player already on imagesGrid.
-            if (currentPlayer != null) {
-                playbackView.setPlayer(currentPlayer);
-            } else {
-                playbackView.setPlayer(null);
-            }
+            playbackView.setPlayer(currentPlayer);
         }
     }
 
