@@ -50,6 +50,8 @@ class PreviewInteractor(
         // Without a draft nothing is merged or saved, and the result is null.
         val draftInfo = recordVideoInteractor.getRecordVideoDraft() ?: return@runOnMain null
 
+        // Each GIF is fetched off the main thread, only when it is not already in GifUrlCache. The
+        // merge below then reads the cached file.
         withContext(Dispatchers.IO) {
             stickers.filterIsInstance<LayerImageView>().forEach { stickerView ->
                 GifUrlCache.INSTANCE.run {
@@ -218,15 +220,7 @@ class PreviewInteractor(
                                 stickerView,
                                 newWidth,
                                 newHeight,
-                                GifUrlCache.INSTANCE.run {
-                                    // The GIF is fetched only when it is not already in
-                                    // GifUrlCache. Afterwards the cached file path is used.
-                                    if (!ensureCached(context, stickerView.url, null)) {
-                                        downloadToCache(context, stickerView.url, null)
-                                    }
-
-                                    getCacheFile(context, stickerView.url).absolutePath
-                                },
+                                GifUrlCache.INSTANCE.getCacheFile(context, stickerView.url).absolutePath,
                                 true
                             )
                         }
