@@ -64,7 +64,6 @@ suspend fun CoroutineScope.loadGalleryVideos(context: Context): List<GalleryVide
                     thumbnail?.let { result.add(it) }
                 } while (cursor.moveToNext())
             }
-            cursor.close()
         }
     } catch (e: Exception) {
     } finally {
