@@ -8,6 +8,7 @@ import androidx.lifecycle.asLiveData
 import com.quaralio.lite_android.commonToMainProject.ui.social_text_view.MentionSuggest
 import d.a.a.r.y.a.suggest.MentionSearchSource
 import d.a.a.r.y.a.suggest.MentionSuggestSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.debounce
@@ -62,6 +63,8 @@ class HashtagsAndMentionsViewModel(
     suspend fun requestHashtags(query: String): List<Any> {
         return try {
             hashTagDataSource.loadSuggestions(query)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Only the message is kept, wrapped in IllegalStateException. Returning an empty list
             // keeps the suggestion stream running after a failed search.
@@ -73,6 +76,8 @@ class HashtagsAndMentionsViewModel(
     suspend fun requestMentions(query: String): List<MentionSuggest> {
         return try {
             mentionDataSource.provide(query)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Same rule as for hashtags: the error goes to errorLiveData and the mention list
             // becomes empty.
