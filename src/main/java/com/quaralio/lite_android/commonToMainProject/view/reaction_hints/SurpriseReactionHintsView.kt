@@ -45,6 +45,7 @@ class SurpriseReactionHintsView(context: Context, attrs: AttributeSet?) : Linear
         adapter.items.addAll(hints)
         adapter.notifyDataSetChanged()
 
+        hintTimer?.cancel()
         hintTimer = Timer().apply {
             schedule(
                 HintScrollTask(this@SurpriseReactionHintsView), // first run after 3 seconds, then every 3 seconds
