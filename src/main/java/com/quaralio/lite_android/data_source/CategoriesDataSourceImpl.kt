@@ -63,13 +63,15 @@ class CategoriesDataSourceImpl(private val api: NominationApi, private val teams
             emptyList()
         }
 
-        // Subcategories load one category at a time, and each call posts the merged category list.
-        catList.forEach {
-            loadHabitSubcategoriesCategories(it)
-        }
-
-        if (showLoading) {
-            habitsLoading.postValue(false)
+        // Subcategories load one category at a time, and each call publishes the merged category list.
+        try {
+            catList.forEach {
+                loadHabitSubcategoriesCategories(it)
+            }
+        } finally {
+            if (showLoading) {
+                habitsLoading.postValue(false)
+            }
         }
 
         return catList
@@ -95,7 +97,10 @@ class CategoriesDataSourceImpl(private val api: NominationApi, private val teams
             list.add(habitCategory.copy(habits = subListHabits))
         }
 
-        habitCategories.postValue(list)
+        // Set at once (inline when already on Main), so the next category reads this list.
+        withContext(Dispatchers.Main.immediate) {
+            habitCategories.value = list
+        }
 
         return subListHabits
     }
