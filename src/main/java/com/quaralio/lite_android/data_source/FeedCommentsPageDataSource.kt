@@ -39,9 +39,9 @@ class FeedCommentsPageDataSource(
     }
 
     override fun canLoadAfter(item: FeedItem, index: Int): Boolean {
-        if (item is FeedEvent) {
+        if (item is FeedComment) {
             // is near the end of the loaded items
-            val currentIndex = items.indexOfFirst { (it as? FeedEvent)?.id == item.id }
+            val currentIndex = items.indexOfFirst { (it as? FeedComment)?.id == item.id }
             // Example: with 25 items loaded, positions 18 to 24 count as near the end. A missing
             // item gives -1, true only below 7 loaded items.
             return currentIndex > items.size - 8
