@@ -30,9 +30,9 @@ class FeedPrizeReviewDataSourceImpl(private val prizeApi: PrizeApi) : PrizeRepos
             return null
         }
         // The next page is keyed by the id of the last cached prize.
-        val lastId = prizes.last().id
+        val lastId = prizes.lastOrNull()?.id
         val resultList = prizeApi.getPendingPrizeReviews(lastId, null, 10).run {
-            endReached = this.hasMorePage
+            endReached = this.hasMorePage != true
             data
         }.map {
             it.toPrizeRate()
@@ -46,7 +46,7 @@ class FeedPrizeReviewDataSourceImpl(private val prizeApi: PrizeApi) : PrizeRepos
         // Clears the cache first so a reload starts from the first page.
         prizes.clear()
         prizeApi.getPendingPrizeReviews(null, null, 10).run {
-            endReached = this.hasMorePage
+            endReached = this.hasMorePage != true
             data
         }.map {
             it.toPrizeRate()
@@ -60,7 +60,11 @@ class FeedPrizeReviewDataSourceImpl(private val prizeApi: PrizeApi) : PrizeRepos
         // must match the PrizeRate constructor.
         val prizeRate = PrizeRate(this.id, this.active, this.description, this.illustrationImageUrl, this.imageUrl, this.locations, this.merchant, this.merchantImageUrl, this.name, this.premium, this.prizesCategory, this.prizesMedia, this.rating, this.recent, this.reviewsCount, this.trending, this.type, this.value, this.sticker, newState, this.myRate)
         val index = prizes.indexOfFirst { it.id == this.id }
-        prizes[index] = prizeRate
+        if (index < 0) {
+            loge("FeedPrizeReviewDataSource: index is -1 for prizeRate: $this")
+        } else {
+            prizes[index] = prizeRate
+        }
     }
 
     override suspend fun updateRate(prize: PrizeRate, rating: Float) {
