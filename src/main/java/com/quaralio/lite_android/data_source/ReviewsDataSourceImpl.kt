@@ -26,7 +26,7 @@ class ReviewsDataSourceImpl(
 
         val page = api.getReviews(after = nextCursor, before = null, items = 10)
         // An empty page resets the cursor to null, the same as the first request.
-        nextCursor = page.data.firstOrNull()?.id
+        nextCursor = page.data.lastOrNull()?.id
         hasNextPage = page.hasMorePage
 
         return page.data.map { it.toReview() }
