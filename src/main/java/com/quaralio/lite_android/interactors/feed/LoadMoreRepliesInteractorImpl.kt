@@ -27,13 +27,13 @@ class LoadMoreRepliesInteractorImpl(
                 feedEventId = moreRepliesItem.commentId,
                 lastId = lastReply?.id
             )
-        val index = items.indexOf(moreRepliesItem)
+        var index = items.indexOf(moreRepliesItem)
         for (replyItem in replies) {
             val contained = items.contains(replyItem)
             if (!contained) {
-                // Each insert at the same index pushes earlier ones down, so new replies land in
-                // reverse fetch order.
-                items.add(index, replyItem)
+                // Each insert advances the index, so new replies keep fetch order ahead of the
+                // "more replies" item.
+                items.add(index++, replyItem)
             }
         }
         val filter =
