@@ -35,6 +35,7 @@ import com.quaralio.lite_android.io.model.feed.ParentSubcategoryReaction
 import com.quaralio.lite_android.io.model.feed.ReactionNominationParent
 import com.quaralio.lite_android.io.model.feed.ReactionSubCategoryParent
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -99,7 +100,7 @@ class SendPostInteractorImpl(
             emptyList()
         } else {
             suspendCancellableCoroutine<List<PostAttachment>> { cont ->
-                val processed: HashMap<String, Long> = hashMapOf()
+                val processed: ConcurrentHashMap<String, Long> = ConcurrentHashMap()
 
                 val attachments = arrayListOf<PostAttachment>()
                 // Total size of the files still to be uploaded, used for the progress ratio
@@ -111,9 +112,11 @@ class SendPostInteractorImpl(
                     if (fileId != null) {
                         val file = FileData(fileId)
                         val post = PostAttachment(file, galleryItem.uri, item.createdTime)
-                        attachments.add(post)
-                        if (index == item.galleryItems.lastIndex) {
-                            cont.resume(attachments)
+                        synchronized(attachments) {
+                            attachments.add(post)
+                            if (attachments.size == item.galleryItems.size && cont.isActive) {
+                                cont.resume(attachments)
+                            }
                         }
                     } else {
                         // The size is added before the upload is launched, so the progress ratio
@@ -124,13 +127,19 @@ class SendPostInteractorImpl(
                             // A cached entry with the same uri replaces the upload. Its whole file
                             // size goes into processed, so it counts as finished in the progress
                             // figure.
-                            val cached = uploadedAttachmentsCache.firstOrNull { it.uri == galleryItem.uri }
+                            val cached = synchronized(uploadedAttachmentsCache) {
+                                uploadedAttachmentsCache.firstOrNull { it.uri == galleryItem.uri }?.also { uploadedAttachmentsCache.remove(it) }
+                            }
                             if (cached != null) {
                                 logi("using from cache: $cached")
-                                uploadedAttachmentsCache.remove(cached)
                                 val cachedFileSize = getFileSize(this@SendPostInteractorImpl, Uri.parse(cached.uri))
                                 processed[cached.fileData.id] = cachedFileSize
-                                attachments.add(cached)
+                                synchronized(attachments) {
+                                    attachments.add(cached)
+                                    if (attachments.size == item.galleryItems.size && cont.isActive) {
+                                        cont.resume(attachments)
+                                    }
+                                }
                             } else {
                                 val src = Uri.parse(galleryItem.uri)
                                 // The name is the gallery id plus the local extension, and it is
@@ -165,7 +174,6 @@ class SendPostInteractorImpl(
                                             val filename = "$newName.${context.getFileExtension(src)}"
                                             logi("File uploaded: $filename.${resultData?.get("format")}")
                                             val post = PostAttachment(FileData(filename), galleryItem.uri, item.createdTime)
-                                            attachments.add(post)
                                             // Saving the finished upload lets a later call with
                                             // the same uri take it from the cache instead of
                                             // uploading it again.
@@ -173,15 +181,20 @@ class SendPostInteractorImpl(
                                             // The count includes cached and already-identified
                                             // attachments, so this resumes only once every gallery
                                             // item has an attachment.
-                                            if (attachments.size == item.galleryItems.size) {
-                                                cont.resume(attachments)
+                                            synchronized(attachments) {
+                                                attachments.add(post)
+                                                if (attachments.size == item.galleryItems.size && cont.isActive) {
+                                                    cont.resume(attachments)
+                                                }
                                             }
                                         }
 
                                         override fun onError(requestId: String, error: ErrorInfo?) {
                                             // Any single upload error fails the whole call, with
                                             // the error description as the message.
-                                            cont.resumeWithException(Throwable(error?.description))
+                                            synchronized(attachments) {
+                                                if (cont.isActive) cont.resumeWithException(Throwable(error?.description))
+                                            }
                                         }
 
                                         override fun onReschedule(requestId: String, error: ErrorInfo?) {
