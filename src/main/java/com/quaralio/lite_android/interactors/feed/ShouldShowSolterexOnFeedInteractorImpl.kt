@@ -20,6 +20,6 @@ class ShouldShowSolterexOnFeedInteractorImpl(
   suspend fun hasSolterex(): Boolean {
     val userId = preferencesProvider.getEnvironment()?.userId ?: 0L
     val profile = profilesDao.getProfile(id = userId)
-    return profile!!.hasSolterex()
+    return profile?.hasSolterex() ?: false
   }
 }
