@@ -13,6 +13,7 @@ import com.quaralio.lite_android.ui.profile.common.FileUtils.deleteFile
 import com.quaralio.lite_android.ui.profile.common.FileUtils.saveBitmapToFile
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -36,24 +37,27 @@ class UploadSolterexPictureInteractorImpl(
   }
 
   suspend fun uploadAvatar(imageUri: Uri) {
-    val fileName = imageUri.lastPathSegment ?: ""
+    try {
+      val fileName = imageUri.lastPathSegment ?: ""
 
-    // The presign fields are used as the upload options and are also handed to the callback.
-    val signature = userApi.getImagePresign(fileName).toFieldMap()
+      // The presign fields are used as the upload options and are also handed to the callback.
+      val signature = userApi.getImagePresign(fileName).toFieldMap()
 
-    // Suspends until the upload callback resumes with the updated profile form
-    val form = suspendCancellableCoroutine { continuation: CancellableContinuation<EditProfileForm?> ->
-      MediaManager.get()
-        .upload(imageUri)
-        .options(signature)
-        .callback(SolterexUploadCallback(continuation, this, imageUri, signature))
-        .dispatch(application)
+      // Suspends until the upload callback resumes with the updated profile form
+      val form = suspendCancellableCoroutine { continuation: CancellableContinuation<EditProfileForm?> ->
+        MediaManager.get()
+          .upload(imageUri)
+          .options(signature)
+          .callback(SolterexUploadCallback(continuation, this, imageUri, signature))
+          .dispatch(application)
+      }
+
+      // Runs only once the callback resumes the continuation; the form it passes may be null.
+      updateProfileUseCase.update(form)
+    } finally {
+      // Runs whether the presign, the upload and the update succeed, fail or are cancelled.
+      withContext(NonCancellable) { deleteFile(imageUri, application) }
     }
-
-    // Runs only once the callback resumes the continuation; the form it passes may be null.
-    updateProfileUseCase.update(form)
-    // Reached only when the upload and the update both return without throwing.
-    deleteFile(imageUri, application)
   }
 
 }
