@@ -41,13 +41,14 @@ class AuthInteractorImpl(
 
     override suspend fun updateEmailOptIn(optIn: Boolean): Result2<Unit> {
         return runCatching {
-            // Each of the three groups below runs even if an earlier one failed, and their
+            // Each of the four groups below runs even if an earlier one failed, and their
             // failures are collected so every cleanup step is attempted.
             val suppressedExceptions = mutableListOf<Throwable>()
-            // Inside this group a failure stops the remaining steps, so a throw from logOut leaves
-            // preferences and tables uncleared.
+            runCatching { fcmInteractor.logOut() }.onFailure { suppressedExceptions.add(it) }
+
+            // Inside this group a failure stops the remaining steps, so a throw from clearAll leaves
+            // tables uncleared.
             runCatching {
-                fcmInteractor.logOut()
                 preferencesProvider.clearAll()
                 liteDatabase.clearAllTables()
             }
