@@ -146,6 +146,9 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
                     return@coroutineScope
                 }
             }
+            activeLoadJob?.cancel()
+            pastLoadJob?.cancel()
+
             refreshJob = launch {
                 // Only each list's current first item is used to decide how far back to re-fetch.
                 val prevMostRecent = activeStreaks.value?.firstOrNull()
