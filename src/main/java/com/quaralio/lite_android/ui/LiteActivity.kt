@@ -267,7 +267,7 @@ class LiteActivity : AppCompatActivity() {
 
             // Extras are dropped on the unauthorized path so later reads of this same intent
             // through getIntent() do not see them.
-            intent.extras?.clear()
+            intent.replaceExtras(Bundle())
         }
 
     }
