@@ -146,6 +146,6 @@ class CreatePostBottomSheet : BaseHostBottomSheet<PostComposeViewModel>() {
 
     companion object {
         fun createParams(startDestination: String, eventData: FeedEvent?) =
-            CreatePostParams(startDestination, null)
+            CreatePostParams(startDestination, eventData)
     }
 }
