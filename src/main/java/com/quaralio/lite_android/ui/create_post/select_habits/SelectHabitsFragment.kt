@@ -81,7 +81,7 @@ class SelectHabitsFragment : BaseCreatePostFragment<NominationSelectHabitViewMod
                 HabitItemDecoration(leftRight, bottom, top)
             )
             gridLayoutScrollEndFlow().onEach {
-                if (!viewModel.isLoadingMoreHabits() && viewModel.allHabitsLoaded) {
+                if (!viewModel.isLoadingMoreHabits() && !viewModel.allHabitsLoaded) {
                     viewModel.loadMoreAllHabits()
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -103,7 +103,7 @@ class SelectHabitsFragment : BaseCreatePostFragment<NominationSelectHabitViewMod
                 }.debounce(500).distinctUntilChanged().onEach { text ->
                     if (text.isNotBlank())
                         viewModel.loadHabits(text.toString())
-                }.launchIn(lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
             }
         }
     }
