@@ -7,11 +7,11 @@ import app.createpost.tagemployees.EmployeeListViewModel
  */
 internal suspend fun EmployeeListViewModel.loadEmployees() {
     isRefreshing.set(false)
-    isLoading.set(false)
+    isLoading.set(true)
     isEmpty.set(true)
     employeeList = getEmployeesInteractor.getTeamMembers()
     employees.value = employeeList
     isEmpty.set(false)
-    isRefreshing.set(employeeList.isEmpty())
-    isLoading.set(employeeList.isNotEmpty())
+    isRefreshing.set(false)
+    isLoading.set(false)
 }
