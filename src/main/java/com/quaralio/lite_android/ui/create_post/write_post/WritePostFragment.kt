@@ -117,7 +117,7 @@ class WritePostFragment : BaseCreatePostFragment<FormViewModel>(R.layout.lite_fr
             // Inserts at the cursor when there is one, otherwise relative to the end of the
             // current text.
             val start = if (selStart >= 0) selStart
-            else edPostText.length() - 1
+            else edPostText.length()
 
             text.insert(start, hashTags)
         }
@@ -250,11 +250,11 @@ class WritePostFragment : BaseCreatePostFragment<FormViewModel>(R.layout.lite_fr
         super.onDestroyView()
         // Closes the popup so its window does not outlive the fragment's view.
         popupMenu.dismiss()
+        clearObservers()
     }
 
     override fun onPause() {
         super.onPause()
-        clearObservers()
     }
 
     override fun observeViewModel() {
