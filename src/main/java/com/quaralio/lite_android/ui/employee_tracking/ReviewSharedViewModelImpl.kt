@@ -63,6 +63,7 @@ class ReviewSharedViewModelImpl(
     private var review: TrackingQuestion? = null
     private var profile: Profile? = null
     private var selectedRating: Int? = null
+    private var profileCollectStarted = false
 
     private val screen = BaseScreen()
 
@@ -111,6 +112,8 @@ class ReviewSharedViewModelImpl(
     }
 
     override fun reset() {
+        if (profileCollectStarted) return
+        profileCollectStarted = true
         collect(
             getMyProfileInteractor.observeProfile()
                 .flowOn(Dispatchers.IO)
