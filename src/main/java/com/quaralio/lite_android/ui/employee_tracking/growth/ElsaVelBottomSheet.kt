@@ -61,6 +61,7 @@ class ElsaVelBottomSheet : BaseBottomSheet<FeedViewModelBase>() {
 					)
 				}
 				// One tab per rated value
+				reviewView.tabs.removeAllTabs()
 				for (index in 0 until items.size) {
 					// There is one tab per entry in items, so the tab count always matches the
 					// number of values.
