@@ -14,8 +14,8 @@ class ErrorHandler(
     private val newItem: CreatedNominationItem,
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     /**
-     * Clears the like on every listed item whose createdTime matches, by copying it with
-     * likesCount 0 and isLiked false.
+     * Restores the like on every listed item whose createdTime matches, by copying it with
+     * the likesCount and isLiked of the original item.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
@@ -25,9 +25,9 @@ class ErrorHandler(
                     // The copy's type follows newItem; other nominated types return null, which
                     // drops that item from the list.
                     when (newItem) {
-                        is CreatedPost -> (oldItem as CreatedPost).copy(likesCount = 0, isLiked = false)
-                        is CreatedNomination -> (oldItem as CreatedNomination).copy(likesCount = 0, isLiked = false)
-                        is CreatedReaction -> (oldItem as CreatedReaction).copy(likesCount = 0, isLiked = false)
+                        is CreatedPost -> (oldItem as CreatedPost).copy(likesCount = (item as CreatedPost).likesCount, isLiked = item.isLiked)
+                        is CreatedNomination -> (oldItem as CreatedNomination).copy(likesCount = (item as CreatedNomination).likesCount, isLiked = item.isLiked)
+                        is CreatedReaction -> (oldItem as CreatedReaction).copy(likesCount = (item as CreatedReaction).likesCount, isLiked = item.isLiked)
                         else -> null
                     }
                 } else {
