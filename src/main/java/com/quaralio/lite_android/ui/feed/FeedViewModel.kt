@@ -47,7 +47,6 @@ import androidx.navigation.NavDirections
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import kotlin.system.measureTimeMillis
@@ -248,8 +247,8 @@ class FeedViewModel(
             }
             is CreatedReaction -> {
                 firstOrNull { it is CreatedReaction }?.let { prevItem ->
-                    viewModelScope.launch(defaultContext) {
-                        feedItems.postValue(items - prevItem)
+                    launch {
+                        feedItems.value = items - prevItem
                     }
                     items.remove(prevItem)
                 }
