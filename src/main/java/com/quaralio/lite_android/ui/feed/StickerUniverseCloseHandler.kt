@@ -9,5 +9,5 @@ internal class StickerUniverseCloseHandler(private val receiver: FeedViewModel) 
     /**
      * Goes straight to the page data source instead of a view model method.
      */
-    override fun invoke() = receiver.pageDataSource.stickerUniverse.isVisible(true)
+    override fun invoke() = receiver.pageDataSource.stickerUniverse.isVisible(false)
 }
