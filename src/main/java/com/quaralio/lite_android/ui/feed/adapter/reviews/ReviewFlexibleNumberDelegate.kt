@@ -1,12 +1,13 @@
 package com.quaralio.lite_android.ui.feed.adapter.reviews
 
 import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import app.common.afterTextChanged
 import app.common.hideKeyboard
 import app.measure.FlexibleTrackingQuestion
 import app.measure.TrackingQuestion
@@ -17,6 +18,7 @@ import app.list.delegates.ListItem
 import com.quaralio.R
 import com.quaralio.lite_android.io.enums.SuccessType
 import kotlin.Pair
+import java.util.WeakHashMap
 
 class ReviewFlexibleNumberDelegate(
         context: Context,
@@ -30,6 +32,8 @@ class ReviewFlexibleNumberDelegate(
      * all of them.
      */
     val layoutManagers: MutableList<ReviewLayoutManager> = mutableListOf()
+
+    private val draftWatchers = WeakHashMap<View, TextWatcher>()
 
     override fun matches(item: ListItem, position: Int): Boolean {
         return (item as? TrackingQuestion)?.review?.successType == SuccessType.FLEXIBLE_NUMBER
@@ -51,10 +55,17 @@ class ReviewFlexibleNumberDelegate(
         }
         val editText = binding.etFlexibleNumber
         // Restores the item's own draft so a recycled view does not show the text of another row.
+        draftWatchers.remove(editText)?.let { editText.removeTextChangedListener(it) }
         editText.setText(item.currentValue ?: "")
         // Every edit is stored as the draft, including text that is not a number or is out of
         // range.
-        editText.afterTextChanged { item.currentValue = it.toString() }
+        val draftWatcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) { item.currentValue = s.toString() }
+        }
+        editText.addTextChangedListener(draftWatcher)
+        draftWatchers[editText] = draftWatcher
         editText.setOnClickListener { layoutManagers.forEach { it.hasFocus = false } }
         // Gaining focus sets hasFocus to false on all managers. Losing focus sets it to true and
         // hides the keyboard.
