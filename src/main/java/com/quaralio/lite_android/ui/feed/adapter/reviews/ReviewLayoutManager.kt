@@ -14,8 +14,8 @@ class ReviewLayoutManager(context: Context) :
      */
     private var hasFocus = true
 
-    override fun scrollHorizontallyBy(
-        dx: Int,
+    override fun scrollVerticallyBy(
+        dy: Int,
         recycler: RecyclerView.Recycler,
         state: RecyclerView.State
     ): Int {
@@ -26,7 +26,7 @@ class ReviewLayoutManager(context: Context) :
 
         // Any scroll that gets through re-arms focus.
         hasFocus = true
-        return super.scrollHorizontallyBy(dx, recycler, state)
+        return super.scrollVerticallyBy(dy, recycler, state)
     }
 
     override fun onAttachedToWindow(view: RecyclerView?) {
