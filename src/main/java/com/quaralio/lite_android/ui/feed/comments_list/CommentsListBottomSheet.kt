@@ -106,7 +106,7 @@ class CommentsListBottomSheet : BaseBottomSheet<CommentsListViewModel>() {
         }
         // The feed and the details show the new count, also one that a send gives after the sheet closed.
         val feed = feedViewModel
-        viewModel.commentItemUpdates.observeForever { feed.onCommentSelected(it) }
+        if (!viewModel.commentItemUpdates.hasObservers()) viewModel.commentItemUpdates.observeForever { feed.onCommentSelected(it) }
         observe(viewModel.sheetState.positionEvent) { commentsAdapter.notifyItemChanged(it) }
     }
 
