@@ -47,7 +47,7 @@ internal suspend fun FeedDetailsViewModelImpl.handleLikeClicked(item: FeedEventB
             ) {
                 feedAttachmentUpdateLikeInteractor.fetchAttachment(item.id)
             }?.let {
-                val event = if (item.liked) LikeEvent(it.id, type) else UnlikeEvent(it.id, type)
+                val event = if (it.liked) LikeEvent(it.id, type) else UnlikeEvent(it.id, type)
                 AnalyticsLogger.instance.logEvent(event)
                 // Replaces the matching attachment in the item list
                 feedDetailsPageDataSource.mapItems { feedItem ->
