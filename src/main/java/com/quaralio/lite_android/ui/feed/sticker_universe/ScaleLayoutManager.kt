@@ -63,7 +63,8 @@ class ScaleLayoutManager(
     ): Int {
         // Children are rescaled on each horizontal scroll as well as on measure, so the effect
         // follows scrolling.
+        val scrolled = super.scrollHorizontallyBy(dx, recycler, state)
         scaleChildren()
-        return super.scrollHorizontallyBy(dx, recycler, state)
+        return scrolled
     }
 }
