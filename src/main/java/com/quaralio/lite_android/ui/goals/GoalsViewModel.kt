@@ -453,7 +453,7 @@ class GoalsViewModel(
                 goal.subCategoryName,
                 goal.userId,
                 goal.subCategoryId,
-                false, System.currentTimeMillis() + secondsToWait, 1024
+                false, System.currentTimeMillis() / 1000 + secondsToWait, 1024
             )
 
             val habit = habitData.value
