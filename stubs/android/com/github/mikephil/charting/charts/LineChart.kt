@@ -66,7 +66,7 @@ open class LineChart @JvmOverloads constructor(
         val xMax = maxOf(entries.maxOf { it.x }, xMin + xAxis.granularity)
         val ys = entries.map { it.y } + axisLeft.limitLines.map { it.limit }
         val yMin = axisLeft.axisMinimum.takeUnless { it.isNaN() } ?: ys.minOf { it }
-        val yMax = maxOf(ys.maxOf { it }, yMin + axisLeft.granularity)
+        val yMax = axisLeft.axisMaximum.takeUnless { it.isNaN() || it <= yMin } ?: maxOf(ys.maxOf { it }, yMin + axisLeft.granularity)
         val xValues = labelValues(xAxis, xMin, xMax)
         val yValues = labelValues(axisLeft, yMin, yMax)
 

@@ -19,6 +19,9 @@ abstract class AxisBase : ComponentBase() {
 
     /** The lowest value the axis shows; NaN: the lowest of the data and the limit lines. */
     var axisMinimum = Float.NaN
+
+    /** The highest value the axis shows; NaN: the highest of the data and the limit lines. */
+    var axisMaximum = Float.NaN
     var valueFormatter: ValueFormatter? = null
     val limitLines: MutableList<LimitLine> = ArrayList()
 

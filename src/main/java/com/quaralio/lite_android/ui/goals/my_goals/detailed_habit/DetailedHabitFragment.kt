@@ -119,7 +119,7 @@ class DetailedHabitFragment :
         }
 
         observe(viewModel.statisticsLive) { stats ->
-            viewModel.habit.value?.let { drawGoalLines(it, isForCompare = false) }
+            viewModel.habit.value?.let { drawGoalLines(it, isForCompare = viewModel.teamSelected.value == true) }
             viewModel.rating.value?.let { rating ->
                 with(requireView().findViewById<LineChart>(R.id.chart).axisLeft) {
                     styleAxis()
@@ -129,7 +129,7 @@ class DetailedHabitFragment :
 
                     setLabelCount(rating.valuesCount, true)
                     axisMinimum = rating.minValue
-                    granularity = rating.maxValue
+                    axisMaximum = rating.maxValue
 
                     // branches follow the ordinals of the rating's progress type
                     when (rating.successType.ordinal) {
