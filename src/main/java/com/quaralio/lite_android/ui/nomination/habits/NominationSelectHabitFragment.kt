@@ -181,7 +181,6 @@ class NominationSelectHabitFragment :
                         // Headers, individual habits and full-width rows take both columns
                         return when (getItemAdapter().getItems<ListItem>()[position]) {
                             is TextHeaderItemModel,
-                            is HabitItem,
                             is IndividualHabitsItem,
                             is EmptySearchItemModel -> spanCount
                             else -> 1
@@ -253,7 +252,7 @@ class NominationSelectHabitFragment :
                     viewModel.loadHabits(it.toString())
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onHabitClicked(habitSubcategory: HabitSubcategory) {
