@@ -334,6 +334,7 @@ class NominationSelectHabitViewModel(
         // Cancelling the running load or page request keeps an older result from overwriting
         // _habits after a newer query.
         searchJob?.takeIf { it.isActive }?.cancel()
+        _canLoadMore.value = true
 
         // Only a forced load hands the loading LiveData to launchCatching. Ordinary query changes
         // pass null here.
