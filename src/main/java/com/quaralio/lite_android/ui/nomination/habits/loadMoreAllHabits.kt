@@ -21,8 +21,8 @@ suspend fun NominationSelectHabitViewModel.loadMoreAllHabits() {
         )
         if (result is Result2.Success) {
             val lastSubcategory = result.data.data.lastOrNull()
-            // An empty page sets the cursor to null, so the next call passes after = null.
-            lastLoadedAllHabitsId = lastSubcategory?.id
+            // An empty page keeps the current cursor.
+            lastLoadedAllHabitsId = lastSubcategory?.id ?: lastLoadedAllHabitsId
         }
         result
     }
@@ -49,7 +49,7 @@ suspend fun NominationSelectHabitViewModel.loadMoreAllHabits() {
                 newList
             }
             _displayData.value = updatedList
-            allHabitsLoaded = result.data.hasMorePage
+            allHabitsLoaded = !result.data.hasMorePage
         }
     }
 }

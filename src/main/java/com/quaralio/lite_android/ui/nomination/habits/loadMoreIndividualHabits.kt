@@ -31,7 +31,7 @@ suspend fun NominationSelectHabitViewModel.loadMoreIndividualHabits() {
         )
         if (result is Result2.Success) {
             val lastSubcategory = result.data.data.lastOrNull()
-            // Unlike the all-habits cursor, an empty page keeps the previous cursor.
+            // As with the all-habits cursor, an empty page keeps the previous cursor.
             lastSubcategory?.let {
                 lastLoadedIndividualHabitsId = it.id
             }
