@@ -14,6 +14,7 @@ import app.list.delegates.EmptySearchItemModel
 import app.list.delegates.ListItem
 import app.list.delegates.LoadingItemModel
 import com.quaralio.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -87,8 +88,8 @@ class NomineesListViewModelImpl(
 
     /**
      * Merges a page into allItems by id: a known id is replaced at its old position and a new id
-     * is appended. Afterwards every member that is in the selection gets checked = true; this pass
-     * never clears a flag.
+     * is appended. Afterwards every member's checked flag is set from the selection, in both
+     * directions.
      */
     private fun applyLoadResult(result: PagedList<NominationTeamMember>) {
         result.data.forEach { member ->
@@ -102,14 +103,12 @@ class NomineesListViewModelImpl(
         }
         allItems.forEach {
             if (it !is NominationTeamMember) return@forEach
-            if (teamMembers.value?.find { member -> it.id == member.id } != null) {
-                it.checked = true
-            }
+            it.checked = teamMembers.value?.find { member -> it.id == member.id } != null
         }
         isInitialLoading.value = false
-        listItems.value = allItems
+        if (searchQuery.isEmpty()) listItems.value = allItems
         totalMemberCount = result.totalCount
-        memberCount.value = totalMemberCount
+        if (searchQuery.isEmpty()) memberCount.value = totalMemberCount
         hasError.value = false
         isLoading.value = false
     }
@@ -153,9 +152,9 @@ class NomineesListViewModelImpl(
                     20,
                     currentLastId
                 )
-                // The cursor for the next page is the id of the first member in this page. An
+                // The cursor for the next page is the id of the last member in this page. An
                 // empty page leaves the cursor unchanged.
-                result.data.firstOrNull()?.let { lastMemberId = it.id }
+                result.data.lastOrNull()?.let { lastMemberId = it.id }
                 hasMore = result.hasMorePage
 
                 applyLoadResult(result)
@@ -209,9 +208,11 @@ class NomineesListViewModelImpl(
 
     override fun search(reset: Boolean, query: String?) {
         query ?: return
-        // The query is compared after trimming, so a call with the same query returns without
-        // loading anything.
-        if (searchQuery == query.trim()) return
+        // The query is compared after trimming, so a reset call with the same query, once a page
+        // of it has loaded, returns without loading anything. A changed query cancels the running
+        // search.
+        if (reset && searchQuery == query.trim() && lastSearchMemberId != null) return
+        if (searchQuery != query.trim()) searchJob?.cancel()
         searchQuery = query.trim()
         if (reset) {
             // A reset clears the search cursor and the more-pages flag so paging starts again from
@@ -230,6 +231,8 @@ class NomineesListViewModelImpl(
 
             searchJob = launchCatching(
                 onFailure = {
+                    // A search cancelled for a newer query is no failure.
+                    if (it is CancellationException) return@launchCatching
                     listItems.value = listItems.value.orEmpty().minus(LoadingItemModel.INSTANCE)
                     hasError.value = true
                     isSearchDone.value = true
@@ -248,10 +251,10 @@ class NomineesListViewModelImpl(
                         lastSearchMemberId,
                         searchQuery
                     )
-                    load.data.firstOrNull()?.let { lastSearchMemberId = it.id }
                     load
                 }
 
+                result.data.lastOrNull()?.let { lastSearchMemberId = it.id }
                 searchHasMore = result.hasMorePage
                 memberCount.value = result.totalCount
                 result.data.forEach {
@@ -260,12 +263,14 @@ class NomineesListViewModelImpl(
                     it.checked = teamMembers.value?.find { member -> it.id == member.id } != null
                 }
 
-                // An empty page replaces the whole list with the empty-search row, even when it is
-                // a later page. Otherwise a reset replaces the list, and a later page is appended
-                // to the members already shown. filterIsInstance drops the loading row and any
-                // empty-search row.
+                // An empty page replaces the whole list with the empty-search row only on a reset
+                // or when no members are shown. Otherwise a reset replaces the list, and a later
+                // page is appended to the members already shown. filterIsInstance drops the
+                // loading row and any empty-search row.
                 listItems.value = when {
-                    result.data.isEmpty() -> listOf(EmptySearchItemModel(0L, query))
+                    result.data.isEmpty() && (reset || listItems.value.orEmpty()
+                        .none { it is NominationTeamMember }) ->
+                        listOf(EmptySearchItemModel(0L, query))
                     reset -> result.data
                     else -> listItems.value.orEmpty()
                         .filterIsInstance<NominationTeamMember>()
