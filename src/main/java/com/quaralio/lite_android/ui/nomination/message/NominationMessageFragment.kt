@@ -78,11 +78,8 @@ class NominationMessageFragment :
                 // px.
                 val defaultHeight = 48.toPx()
                 val suggestedHeight = defaultHeight * it.size
-                // The height is only ever lowered here, never raised. With no pop-up yet, orZero
-                // gives 0, so nothing changes.
-                if (suggestedHeight < mentionsPopUp?.height.orZero()) {
-                    mentionsPopUp?.height = suggestedHeight
-                }
+                // The height follows the list size, up to the pop-up's initial height.
+                mentionsPopUp?.height = minOf(suggestedHeight, mentionsPopUpMaxHeight)
                 mentionsPopUp?.showAsDropDown(etMessage)
                 mentionsPopUp?.adapter?.submitList(it)
             }
@@ -173,6 +170,7 @@ class NominationMessageFragment :
 
         root.setOnClickListener { dismissMentionsPopUp() }
         mentionsPopUp = CommentsMentionsPopUp(requireContext(), ::onMentionClick)
+        mentionsPopUpMaxHeight = mentionsPopUp?.height.orZero()
         tvTeammates.setOnClickListener { nominationViewModel.openTeammates() }
         // The mentions recorded in onMentionClick are sent with the message text.
         btnNominate.setOnClickListener { nominationViewModel.nominate(viewModel.nominate(etMessage.text.toString(), mentionedSuggests)) }
@@ -197,8 +195,9 @@ class NominationMessageFragment :
             val previous = fm.findFragmentByTag("dialog_error_tag")
             // The removal is committed on its own, before the new dialog is added.
             if (previous != null) {
-                transaction.remove(previous)
-                transaction.commit()
+                val removal = fm.beginTransaction()
+                removal.remove(previous)
+                removal.commit()
             }
             val dialog = ConfirmDangerDialog()
             dialog.title = R.string.lite_delete_your_video
@@ -240,6 +239,8 @@ class NominationMessageFragment :
 
     private var mentionsPopUp: CommentsMentionsPopUp? = null
 
+    private var mentionsPopUpMaxHeight = 0
+
     /**
      * The pop-up is a window of its own, so it is dismissed when the fragment is destroyed.
      */
@@ -249,6 +250,8 @@ class NominationMessageFragment :
     }
 
     override fun onDestroyView() {
+        dismissMentionsPopUp()
+        mentionsPopUp = null
         super.onDestroyView()
     }
 }
