@@ -120,7 +120,15 @@ class NotificationListViewModel(
             if (boxesFetched) updateSurpriseBoxes(boxes.filterIsInstance<ManagerSurpriseBoxItem>(), false)
             if (notificationsFetched && newNotifications.isNotEmpty()) {
                 val notifications = _notifications.value.orEmpty().toMutableList()
-                notifications.addAll(notifications.indexOfFirst { it is NotificationItem }, newNotifications)
+                val firstNotificationIndex = notifications.indexOfFirst { it is NotificationItem }
+                if (firstNotificationIndex >= 0) {
+                    notifications.addAll(firstNotificationIndex, newNotifications)
+                } else {
+                    if (notifications.none { it is TextHeaderItemModel && it.itemId == recentHeader.itemId }) {
+                        notifications.add(recentHeader)
+                    }
+                    notifications.addAll(newNotifications)
+                }
                 _notifications.value = notifications
             }
             launch(defaultContext) { updateNotificationsUnreadInteractor.getUnreadCount() }
@@ -203,7 +211,7 @@ class NotificationListViewModel(
                     throw result.exception
                 }
             }
-        } while (allFetchedNotifications[firstNotificationId] == null && allFetchedNotifications.size == requestCount)
+        } while (allFetchedNotifications[firstNotificationId] == null && latestFetchedNotifications.size == requestCount)
 
         val newNotifications = allFetchedNotifications.filter { !currentNotificationIds.containsKey(it.key) }
 
