@@ -57,7 +57,9 @@ class EditProfileTextFieldFragment : BaseBottomSheet<EditProfileFieldsViewModel>
             viewModel.updateProfile()
         }
         view.findViewById<EditText>(R.id.profile_edit_text).inputType = when (fieldType) {
-            EditFieldType.NAME -> InputType.TYPE_TEXT_VARIATION_PERSON_NAME or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+            EditFieldType.NAME -> (InputType.TYPE_CLASS_TEXT
+                    or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                    or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
             EditFieldType.BIO -> (InputType.TYPE_CLASS_TEXT
                     or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                     or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
