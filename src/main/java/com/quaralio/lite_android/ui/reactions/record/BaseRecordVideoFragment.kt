@@ -75,8 +75,7 @@ abstract class BaseRecordVideoFragment<VM : BaseViewModel>(@LayoutRes layout: In
             val transaction = fm.beginTransaction()
             val previous = fm.findFragmentByTag("dialog_error_tag")
             if (previous != null) {
-                transaction.remove(previous)
-                transaction.commit()
+                fm.beginTransaction().remove(previous).commit()
             }
             val dialog = ConfirmDangerDialog()
             dialog.title = titleRes
