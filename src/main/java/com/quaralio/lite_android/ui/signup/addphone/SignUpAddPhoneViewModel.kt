@@ -185,9 +185,9 @@ class SignUpAddPhoneViewModel(
             val phoneNumber = PhoneNumberParser.stripNonDigits(phoneNumber.value!!)
 
             val currentVerificationCode = verificationCode.value!!
-            val currentResendCountdown = resendCountdownMutable.value!!
+            val currentResendCountdown = resendCountdownMutable.value
 
-            pendingSignUp = PreviousSignUpFields(
+            pendingSignUp = if (currentResendCountdown == null) PreviousSignUpFields() else PreviousSignUpFields(
                 phoneNumber,
                 currentVerificationCode,
                 currentResendCountdown
@@ -261,7 +261,7 @@ class SignUpAddPhoneViewModel(
 
                 // Codes shorter than four characters are rejected before any request is sent.
                 if (verificationCode.length < 4) {
-                    navigator.phoneError.value =
+                    navigator.codeError.value =
                         resourceProvider.getString(R.string.lite_sign_up_add_phone_verification_code_invalid)
 
                     return@launch
