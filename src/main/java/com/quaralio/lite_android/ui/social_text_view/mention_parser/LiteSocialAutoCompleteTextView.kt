@@ -31,7 +31,7 @@ class LiteSocialAutoCompleteTextView(
 
     /**
      * Replaces the first case-insensitive match of "@" plus query with the full name and a
-     * trailing space. The query is used as a regex pattern. With no match it falls back to index
+     * trailing space. The query is matched literally. With no match it falls back to index
      * 0, so the start of the text is overwritten for the typed mention's length.
      */
     fun insertMention(mentionSuggest: MentionSuggest, query: String) {
@@ -41,7 +41,7 @@ class LiteSocialAutoCompleteTextView(
         val mentionName = "@$query"
 
         // first case-insensitive occurrence of the typed mention, or the start of the text
-        val firstFitIdx = mentionName.toRegex(RegexOption.IGNORE_CASE)
+        val firstFitIdx = Regex.escape(mentionName).toRegex(RegexOption.IGNORE_CASE)
             .findAll(fullText)
             .map { it.range.first }
             .firstOrNull()
