@@ -33,6 +33,9 @@ class DorvoRaFlowFragment : BaseHostFragment<ProgressViewModel>(
     val sheetStateData: LiveData<Int> = sheetState
     // -1 until the vertical pager reports a selected page; it matches no page index.
     private var currentPage : Int = -1
+    // The container's behavior and the callback attached to it while this view exists.
+    private var sheetBehavior: BottomSheetBehavior<*>? = null
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     // FragmentStateAdapter tags each page fragment "f" plus its item id, which equals the position
     // here, giving "f0" or "f1".
@@ -75,13 +78,18 @@ class DorvoRaFlowFragment : BaseHostFragment<ProgressViewModel>(
             }
         }
 
-        // The callback is attached on each view creation and is never removed here.
+        // The callback is attached on each view creation and removed in onDestroyView.
         sheetBehavior.addBottomSheetCallback(callback)
+        this.sheetBehavior = sheetBehavior
+        sheetCallback = callback
 
         return view
     }
 
     override fun onDestroyView() {
+        sheetCallback?.let { sheetBehavior?.removeBottomSheetCallback(it) }
+        sheetCallback = null
+        sheetBehavior = null
         super.onDestroyView()
         // Paired with the true set in onViewCreated, so the value is true only while this view
         // exists.
