@@ -223,8 +223,8 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
     }
 
     fun scaleView(view: View, from: Float, to: Float, duration: Long, onEnd: (() -> Unit)? = null): View {
-        view.pivotX = 0.5f
-        view.pivotY = 0.5f
+        view.pivotX = view.width / 2f
+        view.pivotY = view.height / 2f
         val sx: ObjectAnimator = ObjectAnimator.ofFloat(view, View.SCALE_X, from, to).setDuration(duration)
         val sy: ObjectAnimator = ObjectAnimator.ofFloat(view, View.SCALE_Y, from, to).setDuration(duration)
         val set = AnimatorSet()
@@ -368,8 +368,8 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
             toTop,
             fromTop
         ).setDuration(duration)
-        iv.pivotX = 0.5f
-        iv.pivotY = 0.5f
+        iv.pivotX = displayWidth / 5 / 2f
+        iv.pivotY = displayWidth / 5 / 2f
         val sx: ObjectAnimator =
             ObjectAnimator.ofFloat(iv, View.SCALE_X, 0F, 1F).setDuration(duration)
         val sy: ObjectAnimator =
@@ -543,8 +543,9 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
     suspend fun blindStickersStreakAnimation(onComplete: () -> Unit) {
         // s2 pops in → then out
         val s2 = findCachedView(R.id.ivSticker2) ?: return
-        scaleView(s2, 1f, 1.1f, 200)
-        scaleView(s2, 1.1f, 1f, 200)
+        scaleView(s2, 1f, 1.1f, 200) {
+            scaleView(s2, 1.1f, 1f, 200)
+        }
 
         // Suspends this coroutine for 300 ms before the next sticker; if the coroutine is
         // cancelled here, the remaining stickers and onComplete never run.
@@ -552,22 +553,24 @@ abstract class BaseStickerAnimationDialog<VM : BaseViewModel> :
 
         // s3 pops in → then out
         val s3 = findCachedView(R.id.ivSticker3) ?: return
-        scaleView(s3, 1f, 1.1f, 200)
-        scaleView(s3, 1.1f, 1f, 200)
+        scaleView(s3, 1f, 1.1f, 200) {
+            scaleView(s3, 1.1f, 1f, 200)
+        }
 
         delay(300)
 
         // s1 pops in → then out
         val s1 = findCachedView(R.id.ivSticker1) ?: return
-        scaleView(s1, 1f, 1.1f, 200)
-        scaleView(
-            s1,
-            1.1f,
-            1f,
-            200
-        ) {
-            onComplete()
-        } // this is the last, we notify the caller
+        scaleView(s1, 1f, 1.1f, 200) {
+            scaleView(
+                s1,
+                1.1f,
+                1f,
+                200
+            ) {
+                onComplete()
+            } // this is the last, we notify the caller
+        }
     }
 
     class RunThenHideOnEndListener(
