@@ -145,7 +145,7 @@ class DorvoRaMainFragment :
                 // next page before the end is reached.
                 viewModel.requestSurpriseBoxItems()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         observeWithLifecycle(viewModel.surpriseBoxes) { boxes ->
             conveyorAdapter.submitList(boxes)
@@ -261,7 +261,7 @@ class DorvoRaMainFragment :
                 // Same paging trigger as the conveyor, passing false.
                 viewModel.requestRecentWinnerItems(false)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         requireView().findViewById<MaterialButton>(R.id.surprise_main_replay).setOnClickListener {
             viewModel.requestSurpriseBoxItems()
