@@ -146,6 +146,7 @@ class DorvoRaMainViewModel constructor(
     }
 
     override fun onCleared() {
+        timerJob?.cancel()
         surpriseAnimationProvider.cancel()
     }
 
@@ -268,9 +269,9 @@ class DorvoRaMainViewModel constructor(
             val result = getSurpriseBoxesInteractor.fetchSurpriseBoxesPage(lastItem?.id, 30)
             canLoadMoreSurpriseBoxes = result.hasMorePage
             val items = mutableListOf<SurpriseBox>()
-            // Also true when the list is null, so a first load that returns nothing still shows
+            // True on every fresh load, so a first load that returns nothing still shows
             // the placeholder.
-            if (_surpriseBoxes.value?.isEmpty() != false && result.data.isEmpty()){
+            if (lastItem?.id == null && result.data.isEmpty()){
                 items.add(SurpriseBox())
             }
             val currentItems = if (lastItem?.id != null) _surpriseBoxes.value else null
