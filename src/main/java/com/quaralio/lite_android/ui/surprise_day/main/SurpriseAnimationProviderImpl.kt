@@ -5,8 +5,10 @@ import android.graphics.drawable.AnimationDrawable
 import app.animation.AnimationFactory
 import app.surprise.animation.SurpriseAnimator
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -16,10 +18,11 @@ class SurpriseAnimationProviderImpl(private val application: Application) :
 
     private val drawableCache = ConcurrentHashMap<String, AnimationDrawable>()
     private val deferredCache = ConcurrentHashMap<String, Deferred<AnimationDrawable>>()
+    private val loadScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override suspend fun prepare() {
         // Loads run in parallel, and the caller resumes only when every preload has finished; the
-        // first failure cancels the others.
+        // first failure stops waiting on the others.
         withContext(Dispatchers.IO) {
             SurpriseAnimationType.values()
                 .filter { it.cachedInfo?.isPreloadAnimation == true }
@@ -48,7 +51,7 @@ class SurpriseAnimationProviderImpl(private val application: Application) :
             }
         }
 
-        val newDeferred = async(Dispatchers.IO) {
+        val newDeferred = (if (cacheable) loadScope else this).async(Dispatchers.IO) {
             val drawable = AnimationFactory.createAnimation(
                 application,
                 type.animationInfo,
