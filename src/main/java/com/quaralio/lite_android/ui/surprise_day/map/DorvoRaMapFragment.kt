@@ -261,7 +261,7 @@ class DorvoRaMapFragment :
                         imageLoader = BitmapLoader(viewLifecycleOwner.lifecycleScope, stickerChannel)
                         // The observer is registered only after symbolManager and imageLoader
                         // exist, because updateUsers uses both.
-                        lifecycle.addObserver(ObserveMapLiveData())
+                        viewLifecycleOwner.lifecycle.addObserver(ObserveMapLiveData())
                         viewLifecycleOwner.lifecycleScope.launch {
                             stickerChannel.consumeEach { (url, sticker) ->
                                 if (isAdded) {
@@ -486,6 +486,7 @@ class DorvoRaMapFragment :
         val removedSymbols = annotationsById - usersById.keys
         userItems = usersById
         symbolManager.delete(removedSymbols.values.toList())
+        annotationsById.keys.removeAll(removedSymbols.keys)
         for (user in removedUsers.values) {
             imageLoader.urlToJobRequests.remove(user.solterexUrl)?.cancel()
         }
@@ -634,11 +635,11 @@ class DorvoRaMapFragment :
         } ?: 0
         val lastX = (source.width - 1 downTo firstX).firstOrNull { x ->
             (source.height - 1 downTo firstY).any { y -> hasContent(x, y) }
-        } ?: source.width
+        } ?: (source.width - 1)
         val lastY = (source.height - 1 downTo firstY).firstOrNull { y ->
             (source.width - 1 downTo firstX).any { x -> hasContent(x, y) }
-        } ?: source.height
-        val cropped = Bitmap.createBitmap(source, firstX, firstY, lastX - firstX, lastY - firstY)
+        } ?: (source.height - 1)
+        val cropped = Bitmap.createBitmap(source, firstX, firstY, lastX - firstX + 1, lastY - firstY + 1)
         source.recycle()
         return cropped
     }
