@@ -61,6 +61,7 @@ class DorvoRaUserPrizesFragment :
                     viewModel.prizes.removeObservers(viewLifecycleOwner)
                 }
                 3 -> {
+                    viewModel.prizes.removeObservers(viewLifecycleOwner)
                     viewModel.prizes.observe(viewLifecycleOwner, PrizesObserver(this))
                 }
                 4 -> {
