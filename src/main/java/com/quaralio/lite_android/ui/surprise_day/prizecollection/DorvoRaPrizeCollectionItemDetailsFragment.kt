@@ -20,7 +20,7 @@ import com.quaralio.lite_android.interactors.dorvora.DorvoRaPrizeCollectionItem
 internal class DorvoRaPrizeCollectionItemDetailsFragment :
     BaseBindingFragment<DorvoRaPrizeCollectionViewModel>(R.layout.lite_fragment_surprise_day_prize_collection_item_details) {
 
-    private val adapter: Lazy<PrizeItemPagerAdapter> = lazy {
+    private var adapter: Lazy<PrizeItemPagerAdapter> = lazy {
         PrizeItemPagerAdapter(this)
     }
 
@@ -34,6 +34,13 @@ internal class DorvoRaPrizeCollectionItemDetailsFragment :
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (adapter.isInitialized()) {
+            // A new view needs an adapter bound to its own lifecycle; carry the items over.
+            val previousItems = adapter.value.items.toList()
+            adapter = lazy {
+                PrizeItemPagerAdapter(this).apply { items.addAll(previousItems) }
+            }
+        }
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<ViewPager2>(R.id.viewPager).let {
