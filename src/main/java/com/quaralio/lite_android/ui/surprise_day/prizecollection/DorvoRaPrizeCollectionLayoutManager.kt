@@ -307,6 +307,7 @@ class DorvoRaPrizeCollectionLayoutManager : RecyclerView.LayoutManager() {
         // Find the bottom most edge and the view that it belongs to
         var startPosition: Int
         var newBottom: Int
+        var fromAnchor = false
 
         if (childCount > 0) {
             val index = childCount - 1
@@ -331,7 +332,8 @@ class DorvoRaPrizeCollectionLayoutManager : RecyclerView.LayoutManager() {
                 0
             }
             startPosition = anchorPos
-            newBottom = anchorOffset
+            newBottom = anchorOffset + paddingTop
+            fromAnchor = true
         }
 
         // newBottom is the next view's top, so filling stops once a top would fall past the bound
@@ -357,6 +359,9 @@ class DorvoRaPrizeCollectionLayoutManager : RecyclerView.LayoutManager() {
                 viewCache.remove(currentPosition)
             } else {
                 newView = addMeasuredView(recycler, currentPosition, addToUp = false)
+            }
+            if (fromAnchor && i == startPosition) {
+                newBottom += getLayoutParamsOf(newView).topMargin
             }
             layoutDecorated(
                 newView,
