@@ -12,6 +12,7 @@ import com.quaralio.lite_android.interactors.dorvora.DorvoRaPrizeCollectionItem
 import app.animation.Result2 as BaseResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 class DorvoRaPrizeCollectionViewModel(
@@ -56,7 +57,7 @@ class DorvoRaPrizeCollectionViewModel(
             val keywordCache = searchKeyword
             val categoryCodeCache = categoryCode
             val result = withContext(ioContext) {
-                runCatching {
+                runCatching { coroutineScope {
                     val listDeferred = async {
                         when (val result =
                             getDorvoRaPrizeCollectionItemsInteractor.fetchPrizeCollectionItems(
@@ -81,7 +82,7 @@ class DorvoRaPrizeCollectionViewModel(
                         }
                     }
                     listDeferred.await() to categoryDeferred.await()
-                }.fold(
+                } }.fold(
                     onSuccess = { BaseResult.Success(it) },
                     onFailure = { BaseResult.Error(it) }
                 )
@@ -110,6 +111,7 @@ class DorvoRaPrizeCollectionViewModel(
                     }
                 }
                 is BaseResult.Error -> {
+                    // loadingLiveData3 shows the error state and its retry in place of the list.
                     loading.value = true
                     items.value = emptyList()
                     showError(result.exception)
@@ -125,7 +127,8 @@ class DorvoRaPrizeCollectionViewModel(
     }
 
     fun loadMore() {
-        launchThrowable(loadingLiveData) {
+        if (loadJob?.isActive == true) return
+        loadJob = launchThrowable(loadingLiveData) {
             val filterIsInstance = items.value ?: emptyList()
             // The cursor is the id of the last prize item, ignoring other list item types. It is
             // null when there are none, so paging restarts from the beginning.
