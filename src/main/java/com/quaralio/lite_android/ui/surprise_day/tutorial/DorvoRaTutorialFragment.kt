@@ -104,8 +104,8 @@ class DorvoRaTutorialFragment :
         videoPlayer.pausePlayback()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         videoPlayer.releasePlayer()
     }
     //endregion
