@@ -187,6 +187,7 @@ class StickerDetailFragment : BaseBindingFragment<VelreTiaViewModel>(R.layout.li
                 stickers?.get(1).let { sticker ->
                     view.findViewById<ImageView>(R.id.sticker_detail_icon2).apply {
                         loadImageUrl(sticker?.sticker?.imageUrl)
+                        alpha = 1f
                         setOnClickListener(
                             StickerDetailClickListener(
                                 1,
@@ -225,6 +226,7 @@ class StickerDetailFragment : BaseBindingFragment<VelreTiaViewModel>(R.layout.li
                 stickers[2].let { sticker ->
                     view.findViewById<ImageView>(R.id.sticker_detail_icon3).apply {
                         loadImageUrl(sticker.sticker?.imageUrl)
+                        alpha = 1f
                         setOnClickListener(
                             StickerDetailClickListener(
                                 2,
@@ -293,7 +295,7 @@ class StickerDetailFragment : BaseBindingFragment<VelreTiaViewModel>(R.layout.li
                 adapter = pictureAdapter
                 // The page indicator and snapping are added only when there is more than one
                 // picture to page through.
-                if (picUrlList.size > 1) {
+                if (picUrlList.size > 1 && onFlingListener == null) {
                     addItemDecoration(
                         PageIndicatorDecoration().apply {
                             inactiveColor = requireContext().getColor(R.color.white)
