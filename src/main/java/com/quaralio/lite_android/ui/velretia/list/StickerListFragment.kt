@@ -100,7 +100,7 @@ class StickerListFragment : BaseBindingFragment<StickerListViewModel>(R.layout.l
         requireView().findViewById<RecyclerView>(R.id.sticker_list)
             .linearLayoutScrollEndFlow(threshold = 0.6f).onEach {
             viewModel.loadMoreItems()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Only the active chest offers the empty-state action; the title and message switch
         // between the active and past wording.
