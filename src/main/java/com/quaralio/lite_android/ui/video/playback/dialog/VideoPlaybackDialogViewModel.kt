@@ -37,26 +37,29 @@ class VideoPlaybackDialogViewModel(
                 isLoading.value = false
             }
             fileResult.value = if (isContentUri) {
-                // Content URIs are copied into a file in the app's external files dir
-                val bytes = context.contentResolver
-                    ?.openInputStream(Uri.parse(fileUrl))
-                    ?.use { it.readBytes() }
-                val file = File(
-                    context.getExternalFilesDir(null),
-                    "post_video_${Calendar.getInstance().time}"
-                )
-                if (file.exists()) {
-                    file.delete()
-                }
-                // If writing the copy throws, fileResult is set to null.
-                try {
-                    val outputStream = FileOutputStream(file.path)
-                    outputStream.write(bytes!!)
-                    outputStream.close()
-                    file
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    null
+                withContext(Dispatchers.IO) {
+                    // Content URIs are copied into a file in the app's external files dir
+                    val inputStream = context.contentResolver
+                        ?.openInputStream(Uri.parse(fileUrl))
+                    val file = File(
+                        context.getExternalFilesDir(null),
+                        "post_video_${Calendar.getInstance().time}"
+                    )
+                    if (file.exists()) {
+                        file.delete()
+                    }
+                    // If writing the copy throws, fileResult is set to null.
+                    try {
+                        inputStream!!.use { input ->
+                            FileOutputStream(file.path).use { outputStream ->
+                                input.copyTo(outputStream)
+                            }
+                        }
+                        file
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
                 }
             } else {
                 // Remote files resolve to the last path segment under cacheDir, e.g.
