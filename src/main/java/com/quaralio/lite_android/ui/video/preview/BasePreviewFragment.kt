@@ -92,7 +92,6 @@ abstract class BasePreviewFragment<VM : BasePreviewViewModel> :
                 val previous = manager.findFragmentByTag("dialog_error_tag")
                 if (previous != null) {
                     transaction.remove(previous)
-                    transaction.commit()
                 }
                 val dialog = ConfirmDangerDialog().apply {
                     title = R.string.lite_return_to_shooting_page
