@@ -204,8 +204,6 @@ class TextEditorDialog(
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(textAfterChange: Editable?) {
-                    val text = textAfterChange.toString()
-
                     // Wraps by hand: once the last line reaches the input width minus 48dp, a
                     // newline is appended. At 1080 px wide and density 3 the threshold is 1080 -
                     // 144 = 936 px. The append re-enters this callback, which then stops because
@@ -217,7 +215,7 @@ class TextEditorDialog(
                         )
                     ) findViewById<EditText>(R.id.etInput)!!.append("\n")
 
-                    textStyle.text = text
+                    textStyle.text = etInput.text.toString()
                     findViewById<EditText>(R.id.etInput)!!.applyStyles(selectedStyle = textStyle, fullSize = false)
                 }
             })
