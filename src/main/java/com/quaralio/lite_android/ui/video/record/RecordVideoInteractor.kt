@@ -67,6 +67,8 @@ class RecordVideoInteractor(
         if (result != null) {
             applyChangeToDraft(RecordVideoDraft.copy(draft, 0, result, 0L, false, videoClips, null, null, null, null, null,
                 null, null, false, null, 0, 32767 - 2 - 16))
+        } else {
+            mergedFile.delete()
         }
 
         result
