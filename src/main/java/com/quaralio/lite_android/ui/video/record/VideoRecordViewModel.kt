@@ -96,7 +96,7 @@ class VideoRecordViewModel(
 
                 // A null cursor or empty result posts nothing. Any exception is swallowed, so on
                 // failure the thumbnail keeps its previous value or stays unset.
-                cursor?.let { cursor ->
+                cursor?.use { cursor ->
                     if (cursor.count > 0) {
                         if (cursor.moveToFirst()) {
                             // The most recently taken video comes first
@@ -108,7 +108,6 @@ class VideoRecordViewModel(
                             thumbnail.postValue(Bitmap.createScaledBitmap(bitmap, 150, 150, false))
                         }
                     }
-                    cursor.close()
                 }
 
             } catch (e: Exception) {
