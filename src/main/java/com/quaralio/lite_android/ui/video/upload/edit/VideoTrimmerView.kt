@@ -125,7 +125,7 @@ class VideoTrimmerView : FrameLayout {
             val layoutManager = view.rvVideoFrames.layoutManager as LinearLayoutManager
             val pos = layoutManager.y1()
             val firstVisibleChildView = layoutManager.F(pos)
-            val scrollX = if (firstVisibleChildView != null) firstVisibleChildView.width * pos - view.left else 0
+            val scrollX = if (firstVisibleChildView != null) firstVisibleChildView.width * pos - firstVisibleChildView.left else 0
             if (abs(view.scrollPosition - scrollX) >= INITIAL_STATE) {
                 view.scrollPosition = scrollX
                 val paddingSide = VideoTrimmerUtil.getSidePadding(view.context)
