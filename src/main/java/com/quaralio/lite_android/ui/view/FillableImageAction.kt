@@ -6,7 +6,7 @@ import androidx.core.view.children
 class FillableImageAction(
     private val position: Int,
     private val reviewView: ImageReviewView,
-    emptyImageResId: Int,
+    private val emptyImageResId: Int,
     private val imageResId: Int,
     private val onReviewSelected: (Int) -> Unit,
     imageHeight: Int?
@@ -21,6 +21,8 @@ class FillableImageAction(
             if (index <= position) {
                 val image = view as ImageView
                 image.setImageResource(imageResId)
+            } else {
+                (view as ImageView).setImageResource(emptyImageResId)
             }
         }
     }
