@@ -31,6 +31,7 @@ class ProgressButton(
     private var text: CharSequence? = null
     private var textType: TextView.BufferType? = null
     private var loading = false
+    private var progressAnimator: ValueAnimator? = null
 
     /**
      * Sentinel handed to setText while loading. setText compares against it with equals, so any
@@ -114,6 +115,9 @@ class ProgressButton(
             this.textType = type
         }
 
+        this.progressAnimator?.cancel()
+        this.progressAnimator = null
+
         // While loading, a new label is still stored in text and type, but the progress span stays
         // on screen.
         if (this.loading) {
@@ -163,6 +167,7 @@ class ProgressButton(
             }
 
             progressAnimator.start()
+            this.progressAnimator = progressAnimator
 
             super.setText(
                 progressSpannable,
