@@ -83,7 +83,7 @@ class ShimmerPlaceHolder @JvmOverloads constructor(
                 drawRoundRect(rect, cornerRadius, cornerRadius, paint)
             }
 
-            tempCanvas.drawBitmap(mask, 0f, mask.height.toFloat(), bitmapPaint)
+            tempCanvas.drawBitmap(mask, 0f, 0f, bitmapPaint)
             tempCanvas.drawColor(white, porterDuffWhite)
         }
     }
@@ -153,7 +153,12 @@ class ShimmerPlaceHolder @JvmOverloads constructor(
                 animator.cancel()
             }
 
-            View.VISIBLE -> animator.start()
+            View.VISIBLE -> {
+                if (bitmap == null) {
+                    onSizeChanged(width, height, width, height)
+                }
+                animator.start()
+            }
         }
     }
 }
