@@ -160,7 +160,7 @@ class SimpleIconListView @JvmOverloads constructor(
                 }
             } else {
                 val availableAvatarsToBeAdded = fittingItemsCount - 1
-                if (availableAvatarsToBeAdded > 0) {
+                if (availableAvatarsToBeAdded >= 0) {
                     addAvatars(
                         availableAvatars.take(availableAvatarsToBeAdded),
                         imagesWidth,
