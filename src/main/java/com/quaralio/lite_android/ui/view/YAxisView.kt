@@ -33,6 +33,8 @@ class YAxisView(context: Context, attributeSet: AttributeSet? = null) :
                 three.loadImage(images[2], 0)
                 four.loadImage(images[3], 0)
                 five.loadImage(images[4], 0)
+                two.visibility = View.VISIBLE
+                four.visibility = View.VISIBLE
             }
         }
     }
