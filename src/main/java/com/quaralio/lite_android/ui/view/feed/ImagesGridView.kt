@@ -306,6 +306,7 @@ class ImagesGridView(context: Context, attrs: AttributeSet?) : BaseVideoPlayback
                         }
                         text = "+${list.size - 4}"
                         setTextSize(
+                            TypedValue.COMPLEX_UNIT_PX,
                             TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_SP, 24f, Resources.getSystem().displayMetrics
                             )
