@@ -518,7 +518,7 @@ class LiteSurpriseSwipeRefreshLayout(
                     val newIndex = event.findPointerIndex(activePointerId)
                     if (newIndex >= 0) {
                         val newY = event.getY(newIndex)
-                        dragAnchorY = previousY + anchor - newY
+                        dragAnchorY = newY + anchor - previousY
                     }
                 }
                 handled = true
@@ -797,7 +797,7 @@ class LiteSurpriseSwipeRefreshLayout(
             // leave a pull of 20, with all 10 consumed.
             if (dy > 0 && pullDistance > 0f) {
                 if (dy > pullDistance) {
-                    consumed[1] = dy - pullDistance.toInt()
+                    consumed[1] += pullDistance.toInt()
                     pullDistance = 0f
                 } else {
                     pullDistance -= dy
@@ -814,8 +814,8 @@ class LiteSurpriseSwipeRefreshLayout(
             // Moves a shown indicator toward hidden and back, reporting its movement as consumed.
             // Example with nothing taken by the parent: offset 16, dy 20 and hidden -48 give an
             // offset of -4 and 20 consumed.
-            val start = currentOffset - dy
-            val newOffSet = min(max(start, hiddenOffset), shownOffset) - consumed[1]
+            val start = currentOffset - (dy - consumed[1])
+            val newOffSet = min(max(start, hiddenOffset), shownOffset)
             consumed[1] = currentOffset - newOffSet + consumed[1]
             applyIndicatorOffset(newOffset = newOffSet, scale = 1f)
         }
