@@ -24,6 +24,7 @@ class LoadingSkeletonLayout(
     private var showing = false
     private var childrenToHide: List<View>? = null
     private var skeletonView: View? = null
+    private val hidingSkeletons = mutableSetOf<View>()
 
     var layoutId = NO_ID
     var showOnAttach = false
@@ -60,7 +61,8 @@ class LoadingSkeletonLayout(
             skeletonView = skeleton
         }
         // This is taken before addView, so the skeleton is never in the list it later hides.
-        childrenToHide = children.filter { it.visibility == VISIBLE }.toList()
+        hidingSkeletons.retainAll { it.parent === this }
+        childrenToHide = children.filter { it.visibility == VISIBLE && it !in hidingSkeletons }.toList()
         addView(skeleton)
         // Runs after addView, so the callback sees the skeleton already attached.
         initSkeletonView?.invoke(skeleton)
@@ -97,6 +99,7 @@ class LoadingSkeletonLayout(
         // When animated, removal and onHidden wait for the end of the fade. Otherwise they happen
         // at once.
         if (animated) {
+            hidingSkeletons.add(skeleton)
             skeletonAnimator.alpha(0f)
                 .setDuration(500)
                 .withEndAction(HideAndRemoveRunnable(skeleton, this@LoadingSkeletonLayout, skeleton, onHidden))
