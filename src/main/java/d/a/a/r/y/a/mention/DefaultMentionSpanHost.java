@@ -26,14 +26,14 @@ public final class DefaultMentionSpanHost implements MentionSpanHost {
     public final int textColor;
     public final Integer backgroundColor;
 
-    // Leaves the background colour unset, whatever is passed in.
+    // Leaves the background colour unset when the background default bit (8) is set.
     public DefaultMentionSpanHost(String replacement, boolean prefixAt, int textColor, Integer backgroundColor, int defaultsMask) {
         Intrinsics.checkNotNullParameter(replacement, "mentionReplacement");
         int backgroundDefaulted = defaultsMask & 8;
         this.replacement = replacement;
         this.prefixAt = prefixAt;
         this.textColor = textColor;
-        this.backgroundColor = null;
+        this.backgroundColor = backgroundDefaulted != 0 ? null : backgroundColor;
     }
 
     /**
