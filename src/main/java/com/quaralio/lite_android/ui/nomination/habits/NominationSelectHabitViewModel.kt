@@ -199,7 +199,7 @@ class NominationSelectHabitViewModel(
                 lastLoadedAllHabitsId
             )
             val paginatedList = result.dispatch(
-                { lastLoadedAllHabitsId = it.dataTag; it },
+                { lastLoadedAllHabitsId = it.dataTag ?: lastLoadedAllHabitsId; it },
                 { allHabitsLoaded = true; noHabits }
             ) as PagedList<HabitSubcategory>
             // An empty page ends paging. Because canLoadMore is distinctUntilChanged, observers
@@ -226,7 +226,7 @@ class NominationSelectHabitViewModel(
                 lastLoadedIndividualHabitsId
             )
             val paginatedList = result.dispatch(
-                { lastLoadedIndividualHabitsId = it.dataTag; it },
+                { lastLoadedIndividualHabitsId = it.dataTag ?: lastLoadedIndividualHabitsId; it },
                 { individualHabitsLoaded = true; noHabits }
             ) as PagedList<HabitSubcategory>
             if (paginatedList.data.isEmpty()) {
