@@ -1,6 +1,7 @@
 package com.quaralio.lite_android.ui.goals
 
 import app.dialog.confirm.NavigationCommand
+import app.goals.dialog.GoalsToEducateDialogAction
 import app.goal.model.Fulfillment
 import app.goal.model.Goal
 import app.goal.model.NumberRating
@@ -91,5 +92,24 @@ class GoalsViewModelTest {
         val direction = (viewModel.navigationEventsLiveData.value as NavigationCommand.ToDirectionCommand).direction
         assertEquals(R.id.lite_action_goalsFragment_to_lite_dialogStrategyAbuse, direction.actionId)
         assertEquals(goal, viewModel.myGoal())
+    }
+
+    @Test
+    fun aStrategicGoalLoggedASecondTimeCanBeLoggedAgainAfterTheCoolDown() {
+        val viewModel = signedIn()
+        viewModel.requestAppConfig()
+        GoalsBackend.awaitMain { viewModel.appConfig != null }
+        val goal = viewModel.myGoal()
+        val once = listOf(Fulfillment(1, 0, GoalStatus.DONE))
+        // an id the server doesn't hold: the dialog comes before the log, which is then refused, so the
+        // server's goals stay as the screen tests find them
+        val strategic = Goal(-1, GoalFrequency.BOUNDLESS, true, false, false, once, null, "Helping hand", goal.userId,
+            goal.subCategoryId, false, 0, 1024)
+        val now = System.currentTimeMillis() / 1000
+        viewModel.fulfillGoal(strategic)
+        GoalsBackend.awaitMain { viewModel.navigationEventsLiveData.value != null }
+        val direction = (viewModel.navigationEventsLiveData.value as NavigationCommand.ToDirectionCommand).direction as GoalsToEducateDialogAction
+        // in epoch seconds, as the server's next_fulfill_at: the settings' hour from now
+        assertEquals(now + 3600.0, direction.nextFulfillAt.toDouble(), 60.0)
     }
 }
