@@ -74,4 +74,18 @@ class NominationSelectHabitViewModelTest {
         viewModel.loadHabits("nothing like it")
         awaitMain { viewModel.habits.value!!.any { it is EmptySearchItemModel } }
     }
+
+    @Test
+    fun aNewSearchPagesAgainAfterTheLastOneReachedItsEnd() {
+        val viewModel = habitStep().first
+        viewModel.canLoadMore.observeForever { }
+        viewModel.loadHabits("help")
+        awaitMain { !viewModel.isLoadingMoreHabits() && viewModel.habits.value?.none { it is IndividualHabitsItem } == true }
+        // one match: the page after it is empty, which ends the paging of this search
+        viewModel.loadMoreAllHabits()
+        awaitMain { viewModel.canLoadMore.value == false }
+
+        viewModel.loadHabits("hand")
+        assertEquals(true, viewModel.canLoadMore.value)
+    }
 }
