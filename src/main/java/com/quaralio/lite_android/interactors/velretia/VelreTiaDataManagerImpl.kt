@@ -45,14 +45,14 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
         var currentCursor: Long? = null
         while (true) {
             // Requests pages of 30. If the previous newest item first appears on page 2, 60 items
-            // are returned and the cursor is the id of the first item on page 2.
+            // are returned and the cursor is the id of the last item on page 2.
             val result = getUserStreaksInteractor.execute(currentCursor, 30, type)
             when (result) {
                 is BaseResult.Success -> {
                     val response = result.data
-                    // The cursor becomes the id of the first item of the latest page. An empty
+                    // The cursor becomes the id of the last item of the latest page. An empty
                     // page leaves it unchanged.
-                    response.data.firstOrNull()?.id?.let { currentCursor = it }
+                    response.data.lastOrNull()?.id?.let { currentCursor = it }
                     responses.addAll(response.data)
                     prevMostRecent?.let {
                         // Stops once a page contains the previous newest item (by equality) or the
@@ -100,7 +100,7 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
                         if (it is BaseResult.Success) {
                             // Unlike the paging paths, an empty page sets the cursor back to null
                             // here.
-                            activeCursorId = it.data.data.firstOrNull()?.id
+                            activeCursorId = it.data.data.lastOrNull()?.id
                         }
                     }
                 }
@@ -111,7 +111,7 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
                         GetUserStreaksInteractor.Type.PAST
                     ).also {
                         if (it is BaseResult.Success) {
-                            pastCursorId = it.data.data.firstOrNull()?.id
+                            pastCursorId = it.data.data.lastOrNull()?.id
                         }
                     }
                 }
@@ -199,7 +199,7 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
                     )
                 }) {
                     is BaseResult.Success -> {
-                        result.data.data.firstOrNull()?.id?.let { pastCursorId = it }
+                        result.data.data.lastOrNull()?.id?.let { pastCursorId = it }
                         // The new page is appended as is. A null list counts as empty.
                         pastStreaks.value = pastStreaks.value.orEmpty() + result.data.data
                         pastHasMore = result.data.hasMorePage
@@ -235,7 +235,7 @@ class VelreTiaDataManagerImpl(private val getUserStreaksInteractor: GetUserStrea
                 }) {
                     is BaseResult.Success -> {
                         // As with past streaks, an empty page keeps the previous cursor.
-                        result.data.data.firstOrNull()?.id?.let { activeCursorId = it }
+                        result.data.data.lastOrNull()?.id?.let { activeCursorId = it }
                         activeStreaks.value = activeStreaks.value.orEmpty() + result.data.data
                         activeHasMore = result.data.hasMorePage
                     }
