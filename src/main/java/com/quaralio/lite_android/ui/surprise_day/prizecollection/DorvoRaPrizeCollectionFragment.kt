@@ -246,7 +246,7 @@ class DorvoRaPrizeCollectionFragment :
                     viewModel.loadInitial()
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         view.findViewById<LiteSurpriseSwipeRefreshLayout>(R.id.swipeToRefresh)
             .onRefreshListener = viewModel::loadInitial
     }
