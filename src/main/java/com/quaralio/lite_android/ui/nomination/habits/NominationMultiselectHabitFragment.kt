@@ -154,7 +154,7 @@ class NominationMultiselectHabitFragment : BaseNominationBottomSheetFragment<Nom
                     viewModel.loadHabits(query.toString())
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         btnDone.setOnClickListener {
            viewModel.apply {
