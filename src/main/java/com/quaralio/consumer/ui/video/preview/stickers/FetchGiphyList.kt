@@ -6,8 +6,8 @@ class FetchGiphyList(private val viewModel: GiphyViewModel) {
 
     suspend operator fun invoke() {
         viewModel.giphyDataSource.run {
-            // The check runs before the increment, so pages up to maxPages + 1 (5) load.
-            if (page <= maxPages) {
+            // The check runs before the increment, so pages up to maxPages (4) load.
+            if (page < maxPages) {
                 page += 1
                 loadGifs()
             }
