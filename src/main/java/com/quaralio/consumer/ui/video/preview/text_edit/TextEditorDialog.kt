@@ -211,7 +211,8 @@ class TextEditorDialog(
                         requireView().findViewById<EditText>(R.id.etInput).append("\n")
                     }
                 }
-                style.text = text
+                // Read again: a line break appended above is in the editable by now.
+                style.text = editable.toString()
                 // Uses withFocus = false, unlike refreshPreview, and leaves the cursor where
                 // typing put it.
                 requireView().findViewById<EditText>(R.id.etInput).applyEditableStyles(style, false)
