@@ -404,6 +404,7 @@ class RecordVideoInteractor(
             }
             filePath
         } else {
+            mergedVideo.delete()
             null
         }
     }
