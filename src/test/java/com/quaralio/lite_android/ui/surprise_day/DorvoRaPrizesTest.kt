@@ -1,5 +1,8 @@
 package com.quaralio.lite_android.ui.surprise_day
 
+import app.animation.Result2
+import app.dorvora.DorvoRaHintSource
+import app.dorvora.DorvoRaPrizeCollectionSource
 import app.dorvora.map.DorvoRaMapViewModel
 import app.model2.GeoPoint
 import app.network.api.ProfileApi
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
+import java.io.IOException
 
 /** Surprise day's prize map and prize collection, as dorvoRaModule wires their view models to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +59,22 @@ class DorvoRaPrizesTest {
         collection.loadInitial()
         awaitMain { collection.itemsLiveData.value!!.size == 1 }
         assertEquals("Bean There", (collection.itemsLiveData.value!!.single() as DorvoRaPrizeCollectionItem).providedBy)
+    }
+
+    /** With no network the collection shows its error state, and its retry, in place of the list. */
+    @Test
+    fun aCollectionThatCannotLoadShowsItsErrorState() {
+        val collection = DorvoRaPrizeCollectionViewModel(
+            object : DorvoRaPrizeCollectionSource {
+                override suspend fun fetchPrizeCollectionItems(categoryName: String?, subCategory: String?, cursor: Long?, page: Int?) =
+                    Result2.Error(IOException("no network"))
+            },
+            object : DorvoRaHintSource {
+                override suspend fun fetchDorvoRaHints() = Result2.Success(listOf("Food"))
+            })
+        collection.itemsLiveData.observeForever { }
+        awaitMain { collection.itemsLiveData.value != null }
+        assertEquals(emptyList<Any>(), collection.itemsLiveData.value)
+        assertEquals(true, collection.loadingLiveData3.value)
     }
 }
