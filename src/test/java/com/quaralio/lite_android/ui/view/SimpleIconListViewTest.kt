@@ -37,6 +37,17 @@ class SimpleIconListViewTest {
     }
 
     @Test
+    fun aRowWithRoomForOneSlotShowsOnlyTheCounter() {
+        layOut(200)
+        row.addFittingAvatars(people(12), 40, null, 2f)
+        layOut(50)
+        // (50 - 40) / 20 + 1 = 1 slot: the earlier avatars go, "+3" alone stays.
+        row.addFittingItems(SimpleIconListView.MediatorImageList(people(3)), 40, null, 2f)
+        assertEquals(1, row.childCount)
+        assertEquals(0, (row.getChildAt(0).layoutParams as android.widget.FrameLayout.LayoutParams).marginStart)
+    }
+
+    @Test
     fun nothingIsAddedBeforeTheRowHasAWidth() {
         row.addFittingAvatars(people(3), 40, null, 2f)
         assertEquals(0, row.childCount)
