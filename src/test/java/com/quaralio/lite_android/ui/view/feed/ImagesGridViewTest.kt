@@ -3,7 +3,10 @@ package com.quaralio.lite_android.ui.view.feed
 import android.app.Activity
 import android.net.Uri
 import android.os.Looper
+import android.util.TypedValue
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
 import com.quaralio.R
 import com.quaralio.lite_android.io.enums.GridContentType
 import org.junit.Assert.assertEquals
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 /** A post's pictures: a tap on a loaded picture opens that item. */
@@ -48,6 +52,16 @@ class ImagesGridViewTest {
 
         assertEquals(listOf(item), opened)
         assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById<View>(R.id.imageView).visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun theCountOfPicturesLeftOutIsTwentyFourSp() {
+        grid.setItems((1L..6L).map { ImagesGridView.GridItem(it, Uri.fromFile(picture).toString(), GridContentType.PHOTO) })
+        val label = grid.children.filterIsInstance<TextView>().first { it.text.toString() == "+2" }
+
+        val expected = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24f, activity.resources.displayMetrics)
+        assertEquals(expected, label.textSize, 0.5f)
     }
 
     /** The pictures load in any order: a tap opens the tapped picture's item, not the one at its place in the load order. */
