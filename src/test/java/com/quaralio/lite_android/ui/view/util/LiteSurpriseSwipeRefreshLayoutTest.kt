@@ -41,6 +41,32 @@ class LiteSurpriseSwipeRefreshLayoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
+    /** Sends an event of fingers 0 and 1 at y0 and y1; action's pointer index is finger 1's. */
+    private fun touchTwo(action: Int, y0: Float, y1: Float) {
+        val time = SystemClock.uptimeMillis()
+        val properties = Array(2) { id -> MotionEvent.PointerProperties().also { it.id = id } }
+        val coords = floatArrayOf(y0, y1).map { y -> MotionEvent.PointerCoords().also { it.x = 100f; it.y = y } }.toTypedArray()
+        val masked = action or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, masked, 2, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    }
+
+    @Test
+    fun aPullHandedFromASecondFingerBackToTheFirstKeepsItsLength() {
+        val h = layout.height
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        touch(MotionEvent.ACTION_MOVE, 10f) // the pull counts from here
+        touch(MotionEvent.ACTION_MOVE, 10f + 0.1f * h)
+        touchTwo(MotionEvent.ACTION_POINTER_DOWN, 10f + 0.1f * h, 10f + 0.5f * h)
+        touchTwo(MotionEvent.ACTION_MOVE, 10f + 0.1f * h, 10f + 0.6f * h)
+        // 0.2 of the height pulled when the second finger is lifted; the first takes it on to 0.4.
+        touchTwo(MotionEvent.ACTION_POINTER_UP, 10f + 0.1f * h, 10f + 0.6f * h)
+        touch(MotionEvent.ACTION_MOVE, 10f + 0.3f * h)
+        touch(MotionEvent.ACTION_UP, 10f + 0.3f * h)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertEquals(1, refreshes)
+    }
+
     @Test
     fun aLongPullRefreshesAndAShortOneSpringsBack() {
         pull(0.2f)
