@@ -3,6 +3,7 @@ package com.quaralio.lite_android.ui.create_post
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import app.createpost.PostViewModel
 import app.feed.model.CreatedPost
 import com.quaralio.R
@@ -16,8 +17,9 @@ import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 1 through the create-post sheet: a post written in its first step is handed to the feed; an empty one is not. */
+/** Job 1 through the create-post sheet: a post written in its first step is handed to the feed; an empty one is not; an "@" suggests teammates, also after the app comes back. */
 @RunWith(RobolectricTestRunner::class)
 class WritePostScreenTest {
 
@@ -44,5 +46,20 @@ class WritePostScreenTest {
         val post = posts.single() as CreatedPost
         assertEquals("Shipped the new onboarding", post.messageInput)
         assertEquals(profile.fullName, post.userFullName)
+    }
+
+    @Test
+    fun anAtInTheWrittenTextSuggestsTeammatesAfterTheAppComesBack() {
+        LiteFeedSession("ava@northwind.example")
+        val app = LiteScreens.start()
+        val sheet = CreatePostBottomSheet().apply { arguments = bundleOf("params" to CreatePostParams("WRITE_POST", null)) }
+        sheet.show(app.get().supportFragmentManager, "createPost")
+        LiteScreens.await { sheet.view?.findViewById<EditText>(R.id.edPostText) != null }
+        LiteScreens.paused { app.pause().stop().start().resume() } // to the background and back
+
+        val text = sheet.requireView().findViewById<EditText>(R.id.edPostText)
+        "Thanks @be".forEach { text.text.append(it.toString()); LiteScreens.run() }
+        val suggestions = { shadowOf(app.get().application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.findViewById<RecyclerView>(R.id.rvPofiles) }
+        LiteScreens.await { (suggestions()?.childCount ?: 0) > 0 }
     }
 }
