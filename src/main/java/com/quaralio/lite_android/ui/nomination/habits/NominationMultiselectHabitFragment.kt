@@ -117,9 +117,9 @@ class NominationMultiselectHabitFragment : BaseNominationBottomSheetFragment<Nom
 
         rvHabits.gridLayoutScrollEndFlow()
             .onEach {
-                // Same guard as onHabitsChanged, but for the all-habits list, triggered when the
-                // grid is scrolled to its end.
-                if (!viewModel.isLoadingMoreHabits() && viewModel.allHabitsLoaded) {
+                // The next page of the all-habits list, while one remains, when the grid is
+                // scrolled to its end.
+                if (!viewModel.isLoadingMoreHabits() && !viewModel.allHabitsLoaded) {
                     viewModel.loadMoreAllHabits()
                 }
             }
