@@ -14,8 +14,8 @@ class LoadPagePrizeReviewInteractorImpl(
     override suspend fun loadPrizeRateList(): List<PrizeRate>? =
         when (flag) {
             true -> null
-            // Rates are fetched only when isEnabled() is false; otherwise null is returned.
-            false -> if (feedPrizeReviewDataSource.isEnabled() != true) {
+            // Rates are fetched only while the server reports more pages; otherwise null is returned.
+            false -> if (feedPrizeReviewDataSource.isEnabled() == true) {
                 flag = true
                 try {
                     feedPrizeReviewDataSource.fetchRates()
