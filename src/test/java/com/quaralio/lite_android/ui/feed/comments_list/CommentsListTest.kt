@@ -1,5 +1,6 @@
 package com.quaralio.lite_android.ui.feed.comments_list
 
+import api.request.CreateCommentRequestBody
 import api.request.PostRequest
 import app.feed.usecase.CommentFetcherImpl
 import app.feed.usecase.CommentPrunerImpl
@@ -45,6 +46,20 @@ class CommentsListTest {
 
         assertEquals(1, viewModel.commentsCount.get())
         assertEquals(1, runBlocking { ben.feedRepository.getEvent(event.id) }.commentsCount)
+    }
+
+    @Test
+    fun aCommentListLongerThanAPageLoadsTheRestAtItsEnd() {
+        val ava = LiteFeedSession("ava@northwind.example")
+        val post = runBlocking { PostDataSourceImpl(ava.api<PostApi>()).createPost(PostRequest(null, null, null, null, null, "Offsite ideas")) }
+        val event = runBlocking { ava.feedRepository.getAllEvents().first { it is FeedEventPost && it.parent.id == post.id } }
+        runBlocking { repeat(30) { ava.feedRepository.createPost(event.id, CreateCommentRequestBody("Idea ${it + 1}", null)) } }
+
+        val viewModel = commentsListViewModel(ava, CommentItem(event.id, 30, CommentItem.ModelType.EVENT))
+        awaitMain { viewModel.pageDataSource.items.size == 25 }
+        // as the list does when it binds its last row
+        viewModel.pageDataSource.loadAfter(viewModel.pageDataSource.items.last(), 24)
+        awaitMain { viewModel.pageDataSource.items.size == 30 }
     }
 
     /** The sheet's view model with the interactors commentsListModule and the feed details module give it. */
