@@ -103,21 +103,23 @@ class SendPostInteractorImpl(
                 val processed: ConcurrentHashMap<String, Long> = ConcurrentHashMap()
 
                 val attachments = arrayListOf<PostAttachment>()
+                // Adds one gallery item's attachment; the last one to come resumes the call with all.
+                fun attach(attachment: PostAttachment) = synchronized(attachments) {
+                    attachments.add(attachment)
+                    if (attachments.size == item.galleryItems.size && cont.isActive) {
+                        cont.resume(attachments)
+                    }
+                }
                 // Total size of the files still to be uploaded, used for the progress ratio
                 var totalSize: Long = 1L
 
-                item.galleryItems.forEachIndexed { index, galleryItem ->
+                item.galleryItems.forEach { galleryItem ->
                     val fileId = galleryItem.fileId
                     // Items that already have a fileId are attached by that id and never uploaded.
                     if (fileId != null) {
                         val file = FileData(fileId)
                         val post = PostAttachment(file, galleryItem.uri, item.createdTime)
-                        synchronized(attachments) {
-                            attachments.add(post)
-                            if (attachments.size == item.galleryItems.size && cont.isActive) {
-                                cont.resume(attachments)
-                            }
-                        }
+                        attach(post)
                     } else {
                         // The size is added before the upload is launched, so the progress ratio
                         // always divides by the sizes of all items counted so far. totalSize
@@ -134,12 +136,7 @@ class SendPostInteractorImpl(
                                 logi("using from cache: $cached")
                                 val cachedFileSize = getFileSize(this@SendPostInteractorImpl, Uri.parse(cached.uri))
                                 processed[cached.fileData.id] = cachedFileSize
-                                synchronized(attachments) {
-                                    attachments.add(cached)
-                                    if (attachments.size == item.galleryItems.size && cont.isActive) {
-                                        cont.resume(attachments)
-                                    }
-                                }
+                                attach(cached)
                             } else {
                                 val src = Uri.parse(galleryItem.uri)
                                 // The name is the gallery id plus the local extension, and it is
@@ -181,12 +178,7 @@ class SendPostInteractorImpl(
                                             // The count includes cached and already-identified
                                             // attachments, so this resumes only once every gallery
                                             // item has an attachment.
-                                            synchronized(attachments) {
-                                                attachments.add(post)
-                                                if (attachments.size == item.galleryItems.size && cont.isActive) {
-                                                    cont.resume(attachments)
-                                                }
-                                            }
+                                            attach(post)
                                         }
 
                                         override fun onError(requestId: String, error: ErrorInfo?) {

@@ -195,9 +195,7 @@ class NominationMessageFragment :
             val previous = fm.findFragmentByTag("dialog_error_tag")
             // The removal is committed on its own, before the new dialog is added.
             if (previous != null) {
-                val removal = fm.beginTransaction()
-                removal.remove(previous)
-                removal.commit()
+                fm.beginTransaction().remove(previous).commit()
             }
             val dialog = ConfirmDangerDialog()
             dialog.title = R.string.lite_delete_your_video

@@ -230,11 +230,8 @@ class FadingEdgeLayout(
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        if (w != oldw) {
+        if (w != oldw || h != oldh) {
             dirtyEdges = dirtyEdges or FADE_LEFT or FADE_RIGHT or FADE_TOP or FADE_BOTTOM
-        }
-        if (h != oldh) {
-            dirtyEdges = dirtyEdges or FADE_TOP or FADE_BOTTOM or FADE_LEFT or FADE_RIGHT
         }
     }
 
