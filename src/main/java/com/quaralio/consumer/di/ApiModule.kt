@@ -35,10 +35,10 @@ import retrofit2.Retrofit
  * it, APPLE_SERVICE for the music catalog with the music token) and one definition per API.
  */
 val apiKoinModule: Module.() -> Unit = {
-    single<Gson> { ApiModuleLambda1(this, it) as Gson }
-    single<Converter.Factory> { ApiModuleLambda2(this, it) as Converter.Factory }
-    single<TokenInterceptor> { ApiModuleLambda3(this, it) as TokenInterceptor }
-    single<AppleMusicTokenInterceptor> { ApiModuleLambda4(this, it) as AppleMusicTokenInterceptor }
+    single<Gson> { GsonDefinition(this, it) as Gson }
+    single<Converter.Factory> { GsonConverterFactoryDefinition(this, it) as Converter.Factory }
+    single<TokenInterceptor> { TokenInterceptorDefinition(this, it) as TokenInterceptor }
+    single<AppleMusicTokenInterceptor> { AppleMusicTokenInterceptorDefinition(this, it) as AppleMusicTokenInterceptor }
     single { UserAgentInterceptor(get()) }
     single { LogOutTokenInterceptor() }
 
@@ -53,24 +53,24 @@ val apiKoinModule: Module.() -> Unit = {
         consumerRetrofit("https://backend.example/v1/", get(), get<AppleMusicTokenInterceptor>())
     }
 
-    factory<MainApi> { ApiModuleLambda10(this, it) as MainApi }
-    factory<CouponApi> { ApiModuleLambda11(this, it) as CouponApi }
-    factory<CommentApi> { ApiModuleLambda12(this, it) as CommentApi }
-    factory<AccountApi> { ApiModuleLambda13(this, it) as AccountApi }
-    factory<PublicApi> { ApiModuleLambda14(this, it) as PublicApi }
-    factory<SurpriseService> { ApiModuleLambda15(this, it) as SurpriseService }
-    factory<DailyDrawingApi> { ApiModuleLambda16(this, it) as DailyDrawingApi }
-    factory<CatalogApi> { ApiModuleLambda17(this, it) as CatalogApi }
-    factory<FavoriteMusicApi> { ApiModuleLambda18(this, it) as FavoriteMusicApi }
-    factory<GoldApi> { ApiModuleLambda19(this, it) as GoldApi }
-    factory<StreakService> { ApiModuleLambda20(this, it) as StreakService }
-    factory<ZenroFenApi> { ApiModuleLambda21(this, it) as ZenroFenApi }
-    factory<ShareApi> { ApiModuleLambda22(this, it) as ShareApi }
-    factory<FeedViewService> { ApiModuleLambda23(this, it) as FeedViewService }
-    factory<HashtagApi> { ApiModuleLambda24(this, it) as HashtagApi }
-    factory<StreakApi> { ApiModuleLambda25(this, it) as StreakApi }
-    factory<FollowApi> { ApiModuleLambda26(this, it) as FollowApi }
-    factory<FeedInstanceSearchApi> { ApiModuleLambda27(this, it) as FeedInstanceSearchApi }
+    factory<MainApi> { MainApiDefinition(this, it) as MainApi }
+    factory<CouponApi> { CouponApiDefinition(this, it) as CouponApi }
+    factory<CommentApi> { CommentApiDefinition(this, it) as CommentApi }
+    factory<AccountApi> { AccountApiDefinition(this, it) as AccountApi }
+    factory<PublicApi> { PublicApiDefinition(this, it) as PublicApi }
+    factory<SurpriseService> { SurpriseServiceDefinition(this, it) as SurpriseService }
+    factory<DailyDrawingApi> { DailyDrawingApiDefinition(this, it) as DailyDrawingApi }
+    factory<CatalogApi> { CatalogApiDefinition(this, it) as CatalogApi }
+    factory<FavoriteMusicApi> { FavoriteMusicApiDefinition(this, it) as FavoriteMusicApi }
+    factory<GoldApi> { GoldApiDefinition(this, it) as GoldApi }
+    factory<StreakService> { StreakServiceDefinition(this, it) as StreakService }
+    factory<ZenroFenApi> { ZenroFenApiDefinition(this, it) as ZenroFenApi }
+    factory<ShareApi> { ShareApiDefinition(this, it) as ShareApi }
+    factory<FeedViewService> { FeedViewServiceDefinition(this, it) as FeedViewService }
+    factory<HashtagApi> { HashtagApiDefinition(this, it) as HashtagApi }
+    factory<StreakApi> { StreakApiDefinition(this, it) as StreakApi }
+    factory<FollowApi> { FollowApiDefinition(this, it) as FollowApi }
+    factory<FeedInstanceSearchApi> { FeedInstanceSearchApiDefinition(this, it) as FeedInstanceSearchApi }
 }
 
 private fun consumerRetrofit(baseUrl: String, converter: Converter.Factory, vararg interceptors: okhttp3.Interceptor): Retrofit {

@@ -10,7 +10,7 @@ import app.feature.common.GooglePayManager
 import app.net.api.GoldApi
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.quaralio.R
-import com.quaralio.consumer.di.ApiModuleLambda19
+import com.quaralio.consumer.di.GoldApiDefinition
 import com.quaralio.consumer.di.buyGoldModule
 import com.quaralio.consumer.di.paymentMethodModule
 import com.quaralio.consumer.ui.video.send.payment_method.PaymentMethodFragment
@@ -45,7 +45,7 @@ class BuyGoldDialogFragmentTest {
     private fun openScreen(): Pair<AppCompatActivity, BuyGoldDialogFragment> {
         stopKoin(); startKoin {
             modules(SendTestSupport.signedInModule(context), buyGoldModule, paymentMethodModule, module {
-                single { ApiModuleLambda19(this, emptyParametersHolder()) as GoldApi }
+                single { GoldApiDefinition(this, emptyParametersHolder()) as GoldApi }
                 single { GooglePayManager(context) }
             })
         }

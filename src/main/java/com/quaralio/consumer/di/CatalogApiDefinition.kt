@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda17 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object CatalogApiDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   // Uses the client bound to the Apple service.
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {

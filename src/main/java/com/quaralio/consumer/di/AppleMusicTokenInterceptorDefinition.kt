@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ApiModuleLambda4 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object AppleMusicTokenInterceptorDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // Shares the SurprisePreferences definition with TokenInterceptor, so both interceptors fail

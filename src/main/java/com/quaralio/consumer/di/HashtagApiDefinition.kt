@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda24 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object HashtagApiDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // HashtagApi uses RETROFIT_CONSUMER, not the RETROFIT_CONSUMER_NO_AUTH client that PublicApi

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda11 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object CouponApiDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // CouponApi must be an interface, because Retrofit create rejects anything else with

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda12 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object CommentApiDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // A misspelled qualifier surfaces only when CommentApi is first requested, as a resolution

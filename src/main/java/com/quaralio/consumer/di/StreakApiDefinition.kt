@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda25 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object StreakApiDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // StreakApi is distinct from StreakService. Both share the consumer client but are separate

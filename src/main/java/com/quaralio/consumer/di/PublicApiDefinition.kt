@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda14 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object PublicApiDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   // Uses the client that sends no authorization.
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {

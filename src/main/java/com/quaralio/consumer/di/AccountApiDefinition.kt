@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda13 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object AccountApiDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // AccountApi inherits the base URL and converters of whichever Retrofit is registered as

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda15 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object SurpriseServiceDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // SurpriseService's relative paths resolve against the base URL of the RETROFIT_CONSUMER

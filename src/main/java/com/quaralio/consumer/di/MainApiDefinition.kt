@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda10 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object MainApiDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // Builds a MainApi proxy from the RETROFIT_CONSUMER client. The qualifier must match that

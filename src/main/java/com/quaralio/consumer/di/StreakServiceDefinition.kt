@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda20 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object StreakServiceDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // StreakService and StreakApi are separate interfaces, each created from the same consumer

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda22 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object ShareApiDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // ShareApi gets whatever base URL and call adapters the RETROFIT_CONSUMER Retrofit was built

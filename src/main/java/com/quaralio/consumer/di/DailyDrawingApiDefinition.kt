@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda16 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object DailyDrawingApiDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // The qualifier string is split across lines, but it must still equal RETROFIT_CONSUMER

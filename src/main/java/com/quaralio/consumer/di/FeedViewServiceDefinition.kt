@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda23 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object FeedViewServiceDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // FeedViewService depends on the RETROFIT_CONSUMER definition, so that client must be

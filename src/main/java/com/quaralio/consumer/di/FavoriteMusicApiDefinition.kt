@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda18 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object FavoriteMusicApiDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // FavoriteMusicApi uses the RETROFIT_CONSUMER client, unlike CatalogApi, which uses

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ApiModuleLambda3 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object TokenInterceptorDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // Resolution throws unless some loaded module registers SurprisePreferences. The interceptor

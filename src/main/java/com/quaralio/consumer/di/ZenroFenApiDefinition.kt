@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda21 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object ZenroFenApiDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // Resolution needs a Retrofit registered under RETROFIT_CONSUMER. An unqualified Retrofit does

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda27 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object FeedInstanceSearchApiDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // Needs a Retrofit under RETROFIT_CONSUMER. Retrofit create also rejects FeedInstanceSearchApi

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda26 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object FollowApiDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // A missing RETROFIT_CONSUMER registration makes FollowApi fail at first request, not at

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object ApiModuleLambda19 : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
+object GoldApiDefinition : Lambda<Any?>(2), Function2<Scope, DefinitionParameters, Any?> {
 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any? {
     // GoldApi responses are parsed by the converters registered on the RETROFIT_CONSUMER Retrofit.
