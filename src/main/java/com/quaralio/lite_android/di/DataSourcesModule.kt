@@ -32,19 +32,19 @@ import org.koin.dsl.module
  */
 val dataSources = module {
     single<AuthRepository> {
-        DataSourceDef1.instance(this, it) as AuthRepository
+        AuthRepositoryDefinition.instance(this, it) as AuthRepository
     }
 
     single<FeedRepository> {
-        DataSourceDef2.instance(this, it) as FeedRepository
+        FeedRepositoryDefinition.instance(this, it) as FeedRepository
     }
 
     single<ProfileRepository> {
-        DataSourceDef3.instance(this, it) as ProfileRepository
+        ProfileRepositoryDefinition.instance(this, it) as ProfileRepository
     }
 
     single<HabitRepository> {
-        DataSourceDef4.instance(this, it) as HabitRepository
+        HabitRepositoryDefinition.instance(this, it) as HabitRepository
     }
 
     single<ApprovalRepository> {
@@ -70,6 +70,6 @@ val dataSources = module {
     }
 
     single<ReadStatusRepository> {
-        DataSourceDef10.instance(this, it) as ReadStatusRepository
+        ReadStatusRepositoryDefinition.instance(this, it) as ReadStatusRepository
     }
 }

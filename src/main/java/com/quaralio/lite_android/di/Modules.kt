@@ -102,19 +102,19 @@ private val apiModule = module {
 
     // The session, the refresh trigger, the interceptors, the unauthorized Retrofit and the APIs
     // that ApiModuleBlock registers and this module did not (ApiModuleDefinition*).
-    single { ApiModuleDefinition3(this, it) as SessionManager }
-    single { ApiModuleDefinition4(this, it) as ChannelRefreshTrigger } bind RefreshTrigger::class
-    single { ApiModuleDefinition6(this, it) as PaginationInterceptor }
-    single { ApiModuleDefinition8(this, it) as UserAgentInterceptor }
-    single(unauthorizedClientQualifier) { ApiModuleDefinition9(this, it) as Retrofit }
-    single { ApiModuleDefinition27(this, it) as TeamApi }
-    single { ApiModuleDefinition28(this, it) as ShareApi }
-    single { ApiModuleDefinition29(this, it) as ReactionApi }
-    single { ApiModuleDefinition30(this, it) as ReviewApi }
-    single { ApiModuleDefinition31(this, it) as DeviceApi }
-    single { ApiModuleDefinition32(this, it) as PrizeApi }
+    single { SessionManagerDefinition(this, it) as SessionManager }
+    single { ChannelRefreshTriggerDefinition(this, it) as ChannelRefreshTrigger } bind RefreshTrigger::class
+    single { PaginationInterceptorDefinition(this, it) as PaginationInterceptor }
+    single { UserAgentInterceptorDefinition(this, it) as UserAgentInterceptor }
+    single(unauthorizedClientQualifier) { UnauthorizedRetrofitDefinition(this, it) as Retrofit }
+    single { TeamApiDefinition(this, it) as TeamApi }
+    single { ShareApiDefinition(this, it) as ShareApi }
+    single { ReactionApiDefinition(this, it) as ReactionApi }
+    single { ReviewApiDefinition(this, it) as ReviewApi }
+    single { DeviceApiDefinition(this, it) as DeviceApi }
+    single { PrizeApiDefinition(this, it) as PrizeApi }
     single { ApiModuleDefinition33(this, it) as TrialFlowApi }
-    single { ApiModuleDefinition34(this, it) as PhoneVerificationApi }
+    single { PhoneVerificationApiDefinition(this, it) as PhoneVerificationApi }
     single { ApiModuleDefinition35(this, it) as TrialSignupApi }
 
     // Built per injection, but the Retrofit behind it is a single instance.

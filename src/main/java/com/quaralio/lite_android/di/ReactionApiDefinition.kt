@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 /**
  * Definition used by Koin to create instances when requested.
  */
-object ApiModuleDefinition29 : Function2<Scope, DefinitionParameters, Any>  {
+object ReactionApiDefinition : Function2<Scope, DefinitionParameters, Any>  {
    /**
     * p2 is ignored, so parameters given when injecting ReactionApi have no effect.
     */

@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 /**
  * Definition used by Koin to create instances when requested.
  */
-object ApiModuleDefinition32 : Function2<Scope, DefinitionParameters, Any>  {
+object PrizeApiDefinition : Function2<Scope, DefinitionParameters, Any>  {
    /**
     * Retrofit checks PrizeApi's methods on first use unless eager validation was set, so
     * annotation errors show up then.

@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Definition used by Koin to create instances when requested.
  */
-object ApiModuleDefinition9 : Function2<Scope, DefinitionParameters, Any>  {
+object UnauthorizedRetrofitDefinition : Function2<Scope, DefinitionParameters, Any>  {
    override fun invoke(p1: Scope, p2: DefinitionParameters): Any {
       // OkHttp runs interceptors in the order added, so logging sees each request after
       // UserAgentInterceptor2 has handled it. No AuthInterceptor is added to this client.

@@ -12,7 +12,7 @@ import org.koin.core.parameter.DefinitionParameters
  * Builds ProfileDataSourceImpl from four unqualified lookups. It always returns an instance, never
  * null, despite the Any? type.
  */
-class DataSourceDef3 : Function2<Scope, DefinitionParameters, Any?> {
+class ProfileRepositoryDefinition : Function2<Scope, DefinitionParameters, Any?> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
       return ProfileDataSourceImpl(
       scope.get<ProfileApi>(ProfileApi::class, null, null),
@@ -23,6 +23,6 @@ class DataSourceDef3 : Function2<Scope, DefinitionParameters, Any?> {
   }
 
   companion object {
-    val instance = DataSourceDef3()
+    val instance = ProfileRepositoryDefinition()
   }
 }

@@ -9,7 +9,7 @@ import com.quaralio.lite_android.data_source.FeedDataSourceImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters
 
-class DataSourceDef2 : Function2<Scope, DefinitionParameters, Any> {
+class FeedRepositoryDefinition : Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
       val feedApi = scope.get<FeedApi>(FeedApi::class, null, null)
       val scheduleRepository = scope.get<ScheduleRepository>(ScheduleRepository::class, null, null)
@@ -31,6 +31,6 @@ class DataSourceDef2 : Function2<Scope, DefinitionParameters, Any> {
   }
 
   companion object {
-    val instance = DataSourceDef2()
+    val instance = FeedRepositoryDefinition()
   }
 }

@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 /**
  * Definition used by Koin to create instances when requested.
  */
-object ApiModuleDefinition31 : Function2<Scope, DefinitionParameters, Any>  {
+object DeviceApiDefinition : Function2<Scope, DefinitionParameters, Any>  {
    /**
     * Changing the qualifier would send DeviceApi calls through a different Retrofit definition.
     */

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition used by Koin to create instances when requested.
  */
-object ApiModuleDefinition6 : Function2<Scope, DefinitionParameters, Any>  {
+object PaginationInterceptorDefinition : Function2<Scope, DefinitionParameters, Any>  {
    /**
     * No dependencies. Any definition parameters passed in p2 are ignored.
     */

@@ -8,13 +8,13 @@ import org.koin.core.parameter.DefinitionParameters
 /**
  * Uses the same unqualified FeedApi singleton that the feed data source receives.
  */
-class DataSourceDef10 : Function2<Scope, DefinitionParameters, Any> {
+class ReadStatusRepositoryDefinition : Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
       return LogFeedEventDataSourceImpl(
       scope.get<FeedApi>(FeedApi::class, null, null)    )
   }
 
   companion object {
-    val instance = DataSourceDef10()
+    val instance = ReadStatusRepositoryDefinition()
   }
 }

@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 /**
  * Definition used by Koin to create instances when requested.
  */
-object ApiModuleDefinition27 : Function2<Scope, DefinitionParameters, Any>  {
+object TeamApiDefinition : Function2<Scope, DefinitionParameters, Any>  {
    /**
     * Resolves Retrofit by authorizedClientQualifier. Koin throws if no Retrofit is registered
     * under that qualifier.

@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 /**
  * Definition used by Koin to create instances when requested.
  */
-object ApiModuleDefinition30 : Function2<Scope, DefinitionParameters, Any>  {
+object ReviewApiDefinition : Function2<Scope, DefinitionParameters, Any>  {
    /**
     * Resolves the same qualified Retrofit as the other API definitions here.
     */

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition used by Koin to create instances when requested.
  */
-object ApiModuleDefinition7 : Function2<Scope, DefinitionParameters, Any>  {
+object ResultListConverterFactoryDefinition : Function2<Scope, DefinitionParameters, Any>  {
    /**
     * Built with no arguments. Because p2 is ignored, callers cannot configure this factory.
     */

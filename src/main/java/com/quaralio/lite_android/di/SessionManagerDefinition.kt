@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition used by Koin to create instances when requested.
  */
-object ApiModuleDefinition3 : Function2<Scope, DefinitionParameters, Any>  {
+object SessionManagerDefinition : Function2<Scope, DefinitionParameters, Any>  {
    /**
     * The third argument needs the Gson registered as "GSON". The other two are resolved by
     * parameter type.

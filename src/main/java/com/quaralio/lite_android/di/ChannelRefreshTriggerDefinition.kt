@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition used by Koin to create instances when requested.
  */
-object ApiModuleDefinition4 : Function2<Scope, DefinitionParameters, Any>  {
+object ChannelRefreshTriggerDefinition : Function2<Scope, DefinitionParameters, Any>  {
    /**
     * Takes no dependencies, so nothing else in the graph must exist first.
     */

@@ -8,11 +8,11 @@ import org.koin.core.parameter.DefinitionParameters
 /**
  * Wraps the unqualified AuthApi. The lookup fails if no AuthApi definition exists.
  */
-class DataSourceDef1 : Function2<Scope, DefinitionParameters, Any> {
+class AuthRepositoryDefinition : Function2<Scope, DefinitionParameters, Any> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
         return AuthRepositoryImpl(scope.get<AuthApi>(AuthApi::class, null, null))
     }
   companion object {
-    val instance = DataSourceDef1()
+    val instance = AuthRepositoryDefinition()
   }
 }

@@ -8,13 +8,13 @@ import org.koin.core.parameter.DefinitionParameters
 /**
  * Builds HabitRepositoryImpl from TeamApi alone. The parameters argument is not used.
  */
-class DataSourceDef4 : Function2<Scope, DefinitionParameters, Any> {
+class HabitRepositoryDefinition : Function2<Scope, DefinitionParameters, Any> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
       return HabitRepositoryImpl(
       scope.get<TeamApi>(TeamApi::class, null, null)    )
   }
 
   companion object {
-    val instance = DataSourceDef4()
+    val instance = HabitRepositoryDefinition()
   }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition used by Koin to create instances when requested.
  */
-object ApiModuleDefinition8 : Function2<Scope, DefinitionParameters, Any>  {
+object UserAgentInterceptorDefinition : Function2<Scope, DefinitionParameters, Any>  {
    /**
     * Its single dependency is resolved by type, without a qualifier.
     */

@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 /**
  * Definition used by Koin to create instances when requested.
  */
-object ApiModuleDefinition34 : Function2<Scope, DefinitionParameters, Any>  {
+object PhoneVerificationApiDefinition : Function2<Scope, DefinitionParameters, Any>  {
    /**
     * PhoneVerificationApi is created only when requested, so resolution errors appear at that
     * moment.

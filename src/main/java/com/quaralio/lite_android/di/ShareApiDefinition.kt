@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 /**
  * Definition used by Koin to create instances when requested.
  */
-object ApiModuleDefinition28 : Function2<Scope, DefinitionParameters, Any>  {
+object ShareApiDefinition : Function2<Scope, DefinitionParameters, Any>  {
    /**
     * Each invoke builds a new ShareApi proxy. Retrofit.create throws unless ShareApi is an
     * interface.

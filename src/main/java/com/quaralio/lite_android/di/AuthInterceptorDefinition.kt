@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Definition used by Koin to create instances when requested.
  */
-object ApiModuleDefinition5 : Function2<Scope, DefinitionParameters, Any>  {
+object AuthInterceptorDefinition : Function2<Scope, DefinitionParameters, Any>  {
    /**
     * Both constructor arguments are resolved by type with no qualifier. Each needs an unqualified
     * definition.
