@@ -8,7 +8,7 @@ import app.common.adapter.BaseListAdapter;
 import app.common.adapter.IdItemCallback;
 
 import com.quaralio.consumer.io.model.User;
-import com.quaralio.consumer.ui.video.send.search_user.SearchUserAdapterOnCreateViewHolder1;
+import com.quaralio.consumer.ui.video.send.search_user.SearchUserItemClickCallback;
 import com.quaralio.consumer.ui.video.send.search_user.UserViewHolder;
 import com.quaralio.consumer.ui.view.CircleOutlineImageView;
 
@@ -78,6 +78,6 @@ public final class UserSearchAdapter extends BaseListAdapter<User, UserViewHolde
     public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Every holder gets a click callback bound to this adapter.
-        return new UserViewHolder(parent, new SearchUserAdapterOnCreateViewHolder1(this));
+        return new UserViewHolder(parent, new SearchUserItemClickCallback(this));
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
-import com.quaralio.consumer.ui.video.preview.text_edit.ColorsListAdapterOnCreateViewHolder1;
+import com.quaralio.consumer.ui.video.preview.text_edit.ColorItemClickCallback;
 import com.quaralio.consumer.ui.view.CircleOutlineImageView;
 
 import app.common.adapter.BaseListAdapter;
@@ -60,7 +60,7 @@ public final class ColorListAdapter extends BaseListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Row clicks go through the holder to a callback built with this adapter.
-        return new ColorViewHolder(parent, new ColorsListAdapterOnCreateViewHolder1(this));
+        return new ColorViewHolder(parent, new ColorItemClickCallback(this));
     }
 
 }

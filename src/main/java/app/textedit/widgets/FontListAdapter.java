@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
-import com.quaralio.consumer.ui.video.preview.text_edit.FontListAdapterOnCreateViewHolder1;
+import com.quaralio.consumer.ui.video.preview.text_edit.FontItemClickCallback;
 
 import app.common.AppExtensionsKt;
 import app.common.adapter.BaseListAdapter;
@@ -48,6 +48,6 @@ public final class FontListAdapter extends BaseListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Row clicks reach the holder's callback, which is built with this adapter.
-        return new FontViewHolder(parent, new FontListAdapterOnCreateViewHolder1(this));
+        return new FontViewHolder(parent, new FontItemClickCallback(this));
     }
 }

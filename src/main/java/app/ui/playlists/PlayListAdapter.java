@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
-import com.quaralio.consumer.ui.chart_list.playlists.PlayListAdapterOnCreateViewHolder1;
+import com.quaralio.consumer.ui.chart_list.playlists.PlayListItemClickCallback;
 import com.quaralio.consumer.ui.chart_list.playlists.PlayListViewHolder;
 
 import app.chartlist.model.PlayListItem;
@@ -38,7 +38,7 @@ public final class PlayListAdapter extends BaseListAdapter<PlayListItem, Recycle
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder receives a listener created with this adapter instance.
-        return new PlayListViewHolder(parent, new PlayListAdapterOnCreateViewHolder1(this));
+        return new PlayListViewHolder(parent, new PlayListItemClickCallback(this));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
-import com.quaralio.consumer.ui.chart_list.search.SearchSongHintAdapterOnCreateViewHolder1;
+import com.quaralio.consumer.ui.chart_list.search.SongHintItemClickCallback;
 import com.quaralio.consumer.ui.chart_list.search.SearchSongHintViewHolder;
 
 import app.common.adapter.BaseListAdapter;
@@ -29,7 +29,7 @@ public final class SearchSongHintAdapter extends BaseListAdapter<SongHintItem, R
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder receives a listener created with this adapter instance.
-        return new SearchSongHintViewHolder(parent, new SearchSongHintAdapterOnCreateViewHolder1(this));
+        return new SearchSongHintViewHolder(parent, new SongHintItemClickCallback(this));
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.common.adapter.IdItemCallback;
 import app.video.clip.record.RecordingTimeListItem;
 
 import com.quaralio.R;
-import com.quaralio.consumer.ui.video.record.PeriodsListAdapterOnCreateViewHolder1;
+import com.quaralio.consumer.ui.video.record.PeriodItemClickCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class PeriodsAdapter extends BaseListAdapter<RecordingTimeListItem,
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Each new holder gets its own click wrapper bound to this adapter.
         return new PeriodViewHolder(parent,
-                new PeriodsListAdapterOnCreateViewHolder1(this));
+                new PeriodItemClickCallback(this));
     }
 
 

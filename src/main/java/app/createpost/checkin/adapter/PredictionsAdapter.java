@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralio.R;
-import com.quaralio.lite_android.ui.create_post.check_in.adapter.PredictionsAdapterOnCreateViewHolder1;
+import com.quaralio.lite_android.ui.create_post.check_in.adapter.PredictionSelectedCallback;
 
 import app.BindingAdapters;
 import app.navigation.core.ui.BaseListAdapter;
@@ -46,7 +46,7 @@ public final class PredictionsAdapter extends BaseListAdapter {
     View view = BindingAdapters.inflateLayout(factory, parent);
     // Each holder gets a callback built from this adapter; taps reach it through
     // PredictionClickListener.
-    return new PredictionViewHolder(view, new PredictionsAdapterOnCreateViewHolder1(this));
+    return new PredictionViewHolder(view, new PredictionSelectedCallback(this));
   }
 
   @Override

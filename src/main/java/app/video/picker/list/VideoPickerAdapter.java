@@ -11,8 +11,8 @@ import app.navigation.core.ui.BaseListAdapter;
 import app.navigation.core.ui.ItemDiffCallback;
 
 import com.quaralio.R;
-import com.quaralio.lite_android.ui.video.upload.VideoPickerAdapterOnCreateViewHolder1;
-import com.quaralio.lite_android.ui.video.upload.VideoPickerAdapterOnCreateViewHolder2;
+import com.quaralio.lite_android.ui.video.upload.VideoItemClickCallback;
+import com.quaralio.lite_android.ui.video.upload.VideoItemSelectCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -58,7 +58,7 @@ public final class VideoPickerAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return (RecyclerView.ViewHolder) (new VideoItemViewHolder(parent, (Function1) (new VideoPickerAdapterOnCreateViewHolder1(this)),
-                (Function1) (new VideoPickerAdapterOnCreateViewHolder2(this))));
+        return (RecyclerView.ViewHolder) (new VideoItemViewHolder(parent, (Function1) (new VideoItemClickCallback(this)),
+                (Function1) (new VideoItemSelectCallback(this))));
     }
 }

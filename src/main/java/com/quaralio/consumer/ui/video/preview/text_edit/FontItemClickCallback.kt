@@ -2,7 +2,7 @@ package com.quaralio.consumer.ui.video.preview.text_edit
 
 import app.textedit.widgets.FontListAdapter
 
-class FontListAdapterOnCreateViewHolder1(
+class FontItemClickCallback(
     private val fontAdapter: FontListAdapter,
 ) : Function1<Int, Unit> {
     /**

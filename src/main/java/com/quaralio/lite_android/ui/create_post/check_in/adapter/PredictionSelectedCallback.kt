@@ -7,7 +7,7 @@ import app.createpost.checkin.adapter.PredictionsAdapter
  * Lets the adapter's selection handler be passed wherever a plain (Prediction) -> Unit callback is
  * expected.
  */
-class PredictionsAdapterOnCreateViewHolder1(
+class PredictionSelectedCallback(
     val listener: PredictionsAdapter,
 ) : (Prediction) -> Unit {
     override fun invoke(p1: Prediction) = listener.onPredictionSelected(p1)

@@ -5,7 +5,7 @@ import app.textedit.widgets.ColorListAdapter
 /**
  * Turns a clicked position into that item's id for the selection callback.
  */
-class ColorsListAdapterOnCreateViewHolder1(
+class ColorItemClickCallback(
     private val colorAdapter: ColorListAdapter,
 ) : Function1<Int, Unit> {
     override fun invoke(pos: Int) {

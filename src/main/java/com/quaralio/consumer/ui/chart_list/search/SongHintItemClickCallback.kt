@@ -3,7 +3,7 @@ package com.quaralio.consumer.ui.chart_list.search
 import app.ui.songhint.SearchSongHintAdapter
 import app.ui.songhint.SongHintItem
 
-internal class SearchSongHintAdapterOnCreateViewHolder1(
+internal class SongHintItemClickCallback(
     private val receiver: SearchSongHintAdapter,
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {

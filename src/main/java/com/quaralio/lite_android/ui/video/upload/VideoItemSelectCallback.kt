@@ -6,7 +6,7 @@ import app.video.picker.list.VideoPickerAdapter
 /**
  * Turns a position into that item's id and hands it to the adapter's onSelect.
  */
-class VideoPickerAdapterOnCreateViewHolder2(private val adapter: VideoPickerAdapter) : Function1<Int, Unit> {
+class VideoItemSelectCallback(private val adapter: VideoPickerAdapter) : Function1<Int, Unit> {
 
     override operator fun invoke(position: Int) {
         adapter.onSelect((adapter.currentList[position] as GalleryVideoListItem).id)

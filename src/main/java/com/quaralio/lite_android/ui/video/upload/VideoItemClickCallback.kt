@@ -6,7 +6,7 @@ import app.video.picker.list.VideoPickerAdapter
 /**
  * Turns a clicked position into that item and hands it to the adapter's onClick.
  */
-class VideoPickerAdapterOnCreateViewHolder1(private val adapter: VideoPickerAdapter) : Function1<Int, Unit> {
+class VideoItemClickCallback(private val adapter: VideoPickerAdapter) : Function1<Int, Unit> {
 
     override operator fun invoke(position: Int) {
         adapter.onClick((adapter.currentList[position] as GalleryVideoListItem))

@@ -3,7 +3,7 @@ package com.quaralio.consumer.ui.chart_list.playlists
 import app.chartlist.model.PlayListItem
 import app.ui.playlists.PlayListAdapter
 
-internal class PlayListAdapterOnCreateViewHolder1(
+internal class PlayListItemClickCallback(
     private val receiver: PlayListAdapter,
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
