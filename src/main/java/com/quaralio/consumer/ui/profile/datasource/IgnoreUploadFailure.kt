@@ -3,7 +3,7 @@ package com.quaralio.consumer.ui.profile.datasource
 /**
  * Callback that ignores its String argument and does nothing.
  */
-internal object VideoDataSourceAdapterUploadVideo3 : (String) -> Unit {
+internal object IgnoreUploadFailure : (String) -> Unit {
     override fun invoke(it: String) {
     }
 }

@@ -3,7 +3,7 @@ package com.quaralio.consumer.ui.profile.datasource
 /**
  * Callback that ignores its Int argument and does nothing.
  */
-internal object VideoDataSourceAdapterUploadVideo2 : (Int) -> Unit {
+internal object IgnoreUploadProgress : (Int) -> Unit {
     override fun invoke(it: Int) {
     }
 }

@@ -3,7 +3,7 @@ package com.quaralio.consumer.ui.profile.datasource
 /**
  * Callback that ignores its String argument and does nothing.
  */
-internal object VideoDataSourceAdapterUploadVideo4 : (String) -> Unit {
+internal object IgnoreUploadSuccess : (String) -> Unit {
     override fun invoke(it: String) {
     }
 }
