@@ -1,6 +1,6 @@
 package com.quaralio.lite_android.binding
 
-class BindingFeedActionButtonsAction6(private val action: Runnable?) : () -> Unit {
+class BindingHeaderMoreAction(private val action: Runnable?) : () -> Unit {
     /**
      * A null action makes this a silent no-op instead of throwing.
      */

@@ -1,6 +1,6 @@
 package com.quaralio.lite_android.binding
 
-class BindingHeaderAction1(private val action: Runnable?) : () -> Unit {
+class BindingFeedCommentAction(private val action: Runnable?) : () -> Unit {
     /**
      * A null action makes this a silent no-op instead of throwing.
      */
