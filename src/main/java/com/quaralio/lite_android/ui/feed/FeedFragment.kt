@@ -111,7 +111,7 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
             onItemClick = this@FeedFragment.viewModel::onItemClick
             onUserClick = UserNameClickHandler(this@FeedFragment)
             onMentionClick = MentionClickHandler(this@FeedFragment)
-            detailsNavigator = FeedFragmentInitAdapter8(this@FeedFragment.viewModel)
+            detailsNavigator = FeedDetailsNavigateHandler(this@FeedFragment.viewModel)
             onSolterexClosed = this@FeedFragment.viewModel::onSolterexClosed
             onLastUpdateChanged = this@FeedFragment.viewModel::onLastUpdateChanged
             onRefreshing = this@FeedFragment.viewModel::onRefreshing
@@ -122,7 +122,7 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
             onCommentClick = CommentClickedHandler(this@FeedFragment.viewModel)
             onMoreClick = MoreClickedHandler(this@FeedFragment.viewModel)
             onShareClick = ShowShareFunction(this@FeedFragment.viewModel)
-            videoClickListener = FeedFragmentInitAdapter9(this@FeedFragment.viewModel)
+            videoClickListener = VideoClickHandler(this@FeedFragment.viewModel)
             // A prize-rate row's icon rates its prize, its close button skips it; the carousel pages on
             ratePrizeHandler = RatePrizeHandler(this@FeedFragment)
             prizeRateClickHandler = SkipPrizeRateHandler(this@FeedFragment.viewModel)
@@ -176,32 +176,32 @@ class FeedFragment : BaseBindingFragment<FeedViewModel>(R.layout.lite_fragment_f
         }
 
         // ✅ Swipe-to-refresh
-        feedRefresh.onRefreshListener = FeedFragmentInitSwipeRefresh1(this)
+        feedRefresh.onRefreshListener = SwipeRefreshHandler(this)
 
         // ✅ LiveData observations
         observe(viewModel.feedItems, feedAdapter::updateFeed)
-        observe(viewModel.topList, FeedFragmentObserveViewModel1(feedAdapter))
-        observe(viewModel.refreshing, FeedFragmentObserveViewModel19(this))
+        observe(viewModel.topList, TopListObserver(feedAdapter))
+        observe(viewModel.refreshing, RefreshingObserver(this))
         // The received prizes waiting for a rate, more of them, a skipped one, a rate changed back
         // and a rated one (its row becomes the success row)
-        observe(viewModel.headerState, FeedFragmentObserveViewModel2(feedAdapter))
-        observe(viewModel.navigator.prizeRates, FeedFragmentObserveViewModel18(this))
-        observe(viewModel.navigator.selectedUserId, FeedFragmentObserveViewModel23(feedAdapter))
-        observe(viewModel.navigator.selectedPrizeRate, FeedFragmentObserveViewModel24(feedAdapter))
-        observe(viewModel.navigator.secondaryPrizeRate, FeedFragmentObserveViewModel25(feedAdapter))
+        observe(viewModel.headerState, HeaderStateObserver(feedAdapter))
+        observe(viewModel.navigator.prizeRates, MorePrizeRatesObserver(this))
+        observe(viewModel.navigator.selectedUserId, SkippedPrizeRateObserver(feedAdapter))
+        observe(viewModel.navigator.selectedPrizeRate, RestoredPrizeRateObserver(feedAdapter))
+        observe(viewModel.navigator.secondaryPrizeRate, RatedPrizeObserver(feedAdapter))
         // A post deleted from its sheet leaves the feed; an event changed in its details (likes,
         // comments) and a new comment count update its row.
-        observe(feedEventsViewModel.observeFeedId(), FeedFragmentObserveViewModel13(this))
-        observe(feedEventsViewModel.observeFeedEvent(), FeedFragmentObserveViewModel12(this))
-        observe(feedEventsViewModel.observeComment(), FeedFragmentObserveViewModel6(this))
+        observe(feedEventsViewModel.observeFeedId(), DeletedFeedEventObserver(this))
+        observe(feedEventsViewModel.observeFeedEvent(), ChangedFeedEventObserver(this))
+        observe(feedEventsViewModel.observeComment(), CommentCountObserver(this))
         // A like that failed redraws its row; a new post scrolls into view.
-        observe(viewModel.navigator.scrollOffset, FeedFragmentObserveViewModel26(this))
-        observe(viewModel.navigator.scrollPosition, FeedFragmentObserveViewModel27(this))
+        observe(viewModel.navigator.scrollOffset, LikedStateObserver(this))
+        observe(viewModel.navigator.scrollPosition, ScrollPositionObserver(this))
         // A post published from the create-post sheet is uploaded and shows at the top of the feed.
-        observe(playerViewModel.post, FeedFragmentObserveViewModel7(this))
+        observe(playerViewModel.post, CreatedPostObserver(this))
         observe(viewModel.actions.openEventDetails) { dashboardViewModel.openEvent(it) }
-        observe(viewModel.navigator.feedDetailsParams, FeedFragmentObserveViewModel11(this))
-        observe(viewModel.actions.openNomination, FeedFragmentObserveViewModel10(this))
+        observe(viewModel.navigator.feedDetailsParams, FeedDetailsParamsObserver(this))
+        observe(viewModel.actions.openNomination, OpenNominationObserver(this))
         observe(feedEventsViewModel.observeNavigation()) { viewModel.refreshData() }
     }
 

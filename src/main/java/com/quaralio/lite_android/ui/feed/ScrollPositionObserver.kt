@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quaralio.R
 
-internal class FeedFragmentObserveViewModel27(private val fragment: FeedFragment) : (Int) -> Unit {
+internal class ScrollPositionObserver(private val fragment: FeedFragment) : (Int) -> Unit {
 	/**
 	 * Offset 0 aligns the item with the list top; requireView throws without a view.
 	 */

@@ -7,7 +7,7 @@ import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import com.quaralio.lite_android.ui.feed.adapter.PrizeRateMultiAdapter
 
 // Reference to FeedAdapter.setPrizes: stores the prizes and refreshes the prize rows.
-class FeedFragmentObserveViewModel2(private val receiver: FeedAdapter) : Function1<Prizes, Unit> {
+class HeaderStateObserver(private val receiver: FeedAdapter) : Function1<Prizes, Unit> {
 
     override fun invoke(prizes: Prizes) {
         val feedAdapter = receiver as FeedAdapter

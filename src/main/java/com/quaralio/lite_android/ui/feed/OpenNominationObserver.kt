@@ -3,7 +3,7 @@ package com.quaralio.lite_android.ui.feed
 import com.quaralio.lite_android.ui.view.core.BottomNavigationAction
 import kotlin.jvm.internal.Lambda
 
-class FeedFragmentObserveViewModel10(@JvmField val fragment: FeedFragment) : Lambda<Unit>(1), Function1<Unit, Unit> {
+class OpenNominationObserver(@JvmField val fragment: FeedFragment) : Lambda<Unit>(1), Function1<Unit, Unit> {
 
     override fun invoke(unit: Unit) {
         // The event carries no data, so every emission switches to the NOMINATES tab.

@@ -3,7 +3,7 @@ package com.quaralio.lite_android.ui.feed
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import app.feed.model.FeedPrizeRateSingle
 
-internal class FeedFragmentObserveViewModel23(private val receiver: FeedAdapter) : (Long) -> Unit {
+internal class SkippedPrizeRateObserver(private val receiver: FeedAdapter) : (Long) -> Unit {
 	override fun invoke(id: Long) {
 		var index = 0
 		val data = receiver.prizeRateData ?: return

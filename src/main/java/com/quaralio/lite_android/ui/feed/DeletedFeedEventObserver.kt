@@ -4,7 +4,7 @@ import app.feed.click.FeedItem
 import feed.navigation.FeedEventIdPredicate
 import kotlin.jvm.internal.Lambda
 
-class FeedFragmentObserveViewModel13(@JvmField val fragment: FeedFragment) : Lambda<Unit>(1), Function1<Long, Unit> {
+class DeletedFeedEventObserver(@JvmField val fragment: FeedFragment) : Lambda<Unit>(1), Function1<Long, Unit> {
 
     override fun invoke(id: Long) {
         val feedViewModel = fragment.feedViewModel

@@ -6,7 +6,7 @@ import app.feed.model.FeedPrizeRateMulti
 import app.feed.model.FeedPrizeRateSingle
 import app.feed.model.FeedPrizeRateSuccess
 
-internal class FeedFragmentObserveViewModel25(private val receiver: FeedAdapter) : (PrizeRate) -> Unit {
+internal class RatedPrizeObserver(private val receiver: FeedAdapter) : (PrizeRate) -> Unit {
 	override fun invoke(prize: PrizeRate) {
 		val data = receiver.prizeRateData ?: return
 		if (data.prizeRates.isEmpty()) return

@@ -4,7 +4,7 @@ import app.feed.click.FeedItem
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 
 // Reference to FeedAdapter.setTopItems: replaces the top items with the given list.
-class FeedFragmentObserveViewModel1(private val receiver: FeedAdapter) : Function1<List<FeedItem>, Unit> {
+class TopListObserver(private val receiver: FeedAdapter) : Function1<List<FeedItem>, Unit> {
 
     override fun invoke(list: List<FeedItem>) {
         val feedAdapter = receiver as FeedAdapter

@@ -5,7 +5,7 @@ import com.quaralio.lite_android.io.model.feed.PrizeRate
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import kotlin.jvm.internal.Lambda
 
-class FeedFragmentObserveViewModel18(@JvmField val fragment: FeedFragment) :
+class MorePrizeRatesObserver(@JvmField val fragment: FeedFragment) :
     Lambda<Unit>(1), Function1<List<PrizeRate>, Unit> {
 
     override fun invoke(list: List<PrizeRate>) {

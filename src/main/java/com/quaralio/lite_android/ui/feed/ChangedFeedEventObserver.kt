@@ -3,7 +3,7 @@ package com.quaralio.lite_android.ui.feed
 import com.quaralio.lite_android.io.model.feed.FeedEvent
 import kotlin.jvm.internal.Lambda
 
-class FeedFragmentObserveViewModel12(@JvmField val fragment: FeedFragment) : Lambda<Unit>(1), Function1<FeedEvent, Unit> {
+class ChangedFeedEventObserver(@JvmField val fragment: FeedFragment) : Lambda<Unit>(1), Function1<FeedEvent, Unit> {
 
     override fun invoke(feedEvent: FeedEvent) {
         val feedViewModel = fragment.feedViewModel

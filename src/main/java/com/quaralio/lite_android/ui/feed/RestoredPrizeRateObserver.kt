@@ -5,7 +5,7 @@ import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import app.feed.model.FeedPrizeRateSingle
 import app.feed.model.FeedPrizeRateSuccess
 
-internal class FeedFragmentObserveViewModel24(private val receiver: FeedAdapter) : (PrizeRate) -> Unit {
+internal class RestoredPrizeRateObserver(private val receiver: FeedAdapter) : (PrizeRate) -> Unit {
 	override fun invoke(prize: PrizeRate) {
 		val data = receiver.prizeRateData ?: return
 		// Only a success row holding this exact prize can be replaced; otherwise nothing changes.

@@ -6,7 +6,7 @@ import com.quaralio.lite_android.io.model.feed.FeedAttachment
 import com.quaralio.lite_android.ui.video.playback.dialog.VideoPlaybackDialog
 
 // Reference to FeedViewModel.onItemAttachmentClick: only video attachments open the playback dialog.
-class FeedFragmentInitAdapter9(private val receiver: FeedViewModel) : Function2<FeedAttachment, Long, Unit> {
+class VideoClickHandler(private val receiver: FeedViewModel) : Function2<FeedAttachment, Long, Unit> {
 
     override fun invoke(feedAttachment: FeedAttachment, playbackPosition: Long) {
         val feedViewModel = receiver as FeedViewModel

@@ -2,7 +2,7 @@ package com.quaralio.lite_android.ui.feed
 
 import app.feed.model.CreatedNominationItem
 
-internal class FeedFragmentObserveViewModel7(private val fragment: FeedFragment) : (CreatedNominationItem) -> Unit {
+internal class CreatedPostObserver(private val fragment: FeedFragment) : (CreatedNominationItem) -> Unit {
 	override fun invoke(it: CreatedNominationItem) {
 		// Hands the created nomination to the feed view model for upload.
 		fragment.viewModel.uploadPost(it)

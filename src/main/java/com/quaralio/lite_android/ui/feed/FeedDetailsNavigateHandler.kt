@@ -6,7 +6,7 @@ import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsBootstrapOption
 import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsParams
 
 // Reference to FeedViewModel.onItemClicked: posts the details params together with the navigator extras.
-class FeedFragmentInitAdapter8(private val receiver: FeedViewModel) : Function3<FeedEvent, FeedDetailsSharedTransition, FragmentNavigator.Extras, Unit> {
+class FeedDetailsNavigateHandler(private val receiver: FeedViewModel) : Function3<FeedEvent, FeedDetailsSharedTransition, FragmentNavigator.Extras, Unit> {
 
     /**
      * Takes the event, the transition

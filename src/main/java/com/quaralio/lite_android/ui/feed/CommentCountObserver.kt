@@ -2,7 +2,7 @@ package com.quaralio.lite_android.ui.feed
 
 import com.quaralio.lite_android.ui.feed.comments_list.CommentItem
 
-internal class FeedFragmentObserveViewModel6(private val fragment: FeedFragment) : (CommentItem) -> Unit {
+internal class CommentCountObserver(private val fragment: FeedFragment) : (CommentItem) -> Unit {
 	override fun invoke(it: CommentItem) {
 		val model = fragment.feedViewModel
 		val id = it.id
