@@ -15,14 +15,14 @@ class FeedViewModelInitialLoad(private val model: FeedViewModel) {
         // the elapsed time is only used for debug logging
         measureTimeMillis {
             model.pageDataSource.apply {
-                setUpdateListener(ConfigureFeedDataSourceLambda1(model))
-                setLoadingListener(ConfigureFeedDataSourceLambda2(model))
-                val onInitialLoading = ConfigureFeedDataSourceLambda3(model)
+                setUpdateListener(FeedItemsUpdateListener(model))
+                setLoadingListener(FeedLoadingListener(model))
+                val onInitialLoading = FeedInitialLoadingListener(model)
                 initialLoadingListener = onInitialLoading
                 // Invoked once right away with the current value so a loading state set before
                 // registration is still delivered.
                 onInitialLoading(initialLoading)
-                dorvoRaCallback = ConfigureFeedDataSourceLambda5(model)
+                dorvoRaCallback = DorvoRaTimerCallback(model)
             }
             // Failures are captured instead of thrown so the reviews, auth cache and upload steps
             // still start; they are rethrown below.

@@ -1,6 +1,6 @@
 package com.quaralio.lite_android.ui.feed
 
-internal class ConfigureFeedDataSourceLambda2(@JvmField val feedViewModel: FeedViewModel) :
+internal class FeedLoadingListener(@JvmField val feedViewModel: FeedViewModel) :
     (Boolean) -> Unit {
 
     /**

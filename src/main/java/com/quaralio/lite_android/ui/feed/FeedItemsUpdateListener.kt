@@ -2,7 +2,7 @@ package com.quaralio.lite_android.ui.feed
 
 import app.feed.click.FeedItem
 
-internal class ConfigureFeedDataSourceLambda1(@JvmField val feedViewModel: FeedViewModel) :
+internal class FeedItemsUpdateListener(@JvmField val feedViewModel: FeedViewModel) :
     (List<FeedItem>) -> Unit {
 
     /**

@@ -3,7 +3,7 @@ package com.quaralio.lite_android.ui.feed
 import app.animation.TickCountDownTimer
 import java.util.concurrent.TimeUnit
 
-internal class ConfigureFeedDataSourceLambda5(@JvmField val feedViewModel: FeedViewModel) :
+internal class DorvoRaTimerCallback(@JvmField val feedViewModel: FeedViewModel) :
     (Long) -> Unit {
 
     override fun invoke(seconds: Long) {

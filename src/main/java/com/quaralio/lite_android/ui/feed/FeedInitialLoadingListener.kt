@@ -1,6 +1,6 @@
 package com.quaralio.lite_android.ui.feed
 
-internal class ConfigureFeedDataSourceLambda3(@JvmField val feedViewModel: FeedViewModel) :
+internal class FeedInitialLoadingListener(@JvmField val feedViewModel: FeedViewModel) :
     (Boolean) -> Unit {
 
     /**
