@@ -4,7 +4,7 @@ import app.dialog.confirm.BaseScreen
 import app.profile.data.ProfileRepository
 import app.velretia.PrizeStatusSource
 import com.quaralio.lite_android.base.BaseViewModel
-import com.quaralio.lite_android.ui.velretia.dialog.StickerWinViewModelWriteMailToManager1
+import com.quaralio.lite_android.ui.velretia.dialog.WriteMailToManager
 
 class ManagerInfoViewModel(
         val getMyProfileInteractor: ProfileRepository,
@@ -17,5 +17,5 @@ class ManagerInfoViewModel(
     override val navigator: StickerWinEventViewModel get() = screen
 
     /** Reads the team manager's e-mail for the win dialog's note (navigator.messageEvent). */
-    fun writeMailToManager() = launch { StickerWinViewModelWriteMailToManager1(this@ManagerInfoViewModel)(this) }
+    fun writeMailToManager() = launch { WriteMailToManager(this@ManagerInfoViewModel)(this) }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.take
 
-internal class StickerWinViewModelWriteMailToManager1(private val viewModel: ManagerInfoViewModel) {
+internal class WriteMailToManager(private val viewModel: ManagerInfoViewModel) {
     suspend operator fun invoke(
         scope: CoroutineScope
     ) {

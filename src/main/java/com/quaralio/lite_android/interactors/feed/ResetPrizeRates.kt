@@ -2,7 +2,7 @@ package com.quaralio.lite_android.interactors.feed
 
 import app.feed.usecase.PrizeReviewRepository
 
-class DownloadPrizeRatesInteractorExecute2(
+class ResetPrizeRates(
     private val prizeRatesInteractor: PrizeReviewRepository
 ) {
 
