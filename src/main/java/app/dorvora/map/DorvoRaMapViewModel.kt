@@ -7,7 +7,7 @@ import com.quaralio.lite_android.base.BaseViewModel
 import app.model2.GeoPoint
 import app.lite.core.repository.event.EventListSource
 import app.profile.data.ProfileRepository
-import com.quaralio.lite_android.ui.surprise_day.map.loadUsers1
+import com.quaralio.lite_android.ui.surprise_day.map.loadMapUsers
 import app.ui.livedata.SingleLiveEvent
 
 /**
@@ -49,7 +49,7 @@ class DorvoRaMapViewModel(
 
     private fun loadUsers() {
         launch {
-            loadUsers1()
+            loadMapUsers()
         }
     }
 

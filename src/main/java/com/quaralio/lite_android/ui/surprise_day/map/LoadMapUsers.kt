@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Profile is fetched before the events so each user can be flagged as the current one; at most
  * 1000 events are requested.
  */
-suspend fun DorvoRaMapViewModel.loadUsers1() {
+suspend fun DorvoRaMapViewModel.loadMapUsers() {
     val profile = myProfileInteractor.fetchProfile()
     val users = withContext(defaultContext) {
         val events = usersInteractor.listEvents(1000, null)
