@@ -16,7 +16,7 @@ import com.quaralio.lite_android.ui.goals.my_tasks.CompleteTaskCoroutine
 import com.quaralio.lite_android.ui.goals.my_tasks.DeleteTaskCoroutine
 import com.quaralio.lite_android.ui.goals.my_tasks.FinishNewTaskCreatingCoroutine
 import com.quaralio.lite_android.ui.goals.my_tasks.GetMyTasksCoroutine
-import com.quaralio.lite_android.ui.goals.my_tasks.GetMyTasksLoadBlockCoroutine
+import com.quaralio.lite_android.ui.goals.my_tasks.LoadMyTasks
 import com.quaralio.lite_android.base.BaseViewModel
 import kotlinx.coroutines.Job
 
@@ -70,7 +70,7 @@ class TasksViewModel(
     /** Loads the task list; a reload replaces the one still running. */
     fun getMyTasks() {
         refreshJob?.cancel()
-        refreshJob = launch(loadingLiveData) { GetMyTasksCoroutine { GetMyTasksLoadBlockCoroutine(this@TasksViewModel)() }(this) }
+        refreshJob = launch(loadingLiveData) { GetMyTasksCoroutine { LoadMyTasks(this@TasksViewModel)() }(this) }
     }
 
     fun completeTask(id: Long) = launchCatchingWithHandler { CompleteTaskCoroutine(this@TasksViewModel, id)(this) }

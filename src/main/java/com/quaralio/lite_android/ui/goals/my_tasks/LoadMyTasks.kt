@@ -3,7 +3,7 @@ package com.quaralio.lite_android.ui.goals.my_tasks
 import app.tasks.TasksViewModel
 import kotlinx.coroutines.withContext
 
-class GetMyTasksLoadBlockCoroutine(
+class LoadMyTasks(
     private val viewModel: TasksViewModel
 ) {
     suspend operator fun invoke() {
