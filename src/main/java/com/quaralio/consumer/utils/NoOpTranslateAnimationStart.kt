@@ -3,7 +3,7 @@ package com.quaralio.consumer.utils
 /**
  * Invoking does nothing; serves wherever a no-argument Unit callback is expected.
  */
-class AnimationUtilsGetTranslateAnimation2 : () -> Unit {
+class NoOpTranslateAnimationStart : () -> Unit {
     override fun invoke() {
         // No-op
     }

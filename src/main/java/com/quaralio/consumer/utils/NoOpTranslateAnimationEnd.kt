@@ -3,7 +3,7 @@ package com.quaralio.consumer.utils
 /**
  * Invoking does nothing; serves wherever a no-argument Unit callback is expected.
  */
-class AnimationUtilsGetRotateAnimation1 : () -> Unit {
+class NoOpTranslateAnimationEnd : () -> Unit {
     override fun invoke() {
         // No-op
     }

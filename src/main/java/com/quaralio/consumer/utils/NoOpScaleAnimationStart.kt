@@ -1,6 +1,6 @@
 package com.quaralio.consumer.utils
 
-class AnimationUtilsGetScaleAnimation1 : () -> Unit {
+class NoOpScaleAnimationStart : () -> Unit {
     override fun invoke() {
         // No-op
     }
@@ -9,6 +9,6 @@ class AnimationUtilsGetScaleAnimation1 : () -> Unit {
         /**
          * Invoking has no effect, so one shared instance serves every caller.
          */
-        val instance = AnimationUtilsGetScaleAnimation1()
+        val instance = NoOpScaleAnimationStart()
     }
 }

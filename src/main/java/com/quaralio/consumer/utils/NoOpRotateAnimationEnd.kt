@@ -3,7 +3,7 @@ package com.quaralio.consumer.utils
 /**
  * Invoking does nothing; serves wherever a no-argument Unit callback is expected.
  */
-class AnimationUtilsGetTranslateAnimation1 : () -> Unit {
+class NoOpRotateAnimationEnd : () -> Unit {
     override fun invoke() {
         // No-op
     }

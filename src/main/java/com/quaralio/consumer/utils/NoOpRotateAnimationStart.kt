@@ -3,7 +3,7 @@ package com.quaralio.consumer.utils
 /**
  * Invoking does nothing; serves wherever a no-argument Unit callback is expected.
  */
-class AnimationUtilsGetRotateAnimation2 : () -> Unit {
+class NoOpRotateAnimationStart : () -> Unit {
     override fun invoke() {
         // No-op
     }

@@ -1,6 +1,6 @@
 package com.quaralio.consumer.utils
 
-class AnimationUtilsGetScaleAnimation2 : () -> Unit {
+class NoOpScaleAnimationEnd : () -> Unit {
     override fun invoke() {
         // No-op
     }
@@ -9,6 +9,6 @@ class AnimationUtilsGetScaleAnimation2 : () -> Unit {
         /**
          * Invoking has no effect, so one shared instance serves every caller.
          */
-        val instance = AnimationUtilsGetScaleAnimation2()
+        val instance = NoOpScaleAnimationEnd()
     }
 }
