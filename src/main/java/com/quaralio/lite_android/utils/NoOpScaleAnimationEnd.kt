@@ -3,7 +3,7 @@ package com.quaralio.lite_android.utils
 /**
  * Shared no-op singleton for any required () -> Unit callback.
  */
-object TranslateAnimationCallback2 : () -> Unit {
+object NoOpScaleAnimationEnd : () -> Unit {
     override fun invoke() {
         // do nothing
     }

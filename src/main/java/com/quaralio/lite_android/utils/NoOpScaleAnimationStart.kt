@@ -3,7 +3,7 @@ package com.quaralio.lite_android.utils
 /**
  * Shared no-op singleton for any required () -> Unit callback.
  */
-object RotateAnimationCallback1 : () -> Unit {
+object NoOpScaleAnimationStart : () -> Unit {
     override fun invoke() {
         // do nothing
     }

@@ -3,7 +3,7 @@ package com.quaralio.lite_android.utils
 /**
  * Shared no-op singleton for any required () -> Unit callback.
  */
-object ScaleAnimationCallback2 : () -> Unit {
+object NoOpTranslateAnimationStart : () -> Unit {
     override fun invoke() {
         // do nothing
     }
