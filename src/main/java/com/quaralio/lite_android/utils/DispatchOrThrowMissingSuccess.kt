@@ -3,7 +3,7 @@ package com.quaralio.lite_android.utils
 /**
  * Always throws, signalling that a BaseResult.Success value was absent.
  */
-object DispatchOrThrowCallback1 : () -> Unit {
+object DispatchOrThrowMissingSuccess : () -> Unit {
     override fun invoke() {
         throw NullPointerException("null cannot be cast to non-null type com.quaralio.lite_android.utils.BaseResult.Success<T>")
     }
