@@ -8,11 +8,11 @@ import java.util.function.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 
 // Matches the retry entries of a feed list.
-public final class TypeFilter2<T> implements Predicate {
+public final class RetryFeedItemFilter<T> implements Predicate {
     /**
      * Shared instance with no state. It implements raw Predicate, so test receives Object.
      */
-    public static final TypeFilter2 INSTANCE = new TypeFilter2<>();
+    public static final RetryFeedItemFilter INSTANCE = new RetryFeedItemFilter<>();
 
     @Override
     public final boolean test(Object obj) {
