@@ -5,7 +5,7 @@ import org.koin.core.parameter.parametersOf
 import kotlin.jvm.functions.Function0
 
 // Supplies the parameters for the "sent" feed source
-class DataSourceModule9Factory(val drafts:Int, val items:List<*>):Function0<DefinitionParameters> {
+class SentSourceParametersFactory(val drafts:Int, val items:List<*>):Function0<DefinitionParameters> {
     /**
      * The order must match the (drafts, items) destructuring of the "sent" definition.
      */
