@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 3: a comment's action sheet copies its text, or hands the delete to its listener, then closes. */
+/** A comment's action sheet copies its text, or hands the delete to its listener, then closes. */
 @RunWith(RobolectricTestRunner::class)
 class CommentActionMenuTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
 /**
- * Job 3 from the screen: a feed video's comments open from its action bar; a comment typed there
+ * From the screen: a feed video's comments open from its action bar; a comment typed there
  * shows in the list with a mention picked from the server's suggestions, a tap on a comment
  * answers it, and a long press deletes it.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: comment with a mention, reply and delete, through the view model, its source, the API and the database. */
+/** Comment with a mention, reply and delete, through the view model, its source, the API and the database. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 5 from the screen: exploring a hashtag, on the app's own Koin modules, lists the videos that
+ * From the screen: exploring a hashtag, on the app's own Koin modules, lists the videos that
  * carry it under its header; a feed video's sound label lists the videos made with that sound.
  */
 @RunWith(RobolectricTestRunner::class)

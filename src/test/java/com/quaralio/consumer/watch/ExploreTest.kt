@@ -23,7 +23,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: exploring a hashtag shows the videos that carry it. */
+/** Exploring a hashtag shows the videos that carry it. */
 @RunWith(RobolectricTestRunner::class)
 class ExploreTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3's hashtag and mention suggestions, from the view model through its sources to the server. */
+/** Hashtag and mention suggestions, from the view model through its sources to the server. */
 @RunWith(RobolectricTestRunner::class)
 class HashtagsAndMentionsTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: a feed video is liked and its sender followed through the video's action bar. */
+/** A feed video is liked and its sender followed through the video's action bar. */
 @RunWith(RobolectricTestRunner::class)
 class LikeAndFollowTest {
 

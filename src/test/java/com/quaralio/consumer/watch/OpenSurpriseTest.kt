@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: a received surprise is opened through its view model and the surprise service. */
+/** A received surprise is opened through its view model and the surprise service. */
 @RunWith(RobolectricTestRunner::class)
 class OpenSurpriseTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: a received surprise is peeled: the reveal goes to the server and the surprise shows revealed. */
+/** A received surprise is peeled: the reveal goes to the server and the surprise shows revealed. */
 @RunWith(RobolectricTestRunner::class)
 class PeelSurpriseTest {
 

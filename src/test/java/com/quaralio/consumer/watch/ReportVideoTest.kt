@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Jobs 2 and 4: a video is reported through the share sheet's view model to moderation_requests, and saved. */
+/** A video is reported through the share sheet's view model to moderation_requests, and saved. */
 @RunWith(RobolectricTestRunner::class)
 class ReportVideoTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 7: a recorded reaction is sent to the surprise it answers, and its draft is dropped. */
+/** A recorded reaction is sent to the surprise it answers, and its draft is dropped. */
 @RunWith(RobolectricTestRunner::class)
 class SendReactionTest {
 

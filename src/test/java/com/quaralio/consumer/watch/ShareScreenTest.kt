@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import video.share.provider.ShareLauncher
 
-/** Job 4 from the screen: a feed video's share sheet hands its link to another app through Android's chooser. */
+/** From the screen: a feed video's share sheet hands its link to another app through Android's chooser. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class ShareScreenTest {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 7: who may see a reaction is picked on the share type sheet, within the surprise's own reach. */
+/** Who may see a reaction is picked on the share type sheet, within the surprise's own reach. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTypeMenuTest {
 

@@ -16,7 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import video.share.provider.ShareLauncher
 
-/** Job 4: the share sheet's link, its send-to users and a cached video handed to another app. */
+/** The share sheet's link, its send-to users and a cached video handed to another app. */
 @RunWith(RobolectricTestRunner::class)
 class ShareVideoTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Jobs 6 and 7 from the screen: a received surprise opens on its peel screen; declining the
+ * From the screen: a received surprise opens on its peel screen; declining the
  * reaction lets the sticker peel off, which reveals it, and Say thanks then opens the reaction's
  * recorder; an instant win's Claim redeems its prize and opens its claim page, as View my code does
  * after; accepting the reaction records it there and opens its preview, whose send uploads it and

@@ -37,7 +37,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Jobs 1, 2 and 4 from VideoActivity's home tab: a feed video plays, its names whole beside the action bar with or without
+ * From VideoActivity's home tab: a feed video plays, its names whole beside the action bar with or without
  * a song (a long receiver's name inside its pill, a long song's title running along its label); its action bar likes it
  * and follows its sender; its share sheet reports, favourites and saves it.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
-/** Job 1 from the screen: VideoActivity, as the launcher opens it, shows the server's feed on its home tab. */
+/** From the screen: VideoActivity, as the launcher opens it, shows the server's feed on its home tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class VideoListScreenTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: watching a feed video is counted on the server, for a member and for a guest. */
+/** Watching a feed video is counted on the server, for a member and for a guest. */
 @RunWith(RobolectricTestRunner::class)
 class VideoStatisticsTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the home feed loads from the server and a favourite shows on its video. */
+/** The home feed loads from the server and a favourite shows on its video. */
 @RunWith(RobolectricTestRunner::class)
 class WatchFeedTest {
 

@@ -58,7 +58,7 @@ class LiteMessagingServiceTest {
         assertEquals(RemoteMessage2.NominationLiteRemoteMessage(42), (parsed as Result2.Success).data)
     }
 
-    /** Job 3 from the screen: a daily review pushed while the dashboard shows opens that review. */
+    /** From the screen: a daily review pushed while the dashboard shows opens that review. */
     @Test
     fun aDailyReviewPushOpensTheReview() {
         val lite = dailyReviewPushedOnTheFeed("1")

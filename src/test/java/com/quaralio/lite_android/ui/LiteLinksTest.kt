@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StandInServer
 
-/** Job 4: links that open LiteActivity reach their screens, signed in or, for the magic link, signed out. */
+/** Links that open LiteActivity reach their screens, signed in or, for the magic link, signed out. */
 @RunWith(RobolectricTestRunner::class)
 class LiteLinksTest {
 

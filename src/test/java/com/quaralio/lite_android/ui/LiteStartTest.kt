@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
 /**
- * Job 1's start: with the work app last used (`should_start_from_consumer` false), the launcher
+ * The start: with the work app last used (`should_start_from_consumer` false), the launcher
  * loads the lite modules, asks them whether the user is signed in and opens LiteActivity.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,7 @@ class LiteStartTest {
         assertEquals("", unresolved.joinToString("\n"))
     }
 
-    /** Job 2's switch: the drawer's "open the consumer app" starts the consumer's VideoActivity and leaves the work app. */
+    /** The switch of apps: the drawer's "open the consumer app" starts the consumer's VideoActivity and leaves the work app. */
     @Test
     fun theDrawerSwitchOpensTheConsumerApp() {
         val lite = LiteScreens.start().get()

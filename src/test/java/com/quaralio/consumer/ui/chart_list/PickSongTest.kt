@@ -33,7 +33,7 @@ import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
-/** Job 2: a chart song is picked for the record draft, then trimmed and mixed. */
+/** A chart song is picked for the record draft, then trimmed and mixed. */
 @RunWith(RobolectricTestRunner::class)
 class PickSongTest {
     private val backend = ConsumerBackend()

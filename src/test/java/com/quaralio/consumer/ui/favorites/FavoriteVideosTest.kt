@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6 of the consumer account: the favourite videos are listed, and one is taken off the favourites. */
+/** The favourite videos are listed, and one is taken off the favourites. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteVideosTest {
 

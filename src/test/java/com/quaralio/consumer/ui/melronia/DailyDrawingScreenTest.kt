@@ -67,7 +67,7 @@ class DailyDrawingScreenTest {
 
     private fun VideoActivity.shownWinners(): List<Winner> = (shownWinnersPager()?.adapter as TopWinnersAdapter?)?.data.orEmpty()
 
-    /** Job 3: the winners tab of a phone in the US shows its drawing's winners; the top winner's line names its sender and receiver, and its sender, under the preview, opens their profile. */
+    /** The winners tab of a phone in the US shows its drawing's winners; the top winner's line names its sender and receiver, and its sender, under the preview, opens their profile. */
     @Test
     fun theWinnersTabShowsTheWinnersOfThePhonesCountryWhoseSenderOpensTheirProfile() {
         val backend = ConsumerBackend()
@@ -129,7 +129,7 @@ class DailyDrawingScreenTest {
     /** Dario lives in Germany (a test before may have placed him elsewhere): his video is on its board. */
     private fun darioInGermany() = call("dario@mail.example", "PUT", "profile", """{"country":"DE"}""")
 
-    /** Job 1: the leaderboard opens with its prizes; a like and a comment on Dario's video reach it through the realtime socket. */
+    /** The leaderboard opens with its prizes; a like and a comment on Dario's video reach it through the realtime socket. */
     @Test
     fun aLikeAndACommentReachTheLeaderboardThroughTheSocket() {
         darioInGermany()
@@ -152,7 +152,7 @@ class DailyDrawingScreenTest {
         assertTrue(comment(), comment()!!.contains("Wunderbar"))
     }
 
-    /** Job 1 once the app was left and opened again: the board's socket subscribes again, and a like reaches it. */
+    /** The leaderboard once the app was left and opened again: the board's socket subscribes again, and a like reaches it. */
     @Test
     fun aLikeReachesTheLeaderboardAfterTheAppIsLeftAndOpenedAgain() {
         darioInGermany()
@@ -175,7 +175,7 @@ class DailyDrawingScreenTest {
         app.pause().stop().destroy()
     }
 
-    /** Job 2: the drawing loaded while a guest (every tab is made at launch) shows once the guest signs in. */
+    /** The drawing loaded while a guest (every tab is made at launch) shows once the guest signs in. */
     @Test
     fun theDrawingTabShowsAfterSigningIn() {
         darioInGermany()
@@ -199,7 +199,7 @@ class DailyDrawingScreenTest {
         assertEquals(View.VISIBLE, video.findViewById<View>(R.id.leaderBoardRv).visibility)
     }
 
-    /** Job 4: a phone in Germany shows Germany's drawing; the United States picked in its countries sheet and applied show the winners of theirs. */
+    /** A phone in Germany shows Germany's drawing; the United States picked in its countries sheet and applied show the winners of theirs. */
     @Test
     fun theCountriesSheetsApplySwitchesTheDrawingToThePickedCountry() {
         darioInGermany()

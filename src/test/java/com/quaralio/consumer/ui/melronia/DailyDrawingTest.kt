@@ -19,7 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3 of the consumer rewards: the daily drawing's leaderboard of the phone's country. */
+/** The daily drawing's leaderboard of the phone's country. */
 @RunWith(RobolectricTestRunner::class)
 class DailyDrawingTest {
 

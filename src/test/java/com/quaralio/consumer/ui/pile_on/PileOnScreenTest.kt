@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Job 2 from the screen: in the home tab, the pile-on sheet of a feed video's action bar pays a tapped item in gold; without the gold it opens the gold purchase. */
+/** From the screen: in the home tab, the pile-on sheet of a feed video's action bar pays a tapped item in gold; without the gold it opens the gold purchase. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")

@@ -13,7 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 
-/** Job 2 of the consumer rewards: a pile-on on another user's video is paid in gold, and more than one holds is refused. */
+/** A pile-on on another user's video is paid in gold, and more than one holds is refused. */
 @RunWith(RobolectricTestRunner::class)
 class PileOnTest {
 

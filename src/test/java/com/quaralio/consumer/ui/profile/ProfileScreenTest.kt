@@ -63,7 +63,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * Jobs 2 to 6 from the screen: the profile tab shows the user with the videos sent and
+ * From the screen: the profile tab shows the user with the videos sent and
  * received (its menu's log-out: VideoActivityScreenTest); its "add bio" opens the bio editor, which saves it; its edit screen opens the avatar
  * editor, which saves an avatar and closes on the edit screen, which shows it; a profile's followers count opens
  * its followers, one of whom is followed from there; the favourites button opens the favourite videos,

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2 of the consumer account: one's own profile with the videos sent and received. */
+/** One's own profile with the videos sent and received. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 1 from the screen: the stickers tab opens the treasure chest on the user's streak and gold
+ * From the screen: the stickers tab opens the treasure chest on the user's streak and gold
  * balance; a new member's one-time gift of a sticker shows there, its details tell what it lacks,
  * and with gold it is completed and redeemed; a complete streak is paid forward from its row, and an
  * incomplete one swapped for a cheaper sticker on the swap screen.
@@ -149,7 +149,7 @@ class TreasureChestScreenTest {
     }
 
     /**
-     * Job 4: a member whose one-time gift is still to be had, with a streak already in the chest
+     * A member whose one-time gift is still to be had, with a streak already in the chest
      * (a Rocket from Ava's surprise, opened): once the gift is given, the chest lists its new
      * streak beside the Rocket.
      */

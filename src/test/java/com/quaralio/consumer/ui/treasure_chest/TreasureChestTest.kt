@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1 of the consumer rewards: the treasure chest opens on the user's active sticker streaks. */
+/** The treasure chest opens on the user's active sticker streaks. */
 @RunWith(RobolectricTestRunner::class)
 class TreasureChestTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: a received prize that waits for its rating is rated from the feed, and no longer waits. */
+/** A received prize that waits for its rating is rated from the feed, and no longer waits. */
 @RunWith(RobolectricTestRunner::class)
 class RatePrizeTest {
 

@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Job 1's steps in the create-post sheet that the feed opens: tag colleagues, pick habits, gallery media, remove one
+ * The steps in the create-post sheet that the feed opens: tag colleagues, pick habits, gallery media, remove one
  * in the edit step, and the crop of a long video, discard after asking.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -203,7 +203,7 @@ class CreatePostStepsScreenTest {
         assertNull(activity.getViewModel(PostViewModel::class).post.value)
     }
 
-    /** Job 1 whole: a new post with a photo and a long video, cropped, reaches the server, shows in the feed and plays from it and its details. */
+    /** A new post with a photo and a long video, cropped, reaches the server, shows in the feed and plays from it and its details. */
     @Test
     fun aNewPostWithAPhotoAndACroppedVideoReachesTheServerAndPlaysFromTheFeedAndItsDetails() {
         // the device's media store (photo 3, videos 7 and 9), video 7 lasting 12 s

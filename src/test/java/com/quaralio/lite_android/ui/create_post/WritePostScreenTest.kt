@@ -19,7 +19,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1 through the create-post sheet: a post written in its first step is handed to the feed; an empty one is not; an "@" suggests teammates, also after the app comes back. */
+/** Through the create-post sheet: a post written in its first step is handed to the feed; an empty one is not; an "@" suggests teammates, also after the app comes back. */
 @RunWith(RobolectricTestRunner::class)
 class WritePostScreenTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Jobs 1 and 2 from LiteActivity, signed in: the dashboard opens on the feed with the tabs BuildConfig
+ * From LiteActivity, signed in: the dashboard opens on the feed with the tabs BuildConfig
  * enables and the unread count.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,7 +77,7 @@ class DashboardTest {
         LiteScreens.await { lite.findViewById<TextView>(R.id.notificationCounterTv).text == unread.toString() }
     }
 
-    /** Job 2 from the screen: a tab tap switches the tab, the toolbar's menu opens the drawer, its items pick a tab, its sign-out returns to sign-in. */
+    /** From the screen: a tab tap switches the tab, the toolbar's menu opens the drawer, its items pick a tab, its sign-out returns to sign-in. */
     @Test
     fun tabsAndTheDrawerSwitchScreensAndSignOutReturnsToSignIn() {
         LiteFeedSession("ben@northwind.example")
@@ -99,7 +99,7 @@ class DashboardTest {
         assertFalse(lite.getViewModel().isAuthorized())
     }
 
-    /** Job 6 (issue 31): a screen a tab opened (my goals' statistics card) is left by the system's back and by the toolbar's icon. */
+    /** A screen a tab opened (my goals' statistics card) is left by the system's back and by the toolbar's icon. */
     @Test
     @Config(qualifiers = "w360dp-h740dp") // a phone's height: my goals' goal row on screen below the welcome and mission cards
     fun backLeavesAScreenThatATabOpened() {
@@ -119,7 +119,7 @@ class DashboardTest {
     }
 
     /**
-     * Job 2 (issue 59): the feed scrolled down, its tab touched twice in the bar, or the toolbar touched twice, resets the
+     * The feed scrolled down, its tab touched twice in the bar, or the toolbar touched twice, resets the
      * tab as the feed's double tap does: its third row snapped to the top and a refresh, where a like given meanwhile shows.
      */
     @Test

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 3 from LiteActivity signed in: a review request opened as its push opens it
+ * From LiteActivity signed in: a review request opened as its push opens it
  * (`NotificationViewModel.openReview`) shows the stars sheet its success type picks, with the teammate
  * and the habit under review, and Next waiting for a star; four stars, Next, a comment typed in its input and Submit save
  * the answer on the stand-in server, and the thanks stays, the rating sheets gone.

@@ -55,16 +55,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 1-4 through the screens: signed in, LiteActivity opens on the feed tab, which shows a
+ * Through the screens: signed in, LiteActivity opens on the feed tab, which shows a
  * teammate's new post, liked from its row, whose likes count lists the liker; a tap opens its
  * details, where a comment reaches the server.
- * A shared event's link (job 2), tapped outside the app, opens its details through the bootstrapper, where a
+ * A shared event's link, tapped outside the app, opens its details through the bootstrapper, where a
  * like and then an unlike reach the server as the heart and count show them; closed, they leave the feed.
  * A post's author, by name, opens their profile. A comment is answered
- * from the row's comments sheet (job 3); one's own post is deleted, or edited in the create-post
- * sheet, from its row's more menu (job 5); a row's share button hands the event's link to Android (job 6).
+ * from the row's comments sheet; one's own post is deleted, or edited in the create-post
+ * sheet, from its row's more menu; a row's share button hands the event's link to Android.
  * A won prize's row names it and a nomination's row shows its message; the prize's rate row rates it
- * on the server and thanks for it (job 1), as the carousel of two prizes waiting does for one of them; the
+ * on the server and thanks for it, as the carousel of two prizes waiting does for one of them; the
  * nomination's heart likes it, its Comment opens its comments sheet, and its row, touched on its time, opens its details.
  * Deleting a post closes the more menu's sheet. A post opens from a tap on its text; a won prize's row, tapped
  * on its name, opens its details, where its first comment reaches the server and shows once; a reaction's row opens its details.

@@ -53,7 +53,7 @@ import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 1: the feed screen's model loads the team feed when it is created, a teammate's new post among it. */
+/** The feed screen's model loads the team feed when it is created, a teammate's new post among it. */
 @RunWith(RobolectricTestRunner::class)
 class FeedViewModelTest {
 

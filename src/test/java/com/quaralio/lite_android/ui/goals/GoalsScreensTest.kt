@@ -98,15 +98,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 1 from LiteActivity signed in, the goals tab opened by the drawer: my goals from the stand-in
+ * From LiteActivity signed in, the goals tab opened by the drawer: my goals from the stand-in
  * server (the app's settings reaching the goal cards), a goal's tap opening its statistics, another period
  * picked there by its word, the statistics left by the system's back; a goal logged by its icon,
  * its privacy toggled by its eye; a strategic goal logged once before, logged again, showing its strategy
  * tips; all goals' habit categories, a category's tap opening it under its habits, and the title, which
  * names the filter, offering the others in the filter sheet.
- * Job 2 on the tasks page: a task typed in the new-task field is sent as the keyboard closes,
+ * On the tasks page: a task typed in the new-task field is sent as the keyboard closes,
  * completed by its box and deleted by a left swipe.
- * Job 3: the reaction a logged goal offers, recorded, given a GIF and a text and posted from its preview,
+ * The reaction a logged goal offers, recorded, given a GIF and a text and posted from its preview,
  * whichever of the preview's merge and my goals' draft watcher ends first; on its feed row, the server's counts after
  * a pull, the likes list, a comment, an unlike and a share.
  */

@@ -43,14 +43,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 1 from LiteActivity, signed in as Cleo: the nominations tab's teammate, one of his habits, the
+ * From LiteActivity, signed in as Cleo: the nominations tab's teammate, one of his habits, the
  * cheering dialog's message, a second habit from the message step's habit sheet, send; the feed
  * shows its sending row laid out (the server's answer held) and then, in its place, its row of both
  * habits, liked from its heart and opened from its time; the manager finds its box.
- * Job 2, signed in as Ava (the owner of a premium workspace): Ben and a habit found by one letter, a
+ * Signed in as Ava (the owner of a premium workspace): Ben and a habit found by one letter, a
  * second teammate from the message step's add-teammate sheet through its Continue, the guaranteed
  * prize's $25 chip, send; the nomination sent holds the prize and reaches the server for both
- * teammates. Job 3, signed in as Ava: Ben and his habit, a message naming Ben and Cleo, each picked from the suggestions
+ * teammates. Signed in as Ava again: Ben and his habit, a message naming Ben and Cleo, each picked from the suggestions
  * that its "@" brings up, send; in its posted row, a touch on Cleo's name opens her profile. Buttons are tapped once they
  * show and are enabled, as a user can.
  */

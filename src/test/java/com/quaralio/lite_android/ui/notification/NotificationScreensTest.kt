@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 2 and 3 from LiteActivity, signed in as Ava, the team's manager, after Cleo nominated her:
+ * From LiteActivity, signed in as Ava, the team's manager, after Cleo nominated her:
  * the notifications tab lists the nomination and opens it; the boxes' cards approve and decline, and
  * a box decided meanwhile on another device shows decided when the tab is selected again.
  */

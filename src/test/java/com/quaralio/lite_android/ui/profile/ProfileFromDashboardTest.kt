@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** From LiteActivity, signed in: an avatar made and unlinked from the profile tab (issue 31, 4) and a teammate's profile from a feed row (5). */
+/** From LiteActivity, signed in: an avatar made and unlinked from the profile tab and a teammate's profile from a feed row. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFromDashboardTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 4: one's own profile with its highlights and prizes, and a teammate's, as profileModule
+ * One's own profile with its highlights and prizes, and a teammate's, as profileModule
  * wires the view models, from the stand-in server (Ben holds the seeded Sunny and Cup stickers).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,9 +27,9 @@ import stubs.server.StandInServer
 
 /**
  * Signing in from LiteActivity's sign-in screen against the stand-in server: by a mailed magic link
- * (job 1; the dashboard registers the device's push token, the log-out deletes it) and through an
- * identity provider, whose page the test plays (job 2); the seed's owner signs in (issue 31, 1); an
- * owner whose onboarding is not done gets the onboarding screen (job 3's end).
+ * (the dashboard registers the device's push token, the log-out deletes it) and through an
+ * identity provider, whose page the test plays; the seed's owner signs in; an
+ * owner whose onboarding is not done gets the onboarding screen (the end of a sign-up).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {

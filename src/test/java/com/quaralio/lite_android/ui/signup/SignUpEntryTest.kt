@@ -38,7 +38,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StandInServer
 
 /**
- * Job 3's first step, through the sign-up screen's view model with the sign-in and sign-up modules'
+ * The sign-up's first step, through the sign-up screen's view model with the sign-in and sign-up modules'
  * classes against the stand-in server: a new work address goes on to the full-name step, a known
  * one to the magic link, a personal mail domain or a malformed address is refused without asking.
  */

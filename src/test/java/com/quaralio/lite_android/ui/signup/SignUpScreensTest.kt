@@ -20,11 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 3 from LiteActivity's sign-in screen against the stand-in server: the sign-up link, a new
+ * From LiteActivity's sign-in screen against the stand-in server: the sign-up link, a new
  * work address, the full name, the phone and the code texted to it, the workspace, then the success
- * screen naming the address, whose mailed sign-in link (issue 31, 3), tapped while that screen shows
- * (issue 40, 3), signs in by the link and goes on to the next sign-up step, the team; the link
- * mailed after it, opened with the app closed, ends the sign-up (issue 45, 1). Buttons are tapped
+ * screen naming the address, whose mailed sign-in link, tapped while that screen shows,
+ * signs in by the link and goes on to the next sign-up step, the team; the link
+ * mailed after it, opened with the app closed, ends the sign-up. Buttons are tapped
  * once they show and are enabled, as a user can.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +83,7 @@ class SignUpScreensTest {
         activity.at(R.id.lite_signupworkspacefragment)
         assertTrue(activity.getViewModel().isAuthorized())
 
-        // the team step (issue 45, 1): the success screen again says a link was sent, and it was;
+        // the team step: the success screen again says a link was sent, and it was;
         // the app closed there, the mailed link opens a new LiteActivity with the session kept, on
         // the sign-up screen (the start of an unfinished sign-up), and the link ends the sign-up
         val sent = mails(email).size

@@ -137,7 +137,7 @@ class SurpriseDayScreenTest {
         await { reveal.requireView().findViewById<TextView>(R.id.tvPrizeDescription).text?.toString()?.takeIf { it.isNotEmpty() } }
     }
 
-    /** Job 5: the reveal closed (back) while its sparkles still play; their chain stops with the views gone. */
+    /** The reveal closed (back) while its sparkles still play; their chain stops with the views gone. */
     @Test
     fun theRevealClosedWhileItAnimatesStopsItsAnimations() {
         boxFor(3L) // Cleo's: Ben's chest stays as the chest's test reads it
@@ -170,7 +170,7 @@ class SurpriseDayScreenTest {
     }
 
     /**
-     * Issue 50, 1: signed in by her mailed link, a new owner leaves surprise day with the phone's Back for the dashboard, not the sign-in screens.
+     * Signed in by her mailed link, a new owner leaves surprise day with the phone's Back for the dashboard, not the sign-in screens.
      * A Back that comes as surprise day is added, before its sheet begins to open, closes it too.
      */
     @Test
@@ -199,8 +199,8 @@ class SurpriseDayScreenTest {
     }
 
     /**
-     * Issue 50, 1: her streak completed, "See my prize" takes a new owner signed in by her link to the streak's detail and its Claim.
-     * Issue 55, 4: claimed, its win closed, the Claim that still shows, tapped again, toasts the server's message.
+     * Her streak completed, "See my prize" takes a new owner signed in by her link to the streak's detail and its Claim.
+     * Claimed, its win closed, the Claim that still shows, tapped again, toasts the server's message.
      */
     @Test
     fun seeMyPrizeOpensTheCompletedStreaksDetailWithItsClaim() {
@@ -223,7 +223,7 @@ class SurpriseDayScreenTest {
     }
 
     /**
-     * Issue 50, 2: a reveal closed (back) while its box's explosion plays; the next box, which completes the streak,
+     * A reveal closed (back) while its box's explosion plays; the next box, which completes the streak,
      * reveals its sticker, words and buttons.
      */
     @Test
@@ -240,7 +240,7 @@ class SurpriseDayScreenTest {
         revealFrontBox(activity, main)
     }
 
-    /** Issue 50, 2: a reveal closed (back) while it opens, before its box is tapped; the next box reveals its sticker, words and buttons. */
+    /** A reveal closed (back) while it opens, before its box is tapped; the next box reveals its sticker, words and buttons. */
     @Test
     fun aRevealClosedWhileItOpensLeavesTheNextBoxToReveal() {
         val activity = startSignedIn(newOwnerWithBoxes(2))

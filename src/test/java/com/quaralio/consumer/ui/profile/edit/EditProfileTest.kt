@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3 of the consumer account: the bio and the location are edited and kept by the server. */
+/** The bio and the location are edited and kept by the server. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5 of the consumer account: a follower is followed back from the followers list. */
+/** A follower is followed back from the followers list. */
 @RunWith(RobolectricTestRunner::class)
 class FollowTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4 of the consumer account: an avatar made from the male default with another skin tone, then removed. */
+/** An avatar made from the male default with another skin tone, then removed. */
 @RunWith(RobolectricTestRunner::class)
 class AvatarTest {
 

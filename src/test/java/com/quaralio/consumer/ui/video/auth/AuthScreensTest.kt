@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 1 of the consumer account from the auth sheet as VideoActivity opens it (a guest's profile
+ * Signing up and in from the auth sheet as VideoActivity opens it (a guest's profile
  * tab, an invitation link), through AuthViewModel and AuthDataSource to the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.util.DataSource
 import stubs.server.StandInServer
 import java.io.File
 
-/** Job 4: text and a GIF sticker are burnt into the recorded video, and kept on the draft for editing. */
+/** Text and a GIF sticker are burnt into the recorded video, and kept on the draft for editing. */
 @RunWith(RobolectricTestRunner::class)
 class EditPreviewTest {
     private val context = RuntimeEnvironment.getApplication()

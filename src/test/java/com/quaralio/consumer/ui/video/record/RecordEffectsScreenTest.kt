@@ -51,11 +51,10 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /**
- * Job 1 from VideoActivity's record screen: an effect picked in the effect picker that the button's word opens shows
+ * From VideoActivity's record screen: an effect picked in the effect picker that the button's word opens shows
  * its icon on the button, told apart from another effect's, and the picker's cancel (a cross) closes it; it, the flash
  * and the zoom reach the camera. After a clip, Discard's and Save's words take their taps: a clip dropped, then one
- * recorded carries the effect onto the draft, which the preview (its back an arrow) keeps for the send by its "next"
- * (job 4).
+ * recorded carries the effect onto the draft, which the preview (its back an arrow) keeps for the send by its "next".
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -164,7 +163,7 @@ class RecordEffectsScreenTest {
         val back = shown()!!.requireView().findViewById<View>(R.id.btnBack)
         assertTrue(back.isShown)
         assertEquals(Color.WHITE, middle(back))
-        // job 4: the preview's "next" keeps the effect with the surprise to send
+        // the preview's "next" keeps the effect with the surprise to send
         shown()!!.requireView().findViewById<View>(R.id.btnNext).performClick()
         fun sent() = onMain { KoinContextHandler.get().get<VideoCoverRepository>().run { selectCover(record.draftId); getUploadState() } }
         untilDone { shown() is SendToFragment && sent() != null }

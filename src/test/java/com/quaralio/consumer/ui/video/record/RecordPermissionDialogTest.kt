@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: recording waits behind the permission screen until the camera and the microphone are both granted. */
+/** Recording waits behind the permission screen until the camera and the microphone are both granted. */
 @RunWith(RobolectricTestRunner::class)
 class RecordPermissionDialogTest {
 

@@ -69,7 +69,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Jobs 1, 2 and 4 of the record part from VideoActivity's record screen, and the send flow they lead to: a chart song
+ * Picking a song, recording and previewing from VideoActivity's record screen, and the send flow they lead to: a chart song
  * picked on the record screen goes on its draft; the record
  * screen (camera and microphone granted) merges the clips its camera hands over and opens the
  * preview, whose "next" opens the send flow's receiver screen on the same draft; there a found user
@@ -112,7 +112,7 @@ class RecordScreenTest {
         return shown() as SendToFragment
     }
 
-    /** Job 4 from the screen: a text typed in the preview's text editor and a GIF sticker picked from its sticker sheet show over the video. */
+    /** From the screen: a text typed in the preview's text editor and a GIF sticker picked from its sticker sheet show over the video. */
     @Test
     fun aTextAndAGifStickerAddedOnThePreviewShowOverTheVideo() {
         val preview = recordAndPreview()
@@ -158,14 +158,14 @@ class RecordScreenTest {
         return shown() as CustomizeSurpriseFragment
     }
 
-    /** Issue 11: a user found by the search and tapped becomes the receiver, and the customize screen opens. */
+    /** A user found by the search and tapped becomes the receiver, and the customize screen opens. */
     @Test
     fun aFoundUserTappedOpensTheCustomizeScreenSendingToThem() {
         val customize = customizeForFoundUser("okafor")
         assertEquals("Sending to ben", customize.requireView().findViewById<TextView>(R.id.sendToTv).text.toString())
     }
 
-    /** Issue 11 from the screen: the audience picked on the who-can-view screen and a cover frame dragged to on the cover screen are kept with the draft. */
+    /** From the screen: the audience picked on the who-can-view screen and a cover frame dragged to on the cover screen are kept with the draft. */
     @Test
     fun theAudienceAndCoverPickedOnTheirScreensAreKeptWithTheDraft() {
         val customize = customizeForFoundUser("okafor")
@@ -224,7 +224,7 @@ class RecordScreenTest {
         untilDone { ScheduledJobs.runPending() > 0 }
     }
 
-    /** Issue 11, job 1 from the screen: a prize paid through Google Pay on the customize screen; the video is uploaded and the surprise sent, paid. */
+    /** From the screen: a prize paid through Google Pay on the customize screen; the video is uploaded and the surprise sent, paid. */
     @Test
     fun aPrizePaidWithGooglePayIsUploadedAndSentFromTheCustomizeScreen() {
         val customize = customizeForFoundUser("okafor")
@@ -244,7 +244,7 @@ class RecordScreenTest {
         assertEquals("Sunny", onMain { ConsumerBackend("ben@northwind.example").api<SurpriseService>().getFeedInstance(sent!!) }.surprise!!.sticker?.name)
     }
 
-    /** Issue 11, job 3 from the screen: "buy more" on the customize screen's payment method sheet opens the gold purchase; a tier paid through Google Pay adds its gold to the balance the sheet shows. */
+    /** From the screen: "buy more" on the customize screen's payment method sheet opens the gold purchase; a tier paid through Google Pay adds its gold to the balance the sheet shows. */
     @Test
     fun goldBoughtFromThePaymentMethodSheetIsShownInItsBalance() {
         val customize = customizeForFoundUser("okafor")
@@ -270,7 +270,7 @@ class RecordScreenTest {
         assertEquals("1200", balance())
     }
 
-    /** Issue 11, jobs 1 and 2: a refused payment sends nothing; the uploaded surprise's draft is kept and offered for a resend (the banner VideoActivity shows). */
+    /** A refused payment sends nothing; the uploaded surprise's draft is kept and offered for a resend (the banner VideoActivity shows). */
     @Test
     fun aRefusedPaymentKeepsTheDraftAndOffersItsResend() {
         val customize = customizeForFoundUser("okafor")
@@ -282,7 +282,7 @@ class RecordScreenTest {
         assertEquals("ben", onMain { KoinContextHandler.get().get<VideoCoverRepository>().run { selectCover(customize.viewModel.draftId); getUploadState()!!.receiverData.username } })
     }
 
-    /** Job 2 of the send part: a draft kept on the customize screen is listed among the profile's drafts, and its words open the send flow again. */
+    /** A draft kept on the customize screen is listed among the profile's drafts, and its words open the send flow again. */
     @Test
     fun aKeptDraftIsListedOnTheProfileAndOpensTheSendFlowAgain() {
         val draftId = customizeForFoundUser("okafor").run {
@@ -306,7 +306,7 @@ class RecordScreenTest {
         assertEquals(draftId, (shown() as SendToFragment).draftId)
     }
 
-    /** Job 2 from the screen: a chart song picked on the record screen's song sheet is kept with the draft, which the screen then offers to trim. */
+    /** From the screen: a chart song picked on the record screen's song sheet is kept with the draft, which the screen then offers to trim. */
     @Test
     fun aChartSongPickedFromTheRecordScreenIsKeptWithTheDraft() {
         // VideoActivity's view model fetches the music catalog's token as the app starts

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Job 1: clips recorded with a song and effects become one merged video on the record draft. */
+/** Clips recorded with a song and effects become one merged video on the record draft. */
 @RunWith(RobolectricTestRunner::class)
 class RecordVideoTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -52,7 +52,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 
-/** Job 3: the gallery's videos are listed with their length, one is picked and goes on the draft. */
+/** The gallery's videos are listed with their length, one is picked and goes on the draft. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UploadFromGalleryTest {
@@ -82,7 +82,7 @@ class UploadFromGalleryTest {
     }
 
     /**
-     * Job 3 from VideoActivity's record screen: the upload button's word opens its upload sheet, which its close button
+     * From VideoActivity's record screen: the upload button's word opens its upload sheet, which its close button
      * (a cross) closes; opened again, it lists the gallery; the video picked there, its circle then unlike the others',
      * trimmed in the trim dialog, goes on the draft, and the preview opens.
      */

@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: a teammate comments on a post from the comments sheet's view model, and the post counts it. */
+/** A teammate comments on a post from the comments sheet's view model, and the post counts it. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsListTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 2: a feed item opened by its id (as its deep link does) shows the event, and a like from it reaches the server.
+ * A feed item opened by its id (as its deep link does) shows the event, and a like from it reaches the server.
  * A post that names two teammates shows each name in its place in its feed row and, opened from the row's text, in its details
  * and in a comment on it that names them too; a touch on a name in the row opens that member's profile.
  */

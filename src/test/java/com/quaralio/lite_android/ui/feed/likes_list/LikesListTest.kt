@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: the likes sheet's view model, with the loaders likesListModule gives it, lists who liked an event. */
+/** The likes sheet's view model, with the loaders likesListModule gives it, lists who liked an event. */
 @RunWith(RobolectricTestRunner::class)
 class LikesListTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 4: the edit screen opens each field's editor with the field's value, titled "Edit" for a
+ * The edit screen opens each field's editor with the field's value, titled "Edit" for a
  * field that has one and "Add" for an empty one; the field editor's view model loads the field from one's cached profile and saves it through
  * the profile updater to the stand-in server; a field the server refuses shows the server's sentence.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 5: a new avatar starts from the chosen gender's defaults (the editor's asset), each option
+ * A new avatar starts from the chosen gender's defaults (the editor's asset), each option
  * picked is a step, and saving keeps it in the server's profile, its picture as the profile's image.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 5: the avatar editor's view model unlinks one's avatar on the server and in the cached profile. */
+/** The avatar editor's view model unlinks one's avatar on the server and in the cached profile. */
 @RunWith(RobolectricTestRunner::class)
 class SolterexUnlinkTest {
 

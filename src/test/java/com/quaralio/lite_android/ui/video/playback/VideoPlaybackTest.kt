@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 
-/** Job 3 from its screen: a post's gallery video, tapped on the sheet's edit step, plays in the playback dialog. */
+/** From its screen: a post's gallery video, tapped on the sheet's edit step, plays in the playback dialog. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlaybackTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import video.clip.VideoClip
 
 /**
- * A recorded reaction previewed, its merged video playing in the preview's player (job 3), with a GIF
+ * A recorded reaction previewed, its merged video playing in the preview's player, with a GIF
  * sticker from Giphy, then finished onto the record draft.
  */
 @RunWith(RobolectricTestRunner::class)

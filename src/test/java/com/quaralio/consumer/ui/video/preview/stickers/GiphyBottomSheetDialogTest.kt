@@ -27,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StandInServer
 import java.time.Duration
 
-/** Job 4: the sticker sheet shows trending GIF stickers, then a search's, and hands the tapped one to the preview. */
+/** The sticker sheet shows trending GIF stickers, then a search's, and hands the tapped one to the preview. */
 @RunWith(RobolectricTestRunner::class)
 class GiphyBottomSheetDialogTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: text typed and styled in the editor comes back to the preview as a text layer's style. */
+/** Text typed and styled in the editor comes back to the preview as a text layer's style. */
 @RunWith(RobolectricTestRunner::class)
 class TextEditorDialogTest {
 

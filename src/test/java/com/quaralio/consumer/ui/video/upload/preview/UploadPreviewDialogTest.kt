@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: a gallery video previewed full screen is selected from its check. */
+/** A gallery video previewed full screen is selected from its check. */
 @RunWith(RobolectricTestRunner::class)
 class UploadPreviewDialogTest {
 
