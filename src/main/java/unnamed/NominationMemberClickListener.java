@@ -17,10 +17,10 @@ public final class NominationMemberClickListener implements View.OnClickListener
     /**
      * Arguments come in the order kind, holder, member.
      */
-    public NominationMemberClickListener(int id, Object obj, Object obj2) {
-        this.kind = id;
-        this.owner = obj;
-        this.member = obj2;
+    public NominationMemberClickListener(int kind, Object owner, Object member) {
+        this.kind = kind;
+        this.owner = owner;
+        this.member = member;
     }
 
     @Override

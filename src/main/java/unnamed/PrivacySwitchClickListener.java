@@ -14,9 +14,9 @@ public final class PrivacySwitchClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public PrivacySwitchClickListener(int id, Object obj) {
-        this.kind = id;
-        this.target = obj;
+    public PrivacySwitchClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class ProfileCompleteClickListener implements View.OnClickListener 
     public final int kind;
     public final Object target;
 
-    public ProfileCompleteClickListener(int id, Object obj) {
-        this.kind = id;
-        this.target = obj;
+    public ProfileCompleteClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class RatingStepClickListener implements View.OnClickListener {
     public final Object ratingView;
     public final int kind;
 
-    public RatingStepClickListener(int id, Object obj) {
-        this.kind = id;
-        this.ratingView = obj;
+    public RatingStepClickListener(int kind, Object ratingView) {
+        this.kind = kind;
+        this.ratingView = ratingView;
     }
 
     @Override

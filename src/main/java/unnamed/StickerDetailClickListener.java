@@ -15,13 +15,12 @@ public final class StickerDetailClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * Arguments come in the order kind, fragment, sticker, so obj becomes target and obj2 becomes
-     * item.
+     * Arguments come in the order kind, fragment, sticker.
      */
-    public StickerDetailClickListener(int id, Object obj, Object obj2) {
-        this.kind = id;
-        this.target = obj;
-        this.item = obj2;
+    public StickerDetailClickListener(int kind, Object target, Object item) {
+        this.kind = kind;
+        this.target = target;
+        this.item = item;
     }
 
     @Override
