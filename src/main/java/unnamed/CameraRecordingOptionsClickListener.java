@@ -18,24 +18,24 @@ public final class CameraRecordingOptionsClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         if (action == 0) {
-            Function0<Unit> function0 =
+            Function0<Unit> onFlip =
                     ((CameraRecordingOptionsView) target).getOnFlip();
-            if (function0 != null) {
-                Unit unit = function0.invoke();
+            if (onFlip != null) {
+                Unit unit = onFlip.invoke();
             }
         } else {
             if (action == 1) {
-                Function0<Unit> function0 =
+                Function0<Unit> onFlash =
                         ((CameraRecordingOptionsView) target).getOnFlash();
-                if (function0 != null) {
-                    Unit unit = function0.invoke();
+                if (onFlash != null) {
+                    Unit unit = onFlash.invoke();
                 }
             } else {
                 if (action == 2) {
-                    Function0<Unit> function0 =
+                    Function0<Unit> onShareTypeClicked =
                             ((CameraRecordingOptionsView) target).getOnShareTypeClicked();
-                    if (function0 != null) {
-                        Unit unit = function0.invoke();
+                    if (onShareTypeClicked != null) {
+                        Unit unit = onShareTypeClicked.invoke();
                     }
                 } else {
                     throw null;

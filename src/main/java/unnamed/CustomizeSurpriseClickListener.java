@@ -29,9 +29,9 @@ public final class CustomizeSurpriseClickListener implements View.OnClickListene
     public final int kind;
     public final Object target;
 
-    public CustomizeSurpriseClickListener(int id, Object obj) {
-        this.kind = id;
-        this.target = obj;
+    public CustomizeSurpriseClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -46,29 +46,29 @@ public final class CustomizeSurpriseClickListener implements View.OnClickListene
                 viewModel.saveToDraft();
             } else if (i == 2) {
                 ((SurpriseMessageView) ((CustomizeSurpriseFragment) this.target).findViewByIdCached(R.id.tvAutocompleteMessage)).insertSymbol('#');
-                CustomizeSurpriseFragment customizeSurpriseFragment2 = (CustomizeSurpriseFragment) this.target;
-                SurpriseMessageView surpriseMessageView = (SurpriseMessageView) customizeSurpriseFragment2.findViewByIdCached(R.id.tvAutocompleteMessage);
+                CustomizeSurpriseFragment fragment = (CustomizeSurpriseFragment) this.target;
+                SurpriseMessageView surpriseMessageView = (SurpriseMessageView) fragment.findViewByIdCached(R.id.tvAutocompleteMessage);
                 Intrinsics.checkNotNullExpressionValue(surpriseMessageView, "tvAutocompleteMessage");
                 // Kinds 2 and 3 differ only in the character passed to the message view, '#' or
                 // '@'. Both then raise the keyboard on that same view.
-                AppExtensionsKt.showKeyboard(customizeSurpriseFragment2, surpriseMessageView);
+                AppExtensionsKt.showKeyboard(fragment, surpriseMessageView);
             } else if (i == 3) {
                 ((SurpriseMessageView) ((CustomizeSurpriseFragment) this.target).findViewByIdCached(R.id.tvAutocompleteMessage)).insertSymbol('@');
-                CustomizeSurpriseFragment customizeSurpriseFragment3 = (CustomizeSurpriseFragment) this.target;
-                SurpriseMessageView surpriseMessageView2 = (SurpriseMessageView) customizeSurpriseFragment3.findViewByIdCached(R.id.tvAutocompleteMessage);
-                Intrinsics.checkNotNullExpressionValue(surpriseMessageView2, "tvAutocompleteMessage");
-                AppExtensionsKt.showKeyboard(customizeSurpriseFragment3, surpriseMessageView2);
+                CustomizeSurpriseFragment fragment = (CustomizeSurpriseFragment) this.target;
+                SurpriseMessageView surpriseMessageView = (SurpriseMessageView) fragment.findViewByIdCached(R.id.tvAutocompleteMessage);
+                Intrinsics.checkNotNullExpressionValue(surpriseMessageView, "tvAutocompleteMessage");
+                AppExtensionsKt.showKeyboard(fragment, surpriseMessageView);
             } else if (i == 4) {
-                CustomizeSurpriseFragment customizeSurpriseFragment4 = (CustomizeSurpriseFragment) this.target;
-                Intrinsics.checkNotNullParameter(customizeSurpriseFragment4, "fragment");
+                CustomizeSurpriseFragment fragment = (CustomizeSurpriseFragment) this.target;
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // The sheet is shown with this fragment's child fragment manager under the tag
                 // "PaymentMethodFragment".
-                new PaymentMethodFragment().show(customizeSurpriseFragment4.getChildFragmentManager(), "PaymentMethodFragment");
+                new PaymentMethodFragment().show(fragment.getChildFragmentManager(), "PaymentMethodFragment");
             } else if (i == 5) {
-                CustomizeSurpriseFragment customizeSurpriseFragment5 = (CustomizeSurpriseFragment) this.target;
+                CustomizeSurpriseFragment fragment = (CustomizeSurpriseFragment) this.target;
                 // Only a Success holding data yields a total. Any other cost state, or no value at
                 // all, leaves total null and the tap does nothing.
-                Object result = customizeSurpriseFragment5.getViewModel().getCostLiveData().getValue();
+                Object result = fragment.getViewModel().getCostLiveData().getValue();
                 if (!(result instanceof Result2.Success)) {
                     result = null;
                 }
@@ -80,22 +80,22 @@ public final class CustomizeSurpriseClickListener implements View.OnClickListene
                         Double prizeValue = StringsKt.toDoubleOrNull(data.getPrizeValue());
                         // Each part that comes back null counts as 0.0. For example, prize 10, fee
                         // 1.5 and discount 2 give 9.5; with no fee the same inputs give 8.0.
-                        double d = 0.0d;
-                        double doubleValue = prizeValue != null ? prizeValue.doubleValue() : 0.0d;
+                        double discountAmount = 0.0d;
+                        double prizeAmount = prizeValue != null ? prizeValue.doubleValue() : 0.0d;
                         Double fee = StringsKt.toDoubleOrNull(data.getFee());
-                        double doubleValue2 = doubleValue + (fee != null ? fee.doubleValue() : 0.0d);
+                        double prizeWithFee = prizeAmount + (fee != null ? fee.doubleValue() : 0.0d);
                         Double discount = StringsKt.toDoubleOrNull(data.getDiscount());
                         if (discount != null) {
-                            d = discount.doubleValue();
+                            discountAmount = discount.doubleValue();
                         }
-                        total = doubleValue2 - d;
+                        total = prizeWithFee - discountAmount;
                     }
                 }
                 if (total != null) {
                     // The total is passed as String.valueOf(double), so 9.5 becomes "9.5" and 10
                     // becomes "10.0".
                     double totalValue = total;
-                    customizeSurpriseFragment5.getConfigStore().checkReadyToPay(customizeSurpriseFragment5, String.valueOf(totalValue));
+                    fragment.getConfigStore().checkReadyToPay(fragment, String.valueOf(totalValue));
                     return;
                 }
                 return;
@@ -103,14 +103,13 @@ public final class CustomizeSurpriseClickListener implements View.OnClickListene
                 throw null;
             }
         } else {
-            CustomizeSurpriseFragment customizeSurpriseFragment6 = (CustomizeSurpriseFragment) this.target;
+            CustomizeSurpriseFragment fragment = (CustomizeSurpriseFragment) this.target;
             // sendSurprise(null) runs first on every send tap, before either analytics branch.
-            customizeSurpriseFragment6.sendSurprise(null);
-            CustomizeSurpriseFragment customizeSurpriseFragment7 = (CustomizeSurpriseFragment) this.target;
+            fragment.sendSurprise(null);
             // In forward mode only ForwardSendEvent is tracked and submitDraft is not called. With
             // no draft value, even that event is skipped.
-            if (customizeSurpriseFragment7.isForwardMode()) {
-                SurpriseDraft draft = (SurpriseDraft) customizeSurpriseFragment7.getViewModel().getSurpriseDraftLiveData().getValue();
+            if (fragment.isForwardMode()) {
+                SurpriseDraft draft = (SurpriseDraft) fragment.getViewModel().getSurpriseDraftLiveData().getValue();
                 if (draft != null) {
                     Intrinsics.checkNotNullExpressionValue(draft, "viewModel.surpriseDraftLiveData.value ?: return");
                     AnalyticsTracker.trackEvent(new ForwardSendEvent(draft.videoSenderId, draft.forwardVideoId));
@@ -121,7 +120,7 @@ public final class CustomizeSurpriseClickListener implements View.OnClickListene
             ButtonName buttonName = ButtonName.CUSTOMIZE_SURPRISE_SEND;
             // The button click is tracked before submitDraft(true), and only outside forward mode.
             AnalyticsTracker.trackButtonClick(new SelectContentEvent(buttonName));
-            customizeSurpriseFragment7.submitDraft(true);
+            fragment.submitDraft(true);
         }
     }
 }

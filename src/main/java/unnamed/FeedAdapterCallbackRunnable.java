@@ -15,15 +15,15 @@ public final class FeedAdapterCallbackRunnable implements Runnable {
     @Override
     public final void run() {
         if (action == 0) {
-            Function0<Unit> function0 = ((FeedAdapter) adapter).onRetryAction;
-            if (function0 != null) {
-                Unit unit = function0.invoke();
+            Function0<Unit> onRetryAction = ((FeedAdapter) adapter).onRetryAction;
+            if (onRetryAction != null) {
+                Unit unit = onRetryAction.invoke();
             }
         } else {
             if (action == 1) {
-                Function0<Unit> function0 = ((FeedAdapter) adapter).onRefreshAction;
-                if (function0 != null) {
-                    Unit unit = function0.invoke();
+                Function0<Unit> onRefreshAction = ((FeedAdapter) adapter).onRefreshAction;
+                if (onRefreshAction != null) {
+                    Unit unit = onRefreshAction.invoke();
                 }
             } else {
                 throw null;

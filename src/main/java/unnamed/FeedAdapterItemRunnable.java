@@ -19,15 +19,15 @@ public final class FeedAdapterItemRunnable implements Runnable {
      @Override
      public final void run() {
           if (action == 0) {
-               Function1 function1 = ((FeedAdapter) adapter).onPostClick;
-               if (function1 != null) {
-                    Unit unit = (Unit) function1.invoke((CreatedPost) item);
+               Function1 onPostClick = ((FeedAdapter) adapter).onPostClick;
+               if (onPostClick != null) {
+                    Unit unit = (Unit) onPostClick.invoke((CreatedPost) item);
                }
           } else {
                if (action == 1) {
-                    Function1 function1 = ((FeedAdapter) adapter).onPostLongClick;
-                    if (function1 != null) {
-                         Unit unit = (Unit) function1.invoke((CreatedPost) item);
+                    Function1 onPostLongClick = ((FeedAdapter) adapter).onPostLongClick;
+                    if (onPostLongClick != null) {
+                         Unit unit = (Unit) onPostLongClick.invoke((CreatedPost) item);
                     }
                } else {
                     throw null;

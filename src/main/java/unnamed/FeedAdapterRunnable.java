@@ -32,9 +32,9 @@ public final class FeedAdapterRunnable implements Runnable {
                 listener.invoke((CreatedNomination) this.extra);
             }
         } else if (i == 1) {
-            Function1<CreatedNomination, Unit> listener2 = ((FeedAdapter) this.target).secondaryNominationListener;
-            if (listener2 != null) {
-                listener2.invoke((CreatedNomination) this.extra);
+            Function1<CreatedNomination, Unit> listener = ((FeedAdapter) this.target).secondaryNominationListener;
+            if (listener != null) {
+                listener.invoke((CreatedNomination) this.extra);
             }
         } else {
             throw null;

@@ -20,12 +20,12 @@ public final class FeedDetailsRunnable implements Runnable {
     /**
      * Arguments come in the order kind, index, adapter, extra, comment.
      */
-    public FeedDetailsRunnable(int id, int i, Object obj, Object obj2, Object obj3) {
-        this.kind = id;
-        this.index = i;
-        this.adapter = obj;
-        this.extra = obj2;
-        this.item = obj3;
+    public FeedDetailsRunnable(int kind, int index, Object adapter, Object extra, Object item) {
+        this.kind = kind;
+        this.index = index;
+        this.adapter = adapter;
+        this.extra = extra;
+        this.item = item;
     }
 
     @Override
@@ -33,33 +33,33 @@ public final class FeedDetailsRunnable implements Runnable {
         Unit unit;
         switch (this.kind) {
             case 0:
-                Function2 function2 = ((FeedDetailsAdapter) this.adapter).onCommentItemClicked;
-                if (function2 != null) {
+                Function2 onCommentItemClicked = ((FeedDetailsAdapter) this.adapter).onCommentItemClicked;
+                if (onCommentItemClicked != null) {
                     // Kinds 0 and 1 both pass the comment together with its position, boxed as an
                     // Integer.
-                    unit = (Unit) function2.invoke((FeedComment) this.item, Integer.valueOf(this.index));
+                    unit = (Unit) onCommentItemClicked.invoke((FeedComment) this.item, Integer.valueOf(this.index));
                     return;
                 }
                 return;
             case 1:
-                Function2 function22 = ((FeedDetailsAdapter) this.adapter).onCommentItemClicked;
-                if (function22 != null) {
-                    unit = (Unit) function22.invoke((FeedComment) this.item, Integer.valueOf(this.index));
+                Function2 itemClickListener = ((FeedDetailsAdapter) this.adapter).onCommentItemClicked;
+                if (itemClickListener != null) {
+                    unit = (Unit) itemClickListener.invoke((FeedComment) this.item, Integer.valueOf(this.index));
                     return;
                 }
                 return;
             case 2:
-                Function1 function1 = ((FeedDetailsAdapter) this.adapter).onCommentClicked;
-                if (function1 != null) {
-                    unit = (Unit) function1.invoke((FeedComment) this.item);
+                Function1 onCommentClicked = ((FeedDetailsAdapter) this.adapter).onCommentClicked;
+                if (onCommentClicked != null) {
+                    unit = (Unit) onCommentClicked.invoke((FeedComment) this.item);
                     return;
                 }
                 return;
             case 3:
-                Function2 function23 = ((FeedDetailsAdapter) this.adapter).onAvatarClicked;
-                if (function23 != null) {
+                Function2 onAvatarClicked = ((FeedDetailsAdapter) this.adapter).onAvatarClicked;
+                if (onAvatarClicked != null) {
                     // userId is widened to Long for the callback and passed with the display name.
-                    unit = (Unit) function23.invoke(Long.valueOf((long) ((FeedComment) this.item).userId), ((FeedComment) this.item).userFullName);
+                    unit = (Unit) onAvatarClicked.invoke(Long.valueOf((long) ((FeedComment) this.item).userId), ((FeedComment) this.item).userFullName);
                     return;
                 }
                 return;

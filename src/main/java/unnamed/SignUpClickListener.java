@@ -23,9 +23,9 @@ public final class SignUpClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public SignUpClickListener(int id, Object obj) {
-        this.kind = id;
-        this.target = obj;
+    public SignUpClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -42,17 +42,17 @@ public final class SignUpClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(editText, "sign_up_email");
                 // The email is read from sign_up_email at tap time, so this attempt uses whatever
                 // the field holds now.
-                String obj = editText.getText().toString();
-                EditText editText2 = (EditText) ((SignUpFragment) this.target).requireView().findViewById(R.id.sign_up_email);
-                Intrinsics.checkNotNullExpressionValue(editText2, "sign_up_email");
+                String email = editText.getText().toString();
+                EditText emailView = (EditText) ((SignUpFragment) this.target).requireView().findViewById(R.id.sign_up_email);
+                Intrinsics.checkNotNullExpressionValue(emailView, "sign_up_email");
                 Objects.requireNonNull(viewModel2);
-                Intrinsics.checkNotNullParameter(obj, "email");
-                Intrinsics.checkNotNullParameter(editText2, "emailView");
+                Intrinsics.checkNotNullParameter(email, "email");
+                Intrinsics.checkNotNullParameter(emailView, "emailView");
                 Job job = viewModel2.getNavigationJob();
                 // A new sign-up starts only when navigationJob is null or no longer active.
                 // The launched job is stored below, so repeat taps hit this guard.
                 if (job == null || !job.isActive()) {
-                    viewModel2.setNavigationJob(viewModel2.launch(viewModel2.getLoadingLiveData(), (scope, continuation) -> SignUpViewModelSignUpKt.signUp2(viewModel2, obj, editText2, continuation)));
+                    viewModel2.setNavigationJob(viewModel2.launch(viewModel2.getLoadingLiveData(), (scope, continuation) -> SignUpViewModelSignUpKt.signUp2(viewModel2, email, emailView, continuation)));
                     return;
                 }
                 return;

@@ -40,10 +40,10 @@ public final class SolterexGenderClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            BaseBindingFragment fragment2 = (SolterexGenderFragment) this.target;
-            Solterex solterex2 = (Solterex) ((Pair) this.extra).getSecond();
+            BaseBindingFragment fragment = (SolterexGenderFragment) this.target;
+            Solterex solterex = (Solterex) ((Pair) this.extra).getSecond();
             int defaultGender = SolterexGenderFragment.defaultGender;
-            ((SolterexViewModel) fragment2.getViewModel()).applySolterex(solterex2);
+            ((SolterexViewModel) fragment.getViewModel()).applySolterex(solterex);
         }
     }
 }
