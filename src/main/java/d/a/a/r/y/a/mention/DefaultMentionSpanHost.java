@@ -3,6 +3,7 @@ package d.a.a.r.y.a.mention;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 
@@ -65,15 +66,15 @@ public final class DefaultMentionSpanHost implements MentionSpanHost {
                 SpannableString spannableString = new SpannableString(this.prefixAt ? new StringBuilder().append('@').append(mention.getUserFullName()).toString() : mention.getUserFullName());
                 // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE: the spans cover the whole name, and text
                 // typed at its start picks up the style but text at its end does not.
-                spannableString.setSpan(new ForegroundColorSpan(this.textColor), 0, spannableString.length(), 17);
+                spannableString.setSpan(new ForegroundColorSpan(this.textColor), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 Integer color = this.backgroundColor;
                 BackgroundColorSpan backgroundColorSpan = color != null ? new BackgroundColorSpan(color.intValue()) : null;
                 if (backgroundColorSpan != null) {
-                    spannableString.setSpan(backgroundColorSpan, 0, spannableString.length(), 17);
+                    spannableString.setSpan(backgroundColorSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 // Every span covers the same range. Replacing the placeholder with this string
                 // carries all three spans into the copy.
-                spannableString.setSpan(new MentionClickSpan(this, mention), 0, spannableString.length(), 17);
+                spannableString.setSpan(new MentionClickSpan(this, mention), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 ((SpannableStringBuilder) spannableStringBuilder).replace(index, this.replacement.length() + index, spannableString);
             }
         }

@@ -3,6 +3,7 @@ package d.a.a.r.y.a.mention;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -36,16 +37,15 @@ public final class HashtagHighlighter implements Highlighter {
         Spannable spannableStringBuilder = new SpannableStringBuilder(spannable);
         // \w+ stops at the first non-word character, so "#a-b" highlights only "#a", and a lone
         // "#" gets nothing.
-        Pattern compile = Pattern.compile("#(\\w+)");
-        Matcher matcher = compile.matcher(spannableStringBuilder);
+        Matcher matcher = Pattern.compile("#(\\w+)").matcher(spannableStringBuilder);
         // Every hashtag gets the heavy font and the highlight colour.
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of a tag is not
             // styled.
-            spannableStringBuilder.setSpan(new TypefaceSpan2(ResourcesCompat.getFont(this.context, R.font.avenir_heavy)), start, end, 33);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(this.color), start, end, 33);
+            spannableStringBuilder.setSpan(new TypefaceSpan2(ResourcesCompat.getFont(this.context, R.font.avenir_heavy)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(this.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableStringBuilder;
     }
