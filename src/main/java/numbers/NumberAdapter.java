@@ -55,9 +55,9 @@ public final class NumberAdapter extends RecyclerView.Adapter {
         View leftLine = itemView2.findViewById(R.id.leftLine);
         Intrinsics.checkNotNullExpressionValue(leftLine, "itemView.leftLine");
 
-        // There is no connector before the first item. 0 and 8 are View.VISIBLE and View.GONE.
+        // There is no connector before the first item.
         boolean leftVisibility = holder.getLayoutPosition() != 0;
-        int leftLineVisibility = leftVisibility ? 0 : 8;
+        int leftLineVisibility = leftVisibility ? View.VISIBLE : View.GONE;
         leftLine.setVisibility(leftLineVisibility);
 
         View itemView3 = holder.itemView;
@@ -68,7 +68,7 @@ public final class NumberAdapter extends RecyclerView.Adapter {
         // The right connector is hidden when the position equals CollectionsKt.getLastIndex(numbers); 0 and 8 mean the
         // same as above.
         boolean rightVisibility = holder.getLayoutPosition() != CollectionsKt.getLastIndex(holder.adapter.numbers);
-        int rightLineVisibility = rightVisibility ? 0 : 8;
+        int rightLineVisibility = rightVisibility ? View.VISIBLE : View.GONE;
         rightLine.setVisibility(rightLineVisibility);
 
         // Only the selected item's text is white. A new selectedPosition shows only after affected
@@ -97,13 +97,13 @@ public final class NumberAdapter extends RecyclerView.Adapter {
         return new NumberViewHolder(view);
     }
 
-    public NumberAdapter(List<Integer> list, Function1<? super Integer, Unit> function1) {
+    public NumberAdapter(List<Integer> list, Function1<? super Integer, Unit> onNumberClick) {
         super();
         Intrinsics.checkNotNullParameter(list, "list");
         this.numbers = list;
         // The cast only narrows the generic type, because a callback accepting any supertype of
-        // Integer accepts Integer. A null function1 is kept, and clicks are then ignored.
-        this.onNumberClick = (Function1<Integer, Unit>) function1;
+        // Integer accepts Integer. A null onNumberClick is kept, and clicks are then ignored.
+        this.onNumberClick = (Function1<Integer, Unit>) onNumberClick;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package d.a.b.a.a.comments;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,20 +29,20 @@ public final class CommentEditorActionListener implements TextView.OnEditorActio
 
     @Override
     public final boolean onEditorAction(TextView textView, int action, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE; any other action does nothing.
-        if (action == 6) {
+        // Any action other than Done does nothing.
+        if (action == EditorInfo.IME_ACTION_DONE) {
             int i = AddCommentsFragment.defaultId;
             CommentsViewModel commentsViewModel = this.fragment.getCommentsViewModel();
             EditText inputText = this.inputText;
             Intrinsics.checkNotNullParameter(inputText, "$this$inputText");
             // The text is sent as typed, even when empty, and the field is not cleared here.
-            String string = inputText.getText().toString();
+            String text = inputText.getText().toString();
             // Mentions collected so far go out with the text.
-            Set<Mention2> set = this.fragment.getMentionsViewModel().getSelectedMentions();
+            Set<Mention2> mentions = this.fragment.getMentionsViewModel().getSelectedMentions();
             Objects.requireNonNull(commentsViewModel);
-            Intrinsics.checkNotNullParameter(string, "text");
-            Intrinsics.checkNotNullParameter(set, "mentions");
-            commentsViewModel.createComment(string, set);
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(mentions, "mentions");
+            commentsViewModel.createComment(text, mentions);
         }
         // Returning false leaves the event unconsumed, so the default Done handling still runs.
         return false;
