@@ -42,14 +42,14 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
     public final Map<String, String> emojiIcons;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EmojiViewHolder emojiViewHolder = (EmojiViewHolder)viewHolder;
         Intrinsics.checkNotNullParameter(emojiViewHolder, "holder");
 
         // A key missing from a map gives null. That part of the row is then left untouched, so a
         // reused view keeps its previous image or text.
-        String emojiName = this.emojiNames.get(String.valueOf(i));
-        String emojiIcon = this.emojiIcons.get(String.valueOf(i));
+        String emojiName = this.emojiNames.get(String.valueOf(position));
+        String emojiIcon = this.emojiIcons.get(String.valueOf(position));
 
         if (emojiIcon != null) {
             View itemView = emojiViewHolder.itemView;
@@ -91,7 +91,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflatedView = TextHelper.inflateChecked(viewGroup, "parent", R.layout.lite_item_emoji_review, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflatedView, "view");
         return new EmojiViewHolder(inflatedView);

@@ -7,19 +7,19 @@ import app.feed.click.FeedItem;
 import java.util.function.Predicate;
 
 /**
- * Matches only FeedEvent items whose id equals $feedId. Other FeedItem types never match, and a
+ * Matches only FeedEvent items whose id equals feedId. Other FeedItem types never match, and a
  * non-FeedItem argument throws ClassCastException.
  */
 public final class FeedEventIdPredicate<T> implements Predicate {
-    public final long $feedId;
+    public final long feedId;
 
-    public FeedEventIdPredicate(long j) {
-        this.$feedId = j;
+    public FeedEventIdPredicate(long feedId) {
+        this.feedId = feedId;
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        FeedItem feedItem = (FeedItem) obj;
-        return (feedItem instanceof FeedEvent) && ((FeedEvent) feedItem).getId() == this.$feedId;
+    public final boolean test(Object item) {
+        FeedItem feedItem = (FeedItem) item;
+        return (feedItem instanceof FeedEvent) && ((FeedEvent) feedItem).getId() == this.feedId;
     }
 }

@@ -82,8 +82,8 @@ public abstract class ShareContent2 {
          * For example, a text hash of 3 and a null link give 93.
          */
         public int hashCode() {
-            String str = this.text;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
+            String text = this.text;
+            int hashCode = (text != null ? text.hashCode() : 0) * 31;
             Uri uri = this.link;
             return hashCode + (uri != null ? uri.hashCode() : 0);
         }

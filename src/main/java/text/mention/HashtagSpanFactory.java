@@ -10,8 +10,8 @@ public final class HashtagSpanFactory implements Supplier {
 
     public final SocialViewHelper host;
 
-    public HashtagSpanFactory(SocialViewHelper socialViewHelper) {
-        this.host = socialViewHelper;
+    public HashtagSpanFactory(SocialViewHelper host) {
+        this.host = host;
     }
 
     /**

@@ -10,8 +10,8 @@ public final class MentionSpanFactory implements Supplier {
 
     public final SocialViewHelper host;
 
-    public MentionSpanFactory(SocialViewHelper socialViewHelper) {
-        this.host = socialViewHelper;
+    public MentionSpanFactory(SocialViewHelper host) {
+        this.host = host;
     }
 
     /**

@@ -13,11 +13,11 @@ public final class TextFilter extends Filter {
     public final Function1<String, Unit> onFilter;
     public final Function0<Unit> onHide;
 
-    public TextFilter(Function1<? super String, Unit> function1, Function0<Unit> function0) {
-        Intrinsics.checkNotNullParameter(function1, "onFilter");
-        Intrinsics.checkNotNullParameter(function0, "onHide");
-        this.onFilter = (Function1<String, Unit>) function1;
-        this.onHide = function0;
+    public TextFilter(Function1<? super String, Unit> onFilter, Function0<Unit> onHide) {
+        Intrinsics.checkNotNullParameter(onFilter, "onFilter");
+        Intrinsics.checkNotNullParameter(onHide, "onHide");
+        this.onFilter = (Function1<String, Unit>) onFilter;
+        this.onHide = onHide;
     }
 
     /**

@@ -8,8 +8,8 @@ import java.util.function.Supplier;
 public final class IntBoxSupplier<T> implements Supplier {
     public final int value;
 
-    public IntBoxSupplier(int i) {
-        this.value = i;
+    public IntBoxSupplier(int value) {
+        this.value = value;
     }
 
     @Override // java.util.function.Supplier

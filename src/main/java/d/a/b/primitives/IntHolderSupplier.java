@@ -8,8 +8,8 @@ import java.util.function.Supplier;
 public final class IntHolderSupplier<T> implements Supplier {
     public final int value;
 
-    public IntHolderSupplier(int i) {
-        this.value = i;
+    public IntHolderSupplier(int value) {
+        this.value = value;
     }
 
     @Override // java.util.function.Supplier

@@ -24,28 +24,28 @@ public final class CommentListeners implements CommentActions, CommentCallbacks 
     public void onCommentClick(Comment comment, int position) {
         Unit unit;
         Intrinsics.checkNotNullParameter(comment, "comment");
-        Function2<? super Comment, ? super Integer, Unit> function2 = this.commentClickListener;
-        if (function2 != null) {
+        Function2<? super Comment, ? super Integer, Unit> commentClickListener = this.commentClickListener;
+        if (commentClickListener != null) {
             // The position is boxed for the Function2 call.
-            unit = function2.invoke(comment, Integer.valueOf(position));
+            unit = commentClickListener.invoke(comment, Integer.valueOf(position));
         }
     }
 
     @Override
     public void onLoadMore() {
         Unit unit;
-        Function0<Unit> function0 = this.loadMoreListener;
-        if (function0 != null) {
-            unit = function0.invoke();
+        Function0<Unit> loadMoreListener = this.loadMoreListener;
+        if (loadMoreListener != null) {
+            unit = loadMoreListener.invoke();
         }
     }
 
     @Override
     public void onRefresh() {
         Unit unit;
-        Function0<Unit> function0 = this.refreshListener;
-        if (function0 != null) {
-            unit = function0.invoke();
+        Function0<Unit> refreshListener = this.refreshListener;
+        if (refreshListener != null) {
+            unit = refreshListener.invoke();
         }
     }
 
@@ -53,9 +53,9 @@ public final class CommentListeners implements CommentActions, CommentCallbacks 
     public void onDelete(Comment comment) {
         Unit unit;
         Intrinsics.checkNotNullParameter(comment, "comment");
-        Function1<? super Comment, Unit> function1 = this.deleteListener;
-        if (function1 != null) {
-            unit = function1.invoke(comment);
+        Function1<? super Comment, Unit> deleteListener = this.deleteListener;
+        if (deleteListener != null) {
+            unit = deleteListener.invoke(comment);
         }
     }
 
@@ -64,9 +64,9 @@ public final class CommentListeners implements CommentActions, CommentCallbacks 
         Unit unit;
         // Only the parent comment is null-checked; reply is forwarded as received.
         Intrinsics.checkNotNullParameter(comment, "comment");
-        Function2<? super Comment, ? super Comment, Unit> function2 = this.replyListener;
-        if (function2 != null) {
-            unit = function2.invoke(comment, reply);
+        Function2<? super Comment, ? super Comment, Unit> replyListener = this.replyListener;
+        if (replyListener != null) {
+            unit = replyListener.invoke(comment, reply);
         }
     }
 }

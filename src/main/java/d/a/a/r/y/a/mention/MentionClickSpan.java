@@ -16,8 +16,8 @@ public final class MentionClickSpan extends ClickableSpan {
     public final Mention mention;
     public final DefaultMentionSpanHost owner;
 
-    public MentionClickSpan(DefaultMentionSpanHost defaultMentionSpanHost, Mention mention) {
-        this.owner = defaultMentionSpanHost;
+    public MentionClickSpan(DefaultMentionSpanHost owner, Mention mention) {
+        this.owner = owner;
         this.mention = mention;
     }
 
