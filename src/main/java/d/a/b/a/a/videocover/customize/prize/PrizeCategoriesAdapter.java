@@ -33,10 +33,10 @@ public final class PrizeCategoriesAdapter extends BaseListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The holder's click callback wraps this adapter, which holds onGiftOptionSelected.
-        return new PrizeCategoryViewHolder(viewGroup, new PrizeCategoryClickHandler(this));
+        return new PrizeCategoryViewHolder(parent, new PrizeCategoryClickHandler(this));
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class PrizeCategoriesAdapter extends BaseListAdapter {
         titleView.setText(prizeGroup.name);
         // -1 is the colour int 0xFFFFFFFF, opaque white, used for selected text. Unselected text
         // is #555555 grey.
-        titleView.setTextColor(prizeGroup.isSelected ? -1 : Color.parseColor("#555555"));
+        titleView.setTextColor(prizeGroup.isSelected ? Color.WHITE : Color.parseColor("#555555"));
     }
 }
