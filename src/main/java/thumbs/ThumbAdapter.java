@@ -53,8 +53,8 @@ public final class ThumbAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself; parent still
         // supplies the layout params.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.lite_video_thumb_item_layout, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(cont…em_layout, parent, false)");
-        return new ThumbViewHolder(inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.lite_video_thumb_item_layout, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont…em_layout, parent, false)");
+        return new ThumbViewHolder(view);
     }
 }

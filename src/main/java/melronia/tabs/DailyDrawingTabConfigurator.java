@@ -23,8 +23,7 @@ public final class DailyDrawingTabConfigurator implements TabLayoutMediator.TabC
         tab.setText(this.fragment.getString(((DailyDrawingTabData)items.get(position)).getTabName()));
         // Only position 2 is tagged "DATE_TAB". Other tabs are left untagged here.
         if (position == 2) {
-            Object tag = "DATE_TAB";
-            tab.setTag(tag);
+            tab.setTag("DATE_TAB");
         }
 
     }

@@ -64,9 +64,9 @@ public final class ShareLauncher extends Object {
     // Falls back to the Play Store page of the package when no app can handle the intent
     public final void launchOrFallback(String packageName, Function1<? super Intent, Unit> callback, Intent intent) {
         if (intent.resolveActivity(this.context.getPackageManager()) == null) {
-            Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
-            Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(this)");
-            intent = new Intent("android.intent.action.VIEW", parse);
+            Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
+            Intrinsics.checkNotNullExpressionValue(storeUri, "Uri.parse(this)");
+            intent = new Intent("android.intent.action.VIEW", storeUri);
         }
         // The callback always runs exactly once, with either the original intent or the store
         // intent.

@@ -34,13 +34,13 @@ public final class PrizeCategoryViewHolder extends ContainerViewHolder implement
         }
     }
 
-    public PrizeCategoryViewHolder(ViewGroup viewGroup, Function1<? super Integer, Unit> onClickAction) {
+    public PrizeCategoryViewHolder(ViewGroup parent, Function1<? super Integer, Unit> onClickAction) {
         // Inflation happens inside the super call, the only place Java allows work before the
         // superclass constructor runs.
-        super(AppExtensionsKt.inflateView(FACTORY, viewGroup));
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        super(AppExtensionsKt.inflateView(FACTORY, parent));
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         // Click wiring happens once, when the holder is created. onBindViewHolder does not repeat
