@@ -6,7 +6,7 @@ public final class EmojiClickListener implements View.OnClickListener {
     public final EmojiAdapter.EmojiViewHolder holder;
 
     @Override
-    public final void onClick(View onClickListener) {
+    public final void onClick(View view) {
         // The old row is marked changed before selectedPosition moves, so the old and new rows
         // both rebind with their corrected alpha.
         EmojiAdapter emojiAdapter = this.holder.adapter;
@@ -19,7 +19,7 @@ public final class EmojiClickListener implements View.OnClickListener {
         selectionAdapter.onEmojiSelected.invoke(selectionAdapter.selectedPosition);
     }
 
-    public EmojiClickListener(EmojiAdapter.EmojiViewHolder emojiViewHolder) {
-        this.holder = emojiViewHolder;
+    public EmojiClickListener(EmojiAdapter.EmojiViewHolder holder) {
+        this.holder = holder;
     }
 }

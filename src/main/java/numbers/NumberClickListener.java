@@ -9,7 +9,7 @@ public final class NumberClickListener implements View.OnClickListener {
     public final NumberAdapter.NumberViewHolder holder;
 
     @Override
-    public final void onClick(View onClickListener) {
+    public final void onClick(View view) {
         // The callback gets the row as currently laid out. A null callback makes clicks do
         // nothing.
         Function1<Integer, Unit> onNumberClick = this.holder.adapter.onNumberClick;
@@ -18,7 +18,7 @@ public final class NumberClickListener implements View.OnClickListener {
         }
     }
 
-    public NumberClickListener(NumberAdapter.NumberViewHolder numberViewHolder) {
-        this.holder = numberViewHolder;
+    public NumberClickListener(NumberAdapter.NumberViewHolder holder) {
+        this.holder = holder;
     }
 }

@@ -47,19 +47,19 @@ public final class ThumbsReviewClickListener implements View.OnClickListener {
             }
             ((ThumbsReviewView) this.target).valueInternal = 0;
         } else if (i == 0) {
-            ImageView ivNegativeThumb3 = (ImageView) ((ThumbsReviewView) this.target).findCachedView(R.id.ivNegativeThumb);
-            BindingAdapters.markSelected(ivNegativeThumb3);
-            ImageView ivPositiveThumb3 = (ImageView) ((ThumbsReviewView) this.target).findCachedView(R.id.ivPositiveThumb);
-            BindingAdapters.markUnselected(ivPositiveThumb3);
-            ImageView ivNegativeThumb4 = (ImageView) ((ThumbsReviewView) this.target).findCachedView(R.id.ivNegativeThumb);
-            ivNegativeThumb4.setScaleY(1.0f);
-            ivNegativeThumb4.setScaleX(1.0f);
-            ImageView ivPositiveThumb4 = (ImageView) ((ThumbsReviewView) this.target).findCachedView(R.id.ivPositiveThumb);
-            ivPositiveThumb4.setScaleY(1.2f);
-            ivPositiveThumb4.setScaleX(1.2f);
-            Function0<Unit> onItemSelected2 = ((ThumbsReviewView) this.target).getOnItemSelected();
-            if (onItemSelected2 != null) {
-                onItemSelected2.invoke();
+            ImageView ivNegativeThumb = (ImageView) ((ThumbsReviewView) this.target).findCachedView(R.id.ivNegativeThumb);
+            BindingAdapters.markSelected(ivNegativeThumb);
+            ImageView ivPositiveThumb = (ImageView) ((ThumbsReviewView) this.target).findCachedView(R.id.ivPositiveThumb);
+            BindingAdapters.markUnselected(ivPositiveThumb);
+            ImageView ivNegativeThumb2 = (ImageView) ((ThumbsReviewView) this.target).findCachedView(R.id.ivNegativeThumb);
+            ivNegativeThumb2.setScaleY(1.0f);
+            ivNegativeThumb2.setScaleX(1.0f);
+            ImageView ivPositiveThumb2 = (ImageView) ((ThumbsReviewView) this.target).findCachedView(R.id.ivPositiveThumb);
+            ivPositiveThumb2.setScaleY(1.2f);
+            ivPositiveThumb2.setScaleX(1.2f);
+            Function0<Unit> onItemSelected = ((ThumbsReviewView) this.target).getOnItemSelected();
+            if (onItemSelected != null) {
+                onItemSelected.invoke();
             }
             ((ThumbsReviewView) this.target).valueInternal = 1;
         } else {

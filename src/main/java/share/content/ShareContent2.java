@@ -30,11 +30,11 @@ public abstract class ShareContent2 {
         }
 
         @Override
-        public boolean equals(Object shareContent) {
-            if (this != shareContent) {
+        public boolean equals(Object other) {
+            if (this != other) {
                 // Only another ImageContent can be equal, so an image and a video with the same
                 // uri differ even though their hashes match.
-                return (shareContent instanceof ImageContent) && Intrinsics.areEqual(this.uri, ((ShareContent2.ImageContent) shareContent).uri);
+                return (other instanceof ImageContent) && Intrinsics.areEqual(this.uri, ((ShareContent2.ImageContent) other).uri);
             }
             return true;
         }
@@ -71,9 +71,9 @@ public abstract class ShareContent2 {
         }
 
         @Override
-        public boolean equals(Object shareContent) {
-            if (this != shareContent) {
-                return (shareContent instanceof TextContent) && Intrinsics.areEqual(this.text, ((ShareContent2.TextContent) shareContent).text) && Intrinsics.areEqual(this.link, ((ShareContent2.TextContent) shareContent).link);
+        public boolean equals(Object other) {
+            if (this != other) {
+                return (other instanceof TextContent) && Intrinsics.areEqual(this.text, ((ShareContent2.TextContent) other).text) && Intrinsics.areEqual(this.link, ((ShareContent2.TextContent) other).link);
             }
             return true;
         }
@@ -112,9 +112,9 @@ public abstract class ShareContent2 {
         }
 
         @Override
-        public boolean equals(Object shareContent) {
-            if (this != shareContent) {
-                return (shareContent instanceof VideoContent) && Intrinsics.areEqual(this.uri, ((ShareContent2.VideoContent) shareContent).uri);
+        public boolean equals(Object other) {
+            if (this != other) {
+                return (other instanceof VideoContent) && Intrinsics.areEqual(this.uri, ((ShareContent2.VideoContent) other).uri);
             }
             return true;
         }

@@ -21,9 +21,9 @@ public final class ShareData {
     }
 
     @Override
-    public boolean equals(Object shareData) {
-        if (this != shareData) {
-            return shareData instanceof ShareData && Intrinsics.areEqual(this.destination, ((ShareData) shareData).destination) && Intrinsics.areEqual(this.content, ((ShareData) shareData).content);
+    public boolean equals(Object other) {
+        if (this != other) {
+            return other instanceof ShareData && Intrinsics.areEqual(this.destination, ((ShareData) other).destination) && Intrinsics.areEqual(this.content, ((ShareData) other).content);
         }
         return true;
     }

@@ -14,9 +14,9 @@ public final class GetFeedEventShareUrlParams {
     }
 
     @Override
-    public boolean equals(Object getFeedEventShareUrlParams) {
-        if (this != getFeedEventShareUrlParams) {
-            return (getFeedEventShareUrlParams instanceof GetFeedEventShareUrlParams) && this.feedEventId == ((GetFeedEventShareUrlParams) getFeedEventShareUrlParams).feedEventId;
+    public boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof GetFeedEventShareUrlParams) && this.feedEventId == ((GetFeedEventShareUrlParams) other).feedEventId;
         }
         return true;
     }

@@ -15,9 +15,9 @@ public final class GetFeedInstanceShareUrlParams {
     }
 
     @Override
-    public boolean equals(Object getFeedInstanceShareUrlParams) {
-        if (this != getFeedInstanceShareUrlParams) {
-            return (getFeedInstanceShareUrlParams instanceof GetFeedInstanceShareUrlParams) && this.feedEventId == ((GetFeedInstanceShareUrlParams) getFeedInstanceShareUrlParams).feedEventId;
+    public boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof GetFeedInstanceShareUrlParams) && this.feedEventId == ((GetFeedInstanceShareUrlParams) other).feedEventId;
         }
         return true;
     }

@@ -18,7 +18,7 @@ public final class CommentIdPredicate<T> implements Predicate {
 
     @Override
     public final boolean test(Object it) {
-        Intrinsics.checkNotNullParameter((Integer) it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Any input other than an Integer throws ClassCastException.
         return this.comment.getId() == ((Integer) it).intValue();
     }
