@@ -36,15 +36,14 @@ public final class CustomizeSurpriseClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         // Stays null unless kind 5 finds a computed cost, and that total gates the payment check.
         Double total = null;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.kind != 0) {
+            if (this.kind == 1) {
                 CustomizeSurpriseFragment customizeSurpriseFragment = (CustomizeSurpriseFragment) this.target;
                 CustomizeSurpriseViewModel viewModel = customizeSurpriseFragment.getViewModel();
                 viewModel.saveToDraft();
-            } else if (i == 2) {
+            } else if (this.kind == 2) {
                 ((SurpriseMessageView) ((CustomizeSurpriseFragment) this.target).findViewByIdCached(R.id.tvAutocompleteMessage)).insertSymbol('#');
                 CustomizeSurpriseFragment fragment = (CustomizeSurpriseFragment) this.target;
                 SurpriseMessageView surpriseMessageView = (SurpriseMessageView) fragment.findViewByIdCached(R.id.tvAutocompleteMessage);
@@ -52,19 +51,19 @@ public final class CustomizeSurpriseClickListener implements View.OnClickListene
                 // Kinds 2 and 3 differ only in the character passed to the message view, '#' or
                 // '@'. Both then raise the keyboard on that same view.
                 AppExtensionsKt.showKeyboard(fragment, surpriseMessageView);
-            } else if (i == 3) {
+            } else if (this.kind == 3) {
                 ((SurpriseMessageView) ((CustomizeSurpriseFragment) this.target).findViewByIdCached(R.id.tvAutocompleteMessage)).insertSymbol('@');
                 CustomizeSurpriseFragment fragment = (CustomizeSurpriseFragment) this.target;
                 SurpriseMessageView surpriseMessageView = (SurpriseMessageView) fragment.findViewByIdCached(R.id.tvAutocompleteMessage);
                 Intrinsics.checkNotNullExpressionValue(surpriseMessageView, "tvAutocompleteMessage");
                 AppExtensionsKt.showKeyboard(fragment, surpriseMessageView);
-            } else if (i == 4) {
+            } else if (this.kind == 4) {
                 CustomizeSurpriseFragment fragment = (CustomizeSurpriseFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // The sheet is shown with this fragment's child fragment manager under the tag
                 // "PaymentMethodFragment".
                 new PaymentMethodFragment().show(fragment.getChildFragmentManager(), "PaymentMethodFragment");
-            } else if (i == 5) {
+            } else if (this.kind == 5) {
                 CustomizeSurpriseFragment fragment = (CustomizeSurpriseFragment) this.target;
                 // Only a Success holding data yields a total. Any other cost state, or no value at
                 // all, leaves total null and the tap does nothing.

@@ -26,10 +26,9 @@ public final class DailyDrawingCountryClickListener implements View.OnClickListe
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        if (i != 0) {
+        if (this.action != 0) {
             CountryTimeDataCallback countryTimeDataCallback = null;
-            if (i == 1) {
+            if (this.action == 1) {
                 DailyDrawingCountriesFragment countriesFragment = (DailyDrawingCountriesFragment) this.target;
                 // Takes the first country marked selected. The result is null when none is
                 // selected or the list is empty.

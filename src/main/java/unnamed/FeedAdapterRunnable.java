@@ -23,15 +23,14 @@ public final class FeedAdapterRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.action;
-        if (i == 0) {
+        if (this.action == 0) {
             // The listener is read when run executes, not when the runnable is built, and an unset
             // listener makes this a no-op.
             Function1<CreatedNomination, Unit> listener = ((FeedAdapter) this.target).primaryNominationListener;
             if (listener != null) {
                 listener.invoke((CreatedNomination) this.extra);
             }
-        } else if (i == 1) {
+        } else if (this.action == 1) {
             Function1<CreatedNomination, Unit> listener = ((FeedAdapter) this.target).secondaryNominationListener;
             if (listener != null) {
                 listener.invoke((CreatedNomination) this.extra);

@@ -24,11 +24,10 @@ public final class ResendSurpriseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        if (i == 0) {
+        if (this.action == 0) {
             ((Function0) this.extra).invoke();
             ViewExtensionsKt.gone((ResendSurpriseView) this.target);
-        } else if (i == 1) {
+        } else if (this.action == 1) {
             ((Function0) this.extra).invoke();
             ViewExtensionsKt.gone((ResendSurpriseView) this.target);
         } else {

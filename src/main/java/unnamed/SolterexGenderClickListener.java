@@ -26,9 +26,8 @@ public final class SolterexGenderClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.action != 0) {
+            if (this.action == 1) {
                 // The fragment is held as BaseBindingFragment, so its view model needs the cast to
                 // SolterexViewModel.
                 BaseBindingFragment fragment = (SolterexGenderFragment) this.target;

@@ -25,8 +25,7 @@ public final class ThumbsReviewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        if (i == 1) {
+        if (this.action == 1) {
             ImageView ivPositiveThumb = (ImageView) ((ThumbsReviewView) this.target).findCachedView(R.id.ivPositiveThumb);
             BindingAdapters.markSelected(ivPositiveThumb);
             ImageView ivNegativeThumb = (ImageView) ((ThumbsReviewView) this.target).findCachedView(R.id.ivNegativeThumb);
@@ -46,7 +45,7 @@ public final class ThumbsReviewClickListener implements View.OnClickListener {
                 onItemSelected.invoke();
             }
             ((ThumbsReviewView) this.target).valueInternal = 0;
-        } else if (i == 0) {
+        } else if (this.action == 0) {
             ImageView ivNegativeThumb = (ImageView) ((ThumbsReviewView) this.target).findCachedView(R.id.ivNegativeThumb);
             BindingAdapters.markSelected(ivNegativeThumb);
             ImageView ivPositiveThumb = (ImageView) ((ThumbsReviewView) this.target).findCachedView(R.id.ivPositiveThumb);
