@@ -32,7 +32,6 @@ public final class SolterexGenderClickListener implements View.OnClickListener {
                 // SolterexViewModel.
                 BaseBindingFragment fragment = (SolterexGenderFragment) this.target;
                 Solterex solterex = (Solterex) ((Pair) this.extra).getFirst();
-                int defaultGender = SolterexGenderFragment.defaultGender;
                 ((SolterexViewModel) fragment.getViewModel()).applySolterex(solterex);
             } else {
                 // Any other action code throws NullPointerException.
@@ -41,7 +40,6 @@ public final class SolterexGenderClickListener implements View.OnClickListener {
         } else {
             BaseBindingFragment fragment = (SolterexGenderFragment) this.target;
             Solterex solterex = (Solterex) ((Pair) this.extra).getSecond();
-            int defaultGender = SolterexGenderFragment.defaultGender;
             ((SolterexViewModel) fragment.getViewModel()).applySolterex(solterex);
         }
     }

@@ -24,10 +24,8 @@ public final class PeriodViewHolder extends ContainerViewHolder {
     public PeriodViewHolder(ViewGroup parent, Function1<? super Integer, Unit> onClickAction) {
         super(BindingAdapters.inflateItemView(factory, parent));
 
-        Companion companion;
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
-        companion = factory;
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");

@@ -67,8 +67,7 @@ public final class VideoRecordBottomSheetFragmentArgs implements NavArgs {
 
     @Override
     public int hashCode() {
-        int iHashCode = openedFromArg != null ? openedFromArg.hashCode() : 0;
-        return iHashCode;
+        return openedFromArg != null ? openedFromArg.hashCode() : 0;
     }
 
     @Override

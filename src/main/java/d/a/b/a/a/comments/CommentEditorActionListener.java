@@ -31,7 +31,6 @@ public final class CommentEditorActionListener implements TextView.OnEditorActio
     public final boolean onEditorAction(TextView textView, int action, KeyEvent event) {
         // Any action other than Done does nothing.
         if (action == EditorInfo.IME_ACTION_DONE) {
-            int i = AddCommentsFragment.defaultId;
             CommentsViewModel commentsViewModel = this.fragment.getCommentsViewModel();
             EditText inputText = this.inputText;
             Intrinsics.checkNotNullParameter(inputText, "$this$inputText");
