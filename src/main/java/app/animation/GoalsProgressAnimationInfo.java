@@ -39,22 +39,22 @@ public final class GoalsProgressAnimationInfo extends AnimationInfo {
     public final String namePrefix12;
 
     /**
-     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is {@code str}.
+     * Bits of {@code defaultsMask} select the defaults; without bit 1 the name prefix is {@code namePrefix}.
      */
-    public GoalsProgressAnimationInfo(String str, int i, int i2, boolean z, int i3) {
+    public GoalsProgressAnimationInfo(String namePrefix, int framesLength, int duration, boolean firstFrameBlank, int defaultsMask) {
         // The defaults are worked out here and again below because no statement may run before the
         // super call; both copies must change together.
-        super((i3 & 1) != 0 ? "lite_ic_goals_progress_animation" : str, (i3 & 2) != 0 ? 37 : i,
-                (i3 & 4) != 0 ? 1007 : i2, (i3 & 8) != 0 ? true : z, null);
-        str = (i3 & 1) != 0 ? "lite_ic_goals_progress_animation" : str;
-        i = (i3 & 2) != 0 ? 37 : i;
-        i2 = (i3 & 4) != 0 ? 1007 : i2;
-        z = (i3 & 8) != 0 ? true : z;
-        Intrinsics.checkNotNullParameter(str, "namePrefix");
-        this.namePrefix12 = str;
-        this.framesLength12 = i;
-        this.duration12 = i2;
-        this.firstFrameBlank12 = z;
+        super((defaultsMask & 1) != 0 ? "lite_ic_goals_progress_animation" : namePrefix, (defaultsMask & 2) != 0 ? 37 : framesLength,
+                (defaultsMask & 4) != 0 ? 1007 : duration, (defaultsMask & 8) != 0 ? true : firstFrameBlank, null);
+        namePrefix = (defaultsMask & 1) != 0 ? "lite_ic_goals_progress_animation" : namePrefix;
+        framesLength = (defaultsMask & 2) != 0 ? 37 : framesLength;
+        duration = (defaultsMask & 4) != 0 ? 1007 : duration;
+        firstFrameBlank = (defaultsMask & 8) != 0 ? true : firstFrameBlank;
+        Intrinsics.checkNotNullParameter(namePrefix, "namePrefix");
+        this.namePrefix12 = namePrefix;
+        this.framesLength12 = framesLength;
+        this.duration12 = duration;
+        this.firstFrameBlank12 = firstFrameBlank;
     }
 
     @Override

@@ -37,22 +37,22 @@ public final class LikeAnimationInfo extends AnimationInfo {
     public final String namePrefix13;
 
     /**
-     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is {@code str}.
+     * Bits of {@code defaultsMask} select the defaults; without bit 1 the name prefix is {@code namePrefix}.
      */
-    public LikeAnimationInfo(String str, int i, int i2, boolean z, int i3) {
+    public LikeAnimationInfo(String namePrefix, int framesLength, int duration, boolean firstFrameBlank, int defaultsMask) {
         // Defaults appear twice, here for the superclass and below for the fields, since nothing
         // may run before super(); keep both in step.
-        super((i3 & 1) != 0 ? "lite_heart" : str, (i3 & 2) != 0 ? 48 : i,
-                (i3 & 4) != 0 ? 800 : i2, (i3 & 8) != 0 ? false : z, null);
-        str = (i3 & 1) != 0 ? "lite_heart" : str;
-        i = (i3 & 2) != 0 ? 48 : i;
-        i2 = (i3 & 4) != 0 ? 800 : i2;
-        z = (i3 & 8) != 0 ? false : z;
-        Intrinsics.checkNotNullParameter(str, "namePrefix");
-        this.namePrefix13 = str;
-        this.framesLength13 = i;
-        this.duration13 = i2;
-        this.firstFrameBlank13 = z;
+        super((defaultsMask & 1) != 0 ? "lite_heart" : namePrefix, (defaultsMask & 2) != 0 ? 48 : framesLength,
+                (defaultsMask & 4) != 0 ? 800 : duration, (defaultsMask & 8) != 0 ? false : firstFrameBlank, null);
+        namePrefix = (defaultsMask & 1) != 0 ? "lite_heart" : namePrefix;
+        framesLength = (defaultsMask & 2) != 0 ? 48 : framesLength;
+        duration = (defaultsMask & 4) != 0 ? 800 : duration;
+        firstFrameBlank = (defaultsMask & 8) != 0 ? false : firstFrameBlank;
+        Intrinsics.checkNotNullParameter(namePrefix, "namePrefix");
+        this.namePrefix13 = namePrefix;
+        this.framesLength13 = framesLength;
+        this.duration13 = duration;
+        this.firstFrameBlank13 = firstFrameBlank;
     }
 
     @Override

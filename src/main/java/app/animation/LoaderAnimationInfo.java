@@ -37,23 +37,23 @@ public final class LoaderAnimationInfo extends AnimationInfo  {
     public final String namePrefix14;
 
     /**
-     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is {@code str}.
+     * Bits of {@code defaultsMask} select the defaults; without bit 1 the name prefix is {@code namePrefix}.
      */
-    public LoaderAnimationInfo(String str, int i, int i2, boolean z, int i3) {
+    public LoaderAnimationInfo(String namePrefix, int framesLength, int duration, boolean firstFrameBlank, int defaultsMask) {
         // The same defaults are repeated in the field assignments below because Java allows no
         // statements before super(); editing one copy alone makes superclass and subclass values
         // disagree.
-        super((i3 & 1) != 0 ? "lite_ic_activity_loader" : str, (i3 & 2) != 0 ? 150 : i,
-                (i3 & 4) != 0 ? 3000 : i2, (i3 & 8) != 0 ? false : z, null);
-        str = (i3 & 1) != 0 ? "lite_ic_activity_loader" : str;
-        i = (i3 & 2) != 0 ? 150 : i;
-        i2 = (i3 & 4) != 0 ? 3000 : i2;
-        z = (i3 & 8) != 0 ? false : z;
-        Intrinsics.checkNotNullParameter(str, "namePrefix");
-        this.namePrefix14 = str;
-        this.framesLength14 = i;
-        this.duration14 = i2;
-        this.firstFrameBlank14 = z;
+        super((defaultsMask & 1) != 0 ? "lite_ic_activity_loader" : namePrefix, (defaultsMask & 2) != 0 ? 150 : framesLength,
+                (defaultsMask & 4) != 0 ? 3000 : duration, (defaultsMask & 8) != 0 ? false : firstFrameBlank, null);
+        namePrefix = (defaultsMask & 1) != 0 ? "lite_ic_activity_loader" : namePrefix;
+        framesLength = (defaultsMask & 2) != 0 ? 150 : framesLength;
+        duration = (defaultsMask & 4) != 0 ? 3000 : duration;
+        firstFrameBlank = (defaultsMask & 8) != 0 ? false : firstFrameBlank;
+        Intrinsics.checkNotNullParameter(namePrefix, "namePrefix");
+        this.namePrefix14 = namePrefix;
+        this.framesLength14 = framesLength;
+        this.duration14 = duration;
+        this.firstFrameBlank14 = firstFrameBlank;
     }
 
     @Override

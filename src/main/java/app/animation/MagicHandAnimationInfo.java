@@ -37,22 +37,22 @@ public final class MagicHandAnimationInfo extends AnimationInfo {
     public final String namePrefix15;
 
     /**
-     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is {@code str}.
+     * Bits of {@code defaultsMask} select the defaults; without bit 1 the name prefix is {@code namePrefix}.
      */
-    public MagicHandAnimationInfo(String str, int i, int i2, boolean z, int i3) {
+    public MagicHandAnimationInfo(String namePrefix, int framesLength, int duration, boolean firstFrameBlank, int defaultsMask) {
         // Defaults are computed for super() and again for the fields, as no code can precede
         // super(); a change must be made in both places.
-        super((i3 & 1) != 0 ? "lite_magic_hand" : str, (i3 & 2) != 0 ? 65 : i,
-                (i3 & 4) != 0 ? 2000 : i2, (i3 & 8) != 0 ? false : z, null);
-        str = (i3 & 1) != 0 ? "lite_magic_hand" : str;
-        i = (i3 & 2) != 0 ? 65 : i;
-        i2 = (i3 & 4) != 0 ? 2000 : i2;
-        z = (i3 & 8) != 0 ? false : z;
-        Intrinsics.checkNotNullParameter(str, "namePrefix");
-        this.namePrefix15 = str;
-        this.framesLength15 = i;
-        this.duration15 = i2;
-        this.firstFrameBlank15 = z;
+        super((defaultsMask & 1) != 0 ? "lite_magic_hand" : namePrefix, (defaultsMask & 2) != 0 ? 65 : framesLength,
+                (defaultsMask & 4) != 0 ? 2000 : duration, (defaultsMask & 8) != 0 ? false : firstFrameBlank, null);
+        namePrefix = (defaultsMask & 1) != 0 ? "lite_magic_hand" : namePrefix;
+        framesLength = (defaultsMask & 2) != 0 ? 65 : framesLength;
+        duration = (defaultsMask & 4) != 0 ? 2000 : duration;
+        firstFrameBlank = (defaultsMask & 8) != 0 ? false : firstFrameBlank;
+        Intrinsics.checkNotNullParameter(namePrefix, "namePrefix");
+        this.namePrefix15 = namePrefix;
+        this.framesLength15 = framesLength;
+        this.duration15 = duration;
+        this.firstFrameBlank15 = firstFrameBlank;
     }
 
     @Override

@@ -37,22 +37,22 @@ public final class PinkLinesAnimation extends AnimationInfo {
     public final String namePrefix16;
 
     /**
-     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is {@code str}.
+     * Bits of {@code defaultsMask} select the defaults; without bit 1 the name prefix is {@code namePrefix}.
      */
-    public PinkLinesAnimation(String str, int i, int i2, boolean z, int i3) {
+    public PinkLinesAnimation(String namePrefix, int framesLength, int duration, boolean firstFrameBlank, int defaultsMask) {
         // These defaults are repeated below because nothing may run before super(); both copies
         // must change together or the superclass holds different values.
-        super((i3 & 1) != 0 ? "lite_pink_lines" : str, (i3 & 2) != 0 ? 25 : i,
-                (i3 & 4) != 0 ? 400 : i2, (i3 & 8) != 0 ? false : z, null);
-        str = (i3 & 1) != 0 ? "lite_pink_lines" : str;
-        i = (i3 & 2) != 0 ? 25 : i;
-        i2 = (i3 & 4) != 0 ? 400 : i2;
-        z = (i3 & 8) != 0 ? false : z;
-        Intrinsics.checkNotNullParameter(str, "namePrefix");
-        this.namePrefix16 = str;
-        this.framesLength16 = i;
-        this.duration16 = i2;
-        this.firstFrameBlank16 = z;
+        super((defaultsMask & 1) != 0 ? "lite_pink_lines" : namePrefix, (defaultsMask & 2) != 0 ? 25 : framesLength,
+                (defaultsMask & 4) != 0 ? 400 : duration, (defaultsMask & 8) != 0 ? false : firstFrameBlank, null);
+        namePrefix = (defaultsMask & 1) != 0 ? "lite_pink_lines" : namePrefix;
+        framesLength = (defaultsMask & 2) != 0 ? 25 : framesLength;
+        duration = (defaultsMask & 4) != 0 ? 400 : duration;
+        firstFrameBlank = (defaultsMask & 8) != 0 ? false : firstFrameBlank;
+        Intrinsics.checkNotNullParameter(namePrefix, "namePrefix");
+        this.namePrefix16 = namePrefix;
+        this.framesLength16 = framesLength;
+        this.duration16 = duration;
+        this.firstFrameBlank16 = firstFrameBlank;
     }
 
     @Override

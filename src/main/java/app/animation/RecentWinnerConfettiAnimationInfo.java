@@ -37,22 +37,22 @@ public final class RecentWinnerConfettiAnimationInfo extends AnimationInfo {
     public final String namePrefix17;
 
     /**
-     * Bits of {@code i3} select the defaults; without bit 1 the name prefix is {@code str}.
+     * Bits of {@code defaultsMask} select the defaults; without bit 1 the name prefix is {@code namePrefix}.
      */
-    public RecentWinnerConfettiAnimationInfo(String str, int i, int i2, boolean z, int i3) {
+    public RecentWinnerConfettiAnimationInfo(String namePrefix, int framesLength, int duration, boolean firstFrameBlank, int defaultsMask) {
         // Defaults are evaluated once for super() and again for the fields, since no statement can
         // come before super(); keep both copies identical.
-        super((i3 & 1) != 0 ? "lite_recent_winner_confetti" : str, (i3 & 2) != 0 ? 31 : i,
-                (i3 & 4) != 0 ? 800 : i2, (i3 & 8) != 0 ? true : z, null);
-        str = (i3 & 1) != 0 ? "lite_recent_winner_confetti" : str;
-        i = (i3 & 2) != 0 ? 31 : i;
-        i2 = (i3 & 4) != 0 ? 800 : i2;
-        z = (i3 & 8) != 0 ? true : z;
-        Intrinsics.checkNotNullParameter(str, "namePrefix");
-        this.namePrefix17 = str;
-        this.framesLength17 = i;
-        this.duration17 = i2;
-        this.firstFrameBlank17 = z;
+        super((defaultsMask & 1) != 0 ? "lite_recent_winner_confetti" : namePrefix, (defaultsMask & 2) != 0 ? 31 : framesLength,
+                (defaultsMask & 4) != 0 ? 800 : duration, (defaultsMask & 8) != 0 ? true : firstFrameBlank, null);
+        namePrefix = (defaultsMask & 1) != 0 ? "lite_recent_winner_confetti" : namePrefix;
+        framesLength = (defaultsMask & 2) != 0 ? 31 : framesLength;
+        duration = (defaultsMask & 4) != 0 ? 800 : duration;
+        firstFrameBlank = (defaultsMask & 8) != 0 ? true : firstFrameBlank;
+        Intrinsics.checkNotNullParameter(namePrefix, "namePrefix");
+        this.namePrefix17 = namePrefix;
+        this.framesLength17 = framesLength;
+        this.duration17 = duration;
+        this.firstFrameBlank17 = firstFrameBlank;
     }
 
     @Override
