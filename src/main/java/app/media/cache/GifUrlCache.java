@@ -22,36 +22,36 @@ public final class GifUrlCache implements UrlCache {
     }
 
     @Override // app.media.cache.UrlCache
-    public boolean ensureCached(Context context, String str, Function1<? super Long, Unit> function1) {
+    public boolean ensureCached(Context context, String url, Function1<? super Long, Unit> action) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Passes this instance and the caller's callback straight to the shared helper.
-        return AppExtensionsKt.isCachedFile(this, context, str, function1);
+        return AppExtensionsKt.isCachedFile(this, context, url, action);
     }
 
     @Override // app.media.cache.UrlCache
-    public void downloadToCache(Context context, String str, Function1<? super Long, Unit> function1) {
+    public void downloadToCache(Context context, String cachingUrl, Function1<? super Long, Unit> action) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "cachingUrl");
-        AppExtensionsKt.downloadToCache(this, context, str, function1);
+        Intrinsics.checkNotNullParameter(cachingUrl, "cachingUrl");
+        AppExtensionsKt.downloadToCache(this, context, cachingUrl, action);
     }
 
     @Override // app.media.cache.UrlCache
-    public File getCacheFile(Context context, String str) {
+    public File getCacheFile(Context context, String url) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Built from getCachePath so the File and the path string always name the same location.
-        return new File(getCachePath(context, str));
+        return new File(getCachePath(context, url));
     }
 
     @Override // app.media.cache.UrlCache
-    public String getCachePath(Context context, String str) {
+    public String getCachePath(Context context, String url) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // the file is named after the path segment before the last one
-        String parent = StringsKt.replace(str, "/" + StringsKt.substringAfterLast(str, "/", str), "", false);
+        String parent = StringsKt.replace(url, "/" + StringsKt.substringAfterLast(url, "/", url), "", false);
         String name = StringsKt.substringAfterLast(parent, "/", parent);
         // Always ends in .gif whatever the URL's own suffix, and sits directly in getCacheDir()
         // with no subdirectory.

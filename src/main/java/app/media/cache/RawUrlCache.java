@@ -22,35 +22,35 @@ public final class RawUrlCache implements UrlCache {
     }
 
     @Override // app.media.cache.UrlCache
-    public boolean ensureCached(Context context, String str, Function1<? super Long, Unit> function1) {
+    public boolean ensureCached(Context context, String url, Function1<? super Long, Unit> action) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "url");
-        return AppExtensionsKt.isCachedFile(this, context, str, function1);
+        Intrinsics.checkNotNullParameter(url, "url");
+        return AppExtensionsKt.isCachedFile(this, context, url, action);
     }
 
     @Override // app.media.cache.UrlCache
-    public void downloadToCache(Context context, String str, Function1<? super Long, Unit> function1) {
+    public void downloadToCache(Context context, String cachingUrl, Function1<? super Long, Unit> action) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "cachingUrl");
-        AppExtensionsKt.downloadToCache(this, context, str, function1);
+        Intrinsics.checkNotNullParameter(cachingUrl, "cachingUrl");
+        AppExtensionsKt.downloadToCache(this, context, cachingUrl, action);
     }
 
     @Override // app.media.cache.UrlCache
-    public File getCacheFile(Context context, String str) {
+    public File getCacheFile(Context context, String url) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Built from getCachePath so the File and the path string always name the same location.
-        return new File(getCachePath(context, str));
+        return new File(getCachePath(context, url));
     }
 
     @Override // app.media.cache.UrlCache
-    public String getCachePath(Context context, String str) {
+    public String getCachePath(Context context, String url) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // No extension is added, unlike GifUrlCache; two URLs that yield the same name share one
         // cache file.
-        return context.getCacheDir().toString() + "/" + StringsKt.substringAfterLast(str, "/", str);
+        return context.getCacheDir().toString() + "/" + StringsKt.substringAfterLast(url, "/", url);
     }
 }

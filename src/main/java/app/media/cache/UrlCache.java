@@ -12,11 +12,11 @@ public interface UrlCache {
      * Contract shared by the GIF and raw caches, both of which place files directly under the
      * context's cache directory.
      */
-    boolean ensureCached(Context context, String str, Function1<? super Long, Unit> function1);
+    boolean ensureCached(Context context, String url, Function1<? super Long, Unit> action);
 
-    void downloadToCache(Context context, String str, Function1<? super Long, Unit> function1);
+    void downloadToCache(Context context, String cachingUrl, Function1<? super Long, Unit> action);
 
-    File getCacheFile(Context context, String str);
+    File getCacheFile(Context context, String url);
 
-    String getCachePath(Context context, String str);
+    String getCachePath(Context context, String url);
 }
