@@ -63,26 +63,26 @@ public final class RecentWinnerAdapter extends RecyclerView.Adapter<RecentWinner
          * Builds one sticker icon for the row's container. Width and height are 50 raw pixels;
          * only the 4dp side margins are converted.
          */
-        public final ImageView createStickerView(Context context, String str) {
+        public final ImageView createStickerView(Context context, String imageUrl) {
             ImageView imageView = new ImageView(context);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(50, 50);
             layoutParams.setMarginStart(BindingAdapters.dpToPx(context, 4.0f));
             layoutParams.setMarginEnd(BindingAdapters.dpToPx(context, 4.0f));
-            BindingAdapters.loadImage(imageView, str, R.drawable.lite_ic_feed_surprise_box);
+            BindingAdapters.loadImage(imageView, imageUrl, R.drawable.lite_ic_feed_surprise_box);
             imageView.setLayoutParams(layoutParams);
             return imageView;
         }
     }
 
     /**
-     * Compares the adapter's current items (old list, index i) with a new list (index i2).
+     * Compares the adapter's current items (old list, index oldItemPosition) with a new list (index newItemPosition).
      */
     public final class RecentWinnerDiffCallback extends DiffUtil.Callback {
         public final List<WinnerSurpriseBox> newItems;
 
-        public RecentWinnerDiffCallback(List<WinnerSurpriseBox> list) {
-            Intrinsics.checkNotNullParameter(list, "newList");
-            this.newItems = list;
+        public RecentWinnerDiffCallback(List<WinnerSurpriseBox> newList) {
+            Intrinsics.checkNotNullParameter(newList, "newList");
+            this.newItems = newList;
         }
 
         @Override
@@ -96,16 +96,16 @@ public final class RecentWinnerAdapter extends RecyclerView.Adapter<RecentWinner
         }
 
         @Override
-        public boolean areContentsTheSame(int i, int i2) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             // Only nominator, candidate and subcategory are compared, so a change in only
             // createdAt, sticker or streaks will not rebind the row.
-            return Intrinsics.areEqual(this.newItems.get(i2).nominatorId, ((WinnerSurpriseBox) RecentWinnerAdapter.this.items.get(i)).nominatorId) && Intrinsics.areEqual(this.newItems.get(i2).candidateId, ((WinnerSurpriseBox) RecentWinnerAdapter.this.items.get(i)).candidateId) && Intrinsics.areEqual(this.newItems.get(i2).subCategoryName, ((WinnerSurpriseBox) RecentWinnerAdapter.this.items.get(i)).subCategoryName);
+            return Intrinsics.areEqual(this.newItems.get(newItemPosition).nominatorId, RecentWinnerAdapter.this.items.get(oldItemPosition).nominatorId) && Intrinsics.areEqual(this.newItems.get(newItemPosition).candidateId, RecentWinnerAdapter.this.items.get(oldItemPosition).candidateId) && Intrinsics.areEqual(this.newItems.get(newItemPosition).subCategoryName, RecentWinnerAdapter.this.items.get(oldItemPosition).subCategoryName);
         }
 
         @Override
-        public boolean areItemsTheSame(int i, int i2) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // Rows match by id; two items whose ids are both null count as the same item.
-            return Intrinsics.areEqual(this.newItems.get(i2).id, ((WinnerSurpriseBox) RecentWinnerAdapter.this.items.get(i)).id);
+            return Intrinsics.areEqual(this.newItems.get(newItemPosition).id, RecentWinnerAdapter.this.items.get(oldItemPosition).id);
         }
     }
 
@@ -153,21 +153,21 @@ public final class RecentWinnerAdapter extends RecyclerView.Adapter<RecentWinner
             // Completed streak: the sentence names the prize (null if streaks or its prize is
             // missing), and one icon is added per user sticker.
             if (item.hasThreeStickers) {
-                TextView textView2 = (TextView) view.findViewById(R.id.recent_winner_description);
-                Intrinsics.checkNotNullExpressionValue(textView2, "recent_winner_description");
+                TextView descriptionView = (TextView) view.findViewById(R.id.recent_winner_description);
+                Intrinsics.checkNotNullExpressionValue(descriptionView, "recent_winner_description");
                 StickerStreaks streaks = item.stickersStreak;
                 Prize prize = streaks != null ? streaks.getPrize() : null;
-                textView2.setText(ViewExtKt.htmlFormat(view, R.string.lite_surprise_day_recent_winners_item_streak, item.candidateFullName, prize != null ? prize.getName() : null));
+                descriptionView.setText(ViewExtKt.htmlFormat(view, R.string.lite_surprise_day_recent_winners_item_streak, item.candidateFullName, prize != null ? prize.getName() : null));
                 StickerStreaks streaks2 = item.stickersStreak;
                 if (streaks2 != null) {
                     Iterable<UserSticker> usersStickers = streaks2.getUsersStickers();
                     if (usersStickers != null) {
                         for (UserSticker userSticker : usersStickers) {
-                            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.recent_winner_box_container);
+                            LinearLayout container = (LinearLayout) view.findViewById(R.id.recent_winner_box_container);
                             Context context = view.getContext();
                             Intrinsics.checkNotNullExpressionValue(context, "context");
                             Sticker sticker = userSticker.getSticker();
-                            linearLayout.addView(holder.createStickerView(context, sticker != null ? sticker.getImageUrl() : null));
+                            container.addView(holder.createStickerView(context, sticker != null ? sticker.getImageUrl() : null));
                         }
                         // Returning here keeps the slot and nomination layouts below from being
                         // added too. If streaks or their sticker list is null, the container stays
@@ -179,34 +179,34 @@ public final class RecentWinnerAdapter extends RecyclerView.Adapter<RecentWinner
             }
             // Three sticker slots; only the first is shown as collected.
             for (int i : RangesKt.until(0, 3)) {
-                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.recent_winner_box_container);
-                Context context2 = view.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "context");
+                LinearLayout container = (LinearLayout) view.findViewById(R.id.recent_winner_box_container);
+                Context context = view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 // Every slot loads the same sticker image; a null sticker gives a null URL.
                 Sticker sticker = item.sticker;
-                ImageView createStickerView = holder.createStickerView(context2, sticker != null ? sticker.getImageUrl() : null);
-                createStickerView.setAlpha(i == 0 ? 1.0f : 0.2f);
-                linearLayout2.addView(createStickerView);
+                ImageView stickerView = holder.createStickerView(context, sticker != null ? sticker.getImageUrl() : null);
+                stickerView.setAlpha(i == 0 ? 1.0f : 0.2f);
+                container.addView(stickerView);
             }
-            TextView textView3 = (TextView) view.findViewById(R.id.recent_winner_description);
-            Intrinsics.checkNotNullExpressionValue(textView3, "recent_winner_description");
-            String str2 = item.candidateFullName;
-            Sticker sticker2 = item.sticker;
-            textView3.setText(ViewExtKt.htmlFormat(view, R.string.lite_surprise_day_recent_winners_item_sticker, str2, sticker2 != null ? sticker2.getName() : null));
+            TextView descriptionView = (TextView) view.findViewById(R.id.recent_winner_description);
+            Intrinsics.checkNotNullExpressionValue(descriptionView, "recent_winner_description");
+            String candidateName = item.candidateFullName;
+            Sticker sticker = item.sticker;
+            descriptionView.setText(ViewExtKt.htmlFormat(view, R.string.lite_surprise_day_recent_winners_item_sticker, candidateName, sticker != null ? sticker.getName() : null));
             return;
         }
         // Nomination mode: one icon with no image URL, then the nomination sentence.
-        LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.recent_winner_box_container);
-        Context context3 = view.getContext();
-        Intrinsics.checkNotNullExpressionValue(context3, "context");
-        linearLayout3.addView(holder.createStickerView(context3, null));
-        TextView textView4 = (TextView) view.findViewById(R.id.recent_winner_description);
-        Intrinsics.checkNotNullExpressionValue(textView4, "recent_winner_description");
-        String str3 = item.nominatorFullName;
+        LinearLayout container = (LinearLayout) view.findViewById(R.id.recent_winner_box_container);
+        Context context = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        container.addView(holder.createStickerView(context, null));
+        TextView descriptionView = (TextView) view.findViewById(R.id.recent_winner_description);
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "recent_winner_description");
+        String nominatorName = item.nominatorFullName;
         CharSequence description;
         // The full sentence needs both the nominator name and the subcategory to pass this check;
         // otherwise only the candidate is named, with the by-surprise wording.
-        if (str3 != null && !StringsKt.isBlank(str3)) {
+        if (nominatorName != null && !StringsKt.isBlank(nominatorName)) {
             String subCategory = item.subCategoryName;
             if (subCategory != null && !StringsKt.isBlank(subCategory)) {
                 description = ViewExtKt.htmlFormat(view, R.string.lite_surprise_day_recent_winners_nomination, item.nominatorFullName, item.candidateFullName, item.subCategoryName);
@@ -216,6 +216,6 @@ public final class RecentWinnerAdapter extends RecyclerView.Adapter<RecentWinner
         } else {
             description = ViewExtKt.htmlFormat(view, R.string.lite_surprise_day_recent_winners_nomination_by_surprise, item.candidateFullName);
         }
-        textView4.setText(description);
+        descriptionView.setText(description);
     }
 }
