@@ -20,29 +20,29 @@ public final class SolterexDiffCallback extends DiffUtil.Callback {
 
   public final Object payload;
 
-  public SolterexDiffCallback(Function2 function2, List list, List list2, Object object) {
-    this.itemComparator = function2;
-    this.oldItems = list;
-    this.newItems = list2;
-    this.payload = object;
+  public SolterexDiffCallback(Function2 itemComparator, List oldItems, List newItems, Object payload) {
+    this.itemComparator = itemComparator;
+    this.oldItems = oldItems;
+    this.newItems = newItems;
+    this.payload = payload;
   }
 
   @Override
-  public boolean areContentsTheSame(int i, int i2) {
-    return Intrinsics.areEqual(this.oldItems.get(i), this.newItems.get(i2));
+  public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+    return Intrinsics.areEqual(this.oldItems.get(oldItemPosition), this.newItems.get(newItemPosition));
   }
 
   @Override
-  public boolean areItemsTheSame(int i, int i2) {
+  public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
     // The comparator must return a Boolean, or the cast fails.
-    return ((Boolean) this.itemComparator.invoke(this.oldItems.get(i), this.newItems.get(i2)))
+    return ((Boolean) this.itemComparator.invoke(this.oldItems.get(oldItemPosition), this.newItems.get(newItemPosition)))
         .booleanValue();
   }
 
   @Override
-  public Object getChangePayload(int i, int i2) {
+  public Object getChangePayload(int oldItemPosition, int newItemPosition) {
     // No payload when contents are equal; otherwise always the same payload given at construction.
-    return areContentsTheSame(i, i2) ? null : this.payload;
+    return areContentsTheSame(oldItemPosition, newItemPosition) ? null : this.payload;
   }
 
   @Override
