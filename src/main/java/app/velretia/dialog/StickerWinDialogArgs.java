@@ -44,20 +44,20 @@ public final class StickerWinDialogArgs implements NavArgs {
         if (!bundle.containsKey("dropNoteToManager")) {
             throw new IllegalArgumentException("Required argument \"dropNoteToManager\" is missing and does not have an android:defaultValue");
         }
-        boolean z = bundle.getBoolean("dropNoteToManager");
-        return new StickerWinDialogArgs(streaks, z);
+        boolean dropNoteToManager = bundle.getBoolean("dropNoteToManager");
+        return new StickerWinDialogArgs(streaks, dropNoteToManager);
     }
 
-    public StickerWinDialogArgs(StickerStreaks stickerStreaks, boolean z) {
+    public StickerWinDialogArgs(StickerStreaks stickerStreaks, boolean dropNoteToManager) {
         Intrinsics.checkNotNullParameter(stickerStreaks, "stickerStreaks");
         this.stickerStreaks = stickerStreaks;
-        this.dropNoteToManager = z;
+        this.dropNoteToManager = dropNoteToManager;
     }
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof StickerWinDialogArgs) || !Intrinsics.areEqual((Object) this.stickerStreaks, (Object) ((StickerWinDialogArgs) obj).stickerStreaks) || this.dropNoteToManager != ((StickerWinDialogArgs) obj).dropNoteToManager) {
+            if (!(obj instanceof StickerWinDialogArgs) || !Intrinsics.areEqual(this.stickerStreaks, ((StickerWinDialogArgs) obj).stickerStreaks) || this.dropNoteToManager != ((StickerWinDialogArgs) obj).dropNoteToManager) {
                 return false;
             }
         }
