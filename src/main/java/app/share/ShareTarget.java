@@ -25,7 +25,7 @@ public abstract class  ShareTarget {
          */
         public boolean equals(final Object o) {
             if (this != o) {
-                return o instanceof FragmentTarget && Intrinsics.areEqual((Object)this.fragment, (Object)((FragmentTarget)o).fragment);
+                return o instanceof FragmentTarget && Intrinsics.areEqual(this.fragment, ((FragmentTarget)o).fragment);
             }
             return true;
         }

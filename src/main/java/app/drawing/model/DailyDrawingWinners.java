@@ -47,12 +47,12 @@ public final class DailyDrawingWinners {
                 return equal;
             }
 
-            if (!Intrinsics.areEqual((Object)this.topWinners, (Object)(((DailyDrawingWinners)other).topWinners))) {
+            if (!Intrinsics.areEqual(this.topWinners, ((DailyDrawingWinners)other).topWinners)) {
                 equal=false;
                 return equal;
             }
 
-            if (!Intrinsics.areEqual((Object)this.otherWinners, (Object)(((DailyDrawingWinners)other).otherWinners))) {
+            if (!Intrinsics.areEqual(this.otherWinners, ((DailyDrawingWinners)other).otherWinners)) {
                 equal=false;
                 return equal;
             }

@@ -60,30 +60,30 @@ public final class CalendarDayBinder implements DayBinder {
         Drawable background;
         // This matches the week start only when it is not the selected date. A selected start is
         // handled further down.
-        if (Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getWeekStart()) && !Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getCurrentDate())) {
+        if (Intrinsics.areEqual(day.getDate(), this.sheet.getViewModel().getWeekStart()) && !Intrinsics.areEqual(day.getDate(), this.sheet.getViewModel().getCurrentDate())) {
             background = this.sheet.getStartBackground();
         } else {
             // a selected day strictly inside the selected week
-            if ((Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getCurrentDate()) || Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getToday())) && day.getDate().compareTo(this.sheet.getViewModel().getWeekStart()) > 0 && day.getDate().compareTo(this.sheet.getViewModel().getWeekEnd()) < 0) {
+            if ((Intrinsics.areEqual(day.getDate(), this.sheet.getViewModel().getCurrentDate()) || Intrinsics.areEqual(day.getDate(), this.sheet.getViewModel().getToday())) && day.getDate().compareTo(this.sheet.getViewModel().getWeekStart()) > 0 && day.getDate().compareTo(this.sheet.getViewModel().getWeekEnd()) < 0) {
                 // Because the comparisons are strict, this never applies to weekStart or weekEnd
                 // themselves.
                 ViewExtKt.setTextColorRes(textView, R.color.white);
                 textView.setBackgroundResource(R.drawable.lite_bg_calendar_middle_selected);
                 return;
             }
-            if (Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getCurrentDate()) && Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getWeekStart())) {
+            if (Intrinsics.areEqual(day.getDate(), this.sheet.getViewModel().getCurrentDate()) && Intrinsics.areEqual(day.getDate(), this.sheet.getViewModel().getWeekStart())) {
                 ViewExtKt.setTextColorRes(textView, R.color.white);
                 background = this.sheet.getStartSelectedBackground();
             } else {
                 // This is entered unless the day is both currentDate and weekEnd. That case gets
                 // the end-selected background below.
-                if (!Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getCurrentDate()) || !Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getWeekEnd())) {
+                if (!Intrinsics.areEqual(day.getDate(), this.sheet.getViewModel().getCurrentDate()) || !Intrinsics.areEqual(day.getDate(), this.sheet.getViewModel().getWeekEnd())) {
                     if (day.getDate().compareTo(this.sheet.getViewModel().getWeekStart()) > 0 && day.getDate().compareTo(this.sheet.getViewModel().getWeekEnd()) < 0) {
                         // After this line, the method still falls through to setDayTextColor.
                         textView.setBackgroundResource(R.drawable.lite_bg_calendar_middle);
-                    } else if (Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getWeekEnd())) {
+                    } else if (Intrinsics.areEqual(day.getDate(), this.sheet.getViewModel().getWeekEnd())) {
                         textView.setBackground(this.sheet.getEndBackground());
-                    } else if (Intrinsics.areEqual((Object) day.getDate(), (Object) this.sheet.getViewModel().getToday())) {
+                    } else if (Intrinsics.areEqual(day.getDate(), this.sheet.getViewModel().getToday())) {
                         // 0 is View.VISIBLE. Returning here skips setDayTextColor for today.
                         view.setVisibility(0);
                         view.setBackgroundResource(R.drawable.lite_bg_calendar_today);

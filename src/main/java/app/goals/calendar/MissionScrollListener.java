@@ -43,12 +43,12 @@ public final class MissionScrollListener extends RecyclerView.OnScrollListener {
         // Returns true when the list can still scroll up, meaning it is not at the top.
         if (recyclerView.canScrollVertically(-1)) {
             // The title is posted only when it changes, not on every scroll callback.
-            if (!Intrinsics.areEqual((Object) this.currentTitle, (Object) this.scrolledTitle)) {
+            if (!Intrinsics.areEqual(this.currentTitle, this.scrolledTitle)) {
                 this.fragment.getDashboardViewModel().setTitle(this.scrolledTitle);
             }
             toolbarTitle = this.scrolledTitle;
         } else {
-            if (!Intrinsics.areEqual((Object) this.currentTitle, (Object) this.defaultTitle)) {
+            if (!Intrinsics.areEqual(this.currentTitle, this.defaultTitle)) {
                 this.fragment.getDashboardViewModel().setTitle(this.defaultTitle);
             }
             toolbarTitle = this.defaultTitle;

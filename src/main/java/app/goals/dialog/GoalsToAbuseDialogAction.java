@@ -57,7 +57,7 @@ public final class GoalsToAbuseDialogAction implements NavDirections {
                 return false;
             }
             GoalsToAbuseDialogAction goalsToAbuseDialogAction = (GoalsToAbuseDialogAction) obj;
-            if (!(this.imageResId == goalsToAbuseDialogAction.imageResId && this.stringResId == goalsToAbuseDialogAction.stringResId && Intrinsics.areEqual((Object) this.name, (Object) goalsToAbuseDialogAction.name))) {
+            if (!(this.imageResId == goalsToAbuseDialogAction.imageResId && this.stringResId == goalsToAbuseDialogAction.stringResId && Intrinsics.areEqual(this.name, goalsToAbuseDialogAction.name))) {
                 return false;
             }
         }

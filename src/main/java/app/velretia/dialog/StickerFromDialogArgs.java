@@ -51,7 +51,7 @@ public final class StickerFromDialogArgs implements NavArgs {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof StickerFromDialogArgs) || !Intrinsics.areEqual((Object) this.sticker, (Object) ((StickerFromDialogArgs) obj).sticker)) {
+            if (!(obj instanceof StickerFromDialogArgs) || !Intrinsics.areEqual(this.sticker, ((StickerFromDialogArgs) obj).sticker)) {
                 return false;
             }
         }
