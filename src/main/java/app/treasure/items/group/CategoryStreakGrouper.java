@@ -22,40 +22,40 @@ public final class CategoryStreakGrouper
 {
     // Groups streaks by prize category, each group sorted by streak id
     @Override
-    public StickersCategoryStreaksMap group(List list)
+    public StickersCategoryStreaksMap group(List streaks)
     {
-        Intrinsics.checkNotNullParameter(list, "streaks");
+        Intrinsics.checkNotNullParameter(streaks, "streaks");
         // The LinkedHashMap keeps categories in the order they first appear. An empty input gives
         // an empty result.
-        LinkedHashMap linkedhashmap = new LinkedHashMap();
-        Iterator iterator = list.iterator();
+        LinkedHashMap byCategory = new LinkedHashMap();
+        Iterator iterator = streaks.iterator();
         while(iterator.hasNext())
         {
-            Object obj = iterator.next();
+            Object streak = iterator.next();
             // Each streak must have a sticker, prize and category, because the chain is not
             // null-checked.
-            PrizeCategory prizecategory = ((Streak)obj).getSticker().getPrize().getCategory();
-            Object obj1 = linkedhashmap.get(prizecategory);
-            if(obj1 == null)
+            PrizeCategory category = ((Streak)streak).getSticker().getPrize().getCategory();
+            Object categoryStreaks = byCategory.get(category);
+            if(categoryStreaks == null)
             {
-                obj1 = new ArrayList();
-                linkedhashmap.put(prizecategory, obj1);
+                categoryStreaks = new ArrayList();
+                byCategory.put(category, categoryStreaks);
             }
-            ((List)obj1).add(obj);
+            ((List)categoryStreaks).add(streak);
         }
 
         // The map is sized from the group count. Each group is copied into a new mutable list sorted
         // by id (StickersCategoryStreaksMap.removeStreak prunes it), and the stable sort keeps the
         // input order for equal ids.
-        Map map = new LinkedHashMap(BindingAdapters.mapCapacity(linkedhashmap.size()));
-        for(Map.Entry entry : (Set<Map.Entry>)linkedhashmap.entrySet())
+        Map sortedByCategory = new LinkedHashMap(BindingAdapters.mapCapacity(byCategory.size()));
+        for(Map.Entry entry : (Set<Map.Entry>)byCategory.entrySet())
         {
-            map.put(entry.getKey(), CollectionsKt.toMutableList(CollectionsKt.sortedWith((Iterable)entry.getValue(), new StreakIdComparator())));
+            sortedByCategory.put(entry.getKey(), CollectionsKt.toMutableList(CollectionsKt.sortedWith((Iterable)entry.getValue(), new StreakIdComparator())));
         }
 
         // The result is returned as a StickersCategoryStreaksMap, filled from the sorted groups.
-        StickersCategoryStreaksMap hashmap = new StickersCategoryStreaksMap();
-        hashmap.putAll(map);
-        return hashmap;
+        StickersCategoryStreaksMap result = new StickersCategoryStreaksMap();
+        result.putAll(sortedByCategory);
+        return result;
     }
 }
