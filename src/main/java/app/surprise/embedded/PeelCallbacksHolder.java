@@ -19,49 +19,49 @@ public final class PeelCallbacksHolder implements PeelCallbacks {
 
     @Override
     public void onStart() {
-        Function0<Unit> function0 = startAction;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> action = startAction;
+        if (action != null) {
+            action.invoke();
         }
     }
 
     @Override
     public void onStop() {
-        Function0<Unit> function0 = stopAction;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> action = stopAction;
+        if (action != null) {
+            action.invoke();
         }
     }
 
     @Override
     public void onPause() {
-        Function0<Unit> function0 = pauseAction;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> action = pauseAction;
+        if (action != null) {
+            action.invoke();
         }
     }
 
     @Override
     public void onResume() {
-        Function0<Unit> function0 = resumeAction;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> action = resumeAction;
+        if (action != null) {
+            action.invoke();
         }
     }
 
     @Override
     public void onRetry() {
-        Function0<Unit> function0 = retryAction;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> action = retryAction;
+        if (action != null) {
+            action.invoke();
         }
     }
 
     @Override
     public void onClose() {
-        Function0<Unit> function0 = closeAction;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> action = closeAction;
+        if (action != null) {
+            action.invoke();
         }
     }
 }
