@@ -19,7 +19,7 @@ public final class ViewHolderClickListener implements View.OnClickListener {
         Integer position = Integer.valueOf(this.holder.getAdapterPosition());
         // getAdapterPosition returns -1 while the holder has no bound adapter position, and such
         // clicks are ignored.
-        if (position.intValue() == -1) {
+        if (position.intValue() == RecyclerView.NO_POSITION) {
             position = null;
         }
         if (position != null) {

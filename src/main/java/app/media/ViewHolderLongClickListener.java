@@ -19,7 +19,7 @@ public final class ViewHolderLongClickListener implements View.OnLongClickListen
         Integer position = Integer.valueOf(this.holder.getAdapterPosition());
         // -1 means no current adapter position; the action is skipped, yet returning true still
         // consumes the long press.
-        if (position.intValue() == -1) {
+        if (position.intValue() == RecyclerView.NO_POSITION) {
             position = null;
         }
         if (position != null) {

@@ -16,7 +16,7 @@ public final class FadeInAnimationListener implements Animation.AnimationListene
     public void onAnimationEnd(final Animation animation) {
         // Detaching first makes this run only once even if the animation is restarted.
         this.animation.setAnimationListener((Animation.AnimationListener)null);
-        this.targetView.setVisibility(0);
+        this.targetView.setVisibility(View.VISIBLE);
         // Starting from transparent lets the fade show even when the view was already fully
         // opaque.
         this.targetView.setAlpha(0.0f);

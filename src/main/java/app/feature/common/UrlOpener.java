@@ -43,7 +43,7 @@ public final class UrlOpener {
 
     Intrinsics.checkNotNullExpressionValue(intent, "customTabIntentSite.intent");
 
-    intent.setFlags(0x40000000);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
     try {
       intent.setData(uri);
       context.startActivity(intent, null);

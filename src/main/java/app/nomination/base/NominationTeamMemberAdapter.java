@@ -3,6 +3,7 @@ package app.nomination.base;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,7 +116,7 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
                 // the intrinsic size first.
                 resolveDrawable.setBounds(0, 0, resolveDrawable.getIntrinsicWidth(), resolveDrawable.getIntrinsicHeight());
                 // 2 is ALIGN_CENTER and 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                spannableString.setSpan(new ImageSpan(resolveDrawable, 2), spannableString.length() - 1, spannableString.length(), 17);
+                spannableString.setSpan(new ImageSpan(resolveDrawable, ImageSpan.ALIGN_CENTER), spannableString.length() - 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvName2.setText(spannableString);
                 return;
             }

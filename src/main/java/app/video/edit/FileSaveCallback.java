@@ -46,6 +46,6 @@ public final class FileSaveCallback implements SaveCallback {
     public void onFailure() {
         TrimVideoDialog.setLoading(fragment, false);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.getContext(), fragment.getString(R.string.unexpected_error), 0).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.unexpected_error), Toast.LENGTH_SHORT).show();
     }
 }

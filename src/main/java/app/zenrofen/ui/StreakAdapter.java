@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.text.style.StrikethroughSpan;
@@ -112,7 +113,7 @@ public final class StreakAdapter extends BaseListAdapter<Streak, RecyclerView.Vi
             Context itemContext = AppExtensionsKt.itemContext(streakViewHolder);
             // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. The image covers exactly the three placeholder
             // characters.
-            spannableStringBuilder.setSpan(new ImageSpan(itemContext, bitmap), iconIndex, iconIndex + 3, 18);
+            spannableStringBuilder.setSpan(new ImageSpan(itemContext, bitmap), iconIndex, iconIndex + 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         // The old price is located in completeText, not in the builder.
         int oldPriceIndex = StringsKt.indexOf(completeText, oldPriceText, 0, false);
@@ -124,8 +125,8 @@ public final class StreakAdapter extends BaseListAdapter<Streak, RecyclerView.Vi
             int color = context.getColor(R.color.alto);
             // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. A grey, struck-through colour marks it as the
             // previous price.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(color), oldPriceIndex, length, 17);
-            spannableStringBuilder.setSpan(new StrikethroughSpan(), oldPriceIndex, length, 17);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(color), oldPriceIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new StrikethroughSpan(), oldPriceIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         } else {
             // The cut starts one character before the old price, so the character in front of it
             // is removed too.
