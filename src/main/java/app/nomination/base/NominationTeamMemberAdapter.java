@@ -60,56 +60,56 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
     public void bind(final RecyclerView.ViewHolder viewHolder, final ListItem item) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(item, "item");
-        final PersonViewHolder view = (PersonViewHolder) viewHolder;
+        final PersonViewHolder holder = (PersonViewHolder) viewHolder;
         final NominationTeamMember personItem = (NominationTeamMember) item;
         Intrinsics.checkNotNullParameter(personItem, "item");
         // Holders are recycled, so every bind sets each view's text, icon and visibility both
         // ways. Otherwise one row's state would leak into the next.
-        View view2 = view.itemView;
+        View itemView = holder.itemView;
         // The row and the add-nominee icon get separate listeners, told apart only by the leading
         // 0 or 1.
-        view2.setOnClickListener(new NominationMemberClickListener(0, view, personItem));
-        TextView tvName = (TextView) view2.findViewById(R.id.tvName);
+        itemView.setOnClickListener(new NominationMemberClickListener(0, holder, personItem));
+        TextView tvName = (TextView) itemView.findViewById(R.id.tvName);
         Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
         tvName.setText(personItem.getFullName());
-        TextView tvSubtitle = (TextView) view2.findViewById(R.id.tvSubtitle);
+        TextView tvSubtitle = (TextView) itemView.findViewById(R.id.tvSubtitle);
         Intrinsics.checkNotNullExpressionValue(tvSubtitle, "tvSubtitle");
         tvSubtitle.setText(personItem.getPosition());
-        TextView tvSubtitle2 = (TextView) view2.findViewById(R.id.tvSubtitle);
+        TextView tvSubtitle2 = (TextView) itemView.findViewById(R.id.tvSubtitle);
         Intrinsics.checkNotNullExpressionValue(tvSubtitle2, "tvSubtitle");
         // Visibility is the negated u() check on the position. The location text and pin below
         // apply the same check to the address.
         tvSubtitle2.setVisibility(StringsKt.isBlank(personItem.getPosition()) ^ true ? View.VISIBLE : View.GONE);
-        TextView tvLocation = (TextView) view2.findViewById(R.id.tvLocation);
+        TextView tvLocation = (TextView) itemView.findViewById(R.id.tvLocation);
         Intrinsics.checkNotNullExpressionValue(tvLocation, "tvLocation");
         tvLocation.setText(personItem.getAddress());
-        TextView tvLocation2 = (TextView) view2.findViewById(R.id.tvLocation);
+        TextView tvLocation2 = (TextView) itemView.findViewById(R.id.tvLocation);
         Intrinsics.checkNotNullExpressionValue(tvLocation2, "tvLocation");
         tvLocation2.setVisibility(StringsKt.isBlank(personItem.getAddress()) ^ true ? View.VISIBLE : View.GONE);
-        ImageView ivLocation = (ImageView) view2.findViewById(R.id.ivLocation);
+        ImageView ivLocation = (ImageView) itemView.findViewById(R.id.ivLocation);
         Intrinsics.checkNotNullExpressionValue(ivLocation, "ivLocation");
         ivLocation.setVisibility(StringsKt.isBlank(personItem.getAddress()) ^ true ? View.VISIBLE : View.GONE);
-        ((ImageView) view2.findViewById(R.id.ivAddNominee)).setImageResource(personItem.getChecked() ? R.drawable.lite_ic_nominee_selected : R.drawable.lite_ic_add_circle_outline);
-        ImageView ivAddNominee = (ImageView) view2.findViewById(R.id.ivAddNominee);
+        ((ImageView) itemView.findViewById(R.id.ivAddNominee)).setImageResource(personItem.getChecked() ? R.drawable.lite_ic_nominee_selected : R.drawable.lite_ic_add_circle_outline);
+        ImageView ivAddNominee = (ImageView) itemView.findViewById(R.id.ivAddNominee);
         Intrinsics.checkNotNullExpressionValue(ivAddNominee, "ivAddNominee");
         // The add-nominee control appears only if the adapter was built with showAddNominee.
         ivAddNominee.setVisibility(this.showAddNominee ? View.VISIBLE : View.GONE);
-        ((ImageView) view2.findViewById(R.id.ivAddNominee)).setOnClickListener(new NominationMemberClickListener(1, view, personItem));
-        AvatarView icon = (AvatarView) view2.findViewById(R.id.icon);
+        ((ImageView) itemView.findViewById(R.id.ivAddNominee)).setOnClickListener(new NominationMemberClickListener(1, holder, personItem));
+        AvatarView icon = (AvatarView) itemView.findViewById(R.id.icon);
         String profileImage = personItem.getProfileImage();
         icon.bindAvatar(profileImage, personItem.getInitials(), 24.0F, null, false);
         // Managers get a star after the name. The plain name set above already drops any star span
         // left on a recycled view.
         if (personItem.isManager()) {
-            TextView tvName2 = (TextView) view2.findViewById(R.id.tvName);
+            TextView tvName2 = (TextView) itemView.findViewById(R.id.tvName);
             Intrinsics.checkNotNullExpressionValue(tvName2, "tvName");
             Intrinsics.checkNotNullParameter(tvName2, "$this$setEndSpannableIcon");
             // Two spaces are appended and the image replaces only the last one, leaving a
             // one-space gap. For "Ann" the text is 5 chars and the span covers index 4 to 5.
             SpannableString spannableString = new SpannableString(tvName2.getText() + "  ");
-            Context context2 = tvName2.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "context");
-            Drawable resolveDrawable = BindingAdapters.resolveDrawable(context2, R.drawable.lite_ic_star);
+            Context context = tvName2.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            Drawable resolveDrawable = BindingAdapters.resolveDrawable(context, R.drawable.lite_ic_star);
             // If the drawable cannot be resolved, the name stays as plain text.
             if (resolveDrawable != null) {
                 // An ImageSpan draws its drawable at the bounds it was given, so they are set to
@@ -122,22 +122,22 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
             }
             return;
         }
-        ((TextView) view2.findViewById(R.id.tvName)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+        ((TextView) itemView.findViewById(R.id.tvName)).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
     }
 
-    public NominationTeamMemberAdapter(Context context, boolean showAddNominee2, boolean grab, Function1 onClick, int mask) {
+    public NominationTeamMemberAdapter(Context context, boolean showAddNominee, boolean grab, Function1 onClick, int mask) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        this.showAddNominee = showAddNominee2;
+        this.showAddNominee = showAddNominee;
         this.onItemClick = onClick;
     }
 
-    public NominationTeamMemberAdapter(Context context, boolean showAddNominee2, boolean grab, Function1<? super NominationTeamMember, Unit> onClick) {
+    public NominationTeamMemberAdapter(Context context, boolean showAddNominee, boolean grab, Function1<? super NominationTeamMember, Unit> onClick) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        this.showAddNominee = showAddNominee2;
+        this.showAddNominee = showAddNominee;
         this.onItemClick = (Function1<NominationTeamMember, Unit>) onClick;
     }
 
