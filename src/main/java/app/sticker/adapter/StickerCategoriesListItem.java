@@ -13,18 +13,18 @@ public final class StickerCategoriesListItem extends ListItem
     public final int selectedIndex;
 
     // Bits 1 and 4 of the last argument select the default id and selected index
-    public StickerCategoriesListItem(int i, List<String> list, int j, int k)
+    public StickerCategoriesListItem(int id, List<String> categories, int selectedIndex, int defaultsMask)
     {
         super(null);
         // A null categories list throws here, before any field is set.
-        Intrinsics.checkNotNullParameter(list, "categories");
-        // For example, k=5 sets both bits, so id is -1 and selectedIndex is 0 whatever i and j
-        // were. k=0 keeps both.
-        int l = (k & 1) != 0 ? -1 : i;
-        int i1 = (k & 4) != 0 ? 0 : j;
-        id = l;
-        categories = list;
-        selectedIndex = i1;
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        // For example, defaultsMask=5 sets both bits, so id is -1 and selectedIndex is 0 whatever
+        // was passed for them. defaultsMask=0 keeps both.
+        int idOrDefault = (defaultsMask & 1) != 0 ? -1 : id;
+        int selectedIndexOrDefault = (defaultsMask & 4) != 0 ? 0 : selectedIndex;
+        this.id = idOrDefault;
+        this.categories = categories;
+        this.selectedIndex = selectedIndexOrDefault;
     }
 
     @Override

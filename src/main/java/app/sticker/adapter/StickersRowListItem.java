@@ -15,18 +15,18 @@ public final class StickersRowListItem extends ListItem
     public final int id;
     public final int progress;
 
-    public StickersRowListItem(int i, String s, String s1, boolean flag, int j)
+    public StickersRowListItem(int id, String name, String imageUrl, boolean isClaimed, int progress)
     {
         super(null);
         // Both strings must be non-null, so the null branches in hashCode only ever give the
         // non-null path.
-        Intrinsics.checkNotNullParameter(s, "name");
-        Intrinsics.checkNotNullParameter(s1, "imageUrl");
-        id = i;
-        name = s;
-        imageUrl = s1;
-        isClaimed = flag;
-        progress = j;
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        this.id = id;
+        this.name = name;
+        this.imageUrl = imageUrl;
+        this.isClaimed = isClaimed;
+        this.progress = progress;
     }
 
     /**
