@@ -12,9 +12,9 @@ public final class ResultObserver<T> implements Observer {
     public final Function1 onError;
     public final Fragment fragment;
 
-    public ResultObserver(Function1 function1, Function1 function12, Fragment fragment) {
-        this.onSuccess = function1;
-        this.onError = function12;
+    public ResultObserver(Function1 onSuccess, Function1 onError, Fragment fragment) {
+        this.onSuccess = onSuccess;
+        this.onError = onError;
         this.fragment = fragment;
     }
 
@@ -25,13 +25,13 @@ public final class ResultObserver<T> implements Observer {
         Result2 result = (Result2) obj;
         if (result != null) {
             if (result instanceof Result2.Success) {
-                this.onSuccess.invoke((Object) ((Result2.Success) result).data);
+                this.onSuccess.invoke(((Result2.Success) result).data);
             } else if (result instanceof Result2.Failure) {
                 // A supplied onError takes precedence; without one, the error goes to the fragment
                 // through showError.
-                Function1 function1 = this.onError;
-                if (function1 != null) {
-                    function1.invoke((Object) ((Result2.Failure) result).message);
+                Function1 onError = this.onError;
+                if (onError != null) {
+                    onError.invoke(((Result2.Failure) result).message);
                 } else {
                     AppExtensionsKt.showError(this.fragment, ((Result2.Failure) result).message, 0, 2);
                 }
