@@ -63,23 +63,19 @@ public final class MusicNotesTimer extends CountDownTimer {
         AppCompatImageView bottomNote = (AppCompatImageView) musicLabel.findViewById(R.id.bottomNote);
         Intrinsics.checkNotNullExpressionValue(bottomNote, "bottomNote");
         bottomNote.setRotation(counterRotation);
-        MusicLabelView musicLabelView = musicLabel;
         // The second set of lookups uses the same ids, in the same order, to feed updateNoteAlpha.
-        AppCompatImageView startNote2 = (AppCompatImageView) musicLabelView.findViewById(R.id.startNote);
+        AppCompatImageView startNote2 = (AppCompatImageView) musicLabel.findViewById(R.id.startNote);
         Intrinsics.checkNotNullExpressionValue(startNote2, "startNote");
-        musicLabelView.updateNoteAlpha(startNote2, startNoteAngle);
-        MusicLabelView musicLabelView2 = musicLabel;
-        AppCompatImageView topNote2 = (AppCompatImageView) musicLabelView2.findViewById(R.id.topNote);
+        musicLabel.updateNoteAlpha(startNote2, startNoteAngle);
+        AppCompatImageView topNote2 = (AppCompatImageView) musicLabel.findViewById(R.id.topNote);
         Intrinsics.checkNotNullExpressionValue(topNote2, "topNote");
-        musicLabelView2.updateNoteAlpha(topNote2, topNoteAngle);
-        MusicLabelView musicLabelView3 = musicLabel;
-        AppCompatImageView endNote2 = (AppCompatImageView) musicLabelView3.findViewById(R.id.endNote);
+        musicLabel.updateNoteAlpha(topNote2, topNoteAngle);
+        AppCompatImageView endNote2 = (AppCompatImageView) musicLabel.findViewById(R.id.endNote);
         Intrinsics.checkNotNullExpressionValue(endNote2, "endNote");
         // endNote takes the raw rotation, which is its zero offset.
-        musicLabelView3.updateNoteAlpha(endNote2, rotation);
-        MusicLabelView musicLabelView4 = musicLabel;
-        AppCompatImageView bottomNote2 = (AppCompatImageView) musicLabelView4.findViewById(R.id.bottomNote);
+        musicLabel.updateNoteAlpha(endNote2, rotation);
+        AppCompatImageView bottomNote2 = (AppCompatImageView) musicLabel.findViewById(R.id.bottomNote);
         Intrinsics.checkNotNullExpressionValue(bottomNote2, "bottomNote");
-        musicLabelView4.updateNoteAlpha(bottomNote2, bottomNoteAngle);
+        musicLabel.updateNoteAlpha(bottomNote2, bottomNoteAngle);
     }
 }
