@@ -18,17 +18,17 @@ public final class HoverElevationScrollListener extends RecyclerView.OnScrollLis
 
     /**
      * Updates the hover elevation of {@code view} from the scroll position.
-     * Bit 4 of {@code i2} selects the default threshold of 20.
+     * Bit 4 of {@code defaultsMask} selects the default threshold of 20.
      *
      * @param view the view whose elevation changes
      * @param scrollPosition the scroll position at which the elevation is hidden
      */
-    public HoverElevationScrollListener(View view, ScrollPosition scrollPosition, int i, int i2) {
-        i = (i2 & 4) != 0 ? 20 : i;
+    public HoverElevationScrollListener(View view, ScrollPosition scrollPosition, int threshold, int defaultsMask) {
+        threshold = (defaultsMask & 4) != 0 ? 20 : threshold;
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter( scrollPosition, "hideWhen");
 
-        this.threshold = i;
+        this.threshold = threshold;
         this.handler$delegate = kotlin.LazyKt.lazy(new HoverHandlerInitializer(view, scrollPosition));
     }
 

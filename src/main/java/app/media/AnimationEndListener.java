@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class AnimationEndListener implements Animation.AnimationListener {
     public final Function0 onEnd;
 
-    public AnimationEndListener(Function0 function0) {
-        this.onEnd = function0;
+    public AnimationEndListener(Function0 onEnd) {
+        this.onEnd = onEnd;
     }
 
     public void onAnimationEnd(Animation animation) {

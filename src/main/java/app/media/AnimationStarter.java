@@ -10,9 +10,9 @@ public final class AnimationStarter implements Runnable {
     public final ImageView imageView;
     public final Function0 onFinish;
 
-    public AnimationStarter(ImageView imageView, Function0 function0) {
+    public AnimationStarter(ImageView imageView, Function0 onFinish) {
         this.imageView = imageView;
-        this.onFinish = function0;
+        this.onFinish = onFinish;
     }
 
     public final void run() {

@@ -9,9 +9,9 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
     public final View view;
     public final Function0 onEnd;
 
-    public AnimatorEndListener(View view, float f, float f2, long j, Function0 function0) {
+    public AnimatorEndListener(View view, float f, float f2, long j, Function0 onEnd) {
         this.view = view;
-        this.onEnd = function0;
+        this.onEnd = onEnd;
     }
 
     public void onAnimationCancel(Animator animator) {

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 public final class CallbackObserver<T> implements Observer<T> {
     public final Function1 action;
 
-    public CallbackObserver(Function1 function1) {
-        this.action = function1;
+    public CallbackObserver(Function1 action) {
+        this.action = action;
     }
 
     @Override // androidx.lifecycle.Observer

@@ -12,9 +12,9 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     public final Function1 listener;
     public final Rect rect;
 
-    public KeyboardVisibilityListener(Window window, int i, Function1 function1) {
+    public KeyboardVisibilityListener(Window window, int i, Function1 listener) {
         this.window = window;
-        this.listener = function1;
+        this.listener = listener;
         this.rect = new Rect();
     }
 

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class KonfettiListener implements OnParticleSystemUpdateListener {
     public final Function0 onEnd;
 
-    public KonfettiListener(Function0 function0) {
-        this.onEnd = function0;
+    public KonfettiListener(Function0 onEnd) {
+        this.onEnd = onEnd;
     }
 
     @Override // nl.dionsegijn.konfetti.listeners.OnParticleSystemUpdateListener

@@ -13,9 +13,9 @@ public final class LinkSpan extends ClickableSpan {
     public final String url;
     public final Context context;
 
-    public LinkSpan(Function0 function0, String str, Context context) {
-        this.onLinkClick = function0;
-        this.url = str;
+    public LinkSpan(Function0 onLinkClick, String url, Context context) {
+        this.onLinkClick = onLinkClick;
+        this.url = url;
         this.context = context;
     }
 

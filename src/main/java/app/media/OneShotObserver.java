@@ -9,9 +9,9 @@ public final class OneShotObserver implements Observer {
     public final LiveData liveData;
     public final Function1 action;
 
-    public OneShotObserver(LiveData liveData, Function1 function1) {
+    public OneShotObserver(LiveData liveData, Function1 action) {
         this.liveData = liveData;
-        this.action = function1;
+        this.action = action;
     }
 
     @Override // androidx.lifecycle.Observer

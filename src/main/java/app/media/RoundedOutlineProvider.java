@@ -10,9 +10,9 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
     public final AppCompatImageView imageView;
     public final float radius;
 
-    public RoundedOutlineProvider(AppCompatImageView imageView, float f) {
+    public RoundedOutlineProvider(AppCompatImageView imageView, float radius) {
         this.imageView = imageView;
-        this.radius = f;
+        this.radius = radius;
     }
 
     @Override // android.view.ViewOutlineProvider

@@ -10,9 +10,9 @@ public final class ViewHolderClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;
     public final Function1 action;
 
-    public ViewHolderClickListener(RecyclerView.ViewHolder viewHolder, Function1 function1) {
+    public ViewHolderClickListener(RecyclerView.ViewHolder viewHolder, Function1 action) {
         this.holder = viewHolder;
-        this.action = function1;
+        this.action = action;
     }
 
     public final void onClick(View view) {

@@ -10,9 +10,9 @@ public final class ViewHolderLongClickListener implements View.OnLongClickListen
     public final RecyclerView.ViewHolder holder;
     public final Function1 action;
 
-    public ViewHolderLongClickListener(RecyclerView.ViewHolder viewHolder, Function1 function1) {
+    public ViewHolderLongClickListener(RecyclerView.ViewHolder viewHolder, Function1 action) {
         this.holder = viewHolder;
-        this.action = function1;
+        this.action = action;
     }
 
     public final boolean onLongClick(View view) {

@@ -19,9 +19,9 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final String label;
     public final ProfileFragment fragment;
 
-    public ProfileClickListener(GeoPoint geoPoint, String str, ProfileFragment profileFragment, Profile profile) {
+    public ProfileClickListener(GeoPoint geoPoint, String label, ProfileFragment profileFragment, Profile profile) {
         this.geoPoint = geoPoint;
-        this.label = str;
+        this.label = label;
         this.fragment = profileFragment;
     }
 

@@ -21,7 +21,7 @@ public final class ProfileTabConfigurator implements TabLayoutMediator.TabConfig
         tab.setText(((SurpriseTabData) this.tabs.get(i2)).tabName);
     }
 
-    public ProfileTabConfigurator(ProfileFragment profileFragment, List list) {
-        this.tabs = list;
+    public ProfileTabConfigurator(ProfileFragment profileFragment, List tabs) {
+        this.tabs = tabs;
     }
 }

@@ -22,10 +22,10 @@ public final class GoalsToAbuseDialogAction implements NavDirections {
 
     public final String name;
 
-    public GoalsToAbuseDialogAction(int i, int i2, String str) {
-        this.imageResId = i;
-        this.stringResId = i2;
-        this.name = str;
+    public GoalsToAbuseDialogAction(int imageResId, int stringResId, String name) {
+        this.imageResId = imageResId;
+        this.stringResId = stringResId;
+        this.name = name;
     }
 
     /**

@@ -17,9 +17,9 @@ public final class GoalsToEducateDialogAction implements NavDirections {
 
     public final long boundlessCooldown;
 
-    public GoalsToEducateDialogAction(long j, long j2) {
-        this.nextFulfillAt = j;
-        this.boundlessCooldown = j2;
+    public GoalsToEducateDialogAction(long nextFulfillAt, long boundlessCooldown) {
+        this.nextFulfillAt = nextFulfillAt;
+        this.boundlessCooldown = boundlessCooldown;
     }
 
     /**

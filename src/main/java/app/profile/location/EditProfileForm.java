@@ -12,23 +12,23 @@ public final class EditProfileForm {
   public String previousValue;
 
   /**
-   * previousValue starts null when mask bit 4 is set; otherwise it takes str.
+   * previousValue starts null when mask bit 4 is set; otherwise it takes the given previousValue.
    */
-  public EditProfileForm(EditFieldType editFieldType, Object object, String str, int mask) {
+  public EditProfileForm(EditFieldType editFieldType, Object value, String previousValue, int mask) {
     Intrinsics.checkNotNullParameter(editFieldType, "field");
     int previousValueDefault = mask & 4;
 
     this.field = editFieldType;
-    this.value = object;
-    this.previousValue = previousValueDefault != 0 ? null : str;
+    this.value = value;
+    this.previousValue = previousValueDefault != 0 ? null : previousValue;
   }
 
-  public EditProfileForm(EditFieldType editFieldType, Object object, String str) {
+  public EditProfileForm(EditFieldType editFieldType, Object value, String previousValue) {
     Intrinsics.checkNotNullParameter(editFieldType, "field");
 
     this.field = editFieldType;
-    this.value = object;
-    this.previousValue = str;
+    this.value = value;
+    this.previousValue = previousValue;
   }
 
   @Override

@@ -18,15 +18,15 @@ public final class PermissionRequester {
   /**
    * requestCode is the one requestAccess asks with; the fragment's permission result carries it back.
    */
-  public PermissionRequester(Fragment fragment, int requestCode, Function0<Unit> function0, Function0<Unit> function02) {
+  public PermissionRequester(Fragment fragment, int requestCode, Function0<Unit> onGranted, Function0<Unit> onDenied) {
     Intrinsics.checkNotNullParameter(fragment, "fragment");
-    Intrinsics.checkNotNullParameter(function0, "doFunction");
-    Intrinsics.checkNotNullParameter(function02, "permissionDenied");
+    Intrinsics.checkNotNullParameter(onGranted, "doFunction");
+    Intrinsics.checkNotNullParameter(onDenied, "permissionDenied");
 
     this.fragment = fragment;
     this.requestCode = requestCode;
-    this.onGranted = function0;
-    this.onDenied = function02;
+    this.onGranted = onGranted;
+    this.onDenied = onDenied;
   }
 
   /**

@@ -12,8 +12,8 @@ public final class FunctionInvokeOnEndListener implements Animator.AnimatorListe
 
     public final Function0 onEnd;
 
-    public FunctionInvokeOnEndListener(long j, Function0 function0) {
-        this.onEnd = function0;
+    public FunctionInvokeOnEndListener(long j, Function0 onEnd) {
+        this.onEnd = onEnd;
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -12,8 +12,8 @@ public final class ObjectAnimatorPlayListener implements Animator.AnimatorListen
 
     public final ObjectAnimator animator;
 
-    public ObjectAnimatorPlayListener(ObjectAnimator objectAnimator) {
-        this.animator = objectAnimator;
+    public ObjectAnimatorPlayListener(ObjectAnimator animator) {
+        this.animator = animator;
     }
 
     @Override // android.animation.Animator.AnimatorListener

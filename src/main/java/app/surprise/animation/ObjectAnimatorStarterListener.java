@@ -12,8 +12,8 @@ public final class ObjectAnimatorStarterListener implements Animator.AnimatorLis
 
     public final ObjectAnimator animator;
 
-    public ObjectAnimatorStarterListener(long j, ObjectAnimator objectAnimator) {
-        this.animator = objectAnimator;
+    public ObjectAnimatorStarterListener(long j, ObjectAnimator animator) {
+        this.animator = animator;
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -12,8 +12,8 @@ public final class OnEndCallbackListener implements Animator.AnimatorListener {
 
     public final Function0 onEnd;
 
-    public OnEndCallbackListener(long j, Function0 function0) {
-        this.onEnd = function0;
+    public OnEndCallbackListener(long j, Function0 onEnd) {
+        this.onEnd = onEnd;
     }
 
     @Override // android.animation.Animator.AnimatorListener

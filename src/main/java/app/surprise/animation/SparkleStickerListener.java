@@ -27,9 +27,9 @@ public final class SparkleStickerListener implements Animator.AnimatorListener {
 
     public final BaseStickerAnimationDialog dialog;
 
-    public SparkleStickerListener(BaseStickerAnimationDialog baseStickerAnimationDialog, ObjectAnimator objectAnimator) {
+    public SparkleStickerListener(BaseStickerAnimationDialog baseStickerAnimationDialog, ObjectAnimator animator) {
         this.dialog = baseStickerAnimationDialog;
-        this.animator = objectAnimator;
+        this.animator = animator;
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -17,9 +17,9 @@ public final class ViewActionOnEndListener implements Animator.AnimatorListener 
 
     public final View target;
 
-    public ViewActionOnEndListener(View view, ObjectAnimator objectAnimator, ObjectAnimator objectAnimator2, Function1 function1) {
+    public ViewActionOnEndListener(View view, ObjectAnimator objectAnimator, ObjectAnimator objectAnimator2, Function1 action) {
         this.target = view;
-        this.action = function1;
+        this.action = action;
     }
 
     @Override // android.animation.Animator.AnimatorListener

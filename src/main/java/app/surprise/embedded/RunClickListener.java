@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 
 public final class RunClickListener implements View.OnClickListener {
     public final Function0<Unit> action;
-    public RunClickListener(Function0<Unit> function0) {
-        this.action = function0;
+    public RunClickListener(Function0<Unit> action) {
+        this.action = action;
     }
     @Override
     public final void onClick(View view) {

@@ -12,9 +12,9 @@ public final class StickerWinCopyClickListener implements View.OnClickListener {
 
     public final String text;
 
-    public StickerWinCopyClickListener(StickerWinDialog stickerWinDialog, String str) {
+    public StickerWinCopyClickListener(StickerWinDialog stickerWinDialog, String text) {
         this.dialog = stickerWinDialog;
-        this.text = str;
+        this.text = text;
     }
 
     /**

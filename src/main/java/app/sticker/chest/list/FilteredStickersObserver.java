@@ -26,9 +26,9 @@ public final class FilteredStickersObserver<T> implements Observer {
     public final List stickers;
     public final StickerListViewModel.FilterOwner owner;
 
-    public FilteredStickersObserver(MediatorLiveData liveData, List list, StickerListViewModel.FilterOwner owner) {
+    public FilteredStickersObserver(MediatorLiveData liveData, List stickers, StickerListViewModel.FilterOwner owner) {
         this.liveData = liveData;
-        this.stickers = list;
+        this.stickers = stickers;
         this.owner = owner;
     }
 
