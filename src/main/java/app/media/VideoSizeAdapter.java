@@ -1,5 +1,6 @@
 package app.media;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.video.VideoListener;
 
@@ -12,13 +13,13 @@ public final class VideoSizeAdapter implements VideoListener {
 
     // Videos narrower than they are tall get a different resize mode.
     @Override // com.google.android.exoplayer2.video.VideoListener
-    public void onVideoSizeChanged(int i, int i2, int i3, float f) {
-        if (((float) i) * f < ((float) i2)) {
-            // Example: i 1080, f 1.0, i2 1920 gives 1080 < 1920, so mode 4 (zoom); otherwise 0
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        if (((float) width) * pixelWidthHeightRatio < ((float) height)) {
+            // Example: width 1080, ratio 1.0, height 1920 gives 1080 < 1920, so mode 4 (zoom); otherwise 0
             // (fit).
-            this.playerView.setResizeMode(4);
+            this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
         } else {
-            this.playerView.setResizeMode(0);
+            this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
         }
     }
 }
