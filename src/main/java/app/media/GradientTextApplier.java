@@ -15,7 +15,7 @@ public final class GradientTextApplier implements View.OnLayoutChangeListener {
     }
 
     @Override // android.view.View.OnLayoutChangeListener
-    public void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Removing itself first means the gradient is built once, from the size at that first
         // layout; later resizes keep it.
         view.removeOnLayoutChangeListener(this);

@@ -37,7 +37,7 @@ public final class MissionScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         DashboardFragment.ToolbarTitle toolbarTitle;
         // Returns true when the list can still scroll up, meaning it is not at the top.

@@ -22,7 +22,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public final void onFocusChange(View view, boolean z) {
-		((AppBarLayout) fragment.requireView().findViewById(R.id.appBar)).setExpanded(!z);
+	public final void onFocusChange(View view, boolean hasFocus) {
+		((AppBarLayout) fragment.requireView().findViewById(R.id.appBar)).setExpanded(!hasFocus);
 	}
 }

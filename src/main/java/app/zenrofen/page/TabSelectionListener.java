@@ -14,22 +14,22 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     public final Function1<TabLayout.Tab, Unit> onSelected;
     public final Function1<TabLayout.Tab, Unit> onUnselected;
 
-    // Each set bit in i2 replaces the matching callback with its default
+    // Each set bit in defaultsMask replaces the matching callback with its default
     public TabSelectionListener(Function1<TabLayout.Tab, Unit> onReselected,
             Function1<TabLayout.Tab, Unit> onUnselected,
             Function1<TabLayout.Tab, Unit> onSelected,
-            int i2) {
+            int defaultsMask) {
         // Defaults are applied before the checks below, so null is allowed for any callback whose
-        // bit is set; for example, i2 = 5 keeps only the caller's onUnselected.
-        if ((i2 & 1) != 0) {
+        // bit is set; for example, defaultsMask = 5 keeps only the caller's onUnselected.
+        if ((defaultsMask & 1) != 0) {
             onReselected = DefaultOnTabReselected.INSTANCE;
         }
 
-        if ((i2 & 2) != 0) {
+        if ((defaultsMask & 2) != 0) {
             onUnselected = DefaultOnTabUnselected.INSTANCE;
         }
 
-        if ((i2 & 4) != 0) {
+        if ((defaultsMask & 4) != 0) {
             onSelected = DefaultOnTabSelected.INSTANCE;
         }
 

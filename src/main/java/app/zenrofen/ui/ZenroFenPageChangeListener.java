@@ -14,23 +14,23 @@ public final class ZenroFenPageChangeListener implements ViewPager.OnPageChangeL
      * Only page selection matters here, so the scroll callbacks do nothing.
      */
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // This keeps the tab row in step with swipes. getTabAt returns null for an index past the
         // last tab, and that case is skipped.
-        TabLayout.Tab tab = ((TabLayout) this.sheet.findCachedViewById(R.id.tabLayout)).getTabAt(i);
+        TabLayout.Tab tab = ((TabLayout) this.sheet.findCachedViewById(R.id.tabLayout)).getTabAt(position);
         if (tab != null) {
             tab.select();
         }
         ZenroFenViewPager zenroFenViewPager = (ZenroFenViewPager) this.sheet.findCachedViewById(R.id.vpZenroFenMain);
-        zenroFenViewPager.setChildIndex(i);
+        zenroFenViewPager.setChildIndex(position);
         // The pager has to lay out again so the new childIndex takes effect.
         zenroFenViewPager.requestLayout();
     }
