@@ -12,13 +12,13 @@ public final class ProfileTabConfigurator implements TabLayoutMediator.TabConfig
     public final List tabs;
 
     /**
-     * Titles tab i2 with the name of entry i2; the list must hold a SurpriseTabData for every tab
+     * Titles tab position with the name of entry position; the list must hold a SurpriseTabData for every tab
      * position.
      */
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i2) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        tab.setText(((SurpriseTabData) this.tabs.get(i2)).tabName);
+        tab.setText(((SurpriseTabData) this.tabs.get(position)).tabName);
     }
 
     public ProfileTabConfigurator(ProfileFragment profileFragment, List tabs) {

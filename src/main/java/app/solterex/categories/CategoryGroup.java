@@ -12,10 +12,10 @@ public final class CategoryGroup {
   /**
    * The group name is only null-checked; only categories are stored.
    */
-  public CategoryGroup(String str, List<SolterexCategory> list) {
-    Intrinsics.checkNotNullParameter(str, "group");
-    Intrinsics.checkNotNullParameter(list, "categories");
+  public CategoryGroup(String group, List<SolterexCategory> categories) {
+    Intrinsics.checkNotNullParameter(group, "group");
+    Intrinsics.checkNotNullParameter(categories, "categories");
 
-    this.categories = list;
+    this.categories = categories;
   }
 }

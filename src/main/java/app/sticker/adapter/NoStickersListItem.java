@@ -55,11 +55,11 @@ public final class NoStickersListItem extends ListItem
     }
 
     // Bit 1 of the last argument selects the default id
-    public NoStickersListItem(int i, int j)
+    public NoStickersListItem(int id, int defaultsMask)
     {
         super(null);
         // For example, (5, 0) gives id 5, and (5, 1) gives -2 because bit 1 is set.
-        i = (j & 1) == 0 ? i : -2;
-        id = i;
+        id = (defaultsMask & 1) == 0 ? id : -2;
+        this.id = id;
     }
 }

@@ -36,9 +36,9 @@ public final class BoxAdapter extends RecyclerView.Adapter<BoxAdapter.BoxViewHol
     public final class BoxDiffCallback extends DiffUtil.Callback {
         public final List<SurpriseBox> newItems;
 
-        public BoxDiffCallback(List<SurpriseBox> list) {
-            Intrinsics.checkNotNullParameter(list, "newList");
-            this.newItems = list;
+        public BoxDiffCallback(List<SurpriseBox> newList) {
+            Intrinsics.checkNotNullParameter(newList, "newList");
+            this.newItems = newList;
         }
 
         @Override
@@ -52,24 +52,24 @@ public final class BoxAdapter extends RecyclerView.Adapter<BoxAdapter.BoxViewHol
         }
 
         @Override
-        public boolean areContentsTheSame(int i, int i2) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             // Returning false whenever either index is 0 forces the front row to rebind, since its
             // conveyor image and click behaviour depend on being at position 0.
-            if (!Intrinsics.areEqual(this.newItems.get(i2).getNominatorAvatar(), ((SurpriseBox) BoxAdapter.this.items.get(i)).getNominatorAvatar()) || i2 == 0 || i == 0) {
+            if (!Intrinsics.areEqual(this.newItems.get(newItemPosition).getNominatorAvatar(), BoxAdapter.this.items.get(oldItemPosition).getNominatorAvatar()) || newItemPosition == 0 || oldItemPosition == 0) {
                 return false;
             }
             return true;
         }
 
         @Override
-        public boolean areItemsTheSame(int i, int i2) {
-            return Intrinsics.areEqual(this.newItems.get(i2).getId(), ((SurpriseBox) BoxAdapter.this.items.get(i)).getId());
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+            return Intrinsics.areEqual(this.newItems.get(newItemPosition).getId(), BoxAdapter.this.items.get(oldItemPosition).getId());
         }
     }
 
-    public BoxAdapter(Function1<? super SurpriseBox, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "onBoxClickListener");
-        this.onBoxClickListener = (Function1<SurpriseBox, Unit>) function1;
+    public BoxAdapter(Function1<? super SurpriseBox, Unit> onBoxClickListener) {
+        Intrinsics.checkNotNullParameter(onBoxClickListener, "onBoxClickListener");
+        this.onBoxClickListener = (Function1<SurpriseBox, Unit>) onBoxClickListener;
     }
 
     /** Shows the given list, updating the rows by its diff against the one shown. */

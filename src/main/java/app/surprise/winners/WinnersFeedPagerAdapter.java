@@ -44,10 +44,10 @@ public final class WinnersFeedPagerAdapter extends FragmentStateAdapter {
    }
 
    @Override
-   public boolean containsItem(long j) {
+   public boolean containsItem(long itemId) {
       Iterator<WinnerReaction> it = this.winnerReactions.iterator();
       while (it.hasNext()) {
-         if (j == it.next().getId()) {
+         if (itemId == it.next().getId()) {
             return true;
          }
       }
