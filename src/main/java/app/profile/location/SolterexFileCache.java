@@ -19,26 +19,26 @@ public final class SolterexFileCache implements GifCache {
   public static final SolterexFileCache INSTANCE = new SolterexFileCache();
 
   @Override
-  public boolean download(Context context, String str, Function1<? super Long, Unit> listener) {
+  public boolean download(Context context, String url, Function1<? super Long, Unit> listener) {
     Intrinsics.checkNotNullParameter(context, "context");
-    Intrinsics.checkNotNullParameter(str, "url");
+    Intrinsics.checkNotNullParameter(url, "url");
     // The URL is only null-checked here; every download lands in the same file, replacing the last
     // one.
-    return BindingAdapters.downloadFile(this, context, str, listener);
+    return BindingAdapters.downloadFile(this, context, url, listener);
   }
 
   @Override
-  public File getFile(Context context, String str) {
+  public File getFile(Context context, String url) {
     Intrinsics.checkNotNullParameter(context, "context");
-    Intrinsics.checkNotNullParameter(str, "url");
+    Intrinsics.checkNotNullParameter(url, "url");
     // Must name the same path as getPath, for example "<cacheDir>/solterex.png" for any URL.
     return new File(context.getCacheDir().toString() + "/solterex.png");
   }
 
   @Override
-  public String getPath(Context context, String str) {
+  public String getPath(Context context, String url) {
     Intrinsics.checkNotNullParameter(context, "context");
-    Intrinsics.checkNotNullParameter(str, "url");
+    Intrinsics.checkNotNullParameter(url, "url");
     // Keep in step with getFile.
     return context.getCacheDir().toString() + "/solterex.png";
   }

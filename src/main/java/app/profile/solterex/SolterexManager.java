@@ -15,16 +15,16 @@ public final class SolterexManager {
     public static final SolterexManager INSTANCE = new SolterexManager();
 
     // Bit 2 of flags selects the default pose, bit 4 the default rotation.
-    public static String previewUrl$default(SolterexManager solterexManager, Solterex solterex, String str, int i, int flags) {
+    public static String previewUrl$default(SolterexManager solterexManager, Solterex solterex, String pose, int rotation, int flags) {
         if ((flags & 2) != 0) {
-            str = "head";
+            pose = "head";
         }
         if ((flags & 4) != 0) {
-            i = 0;
+            rotation = 0;
         }
-        // With flags 6, both str and i are replaced, giving pose "head" and rotation 0 whatever
+        // With flags 6, both pose and rotation are replaced, giving pose "head" and rotation 0 whatever
         // the caller passed.
-        return solterexManager.buildPreviewUrl(BindingAdapters.toOptionsMap(solterex), str, i);
+        return solterexManager.buildPreviewUrl(BindingAdapters.toOptionsMap(solterex), pose, rotation);
     }
 
     /**
@@ -35,15 +35,15 @@ public final class SolterexManager {
     }
 
     /**
-     * Builds the preview address from pose str, option map and rotation i. For example, pose
+     * Builds the preview address from the pose, option map and rotation. For example, pose
      * "body" with eye=3, hair=7 and rotation 90 ends in preview/body?eye=3&hair=7&rotation=90.
      */
-    public final String buildPreviewUrl(Map<String, Integer> map, String str, int i) {
+    public final String buildPreviewUrl(Map<String, Integer> map, String pose, int rotation) {
         StringBuilder sb = new StringBuilder();
         sb.append("https://preview.solterex.com/avatar-builder-v3/");
         sb.append("preview");
         sb.append('/');
-        sb.append(str);
+        sb.append(pose);
         Iterable iterable = map.entrySet();
         ArrayList arrayList = new ArrayList(BindingAdapters.collectionSizeOrDefault(iterable, 10));
         int index = 0;
@@ -71,7 +71,7 @@ public final class SolterexManager {
         sb.append(CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", null));
         StringBuilder rotationBuilder = new StringBuilder();
         rotationBuilder.append("&rotation=");
-        rotationBuilder.append(i);
+        rotationBuilder.append(rotation);
         sb.append(rotationBuilder.toString());
         String url = sb.toString();
         // Logs the full address at debug level on every call.
