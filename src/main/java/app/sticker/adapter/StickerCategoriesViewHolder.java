@@ -23,11 +23,11 @@ public final class StickerCategoriesViewHolder extends ItemViewHolder
     public static final Factory factory = new Factory(null);
     public final TabLayout.OnTabSelectedListener tabListener;
 
-    public StickerCategoriesViewHolder(ViewGroup viewGroup, Function1<? super Integer, Unit> function1)
+    public StickerCategoriesViewHolder(ViewGroup viewGroup, Function1<? super Integer, Unit> onCategoryTabClicked)
     {
         super(AppExtensionsKt.inflateView(factory, viewGroup), null);
         // This check runs after super has already inflated the view.
-        Intrinsics.checkNotNullParameter(function1, "onCategoryTabClicked");
+        Intrinsics.checkNotNullParameter(onCategoryTabClicked, "onCategoryTabClicked");
         // Only onTabSelected acts. The other two just null-check the tab.
         tabListener = new TabLayout.OnTabSelectedListener() {
                 @Override
@@ -40,7 +40,6 @@ public final class StickerCategoriesViewHolder extends ItemViewHolder
                 public void onTabSelected(TabLayout.Tab tab)
                 {
                     Intrinsics.checkNotNullParameter(tab, "tab");
-                    Function1 function11 = function1;
                     View view = itemView;
                     Intrinsics.checkNotNullExpressionValue(view, "itemView");
                     // The position is read from the tabLayout inside itemView, not from the tab
@@ -48,7 +47,7 @@ public final class StickerCategoriesViewHolder extends ItemViewHolder
                     TabLayout tabLayout = (TabLayout)view.findViewById(R.id.tabLayout);
                     Intrinsics.checkNotNullExpressionValue(tabLayout, "itemView.tabLayout");
                     // The callback receives the selected position, boxed as an Integer.
-                    function11.invoke(Integer.valueOf(tabLayout.getSelectedTabPosition()));
+                    onCategoryTabClicked.invoke(Integer.valueOf(tabLayout.getSelectedTabPosition()));
                 }
 
                 @Override

@@ -37,7 +37,7 @@ public final class ContributionAdapter extends BaseListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Countable layoutProvider = ContributionItemViewHolder.Companion;
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -45,21 +45,21 @@ public final class ContributionAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ContributionItemViewHolder contributionItemViewHolder = (ContributionItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(contributionItemViewHolder, "holder");
         // Binding without payloads passes an empty list, which by RecyclerView convention asks for
         // a full rebind.
-        contributionItemViewHolder.bind((ContributionItem) getItem(i), EmptyList.INSTANCE);
+        contributionItemViewHolder.bind((ContributionItem) getItem(position), EmptyList.INSTANCE);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         ContributionItemViewHolder contributionItemViewHolder = (ContributionItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(contributionItemViewHolder, "holder");
-        Intrinsics.checkNotNullParameter(list, "payloads");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Payloads from partial change notifications are forwarded as given. An empty list arrives
         // when a full bind is needed.
-        contributionItemViewHolder.bind((ContributionItem) getItem(i), list);
+        contributionItemViewHolder.bind((ContributionItem) getItem(position), payloads);
     }
 }
