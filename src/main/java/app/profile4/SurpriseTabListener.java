@@ -8,7 +8,7 @@ import com.quaralio.consumer.ui.profile.surprises.ProfileVideoListType;
  * Profile surprise events: item clicks with the tapped view, tab changes and retry.
  */
 public interface SurpriseTabListener {
-    void onSurpriseClick(ProfileVideoListType type, int i, int i2, View view);
+    void onSurpriseClick(ProfileVideoListType type, int index, int itemId, View transitionView);
 
     void onTabSelected(ProfileVideoListType type);
 

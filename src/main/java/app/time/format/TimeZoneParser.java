@@ -6,5 +6,5 @@ import android.icu.util.TimeZone;
  * Turns a string into an ICU time zone.
  */
 public interface TimeZoneParser {
-    TimeZone parse(String str);
+    TimeZone parse(String timeZoneStr);
 }

@@ -4,5 +4,5 @@ package app.video.gallery;
  * A single-method interface, so a lambda can implement it.
  */
 public interface StringCallback {
-    void onPicked(String str);
+    void onPicked(String filePath);
 }
