@@ -113,8 +113,8 @@ public final class PhoneNumberParser implements KoinComponent {
      */
     public static String stripNonDigits(String number) {
         // For example "+1 (555) 123.45" becomes "1555123.45"; dots survive.
-        Intrinsics.checkNotNullParameter(number, "number"); String str = "";
-        return NON_DIGITS.replace(number, str);
+        Intrinsics.checkNotNullParameter(number, "number");
+        return NON_DIGITS.replace(number, "");
     }
 
     @Override

@@ -57,13 +57,12 @@ public final class ProfilePhotoCallback implements UploadCallback {
     public void onSuccess(String requestId, Map map) {
         kotlin.coroutines.Continuation continuation = this.continuation;
         StringBuilder sb = new StringBuilder();
-        Map map2 = this.metadata;
-        String str = (String) map2.get("public_id");
-        if (str != null) {
-            str = StringsKt.substringAfterLast(str, "/", str);
+        String publicId = (String) this.metadata.get("public_id");
+        if (publicId != null) {
+            publicId = StringsKt.substringAfterLast(publicId, "/", publicId);
         }
         // ".jpg" is appended to the processed public_id to form the photo id.
-        String id = TextHelper.appendTwoStrings(sb, str, ".jpg");
+        String id = TextHelper.appendTwoStrings(sb, publicId, ".jpg");
         Map params = BindingAdapters.mapOf(new Pair<>("id", id));
         // The result is an edit form for "profile_photo" carrying a single "id" entry.
         continuation.resumeWith(new EditProfileForm("profile_photo", params));

@@ -9,13 +9,13 @@ public final class FavoritesTabConfigurator implements TabLayoutMediator.TabConf
     public final FavoritesPagerAdapter adapter;
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         // Tab titles come from the adapter's own name list, so each title lines up with the page
         // created at that position.
-        String str = this.adapter.tabNameList.get(i);
-        Intrinsics.checkNotNullExpressionValue(str, "tabNameList[position]");
-        tab.setText(str);
+        String tabName = this.adapter.tabNameList.get(position);
+        Intrinsics.checkNotNullExpressionValue(tabName, "tabNameList[position]");
+        tab.setText(tabName);
     }
 
     public FavoritesTabConfigurator(FavoritesPagerAdapter favoritesPagerAdapter) {

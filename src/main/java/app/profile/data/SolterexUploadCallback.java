@@ -55,10 +55,10 @@ public final class SolterexUploadCallback implements UploadCallback {
         Continuation continuation = this.continuation;
         EditFieldType editFieldType = EditFieldType.IMAGE;
         StringBuilder sb = new StringBuilder();
-        String str = (String) this.params.get("public_id");
+        String publicId = (String) this.params.get("public_id");
         // The id is the part of public_id after its last "/", then '.', then the image's file extension. A
         // missing public_id makes StringBuilder append the literal text "null".
-        sb.append(str != null ? StringsKt.substringAfterLast(str, "/", str) : null).append('.').append(BindingAdapters.getFileExtension(this.interactor.getApplication(), this.imageUri));
+        sb.append(publicId != null ? StringsKt.substringAfterLast(publicId, "/", publicId) : null).append('.').append(BindingAdapters.getFileExtension(this.interactor.getApplication(), this.imageUri));
         continuation.resumeWith(new EditProfileForm(editFieldType, BindingAdapters.mapOf(new Pair("id", sb.toString())), null, 4));
     }
 

@@ -39,11 +39,11 @@ public final class PushNotificationParserImpl implements PushNotificationParser 
     public Object parseRemoteMessage(RemoteMessage remoteMessage, Continuation<? super Result2<? extends RemoteMessage2>> continuation) {
         Object parsed;
         try {
-            Object obj = remoteMessage.getData().get("notification_type");
-            if (obj == null) {
+            Object typeValue = remoteMessage.getData().get("notification_type");
+            if (typeValue == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
-            String notificationType = (String) obj;
+            String notificationType = (String) typeValue;
             // Each case value is String.hashCode of the literal tested inside it. Renaming a type
             // string without changing its case value sends it to default. The equals check is
             // still needed because other strings can share a hash; such a string yields

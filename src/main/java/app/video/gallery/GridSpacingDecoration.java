@@ -37,18 +37,18 @@ public final class GridSpacingDecoration extends ConditionalItemDecoration<Recyc
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         int layoutPosition = holder.getLayoutPosition();
-        int i = 0;
+        int top = 0;
         // No left offset for the first column, no top offset for the first row
-        int i2 = (layoutPosition == 0 || holder.getLayoutPosition() % this.spanCount == 0) ? 0 : this.offset;
+        int left = (layoutPosition == 0 || holder.getLayoutPosition() % this.spanCount == 0) ? 0 : this.offset;
         // Example with spanCount 3 and offset 8: position 2 gets left 8, top 0; position 3 gets
         // left 0, top 8; position 4 gets left 8, top 8.
         if (holder.getLayoutPosition() - this.spanCount >= 0) {
-            i = this.offset;
+            top = this.offset;
         }
-        outRect.left = i2;
+        outRect.left = left;
         outRect.right = 0;
         outRect.bottom = 0;
-        outRect.top = i;
+        outRect.top = top;
     }
 
     @Override

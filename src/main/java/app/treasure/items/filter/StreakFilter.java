@@ -9,5 +9,5 @@ public interface StreakFilter
     /**
      * Returns the streaks to keep, chosen from the given list.
      */
-    public abstract List<TreasureChestStreak> filter(List<TreasureChestStreak> list);
+    public abstract List<TreasureChestStreak> filter(List<TreasureChestStreak> stickers);
 }

@@ -18,22 +18,22 @@ public final class StreakTypeFilter
     public final StreakType type;
 
     @Override
-    public List<TreasureChestStreak> filter(List<TreasureChestStreak> list)
+    public List<TreasureChestStreak> filter(List<TreasureChestStreak> stickers)
     {
-        Intrinsics.checkNotNullParameter(list, "stickers");
+        Intrinsics.checkNotNullParameter(stickers, "stickers");
         // Always returns a new list and leaves the input unchanged. An empty input gives an empty
         // list.
-        ArrayList arraylist = new ArrayList();
-        for(Iterator<TreasureChestStreak> iterator = list.iterator(); iterator.hasNext();)
+        ArrayList filtered = new ArrayList();
+        for(Iterator<TreasureChestStreak> iterator = stickers.iterator(); iterator.hasNext();)
         {
-            Object obj = iterator.next();
+            Object streak = iterator.next();
             // The null-safe comparison keeps input order, and a null status matches only a null
             // value.
-            if(Intrinsics.areEqual(((TreasureChestStreak)obj).getStatus(), type.getStrValue()))
-                arraylist.add(obj);
+            if(Intrinsics.areEqual(((TreasureChestStreak)streak).getStatus(), type.getStrValue()))
+                filtered.add(streak);
         }
 
-        return arraylist;
+        return filtered;
     }
 
     public StreakTypeFilter(StreakType streaktype)
