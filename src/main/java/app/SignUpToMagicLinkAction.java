@@ -62,7 +62,7 @@ public final class SignUpToMagicLinkAction implements NavDirections
         StringBuilder builder = new StringBuilder();
         builder.append("LiteActionLiteSignUpFragmentToMagicLinkSentFragment(email=");
         // A null email is appended as the text "null".
-        builder.append((String)this.email);
+        builder.append(this.email);
         builder.append(')');
         return builder.toString();
     }
