@@ -35,9 +35,9 @@ public final class ViewActionOnEndListener implements Animator.AnimatorListener 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkParameterIsNotNull(animator, "animator");
-        Function1 function1 = this.action;
-        if (function1 != null && this.target.isAttachedToWindow()) {
-            Unit unit = (Unit) function1.invoke(this.target);
+        Function1 action = this.action;
+        if (action != null && this.target.isAttachedToWindow()) {
+            Unit unit = (Unit) action.invoke(this.target);
         }
     }
 
