@@ -20,23 +20,22 @@ public final class BuyGoldClickListener
     @Override
     public final void onClick(View view)
     {
-        StreakDetailsBottomSheet streakdetailsbottomsheet = sheet;
         // The dialog is attached through the sheet's child fragment manager, not the activity's.
-        FragmentManager fragmentmanager = streakdetailsbottomsheet.getChildFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(fragmentmanager, "childFragmentManager");
-        Intrinsics.checkNotNullParameter(fragmentmanager, "manager");
-        BuyGoldDialogFragment buygolddialogfragment = new BuyGoldDialogFragment();
+        FragmentManager fragmentManager = sheet.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "manager");
+        BuyGoldDialogFragment dialog = new BuyGoldDialogFragment();
         // closeAfterBuying is passed as false in the dialog arguments.
-        buygolddialogfragment.setArguments(BundleKt.bundleOf(new Pair[] {
+        dialog.setArguments(BundleKt.bundleOf(new Pair[] {
             new Pair("closeAfterBuying", Boolean.valueOf(false))
         }));
         // Each click builds a new dialog instance and shows it under the tag
         // BuyGoldDialogFragment.
-        buygolddialogfragment.show(fragmentmanager, "BuyGoldDialogFragment");
+        dialog.show(fragmentManager, "BuyGoldDialogFragment");
     }
 
-    public BuyGoldClickListener(StreakDetailsBottomSheet streakdetailsbottomsheet)
+    public BuyGoldClickListener(StreakDetailsBottomSheet sheet)
     {
-        sheet = streakdetailsbottomsheet;
+        this.sheet = sheet;
     }
 }
