@@ -25,8 +25,8 @@ public final class NoStickersListItem extends ListItem
         {
             if(obj instanceof NoStickersListItem)
             {
-                NoStickersListItem nostickerslistitem = (NoStickersListItem)obj;
-                if(getId().intValue() == nostickerslistitem.getId().intValue())
+                NoStickersListItem other = (NoStickersListItem)obj;
+                if(getId().intValue() == other.getId().intValue())
                     return true;
             }
             return false;

@@ -39,8 +39,8 @@ public final class StickersRowListItem extends ListItem
         {
             if(obj instanceof StickersRowListItem)
             {
-                StickersRowListItem stickersrowlistitem = (StickersRowListItem)obj;
-                if(getId().intValue() == stickersrowlistitem.getId().intValue() && Intrinsics.areEqual(name, stickersrowlistitem.name) && Intrinsics.areEqual(imageUrl, stickersrowlistitem.imageUrl) && isClaimed == stickersrowlistitem.isClaimed && progress == stickersrowlistitem.progress)
+                StickersRowListItem other = (StickersRowListItem)obj;
+                if(getId().intValue() == other.getId().intValue() && Intrinsics.areEqual(name, other.name) && Intrinsics.areEqual(imageUrl, other.imageUrl) && isClaimed == other.isClaimed && progress == other.progress)
                     return true;
             }
             return false;

@@ -31,8 +31,8 @@ public final class VendorItem
         {
             if(obj instanceof VendorItem)
             {
-                VendorItem vendoritem = (VendorItem)obj;
-                if(Intrinsics.areEqual(name, vendoritem.name) && Intrinsics.areEqual(imageUrl, vendoritem.imageUrl))
+                VendorItem other = (VendorItem)obj;
+                if(Intrinsics.areEqual(name, other.name) && Intrinsics.areEqual(imageUrl, other.imageUrl))
                     return true;
             }
             return false;
