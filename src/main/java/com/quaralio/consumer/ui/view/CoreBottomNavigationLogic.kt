@@ -14,9 +14,9 @@ class CoreBottomNavigationLogic(
     private var itemSelected: (BottomNavigationAction) -> Unit = {}
     private var styleChanged: (BottomNavigationStyle) -> Unit = {}
     override fun getOnItemSelected() = itemSelected
-    override fun setOnItemSelected(function1: (BottomNavigationAction) -> Unit) { itemSelected = function1 }
+    override fun setOnItemSelected(listener: (BottomNavigationAction) -> Unit) { itemSelected = listener }
     override fun getOnStyleChanged() = styleChanged
-    override fun setOnStyleChanged(function1: (BottomNavigationStyle) -> Unit) { styleChanged = function1 }
+    override fun setOnStyleChanged(listener: (BottomNavigationStyle) -> Unit) { styleChanged = listener }
 
     /**
      * Shows the selected icon for the current action and the regular icon for every other one.

@@ -92,16 +92,16 @@ class FeedVideoDataSourceAdapter(
             }.getOrThrow()
         }
         val callback = object : UploadCallback {
-            override fun onReschedule(p0: String?, p1: ErrorInfo?) {}
-            override fun onStart(p0: String?) {}
-            override fun onProgress(p0: String?, p1: Long, p2: Long) {
-                // Progress is p1 of p2 as a rounded percent; 250 of 1000 reports 25.
-                uploadProgress ((p1.toDouble() / p2 * 100).roundToInt())
+            override fun onReschedule(requestId: String?, error: ErrorInfo?) {}
+            override fun onStart(requestId: String?) {}
+            override fun onProgress(requestId: String?, bytes: Long, totalBytes: Long) {
+                // Progress is bytes of totalBytes as a rounded percent; 250 of 1000 reports 25.
+                uploadProgress ((bytes.toDouble() / totalBytes * 100).roundToInt())
             }
-            override fun onError(p0: String?, p1: ErrorInfo?) {
-                uploadFailed(p1?.description ?: "Unknown Error")
+            override fun onError(requestId: String?, error: ErrorInfo?) {
+                uploadFailed(error?.description ?: "Unknown Error")
             }
-            override fun onSuccess(p0: String?, cloudinaryResult: MutableMap<Any?, Any?>?) {
+            override fun onSuccess(requestId: String?, cloudinaryResult: MutableMap<Any?, Any?>?) {
                 // substringBeforeLast drops the last path segment of public_id, so "a/b" plus
                 // format "mp4" reports "a.mp4"; with no slash the whole id is kept.
                 val publicId = requestOptions["public_id"].toString().substringBeforeLast("/")

@@ -60,8 +60,8 @@ class ViewReactionDialogFragment : DialogFragment() {
   val user: User
     get() = userHolder.value
 
-  override fun onActivityCreated(arg0: Bundle?) {
-    super.onActivityCreated(arg0)
+  override fun onActivityCreated(savedInstanceState: Bundle?) {
+    super.onActivityCreated(savedInstanceState)
     dialog?.window?.attributes?.windowAnimations = R.style.EmbeddedDialogAnimation
   }
 

@@ -20,14 +20,14 @@ data class DeleteEditParams(val feedEvent: FeedEvent) : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<DeleteEditParams> = object: Parcelable.Creator<DeleteEditParams> {
-            override fun createFromParcel(p0: Parcel?): DeleteEditParams {
+            override fun createFromParcel(parcel: Parcel?): DeleteEditParams {
                 return DeleteEditParams(
-                    requireNotNull(p0).readParcelable<FeedEvent>(DeleteEditParams::class.java.classLoader)!!
+                    requireNotNull(parcel).readParcelable<FeedEvent>(DeleteEditParams::class.java.classLoader)!!
                 )
             }
 
-            override fun newArray(p0: Int): Array<DeleteEditParams?> {
-                return arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<DeleteEditParams?> {
+                return arrayOfNulls(size)
             }
         }
     }

@@ -310,8 +310,8 @@ class EditNominationBottomSheet : BaseBottomSheet<NominationCreateBaseViewModel>
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
                 start: Int,
-                before: Int,
                 count: Int,
+                after: Int,
             ) {
             }
 
