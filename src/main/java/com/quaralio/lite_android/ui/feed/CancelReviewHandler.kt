@@ -5,6 +5,6 @@ package com.quaralio.lite_android.ui.feed
  */
 internal class CancelReviewHandler(private val receiver: FeedViewModel) : (Long, Int) -> Unit {
 
-    override fun invoke(p1: Long, p2: Int) =
-        receiver.cancelReview(p1, p2)
+    override fun invoke(reviewId: Long, position: Int) =
+        receiver.cancelReview(reviewId, position)
 }

@@ -11,6 +11,6 @@ internal class CommentClickedHandler(private val receiver: FeedViewModel) :
     /**
      * Only the event is forwarded; no position reaches onCommentClicked.
      */
-    override fun invoke(p1: FeedEvent) =
-        receiver.onCommentClicked(p1)
+    override fun invoke(feedEvent: FeedEvent) =
+        receiver.onCommentClicked(feedEvent)
 }

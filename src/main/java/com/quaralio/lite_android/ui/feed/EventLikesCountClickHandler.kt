@@ -9,10 +9,10 @@ import com.quaralio.lite_android.ui.feed.likes_list.LikesType
 internal class EventLikesCountClickHandler(private val receiver: FeedViewModel) :
     Function1<FeedEvent, Unit> {
 
-    override fun invoke(p1: FeedEvent) {
+    override fun invoke(feedEvent: FeedEvent) {
         // The count passed on is the one this feed event holds at click time; EVENT marks the id
         // as an event's.
-        val model = LikesListModel(p1.id, p1.likesCount, LikesType.EVENT)
+        val model = LikesListModel(feedEvent.id, feedEvent.likesCount, LikesType.EVENT)
         val params = LikesListParams(model)
         receiver.navigate(FeedToLikesListAction(params))
     }

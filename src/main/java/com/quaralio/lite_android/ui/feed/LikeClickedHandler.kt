@@ -11,6 +11,6 @@ internal class LikeClickedHandler(private val receiver: FeedViewModel) :
     /**
      * Forwards the event and its integer argument to onLikeClicked in order.
      */
-    override fun invoke(p1: FeedEvent, p2: Int) =
-        receiver.onLikeClicked(p1, p2)
+    override fun invoke(feedEvent: FeedEvent, position: Int) =
+        receiver.onLikeClicked(feedEvent, position)
 }

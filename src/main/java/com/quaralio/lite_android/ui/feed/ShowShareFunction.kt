@@ -9,10 +9,10 @@ import com.quaralio.lite_android.io.model.feed.FeedEvent
 internal class ShowShareFunction(private val receiver: FeedViewModel) :
     (FeedEvent) -> Unit {
 
-    override fun invoke(p1: FeedEvent) {
+    override fun invoke(feedEvent: FeedEvent) {
         // Only the event's id goes into the share model, so the share screen gets no other field
         // of this event.
-        val params: ShareParams = ShareFragment.createShareParams(FeedEventShareModel(p1.id))
+        val params: ShareParams = ShareFragment.createShareParams(FeedEventShareModel(feedEvent.id))
         receiver.navigate(FeedToShareAction(params))
     }
 }

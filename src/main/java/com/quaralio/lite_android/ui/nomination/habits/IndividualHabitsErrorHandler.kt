@@ -6,9 +6,9 @@ class IndividualHabitsErrorHandler(
     /**
      * Marks individual habits as not loaded, reports the error and yields no habits.
      */
-    override fun invoke(p1: Throwable): List<HabitSubcategory> {
+    override fun invoke(error: Throwable): List<HabitSubcategory> {
         model.individualHabitsLoaded = false
-        model.showError(p1)
+        model.showError(error)
         return emptyList()
     }
 }

@@ -10,9 +10,9 @@ class SetEmojisListener(
     private val emojiMap: Map<String, String>
 ) : (Any) -> Unit {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(position: Any) {
         // Throws ClassCastException for a non-Number. Fractions are truncated, so 3.7 becomes 3.
-        val number = (p1 as Number).toInt()
+        val number = (position as Number).toInt()
         // Map keys are decimal strings, such as "4".
         val emojiUrl = emojiMap[number.toString()]
 
