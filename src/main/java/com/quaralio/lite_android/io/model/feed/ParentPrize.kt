@@ -24,13 +24,13 @@ data class ParentPrize(
         parcel.readString()!!,
         parcel.readInt()!=0,
             parcel.let {
-                val i = it.readInt()
-                val l = ArrayList<PrizeMedia>(i)
-                // Runs i times, so a count of 0 gives an empty list.
-                for (i2 in i downTo 1) {
-                    l.add(PrizeMedia.CREATOR.createFromParcel(it))
+                val count = it.readInt()
+                val prizesMedia = ArrayList<PrizeMedia>(count)
+                // Runs count times, so a count of 0 gives an empty list.
+                for (i in count downTo 1) {
+                    prizesMedia.add(PrizeMedia.CREATOR.createFromParcel(it))
                 }
-                l
+                prizesMedia
             },
         parcel.let { PrizeSticker.CREATOR.createFromParcel(it) }
     )

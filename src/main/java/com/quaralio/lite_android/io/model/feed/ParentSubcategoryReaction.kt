@@ -20,14 +20,14 @@ data class ParentSubcategoryReaction(
     constructor(parcel: Parcel) : this(
             parcel.readLong(),
             parcel.let {
-                val i = it.readInt()
-                val l = ArrayList<FeedAttachment>(i)
-                // Loops exactly i times, once per item the count says was written. A zero count
+                val count = it.readInt()
+                val attachments = ArrayList<FeedAttachment>(count)
+                // Loops exactly count times, once per item the count says was written. A zero count
                 // reads nothing.
-                for (i2 in i downTo 1) {
-                    l.add(FeedAttachment.CREATOR.createFromParcel(it))
+                for (i in count downTo 1) {
+                    attachments.add(FeedAttachment.CREATOR.createFromParcel(it))
                 }
-                l
+                attachments
             },
         parcel.let { ReactionParentType.valueOf(it.readString()!!) },
         parcel.let { ReactionSubCategoryParent.CREATOR.createFromParcel(it) }
