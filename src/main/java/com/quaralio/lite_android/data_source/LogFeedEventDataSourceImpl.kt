@@ -12,8 +12,8 @@ class LogFeedEventDataSourceImpl(private val feedApi: FeedApi): ReadStatusReposi
         return try {
             feedApi.recordEventView(eventId, LogFeedEventBody(timestamp))
             Result2.Success(Unit)
-        }catch (th: Throwable) {
-            Result2.Error(th)
+        }catch (e: Throwable) {
+            Result2.Error(e)
         }
     }
 }

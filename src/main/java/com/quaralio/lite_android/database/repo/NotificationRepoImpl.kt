@@ -12,20 +12,20 @@ class NotificationRepoImpl(
     private val dao : NotificationDao,
 ) : NotificationLocalStore {
 
-    override suspend fun getAll(): List<NotificationItem> = dao.getAll().map { f ->
-        val type = NotificationType.valueOf(f.notificationType)
+    override suspend fun getAll(): List<NotificationItem> = dao.getAll().map { entity ->
+        val type = NotificationType.valueOf(entity.notificationType)
         // A stored -1, or any negative value, means no event and reads back as null.
-        val eventId = f.eventId.takeIf { it > -1 }
+        val eventId = entity.eventId.takeIf { it > -1 }
         // Read state is not stored, so every loaded notification is marked read.
         NotificationItem(
-            id = f.id,
+            id = entity.id,
             seen = true,
-            body = f.body,
+            body = entity.body,
             eventId = eventId,
-            senderProfileImageSrc = f.senderProfileImageSrc,
-            senderId = f.senderId,
-            senderName = f.senderName,
-            createdAtMs = f.createdAt,
+            senderProfileImageSrc = entity.senderProfileImageSrc,
+            senderId = entity.senderId,
+            senderName = entity.senderName,
+            createdAtMs = entity.createdAt,
             notificationType = type,
             reactionType = type.notificationIcon(),
             notificationAction = type.reactionType(eventId),

@@ -62,7 +62,7 @@ class GradientView(context: Context, attrs: AttributeSet?) : View(context, attrs
             // Rebuilt on every draw because the size may have changed since setGradient.
             paint.shader = createShader(it)
             bounds?.set(0f, 0f, width.toFloat(), height.toFloat())
-            bounds?.let { it1 -> canvas.drawRect(it1, paint) }
+            bounds?.let { rect -> canvas.drawRect(rect, paint) }
         }
     }
 }

@@ -179,14 +179,14 @@ class FeedVideoDataSourceAdapter(
             _videosLiveData.value = videos
             loadingState.value = false
         } else {
-            val videos2 = loadVideos(isLoggedIn)
+            val nextVideos = loadVideos(isLoggedIn)
             val videosValue = _videosLiveData.value.orEmpty().toMutableList()
             val pageSize = preferenceProvider.preferences.getInt("feed_page_size", 20)
             // New ids are checked only against the first feed_page_size entries, default 20.
             // Unseen ones are appended in response order. A repeated id in the response keeps its
             // last copy.
             val oldPage = videosValue.take(pageSize).associateBy { it.id }
-            val newPage = videos2.associateBy { it.id }
+            val newPage = nextVideos.associateBy { it.id }
             val added = (newPage - oldPage.keys)
             videosValue.addAll(added.values)
             _videosLiveData.value = videosValue

@@ -120,8 +120,8 @@ class AuthBottomSheet : BottomSheetDialogFragment(), ScreenNameProvider {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog: Dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener { dialog1: DialogInterface ->
-            val bottomSheetDialog = dialog1 as BottomSheetDialog
+        dialog.setOnShowListener { dialogInterface: DialogInterface ->
+            val bottomSheetDialog = dialogInterface as BottomSheetDialog
             // The behaviour exists only after the dialog is shown, so earlier close or EmptyState
             // hides are no-ops.
             bottomSheetBehavior = setupFullScreenBottomSheet(bottomSheetDialog)

@@ -292,12 +292,12 @@ class NominationSelectHabitViewModel(
                             // The total is appended after the bold title and gets its own size and
                             // gray color. For "Search results 12", only " 12" is covered by these
                             // two spans.
-                            val from2 = length
+                            val totalFrom = length
                             val total = paginatedList.totalCount
                             append(" $total")
                             setSpan(
                                 sizeSpan,
-                                from2,
+                                totalFrom,
                                 length,
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                             )
@@ -305,7 +305,7 @@ class NominationSelectHabitViewModel(
                                 ForegroundColorSpan(
                                     resourceProvider.getColor(R.color.dark_gray)
                                 ),
-                                from2,
+                                totalFrom,
                                 length,
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                             )

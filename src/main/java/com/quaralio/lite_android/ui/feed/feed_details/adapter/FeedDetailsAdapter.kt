@@ -233,11 +233,11 @@ class FeedDetailsAdapter : ListAdapter<FeedItem, RecyclerView.ViewHolder>(DiffCa
             // without any bound data.
             8 -> {
                 bindCommonActions(holder, position)
-                val item3 = getItem(position) as FeedAttachment
+                val attachment = getItem(position) as FeedAttachment
 
-                holder.binding.setVariable(BR.isLiked, item3.liked)
-                holder.binding.setVariable(BR.likesCount, item3.likesCount)
-                holder.binding.setVariable(BR.commentsCount, item3.commentsCount)
+                holder.binding.setVariable(BR.isLiked, attachment.liked)
+                holder.binding.setVariable(BR.likesCount, attachment.likesCount)
+                holder.binding.setVariable(BR.commentsCount, attachment.commentsCount)
                 holder.binding.setVariable(
                     BR.eventClickListener,
                     PostCallbackRunnable(
@@ -252,12 +252,12 @@ class FeedDetailsAdapter : ListAdapter<FeedItem, RecyclerView.ViewHolder>(DiffCa
             }
             9 -> {
                 bindCommonActions(holder, position)
-                val item2 = getItem(position) as FeedEventPost
+                val post = getItem(position) as FeedEventPost
 
-                holder.binding.setVariable(BR.isEditable, item2.isEditable)
-                holder.binding.setVariable(BR.isLiked, item2.liked)
-                holder.binding.setVariable(BR.likesCount, item2.likesCount)
-                holder.binding.setVariable(BR.commentsCount, item2.commentsCount)
+                holder.binding.setVariable(BR.isEditable, post.isEditable)
+                holder.binding.setVariable(BR.isLiked, post.liked)
+                holder.binding.setVariable(BR.likesCount, post.likesCount)
+                holder.binding.setVariable(BR.commentsCount, post.commentsCount)
                 holder.binding.setVariable(BR.formatter, this@FeedDetailsAdapter)
                 holder.binding.setVariable(
                     BR.eventClickListener,
@@ -269,8 +269,8 @@ class FeedDetailsAdapter : ListAdapter<FeedItem, RecyclerView.ViewHolder>(DiffCa
             }
             10 -> {
                 bindEventFields(holder, position)
-                val item4 = getItem(position) as FeedEventReaction
-                holder.binding.setVariable(BR.imageGridListener, ImageGridReactionListener(this, item4))
+                val reaction = getItem(position) as FeedEventReaction
+                holder.binding.setVariable(BR.imageGridListener, ImageGridReactionListener(this, reaction))
                 holder.itemView.findViewById<ImagesGridView>(R.id.vImageGrid).onViewInflated = { }
             }
         }
@@ -502,11 +502,11 @@ class FeedDetailsAdapter : ListAdapter<FeedItem, RecyclerView.ViewHolder>(DiffCa
                                     holder.binding.setVariable(BR.itemActionListener, FeedDetailsUpdateRunnable(this, holder, item, position))
                                 }
                                 "reply_dummy" -> {
-                                    val item1 = getItem(position) as CommentReply
-                                    holder.binding.setVariable(BR.comment, item1)
-                                    holder.binding.setVariable(BR.itemActionListener, FeedDetailsAdapterRunnable(0, position, item1, this, holder, item))
+                                    val reply = getItem(position) as CommentReply
+                                    holder.binding.setVariable(BR.comment, reply)
+                                    holder.binding.setVariable(BR.itemActionListener, FeedDetailsAdapterRunnable(0, position, reply, this, holder, item))
                                     holder.binding.setVariable(BR.formatter, this@FeedDetailsAdapter)
-                                    holder.binding.setVariable(BR.avatarClickListener, FeedDetailsAdapterRunnable(1, position, item1, this, holder, item))
+                                    holder.binding.setVariable(BR.avatarClickListener, FeedDetailsAdapterRunnable(1, position, reply, this, holder, item))
                                 }
                             }
                         }
