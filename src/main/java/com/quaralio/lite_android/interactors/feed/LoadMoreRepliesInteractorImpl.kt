@@ -29,8 +29,7 @@ class LoadMoreRepliesInteractorImpl(
             )
         var index = items.indexOf(moreRepliesItem)
         for (replyItem in replies) {
-            val contained = items.contains(replyItem)
-            if (!contained) {
+            if (!items.contains(replyItem)) {
                 // Each insert advances the index, so new replies keep fetch order ahead of the
                 // "more replies" item.
                 items.add(index++, replyItem)
@@ -41,8 +40,7 @@ class LoadMoreRepliesInteractorImpl(
         // Once every reply is present, mark the "more replies" item as fully loaded.
         if (filter == moreRepliesItem.repliesCount) {
             // Returns a new list holding the copy; items itself keeps the old item.
-            val map = items.map { if (it == moreRepliesItem) moreRepliesItem.copy(allLoaded = true) else it }
-            return map
+            return items.map { if (it == moreRepliesItem) moreRepliesItem.copy(allLoaded = true) else it }
         } else {
             return items
         }

@@ -79,8 +79,7 @@ class StreaksViewModel(
 
     fun getSelectedCategory(): PrizeCategory?
     {
-        val category = map.getPrizeCategoryAt(categoryIndex)
-        return category
+        return map.getPrizeCategoryAt(categoryIndex)
     }
 
     private fun createStreakCategoryRow(): StickerCategoriesListItem

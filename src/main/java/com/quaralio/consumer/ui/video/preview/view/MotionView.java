@@ -111,14 +111,12 @@ public class MotionView extends FrameLayout
         gestureDetector = new GestureDetectorCompat(context, new TapListener());
 
         strokePaint = new Paint();
-        int h = getResources().getDimensionPixelSize(R.dimen.stroke_size);
-        strokePaint.setStrokeWidth(h);
+        strokePaint.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.stroke_size));
         strokePaint.setAntiAlias(true);
         strokePaint.setColor(getContext().getColor(R.color.hot_pink));
 
         dashedPaint = new Paint();
-        int h2 = getResources().getDimensionPixelSize(R.dimen.stroke_size);
-        dashedPaint.setStrokeWidth(h2);
+        dashedPaint.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.stroke_size));
         dashedPaint.setAntiAlias(true);
         // Dashes are 10 px on and 10 px off, starting at phase 0.
         dashedPaint.setPathEffect(new DashPathEffect(new float[]{10, 10}, 0));
@@ -127,8 +125,7 @@ public class MotionView extends FrameLayout
         rectPaint = new Paint();
         // Only the outline is stroked, so the selection rect does not cover the entity.
         rectPaint.setStyle(Paint.Style.STROKE);
-        int h3 = getResources().getDimensionPixelSize(R.dimen.stroke_size);
-        rectPaint.setStrokeWidth(h3);
+        rectPaint.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.stroke_size));
         rectPaint.setAntiAlias(true);
         rectPaint.setColor(Color.WHITE);
 
