@@ -35,10 +35,10 @@ class LoadMoreRepliesInteractorImpl(
                 items.add(index++, replyItem)
             }
         }
-        val filter =
+        val replyCount =
             items.count { it as? CommentReply != null && (it as CommentReply).commentableId == commentId }
         // Once every reply is present, mark the "more replies" item as fully loaded.
-        if (filter == moreRepliesItem.repliesCount) {
+        if (replyCount == moreRepliesItem.repliesCount) {
             // Returns a new list holding the copy; items itself keeps the old item.
             return items.map { if (it == moreRepliesItem) moreRepliesItem.copy(allLoaded = true) else it }
         } else {
