@@ -96,7 +96,7 @@ class SwapStickerViewModel(private val streak: Streak?, private val interactor: 
     fun selectPrize(option: PrizeOption) {
         viewModelScope.launch {
             // Only the option with the matching id is marked selected.
-            prizes.value = visiblePrizes.map { o -> o.copy(isSelected = o.id == option.id) }
+            prizes.value = visiblePrizes.map { prize -> prize.copy(isSelected = prize.id == option.id) }
             selectedPrize.value = StickerSwapData(streak?.sticker, option.sticker)
         }
     }

@@ -18,19 +18,19 @@ class ManagerSurpriseBoxRepoImpl(private val dao: SurpriseBoxDao) : ReviewLocalS
      * Prize amounts are rebuilt item by item, keeping their order, id, value and self-funded flag.
      */
     override suspend fun getAll(): List<ManagerSurpriseBox> =
-        dao.getAll().map { e ->
+        dao.getAll().map { entity ->
             ManagerSurpriseBox(
                 ManagerSurpriseBoxInfo(
-                    e.id,
-                    e.candidateFullName,
-                    e.createdAt,
-                    e.nominatorProfileImageUrl,
-                    e.nominatorFullName,
-                    e.nominatorId,
-                    e.subCategoryName,
+                    entity.id,
+                    entity.candidateFullName,
+                    entity.createdAt,
+                    entity.nominatorProfileImageUrl,
+                    entity.nominatorFullName,
+                    entity.nominatorId,
+                    entity.subCategoryName,
                 ),
-                e.prizeAmounts.map { SurpriseBoxPrizeAmount(it.id, it.value, it.isSelfFunded) },
-                e.addPremium,
+                entity.prizeAmounts.map { SurpriseBoxPrizeAmount(it.id, it.value, it.isSelfFunded) },
+                entity.addPremium,
             )
         }
 

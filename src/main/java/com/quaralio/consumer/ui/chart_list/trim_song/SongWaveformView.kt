@@ -83,33 +83,33 @@ class SongWaveformView(context: Context, attrs: AttributeSet?): View(context, at
 
         if (amplitudes.isNotEmpty()) {
             val size = amplitudes.size
-            val mPoints = FloatArray(size *4)
+            val points = FloatArray(size *4)
 
             for (i in 0 until size) {
-                val mAmplitude = amplitudes[i]
+                val amplitude = amplitudes[i]
 
                 val startX = i * barSpacing
                 // The amplitude is a percentage of height, mirrored around the centre. With height
                 // 200 and amplitude -30, the bar runs from y=40 to y=160.
                 val stopY =
-                    -abs(mAmplitude * canvas.height / 100) + canvas.height / 2
+                    -abs(amplitude * canvas.height / 100) + canvas.height / 2
                 val startY =
-                    abs(mAmplitude * canvas.height / 100) + canvas.height / 2
+                    abs(amplitude * canvas.height / 100) + canvas.height / 2
 
 
-                mPoints[i * 4] = startX.toFloat()
-                mPoints[i * 4 + 1] = stopY.toFloat()
-                mPoints[i * 4 + 2] = startX.toFloat()
-                mPoints[i * 4 + 3] = startY.toFloat()
+                points[i * 4] = startX.toFloat()
+                points[i * 4 + 1] = stopY.toFloat()
+                points[i * 4 + 2] = startX.toFloat()
+                points[i * 4 + 3] = startY.toFloat()
             }
 
-            // Keeps the drawLines ranges inside mPoints.
+            // Keeps the drawLines ranges inside points.
             if(firstPartNum > size) firstPartNum = size
 
             // The first firstPartNum bars are drawn cyan and the rest white. Counts are in floats,
             // four per bar.
-            canvas.drawLines(mPoints, 0, 4 * firstPartNum, highlightPaint)
-            canvas.drawLines(mPoints, 4 * firstPartNum, 4 * (size-firstPartNum), whitePaint)
+            canvas.drawLines(points, 0, 4 * firstPartNum, highlightPaint)
+            canvas.drawLines(points, 4 * firstPartNum, 4 * (size-firstPartNum), whitePaint)
         }
     }
 

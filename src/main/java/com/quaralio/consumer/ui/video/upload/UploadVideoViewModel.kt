@@ -17,21 +17,21 @@ internal class UploadVideoViewModel(val context: Context): ViewModel() {
             // Posted first so thumbnails can show before the slower duration pass ends.
             val list = runInBackground { loadGalleryVideos(context) }
             videos.value = list
-            val duration = runInBackground { fetchVideosDuration(list, context) }
+            val videosWithDuration = runInBackground { fetchVideosDuration(list, context) }
             // Keeps, by id, any selection made while durations were loading.
-            videos.value = duration.map { b -> GalleryVideoListItem.`copy$default`(b, 0, 0, "", null, null, videos.value?.first { it.id == b.id}?.isSelected ?: false, 31) }
+            videos.value = videosWithDuration.map { video -> GalleryVideoListItem.`copy$default`(video, 0, 0, "", null, null, videos.value?.first { it.id == video.id}?.isSelected ?: false, 31) }
         }
     }
 
     fun selectVideo(id: Long) {
-        val list = videos.value?.let { list ->
+        val updatedVideos = videos.value?.let { list ->
             val item = list.firstOrNull { it.id == id }
             val index = list.indexOf(item)
             // Toggles the tapped item and clears all others, so at most one is selected; an
             // unknown id clears every selection.
-            list.mapIndexed { i, b -> GalleryVideoListItem.`copy$default`(b, 0, 0, "", null, null, if (i == index) !b.isSelected else false, 31) }
+            list.mapIndexed { i, video -> GalleryVideoListItem.`copy$default`(video, 0, 0, "", null, null, if (i == index) !video.isSelected else false, 31) }
         }
-        videos.value = list
+        videos.value = updatedVideos
         selectedVideo.value = videos.value?.firstOrNull { it.isSelected }
     }
 }

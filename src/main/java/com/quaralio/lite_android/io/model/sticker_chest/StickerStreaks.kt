@@ -62,8 +62,8 @@ data class StickerStreaks(val id: Long?,
         if (usersStickers != null) {
             parcel.writeInt(1)
             parcel.writeInt(usersStickers.size)
-            usersStickers.forEach { e ->
-                e.writeToParcel(parcel, 0)
+            usersStickers.forEach { sticker ->
+                sticker.writeToParcel(parcel, 0)
             }
         } else {
             parcel.writeInt(0)

@@ -74,12 +74,12 @@ class SurpriseDraftInteractorImpl(
                 // adapter list.
                 val newList = arrayListOf<DraftHolder>()
 
-                it.forEach { e ->
+                it.forEach { section ->
                     val holder = DraftHolder(
-                        e.key.hashCode(),
+                        section.key.hashCode(),
                         SurpriseDraftAdapter.sectionLayout,
                         null,
-                        e.component1(),
+                        section.component1(),
                         4
                     )
 
@@ -89,7 +89,7 @@ class SurpriseDraftInteractorImpl(
                     }
 
                     // Add each item in the section
-                    newList.addAll(e.component2())
+                    newList.addAll(section.component2())
                 }
 
                 newList
