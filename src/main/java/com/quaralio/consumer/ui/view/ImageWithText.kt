@@ -1,7 +1,6 @@
 package com.quaralio.consumer.ui.view
 
 import android.content.Context
-import android.content.res.TypedArray
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -90,7 +89,7 @@ internal class ImageWithText(context: Context, attrs: AttributeSet?) :
                 }
 
             } finally {
-                (this as? TypedArray)?.recycle()
+                recycle()
             }
         }
     }

@@ -24,7 +24,7 @@ class DiscardPostDialog : BaseDialogFragment<ActionViewModel>(R.layout.lite_dial
         val fragment = parentFragmentManager.fragments.find {
             it.javaClass == CreatePostBottomSheet::class.java
         }
-        fragment?.let { it.getViewModel(PostComposeViewModel::class, null, null) as PostComposeViewModel }
+        fragment?.let { it.getViewModel(PostComposeViewModel::class, null, null) }
     }
 
     /**
@@ -34,7 +34,7 @@ class DiscardPostDialog : BaseDialogFragment<ActionViewModel>(R.layout.lite_dial
         val fragment = parentFragmentManager.fragments.find {
             it.javaClass == EditNominationBottomSheet::class.java
         }
-        fragment?.let { it.getViewModel(NominationCreateBaseViewModel::class, null, null) as NominationCreateBaseViewModel }
+        fragment?.let { it.getViewModel(NominationCreateBaseViewModel::class, null, null) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

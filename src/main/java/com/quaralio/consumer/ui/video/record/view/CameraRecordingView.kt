@@ -320,7 +320,6 @@ class CameraRecordingView @JvmOverloads constructor(
         if (findCachedView(R.id.recordZoomView)!!.run {
                 this as RecordZoomView
                 this.findViewById<RecordButton>(R.id.btnRecord)!!.run {
-                    this as RecordButton
                     this.inRecordingState
                 }
             }
@@ -534,7 +533,6 @@ class CameraRecordingView @JvmOverloads constructor(
             if (findCachedView(R.id.recordZoomView)!!.run {
                     this as RecordZoomView
                     this.findViewById<RecordButton>(R.id.btnRecord)!!.run {
-                        this as RecordButton
                         this.inRecordingState
                     }
                 }) {

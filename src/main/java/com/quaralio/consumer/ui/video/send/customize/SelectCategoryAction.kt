@@ -1,6 +1,5 @@
 package com.quaralio.consumer.ui.video.send.customize
 
-import androidx.lifecycle.MutableLiveData
 import app.video.surprise.send.PrizeGroup
 
 // Extracted from CustomizeSurpriseViewModel: SelectCategory
@@ -13,7 +12,7 @@ class SelectCategoryAction(
     * empty.
     */
    fun run() {
-      (viewModel.prizeGroups as MutableLiveData<List<PrizeGroup>>).value =
+      viewModel.prizeGroups.value =
          viewModel.groupLiveData.value?.map { it.copy(isSelected = it.id == category.id)  } ?: emptyList()
    }
 }
