@@ -80,11 +80,11 @@ class FeedStyleableExpandTextView(context: Context, attributeSet: AttributeSet) 
         // that is null, they are dropped.
         mentionSpanHost.setOnMentionClickListener(this)
 
-        val obstinate = KoinContextHandler.get().get<Highlighter>(null) {
+        val highlighter = KoinContextHandler.get().get<Highlighter>(null) {
             parametersOf(context.getColor(R.color.brand_blue))
         }
         // Mentions are turned into spans first, and the highlighter is applied to that result.
-        val content = obstinate.highlight(mentionSpanHost.apply(feedMessage.message.toSpannable(), feedMessage.mentions))
+        val content = highlighter.highlight(mentionSpanHost.apply(feedMessage.message.toSpannable(), feedMessage.mentions))
 
         // Shared movement method instance, created on first use
         if (SpanClickMovementMethod.instance == null) {
