@@ -28,9 +28,8 @@ class NominationPreloadInteractorImpl(
     private val getHabitsInteractor: HabitSubcategorySource,
 ) : NominationTeamSaver {
     override suspend fun saveTeamMembers(page: PagedList<NominationTeamMember>) = withContext(Dispatchers.IO) {
-        // Inside this initializer `page` still means the parameter, so every entity carries the
-        // page info of the incoming list.
-        val page = page.data.map { member ->
+        // Every entity carries the page info of the incoming list.
+        val entities = page.data.map { member ->
             val pageInfo = pageInfoOf(page)
             TeamMemberEntity(
                 member.id,
@@ -51,7 +50,7 @@ class NominationPreloadInteractorImpl(
             )
         }
 
-        teamMemberDao.initialInsert(page)
+        teamMemberDao.initialInsert(entities)
         // Makes the block return Unit instead of the DAO call's result.
         return@withContext
     }
@@ -60,8 +59,8 @@ class NominationPreloadInteractorImpl(
         // A habit belongs either to a member or to the profile's team, so the team id is fetched
         // only when no member is given. The unused id is stored as zero.
         val currentProfileTeamId = if (memberId == null) profileDataSource.getProfile(false).teamId else null
-        val page = page.mapHabitEntities(currentProfileTeamId, memberId)
-        habitDao.singleInstanceInsert(page)
+        val entities = page.mapHabitEntities(currentProfileTeamId, memberId)
+        habitDao.singleInstanceInsert(entities)
         return@withContext
     }
 

@@ -52,8 +52,8 @@ class PersonsNominateSelectedView(context: Context, attrs: AttributeSet?)
                     // Removed before adding avatars so they are added once only.
                     imageView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                    val imageView = imageView.findViewById<SimpleIconListView>(R.id.lvAvatars)
-                    imageView.addFittingAvatars(
+                    val avatarsView = imageView.findViewById<SimpleIconListView>(R.id.lvAvatars)
+                    avatarsView.addFittingAvatars(
                         members.map { Triple(it.profileImage, it.initials, it.solterex) },
                         dpToPx(42),
                         R.drawable.lite_bg_nomination_icon,

@@ -204,9 +204,9 @@ class DorvoRaPrizeCollectionLayoutManager : RecyclerView.LayoutManager() {
             val firstPosition = index - 3
             // The lowest edge is not always on the last child. A two-cell-tall position 0 can end
             // below the three positions after it, so up to four children are checked.
-            for (index in index downTo if(firstPosition >= 0) firstPosition else 0) {
+            for (childIndex in index downTo if(firstPosition >= 0) firstPosition else 0) {
 
-                val bottomView = getChildAt(index)
+                val bottomView = getChildAt(childIndex)
                 hitBottom = hitBottom.coerceAtLeast(getDecoratedBottom(bottomView!!))
             }
 
