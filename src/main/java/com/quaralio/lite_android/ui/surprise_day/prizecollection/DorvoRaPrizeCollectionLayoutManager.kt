@@ -465,12 +465,12 @@ class DorvoRaPrizeCollectionLayoutManager : RecyclerView.LayoutManager() {
     /**
      * UNSPECIFIED specs have no size to shrink and pass through unchanged.
      */
-    private fun adjustMeasureSpec(spec: Int, padding1: Int, padding2: Int): Int {
-        if (padding1 != 0 || padding2 != 0) {
+    private fun adjustMeasureSpec(spec: Int, startInset: Int, endInset: Int): Int {
+        if (startInset != 0 || endInset != 0) {
             val mode = View.MeasureSpec.getMode(spec)
             if (mode == View.MeasureSpec.AT_MOST || mode == View.MeasureSpec.EXACTLY) {
                 return View.MeasureSpec.makeMeasureSpec(
-                    View.MeasureSpec.getSize(spec) - padding1 - padding2,
+                    View.MeasureSpec.getSize(spec) - startInset - endInset,
                     mode
                 )
             }
