@@ -354,11 +354,11 @@ class MyGoalsFragment : BaseGoalsFragment<GoalsViewModel>(R.layout.lite_fragment
 		}
 
 		override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-			val g1 = oldList[oldItemPosition]
-			val g2 = newList[newItemPosition]
+			val oldItem = oldList[oldItemPosition]
+			val newItem = newList[newItemPosition]
 			// A payload is returned only when the fulfillments of two goals differ, so the bind
 			// can apply a partial update. Every other change returns null for a full rebind.
-			if (g1 is Goal && g2 is Goal && g1.fulfillments != g2.fulfillments) return ChangePayload
+			if (oldItem is Goal && newItem is Goal && oldItem.fulfillments != newItem.fulfillments) return ChangePayload
 			return null
 		}
 
