@@ -31,7 +31,7 @@ class FeedPrizeReviewDataSourceImpl(private val prizeApi: PrizeApi) : PrizeRepos
         }
         // The next page is keyed by the id of the last cached prize.
         val lastId = prizes.lastOrNull()?.id
-        val resultList = prizeApi.getPendingPrizeReviews(lastId, null, 10).run {
+        return prizeApi.getPendingPrizeReviews(lastId, null, 10).run {
             endReached = this.hasMorePage != true
             data
         }.map {
@@ -39,7 +39,6 @@ class FeedPrizeReviewDataSourceImpl(private val prizeApi: PrizeApi) : PrizeRepos
         }.also {
             prizes.addAll(it)
         }
-        return resultList
     }
 
     override suspend fun resetRates() {

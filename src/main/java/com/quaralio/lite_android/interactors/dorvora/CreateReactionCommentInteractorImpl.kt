@@ -42,12 +42,10 @@ class CreateReactionCommentInteractorImpl(
         val createdComment = winnersFeedDataSource.getWinner(itemId, commentBody)
 
         // The newly created comment goes to the top of the list
-        val itemsWithSentNomination = ArrayList<FeedItem>(items).apply {
+        return ArrayList<FeedItem>(items).apply {
             // Copies the caller's list before inserting, so the passed items stay unchanged and
             // the result is one entry longer.
             add(0, createdComment)
         }
-
-        return itemsWithSentNomination
     }
 }

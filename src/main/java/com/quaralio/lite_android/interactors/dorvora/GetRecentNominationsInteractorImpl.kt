@@ -19,10 +19,9 @@ class GetRecentNominationsInteractorImpl(
     override suspend fun fetchDorvoRaItems(): PagedList<WinnerSurpriseBox>? {
         val result: PagedList<WinnerSurpriseBoxResponse>? =
             dorvoRaDataSource.getShifts()
-        val resultList =  result?.mapPagedList {
+        return result?.mapPagedList {
             it.toWinnerSurpriseBox()
         }
-        return resultList
     }
 
     /**
@@ -35,10 +34,9 @@ class GetRecentNominationsInteractorImpl(
         val result: PagedList<WinnerSurpriseBoxResponse> =
             dorvoRaDataSource.getShiftDetails(page, count)
 
-        val resultList = result.mapPagedList {
+        return result.mapPagedList {
             it.toWinnerSurpriseBox()
         }
-        return resultList
     }
 
     /**

@@ -88,10 +88,9 @@ class SolterexViewModel (
         val url = SolterexUrlBuilder.buildUrl(editable, "head", 0)
         SolterexFileCache.INSTANCE.download(application, url)
         // The path is fixed whatever the url is, so each call reuses the same cache file.
-        val source = File(
+        return File(
             application.cacheDir.toString() + "/solterex.png"
         )
-        return source
     }
     private suspend fun addStep(map: Map<String, Int>) {
         coroutineScope {

@@ -69,10 +69,9 @@ class FeedDetailsAdapter : ListAdapter<FeedItem, RecyclerView.ViewHolder>(DiffCa
     @JvmField var onAttachmentClicked: ((FeedAttachment) -> Unit)? = null
 
     fun inflateBinding(layoutId: Int, group: ViewGroup): ViewDataBinding {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(
+        return DataBindingUtil.inflate(
             LayoutInflater.from(group.context), layoutId, group, false
         )
-        return binding
     }
 
     override fun getItemCount(): Int {
