@@ -174,7 +174,7 @@ class SignUpFullNameFragment :
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    val fragment = super.onCreateView(inflater, container, savedInstanceState)
+    val view = super.onCreateView(inflater, container, savedInstanceState)
 
     sharedElementEnterTransition = ChangeBounds()
     sharedElementReturnTransition = ChangeBounds()
@@ -183,7 +183,7 @@ class SignUpFullNameFragment :
     // resumes it, so that title is measured before shared elements animate.
     postponeEnterTransition()
 
-    return fragment
+    return view
   }
 
   override fun onPause() {
