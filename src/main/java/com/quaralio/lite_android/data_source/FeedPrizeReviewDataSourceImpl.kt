@@ -57,12 +57,12 @@ class FeedPrizeReviewDataSourceImpl(private val prizeApi: PrizeApi) : PrizeRepos
     override suspend fun updateState(prizeRate: PrizeRate, newState: PrizeRateState) = with(prizeRate) {
         // Copies every field and replaces only the state. Arguments are positional, so their order
         // must match the PrizeRate constructor.
-        val prizeRate = PrizeRate(this.id, this.active, this.description, this.illustrationImageUrl, this.imageUrl, this.locations, this.merchant, this.merchantImageUrl, this.name, this.premium, this.prizesCategory, this.prizesMedia, this.rating, this.recent, this.reviewsCount, this.trending, this.type, this.value, this.sticker, newState, this.myRate)
+        val updatedPrizeRate = PrizeRate(this.id, this.active, this.description, this.illustrationImageUrl, this.imageUrl, this.locations, this.merchant, this.merchantImageUrl, this.name, this.premium, this.prizesCategory, this.prizesMedia, this.rating, this.recent, this.reviewsCount, this.trending, this.type, this.value, this.sticker, newState, this.myRate)
         val index = prizes.indexOfFirst { it.id == this.id }
         if (index < 0) {
             loge("FeedPrizeReviewDataSource: index is -1 for prizeRate: $this")
         } else {
-            prizes[index] = prizeRate
+            prizes[index] = updatedPrizeRate
         }
     }
 

@@ -214,12 +214,12 @@ class RecordVideoInteractor(
             val draft = draftDao.loadByKey(draftId)
             // Clip, final and merged files are deleted only when the draft has video data. The
             // Draft row is removed in every case.
-            draft?.videoDraft?.let { draft ->
-                draft.videoClips.forEach { videoClip ->
+            draft?.videoDraft?.let { videoDraft ->
+                videoDraft.videoClips.forEach { videoClip ->
                     FileUtils.deleteFile(videoClip.filePath.toUri(), context)
                 }
-                draft.finalVideoPath?.let { FileUtils.deleteFile(it.toUri(), context) }
-                draft.mergedVideoPath?.let { FileUtils.deleteFile(it.toUri(), context) }
+                videoDraft.finalVideoPath?.let { FileUtils.deleteFile(it.toUri(), context) }
+                videoDraft.mergedVideoPath?.let { FileUtils.deleteFile(it.toUri(), context) }
             }
             draftDao.removeByKey(draftId)
         }
