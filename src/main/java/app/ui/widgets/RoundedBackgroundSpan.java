@@ -25,15 +25,15 @@ public final class RoundedBackgroundSpan implements LineBackgroundSpan {
     public final Paint strokePaint;
 
     /**
-     * i4 is the colour and i5 a mask of defaulted arguments: bit 4 makes the colour -1 (opaque
+     * defaults is a mask of defaulted arguments: bit 4 makes the colour -1 (opaque
      * white), and bit 8 makes the alignment CENTER.
      */
-    public RoundedBackgroundSpan(int i, int i2, int i4, TextAlign textAlign, int i5) {
-        i4 = (i5 & 4) != 0 ? -1 : i4;
-        textAlign = (i5 & 8) != 0 ? TextAlign.CENTER : textAlign;
+    public RoundedBackgroundSpan(int padding, int cornerRadius, int color, TextAlign textAlign, int defaults) {
+        color = (defaults & 4) != 0 ? -1 : color;
+        textAlign = (defaults & 8) != 0 ? TextAlign.CENTER : textAlign;
         Intrinsics.checkNotNullParameter(textAlign, "alignment");
-        this.padding = i;
-        this.cornerRadius = i2;
+        this.padding = padding;
+        this.cornerRadius = cornerRadius;
         this.bounds = new RectF();
         this.fillPaint = new Paint();
         this.strokePaint = new Paint();
@@ -44,70 +44,66 @@ public final class RoundedBackgroundSpan implements LineBackgroundSpan {
         this.lastRight = -1.0f;
         this.lastBottom = -1.0f;
         this.alignment = TextAlign.CENTER;
-        setColorAndAlpha(i4, 1.0f);
+        setColorAndAlpha(color, 1.0f);
         Intrinsics.checkNotNullParameter(textAlign, "alignment");
         this.alignment = textAlign;
     }
 
-    public final void setColorAndAlpha(int i, float f) {
-        this.fillPaint.setColor(i);
-        this.strokePaint.setColor(i);
+    public final void setColorAndAlpha(int color, float alpha) {
+        this.fillPaint.setColor(color);
+        this.strokePaint.setColor(color);
         // Alpha is a 0–1 fraction scaled to 0–255, so 0.5 gives 127. It is set after setColor
         // because setColor also replaces alpha.
-        this.fillPaint.setAlpha((int) (f * ((float) 255)));
-        this.strokePaint.setAlpha((int) (f * ((float) 255)));
+        this.fillPaint.setAlpha((int) (alpha * ((float) 255)));
+        this.strokePaint.setAlpha((int) (alpha * ((float) 255)));
     }
 
     @Override
-    public void drawBackground(Canvas canvas, Paint paint, int i, int i2, int i4, int i5, int i6, CharSequence charSequence, int i9, int i10, int i11) {
-        float f;
-        float f2;
-        Canvas canvas2 = canvas;
-        Intrinsics.checkNotNullParameter(canvas2, "c");
+    public void drawBackground(Canvas canvas, Paint paint, int left, int right, int top, int baseline, int bottom, CharSequence text, int start, int end, int lineNumber) {
+        float boxLeft;
+        float boxRight;
+        Intrinsics.checkNotNullParameter(canvas, "c");
         Intrinsics.checkNotNullParameter(paint, "p");
-        Intrinsics.checkNotNullParameter(charSequence, "text");
-        float paint2 = paint.measureText(charSequence, i9, i10);
-        int i12 = this.padding;
+        Intrinsics.checkNotNullParameter(text, "text");
+        float textWidth = paint.measureText(text, start, end);
         // Box width is text width plus padding on both sides, e.g. 100 px of text with padding 8
         // gives 116.
-        float f5 = paint2 + ((float) (i12 * 2));
+        float boxWidth = textWidth + ((float) (this.padding * 2));
         // Branches on the enum's declaration order, so reordering the TextAlign constants changes
         // which branch each alignment takes.
         int ordinal = this.alignment.ordinal();
         if (ordinal == 1) {
             // Box runs from -padding to width - padding, measured from x = 0.
-            f = -((float) i12);
-            f2 = f5 + f;
+            boxLeft = -((float) this.padding);
+            boxRight = boxWidth + boxLeft;
         } else if (ordinal == 2) {
-            // Box ends one padding past the right edge i2 and extends its full width to the left.
-            f = ((float) i2) - f5 + ((float) i12);
-            f2 = (float) (i2 + i12);
+            // Box ends one padding past the right edge and extends its full width to the left.
+            boxLeft = ((float) right) - boxWidth + ((float) this.padding);
+            boxRight = (float) (right + this.padding);
         } else {
             // Equal margins of (right - width) / 2: right 300 and width 116 give a box from 92 to
             // 208.
-            float f6 = (float) ((i2 - f5) / 2);
-            f2 = ((float) i2) - f6;
-            f = f6;
+            float margin = (float) ((right - boxWidth) / 2);
+            boxRight = ((float) right) - margin;
+            boxLeft = margin;
         }
-        this.bounds.set(f, (float) i4, f2, (float) i6);
-        if (i11 == 0) {
-            int i13 = this.cornerRadius;
-            canvas.drawRoundRect(this.bounds, (float) i13, (float) i13, this.fillPaint);
+        this.bounds.set(boxLeft, (float) top, boxRight, (float) bottom);
+        if (lineNumber == 0) {
+            canvas.drawRoundRect(this.bounds, (float) this.cornerRadius, (float) this.cornerRadius, this.fillPaint);
         } else {
             // Later lines draw one closed outline around this box and the previous one, using the
             // saved last* values. strokePaint keeps Paint's default FILL style, so the outline is
             // filled.
             this.path.reset();
             // Positive when this line is wider than the previous one.
-            float f7 = f5 - this.previousWidth;
+            float widthDelta = boxWidth - this.previousWidth;
             // Horizontal offset of the joins with the previous line, half the capped width difference
-            float signum = ((float) (-Math.signum(f7))) * RangesKt.coerceAtMost(((float) (this.cornerRadius * 2)), Math.abs(f7 / 2.0f)) / 2.0f;
-            float f8 = this.lastLeft;
-            this.path.moveTo(f8, this.lastBottom - ((float) this.cornerRadius));
+            float signum = ((float) (-Math.signum(widthDelta))) * RangesKt.coerceAtMost(((float) (this.cornerRadius * 2)), Math.abs(widthDelta / 2.0f)) / 2.0f;
+            this.path.moveTo(this.lastLeft, this.lastBottom - ((float) this.cornerRadius));
             // Left-aligned lines share a left edge, so that join is a straight segment instead of
             // a curve.
             if (this.alignment != TextAlign.LEFT) {
-                this.path.cubicTo(this.lastLeft, this.lastBottom - ((float) this.cornerRadius), this.lastLeft, this.bounds.top, f8 + signum, this.bounds.top);
+                this.path.cubicTo(this.lastLeft, this.lastBottom - ((float) this.cornerRadius), this.lastLeft, this.bounds.top, this.lastLeft + signum, this.bounds.top);
             } else {
                 this.path.lineTo(this.lastLeft, this.lastBottom + ((float) this.cornerRadius));
             }
@@ -132,10 +128,9 @@ public final class RoundedBackgroundSpan implements LineBackgroundSpan {
             canvas.drawPath(this.path, this.strokePaint);
         }
         // Saved for the next line's join; they only match if lines arrive in order.
-        this.previousWidth = f5;
+        this.previousWidth = boxWidth;
         this.lastLeft = this.bounds.left;
         this.lastRight = this.bounds.right;
         this.lastBottom = this.bounds.bottom;
-        float f9 = this.bounds.top;
     }
 }
