@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class IdItemCallback<T> extends DiffUtil.ItemCallback<T> {
     @Override
-    public boolean areContentsTheSame(T obj, T obj2) {
-        Identifiable identifiable = (Identifiable)obj;
-        Identifiable identifiable1 = (Identifiable)obj2;
-        return Intrinsics.areEqual(identifiable, identifiable1);
+    public boolean areContentsTheSame(T oldItem, T newItem) {
+        Identifiable oldIdentifiable = (Identifiable)oldItem;
+        Identifiable newIdentifiable = (Identifiable)newItem;
+        return Intrinsics.areEqual(oldIdentifiable, newIdentifiable);
     }
 
     @Override
-    public boolean areItemsTheSame(T obj, T obj2) {
-        Identifiable identifiable = (Identifiable)obj;
-        Identifiable identifiable1 = (Identifiable)obj2;
-        return Intrinsics.areEqual(identifiable.getId(), identifiable1.getId());
+    public boolean areItemsTheSame(T oldItem, T newItem) {
+        Identifiable oldIdentifiable = (Identifiable)oldItem;
+        Identifiable newIdentifiable = (Identifiable)newItem;
+        return Intrinsics.areEqual(oldIdentifiable.getId(), newIdentifiable.getId());
     }
 }

@@ -11,26 +11,26 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PayloadItemCallback<T> extends DiffUtil.ItemCallback<T> {
     public final Function2 payloadProvider;
     @Override
-    public boolean areContentsTheSame(Object obj, Object obj2) {
-        Identifiable identifiable = (Identifiable)obj;
-        Identifiable identifiable1 = (Identifiable)obj2;
-        return Intrinsics.areEqual(identifiable, identifiable1);
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        Identifiable oldIdentifiable = (Identifiable)oldItem;
+        Identifiable newIdentifiable = (Identifiable)newItem;
+        return Intrinsics.areEqual(oldIdentifiable, newIdentifiable);
     }
 
     @Override
-    public boolean areItemsTheSame(Object obj, Object obj2) {
-        Identifiable identifiable = (Identifiable)obj;
-        Identifiable identifiable1 = (Identifiable)obj2;
-        return Intrinsics.areEqual(identifiable.getId(), identifiable1.getId());
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        Identifiable oldIdentifiable = (Identifiable)oldItem;
+        Identifiable newIdentifiable = (Identifiable)newItem;
+        return Intrinsics.areEqual(oldIdentifiable.getId(), newIdentifiable.getId());
     }
 
     @Override
-    public Object getChangePayload(Object obj, Object obj2) {
-        Identifiable identifiable = (Identifiable)obj;
-        Identifiable identifiable1 = (Identifiable)obj2;
+    public Object getChangePayload(Object oldItem, Object newItem) {
+        Identifiable oldIdentifiable = (Identifiable)oldItem;
+        Identifiable newIdentifiable = (Identifiable)newItem;
         // DiffUtil asks for a payload only for same-id items whose contents differ.
         // payloadProvider gets the old item first, then the new one.
-        return payloadProvider.invoke(identifiable, identifiable1);
+        return payloadProvider.invoke(oldIdentifiable, newIdentifiable);
     }
     public PayloadItemCallback(Function2<? super T, ? super T, ?> payloadProvider) {
         this.payloadProvider = payloadProvider;
