@@ -17,23 +17,23 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SelectMediaDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
-    public boolean areItemsTheSame(Object obj, Object obj2) {
-        MediaItem oldItem = (MediaItem) obj;
-        MediaItem newItem = (MediaItem) obj2;
+    public boolean areItemsTheSame(Object oldValue, Object newValue) {
+        MediaItem oldItem = (MediaItem) oldValue;
+        MediaItem newItem = (MediaItem) newValue;
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem.getId() == newItem.getId();
     }
 
     @Override
-    public boolean areContentsTheSame(Object obj, Object obj2) {
-        MediaItem oldItem = (MediaItem) obj;
-        MediaItem newItem = (MediaItem) obj2;
+    public boolean areContentsTheSame(Object oldValue, Object newValue) {
+        MediaItem oldItem = (MediaItem) oldValue;
+        MediaItem newItem = (MediaItem) newValue;
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        return oldItem instanceof VideoItem && newItem instanceof VideoItem ? Intrinsics.areEqual((VideoItem) oldItem, (VideoItem)
+        return oldItem instanceof VideoItem && newItem instanceof VideoItem ? Intrinsics.areEqual(oldItem,
                 newItem) : oldItem instanceof ImageItem && newItem instanceof ImageItem ?
-                Intrinsics.areEqual((ImageItem) oldItem, (ImageItem) newItem) : true;
+                Intrinsics.areEqual(oldItem, newItem) : true;
     }
 
     /**
@@ -42,9 +42,9 @@ public final class SelectMediaDiffCallback extends DiffUtil.ItemCallback {
      * SelectMediaAdapter checks.
      */
     @Override
-    public Object getChangePayload(Object obj, Object obj2) {
-        MediaItem oldContent = (MediaItem) obj;
-        MediaItem newContent = (MediaItem) obj2;
+    public Object getChangePayload(Object oldValue, Object newValue) {
+        MediaItem oldContent = (MediaItem) oldValue;
+        MediaItem newContent = (MediaItem) newValue;
         Intrinsics.checkNotNullParameter(oldContent, "oldItem");
         Intrinsics.checkNotNullParameter(newContent, "newItem");
 

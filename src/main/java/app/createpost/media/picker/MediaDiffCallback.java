@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MediaDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
-    public boolean areItemsTheSame(Object obj, Object obj2) {
-        MediaItem oldItem = (MediaItem) obj;
-        MediaItem newItem = (MediaItem) obj2;
+    public boolean areItemsTheSame(Object oldValue, Object newValue) {
+        MediaItem oldItem = (MediaItem) oldValue;
+        MediaItem newItem = (MediaItem) newValue;
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         // A matching id keeps the row, so DiffUtil reports a move or change rather than a removal
@@ -26,13 +26,13 @@ public final class MediaDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public boolean areContentsTheSame(Object obj, Object obj2) {
-        MediaItem oldItem = (MediaItem) obj;
-        MediaItem newItem = (MediaItem) obj2;
+    public boolean areContentsTheSame(Object oldValue, Object newValue) {
+        MediaItem oldItem = (MediaItem) oldValue;
+        MediaItem newItem = (MediaItem) newValue;
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Mixed or unknown subtypes fall through to true, so they are never rebound.
-        return oldItem instanceof VideoItem && newItem instanceof VideoItem ? Intrinsics.areEqual((VideoItem) oldItem, (VideoItem) newItem) :
-                oldItem instanceof ImageItem && newItem instanceof ImageItem ? Intrinsics.areEqual((ImageItem) oldItem, (ImageItem) newItem) : true;
+        return oldItem instanceof VideoItem && newItem instanceof VideoItem ? Intrinsics.areEqual(oldItem, newItem) :
+                oldItem instanceof ImageItem && newItem instanceof ImageItem ? Intrinsics.areEqual(oldItem, newItem) : true;
     }
 }
