@@ -36,10 +36,9 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
         // Example with horizontalSpacing 8, lastSpacing 16 and five items: item 0 gets left 16 and
         // right 8, item 4 gets left 8 and right 16, and the rest get 8 and 8.
         if (this.lastSpacing <= 0 || recyclerView.getChildAdapterPosition(view) != 0) {
-            int i = this.lastSpacing;
             // Without an adapter the last item cannot be identified, so every item falls back to
             // equal sides.
-            if (i <= 0 || recyclerView.getAdapter() == null) {
+            if (this.lastSpacing <= 0 || recyclerView.getAdapter() == null) {
                 rect.left = this.horizontalSpacing;
                 rect.right = this.horizontalSpacing;
             } else {

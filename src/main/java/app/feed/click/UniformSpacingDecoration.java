@@ -36,8 +36,7 @@ public final class UniformSpacingDecoration extends RecyclerView.ItemDecoration 
         if (childAdapterPosition != lastPosition) {
             rect.right = this.horizontalSpacing;
         }
-        int i = this.verticalSpacing;
-        rect.bottom = i;
-        rect.top = i;
+        rect.bottom = this.verticalSpacing;
+        rect.top = this.verticalSpacing;
     }
 }
