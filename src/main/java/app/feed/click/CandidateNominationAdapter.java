@@ -42,21 +42,21 @@ public final class CandidateNominationAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         NominationCandidateBinding nominationCandidateBinding = (NominationCandidateBinding) ((BindingViewHolder) viewHolder).binding;
         // The cast assumes the submitted list holds only SubCategory objects. Anything else throws
         // ClassCastException here.
-        nominationCandidateBinding.setSubCategory((SubCategory) getItem(i));
+        nominationCandidateBinding.setSubCategory((SubCategory) getItem(position));
         nominationCandidateBinding.setCandidate(this.candidate);
         UserNominationView userNominationView = nominationCandidateBinding.nominationView;
-        UserNominationView.UserNominationModel userNominationModel = new UserNominationView.UserNominationModel(this.candidate.getId(), this.candidate.getProfileImageUrl(), this.candidate.getFullName(), ((SubCategory) getItem(i)).getIconImageUrl());
+        UserNominationView.UserNominationModel userNominationModel = new UserNominationView.UserNominationModel(this.candidate.getId(), this.candidate.getProfileImageUrl(), this.candidate.getFullName(), ((SubCategory) getItem(position)).getIconImageUrl());
         int iconBackgroundRes = R.drawable.lite_bg_nomination_icon;
         // The nomination view is bound at 72dp for both sizes, converted to pixels for the current
         // screen density.
         userNominationView.bind(userNominationModel, iconBackgroundRes, BindingAdapters.dpToPx(72), BindingAdapters.dpToPx(72), 1.5f);
         // The profile-click handler receives this adapter and the position as it was at bind time.
-        nominationCandidateBinding.nominationView.setOnProfileClick(new CandidateProfileClickListener(this, i));
+        nominationCandidateBinding.nominationView.setOnProfileClick(new CandidateProfileClickListener(this, position));
         viewHolder.itemView.setOnClickListener(new NominationCardClickListener(this));
     }
 }

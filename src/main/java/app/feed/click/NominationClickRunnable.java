@@ -14,9 +14,9 @@ public final class NominationClickRunnable implements Runnable {
     public final FeedAdapter adapter;
     public final int position;
 
-    public NominationClickRunnable(FeedAdapter feedAdapter, int i) {
+    public NominationClickRunnable(FeedAdapter feedAdapter, int position) {
         this.adapter = feedAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NominationItemListener implements FeedItemNominationView.ProfileClickListener {
     public final FeedAdapter adapter;
 
-    public NominationItemListener(FeedAdapter feedAdapter, int i) {
+    public NominationItemListener(FeedAdapter feedAdapter, int position) {
         this.adapter = feedAdapter;
     }
 

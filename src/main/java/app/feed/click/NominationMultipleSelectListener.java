@@ -17,16 +17,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NominationMultipleSelectListener implements FeedItemNominationMultipleView.AttachmentClickListener {
     public final FeedAdapter adapter;
 
-    public NominationMultipleSelectListener(FeedAdapter feedAdapter, int i, ControlledBindingHolder controlledBindingHolder) {
+    public NominationMultipleSelectListener(FeedAdapter feedAdapter, int position, ControlledBindingHolder controlledBindingHolder) {
         this.adapter = feedAdapter;
     }
 
     @Override // com.quaralio.lite_android.ui.view.feed.FeedItemNominationMultipleView.AttachmentClickListener
-    public void onAttachmentClick(FeedAttachment feedAttachment, long j) {
+    public void onAttachmentClick(FeedAttachment feedAttachment, long position) {
         Intrinsics.checkNotNullParameter(feedAttachment, "feedAttachment");
         Function2 onAttachmentClick = this.adapter.onAttachmentClick;
         if (onAttachmentClick != null) {
-            Unit invoke = (Unit) onAttachmentClick.invoke(feedAttachment, Long.valueOf(j));
+            Unit invoke = (Unit) onAttachmentClick.invoke(feedAttachment, Long.valueOf(position));
         }
     }
 }

@@ -16,9 +16,9 @@ public final class NominationTapRunnable implements Runnable {
     public final FeedAdapter adapter;
     public final int position;
 
-    public NominationTapRunnable(FeedAdapter feedAdapter, int i, ControlledBindingHolder controlledBindingHolder) {
+    public NominationTapRunnable(FeedAdapter feedAdapter, int position, ControlledBindingHolder controlledBindingHolder) {
         this.adapter = feedAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NominationUserSelectListener implements FeedItemNominationView.ProfileClickListener {
     public final FeedAdapter adapter;
 
-    public NominationUserSelectListener(FeedAdapter feedAdapter, int i, ControlledBindingHolder controlledBindingHolder) {
+    public NominationUserSelectListener(FeedAdapter feedAdapter, int position, ControlledBindingHolder controlledBindingHolder) {
         this.adapter = feedAdapter;
     }
 

@@ -14,9 +14,9 @@ public final class PostClickRunnable implements Runnable {
     public final FeedAdapter adapter;
     public final int position;
 
-    public PostClickRunnable(FeedAdapter feedAdapter, int i) {
+    public PostClickRunnable(FeedAdapter feedAdapter, int position) {
         this.adapter = feedAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

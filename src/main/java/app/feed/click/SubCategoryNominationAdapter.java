@@ -42,12 +42,12 @@ public final class SubCategoryNominationAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         NominationCandidateBinding nominationCandidateBinding = (NominationCandidateBinding) ((BindingViewHolder) viewHolder).binding;
         // The cast assumes the submitted list holds only Candidate objects. Anything else throws
         // ClassCastException here.
-        Candidate candidate = (Candidate) getItem(i);
+        Candidate candidate = (Candidate) getItem(position);
         nominationCandidateBinding.setCandidate(candidate);
         nominationCandidateBinding.setSubCategory(this.subCategory);
         UserNominationView userNominationView = nominationCandidateBinding.nominationView;
@@ -57,7 +57,7 @@ public final class SubCategoryNominationAdapter extends BaseBindingAdapter {
         // screen density.
         userNominationView.bind(userNominationModel, iconBackgroundRes, BindingAdapters.dpToPx(72), BindingAdapters.dpToPx(72), 1.5f);
         // The profile-click handler receives this adapter and the position as it was at bind time.
-        nominationCandidateBinding.nominationView.setOnProfileClick(new SubCategoryProfileClickListener(this, i));
+        nominationCandidateBinding.nominationView.setOnProfileClick(new SubCategoryProfileClickListener(this, position));
         viewHolder.itemView.setOnClickListener(new ActionClickListener(this));
     }
 }
