@@ -15,12 +15,12 @@ public final class FeedDetailsUpdateRunnable implements Runnable {
     public final CommentReply attachment;
     public final int position;
 
-    public FeedDetailsUpdateRunnable(FeedDetailsAdapter feedDetailsAdapter, BindingViewHolder bindingViewHolder, CommentReply commentReply, int i) {
+    public FeedDetailsUpdateRunnable(FeedDetailsAdapter feedDetailsAdapter, BindingViewHolder bindingViewHolder, CommentReply commentReply, int position) {
         this.adapter = feedDetailsAdapter;
         this.attachment = commentReply;
         // The position is captured at construction, so run reports this value even if the list has
         // changed since.
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -42,11 +42,11 @@ public final class BuyGoldAdapter extends BaseListAdapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         int viewType;
         // Any other BuyGoldItem subtype throws NoWhenBranchMatchedException. A new subtype needs a
         // branch here and in onCreateViewHolder.
-        BuyGoldItem item = (BuyGoldItem) getItem(i);
+        BuyGoldItem item = (BuyGoldItem) getItem(position);
         if (item instanceof GoldBalanceItem) {
             BuyGoldHeaderViewHolder.HeaderLayoutProvider headerLayoutProvider = BuyGoldHeaderViewHolder.headerLayout;
             viewType = R.layout.item_buy_gold_header;
@@ -60,19 +60,19 @@ public final class BuyGoldAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BuyGoldViewHolder buyGoldViewHolder = (BuyGoldViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(buyGoldViewHolder, "holder");
         // The holder type, derived from getItemViewType, decides which item cast follows. A
         // mismatch throws ClassCastException.
         if (buyGoldViewHolder instanceof BuyGoldHeaderViewHolder) {
             BuyGoldHeaderViewHolder buyGoldHeaderViewHolder = (BuyGoldHeaderViewHolder) buyGoldViewHolder;
-            GoldBalanceItem goldBalanceItem = (GoldBalanceItem) getItem(i);
+            GoldBalanceItem goldBalanceItem = (GoldBalanceItem) getItem(position);
             Intrinsics.checkNotNullParameter(goldBalanceItem, "item");
             ((GoldBalanceView) buyGoldHeaderViewHolder.itemView.findViewById(R.id.viewGoldBalance)).setBalance(goldBalanceItem.balance);
         } else if (buyGoldViewHolder instanceof BuyGoldTierViewHolder) {
             BuyGoldTierViewHolder buyGoldTierViewHolder = (BuyGoldTierViewHolder) buyGoldViewHolder;
-            BuyGoldTier buyGoldTier = (BuyGoldTier) getItem(i);
+            BuyGoldTier buyGoldTier = (BuyGoldTier) getItem(position);
             Intrinsics.checkNotNullParameter(buyGoldTier, "item");
             int goldAmount = buyGoldTier.goldAmount;
             String string = AppExtensionsKt.itemContext(buyGoldTierViewHolder).getString(R.string.gold_number, Integer.valueOf(goldAmount));
@@ -96,19 +96,19 @@ public final class BuyGoldAdapter extends BaseListAdapter {
 
     @NotNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         BuyGoldHeaderViewHolder.HeaderLayoutProvider headerLayoutProvider = BuyGoldHeaderViewHolder.headerLayout;
         // Must mirror getItemViewType. Any other viewType throws IllegalArgumentException naming
         // the value.
-        if (i == R.layout.item_buy_gold_header) {
+        if (viewType == R.layout.item_buy_gold_header) {
             return new BuyGoldHeaderViewHolder(viewGroup);
         }
         BuyGoldTierViewHolder.LayoutProvider layoutProvider = BuyGoldTierViewHolder.layoutProvider;
-        if (i == R.layout.item_buy_gold_tier) {
+        if (viewType == R.layout.item_buy_gold_tier) {
             // Each tier holder shares this adapter's brick image provider and click callback.
             return new BuyGoldTierViewHolder(viewGroup, this.imageProvider, this.onItemClicked);
         }
-        throw new IllegalArgumentException(TextHelper.concat("unknown viewType: ", i));
+        throw new IllegalArgumentException(TextHelper.concat("unknown viewType: ", viewType));
     }
 }

@@ -38,12 +38,12 @@ public final class VideoActionsAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The holder must be a VideoActionViewHolder and the item a VideoActionItem, or these
         // casts throw ClassCastException.
         VideoActionViewHolder holder = (VideoActionViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        VideoActionItem item = (VideoActionItem) getItem(i);
+        VideoActionItem item = (VideoActionItem) getItem(position);
         Intrinsics.checkNotNullParameter(item, "data");
         CircleOutlineImageView circleOutlineImageView = (CircleOutlineImageView) holder.itemView.findViewById(R.id.iconIv);
         Intrinsics.checkNotNullExpressionValue(circleOutlineImageView, "itemView.iconIv");
@@ -63,7 +63,7 @@ public final class VideoActionsAdapter extends BaseListAdapter {
 
     @NotNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         // viewType is ignored. Every row gets a VideoActionViewHolder wired back to this adapter.
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new VideoActionViewHolder(viewGroup, new VideoActionClick(this));
