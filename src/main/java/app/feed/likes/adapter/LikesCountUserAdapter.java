@@ -6,6 +6,7 @@ import app.databinding.AvatarBinding2;
 import app.navigation.core.ui.BaseBindingAdapter;
 import app.navigation.core.ui.BindingViewHolder;
 
+import com.quaralio.BR;
 import com.quaralio.R;
 
 /**
@@ -20,8 +21,8 @@ public final class LikesCountUserAdapter extends BaseBindingAdapter {
      * holder throws ClassCastException.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ((AvatarBinding2) ((BindingViewHolder) holder).binding).setVariable(26, getItem(i));
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((AvatarBinding2) ((BindingViewHolder) holder).binding).setVariable(BR.item, getItem(position));
     }
 
     @Override // app.navigation.core.ui.BaseBindingAdapter
