@@ -169,83 +169,83 @@ public final class CreatedPost implements FeedItem, CreatedNominationItem {
         return createdTime;
     }
 
-    // Bits set in i take the value from obj. Apart from userFullName and profileImageUrl,
+    // Bits set in mask take the value from source. Apart from userFullName and profileImageUrl,
     // reference arguments are not used: an unset bit leaves such a field null.
-    public static CreatedPost copy(CreatedPost obj, long id, CharSequence message, String userFullName,
+    public static CreatedPost copy(CreatedPost source, long id, CharSequence message, String userFullName,
                                    String profileImageUrl, Set<MentionSuggest> mentionsInput,
                                    List<MentionOutputDTO> mentions, long createdTime, int loadingProgress,
                                    boolean loading, List<MediaItem> galleryItems, boolean newPost,
                                    String messageInput, String locationName, double lat, double lng,
-                                   List<TeamMember> employees, boolean editable, int i) {
+                                   List<TeamMember> employees, boolean editable, int mask) {
         // The bit layout is the same as in the defaults constructor, but here a set bit means keep
-        // obj's value. Where a bit is clear, id, userFullName, profileImageUrl, createdTime,
+        // source's value. Where a bit is clear, id, userFullName, profileImageUrl, createdTime,
         // loadingProgress, loading, newPost, lat, lng and editable come from the arguments. For
-        // example, i = 0b1 keeps obj.id, takes userFullName and createdTime from the arguments,
+        // example, mask = 0b1 keeps source.id, takes userFullName and createdTime from the arguments,
         // and leaves message null.
-        if ((i & 0b1) != 0) {
-            id = obj.id;
+        if ((mask & 0b1) != 0) {
+            id = source.id;
         }
-        if ((i & 0b10) != 0) {
-            message = obj.message;
+        if ((mask & 0b10) != 0) {
+            message = source.message;
         } else {
             message = null;
         }
-        if ((i & 0b100) != 0) {
-            userFullName = obj.userFullName;
+        if ((mask & 0b100) != 0) {
+            userFullName = source.userFullName;
         }
-        if ((i & 0b1000) != 0) {
-            profileImageUrl = obj.profileImageUrl;
+        if ((mask & 0b1000) != 0) {
+            profileImageUrl = source.profileImageUrl;
         }
-        if ((i & 0b10000) != 0) {
-            mentionsInput = obj.mentionsInput;
+        if ((mask & 0b10000) != 0) {
+            mentionsInput = source.mentionsInput;
         } else {
             mentionsInput = null;
         }
-        if ((i & 0b100000) != 0) {
-            mentions = obj.mentions;
+        if ((mask & 0b100000) != 0) {
+            mentions = source.mentions;
         } else {
             mentions = null;
         }
-        if ((i & 0b1000000) != 0) {
-            createdTime = obj.createdTime;
+        if ((mask & 0b1000000) != 0) {
+            createdTime = source.createdTime;
         }
-        if ((i & 0b10000000) != 0) {
-            loadingProgress = obj.loadingProgress;
+        if ((mask & 0b10000000) != 0) {
+            loadingProgress = source.loadingProgress;
         }
-        if ((i & 0b100000000) != 0) {
-            loading = obj.loading;
+        if ((mask & 0b100000000) != 0) {
+            loading = source.loading;
         }
-        if ((i & 0b1000000000) != 0) {
-            galleryItems = obj.galleryItems;
+        if ((mask & 0b1000000000) != 0) {
+            galleryItems = source.galleryItems;
         } else {
             galleryItems = null;
         }
-        if ((i & 0b10000000000) != 0) {
-            newPost = obj.newPost;
+        if ((mask & 0b10000000000) != 0) {
+            newPost = source.newPost;
         }
-        if ((i & 0b100000000000) != 0) {
-            messageInput = obj.messageInput;
+        if ((mask & 0b100000000000) != 0) {
+            messageInput = source.messageInput;
         } else {
             messageInput = null;
         }
-        if ((i & 0b1000000000000) != 0) {
-            locationName = obj.locationName;
+        if ((mask & 0b1000000000000) != 0) {
+            locationName = source.locationName;
         } else {
             locationName = null;
         }
-        if ((i & 0b10000000000000) != 0) {
-            lat = obj.lat;
+        if ((mask & 0b10000000000000) != 0) {
+            lat = source.lat;
         }
-        if ((i & 0b100000000000000) != 0) {
-            lng = obj.lng;
+        if ((mask & 0b100000000000000) != 0) {
+            lng = source.lng;
         }
-        if ((i & 0b1000000000000000) != 0) {
-            employees = obj.employees;
+        if ((mask & 0b1000000000000000) != 0) {
+            employees = source.employees;
         } else {
             employees = null;
         }
-        if ((i & 0b10000000000000000) != 0) {
-            editable = obj.editable;
+        if ((mask & 0b10000000000000000) != 0) {
+            editable = source.editable;
         }
         // The plain constructor applies no defaults, so a cleared collection or string bit yields
         // null rather than an empty value.

@@ -125,79 +125,79 @@ public final class CreatedReaction implements FeedItem, CreatedNominationItem {
         this.parentId = parentId;
     }
 
-    // Bits set in i take the value from obj. Reference arguments are not used:
+    // Bits set in mask take the value from source. Reference arguments are not used:
     // an unset bit leaves such a field null.
-    public static CreatedReaction copy(CreatedReaction obj, long id, CharSequence message, String userFullName,
+    public static CreatedReaction copy(CreatedReaction source, long id, CharSequence message, String userFullName,
                                        String profileImageUrl, Set<MentionSuggest> mentionsInput,
                                        List<MentionOutputDTO> mentions, long createdTime, int loadingProgress,
                                        boolean loading, List<MediaItem> galleryItems, boolean newPost,
-                                       List<SubCategory> subCategories, String name, ReactionParentType parentType, long parentId, int i) {
+                                       List<SubCategory> subCategories, String name, ReactionParentType parentType, long parentId, int mask) {
         // Uses the same bit positions as the defaults constructor, with bit 10 selecting
-        // obj.newPost. Where a bit is clear, only id, createdTime, loadingProgress, loading,
-        // newPost and parentId come from the arguments. For example, i = 0b100000000000001 keeps
-        // obj.id and obj.parentId and leaves every string, collection and parentType null.
-        if ((i & 0b1) != 0) {
-            id = obj.id;
+        // source.newPost. Where a bit is clear, only id, createdTime, loadingProgress, loading,
+        // newPost and parentId come from the arguments. For example, mask = 0b100000000000001 keeps
+        // source.id and source.parentId and leaves every string, collection and parentType null.
+        if ((mask & 0b1) != 0) {
+            id = source.id;
         }
-        if ((i & 0b10) != 0) {
-            message = obj.message;
+        if ((mask & 0b10) != 0) {
+            message = source.message;
         } else {
             message = null;
         }
-        if ((i & 0b100) != 0) {
-            userFullName = obj.userFullName;
+        if ((mask & 0b100) != 0) {
+            userFullName = source.userFullName;
         } else {
             userFullName = null;
         }
-        if ((i & 0b1000) != 0) {
-            profileImageUrl = obj.profileImageUrl;
+        if ((mask & 0b1000) != 0) {
+            profileImageUrl = source.profileImageUrl;
         } else {
             profileImageUrl = null;
         }
-        if ((i & 0b10000) != 0) {
-            mentionsInput = obj.mentionsInput;
+        if ((mask & 0b10000) != 0) {
+            mentionsInput = source.mentionsInput;
         } else {
             mentionsInput = null;
         }
-        if ((i & 0b100000) != 0) {
-            mentions = obj.mentions;
+        if ((mask & 0b100000) != 0) {
+            mentions = source.mentions;
         } else {
             mentions = null;
         }
-        if ((i & 0b1000000) != 0) {
-            createdTime = obj.createdTime;
+        if ((mask & 0b1000000) != 0) {
+            createdTime = source.createdTime;
         }
-        if ((i & 0b10000000) != 0) {
-            loadingProgress = obj.loadingProgress;
+        if ((mask & 0b10000000) != 0) {
+            loadingProgress = source.loadingProgress;
         }
-        if ((i & 0b100000000) != 0) {
-            loading = obj.loading;
+        if ((mask & 0b100000000) != 0) {
+            loading = source.loading;
         }
-        if ((i & 0b1000000000) != 0) {
-            galleryItems = obj.galleryItems;
+        if ((mask & 0b1000000000) != 0) {
+            galleryItems = source.galleryItems;
         } else {
             galleryItems = null;
         }
-        if ((i & 0b10000000000) != 0) {
-            newPost = obj.newPost;
+        if ((mask & 0b10000000000) != 0) {
+            newPost = source.newPost;
         }
-        if ((i & 0b100000000000) != 0) {
-            subCategories = obj.subCategories;
+        if ((mask & 0b100000000000) != 0) {
+            subCategories = source.subCategories;
         } else {
             subCategories = null;
         }
-        if ((i & 0b1000000000000) != 0) {
-            name = obj.name;
+        if ((mask & 0b1000000000000) != 0) {
+            name = source.name;
         } else {
             name = null;
         }
-        if ((i & 0b10000000000000) != 0) {
-            parentType = obj.parentType;
+        if ((mask & 0b10000000000000) != 0) {
+            parentType = source.parentType;
         } else {
             parentType = null;
         }
-        if ((i & 0b100000000000000) != 0) {
-            parentId = obj.parentId;
+        if ((mask & 0b100000000000000) != 0) {
+            parentId = source.parentId;
         }
         // The plain constructor applies no defaults, so nulls set above stay null.
         return new CreatedReaction(
