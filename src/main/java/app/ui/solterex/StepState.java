@@ -10,18 +10,18 @@ public final class StepState {
     public final int totalElements;
     public final int currentElement;
 
-    public StepState(int i, int i2) {
-        this.totalElements = i;
-        this.currentElement = i2;
+    public StepState(int totalElements, int currentElement) {
+        this.totalElements = totalElements;
+        this.currentElement = currentElement;
     }
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof StepState) {
-                StepState obj2 = (StepState)obj;
-                if (totalElements == obj2.totalElements
-                    && currentElement == obj2.currentElement) {
+                StepState other = (StepState)obj;
+                if (totalElements == other.totalElements
+                    && currentElement == other.currentElement) {
                     return true;
                 }
             }

@@ -12,9 +12,9 @@ public final class StepState {
     /**
      * Argument order is total first, then current; swapped arguments still compile.
      */
-    public StepState(int i, int i2) {
-        this.totalElements = i;
-        this.currentElement = i2;
+    public StepState(int totalElements, int currentElement) {
+        this.totalElements = totalElements;
+        this.currentElement = currentElement;
     }
 
     @Override

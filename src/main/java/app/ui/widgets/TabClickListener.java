@@ -18,11 +18,11 @@ public final class TabClickListener implements View.OnClickListener {
     public final GroupTabView tabBar;
     public final int selectedIndex;
 
-    public TabClickListener(AppCompatImageView appCompatImageView, int i, int i2, GroupTabView groupTabView, int i4) {
+    public TabClickListener(AppCompatImageView appCompatImageView, int i, int tabIndex, GroupTabView groupTabView, int selectedIndex) {
         this.tabView = appCompatImageView;
-        this.tabIndex = i2;
+        this.tabIndex = tabIndex;
         this.tabBar = groupTabView;
-        this.selectedIndex = i4;
+        this.selectedIndex = selectedIndex;
     }
 
     @Override
