@@ -28,8 +28,8 @@ public final class EditTextItemModel implements ListItem {
         // Combines id, text and IME options with the factor 31. The null check matters because
         // editableText can be reassigned after construction.
         int result = Long.hashCode(this.itemId);
-        String str = this.editableText;
-        return (((result * 31) + (str != null ? str.hashCode() : 0)) * 31) + Integer.hashCode(this.imeOptions);
+        String editableText = this.editableText;
+        return (((result * 31) + (editableText != null ? editableText.hashCode() : 0)) * 31) + Integer.hashCode(this.imeOptions);
     }
 
     @Override

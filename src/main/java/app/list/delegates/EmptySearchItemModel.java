@@ -23,10 +23,10 @@ public final class EmptySearchItemModel implements ListItem {
     @Override
     public int hashCode() {
         int result = Long.hashCode(this.itemId);
-        String str = this.searchQuery;
+        String searchQuery = this.searchQuery;
         // Folds the id and query together with the factor 31, matching the fields compared in
         // equals.
-        return (result * 31) + (str != null ? str.hashCode() : 0);
+        return (result * 31) + (searchQuery != null ? searchQuery.hashCode() : 0);
     }
 
     @Override

@@ -45,9 +45,9 @@ public final class WhoCanViewFragmentArgs implements NavArgs {
 
     @Override
     public int hashCode() {
-        String str = this.draftId;
-        if (str != null) {
-            return str.hashCode();
+        String draftId = this.draftId;
+        if (draftId != null) {
+            return draftId.hashCode();
         }
         return 0;
     }

@@ -45,13 +45,9 @@ public final class WhoCanViewListItem implements Identifiable<Integer> {
     public int hashCode() {
         // Folds id and subtitle, then key, then selected, each step scaled by 31.
         int hash = TextHelper.hashIntScaled(this.subtitle, Integer.hashCode(getId().intValue()) * 31, 31);
-        String str = this.key;
-        int result = (hash + (str != null ? str.hashCode() : 0)) * 31;
-        boolean z = this.selected;
-        if (z) {
-            z = true;
-        }
-        return result + (z ? 1 : 0);
+        String key = this.key;
+        int result = (hash + (key != null ? key.hashCode() : 0)) * 31;
+        return result + (this.selected ? 1 : 0);
     }
 
     @Override

@@ -44,12 +44,12 @@ public final class SendToItem implements Identifiable<Integer> {
     @Override
     public int hashCode() {
         int hash = Integer.hashCode(getId().intValue()) * 31;
-        String str = this.imageUrl;
-        int result = (hash + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.itemName;
-        int result2 = (result + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.initials;
-        int result3 = (result2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String imageUrl = this.imageUrl;
+        int result = (hash + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31;
+        String itemName = this.itemName;
+        int result2 = (result + (itemName != null ? itemName.hashCode() : 0)) * 31;
+        String initials = this.initials;
+        int result3 = (result2 + (initials != null ? initials.hashCode() : 0)) * 31;
         SendToItemType sendToItemType = this.itemType;
         if (sendToItemType != null) {
             return result3 + sendToItemType.hashCode();
