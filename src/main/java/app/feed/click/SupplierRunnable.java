@@ -16,7 +16,7 @@ public final class SupplierRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        Object obj = this.supplier.invoke();
-        Intrinsics.checkNotNullExpressionValue(obj, "invoke(...)");
+        Object result = this.supplier.invoke();
+        Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
     }
 }

@@ -16,11 +16,11 @@ public final class PostponedTransitionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Context context2 = this.context;
-        if (!(context2 instanceof Activity)) {
-            context2 = null;
+        Context activityContext = this.context;
+        if (!(activityContext instanceof Activity)) {
+            activityContext = null;
         }
-        Activity activity = (Activity) context2;
+        Activity activity = (Activity) activityContext;
         if (activity != null) {
             activity.startPostponedEnterTransition();
         }

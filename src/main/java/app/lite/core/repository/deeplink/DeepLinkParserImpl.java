@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 public final class DeepLinkParserImpl implements DeepLinkParser {
     @Override
     public Object parse(Uri uri, Continuation<? super Result2<? extends DeepLink>> continuation) {
-        Object obj;
+        Object deepLink;
         parsed:
         {
             try {
@@ -23,14 +23,14 @@ public final class DeepLinkParserImpl implements DeepLinkParser {
                     if (path2 != null) {
                         switch (path2) {
                             case "/play-now":
-                                obj = DeepLink.PlayNowLink.playNow;
+                                deepLink = DeepLink.PlayNowLink.playNow;
                                 break parsed;
                             case "/magic-link": {
                                 // The link's path and query are appended to a fixed internal
                                 // scheme and host.
                                 Uri parse = Uri.parse("app://surprise.lite" + uri.getPath() + uri.getQuery());
                                 Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(INTERNAL_SURPR\u2026+ link.path + link.query)");
-                                obj = new DeepLink.MagicDeepLink(parse);
+                                deepLink = new DeepLink.MagicDeepLink(parse);
                                 break parsed;
                             }
                             case "/nomination-feed-item": {
@@ -40,14 +40,14 @@ public final class DeepLinkParserImpl implements DeepLinkParser {
                                     // fails in parseLong; event_id=42 gives eventId 42.
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
-                                obj = new DeepLink.NominationFeedItemDeepLink(Long.parseLong(queryParameter));
+                                deepLink = new DeepLink.NominationFeedItemDeepLink(Long.parseLong(queryParameter));
                                 break parsed;
                             }
                             case "/nominate-now":
-                                obj = DeepLink.NominateNowLink.nominateNow;
+                                deepLink = DeepLink.NominateNowLink.nominateNow;
                                 break parsed;
                             case "/start-now":
-                                obj = DeepLink.StartNowLink.startNow;
+                                deepLink = DeepLink.StartNowLink.startNow;
                                 break parsed;
                             default:
                                 break;
@@ -61,12 +61,12 @@ public final class DeepLinkParserImpl implements DeepLinkParser {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 // The last path segment must be a number; a last segment of 17 gives eventId 17.
-                obj = new DeepLink.SharingEventDeepLink(Long.parseLong(lastPathSegment));
+                deepLink = new DeepLink.SharingEventDeepLink(Long.parseLong(lastPathSegment));
             } catch (Throwable throwable) {
                 // Any parsing error becomes a failed result instead of propagating.
                 return new Result2.Failure(throwable);
             }
         }
-        return new Result2.Success<>(obj);
+        return new Result2.Success<>(deepLink);
     }
 }
