@@ -19,10 +19,10 @@ public final class BitmapContinuationTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, Transition transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // The resource is cast to Bitmap, so the load must produce a bitmap or this throws
         // ClassCastException.
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         this.continuation.resumeWith(bitmap);
     }

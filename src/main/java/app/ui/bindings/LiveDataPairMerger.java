@@ -20,7 +20,7 @@ public final class LiveDataPairMerger<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Runs on changes from either source. Nothing is emitted while sourceA.getValue() is null;
         // sourceB.getValue() may be null and is passed as is.
         if (this.sourceA.getValue() != null) {

@@ -22,7 +22,7 @@ public final class LiveDataTripleMerger<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Only sourceA.getValue() gates emission. sourceB.getValue() and sourceC.getValue() may be null, and the
         // combiner receives them in (A, B, C) order.
         if (this.sourceA.getValue() != null) {

@@ -20,7 +20,7 @@ public final class ReversedLiveDataPairMerger<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // The null gate is on sourceA.getValue(), but A goes second: the combiner receives (B, A).
         // Swapping the order changes the results.
         if (this.sourceA.getValue() != null) {

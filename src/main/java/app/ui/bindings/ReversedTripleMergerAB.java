@@ -22,7 +22,7 @@ public final class ReversedTripleMergerAB<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // The gate is on sourceA.getValue(), but the combiner receives (B, A, C). sourceB.getValue() and
         // sourceC.getValue() may still be null.
         if (this.sourceA.getValue() != null) {

@@ -22,7 +22,7 @@ public final class ReversedTripleMergerBC<T> implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // The gate is on sourceA.getValue(), but A goes last: the combiner receives (B, C, A).
         // sourceB.getValue() and sourceC.getValue() may be null.
         if (this.sourceA.getValue() != null) {

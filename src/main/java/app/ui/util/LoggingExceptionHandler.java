@@ -16,7 +16,7 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
     }
 
     @Override
-    public void handleException(CoroutineContext coroutineContext, Throwable th) {
-        th.printStackTrace();
+    public void handleException(CoroutineContext coroutineContext, Throwable exception) {
+        exception.printStackTrace();
     }
 }

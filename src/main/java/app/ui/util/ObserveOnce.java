@@ -10,16 +10,16 @@ public final class ObserveOnce implements Observer {
     public final LiveData liveData;
     public final Function1 action;
 
-    public ObserveOnce(LiveData liveData, Function1 function1) {
+    public ObserveOnce(LiveData liveData, Function1 action) {
         this.liveData = liveData;
-        this.action = function1;
+        this.action = action;
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         // A null value skips action, but the observer is still removed.
-        if (obj != null) {
-            this.action.invoke(obj);
+        if (value != null) {
+            this.action.invoke(value);
         }
         this.liveData.removeObserver(this);
     }

@@ -15,34 +15,34 @@ public final class PermissionRequester {
     public final Function1<String[], Unit> doFunction;
     public final Function0<Unit> permissionDenied;
 
-    public PermissionRequester(Fragment fragment, int requestCode, Function1<? super String[], Unit> function1, Function0<Unit> function0) {
+    public PermissionRequester(Fragment fragment, int requestCode, Function1<? super String[], Unit> doFunction, Function0<Unit> permissionDenied) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        Intrinsics.checkNotNullParameter(function1, "doFunction");
-        Intrinsics.checkNotNullParameter(function0, "permissionDenied");
+        Intrinsics.checkNotNullParameter(doFunction, "doFunction");
+        Intrinsics.checkNotNullParameter(permissionDenied, "permissionDenied");
         this.fragment = fragment;
         this.requestCode = requestCode;
-        this.doFunction = (Function1<String[], Unit>) function1;
-        this.permissionDenied = function0;
+        this.doFunction = (Function1<String[], Unit>) doFunction;
+        this.permissionDenied = permissionDenied;
     }
 
-    public final boolean hasPermissions(String[] strArr) {
+    public final boolean hasPermissions(String[] permissions) {
         // An empty array counts as granted.
-        for (String str : strArr) {
+        for (String permission : permissions) {
             // Any result other than 0 counts as missing. requireContext throws once the fragment
             // is detached.
-            if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), str) != 0) {
+            if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), permission) != 0) {
                 return false;
             }
         }
         return true;
     }
 
-    public final void request(String... strArr) {
-        Intrinsics.checkNotNullParameter(strArr, "permission");
-        if (hasPermissions(strArr)) {
-            this.doFunction.invoke(strArr);
+    public final void request(String... permissions) {
+        Intrinsics.checkNotNullParameter(permissions, "permission");
+        if (hasPermissions(permissions)) {
+            this.doFunction.invoke(permissions);
         } else {
-            this.fragment.requestPermissions(strArr, this.requestCode);
+            this.fragment.requestPermissions(permissions, this.requestCode);
         }
     }
 

@@ -14,13 +14,13 @@ public final class TextViewProperty implements ReadWriteProperty<Object, CharSeq
 
     public final Function0<TextView> textViewProvider;
 
-    public TextViewProperty(Function0<? extends TextView> function0) {
-        Intrinsics.checkNotNullParameter(function0, "textViewProvider");
-        this.textViewProvider = (Function0<TextView>) function0;
+    public TextViewProperty(Function0<? extends TextView> textViewProvider) {
+        Intrinsics.checkNotNullParameter(textViewProvider, "textViewProvider");
+        this.textViewProvider = (Function0<TextView>) textViewProvider;
     }
 
     @Override
-    public CharSequence getValue(Object obj, KProperty<?> property) {
+    public CharSequence getValue(Object thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(property, "property");
         // Returns the view's current text, not a copy taken at assignment.
         CharSequence text = this.textViewProvider.invoke().getText();
@@ -29,9 +29,9 @@ public final class TextViewProperty implements ReadWriteProperty<Object, CharSeq
     }
 
     @Override
-    public void setValue(Object obj, KProperty<?> property, CharSequence charSequence) {
+    public void setValue(Object thisRef, KProperty<?> property, CharSequence value) {
         Intrinsics.checkNotNullParameter(property, "property");
-        Intrinsics.checkNotNullParameter(charSequence, "value");
-        this.textViewProvider.invoke().setText(charSequence);
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.textViewProvider.invoke().setText(value);
     }
 }
