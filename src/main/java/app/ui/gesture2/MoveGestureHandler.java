@@ -32,12 +32,12 @@ public class MoveGestureHandler extends GestureTracker {
     }
 
     /**
-     * i is the action: 0 (down) starts a gesture and 2 (move) updates selection; any other value
+     * action 0 (down) starts a gesture and 2 (move) updates selection; any other value
      * is ignored.
      */
-    public void handleDownOrDrag(int i, MotionEvent motionEvent) {
-        if (i != 0) {
-            if (i == 2) {
+    public void handleDownOrDrag(int action, MotionEvent motionEvent) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 float rawX = motionEvent.getRawX();
                 float rawY = motionEvent.getRawY();
                 MotionView.DragListener dragListener = (MotionView.DragListener) this.listener;
@@ -70,18 +70,17 @@ public class MoveGestureHandler extends GestureTracker {
     /**
      * 2 (move) drags; 1 (up) and 3 (cancel) end the gesture; other actions are ignored.
      */
-    public void handleMoveOrRelease(int i, MotionEvent motionEvent) {
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
+    public void handleMoveOrRelease(int action, MotionEvent motionEvent) {
+        if (action != MotionEvent.ACTION_UP) {
+            if (action != MotionEvent.ACTION_MOVE) {
+                if (action != MotionEvent.ACTION_CANCEL) {
                     return;
                 }
             } else {
                 track(motionEvent);
-                float f = this.pressure;
                 // Moves are applied only while pressure stays above 67% of the starting pressure.
                 // A zero startPressure gives Infinity (accepted) or NaN (rejected).
-                if (f / this.startPressure > 0.67f) {
+                if (this.pressure / this.startPressure > 0.67f) {
                     float rawX = motionEvent.getRawX();
                     float rawY = motionEvent.getRawY();
                     MotionView.DragListener dragListener = (MotionView.DragListener) this.listener;

@@ -39,8 +39,8 @@ public class RotateGestureHandler extends MultiTouchTracker {
      * Starts on a second finger down; a gesture that begins in the edge zone stays inactive until
      * later moves leave it.
      */
-    public void handleDownOrPointer(int i, MotionEvent motionEvent) {
-        if (i == MotionEvent.ACTION_POINTER_DOWN) {
+    public void handleDownOrPointer(int action, MotionEvent motionEvent) {
+        if (action == MotionEvent.ACTION_POINTER_DOWN) {
             reset();
             this.downEvent = MotionEvent.obtain(motionEvent);
             track(motionEvent);
@@ -48,7 +48,7 @@ public class RotateGestureHandler extends MultiTouchTracker {
             if (this.edgeTouched) {
                 return;
             }
-        } else if (i != MotionEvent.ACTION_MOVE) {
+        } else if (action != MotionEvent.ACTION_MOVE) {
             return;
         } else {
             if (!this.edgeTouched) {
@@ -66,11 +66,11 @@ public class RotateGestureHandler extends MultiTouchTracker {
         this.active = true;
     }
 
-    public void handleRotateOrRelease(int i, MotionEvent motionEvent) {
-        if (i != MotionEvent.ACTION_MOVE) {
+    public void handleRotateOrRelease(int action, MotionEvent motionEvent) {
+        if (action != MotionEvent.ACTION_MOVE) {
             MotionView motionView;
-            if (i != MotionEvent.ACTION_CANCEL) {
-                if (i != MotionEvent.ACTION_POINTER_UP) {
+            if (action != MotionEvent.ACTION_CANCEL) {
+                if (action != MotionEvent.ACTION_POINTER_UP) {
                     return;
                 }
                 // track needs two pointers, which the event still has while the second finger
@@ -90,14 +90,13 @@ public class RotateGestureHandler extends MultiTouchTracker {
             return;
         }
         this.track(motionEvent);
-        float f = this.pressure;
-        if (f / this.startPressure > 0.67f) {
+        if (this.pressure / this.startPressure > 0.67f) {
             MotionView.RotateListener rotateListener = (MotionView.RotateListener) this.listener;
             MotionEntity motionEntity = rotateListener.motionView.selectedEntity;
             if (motionEntity != null) {
                 // Angle between the baseline and current finger vectors in degrees: going from
                 // (100,0) to (0,100) gives atan2 values 0 and π/2, so rotateBy(90).
-                motionEntity.rotateBy(-(float) ((Math.atan2(this.startDy, this.startDx) - Math.atan2(this.currentDy, this.currentDx)) * 180.0 / 3.141592653589793));
+                motionEntity.rotateBy(-(float) ((Math.atan2(this.startDy, this.startDx) - Math.atan2(this.currentDy, this.currentDx)) * 180.0 / Math.PI));
             }
             MotionView motionView = rotateListener.motionView;
             MotionEntity motionEntity2 = motionView.selectedEntity;
