@@ -19,9 +19,9 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Function0<Unit> function0 = this.holder.onClick;
-        if (function0 != null) {
-            Unit unit = function0.invoke();
+        Function0<Unit> onClick = this.holder.onClick;
+        if (onClick != null) {
+            onClick.invoke();
         }
     }
 }

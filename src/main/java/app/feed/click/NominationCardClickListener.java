@@ -20,7 +20,7 @@ public final class NominationCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function0<Unit> onClick = this.parent.onClick;
         if (onClick != null) {
-            Unit invoke = onClick.invoke();
+            onClick.invoke();
         }
     }
 }

@@ -20,9 +20,9 @@ public final class DebouncedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // preAction runs on every click, including clicks the interval check drops.
-        Function0 function0 = this.preAction;
-        if (function0 != null) {
-            Unit unit = (Unit) function0.invoke();
+        Function0 preAction = this.preAction;
+        if (preAction != null) {
+            Unit unit = (Unit) preAction.invoke();
         }
         long currentTimeMillis = System.currentTimeMillis();
         // The comparison is strict. With a 500 ms interval, a click exactly 500 ms after the last

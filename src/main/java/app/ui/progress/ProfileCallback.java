@@ -19,9 +19,9 @@ public final class ProfileCallback implements ProfileView.ProfileEditListener {
 
     @Override
     public void onEdit() {
-        Function0<Unit> function0 = this.callback;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> callback = this.callback;
+        if (callback != null) {
+            callback.invoke();
         }
     }
 }

@@ -15,9 +15,9 @@ public final class ExpandableTextSpan extends ClickableSpan {
     public final ExpandTextView view;
     public final CharSequence text;
 
-    public ExpandableTextSpan(ExpandTextView expandTextView, CharSequence charSequence, SpannableStringBuilder spannableStringBuilder) {
+    public ExpandableTextSpan(ExpandTextView expandTextView, CharSequence text, SpannableStringBuilder spannableStringBuilder) {
         this.view = expandTextView;
-        this.text = charSequence;
+        this.text = text;
     }
 
     @Override

@@ -16,12 +16,12 @@ public final class MoreClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View onClickListener) {
+    public final void onClick(View view) {
         // The callback is read from the grid at click time, so one set after attaching still
         // applies. Clicks do nothing while it is null.
-        Function0<Unit> function0 = this.imagesGrid.getOnMoreClicked();
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> onMoreClicked = this.imagesGrid.getOnMoreClicked();
+        if (onMoreClicked != null) {
+            onMoreClicked.invoke();
         }
     }
 }

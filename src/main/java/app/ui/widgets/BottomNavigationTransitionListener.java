@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BottomNavigationTransitionListener implements Transition.TransitionListener {
     public final BottomNavigationView bottomNavigationView;
 
-    public BottomNavigationTransitionListener(BottomNavigationView bottomNavigationView2) {
-        this.bottomNavigationView = bottomNavigationView2;
+    public BottomNavigationTransitionListener(BottomNavigationView bottomNavigationView) {
+        this.bottomNavigationView = bottomNavigationView;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class FollowAnimationCallback extends Animatable2.AnimationCallback
         super.onAnimationEnd(drawable);
         Function0<Unit> onFollowClickCallback = videoActions.getOnFollowClickCallback();
         if (onFollowClickCallback != null) {
-            Unit unit = onFollowClickCallback.invoke();
+            onFollowClickCallback.invoke();
         }
     }
 }

@@ -25,14 +25,14 @@ public final class ProfileViewCallbacks implements ProfileView.ProfileViewListen
     @Override public void onFollowersClick() {
         Function0<Unit> callback = onSenaryAction;
         if (callback != null) {
-            Unit unit = callback.invoke();
+            callback.invoke();
         }
     }
 
     @Override public void onUploadPhotoClicked() {
         Function0<Unit> callback = onSecondaryAction;
         if (callback != null) {
-            Unit unit = callback.invoke();
+            callback.invoke();
         }
     }
 
@@ -42,49 +42,49 @@ public final class ProfileViewCallbacks implements ProfileView.ProfileViewListen
     @Override public void onFollowToggled(boolean isFollowed) {
         Function1<? super Boolean, Unit> callback = onToggle;
         if (callback != null) {
-            Unit unit = callback.invoke(isFollowed);
+            callback.invoke(isFollowed);
         }
     }
 
     @Override public void onFavoritesClick() {
         Function0<Unit> callback = onOctonaryAction;
         if (callback != null) {
-            Unit unit = callback.invoke();
+            callback.invoke();
         }
     }
 
     @Override public void onEditProfileClick() {
         Function0<Unit> callback = onSeptenaryAction;
         if (callback != null) {
-            Unit unit = callback.invoke();
+            callback.invoke();
         }
     }
 
     @Override public void onAddBioClicked() {
         Function0<Unit> callback = onTertiaryAction;
         if (callback != null) {
-            Unit unit = callback.invoke();
+            callback.invoke();
         }
     }
 
     @Override public void onAddLocationClicked() {
         Function0<Unit> callback = onQuaternaryAction;
         if (callback != null) {
-            Unit unit = callback.invoke();
+            callback.invoke();
         }
     }
 
     @Override public void onAddUsernameClicked() {
         Function0<Unit> callback = onPrimaryAction;
         if (callback != null) {
-            Unit unit = callback.invoke();
+            callback.invoke();
         }
     }
 
     @Override public void onSwitchToWorkClick() {
         Function0<Unit> callback = onQuinaryAction;
         if (callback != null) {
-            Unit unit = callback.invoke();
+            callback.invoke();
         }
     }
 }
