@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import com.quaralio.R;
@@ -48,9 +49,7 @@ public final class RoundedCornerDrawable extends Drawable {
         // gives 8 px corners.
         path.arcTo(0.0f, 0.0f, radius, radius, 180.0f, 90.0f, false);
         this.path.lineTo(width - this.radius, 0.0f);
-        final android.graphics.Path path2 = this.path;
-        final float radius2 = this.radius;
-        path2.arcTo(width - radius2, 0.0f, width, radius2, 270.0f, 90.0f, false);
+        this.path.arcTo(width - this.radius, 0.0f, width, this.radius, 270.0f, 90.0f, false);
         this.path.lineTo(width, this.radius);
         this.path.lineTo(0.0f, this.radius);
         canvas.drawPath(this.path, this.paint);
@@ -66,7 +65,7 @@ public final class RoundedCornerDrawable extends Drawable {
     }
     
     public int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT, since the rounded corners leave pixels unpainted.
-        return -3;
+        // Translucent, since the rounded corners leave pixels unpainted.
+        return PixelFormat.TRANSLUCENT;
     }
 }
