@@ -24,13 +24,12 @@ public final class ExpandableTextSpan extends ClickableSpan {
     public void onClick(View widget) {
         Intrinsics.checkNotNullParameter(widget, "widget");
         ExpandTextView expandTextView = this.view;
-        CharSequence charSequence = this.text;
-        int i = ExpandTextView.DEFAULT_INDEX;
+        CharSequence text = this.text;
         // Expands only when allowed. Clearing the movement method stops the expanded text from
         // handling span clicks.
         if (expandTextView.getAllowExpand()) {
             expandTextView.setExpanded(true);
-            expandTextView.setTextCompute(charSequence);
+            expandTextView.setTextCompute(text);
             expandTextView.setMovementMethod(null);
         }
         // The listener hears true even when expansion was not allowed.

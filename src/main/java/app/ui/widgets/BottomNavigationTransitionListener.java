@@ -52,12 +52,10 @@ public final class BottomNavigationTransitionListener implements Transition.Tran
     @Override
     public void onTransitionStart(Transition transition) {
         Intrinsics.checkParameterIsNotNull(transition, "transition");
-        BottomNavigationView bottomNavigationView2 = this.bottomNavigationView;
-        int i = BottomNavigationView.defaultIndex;
-        ImageView imageView = (ImageView) bottomNavigationView2._$_findCachedViewById(R.id.btnRecord);
+        ImageView imageView = (ImageView) this.bottomNavigationView._$_findCachedViewById(R.id.btnRecord);
         Intrinsics.checkNotNullExpressionValue(imageView, "btnRecord");
         // Passes a 330 ms duration and scales 1.0 and 0.4 to runScaleAnimation, along with the
         // confetti callback built for this view.
-        AppExtensionsKt.runScaleAnimation(imageView, 330L, 1.0f, 0.4f, new ConfettiAnimationAction(bottomNavigationView2));
+        AppExtensionsKt.runScaleAnimation(imageView, 330L, 1.0f, 0.4f, new ConfettiAnimationAction(this.bottomNavigationView));
     }
 }

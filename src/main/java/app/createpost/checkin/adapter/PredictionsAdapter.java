@@ -55,22 +55,21 @@ public final class PredictionsAdapter extends BaseListAdapter {
     Intrinsics.checkNotNullParameter(holder, "holder");
     Prediction prediction = (Prediction) this.getCurrentList().get(position);
     Intrinsics.checkNotNullExpressionValue(prediction, "currentList[position]");
-    Prediction prediction2 = prediction;
 
-    Intrinsics.checkNotNullParameter(prediction2, "data");
+    Intrinsics.checkNotNullParameter(prediction, "data");
     View itemView = holder.itemView;
     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
     // Color used for the highlighted part of the primary text.
     final int n = itemView.getContext().getColor(R.color.black);
     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(n);
-    final String primaryText = prediction2.primaryText;
+    final String primaryText = prediction.primaryText;
     final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(primaryText);
     // Highlights the typed query inside the primary text, ignoring case.
-    int startIndex = StringsKt.indexOf(prediction2.primaryText, prediction2.query, 0, true);
-    final int length = prediction2.query.length();
+    int startIndex = StringsKt.indexOf(prediction.primaryText, prediction.query, 0, true);
+    final int length = prediction.query.length();
     // Skips the span for no match, an empty query or a range past the text end. Example:
     // primaryText "Main", query "ain" gives start 1 and span 1 to 4.
-    if (startIndex >= 0 && length > 0 && startIndex + length <= prediction2.primaryText.length()) {
+    if (startIndex >= 0 && length > 0 && startIndex + length <= prediction.primaryText.length()) {
       // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
       spannableStringBuilder.setSpan((Object) foregroundColorSpan, startIndex, startIndex + length, 34);
     }
@@ -84,9 +83,9 @@ public final class PredictionsAdapter extends BaseListAdapter {
     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
     final TextView tvSecondaryText = (TextView) itemView.findViewById(R.id.tvSecondaryText);
     Intrinsics.checkNotNullExpressionValue(tvSecondaryText, "itemView.tvSecondaryText");
-    tvSecondaryText.setText(prediction2.secondaryText);
+    tvSecondaryText.setText(prediction.secondaryText);
     // A new listener on every bind, so a reused holder reports the prediction bound last.
-    holder.itemView.setOnClickListener(new PredictionClickListener(holder, prediction2));
+    holder.itemView.setOnClickListener(new PredictionClickListener(holder, prediction));
 
     itemView = holder.itemView;
     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
