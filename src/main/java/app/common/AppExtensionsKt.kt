@@ -1005,19 +1005,19 @@ fun sendScreenView(screenName: ScreenName) {
 
 fun GiphyResponse.toGiphyListItems(): List<GiphyListItem> {
     val result = mutableListOf<GiphyListItem>()
-    getData()?.forEach { obj ->
-        obj?.run {
+    getData()?.forEach { gif ->
+        gif?.run {
             getImages()?.run {
                 val item = getFixedWidth()?.let { image ->
                     with(image) {
                         // The primary image is used when present and the fallback otherwise.
                         // Entries with neither are dropped. The string id is reduced to an int
                         // through hashCode.
-                        GiphyListItem(obj.getId().hashCode(), getUrl().orEmpty(), getWidth(), getHeight(), obj.getUsername())
+                        GiphyListItem(gif.getId().hashCode(), getUrl().orEmpty(), getWidth(), getHeight(), gif.getUsername())
                     }
                 } ?: getFixedHeight()?.let { image ->
                     with(image) {
-                        GiphyListItem(obj.getId().hashCode(), getUrl().orEmpty(), getWidth(), getHeight(), obj.getUsername())
+                        GiphyListItem(gif.getId().hashCode(), getUrl().orEmpty(), getWidth(), getHeight(), gif.getUsername())
                     }
                 }
                 item?.let {

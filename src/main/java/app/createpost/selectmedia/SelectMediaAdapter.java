@@ -112,11 +112,11 @@ public final class SelectMediaAdapter extends ListAdapter<MediaItem, BindingView
             bindMedia(holder, mediaItem);
         } else {
             // Each payload is a list of change markers produced by the diff callback
-            for (Object obj : payloads) {
+            for (Object changes : payloads) {
                 // Payloads that are not lists are skipped. Unknown markers change nothing.
-                List list = obj instanceof List ? (List) obj : null;
-                if (list != null) {
-                    for (Object payload : list) {
+                List markers = changes instanceof List ? (List) changes : null;
+                if (markers != null) {
+                    for (Object payload : markers) {
                         if (Intrinsics.areEqual(payload, "PAYLOAD_ORDER")) {
                             ViewDataBinding binding = holder.binding;
                             // A marker carries no value, so the new order is read from the current

@@ -116,9 +116,9 @@ public final class CreatedNomination implements FeedItem, CreatedNominationItem 
      */
     @Override
     public int hashCode() {
-        int i = Long.hashCode(this.id) * 31;
+        int idHash = Long.hashCode(this.id) * 31;
         CharSequence message = this.message;
-        int hashCode = (i + (message != null ? message.hashCode() : 0)) * 31;
+        int hashCode = (idHash + (message != null ? message.hashCode() : 0)) * 31;
         String userFullName = this.userFullName;
         int hashCode2 = (hashCode + (userFullName != null ? userFullName.hashCode() : 0)) * 31;
         String profileImageUrl = this.profileImageUrl;

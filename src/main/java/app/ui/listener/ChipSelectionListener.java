@@ -33,8 +33,8 @@ public final class ChipSelectionListener implements ChipGroup.OnCheckedChangeLis
             // If no child has checkedId, the listener is never called.
             if (childAt.getId() == checkedId) {
                 SelectionListener selectionListener = this.listener;
-                List list = this.values;
-                PrizeValue prizeValue = list != null ? (PrizeValue) CollectionsKt.getOrNull(list, index) : null;
+                List values = this.values;
+                PrizeValue prizeValue = values != null ? (PrizeValue) CollectionsKt.getOrNull(values, index) : null;
                 // When values is null or no PrizeValue comes back for that position, 0 is
                 // reported.
                 selectionListener.onSelect(prizeValue != null ? prizeValue.getValue() : 0);

@@ -4,9 +4,9 @@ package app.ui.widgets;
  * Three callbacks: text input, a tap, and a toggle that carries a boolean.
  */
 public interface BottomNavigationListener {
-    void onText(String str);
+    void onText(String text);
 
     void onTap();
 
-    void onToggle(boolean  z);
+    void onToggle(boolean  expanded);
 }

@@ -30,7 +30,7 @@ public final class BuyGoldTier extends BuyGoldItem {
      * compare equal.
      */
     public boolean equals(@Nullable Object obj) {
-        boolean z = true;
+        boolean result = true;
         if (this == obj) {
             return true;
         }
@@ -38,9 +38,9 @@ public final class BuyGoldTier extends BuyGoldItem {
             return false;
         }
         if (getId().intValue() != ((BuyGoldTier) obj).getId().intValue()) {
-            z = false;
+            result = false;
         }
-        return z;
+        return result;
     }
 
     public int hashCode() {

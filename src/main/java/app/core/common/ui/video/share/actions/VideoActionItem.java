@@ -61,9 +61,9 @@ public final class VideoActionItem implements Identifiable<Integer> {
     }
 
     public int hashCode() {
-        int i = this.image * 31;
+        int imageHash = this.image * 31;
         int nameRes = this.itemName;
-        int combined = TextHelper.combineHash(nameRes, i, 31);
+        int combined = TextHelper.combineHash(nameRes, imageHash, 31);
         VideoActionItemType videoActionItemType = this.itemType;
         // Combines image, itemName, itemType and id, the same fields equals compares.
         return Integer.valueOf(getId().intValue()).hashCode() + ((combined + (videoActionItemType != null ? videoActionItemType.hashCode() : 0)) * 31);
