@@ -32,10 +32,10 @@ public abstract class GestureTracker {
     }
 
     /**
-     * Precondition: downEvent must already be set, otherwise motionEvent2 is null here.
+     * Precondition: downEvent must already be set, otherwise down is null here.
      */
     public void track(MotionEvent motionEvent) {
-        MotionEvent motionEvent2 = downEvent;
+        MotionEvent down = downEvent;
         if (lastEvent != null) {
             lastEvent.recycle();
             lastEvent = null;
@@ -45,10 +45,10 @@ public abstract class GestureTracker {
         lastEvent = MotionEvent.obtain(motionEvent);
 
         motionEvent.getEventTime();
-        motionEvent2.getEventTime();
+        down.getEventTime();
         // Subclasses compare pressure with startPressure to decide whether a move counts.
         pressure = motionEvent.getPressure(motionEvent.getActionIndex());
-        startPressure = motionEvent2.getPressure(motionEvent2.getActionIndex());
+        startPressure = down.getPressure(down.getActionIndex());
     }
 
     public GestureTracker(Context context) {

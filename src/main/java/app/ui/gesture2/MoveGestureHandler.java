@@ -143,13 +143,13 @@ public class MoveGestureHandler extends GestureTracker {
     @Override // app.ui.gesture2.GestureTracker
     public void track(MotionEvent motionEvent) {
         super.track(motionEvent);
-        MotionEvent motionEvent2 = this.downEvent;
+        MotionEvent down = this.downEvent;
         this.currentCentroid = centroid(motionEvent);
-        this.previousCentroid = centroid(motionEvent2);
+        this.previousCentroid = centroid(down);
         PointF pointF;
         // A changed pointer count makes the centroids incomparable, so delta is zero to avoid a
         // jump when a finger is added or lifted.
-        if (motionEvent2.getPointerCount() != motionEvent.getPointerCount()) {
+        if (down.getPointerCount() != motionEvent.getPointerCount()) {
             pointF = ZERO;
         } else {
             pointF = new PointF(this.currentCentroid.x - this.previousCentroid.x, this.currentCentroid.y - this.previousCentroid.y);

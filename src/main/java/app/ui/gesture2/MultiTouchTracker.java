@@ -28,11 +28,11 @@ public abstract class MultiTouchTracker extends GestureTracker {
     @Override
     public void track(MotionEvent motionEvent) {
         super.track(motionEvent);
-        MotionEvent motionEvent2 = this.downEvent;
-        float x = motionEvent2.getX(0);
-        float y = motionEvent2.getY(0);
-        float x2 = motionEvent2.getX(1);
-        float y2 = motionEvent2.getY(1);
+        MotionEvent down = this.downEvent;
+        float x = down.getX(0);
+        float y = down.getY(0);
+        float x2 = down.getX(1);
+        float y2 = down.getY(1);
         // Vector from pointer 0 to pointer 1 at the baseline; the current vector is computed below
         // the same way.
         this.startDx = x2 - x;
