@@ -34,14 +34,14 @@ public final class WhoCanViewAdapter extends BaseListAdapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         WhoCanViewListItem data = (WhoCanViewListItem) getItem(position);
         Intrinsics.checkNotNullParameter(data, "data");
-        TextView textView = (TextView) holder.itemView.findViewById(R.id.title);
-        Intrinsics.checkNotNullExpressionValue(textView, "itemView.title");
+        TextView titleView = (TextView) holder.itemView.findViewById(R.id.title);
+        Intrinsics.checkNotNullExpressionValue(titleView, "itemView.title");
         // The item id is used as a string resource id for the title.
-        textView.setText(holder.itemView.getContext().getString(data.getId().intValue()));
-        TextView textView2 = (TextView) holder.itemView.findViewById(R.id.subtitle);
-        Intrinsics.checkNotNullExpressionValue(textView2, "itemView.subtitle");
+        titleView.setText(holder.itemView.getContext().getString(data.getId().intValue()));
+        TextView subtitleView = (TextView) holder.itemView.findViewById(R.id.subtitle);
+        Intrinsics.checkNotNullExpressionValue(subtitleView, "itemView.subtitle");
         // subtitle is also a string resource id, not literal text.
-        textView2.setText(holder.itemView.getContext().getString(data.subtitle));
+        subtitleView.setText(holder.itemView.getContext().getString(data.subtitle));
         ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.ivCheck);
         // Only the selected option shows the check mark; gone keeps hidden marks from taking
         // space.

@@ -55,13 +55,13 @@ public final class SendToAdapter extends BaseListAdapter {
             }
             AppExtensionsKt.applyAvatarWithPlaceholder(circleOutlineImageView, imageUrl, data.initials, 18.0f);
         } else {
-            ImageView imageView2 = (CircleOutlineImageView) holder.itemView.findViewById(R.id.itemImage);
-            Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.itemImage");
+            ImageView moreIconView = (CircleOutlineImageView) holder.itemView.findViewById(R.id.itemImage);
+            Intrinsics.checkNotNullExpressionValue(moreIconView, "itemView.itemImage");
             // Loads the bundled more icon through Coil; this branch ignores the item's imageUrl.
-            ImageLoader imageLoader = Coil.imageLoader(imageView2.getContext());
-            ImageRequest.Builder builder = new ImageRequest.Builder(imageView2.getContext());
+            ImageLoader imageLoader = Coil.imageLoader(moreIconView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(moreIconView.getContext());
             builder.data(Integer.valueOf(R.drawable.ic_send_to_more));
-            builder.target(imageView2);
+            builder.target(moreIconView);
             imageLoader.enqueue(builder.build());
         }
         TextView textView = (TextView) holder.itemView.findViewById(R.id.itemName);
