@@ -13,12 +13,12 @@ public final class EntryRecordConverter extends GsonConverter {
     /**
      * Gson returns null for empty input or a JSON null, so callers may receive null.
      */
-    public final List<VideoClip> parseEntryRecords(String str) {
-        Intrinsics.checkNotNullParameter(str, "value");
+    public final List<VideoClip> parseEntryRecords(String json) {
+        Intrinsics.checkNotNullParameter(json, "value");
         Gson gson = getGson();
         Type type = new EntryRecordListToken().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
-        return (List) gson.fromJson(str, type);
+        return (List) gson.fromJson(json, type);
     }
 
     /**

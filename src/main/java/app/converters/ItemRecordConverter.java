@@ -13,12 +13,12 @@ public final class ItemRecordConverter extends GsonConverter {
     /**
      * Gson returns null for empty input or a JSON null, so callers may receive null.
      */
-    public final List<StickerMetaData> parseItemRecords(String str) {
-        Intrinsics.checkNotNullParameter(str, "value");
+    public final List<StickerMetaData> parseItemRecords(String json) {
+        Intrinsics.checkNotNullParameter(json, "value");
         Gson gson = getGson();
         Type type = new ItemRecordListToken().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
-        return (List) gson.fromJson(str, type);
+        return (List) gson.fromJson(json, type);
     }
 
     /**

@@ -24,10 +24,10 @@ public final class MediaItemConverter extends GsonConverter {
      * Each element needs a "type" field, and output keeps the array order. Malformed JSON or a
      * missing "type" throws JSONException.
      */
-    public final List<MediaItem> parseMediaItems(String str) throws JSONException {
-        Intrinsics.checkNotNullParameter(str, "value");
+    public final List<MediaItem> parseMediaItems(String jsonArrayText) throws JSONException {
+        Intrinsics.checkNotNullParameter(jsonArrayText, "value");
         ArrayList<MediaItem> arrayList = new ArrayList<>();
-        JSONArray jsonArray = new JSONArray(str);
+        JSONArray jsonArray = new JSONArray(jsonArrayText);
         int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
             JSONObject jsonObject = jsonArray.getJSONObject(i);

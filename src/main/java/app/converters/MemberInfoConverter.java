@@ -12,11 +12,11 @@ public final class MemberInfoConverter extends GsonConverter {
     /**
      * Returns null for empty input or a JSON null. This class has no writer.
      */
-    public final TargetUser parseMemberInfo(String str) {
-        Intrinsics.checkNotNullParameter(str, "value");
+    public final TargetUser parseMemberInfo(String json) {
+        Intrinsics.checkNotNullParameter(json, "value");
         Gson gson = getGson();
         Type type = new MemberInfoToken().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
-        return (TargetUser) gson.fromJson(str, type);
+        return (TargetUser) gson.fromJson(json, type);
     }
 }

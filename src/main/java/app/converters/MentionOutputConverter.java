@@ -13,12 +13,12 @@ public final class MentionOutputConverter extends GsonConverter {
     /**
      * Gson returns null for empty input or a JSON null, so callers may receive null here.
      */
-    public final List<MentionOutputDTO> parseMentionOutputs(String str) {
-        Intrinsics.checkNotNullParameter(str, "value");
+    public final List<MentionOutputDTO> parseMentionOutputs(String json) {
+        Intrinsics.checkNotNullParameter(json, "value");
         Gson gson = getGson();
         Type type = new MentionOutputListToken().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
-        return (List) gson.fromJson(str, type);
+        return (List) gson.fromJson(json, type);
     }
 
     /**

@@ -14,12 +14,12 @@ public final class MentionSuggestConverter extends GsonConverter {
      * Gson returns null for empty input or a JSON null, so the Set result may be null. Sets are
      * built in insertion order.
      */
-    public final Set<MentionSuggest> parseMentionSuggests(String str) {
-        Intrinsics.checkNotNullParameter(str, "value");
+    public final Set<MentionSuggest> parseMentionSuggests(String json) {
+        Intrinsics.checkNotNullParameter(json, "value");
         Gson gson = getGson();
         Type type = new MentionSuggestSetToken().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
-        return (Set) gson.fromJson(str, type);
+        return (Set) gson.fromJson(json, type);
     }
 
     /**

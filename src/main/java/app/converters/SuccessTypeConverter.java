@@ -13,11 +13,11 @@ public final class SuccessTypeConverter extends GsonConverter {
      * The input must be a quoted JSON string. A name that matches no constant yields null, not an
      * exception.
      */
-    public final SuccessType parseSuccessType(String str) {
-        Intrinsics.checkNotNullParameter(str, "value");
+    public final SuccessType parseSuccessType(String json) {
+        Intrinsics.checkNotNullParameter(json, "value");
         Gson gson = getGson();
         Type type = new SuccessTypeToken().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
-        return (SuccessType) gson.fromJson(str, type);
+        return (SuccessType) gson.fromJson(json, type);
     }
 }

@@ -13,12 +13,12 @@ public final class TeamMemberConverter extends GsonConverter {
     /**
      * Gson returns null for empty input or a JSON null, so callers may receive null.
      */
-    public final List<TeamMember> parseTeamMembers(String str) {
-        Intrinsics.checkNotNullParameter(str, "value");
+    public final List<TeamMember> parseTeamMembers(String json) {
+        Intrinsics.checkNotNullParameter(json, "value");
         Gson gson = getGson();
         Type type = new TeamMemberListToken().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
-        return (List) gson.fromJson(str, type);
+        return (List) gson.fromJson(json, type);
     }
 
     /**
