@@ -18,7 +18,7 @@ public final class EntryRecordConverter extends GsonConverter {
         Gson gson = getGson();
         Type type = new EntryRecordListToken().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
-        return (List) gson.fromJson(json, type);
+        return gson.fromJson(json, type);
     }
 
     /**

@@ -17,6 +17,6 @@ public final class MemberInfoConverter extends GsonConverter {
         Gson gson = getGson();
         Type type = new MemberInfoToken().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
-        return (TargetUser) gson.fromJson(json, type);
+        return gson.fromJson(json, type);
     }
 }

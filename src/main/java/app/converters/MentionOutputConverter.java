@@ -18,7 +18,7 @@ public final class MentionOutputConverter extends GsonConverter {
         Gson gson = getGson();
         Type type = new MentionOutputListToken().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
-        return (List) gson.fromJson(json, type);
+        return gson.fromJson(json, type);
     }
 
     /**

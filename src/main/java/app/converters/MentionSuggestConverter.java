@@ -19,7 +19,7 @@ public final class MentionSuggestConverter extends GsonConverter {
         Gson gson = getGson();
         Type type = new MentionSuggestSetToken().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
-        return (Set) gson.fromJson(json, type);
+        return gson.fromJson(json, type);
     }
 
     /**

@@ -18,6 +18,6 @@ public final class SuccessTypeConverter extends GsonConverter {
         Gson gson = getGson();
         Type type = new SuccessTypeToken().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
-        return (SuccessType) gson.fromJson(json, type);
+        return gson.fromJson(json, type);
     }
 }
