@@ -16,9 +16,9 @@ public final class SignUpSuccessFragmentArgs implements NavArgs {
 
     public final String email;
 
-    public SignUpSuccessFragmentArgs(String str) {
-        Intrinsics.checkNotNullParameter(str, "email");
-        this.email = str;
+    public SignUpSuccessFragmentArgs(String email) {
+        Intrinsics.checkNotNullParameter(email, "email");
+        this.email = email;
     }
 
     /**
@@ -47,9 +47,9 @@ public final class SignUpSuccessFragmentArgs implements NavArgs {
      * Returns 0 for a null email so it stays consistent with equals.
      */
     public int hashCode() {
-        String str = this.email;
-        if (str != null) {
-            return str.hashCode();
+        String email = this.email;
+        if (email != null) {
+            return email.hashCode();
         }
         return 0;
     }

@@ -17,9 +17,9 @@ public final class SignUpWorkspaceToSuccessAction implements NavDirections {
 
     public final String email;
 
-    public SignUpWorkspaceToSuccessAction(String str) {
-        Intrinsics.checkNotNullParameter(str, "email");
-        this.email = str;
+    public SignUpWorkspaceToSuccessAction(String email) {
+        Intrinsics.checkNotNullParameter(email, "email");
+        this.email = email;
     }
 
     @Override // androidx.navigation.NavDirections
@@ -44,9 +44,9 @@ public final class SignUpWorkspaceToSuccessAction implements NavDirections {
     }
 
     public int hashCode() {
-        String str = this.email;
-        if (str != null) {
-            return str.hashCode();
+        String email = this.email;
+        if (email != null) {
+            return email.hashCode();
         }
         return 0;
     }

@@ -15,9 +15,9 @@ public final class SignUpFullNameFragmentArgs implements NavArgs {
 
     public final String email;
 
-    public SignUpFullNameFragmentArgs(String str) {
-        Intrinsics.checkNotNullParameter(str, "email");
-        this.email = str;
+    public SignUpFullNameFragmentArgs(String email) {
+        Intrinsics.checkNotNullParameter(email, "email");
+        this.email = email;
     }
 
     /**
@@ -47,9 +47,9 @@ public final class SignUpFullNameFragmentArgs implements NavArgs {
      * hashCode in step.
      */
     public int hashCode() {
-        String str = this.email;
-        if (str != null) {
-            return str.hashCode();
+        String email = this.email;
+        if (email != null) {
+            return email.hashCode();
         }
         return 0;
     }
