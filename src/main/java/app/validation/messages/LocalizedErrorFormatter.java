@@ -31,14 +31,14 @@ public final class LocalizedErrorFormatter implements ErrorFormatter {
             String key = entry.getKey();
             Iterable<String> iterable = entry.getValue();
             ArrayList<String> arrayList = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(iterable, 10));
-            for (String str : iterable) {
-                String string = this.stringProvider.getString(str, new Object[0]);
+            for (String errorKey : iterable) {
+                String message = this.stringProvider.getString(errorKey, new Object[0]);
                 // A missing resource yields "" instead of null, so there is always one output
                 // entry per input key.
-                if (string == null) {
-                    string = "";
+                if (message == null) {
+                    message = "";
                 }
-                arrayList.add(string);
+                arrayList.add(message);
             }
             linkedHashMap.put(key, arrayList);
         }
@@ -47,8 +47,8 @@ public final class LocalizedErrorFormatter implements ErrorFormatter {
         // gives an empty list.
         for (Map.Entry<String, List<String>> entry2 : linkedHashMap.entrySet()) {
             ArrayList<String> arrayList3 = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(entry2.getValue(), 10));
-            for (String str2 : entry2.getValue()) {
-                arrayList3.add(str2);
+            for (String message : entry2.getValue()) {
+                arrayList3.add(message);
             }
             CollectionsKt.addAll(arrayList2, arrayList3);
         }

@@ -45,17 +45,17 @@ public final class RuleErrorFormatter implements ErrorFormatter {
             String key = entry.getKey();
             Iterable<String> iterable = entry.getValue();
             ArrayList<String> arrayList = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(iterable, 10));
-            for (String str : iterable) {
-                Integer num = null;
+            for (String errorKey : iterable) {
+                Integer lengthLimit = null;
                 // For example, "too_long" on "username" passes 35, and "too_short" on "username"
                 // passes 2. A length key on a field with no limit, such as "too_short" on
                 // "first_name", gets no argument.
-                if (this.tooLongKeys.contains(str)) {
-                    num = this.maxLengths.get(entry.getKey());
-                } else if (this.tooShortKeys.contains(str)) {
-                    num = this.minLengths.get(entry.getKey());
+                if (this.tooLongKeys.contains(errorKey)) {
+                    lengthLimit = this.maxLengths.get(entry.getKey());
+                } else if (this.tooShortKeys.contains(errorKey)) {
+                    lengthLimit = this.minLengths.get(entry.getKey());
                 }
-                arrayList.add(Objects.toString(this.stringProvider.getString(str, num != null ? new Object[]{num} : new Object[0]), ""));
+                arrayList.add(Objects.toString(this.stringProvider.getString(errorKey, lengthLimit != null ? new Object[]{lengthLimit} : new Object[0]), ""));
             }
             linkedHashMap.put(key, arrayList);
         }
@@ -63,21 +63,21 @@ public final class RuleErrorFormatter implements ErrorFormatter {
         for (Map.Entry<String, List<String>> entry2 : linkedHashMap.entrySet()) {
             // The field name is looked up through the same "error_" prefix, so "username" resolves
             // "error_username"; a missing resource becomes "".
-            String string = this.stringProvider.getString(entry2.getKey(), new Object[0]);
-            if (string == null) {
-                string = "";
+            String fieldLabel = this.stringProvider.getString(entry2.getKey(), new Object[0]);
+            if (fieldLabel == null) {
+                fieldLabel = "";
             }
             // If two fields end up with the same label key, the later field's messages replace the
             // earlier ones.
-            linkedHashMap2.put(StringsKt.capitalize(string), entry2.getValue());
+            linkedHashMap2.put(StringsKt.capitalize(fieldLabel), entry2.getValue());
         }
         ArrayList<String> arrayList2 = new ArrayList<>();
         for (Map.Entry<String, List<String>> entry3 : linkedHashMap2.entrySet()) {
-            String str2 = entry3.getKey();
+            String fieldLabel = entry3.getKey();
             ArrayList<String> arrayList3 = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(entry3.getValue(), 10));
-            for (String str3 : entry3.getValue()) {
+            for (String message : entry3.getValue()) {
                 // Each message is prefixed by its field label and a single space.
-                arrayList3.add(str2 + ' ' + str3);
+                arrayList3.add(fieldLabel + ' ' + message);
             }
             CollectionsKt.addAll(arrayList2, arrayList3);
         }

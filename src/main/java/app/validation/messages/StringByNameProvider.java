@@ -21,14 +21,14 @@ public final class StringByNameProvider {
      * Looks up the string resource "error_" + name, for example "too_long" becomes
      * "error_too_long", formatted with args; returns null if no such resource exists.
      */
-    public final String getString(String str, Object... objArr) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        Intrinsics.checkNotNullParameter(objArr, "args");
-        String key = "error_" + str;
+    public final String getString(String name, Object... args) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(args, "args");
+        String key = "error_" + name;
         try {
             // getIdentifier returns 0 for an unknown name, and getString(0) throws
             // Resources.NotFoundException, which the catch below handles.
-            return this.context.getString(this.context.getResources().getIdentifier(key, "string", this.context.getPackageName()), Arrays.copyOf(objArr, objArr.length));
+            return this.context.getString(this.context.getResources().getIdentifier(key, "string", this.context.getPackageName()), Arrays.copyOf(args, args.length));
         } catch (Resources.NotFoundException e) {
             // reports the missing resource to Crashlytics as a non-fatal exception
             IllegalArgumentException exception = new IllegalArgumentException("StringByNameProvider cannot find string resource by key: " + key);
