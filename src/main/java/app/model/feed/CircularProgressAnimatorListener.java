@@ -32,12 +32,12 @@ public final class CircularProgressAnimatorListener implements ValueAnimator.Ani
          if (this.progressBar.getIndeterminateMode()) {
             // The value is a percentage mapped onto a circle: 25 gives 90 degrees. The angle is
             // negated when the direction is not clockwise.
-            float f2 = (floatValue * 360.0f) / ((float) 100);
+            float angle = (floatValue * 360.0f) / ((float) 100);
             CircularProgressBar circularProgressBar = this.progressBar;
             if (!circularProgressBar.isClockwise(circularProgressBar.indeterminateDirection)) {
-               f2 = -f2;
+               angle = -angle;
             }
-            CircularProgressBar.setIndeterminateAngle(circularProgressBar, 0.0f + f2);
+            CircularProgressBar.setIndeterminateAngle(circularProgressBar, 0.0f + angle);
          }
       }
    }

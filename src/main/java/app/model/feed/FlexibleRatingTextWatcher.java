@@ -25,20 +25,20 @@ public final class FlexibleRatingTextWatcher implements TextWatcher {
    }
 
    @Override
-   public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+   public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
    }
 
    @Override
-   public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-      String str;
+   public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+      String text;
       if (charSequence != null) {
-         str = charSequence.toString();
+         text = charSequence.toString();
       } else {
-         str = null;
+         text = null;
       }
       // Text that is not a whole number, including empty text, resets both the field and the value
       // to the minimum.
-      Integer number = StringsKt.toIntOrNull(String.valueOf(str));
+      Integer number = StringsKt.toIntOrNull(String.valueOf(text));
       if (number == null) {
          EditText edInput = (EditText) this.ratingView._$_findCachedViewById(R.id.edInput);
          // setText runs this watcher again with the replacement text.

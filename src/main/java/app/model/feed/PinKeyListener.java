@@ -13,22 +13,22 @@ public final class PinKeyListener implements View.OnKeyListener {
    public final int index;
    public final PINView pinView;
 
-   public PinKeyListener(int i, PINView pINView) {
-      this.index = i;
-      this.pinView = pINView;
+   public PinKeyListener(int index, PINView pinView) {
+      this.index = index;
+      this.pinView = pinView;
    }
 
    @Override
-   public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+   public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
       // delete key pressed: move focus back to the previous field
-      if (i == 67) {
+      if (keyCode == 67) {
          // Acting only on key down moves focus one field per press. The first field has nowhere to
          // go.
          if (keyEvent.getAction() == 0) {
-            int i2 = this.index;
-            if (i2 != 0) {
+            int index = this.index;
+            if (index != 0) {
                EditText[] editTextArr = this.pinView.editTextArray;
-               EditText editText = editTextArr[i2 - 1];
+               EditText editText = editTextArr[index - 1];
                editText.requestFocus();
                // The cursor goes to the end of the previous field.
                editText.setSelection(editText.length());

@@ -15,12 +15,12 @@ public final class SimpleIconListLayoutListener implements ViewTreeObserver.OnGl
    public final Integer selectedValue;
    public final View view;
 
-   public SimpleIconListLayoutListener(View view2, SimpleIconListView.MediatorImageList mediatorImageList, int i, Integer num, float f) {
-      this.view = view2;
-      this.listener = mediatorImageList;
-      this.index = i;
-      this.selectedValue = num;
-      this.density = f;
+   public SimpleIconListLayoutListener(View view, SimpleIconListView.MediatorImageList listener, int index, Integer selectedValue, float density) {
+      this.view = view;
+      this.listener = listener;
+      this.index = index;
+      this.selectedValue = selectedValue;
+      this.density = density;
    }
 
    @Override

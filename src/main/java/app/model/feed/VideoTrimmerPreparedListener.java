@@ -37,12 +37,12 @@ public final class VideoTrimmerPreparedListener implements MediaPlayer.OnPrepare
       // The range bar is created only on the first prepare and kept afterwards.
       if (videoTrimmerView2.rangeSeekBar == null) {
          videoTrimmerView2.selectedStartMs = 0;
-         long j = videoTrimmerView2.scrollStep;
+         long durationMs = videoTrimmerView2.scrollStep;
          // The initial selection is capped at 6000 ms. Videos at or under that length are fully
          // selected with thumbWidth 10.
-         if (j <= 6000) {
+         if (durationMs <= 6000) {
             videoTrimmerView2.thumbWidth = 10;
-            videoTrimmerView2.selectedEndMs = j;
+            videoTrimmerView2.selectedEndMs = durationMs;
          } else {
             // Longer videos scale thumbWidth with length: 12000 ms gives 20. The int cast
             // truncates, so 6500 ms still gives 10.
@@ -61,23 +61,23 @@ public final class VideoTrimmerPreparedListener implements MediaPlayer.OnPrepare
          rangeSeekBarView.setOnRangeSeekBarChangeListener(videoTrimmerView2.rangeSeekListener);
          videoTrimmerView2.rangeSeekBar = rangeSeekBarView;
          ((LinearLayout) videoTrimmerView2._$_findCachedViewById(R.id.seekBarLayout)).addView(videoTrimmerView2.rangeSeekBar);
-         int i = videoTrimmerView2.thumbWidth;
+         int thumbWidth = videoTrimmerView2.thumbWidth;
          // Milliseconds of video per unit of thumbWidth beyond 10: 12000 ms gives 6000 / 10 = 600.
          // It is 0 when thumbWidth is 10, which avoids dividing by zero.
-         videoTrimmerView2.videoDuration = i - 10 > 0 ? ((float) (videoTrimmerView2.scrollStep - 6000L)) / ((float) (i - 10)) : 0.0f;
+         videoTrimmerView2.videoDuration = thumbWidth - 10 > 0 ? ((float) (videoTrimmerView2.scrollStep - 6000L)) / ((float) (thumbWidth - 10)) : 0.0f;
          Context context2 = videoTrimmerView2.getContext();
          Resources resources = context2.getResources();
          int widthPixels = resources.getDisplayMetrics().widthPixels;
       }
-      Context context3 = videoTrimmerView2.getContext();
+      Context context = videoTrimmerView2.getContext();
       Uri uri = videoTrimmerView2.videoUri;
-      int i2 = videoTrimmerView2.thumbWidth;
-      long j2 = videoTrimmerView2.scrollStep;
+      int thumbWidth = videoTrimmerView2.thumbWidth;
+      long durationMs = videoTrimmerView2.scrollStep;
       VideoTrimmerThumbCallback videoTrimmerThumbCallback = new VideoTrimmerThumbCallback(videoTrimmerView2);
       // Thumbnails are requested only when a video URI is set; each one arrives through
       // VideoTrimmerThumbCallback.
       if (uri != null) {
-         VideoTrimmerUtil.launchShootVideoThumb(context3, uri, j2, 0L, i2, videoTrimmerThumbCallback);
+         VideoTrimmerUtil.launchShootVideoThumb(context, uri, durationMs, 0L, thumbWidth, videoTrimmerThumbCallback);
       }
    }
 }

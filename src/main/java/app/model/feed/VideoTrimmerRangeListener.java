@@ -16,28 +16,28 @@ public final class VideoTrimmerRangeListener implements RangeSeekBarView.RangeSe
    }
 
    @Override
-   public void onRangeChanged(RangeSeekBarView rangeSeekBarView, long j, long j2, int i, boolean z, RangeSeekBarView.Thumb thumb) {
-      long j3;
+   public void onRangeChanged(RangeSeekBarView rangeSeekBarView, long minValue, long maxValue, int action, boolean isMin, RangeSeekBarView.Thumb pressedThumb) {
+      long seekPositionMs;
       VideoTrimmerView videoTrimmerView2 = this.videoTrimmerView;
       // Thumb values are relative to the scrolled window. With scrollTimeMs 4000 and thumbs at
       // 1000 and 7000, the selection is 5000 to 11000 ms.
-      videoTrimmerView2.selectedStartMs = videoTrimmerView2.scrollTimeMs + j;
+      videoTrimmerView2.selectedStartMs = videoTrimmerView2.scrollTimeMs + minValue;
       VideoTrimmerView videoTrimmerView3 = this.videoTrimmerView;
       // Every range change resets the play position to the new start.
       videoTrimmerView3.currentPositionMs = videoTrimmerView3.selectedStartMs;
-      videoTrimmerView3.selectedEndMs = videoTrimmerView3.scrollTimeMs + j2;
+      videoTrimmerView3.selectedEndMs = videoTrimmerView3.scrollTimeMs + maxValue;
       // Action 1 seeks to the start; action 2 seeks to whichever thumb was dragged; other actions
       // do not seek.
-      if (i == 1) {
+      if (action == 1) {
          ((FastVideoView) videoTrimmerView3._$_findCachedViewById(R.id.videoView)).seekTo((int) videoTrimmerView3.selectedStartMs);
-      } else if (i == 2) {
+      } else if (action == 2) {
          FastVideoView fastVideoView = (FastVideoView) videoTrimmerView3._$_findCachedViewById(R.id.videoView);
-         if (thumb == RangeSeekBarView.Thumb.MIN) {
-            j3 = videoTrimmerView3.selectedStartMs;
+         if (pressedThumb == RangeSeekBarView.Thumb.MIN) {
+            seekPositionMs = videoTrimmerView3.selectedStartMs;
          } else {
-            j3 = videoTrimmerView3.selectedEndMs;
+            seekPositionMs = videoTrimmerView3.selectedEndMs;
          }
-         fastVideoView.seekTo((int) j3);
+         fastVideoView.seekTo((int) seekPositionMs);
       }
       VideoTrimmerView videoTrimmerView4 = this.videoTrimmerView;
       // Runs after both bounds are updated, so it sees the new pair.

@@ -15,8 +15,8 @@ public final class VideoTrimmerScrollListener extends RecyclerView.OnScrollListe
    }
 
    @Override
-   public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-      super.onScrolled(recyclerView, i, i2);
+   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      super.onScrolled(recyclerView, dx, dy);
       // The scroll deltas are not passed on; the trimmer works from its own state.
       VideoTrimmerView.onFrameScrolled(this.videoTrimmerView);
    }
