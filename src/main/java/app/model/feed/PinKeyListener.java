@@ -21,10 +21,10 @@ public final class PinKeyListener implements View.OnKeyListener {
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
       // delete key pressed: move focus back to the previous field
-      if (keyCode == 67) {
+      if (keyCode == KeyEvent.KEYCODE_DEL) {
          // Acting only on key down moves focus one field per press. The first field has nowhere to
          // go.
-         if (keyEvent.getAction() == 0) {
+         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             int index = this.index;
             if (index != 0) {
                EditText[] editTextArr = this.pinView.editTextArray;

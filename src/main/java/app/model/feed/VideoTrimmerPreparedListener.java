@@ -25,7 +25,7 @@ public final class VideoTrimmerPreparedListener implements MediaPlayer.OnPrepare
    @Override
    public final void onPrepared(MediaPlayer mediaPlayer) {
       // 1 is the scale-to-fit video scaling mode.
-      mediaPlayer.setVideoScalingMode(1);
+      mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
       VideoTrimmerView videoTrimmerView2 = this.videoTrimmerView;
       FastVideoView fastVideoView = (FastVideoView) videoTrimmerView2._$_findCachedViewById(R.id.videoView);
       videoTrimmerView2.scrollStep = fastVideoView.getDuration();
