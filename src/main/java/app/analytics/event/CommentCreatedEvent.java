@@ -77,10 +77,10 @@ public final class CommentCreatedEvent extends AnalyticsEvent {
         // This is a 31-multiplier chain in field order. For example, all numeric fields 0 with URL
         // hash h and list hash l give h*31 + l.
         int i = ((((((Long.hashCode(this.commentId) * 31) + this.commentLength) * 31) + Long.hashCode(this.userId)) * 31) + Long.hashCode(this.feedInstanceId)) * 31;
-        String str = this.feedChildUrl;
-        int result = (i + (str != null ? str.hashCode() : 0)) * 31;
-        List<Long> list = this.taggedIds;
-        return result + (list != null ? list.hashCode() : 0);
+        String feedChildUrl = this.feedChildUrl;
+        int result = (i + (feedChildUrl != null ? feedChildUrl.hashCode() : 0)) * 31;
+        List<Long> taggedIds = this.taggedIds;
+        return result + (taggedIds != null ? taggedIds.hashCode() : 0);
     }
 
     @Override

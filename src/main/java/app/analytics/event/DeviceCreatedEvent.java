@@ -60,8 +60,8 @@ public final class DeviceCreatedEvent extends AnalyticsEvent {
         // For example, deviceId 1, userId 2 and email hash h give (1*31 + 2)*31 + h = 1023 + h.
         int i = Long.hashCode(this.deviceId) * 31;
         i = (i + Long.hashCode(this.userId)) * 31;
-        String str = this.email;
-        return i + (str != null ? str.hashCode() : 0);
+        String email = this.email;
+        return i + (email != null ? email.hashCode() : 0);
     }
 
     @Override

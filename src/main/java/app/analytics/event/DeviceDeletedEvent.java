@@ -60,8 +60,8 @@ public final class DeviceDeletedEvent extends AnalyticsEvent {
         // For example, deviceId 3, userId 0 and email hash h give (3*31 + 0)*31 + h = 2883 + h.
         int i = Long.hashCode(this.deviceId) * 31;
         i = (i + Long.hashCode(this.userId)) * 31;
-        String str = this.email;
-        return i + (str != null ? str.hashCode() : 0);
+        String email = this.email;
+        return i + (email != null ? email.hashCode() : 0);
     }
 
     @Override

@@ -60,8 +60,8 @@ public final class HabitFulfilledEvent extends AnalyticsEvent {
         // For example, both floats 0.0 hash to 0, so the result is just the freq hash.
         int i = Float.hashCode(this.baseline) * 31;
         i = (i + Float.hashCode(this.target)) * 31;
-        String str = this.freq;
-        return i + (str != null ? str.hashCode() : 0);
+        String freq = this.freq;
+        return i + (freq != null ? freq.hashCode() : 0);
     }
 
     @Override

@@ -60,13 +60,13 @@ public final class LoginFailedEvent extends AnalyticsEvent {
 
     @Override
     public int hashCode() {
-        String str = this.email;
-        int i = (str != null ? str.hashCode() : 0) * 31;
+        String email = this.email;
+        int i = (email != null ? email.hashCode() : 0) * 31;
         LoginEvent.LoginMethod loginMethod = this.loginMethod;
         // For example, email hash a, method hash b and error hash c give (a*31 + b)*31 + c.
         i = (i + (loginMethod != null ? loginMethod.hashCode() : 0)) * 31;
-        String str2 = this.error;
-        return i + (str2 != null ? str2.hashCode() : 0);
+        String error = this.error;
+        return i + (error != null ? error.hashCode() : 0);
     }
 
     @Override

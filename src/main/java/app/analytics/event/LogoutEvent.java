@@ -51,8 +51,8 @@ public final class LogoutEvent extends AnalyticsEvent {
     public int hashCode() {
         // For example, userId 5 and email hash h give 5*31 + h = 155 + h.
         int i = Long.hashCode(this.userId) * 31;
-        String str = this.email;
-        return i + (str != null ? str.hashCode() : 0);
+        String email = this.email;
+        return i + (email != null ? email.hashCode() : 0);
     }
 
     @Override

@@ -43,9 +43,9 @@ public final class MagicLinkRequestedEvent extends AnalyticsEvent {
 
     @Override
     public int hashCode() {
-        String str = this.email;
+        String email = this.email;
         // Equal emails give equal hashes, which keeps hashCode consistent with equals.
-        return str != null ? str.hashCode() : 0;
+        return email != null ? email.hashCode() : 0;
     }
 
     @Override

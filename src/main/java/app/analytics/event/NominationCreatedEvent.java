@@ -81,18 +81,18 @@ public final class NominationCreatedEvent extends AnalyticsEvent {
 
     @Override
     public int hashCode() {
-        List<Long> list = this.candidateIds;
-        int i = (list != null ? list.hashCode() : 0) * 31;
+        List<Long> candidateIds = this.candidateIds;
+        int i = (candidateIds != null ? candidateIds.hashCode() : 0) * 31;
         i = (i + Long.hashCode(this.teamId)) * 31;
         int i2 = (i + Long.hashCode(this.managerId)) * 31;
         // True adds 1 and false adds 0 at this step.
         i2 = (i2 + (this.isGuaranteed ? 1 : 0)) * 31;
-        List<Long> list2 = this.subCategoryIds;
-        i2 = (i2 + (list2 != null ? list2.hashCode() : 0)) * 31;
-        String str = this.attachmentUrl;
-        i2 = (i2 + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.message;
-        return i2 + (str2 != null ? str2.hashCode() : 0);
+        List<Long> subCategoryIds = this.subCategoryIds;
+        i2 = (i2 + (subCategoryIds != null ? subCategoryIds.hashCode() : 0)) * 31;
+        String attachmentUrl = this.attachmentUrl;
+        i2 = (i2 + (attachmentUrl != null ? attachmentUrl.hashCode() : 0)) * 31;
+        String message = this.message;
+        return i2 + (message != null ? message.hashCode() : 0);
     }
 
     @Override

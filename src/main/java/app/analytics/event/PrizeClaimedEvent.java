@@ -65,8 +65,8 @@ public final class PrizeClaimedEvent extends AnalyticsEvent {
     public int hashCode() {
         // Fields are folded in the same order equals checks them, so equal events hash alike.
         int hashCode = Long.hashCode(this.stickerId) * 31;
-        String str = this.prizeName;
-        int withName = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
+        String prizeName = this.prizeName;
+        int withName = (hashCode + (prizeName != null ? prizeName.hashCode() : 0)) * 31;
         int withPrizeId = TextHelper.combineHash(this.prizeId, withName, 31);
         return Float.hashCode(this.prizeValue) + withPrizeId;
     }

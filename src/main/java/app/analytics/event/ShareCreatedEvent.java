@@ -68,10 +68,10 @@ public final class ShareCreatedEvent extends AnalyticsEvent {
         // equality.
         int hashCode = Long.hashCode(this.userId) * 31;
         int i = TextHelper.combineHash(this.feedInstanceId, hashCode, 31);
-        String str = this.feedChildUrl;
-        int i2 = (i + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.destination;
-        return i2 + (str2 != null ? str2.hashCode() : 0);
+        String feedChildUrl = this.feedChildUrl;
+        int i2 = (i + (feedChildUrl != null ? feedChildUrl.hashCode() : 0)) * 31;
+        String destination = this.destination;
+        return i2 + (destination != null ? destination.hashCode() : 0);
     }
 
     @Override

@@ -40,9 +40,9 @@ public final class SignUpClosedData {
      * for example, hashes 1, 2 and 3 give (31 + 2) * 31 + 3 = 1026.
      */
     public int hashCode() {
-        String str = this.firstName;
+        String firstName = this.firstName;
         int emailHash = 0;
-        int hashCode = ((str != null ? str.hashCode() : 0) * 31) + (this.lastName != null ? this.lastName.hashCode() : 0);
+        int hashCode = ((firstName != null ? firstName.hashCode() : 0) * 31) + (this.lastName != null ? this.lastName.hashCode() : 0);
         String mail = this.email;
         if (mail != null) {
             emailHash = mail.hashCode();

@@ -38,18 +38,18 @@ public final class Company {
      */
     public int hashCode() {
         int result;
-        String str = this.name;
+        String name = this.name;
         int i = 0;
-        if (str != null) {
-            result = str.hashCode();
+        if (name != null) {
+            result = name.hashCode();
         } else {
             result = 0;
         }
         int result2 = result * 31;
-        String str2 = this.imageUrl;
-        int hashCode = (result2 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.amount;
-        int hashCode2 = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String imageUrl = this.imageUrl;
+        int hashCode = (result2 + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31;
+        String amount = this.amount;
+        int hashCode2 = (hashCode + (amount != null ? amount.hashCode() : 0)) * 31;
         HighlightsMeasureType highlightsMeasureType = this.measureType;
         if (highlightsMeasureType != null) {
             i = highlightsMeasureType.hashCode();

@@ -29,10 +29,10 @@ public final class PostLocation {
      */
     public int hashCode() {
         int result;
-        String str = this.name;
+        String name = this.name;
         int i = 0;
-        if (str != null) {
-            result = str.hashCode();
+        if (name != null) {
+            result = name.hashCode();
         } else {
             result = 0;
         }

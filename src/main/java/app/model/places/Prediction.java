@@ -41,16 +41,16 @@ public final class Prediction implements IdentifiableItem {
      * + secondaryText)*31 + query, with null counted as 0.
      */
     public int hashCode() {
-        String str0 = this.id;
-        int result = str0 != null ? str0.hashCode() : 0;
-        String str = this.primaryText;
+        String id = this.id;
+        int result = id != null ? id.hashCode() : 0;
+        String primaryText = this.primaryText;
         int hashCode = 0;
-        int hashCode2 = ((result * 31) + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.secondaryText;
-        int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.query;
-        if (str3 != null) {
-            hashCode = str3.hashCode();
+        int hashCode2 = ((result * 31) + (primaryText != null ? primaryText.hashCode() : 0)) * 31;
+        String secondaryText = this.secondaryText;
+        int hashCode3 = (hashCode2 + (secondaryText != null ? secondaryText.hashCode() : 0)) * 31;
+        String query = this.query;
+        if (query != null) {
+            hashCode = query.hashCode();
         }
         return hashCode3 + hashCode;
     }

@@ -30,10 +30,10 @@ public final class ApprovalSurpriseBoxesItem implements ListItem {
     }
 
     public final int hashCode() {
-        List<ManagerSurpriseBoxItem> list = this.surpriseBoxItems;
-        if (list != null) {
+        List<ManagerSurpriseBoxItem> surpriseBoxItems = this.surpriseBoxItems;
+        if (surpriseBoxItems != null) {
             // Uses the list's own hash, consistent with equals comparing the lists.
-            return list.hashCode();
+            return surpriseBoxItems.hashCode();
         }
         return 0;
     }

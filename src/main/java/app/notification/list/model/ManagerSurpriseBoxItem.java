@@ -67,10 +67,10 @@ public final class ManagerSurpriseBoxItem implements ListItem {
         // The field order in this chain fixes every hash value. Keep it matching the fields
         // compared in equals.
         int hashLong = TextHelper.hashLongTimes(this.nominatorId, hash, 31);
-        List<SurpriseBoxPrizeAmount> list = this.prizeAmounts;
+        List<SurpriseBoxPrizeAmount> prizeAmounts = this.prizeAmounts;
         int listHash = 0;
-        if (list != null) {
-            listHash = list.hashCode();
+        if (prizeAmounts != null) {
+            listHash = prizeAmounts.hashCode();
         }
         int hashCode = (hashLong + listHash) * 31;
         // addPremium contributes 1 or 0. status is the last term and is not multiplied.
@@ -137,9 +137,9 @@ public final class ManagerSurpriseBoxItem implements ListItem {
             }
 
             public final int hashCode() {
-                String str = this.prizeAmountString;
-                if (str != null) {
-                    return str.hashCode();
+                String prizeAmountString = this.prizeAmountString;
+                if (prizeAmountString != null) {
+                    return prizeAmountString.hashCode();
                 }
                 return 0;
             }

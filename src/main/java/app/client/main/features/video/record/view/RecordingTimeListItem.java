@@ -68,9 +68,9 @@ public final class RecordingTimeListItem implements IdentifiableItem {
         // Long.hashCode folds the high 32 bits into the low ones, so a time of 15000 hashes to
         // 15000.
         int hashCode = Long.hashCode(timeValue) * 31;
-        String str = this.periodText;
-        if (str != null) {
-            i = str.hashCode();
+        String periodText = this.periodText;
+        if (periodText != null) {
+            i = periodText.hashCode();
         }
         int result = (hashCode + i) * 31;
         boolean isSelected = this.selected;
