@@ -13,8 +13,8 @@ import com.quaralio.lite_android.ui.view.AvatarView;
 public final class AvatarOutlineProvider extends ViewOutlineProvider {
    public final AvatarView avatarView;
 
-   public AvatarOutlineProvider(AvatarView avatarView2) {
-      this.avatarView = avatarView2;
+   public AvatarOutlineProvider(AvatarView avatarView) {
+      this.avatarView = avatarView;
    }
 
    @Override

@@ -8,8 +8,8 @@ import com.quaralio.lite_android.ui.view.AvatarView;
 public final class AvatarPaddingRunnable implements Runnable {
    public final AvatarView avatarView;
 
-   public AvatarPaddingRunnable(AvatarView avatarView2) {
-      this.avatarView = avatarView2;
+   public AvatarPaddingRunnable(AvatarView avatarView) {
+      this.avatarView = avatarView;
    }
 
    @Override

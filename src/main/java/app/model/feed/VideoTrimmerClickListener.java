@@ -10,8 +10,8 @@ import com.quaralio.lite_android.ui.view.VideoTrimmerView;
 public final class VideoTrimmerClickListener implements View.OnClickListener {
    public final VideoTrimmerView videoTrimmerView;
 
-   public VideoTrimmerClickListener(VideoTrimmerView videoTrimmerView2) {
-      this.videoTrimmerView = videoTrimmerView2;
+   public VideoTrimmerClickListener(VideoTrimmerView videoTrimmerView) {
+      this.videoTrimmerView = videoTrimmerView;
    }
 
    @Override

@@ -10,8 +10,8 @@ import com.quaralio.lite_android.ui.view.VideoTrimmerView;
 public final class VideoTrimmerCompletionListener implements MediaPlayer.OnCompletionListener {
    public final VideoTrimmerView videoTrimmerView;
 
-   public VideoTrimmerCompletionListener(VideoTrimmerView videoTrimmerView2) {
-      this.videoTrimmerView = videoTrimmerView2;
+   public VideoTrimmerCompletionListener(VideoTrimmerView videoTrimmerView) {
+      this.videoTrimmerView = videoTrimmerView;
    }
 
    @Override

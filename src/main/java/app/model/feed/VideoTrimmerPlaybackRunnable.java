@@ -10,8 +10,8 @@ import com.warnyul.android.widget.FastVideoView;
 public final class VideoTrimmerPlaybackRunnable implements Runnable {
    public final VideoTrimmerView videoTrimmerView;
 
-   public VideoTrimmerPlaybackRunnable(VideoTrimmerView videoTrimmerView2) {
-      this.videoTrimmerView = videoTrimmerView2;
+   public VideoTrimmerPlaybackRunnable(VideoTrimmerView videoTrimmerView) {
+      this.videoTrimmerView = videoTrimmerView;
    }
 
    @Override

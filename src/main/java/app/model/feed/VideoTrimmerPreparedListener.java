@@ -18,8 +18,8 @@ import com.warnyul.android.widget.FastVideoView;
 public final class VideoTrimmerPreparedListener implements MediaPlayer.OnPreparedListener {
    public final VideoTrimmerView videoTrimmerView;
 
-   public VideoTrimmerPreparedListener(VideoTrimmerView videoTrimmerView2) {
-      this.videoTrimmerView = videoTrimmerView2;
+   public VideoTrimmerPreparedListener(VideoTrimmerView videoTrimmerView) {
+      this.videoTrimmerView = videoTrimmerView;
    }
 
    @Override

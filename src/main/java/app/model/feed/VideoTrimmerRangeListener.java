@@ -11,8 +11,8 @@ import com.warnyul.android.widget.FastVideoView;
 public final class VideoTrimmerRangeListener implements RangeSeekBarView.RangeSeekBarListener {
    public final VideoTrimmerView videoTrimmerView;
 
-   public VideoTrimmerRangeListener(VideoTrimmerView videoTrimmerView2) {
-      this.videoTrimmerView = videoTrimmerView2;
+   public VideoTrimmerRangeListener(VideoTrimmerView videoTrimmerView) {
+      this.videoTrimmerView = videoTrimmerView;
    }
 
    @Override

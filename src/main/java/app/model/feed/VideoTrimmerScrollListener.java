@@ -10,8 +10,8 @@ import com.quaralio.lite_android.ui.view.VideoTrimmerView;
 public final class VideoTrimmerScrollListener extends RecyclerView.OnScrollListener {
    public final VideoTrimmerView videoTrimmerView;
 
-   public VideoTrimmerScrollListener(VideoTrimmerView videoTrimmerView2) {
-      this.videoTrimmerView = videoTrimmerView2;
+   public VideoTrimmerScrollListener(VideoTrimmerView videoTrimmerView) {
+      this.videoTrimmerView = videoTrimmerView;
    }
 
    @Override

@@ -15,8 +15,8 @@ import app.ui.util.BitmapCallback;
 public final class VideoTrimmerThumbCallback implements BitmapCallback {
    public final VideoTrimmerView videoTrimmerView;
 
-   public VideoTrimmerThumbCallback(VideoTrimmerView videoTrimmerView2) {
-      this.videoTrimmerView = videoTrimmerView2;
+   public VideoTrimmerThumbCallback(VideoTrimmerView videoTrimmerView) {
+      this.videoTrimmerView = videoTrimmerView;
    }
 
    @Override

@@ -14,9 +14,9 @@ public final class ApprovalSurpriseBoxesItem implements ListItem {
 
     public final List<ManagerSurpriseBoxItem> surpriseBoxItems;
 
-    public ApprovalSurpriseBoxesItem(List<ManagerSurpriseBoxItem> list) {
-        Intrinsics.checkNotNullParameter(list, "surpriseBoxItems");
-        this.surpriseBoxItems = list;
+    public ApprovalSurpriseBoxesItem(List<ManagerSurpriseBoxItem> surpriseBoxItems) {
+        Intrinsics.checkNotNullParameter(surpriseBoxItems, "surpriseBoxItems");
+        this.surpriseBoxItems = surpriseBoxItems;
     }
 
     public final boolean equals(Object obj) {
