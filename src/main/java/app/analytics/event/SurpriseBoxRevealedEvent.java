@@ -47,12 +47,12 @@ public final class SurpriseBoxRevealedEvent extends AnalyticsEvent {
 
     @Override
     public int hashCode() {
-        long j = this.userId;
+        long userId = this.userId;
         // XORs each id's high 32 bits into its low 32 bits. For example, userId 1 and stickerId 2
         // give 1*31 + 2 = 33.
-        int i = ((int) (j ^ (j >>> 32))) * 31;
-        long j2 = this.stickerId;
-        return i + ((int) (j2 ^ (j2 >>> 32)));
+        int i = ((int) (userId ^ (userId >>> 32))) * 31;
+        long stickerId = this.stickerId;
+        return i + ((int) (stickerId ^ (stickerId >>> 32)));
     }
 
     @Override

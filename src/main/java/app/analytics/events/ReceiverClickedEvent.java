@@ -26,11 +26,11 @@ public final class ReceiverClickedEvent extends AnalyticsEvent {
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        Integer num = this.receiverId;
-        if (num != null) {
+        Integer receiverId = this.receiverId;
+        if (receiverId != null) {
             // receiverId is sent as an Integer here, while ReceiverSelectionEvent sends
             // receiver_id as a String.
-            linkedHashMap.put("receiver_id", Integer.valueOf(num.intValue()));
+            linkedHashMap.put("receiver_id", Integer.valueOf(receiverId.intValue()));
         }
         String name = this.receiverName;
         if (name != null) {

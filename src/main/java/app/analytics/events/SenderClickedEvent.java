@@ -26,9 +26,9 @@ public final class SenderClickedEvent extends AnalyticsEvent {
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        Integer num = this.senderId;
-        if (num != null) {
-            linkedHashMap.put("sender_id", Integer.valueOf(num.intValue()));
+        Integer senderId = this.senderId;
+        if (senderId != null) {
+            linkedHashMap.put("sender_id", Integer.valueOf(senderId.intValue()));
         }
         String name = this.senderName;
         if (name != null) {

@@ -13,7 +13,7 @@ public final class TermsOfUseOpenedEvent extends AnalyticsEvent {
     public final String eventName;
 
     public TermsOfUseOpenedEvent(AuthType authType) {
-        String str;
+        String authName;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authType, "authType");
         StringBuilder builder = TextHelper.startBuilder("Terms_Of_Use_Opened_On_");
         // Names follow the order of the AuthType constants: 0 Login, 1 Registration, 2 Invite, for
@@ -21,18 +21,18 @@ public final class TermsOfUseOpenedEvent extends AnalyticsEvent {
         // other ordinal throws.
         switch (authType.ordinal()) {
             case 0:
-                str = "Login";
+                authName = "Login";
                 break;
             case 1:
-                str = "Registration";
+                authName = "Registration";
                 break;
             case 2:
-                str = "Invite";
+                authName = "Invite";
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        builder.append(str);
+        builder.append(authName);
         this.eventName = builder.toString();
     }
 
