@@ -47,8 +47,8 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 if (!((RecordButton) this.zoomView.findCachedViewById(R.id.btnRecord)).getInRecordingState()) {
                     return true;
                 }
-                Integer num = this.zoomView.pendingId;
-                if (!(num != null && num.intValue() == 2)) {
+                Integer pendingId = this.zoomView.pendingId;
+                if (!(pendingId != null && pendingId.intValue() == 2)) {
                     ((RecordButton) this.zoomView.findCachedViewById(R.id.btnRecord)).setCenterVisibility(false);
                 }
                 Intrinsics.checkNotNullExpressionValue(view, "recordButton");
@@ -63,10 +63,10 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullExpressionValue(findViewById, "zoomArea");
                 // Example: zoom area at y 1000 with height 500 and button at y 1200 gives (1500 -
                 // 1200) / 500 = 0.6. Nothing here clamps the value to 0..1.
-                float height = y2 / ((float) findViewById.getHeight());
+                float zoom = y2 / ((float) findViewById.getHeight());
                 Function1<Float, Unit> onZoomChanged = this.zoomView.getOnZoomChanged();
                 if (onZoomChanged != null) {
-                    Unit unit = onZoomChanged.invoke(height);
+                    onZoomChanged.invoke(zoom);
 
                 }
                 this.zoomView.pendingId = 2;
@@ -78,14 +78,14 @@ public final class ZoomTouchListener implements View.OnTouchListener {
             recordButton.setCenterVisibility(true);
             RecordZoomView zoomView = this.zoomView;
 
-            float f = zoomView.buttonX;
-            float f2 = zoomView.buttonY;
+            float buttonX = zoomView.buttonX;
+            float buttonY = zoomView.buttonY;
             Intrinsics.checkNotNullParameter(recordButton, "$this$moveToInitialPosition");
             Path path = new Path();
             path.moveTo(recordButton.getX(), recordButton.getY());
             // Target is the position saved by ZoomLayoutListener. The move takes 200 ms at
             // constant speed.
-            path.lineTo(f, f2);
+            path.lineTo(buttonX, buttonY);
             ObjectAnimator animator = ObjectAnimator.ofFloat(recordButton, View.X, View.Y, path);
             animator.setDuration(200L);
             animator.setInterpolator(new LinearInterpolator());
