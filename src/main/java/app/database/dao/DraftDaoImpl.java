@@ -453,8 +453,8 @@ public final class DraftDaoImpl implements ItemDao {
     */
    public Object updateItem(final Draft draft, Continuation<? super Unit> $completion) {
       return RoomDatabaseKt.withTransaction(this.database, new Function1<Continuation<? super Unit>, Object>() {
-         public final Object invoke(Continuation<? super Unit> p1) {
-            return AppExtensionsKt.insertOrUpdate(DraftDaoImpl.this, draft, p1);
+         public final Object invoke(Continuation<? super Unit> continuation) {
+            return AppExtensionsKt.insertOrUpdate(DraftDaoImpl.this, draft, continuation);
          }
       }, $completion);
    }
@@ -481,8 +481,8 @@ public final class DraftDaoImpl implements ItemDao {
     */
    public Object removeByKey(final String key, Continuation<? super Unit> $completion) {
       return RoomDatabaseKt.withTransaction(this.database, new Function1<Continuation<? super Unit>, Object>() {
-         public final Object invoke(Continuation<? super Unit> p1) {
-            return AppExtensionsKt.deleteDraft(DraftDaoImpl.this, key, p1);
+         public final Object invoke(Continuation<? super Unit> continuation) {
+            return AppExtensionsKt.deleteDraft(DraftDaoImpl.this, key, continuation);
          }
       }, $completion);
    }

@@ -60,8 +60,8 @@ public final class HabitDaoImpl extends HabitDao {
                 }
                 // active has three states: true is stored as 1, false as 0 and null as NULL, and
                 // both readers map it back the same way.
-                Boolean bool = value.active;
-                Integer activeValue = bool == null ? null : Integer.valueOf(bool.booleanValue() ? 1 : 0);
+                Boolean active = value.active;
+                Integer activeValue = active == null ? null : Integer.valueOf(active.booleanValue() ? 1 : 0);
                 if (activeValue == null) {
                     statement.bindNull(6);
                 } else {
@@ -137,14 +137,14 @@ public final class HabitDaoImpl extends HabitDao {
                         String description = cursor.getString(descriptionIndex);
                         String iconUrl = cursor.getString(iconUrlIndex);
                         Integer activeValue = cursor.isNull(activeIndex) ? null : Integer.valueOf(cursor.getInt(activeIndex));
-                        Boolean bool = activeValue == null ? null : Boolean.valueOf(activeValue.intValue() != 0);
+                        Boolean active = activeValue == null ? null : Boolean.valueOf(activeValue.intValue() != 0);
                         String name = cursor.getString(nameIndex);
                         // The embedded page info is only absent when both of its columns are null
                         PageInfo pageInfo = null;
                         if (!cursor.isNull(hasMorePageIndex) || !cursor.isNull(totalCountIndex)) {
                             pageInfo = new PageInfo(cursor.getInt(hasMorePageIndex) != 0, cursor.getInt(totalCountIndex));
                         }
-                        arrayList.add(new HabitEntity(habitId, teamId, rowMemberId, description, iconUrl, bool, name, pageInfo));
+                        arrayList.add(new HabitEntity(habitId, teamId, rowMemberId, description, iconUrl, active, name, pageInfo));
                     }
                     return arrayList;
                 } finally {
@@ -295,14 +295,14 @@ public final class HabitDaoImpl extends HabitDao {
                         String description = cursor.getString(descriptionIndex);
                         String iconUrl = cursor.getString(iconUrlIndex);
                         Integer activeValue = cursor.isNull(activeIndex) ? null : Integer.valueOf(cursor.getInt(activeIndex));
-                        Boolean bool = activeValue == null ? null : Boolean.valueOf(activeValue.intValue() != 0);
+                        Boolean active = activeValue == null ? null : Boolean.valueOf(activeValue.intValue() != 0);
                         String name = cursor.getString(nameIndex);
                         // The embedded page info is only absent when both of its columns are null
                         PageInfo pageInfo = null;
                         if (!cursor.isNull(hasMorePageIndex) || !cursor.isNull(totalCountIndex)) {
                             pageInfo = new PageInfo(cursor.getInt(hasMorePageIndex) != 0, cursor.getInt(totalCountIndex));
                         }
-                        arrayList.add(new HabitEntity(habitId, rowTeamId, memberId, description, iconUrl, bool, name, pageInfo));
+                        arrayList.add(new HabitEntity(habitId, rowTeamId, memberId, description, iconUrl, active, name, pageInfo));
                     }
                     return arrayList;
                 } finally {
