@@ -15,7 +15,7 @@ class StickerPreviewViewModel(
      * Keeps the constructor argument reachable, because a plain constructor parameter is not a
      * property.
      */
-    val interactor2 = interactor
+    val recordVideoDependencies = interactor
     val videoEditorInteractor = VideoEditorInteractor(context, recordVideoInteractor)
     private val previewHelper = PreviewViewModel(
 
