@@ -15,7 +15,7 @@ public final class DataListConverter extends GsonConverter {
         Type type = new DataListReadType().getType();
         // Unchecked cast; DataListReadType and DataListWriteType must both describe VideoClip
         // lists.
-        return (List) gson.fromJson(value, type);
+        return gson.fromJson(value, type);
     }
 
     public final String serializeDataList(List<VideoClip> selector) {

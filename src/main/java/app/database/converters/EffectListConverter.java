@@ -14,7 +14,7 @@ public final class EffectListConverter extends GsonConverter {
         Type type = new EffectListReadType().getType();
         // Unchecked cast; EffectListReadType and EffectListWriteType must both describe EffectData
         // lists.
-        return (List) gson.fromJson(value, type);
+        return gson.fromJson(value, type);
     }
 
     public final String serializeEffects(List<EffectData> selector) {

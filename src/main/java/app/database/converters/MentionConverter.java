@@ -19,7 +19,7 @@ public final class MentionConverter {
         Gson gson = converter.getGson();
         Type type = new MentionListReadType().getType();
         // Unchecked cast; the element type comes from MentionListReadType.
-        return (List) gson.fromJson(value, type);
+        return gson.fromJson(value, type);
     }
 
     public final String serializeMentions(List<MentionModel> value) {

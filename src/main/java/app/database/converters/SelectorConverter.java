@@ -17,7 +17,7 @@ public final class SelectorConverter extends GsonConverter {
         Gson gson = getGson();
         Type type = new SelectorListReadType().getType();
         // Unchecked cast; SelectorListReadType and SelectorListWriteType must stay in step.
-        return (List) gson.fromJson(value, type);
+        return gson.fromJson(value, type);
     }
 
     public final String serializeSelectors(List<StickerMetaData> selector) {
