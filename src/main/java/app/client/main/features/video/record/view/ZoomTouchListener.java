@@ -55,15 +55,15 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 view.setY(motionEvent.getRawY() + this.zoomView.downY);
                 view.setX(motionEvent.getRawX() + this.zoomView.downX);
                 // Zoom is the share of the zoom area below the button.
-                View findViewById = this.zoomView.findCachedViewById(R.id.zoomArea);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "zoomArea");
-                float y = findViewById.getY();
-                Intrinsics.checkNotNullExpressionValue(findViewById, "zoomArea");
-                float y2 = (y + ((float) findViewById.getHeight())) - view.getY();
-                Intrinsics.checkNotNullExpressionValue(findViewById, "zoomArea");
+                View zoomArea = this.zoomView.findCachedViewById(R.id.zoomArea);
+                Intrinsics.checkNotNullExpressionValue(zoomArea, "zoomArea");
+                float zoomAreaTop = zoomArea.getY();
+                Intrinsics.checkNotNullExpressionValue(zoomArea, "zoomArea");
+                float spaceBelowButton = (zoomAreaTop + ((float) zoomArea.getHeight())) - view.getY();
+                Intrinsics.checkNotNullExpressionValue(zoomArea, "zoomArea");
                 // Example: zoom area at y 1000 with height 500 and button at y 1200 gives (1500 -
                 // 1200) / 500 = 0.6. Nothing here clamps the value to 0..1.
-                float zoom = y2 / ((float) findViewById.getHeight());
+                float zoom = spaceBelowButton / ((float) zoomArea.getHeight());
                 Function1<Float, Unit> onZoomChanged = this.zoomView.getOnZoomChanged();
                 if (onZoomChanged != null) {
                     onZoomChanged.invoke(zoom);
