@@ -30,13 +30,13 @@ public final class PeriodsLayoutRunnable implements Runnable {
         RecyclerView recyclerView = (RecyclerView) this.timePickerView.findCachedViewById(R.id.periodsListView);
         recyclerView.setAdapter(this.timePickerView.periodsListAdapter);
         // Padding lets the first and last items scroll to the center.
-        int width = recyclerView.getWidth() / 2;
+        int sidePadding = recyclerView.getWidth() / 2;
         Context context = recyclerView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        width -= BindingAdapters.getDimenPx(context, R.dimen.dim_24_dp);
+        sidePadding -= BindingAdapters.getDimenPx(context, R.dimen.dim_24_dp);
         // Example: width 1080 px and dim_24_dp at 72 px give 540 - 72 = 468 px of padding on each
         // side.
-        recyclerView.setPadding(width, 0, width, 0);
+        recyclerView.setPadding(sidePadding, 0, sidePadding, 0);
         new LinearSnapHelper().attachToRecyclerView(recyclerView);
         Context context2 = recyclerView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
