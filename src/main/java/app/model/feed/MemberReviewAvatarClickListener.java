@@ -26,7 +26,7 @@ public final class MemberReviewAvatarClickListener implements View.OnClickListen
       // The handler is read at click time; if none is set, the click does nothing.
       Function1<TargetUser, Unit> onAvatarClick = this.headerView.getOnAvatarClick();
       if (onAvatarClick != null) {
-         Unit invoke = onAvatarClick.invoke(this.reviewMember);
+         onAvatarClick.invoke(this.reviewMember);
       }
    }
 }

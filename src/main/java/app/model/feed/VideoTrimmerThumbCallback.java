@@ -22,17 +22,17 @@ public final class VideoTrimmerThumbCallback implements BitmapCallback {
    @Override
    public void onBitmapReady(Bitmap bitmap, int i) {
       VideoTrimmerView videoTrimmerView2 = this.videoTrimmerView;
-      ThumbAdapter adapterOf = VideoTrimmerView.adapterOf(videoTrimmerView2);
+      ThumbAdapter adapter = VideoTrimmerView.adapterOf(videoTrimmerView2);
       // Throws if the trimmer has no adapter yet.
-      Objects.requireNonNull(adapterOf);
-      adapterOf.bitmaps.add(bitmap);
+      Objects.requireNonNull(adapter);
+      adapter.bitmaps.add(bitmap);
       // Bitmaps are appended in arrival order, and the given index is not used. After an add the
       // last index is at least 0, so the 0 fallback is not reached.
-      Integer valueOf = Integer.valueOf(adapterOf.bitmaps.size() - 1);
-      int intValue = valueOf.intValue();
+      Integer lastIndex = Integer.valueOf(adapter.bitmaps.size() - 1);
+      int intValue = lastIndex.intValue();
       if (!(intValue >= 0)) {
-         valueOf = null;
+         lastIndex = null;
       }
-      adapterOf.notifyItemInserted(valueOf != null ? valueOf.intValue() : 0);
+      adapter.notifyItemInserted(lastIndex != null ? lastIndex.intValue() : 0);
    }
 }
