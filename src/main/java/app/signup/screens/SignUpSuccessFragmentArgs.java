@@ -27,9 +27,9 @@ public final class SignUpSuccessFragmentArgs implements NavArgs {
      */
     public static final SignUpSuccessFragmentArgs fromBundle(Bundle bundle) {
         if (TextHelper.hasArgument(bundle, "bundle", SignUpSuccessFragmentArgs.class, "email")) {
-            String string = bundle.getString("email");
-            if (string != null) {
-                return new SignUpSuccessFragmentArgs(string);
+            String email = bundle.getString("email");
+            if (email != null) {
+                return new SignUpSuccessFragmentArgs(email);
             }
             throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
         }

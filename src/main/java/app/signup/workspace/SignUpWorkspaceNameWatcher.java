@@ -27,12 +27,12 @@ public final class SignUpWorkspaceNameWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         SignUpWorkspaceViewModel viewModel = this.owner.getViewModel();
         // String.valueOf turns a null Editable into the text "null" rather than failing.
-        String string = String.valueOf(editable);
+        String name = String.valueOf(editable);
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(string, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // The name is set before the state update. Every keystroke posts a new ScreenModeState
         // built from the current screenMode.
-        viewModel.getSuggestedName().setValue(string);
+        viewModel.getSuggestedName().setValue(name);
         viewModel.updateState(new WorkspaceState.ScreenModeState(viewModel.getScreenMode()));
     }
 

@@ -26,9 +26,9 @@ public final class SignUpFullNameFragmentArgs implements NavArgs {
      */
     public static final SignUpFullNameFragmentArgs fromBundle(Bundle bundle) {
         if (TextHelper.hasArgument(bundle, "bundle", SignUpFullNameFragmentArgs.class, "email")) {
-            String string = bundle.getString("email");
-            if (string != null) {
-                return new SignUpFullNameFragmentArgs(string);
+            String email = bundle.getString("email");
+            if (email != null) {
+                return new SignUpFullNameFragmentArgs(email);
             }
             throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
         }
