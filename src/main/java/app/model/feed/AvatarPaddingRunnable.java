@@ -14,9 +14,9 @@ public final class AvatarPaddingRunnable implements Runnable {
 
    @Override
    public final void run() {
-      AvatarView avatarView2 = this.avatarView;
+      AvatarView avatarView = this.avatarView;
       // Integer division: a height of 160 gives 10 px, and any height under 16 gives no padding.
-      int height = avatarView2.getHeight() / 16;
-      avatarView2.setPadding(height, height, height, height);
+      int padding = avatarView.getHeight() / 16;
+      avatarView.setPadding(padding, padding, padding, padding);
    }
 }

@@ -41,9 +41,9 @@ public abstract class CompoundDrawableTouchListener implements View.OnTouchListe
       }
       float x = motionEvent.getX();
       float y = motionEvent.getY();
-      Drawable drawable3 = this.drawable;
-      if (drawable3 != null) {
-         Rect bounds = drawable3.getBounds();
+      Drawable drawable = this.drawable;
+      if (drawable != null) {
+         Rect bounds = drawable.getBounds();
          if (bounds == null) {
             return false;
          }

@@ -16,18 +16,18 @@ public final class VideoTrimmerPlaybackRunnable implements Runnable {
 
    @Override
    public final void run() {
-      VideoTrimmerView videoTrimmerView2 = this.videoTrimmerView;
-      FastVideoView fastVideoView = (FastVideoView) videoTrimmerView2._$_findCachedViewById(R.id.videoView);
+      VideoTrimmerView videoTrimmerView = this.videoTrimmerView;
+      FastVideoView fastVideoView = (FastVideoView) videoTrimmerView._$_findCachedViewById(R.id.videoView);
       // Reaching the end only rewinds the stored position to the selection start; the player is
       // paused, not seeked.
-      if (fastVideoView.getCurrentPosition() >= videoTrimmerView2.selectedEndMs) {
-         videoTrimmerView2.currentPositionMs = videoTrimmerView2.selectedStartMs;
-         videoTrimmerView2.stopProgressAnimation();
-         videoTrimmerView2.pausePlayback();
+      if (fastVideoView.getCurrentPosition() >= videoTrimmerView.selectedEndMs) {
+         videoTrimmerView.currentPositionMs = videoTrimmerView.selectedStartMs;
+         videoTrimmerView.stopProgressAnimation();
+         videoTrimmerView.pausePlayback();
          return;
       }
       // Each tick posts the updater again, so progress keeps updating only while the end is not
       // reached.
-      videoTrimmerView2.handler.post(videoTrimmerView2.progressUpdater);
+      videoTrimmerView.handler.post(videoTrimmerView.progressUpdater);
    }
 }

@@ -26,54 +26,54 @@ public final class VideoTrimmerPreparedListener implements MediaPlayer.OnPrepare
    public final void onPrepared(MediaPlayer mediaPlayer) {
       // 1 is the scale-to-fit video scaling mode.
       mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
-      VideoTrimmerView videoTrimmerView2 = this.videoTrimmerView;
-      FastVideoView fastVideoView = (FastVideoView) videoTrimmerView2._$_findCachedViewById(R.id.videoView);
-      videoTrimmerView2.scrollStep = fastVideoView.getDuration();
-      if (videoTrimmerView2.restoreState) {
-         videoTrimmerView2.restoreState = false;
+      VideoTrimmerView videoTrimmerView = this.videoTrimmerView;
+      FastVideoView fastVideoView = (FastVideoView) videoTrimmerView._$_findCachedViewById(R.id.videoView);
+      videoTrimmerView.scrollStep = fastVideoView.getDuration();
+      if (videoTrimmerView.restoreState) {
+         videoTrimmerView.restoreState = false;
       }
       // Restores the stored position on every prepare.
-      videoTrimmerView2.seekTo(videoTrimmerView2.currentPositionMs);
+      videoTrimmerView.seekTo(videoTrimmerView.currentPositionMs);
       // The range bar is created only on the first prepare and kept afterwards.
-      if (videoTrimmerView2.rangeSeekBar == null) {
-         videoTrimmerView2.selectedStartMs = 0;
-         long durationMs = videoTrimmerView2.scrollStep;
+      if (videoTrimmerView.rangeSeekBar == null) {
+         videoTrimmerView.selectedStartMs = 0;
+         long durationMs = videoTrimmerView.scrollStep;
          // The initial selection is capped at 6000 ms. Videos at or under that length are fully
          // selected with thumbWidth 10.
          if (durationMs <= 6000) {
-            videoTrimmerView2.thumbWidth = 10;
-            videoTrimmerView2.selectedEndMs = durationMs;
+            videoTrimmerView.thumbWidth = 10;
+            videoTrimmerView.selectedEndMs = durationMs;
          } else {
             // Longer videos scale thumbWidth with length: 12000 ms gives 20. The int cast
             // truncates, so 6500 ms still gives 10.
-            videoTrimmerView2.thumbWidth = (int) (videoTrimmerView2.scrollStep * 1.0f / 6000.0f * 10);
-            videoTrimmerView2.selectedEndMs = 6000;
+            videoTrimmerView.thumbWidth = (int) (videoTrimmerView.scrollStep * 1.0f / 6000.0f * 10);
+            videoTrimmerView.selectedEndMs = 6000;
          }
-         Context context = videoTrimmerView2.getContext();
-         RangeSeekBarView rangeSeekBarView = new RangeSeekBarView(context, videoTrimmerView2.selectedStartMs, videoTrimmerView2.selectedEndMs);
-         rangeSeekBarView.setSelectedMinValue(videoTrimmerView2.selectedStartMs);
-         rangeSeekBarView.setSelectedMaxValue(videoTrimmerView2.selectedEndMs);
+         Context context = videoTrimmerView.getContext();
+         RangeSeekBarView rangeSeekBarView = new RangeSeekBarView(context, videoTrimmerView.selectedStartMs, videoTrimmerView.selectedEndMs);
+         rangeSeekBarView.setSelectedMinValue(videoTrimmerView.selectedStartMs);
+         rangeSeekBarView.setSelectedMaxValue(videoTrimmerView.selectedEndMs);
          // The initial selection is checked before the bar's listener is attached.
-         videoTrimmerView2.checkSelection(videoTrimmerView2.selectedStartMs, videoTrimmerView2.selectedEndMs);
+         videoTrimmerView.checkSelection(videoTrimmerView.selectedStartMs, videoTrimmerView.selectedEndMs);
          // The bar is set to keep at least 3000 ms selected and to report changes while dragging.
          rangeSeekBarView.setMinShootTime(3000L);
          rangeSeekBarView.setNotifyWhileDragging(true);
-         rangeSeekBarView.setOnRangeSeekBarChangeListener(videoTrimmerView2.rangeSeekListener);
-         videoTrimmerView2.rangeSeekBar = rangeSeekBarView;
-         ((LinearLayout) videoTrimmerView2._$_findCachedViewById(R.id.seekBarLayout)).addView(videoTrimmerView2.rangeSeekBar);
-         int thumbWidth = videoTrimmerView2.thumbWidth;
+         rangeSeekBarView.setOnRangeSeekBarChangeListener(videoTrimmerView.rangeSeekListener);
+         videoTrimmerView.rangeSeekBar = rangeSeekBarView;
+         ((LinearLayout) videoTrimmerView._$_findCachedViewById(R.id.seekBarLayout)).addView(videoTrimmerView.rangeSeekBar);
+         int thumbWidth = videoTrimmerView.thumbWidth;
          // Milliseconds of video per unit of thumbWidth beyond 10: 12000 ms gives 6000 / 10 = 600.
          // It is 0 when thumbWidth is 10, which avoids dividing by zero.
-         videoTrimmerView2.videoDuration = thumbWidth - 10 > 0 ? ((float) (videoTrimmerView2.scrollStep - 6000L)) / ((float) (thumbWidth - 10)) : 0.0f;
-         Context context2 = videoTrimmerView2.getContext();
+         videoTrimmerView.videoDuration = thumbWidth - 10 > 0 ? ((float) (videoTrimmerView.scrollStep - 6000L)) / ((float) (thumbWidth - 10)) : 0.0f;
+         Context context2 = videoTrimmerView.getContext();
          Resources resources = context2.getResources();
          int widthPixels = resources.getDisplayMetrics().widthPixels;
       }
-      Context context = videoTrimmerView2.getContext();
-      Uri uri = videoTrimmerView2.videoUri;
-      int thumbWidth = videoTrimmerView2.thumbWidth;
-      long durationMs = videoTrimmerView2.scrollStep;
-      VideoTrimmerThumbCallback videoTrimmerThumbCallback = new VideoTrimmerThumbCallback(videoTrimmerView2);
+      Context context = videoTrimmerView.getContext();
+      Uri uri = videoTrimmerView.videoUri;
+      int thumbWidth = videoTrimmerView.thumbWidth;
+      long durationMs = videoTrimmerView.scrollStep;
+      VideoTrimmerThumbCallback videoTrimmerThumbCallback = new VideoTrimmerThumbCallback(videoTrimmerView);
       // Thumbnails are requested only when a video URI is set; each one arrives through
       // VideoTrimmerThumbCallback.
       if (uri != null) {

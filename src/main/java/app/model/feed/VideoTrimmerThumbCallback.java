@@ -21,8 +21,8 @@ public final class VideoTrimmerThumbCallback implements BitmapCallback {
 
    @Override
    public void onBitmapReady(Bitmap bitmap, int i) {
-      VideoTrimmerView videoTrimmerView2 = this.videoTrimmerView;
-      ThumbAdapter adapter = VideoTrimmerView.adapterOf(videoTrimmerView2);
+      VideoTrimmerView videoTrimmerView = this.videoTrimmerView;
+      ThumbAdapter adapter = VideoTrimmerView.adapterOf(videoTrimmerView);
       // Throws if the trimmer has no adapter yet.
       Objects.requireNonNull(adapter);
       adapter.bitmaps.add(bitmap);
