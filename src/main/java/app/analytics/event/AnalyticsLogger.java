@@ -31,8 +31,8 @@ public final class AnalyticsLogger {
 
         String message = "AnalyticEvent: " + event;
 
-        FirebaseAnalytics firebaseAnalytics2 = firebaseAnalytics;
-        if (firebaseAnalytics2 != null) {
+        FirebaseAnalytics analytics = firebaseAnalytics;
+        if (analytics != null) {
             String eventName = event.eventName();
             Integer id;
             AppPreferences appPreferences = userSession;
@@ -59,7 +59,7 @@ public final class AnalyticsLogger {
             for (String key : params.keySet()) {
                 BindingAdapters.putValue(bundle, key, params.get(key));
             }
-            firebaseAnalytics2.logEvent(eventName, bundle);
+            analytics.logEvent(eventName, bundle);
         }
     }
 

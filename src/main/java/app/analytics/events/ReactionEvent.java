@@ -36,8 +36,8 @@ public final class ReactionEvent extends AnalyticsEvent {
             String id = this.id;
             idPair = new Pair("reaction_id", id);
         } else {
-            String id2 = this.id;
-            idPair = new Pair("comment_id", id2);
+            String id = this.id;
+            idPair = new Pair("comment_id", id);
         }
         // feed_instance_id comes first, then the chosen id key.
         return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("feed_instance_id", feedInstanceId), idPair});
