@@ -36,7 +36,7 @@ public abstract class CompoundDrawableTouchListener implements View.OnTouchListe
    @Override
    public boolean onTouch(View view, MotionEvent motionEvent) {
       // Only the initial down event is tested, and only when a right drawable exists.
-      if (motionEvent.getAction() != 0 || this.drawable == null) {
+      if (motionEvent.getAction() != MotionEvent.ACTION_DOWN || this.drawable == null) {
          return false;
       }
       float x = motionEvent.getX();
