@@ -27,8 +27,8 @@ public final class ApiDataSource implements DocumentRepository {
     }
 
     @Override
-    public Object fetchFormStatus(SignUpCreateWorkspaceBody workspaceId, Continuation<? super SignUpCreateWorkspaceResponse> continuation) {
+    public Object fetchFormStatus(SignUpCreateWorkspaceBody request, Continuation<? super SignUpCreateWorkspaceResponse> continuation) {
         // The workspace body goes unchanged to updateTrialCompany.
-        return this.api.updateTrialCompany(workspaceId, continuation);
+        return this.api.updateTrialCompany(request, continuation);
     }
 }

@@ -31,10 +31,10 @@ public final class ClientRepositoryImpl implements ClientRepository {
     @Override
     public Object deleteClient(long id, Continuation<? super Unit> continuation) {
         // The api's own result is not returned; callers get only Unit or the suspension marker.
-        Object deleteTask = this.api.deleteTask(id, continuation);
+        Object result = this.api.deleteTask(id, continuation);
         // A suspended call hands back the marker; a finished one yields Unit.
-        if (deleteTask == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return deleteTask;
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
         }
         return Unit.INSTANCE;
     }
