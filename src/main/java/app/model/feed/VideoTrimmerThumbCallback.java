@@ -20,7 +20,7 @@ public final class VideoTrimmerThumbCallback implements BitmapCallback {
    }
 
    @Override
-   public void onBitmapReady(Bitmap bitmap, int i) {
+   public void onBitmapReady(Bitmap bitmap, int index) {
       VideoTrimmerView videoTrimmerView = this.videoTrimmerView;
       ThumbAdapter adapter = VideoTrimmerView.adapterOf(videoTrimmerView);
       // Throws if the trimmer has no adapter yet.

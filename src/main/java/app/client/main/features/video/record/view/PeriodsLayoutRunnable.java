@@ -44,11 +44,11 @@ public final class PeriodsLayoutRunnable implements Runnable {
         SliderLayoutManager sliderLayoutManager = new SliderLayoutManager(context2, recyclerView);
         sliderLayoutManager.setListener(new SliderLayoutManager.SnapListener() {
             @Override
-            public void onItemCentered(int i) {
+            public void onItemCentered(int position) {
                 RecordTimePickerView timePicker = PeriodsLayoutRunnable.this.timePickerView;
                 // The centered index is used directly in periods, so periods must be in the same
                 // order as the adapter's items.
-                timePicker.selectTime(timePicker.periods.get(i).time, false);
+                timePicker.selectTime(timePicker.periods.get(position).time, false);
             }
         });
         recyclerView.setLayoutManager(sliderLayoutManager);
