@@ -47,7 +47,7 @@ public final class RecordingCameraListener extends CameraListener {
                 Intrinsics.checkNotNullExpressionValue(cameraView, "cameraView");
 
                 // The second argument is true only when the camera faces front.
-                Unit unit = onVideoRecorded.invoke(videoDataList, cameraView.getFacing() == Facing.FRONT);
+                onVideoRecorded.invoke(videoDataList, cameraView.getFacing() == Facing.FRONT);
 
 
             }

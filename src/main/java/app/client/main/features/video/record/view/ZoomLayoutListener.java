@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ZoomLayoutListener implements View.OnLayoutChangeListener {
     public final RecordZoomView zoomView;
 
-    public ZoomLayoutListener(RecordZoomView recordZoomView) {
-        this.zoomView = recordZoomView;
+    public ZoomLayoutListener(RecordZoomView zoomView) {
+        this.zoomView = zoomView;
     }
 
     @Override

@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ZoomTouchListener implements View.OnTouchListener {
     public final RecordZoomView zoomView;
 
-    public ZoomTouchListener(RecordZoomView recordZoomView) {
-        this.zoomView = recordZoomView;
+    public ZoomTouchListener(RecordZoomView zoomView) {
+        this.zoomView = zoomView;
     }
 
     @Override
