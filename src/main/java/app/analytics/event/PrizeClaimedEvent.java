@@ -37,12 +37,12 @@ public final class PrizeClaimedEvent extends AnalyticsEvent {
     public Map<String, Object> parameters() {
         // LinkedHashMap keeps insertion order, so parameters always come out as sticker, prize
         // name, prize id, value.
-        Map<String, Object> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put("sticker_id", Long.valueOf(this.stickerId));
-        linkedHashMap.put("prize_name", this.prizeName);
-        linkedHashMap.put("prize_id", Long.valueOf(this.prizeId));
-        linkedHashMap.put("prize_value", Float.valueOf(this.prizeValue));
-        return linkedHashMap;
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("sticker_id", Long.valueOf(this.stickerId));
+        params.put("prize_name", this.prizeName);
+        params.put("prize_id", Long.valueOf(this.prizeId));
+        params.put("prize_value", Float.valueOf(this.prizeValue));
+        return params;
     }
 
     @Override

@@ -38,12 +38,12 @@ public final class ShareCreatedEvent extends AnalyticsEvent {
     public Map<String, Object> parameters() {
         // Insertion order is kept, so parameters always come out as user, feed instance, child
         // url, destination.
-        Map<String, Object> linkedHashMap = new LinkedHashMap<>();
-        linkedHashMap.put("user_id", Long.valueOf(this.userId));
-        linkedHashMap.put("feed_instance_id", Long.valueOf(this.feedInstanceId));
-        linkedHashMap.put("feed_child_url", this.feedChildUrl);
-        linkedHashMap.put("destination", this.destination);
-        return linkedHashMap;
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("user_id", Long.valueOf(this.userId));
+        params.put("feed_instance_id", Long.valueOf(this.feedInstanceId));
+        params.put("feed_child_url", this.feedChildUrl);
+        params.put("destination", this.destination);
+        return params;
     }
 
     @Override

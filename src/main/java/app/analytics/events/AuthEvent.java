@@ -33,15 +33,15 @@ public final class AuthEvent extends AnalyticsEvent {
 
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap params = new LinkedHashMap();
         String button = this.buttonClicked;
         if (button != null) {
-            linkedHashMap.put("button_clicked", button);
+            params.put("button_clicked", button);
         }
         AuthMethod authMethod = this.method;
         if (authMethod != null) {
             // Sends the method's methodName value, not the AuthMethod itself.
-            linkedHashMap.put("method", authMethod.getMethodName());
+            params.put("method", authMethod.getMethodName());
         }
         // User fields go into a nested map under "user" rather than at the top level.
         LinkedHashMap userMap = new LinkedHashMap();
@@ -81,7 +81,7 @@ public final class AuthEvent extends AnalyticsEvent {
         if (username != null) {
             userMap.put("username", username);
         }
-        linkedHashMap.put("user", userMap);
-        return linkedHashMap;
+        params.put("user", userMap);
+        return params;
     }
 }

@@ -19,8 +19,8 @@ public final class EarnGoldClickedEvent extends AnalyticsEvent {
     public Map<String, Object> getParams() {
         // Sends the same single key and value as ReadMoreClickedEvent, built in a LinkedHashMap
         // directly.
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("feed_instance_id", Integer.valueOf(this.feedInstanceId));
-        return linkedHashMap;
+        LinkedHashMap params = new LinkedHashMap();
+        params.put("feed_instance_id", Integer.valueOf(this.feedInstanceId));
+        return params;
     }
 }

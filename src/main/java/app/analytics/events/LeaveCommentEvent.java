@@ -21,12 +21,12 @@ public final class LeaveCommentEvent extends AnalyticsEvent {
 
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap params = new LinkedHashMap();
         // The target id goes under exactly one key: comment_id when isComment is true, post_id
         // otherwise.
-        linkedHashMap.put(this.isComment ? "comment_id" : "post_id", Integer.valueOf(this.targetId));
+        params.put(this.isComment ? "comment_id" : "post_id", Integer.valueOf(this.targetId));
         // comment_length is always present, whichever key the id used.
-        linkedHashMap.put("comment_length", Integer.valueOf(this.commentLength));
-        return linkedHashMap;
+        params.put("comment_length", Integer.valueOf(this.commentLength));
+        return params;
     }
 }

@@ -30,19 +30,19 @@ public final class MyProfileEditedEvent extends AnalyticsEvent {
 
     @Override
     public Map<String, Object> getParams() {
-        Map<String, Object> linkedHashMap = new LinkedHashMap<>();
+        Map<String, Object> params = new LinkedHashMap<>();
         // quick_action is always present, as a Boolean.
         Boolean isQuickAction = Boolean.valueOf(quickAction);
-        linkedHashMap.put("quick_action", isQuickAction);
+        params.put("quick_action", isQuickAction);
         String fieldChanged = this.fieldChanged;
-        linkedHashMap.put("field_changed", fieldChanged);
+        params.put("field_changed", fieldChanged);
         String before = this.before;
         // A null before, as when no value existed, is left out instead of being sent.
         if (before != null) {
-            linkedHashMap.put("before", before);
+            params.put("before", before);
         }
         String after = this.after;
-        linkedHashMap.put("after", after);
-        return linkedHashMap;
+        params.put("after", after);
+        return params;
     }
 }

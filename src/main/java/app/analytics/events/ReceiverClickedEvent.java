@@ -25,21 +25,21 @@ public final class ReceiverClickedEvent extends AnalyticsEvent {
      */
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap params = new LinkedHashMap();
         Integer receiverId = this.receiverId;
         if (receiverId != null) {
             // receiverId is sent as an Integer here, while ReceiverSelectionEvent sends
             // receiver_id as a String.
-            linkedHashMap.put("receiver_id", Integer.valueOf(receiverId.intValue()));
+            params.put("receiver_id", Integer.valueOf(receiverId.intValue()));
         }
         String name = this.receiverName;
         if (name != null) {
-            linkedHashMap.put("receiver_name", name);
+            params.put("receiver_name", name);
         }
         String from = this.openFrom;
         if (from != null) {
-            linkedHashMap.put("open_from", from);
+            params.put("open_from", from);
         }
-        return linkedHashMap;
+        return params;
     }
 }

@@ -25,20 +25,20 @@ public final class ReceiverSelectionEvent extends AnalyticsEvent {
      */
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap params = new LinkedHashMap();
         String sessionId = this.recordingSessionId;
         if (sessionId != null) {
-            linkedHashMap.put("recording_session_id", sessionId);
+            params.put("recording_session_id", sessionId);
         }
         // receiver_id is sent as a String here, unlike the Integer sent by ReceiverClickedEvent.
         String receiver = this.receiverId;
         if (receiver != null) {
-            linkedHashMap.put("receiver_id", receiver);
+            params.put("receiver_id", receiver);
         }
         String selectionMethod = this.receiverSelectionMethod;
         if (selectionMethod != null) {
-            linkedHashMap.put("receiver_selection_method", selectionMethod);
+            params.put("receiver_selection_method", selectionMethod);
         }
-        return linkedHashMap;
+        return params;
     }
 }

@@ -25,19 +25,19 @@ public final class SenderClickedEvent extends AnalyticsEvent {
      */
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap params = new LinkedHashMap();
         Integer senderId = this.senderId;
         if (senderId != null) {
-            linkedHashMap.put("sender_id", Integer.valueOf(senderId.intValue()));
+            params.put("sender_id", Integer.valueOf(senderId.intValue()));
         }
         String name = this.senderName;
         if (name != null) {
-            linkedHashMap.put("sender_name", name);
+            params.put("sender_name", name);
         }
         String from = this.openFrom;
         if (from != null) {
-            linkedHashMap.put("open_from", from);
+            params.put("open_from", from);
         }
-        return linkedHashMap;
+        return params;
     }
 }

@@ -20,10 +20,10 @@ public final class ShareSurpriseEvent extends AnalyticsEvent {
 
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap params = new LinkedHashMap();
         // shareType is always put, unlike the optional fields elsewhere. The constructor passes it
         // to the same check used for other required arguments.
-        linkedHashMap.put("share_type", this.shareType);
-        return linkedHashMap;
+        params.put("share_type", this.shareType);
+        return params;
     }
 }

@@ -52,12 +52,12 @@ public final class VideoCustomizationEvent extends AnalyticsEvent {
      */
     @Override // app.analytics.events.AnalyticsEvent
     public Map<String, Object> getParams() {
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap params = new LinkedHashMap();
         String sessionId = this.recordingSessionId;
         if (sessionId != null) {
-            linkedHashMap.put("recording_session_id", sessionId);
+            params.put("recording_session_id", sessionId);
         }
-        linkedHashMap.put("text_stickers_opened", Boolean.valueOf(this.textStickersOpened));
+        params.put("text_stickers_opened", Boolean.valueOf(this.textStickersOpened));
         // Each text gets two indexed keys. ["Hi", "Yo!"] gives text_body_0=Hi, text_length_0=2,
         // text_body_1=Yo!, text_length_1=3. An empty list adds none.
         if (!this.textBodies.isEmpty()) {
@@ -72,13 +72,13 @@ public final class VideoCustomizationEvent extends AnalyticsEvent {
                 }
                 // Every element must be a String, and a null one fails at length().
                 String text = (String) item;
-                linkedHashMap.put("text_body_" + index, text);
-                linkedHashMap.put("text_length_" + index, Integer.valueOf(text.length()));
+                params.put("text_body_" + index, text);
+                params.put("text_length_" + index, Integer.valueOf(text.length()));
                 index = nextIndex;
             }
         }
-        linkedHashMap.put("gif_search_pressed", Boolean.valueOf(this.gifSearchPressed));
-        linkedHashMap.put("gifs_count", Integer.valueOf(this.gifsCount));
+        params.put("gif_search_pressed", Boolean.valueOf(this.gifSearchPressed));
+        params.put("gifs_count", Integer.valueOf(this.gifsCount));
         if (!this.gifSearchQueries.isEmpty()) {
             int queryIndex = 0;
             for (Object query : this.gifSearchQueries) {
@@ -88,20 +88,20 @@ public final class VideoCustomizationEvent extends AnalyticsEvent {
                     throw null;
                 }
                 // Queries get only an indexed text key, with no length entry.
-                linkedHashMap.put("gif_search_query_" + queryIndex, (String) query);
+                params.put("gif_search_query_" + queryIndex, (String) query);
                 queryIndex = nextQueryIndex;
             }
         }
-        linkedHashMap.put("customization_completed", Boolean.valueOf(this.customizationCompleted));
+        params.put("customization_completed", Boolean.valueOf(this.customizationCompleted));
         // music_info is added only when all three checks pass. Its name joins musicAuthor and
         // musicName, so "A" and "B" give "A - B".
         if (!StringsKt.isBlank(this.musicId) && !StringsKt.isBlank(this.musicAuthor) && !StringsKt.isBlank(this.musicName)) {
-            linkedHashMap.put("music_info", kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("id", this.musicId), new Pair<>("name", this.musicAuthor + " - " + this.musicName)}));
+            params.put("music_info", kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>("id", this.musicId), new Pair<>("name", this.musicAuthor + " - " + this.musicName)}));
         }
         String selectionMethod = this.musicSelectionMethod;
         if (selectionMethod != null) {
-            linkedHashMap.put("music_selection_method", selectionMethod);
+            params.put("music_selection_method", selectionMethod);
         }
-        return linkedHashMap;
+        return params;
     }
 }
