@@ -26,32 +26,32 @@ public final class LocalizedErrorFormatter implements ErrorFormatter {
         Intrinsics.checkNotNullParameter(map, "map");
         // LinkedHashMap keeps the input's field order, so the output order follows the map's
         // iteration order.
-        LinkedHashMap<String, List<String>> linkedHashMap = new LinkedHashMap<>(BindingAdapters.mapCapacity(map.size()));
+        LinkedHashMap<String, List<String>> messagesByField = new LinkedHashMap<>(BindingAdapters.mapCapacity(map.size()));
         for (Map.Entry<String, ? extends List<String>> entry : map.entrySet()) {
             String key = entry.getKey();
-            Iterable<String> iterable = entry.getValue();
-            ArrayList<String> arrayList = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(iterable, 10));
-            for (String errorKey : iterable) {
+            Iterable<String> errorKeys = entry.getValue();
+            ArrayList<String> fieldMessages = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(errorKeys, 10));
+            for (String errorKey : errorKeys) {
                 String message = this.stringProvider.getString(errorKey, new Object[0]);
                 // A missing resource yields "" instead of null, so there is always one output
                 // entry per input key.
                 if (message == null) {
                     message = "";
                 }
-                arrayList.add(message);
+                fieldMessages.add(message);
             }
-            linkedHashMap.put(key, arrayList);
+            messagesByField.put(key, fieldMessages);
         }
-        ArrayList<String> arrayList2 = new ArrayList<>();
+        ArrayList<String> result = new ArrayList<>();
         // Second pass keeps field order, then key order within each field; an empty input map
         // gives an empty list.
-        for (Map.Entry<String, List<String>> entry2 : linkedHashMap.entrySet()) {
-            ArrayList<String> arrayList3 = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(entry2.getValue(), 10));
+        for (Map.Entry<String, List<String>> entry2 : messagesByField.entrySet()) {
+            ArrayList<String> messages = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(entry2.getValue(), 10));
             for (String message : entry2.getValue()) {
-                arrayList3.add(message);
+                messages.add(message);
             }
-            CollectionsKt.addAll(arrayList2, arrayList3);
+            CollectionsKt.addAll(result, messages);
         }
-        return arrayList2;
+        return result;
     }
 }

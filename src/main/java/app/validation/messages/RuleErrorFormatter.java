@@ -40,12 +40,12 @@ public final class RuleErrorFormatter implements ErrorFormatter {
     @Override // app.validation.messages.ErrorFormatter
     public List<String> format(Map<String, ? extends List<String>> map) {
         Intrinsics.checkNotNullParameter(map, "map");
-        LinkedHashMap<String, List<String>> linkedHashMap = new LinkedHashMap<>(BindingAdapters.mapCapacity(map.size()));
+        LinkedHashMap<String, List<String>> messagesByField = new LinkedHashMap<>(BindingAdapters.mapCapacity(map.size()));
         for (Map.Entry<String, ? extends List<String>> entry : map.entrySet()) {
             String key = entry.getKey();
-            Iterable<String> iterable = entry.getValue();
-            ArrayList<String> arrayList = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(iterable, 10));
-            for (String errorKey : iterable) {
+            Iterable<String> errorKeys = entry.getValue();
+            ArrayList<String> fieldMessages = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(errorKeys, 10));
+            for (String errorKey : errorKeys) {
                 Integer lengthLimit = null;
                 // For example, "too_long" on "username" passes 35, and "too_short" on "username"
                 // passes 2. A length key on a field with no limit, such as "too_short" on
@@ -55,12 +55,12 @@ public final class RuleErrorFormatter implements ErrorFormatter {
                 } else if (this.tooShortKeys.contains(errorKey)) {
                     lengthLimit = this.minLengths.get(entry.getKey());
                 }
-                arrayList.add(Objects.toString(this.stringProvider.getString(errorKey, lengthLimit != null ? new Object[]{lengthLimit} : new Object[0]), ""));
+                fieldMessages.add(Objects.toString(this.stringProvider.getString(errorKey, lengthLimit != null ? new Object[]{lengthLimit} : new Object[0]), ""));
             }
-            linkedHashMap.put(key, arrayList);
+            messagesByField.put(key, fieldMessages);
         }
-        LinkedHashMap<String, List<String>> linkedHashMap2 = new LinkedHashMap<>(BindingAdapters.mapCapacity(linkedHashMap.size()));
-        for (Map.Entry<String, List<String>> entry2 : linkedHashMap.entrySet()) {
+        LinkedHashMap<String, List<String>> messagesByLabel = new LinkedHashMap<>(BindingAdapters.mapCapacity(messagesByField.size()));
+        for (Map.Entry<String, List<String>> entry2 : messagesByField.entrySet()) {
             // The field name is looked up through the same "error_" prefix, so "username" resolves
             // "error_username"; a missing resource becomes "".
             String fieldLabel = this.stringProvider.getString(entry2.getKey(), new Object[0]);
@@ -69,18 +69,18 @@ public final class RuleErrorFormatter implements ErrorFormatter {
             }
             // If two fields end up with the same label key, the later field's messages replace the
             // earlier ones.
-            linkedHashMap2.put(StringsKt.capitalize(fieldLabel), entry2.getValue());
+            messagesByLabel.put(StringsKt.capitalize(fieldLabel), entry2.getValue());
         }
-        ArrayList<String> arrayList2 = new ArrayList<>();
-        for (Map.Entry<String, List<String>> entry3 : linkedHashMap2.entrySet()) {
+        ArrayList<String> result = new ArrayList<>();
+        for (Map.Entry<String, List<String>> entry3 : messagesByLabel.entrySet()) {
             String fieldLabel = entry3.getKey();
-            ArrayList<String> arrayList3 = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(entry3.getValue(), 10));
+            ArrayList<String> labelledMessages = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(entry3.getValue(), 10));
             for (String message : entry3.getValue()) {
                 // Each message is prefixed by its field label and a single space.
-                arrayList3.add(fieldLabel + ' ' + message);
+                labelledMessages.add(fieldLabel + ' ' + message);
             }
-            CollectionsKt.addAll(arrayList2, arrayList3);
+            CollectionsKt.addAll(result, labelledMessages);
         }
-        return arrayList2;
+        return result;
     }
 }
