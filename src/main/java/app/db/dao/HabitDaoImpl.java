@@ -129,7 +129,7 @@ public final class HabitDaoImpl extends HabitDao {
                     int hasMorePageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "page_info_has_more_page");
                     int totalCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "page_info_total_count");
                     // Presized to the row count, and the loop adds exactly one entity per row.
-                    ArrayList<HabitEntity> arrayList = new ArrayList<>(cursor.getCount());
+                    ArrayList<HabitEntity> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long habitId = cursor.getLong(habitIdIndex);
                         long teamId = cursor.getLong(teamIdIndex);
@@ -144,9 +144,9 @@ public final class HabitDaoImpl extends HabitDao {
                         if (!cursor.isNull(hasMorePageIndex) || !cursor.isNull(totalCountIndex)) {
                             pageInfo = new PageInfo(cursor.getInt(hasMorePageIndex) != 0, cursor.getInt(totalCountIndex));
                         }
-                        arrayList.add(new HabitEntity(habitId, teamId, rowMemberId, description, iconUrl, active, name, pageInfo));
+                        result.add(new HabitEntity(habitId, teamId, rowMemberId, description, iconUrl, active, name, pageInfo));
                     }
-                    return arrayList;
+                    return result;
                 } finally {
                     cursor.close();
                     query.release();
@@ -287,7 +287,7 @@ public final class HabitDaoImpl extends HabitDao {
                     int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     int hasMorePageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "page_info_has_more_page");
                     int totalCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "page_info_total_count");
-                    ArrayList<HabitEntity> arrayList = new ArrayList<>(cursor.getCount());
+                    ArrayList<HabitEntity> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long habitId = cursor.getLong(habitIdIndex);
                         long rowTeamId = cursor.getLong(teamIdIndex);
@@ -302,9 +302,9 @@ public final class HabitDaoImpl extends HabitDao {
                         if (!cursor.isNull(hasMorePageIndex) || !cursor.isNull(totalCountIndex)) {
                             pageInfo = new PageInfo(cursor.getInt(hasMorePageIndex) != 0, cursor.getInt(totalCountIndex));
                         }
-                        arrayList.add(new HabitEntity(habitId, rowTeamId, memberId, description, iconUrl, active, name, pageInfo));
+                        result.add(new HabitEntity(habitId, rowTeamId, memberId, description, iconUrl, active, name, pageInfo));
                     }
-                    return arrayList;
+                    return result;
                 } finally {
                     cursor.close();
                     query.release();

@@ -120,13 +120,13 @@ public final class NotificationDaoImpl implements NotificationDao {
                     int senderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sender_name");
                     int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
                     int notificationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notification_type");
-                    ArrayList<NotificationEntity> arrayList = new ArrayList<>(cursor.getCount());
+                    ArrayList<NotificationEntity> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // Constructor arguments follow the column order. sender_id is checked with
                         // isNull first, so NULL comes back as null instead of 0.
-                        arrayList.add(new NotificationEntity(cursor.getLong(idIndex), cursor.getString(bodyIndex), cursor.getLong(eventIdIndex), cursor.getString(senderProfileImageSrcIndex), cursor.isNull(senderIdIndex) ? null : Long.valueOf(cursor.getLong(senderIdIndex)), cursor.getString(senderNameIndex), cursor.getLong(createdAtIndex), cursor.getString(notificationTypeIndex)));
+                        result.add(new NotificationEntity(cursor.getLong(idIndex), cursor.getString(bodyIndex), cursor.getLong(eventIdIndex), cursor.getString(senderProfileImageSrcIndex), cursor.isNull(senderIdIndex) ? null : Long.valueOf(cursor.getLong(senderIdIndex)), cursor.getString(senderNameIndex), cursor.getLong(createdAtIndex), cursor.getString(notificationTypeIndex)));
                     }
-                    return arrayList;
+                    return result;
                 } finally {
                     cursor.close();
                     query.release();

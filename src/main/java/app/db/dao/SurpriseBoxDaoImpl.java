@@ -137,7 +137,7 @@ public final class SurpriseBoxDaoImpl implements SurpriseBoxDao {
                     int subCategoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub_category_name");
                     int addPremiumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "add_premium");
                     int prizeAmountsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prize_amounts");
-                    ArrayList<ManagerSurpriseBoxEntity> arrayList = new ArrayList<>(cursor.getCount());
+                    ArrayList<ManagerSurpriseBoxEntity> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
                         String candidateFullName = cursor.getString(candidateFullNameIndex);
@@ -156,9 +156,9 @@ public final class SurpriseBoxDaoImpl implements SurpriseBoxDao {
                         // A raw List: the element type comes from the token and is not checked
                         // here.
                         List prizeAmounts = (List) gson.fromJson(prizeAmountsJson, type);
-                        arrayList.add(new ManagerSurpriseBoxEntity(id, candidateFullName, createdAt, nominatorProfileImageUrl, nominatorFullName, nominatorId, subCategoryName, addPremium, prizeAmounts));
+                        result.add(new ManagerSurpriseBoxEntity(id, candidateFullName, createdAt, nominatorProfileImageUrl, nominatorFullName, nominatorId, subCategoryName, addPremium, prizeAmounts));
                     }
-                    return arrayList;
+                    return result;
                 } finally {
                     cursor.close();
                     query.release();
