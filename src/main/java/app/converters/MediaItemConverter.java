@@ -26,7 +26,7 @@ public final class MediaItemConverter extends GsonConverter {
      */
     public final List<MediaItem> parseMediaItems(String jsonArrayText) throws JSONException {
         Intrinsics.checkNotNullParameter(jsonArrayText, "value");
-        ArrayList<MediaItem> arrayList = new ArrayList<>();
+        ArrayList<MediaItem> items = new ArrayList<>();
         JSONArray jsonArray = new JSONArray(jsonArrayText);
         int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
@@ -54,9 +54,9 @@ public final class MediaItemConverter extends GsonConverter {
                 json = jsonObject.toString();
                 itemClass = ImageItem.class;
             }
-            arrayList.add((MediaItem) gson.fromJson(json, itemClass));
+            items.add((MediaItem) gson.fromJson(json, itemClass));
         }
-        return arrayList;
+        return items;
     }
 
     /**
