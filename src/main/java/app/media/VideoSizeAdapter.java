@@ -15,8 +15,7 @@ public final class VideoSizeAdapter implements VideoListener {
     @Override // com.google.android.exoplayer2.video.VideoListener
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         if (((float) width) * pixelWidthHeightRatio < ((float) height)) {
-            // Example: width 1080, ratio 1.0, height 1920 gives 1080 < 1920, so mode 4 (zoom); otherwise 0
-            // (fit).
+            // Example: width 1080, ratio 1.0, height 1920 gives 1080 < 1920, so zoom; otherwise fit.
             this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
         } else {
             this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);

@@ -115,7 +115,6 @@ public final class NominationTeamMemberAdapter extends ItemDelegate {
                 // An ImageSpan draws its drawable at the bounds it was given, so they are set to
                 // the intrinsic size first.
                 resolveDrawable.setBounds(0, 0, resolveDrawable.getIntrinsicWidth(), resolveDrawable.getIntrinsicHeight());
-                // 2 is ALIGN_CENTER and 17 is SPAN_INCLUSIVE_EXCLUSIVE.
                 spannableString.setSpan(new ImageSpan(resolveDrawable, ImageSpan.ALIGN_CENTER), spannableString.length() - 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvName2.setText(spannableString);
                 return;

@@ -81,7 +81,7 @@ public final class ViewUtilsKt {
 
     public static final void setVisibility(View view, boolean visible) {
         Intrinsics.checkNotNullParameter(view, "$this$setVisibility");
-        // 8 is GONE, not INVISIBLE, so a hidden view also frees its layout space.
-        view.setVisibility(visible ? 0 : 8);
+        // GONE, not INVISIBLE, so a hidden view also frees its layout space.
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -111,7 +111,7 @@ public final class StreakAdapter extends BaseListAdapter<Streak, RecyclerView.Vi
             spannableStringBuilder.replace(StringsKt.indexOf(spannableStringBuilder, "{i}", 0, false), StringsKt.indexOf(spannableStringBuilder, "{i}", 0, false) + 3, "");
         } else {
             Context itemContext = AppExtensionsKt.itemContext(streakViewHolder);
-            // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. The image covers exactly the three placeholder
+            // The image covers exactly the three placeholder
             // characters.
             spannableStringBuilder.setSpan(new ImageSpan(itemContext, bitmap), iconIndex, iconIndex + 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
@@ -123,7 +123,7 @@ public final class StreakAdapter extends BaseListAdapter<Streak, RecyclerView.Vi
         if (discountShown.booleanValue()) {
             Context context = streakViewHolder.itemView.getContext();
             int color = context.getColor(R.color.alto);
-            // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. A grey, struck-through colour marks it as the
+            // A grey, struck-through colour marks it as the
             // previous price.
             spannableStringBuilder.setSpan(new ForegroundColorSpan(color), oldPriceIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.setSpan(new StrikethroughSpan(), oldPriceIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -64,7 +64,7 @@ public final class DefaultMentionSpanHost implements MentionSpanHost {
                 // With prefixAt the shown text is "@" plus the full name, e.g. "@Name"; otherwise
                 // the full name alone.
                 SpannableString spannableString = new SpannableString(this.prefixAt ? new StringBuilder().append('@').append(mention.getUserFullName()).toString() : mention.getUserFullName());
-                // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE: the spans cover the whole name, and text
+                // The spans cover the whole name, and text
                 // typed at its start picks up the style but text at its end does not.
                 spannableString.setSpan(new ForegroundColorSpan(this.textColor), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 Integer color = this.backgroundColor;
