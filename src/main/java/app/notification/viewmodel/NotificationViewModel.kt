@@ -31,7 +31,7 @@ class NotificationViewModel(
     val getServerProfileInteractor: ProfileFetcher,
 ) : BaseViewModel() {
 
-    val navigationEvents3 = SingleLiveEvent<VelreTiaState>()
+    val velreTiaEvents = SingleLiveEvent<VelreTiaState>()
     val dismissEvent = SingleLiveEvent<Boolean>()
     var lastReviewId: Long? = null
     var reviewPending = false
@@ -102,7 +102,7 @@ class NotificationViewModel(
     fun showNotifications() {
         // NoOpFeedEvent routes here too, so the loading state and the false dismiss flag are
         // always posted together.
-        navigationEvents3.value = VelreTiaState.Loading.INSTANCE
+        velreTiaEvents.value = VelreTiaState.Loading.INSTANCE
         dismissEvent.value = false
     }
 }

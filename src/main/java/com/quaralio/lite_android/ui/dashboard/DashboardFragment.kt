@@ -151,7 +151,7 @@ class DashboardFragment : BaseHostFragment<DashboardViewModel>(R.layout.lite_fra
 
         // The auth screen's surprise day flag (a start-now link, a surprise-day push, leaving for a feed or prize screen)
         observeEvent(authViewModel.dismissEvent) { viewModel.setSurpriseDayOpened(it) }
-        observeLiveData(authViewModel.navigationEvents3) {
+        observeLiveData(authViewModel.velreTiaEvents) {
             when (it) {
                 is VelreTiaState.OpenVelreTiaDetail -> viewModel.showStickerStreaks(it.streaks)
                 is VelreTiaState.Loading -> viewModel.logout()

@@ -250,7 +250,7 @@ class FeedDetailsFragment : BaseBottomSheet<FeedDetailsViewModel>() {
         // On this event the auth screen's view model returns to the empty sticker state with no
         // pending dismiss.
         observeEvent(viewModel.navigator.closeEvent) {
-            authViewModel.navigationEvents3.value = VelreTiaState.Empty.INSTANCE
+            authViewModel.velreTiaEvents.value = VelreTiaState.Empty.INSTANCE
             authViewModel.dismissEvent.value = false
         }
 

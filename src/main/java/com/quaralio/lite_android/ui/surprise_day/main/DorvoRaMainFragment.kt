@@ -385,7 +385,7 @@ class DorvoRaMainFragment :
             // surprise day as closed.
             val onSeeMyPrizeClick: (StickerStreaks) -> Unit = { animatedStreak ->
                 baseActivity.onBackPressed()
-                authViewModel.navigationEvents3.value = VelreTiaState.OpenVelreTiaDetail(animatedStreak)
+                authViewModel.velreTiaEvents.value = VelreTiaState.OpenVelreTiaDetail(animatedStreak)
                 authViewModel.dismissEvent.value = false
             }
             if (fm.findFragmentByTag(BoxRevealDialog::class.simpleName) == null) {
