@@ -137,7 +137,7 @@ public final class SessionManagerImpl implements SessionManager {
                             AppPreferences prefs = this.preferences;
                             String json = this.gson.toJson(updatedSession);
                             Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(updatedUserSession)");
-                            prefs.putString2("key_session", json);
+                            prefs.putString("key_session", json);
                             newToken = updatedSession.getAuthToken();
                         } else {
                             // The last response was not successful, so the session ends: memory
@@ -184,7 +184,7 @@ public final class SessionManagerImpl implements SessionManager {
                 AppPreferences prefs = this.preferences;
                 String json = this.gson.toJson(updatedSession);
                 Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(updatedSession)");
-                prefs.putString2("key_session", json);
+                prefs.putString("key_session", json);
             }
             this.session = updatedSession;
         } finally {
@@ -240,7 +240,7 @@ public final class SessionManagerImpl implements SessionManager {
             AppPreferences prefs = this.preferences;
             String json = this.gson.toJson(userSession);
             Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(userSession)");
-            prefs.putString2("key_session", json);
+            prefs.putString("key_session", json);
             this.session = userSession;
         } finally {
             lock.writeLock().unlock();

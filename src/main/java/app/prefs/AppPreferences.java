@@ -26,11 +26,11 @@ public interface AppPreferences {
     void setTimestamps(long timeDiff, Long sandboxTime);
     void clearAll();
     String getString(String key);
-    void putString2(String key, String value);
+    void putString(String key, String value);
     void removeKey(String key);
-    void putInt2(String key, int value);
+    void putInt(String key, int value);
     boolean getBoolean(String key, boolean defValue);
-    void putBoolean2(String key, boolean value);
+    void putBoolean(String key, boolean value);
     Flow<Integer> observeInt(String key);
     Flow<Boolean> observeBoolean(String key);
     void removeValue(String key);

@@ -26,7 +26,7 @@ public final class TutorialPreferences implements TutorialStore {
     public Object markTutorialShown(Continuation<? super Result2<Unit>> continuation) {
         Object result;
         try {
-            this.preferences.putBoolean2("key_tutorial_showed", true);
+            this.preferences.putBoolean("key_tutorial_showed", true);
             result = Unit.INSTANCE;
         } catch (Throwable t) {
             return new Result2.Error(t);

@@ -17,7 +17,7 @@ public final class FirstOpenSetter implements FeedSyncer {
     public Object syncFeed(Continuation<? super Unit> continuation) {
         // Writes false under the same "first_open" key that FirstOpenCheckerImpl reads with a
         // default of true.
-        this.preferences.putBoolean2("first_open", false);
+        this.preferences.putBoolean("first_open", false);
         return Unit.INSTANCE;
     }
 }

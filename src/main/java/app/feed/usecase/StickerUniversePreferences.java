@@ -14,7 +14,7 @@ public final class StickerUniversePreferences implements StickerUniverseState {
 
     @Override
     public void setClosed(boolean isClosed) {
-        this.preferences.putBoolean2("key_sticker_universe_closed", isClosed);
+        this.preferences.putBoolean("key_sticker_universe_closed", isClosed);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class PreferenceFirstOpenChecker implements FirstOpenChecker {
         // Writes only when the flag was set, so later calls do no write. The key must match the
         // read above, or the flag is never cleared.
         if (firstOpen) {
-            preferencesProvider.putBoolean2("first_open_nomination", false);
+            preferencesProvider.putBoolean("first_open_nomination", false);
         }
         return Boolean.valueOf(firstOpen);
     }

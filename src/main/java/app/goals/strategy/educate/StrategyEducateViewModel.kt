@@ -12,7 +12,7 @@ class StrategyEducateViewModel(
             Runnable {
                 // The shown flag is stored before dismissal, so it is set whenever this runnable
                 // closes the dialog.
-                prefsProvider.putBoolean2("strategy_educate_dialog_shown", true)
+                prefsProvider.putBoolean("strategy_educate_dialog_shown", true)
                 navigator.cache.value = null
             }
 

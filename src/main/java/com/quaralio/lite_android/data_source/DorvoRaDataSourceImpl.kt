@@ -120,7 +120,7 @@ class DorvoRaDataSourceImpl(
         val surpriseBoxes = dorvoRaApi.getSurpriseBoxList(after = cursor, before = null, itemsCount = pageSize)
         // only the first page is cached
         if (cursor == null) {
-            preferencesProvider.putString2(
+            preferencesProvider.putString(
                 "preferences_key_surprise_boxes_cache",
                 gson.toJson(surpriseBoxes)
             )
@@ -136,7 +136,7 @@ class DorvoRaDataSourceImpl(
         val recentWinners = dorvoRaApi.getRecentWinners(cursor, null, pageSize)
         // A null cursor marks the first page, so only that page replaces the cached winners.
         if (cursor == null) {
-            preferencesProvider.putString2(
+            preferencesProvider.putString(
                 "preference_key_recent_winners_cache",
                 gson.toJson(recentWinners)
             )
@@ -163,7 +163,7 @@ class DorvoRaDataSourceImpl(
         val recentNominations = dorvoRaApi.getRecentNominations(cursor, null, pageSize)
         // Only the first page (null cursor) replaces the nominations cache that getShifts reads.
         if (cursor == null) {
-            preferencesProvider.putString2(
+            preferencesProvider.putString(
                 "preferences_key_recent_nominations_cache",
                 gson.toJson(recentNominations)
             )

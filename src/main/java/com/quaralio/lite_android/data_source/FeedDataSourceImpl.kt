@@ -37,7 +37,7 @@ internal class FeedDataSourceImpl(
      */
     override suspend fun getFeedSummary(): DorvoRaResponse {
         val dorvoRaResponse = feedApi.getDorvoRa()
-        preferencesProvider.putString2(
+        preferencesProvider.putString(
             SURPRISE_DAY_CACHE_PREFERENCE_KEY,
             gson.toJson(dorvoRaResponse)
         )

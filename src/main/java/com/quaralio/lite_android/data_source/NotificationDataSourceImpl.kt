@@ -25,7 +25,7 @@ class NotificationDataSourceImpl(
 
         // The count is stored before returning; if the request throws, the stored count stays as
         // it was.
-        preferencesProvider.putInt2(
+        preferencesProvider.putInt(
             "notifications_count",
             response.unread,
         )

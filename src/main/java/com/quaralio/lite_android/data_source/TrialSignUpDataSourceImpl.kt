@@ -22,7 +22,7 @@ class TrialSignUpDataSourceImpl(
     override suspend fun fetchFlagStatus(forceRefresh: Boolean): TrialSignUpFlow {
         if (forceRefresh) {
             val tsResponse = trialSignUpApi.getTrialSignupData()
-            preferencesProvider.putString2(
+            preferencesProvider.putString(
                 "key_trial_sign_up_response",
                 gson.toJson(tsResponse)
             )

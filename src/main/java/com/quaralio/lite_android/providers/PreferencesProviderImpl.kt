@@ -31,7 +31,7 @@ internal class PreferencesProviderImpl(context: Context, private val gson: Gson)
     override fun getState(): AppConfig? = getString(KEY_APP_CONFIG)?.let { gson.fromJson(it, AppConfig::class.java) }
 
     override fun setState(appConfig: AppConfig) {
-        putString2(KEY_APP_CONFIG, gson.toJson(appConfig))
+        putString(KEY_APP_CONFIG, gson.toJson(appConfig))
     }
 
     /**
@@ -76,13 +76,13 @@ internal class PreferencesProviderImpl(context: Context, private val gson: Gson)
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean =
         preferences.getBoolean(key, defaultValue)
 
-    override fun putBoolean2(key: String, value: Boolean) {
+    override fun putBoolean(key: String, value: Boolean) {
         preferences.edit { putBoolean(key, value) }
     }
 
     override fun getString(key: String): String? = preferences.getString(key, null)
 
-    override fun putString2(key: String, value: String) {
+    override fun putString(key: String, value: String) {
         preferences.edit { putString(key, value) }
     }
 
@@ -91,7 +91,7 @@ internal class PreferencesProviderImpl(context: Context, private val gson: Gson)
      */
     fun getInt(key: String): Int = preferences.getInt(key, 0)
 
-    override fun putInt2(key: String, value: Int) {
+    override fun putInt(key: String, value: Int) {
         preferences.edit { putInt(key, value) }
     }
 
@@ -158,7 +158,7 @@ internal class PreferencesProviderImpl(context: Context, private val gson: Gson)
             previousUser
         }
 
-        putString2(KEY_USER, gson.toJson(newUser))
+        putString(KEY_USER, gson.toJson(newUser))
     }
 
     private companion object {

@@ -109,7 +109,7 @@ class MyGoalsFragment : BaseGoalsFragment<GoalsViewModel>(R.layout.lite_fragment
 							.filterNot { it is FirstMissionItem }
 							.toMutableList()
 						adapter.setItems(newItems)
-						viewModel.prefsProvider.putBoolean2("show_first_mission_educate", true)
+						viewModel.prefsProvider.putBoolean("show_first_mission_educate", true)
 					}
 				)
 			)
