@@ -30,7 +30,7 @@ import app.ui.click.PositionRunnable;
 
 /**
  * Binds the prize collection screen to a DorvoRaPrizeCollectionViewModel in variable 79. It
- * shows the list or the included error state depending on loadingLiveData3.
+ * shows the list or the included error state depending on errorStateLiveData.
  */
 public class PrizeCollectionBinding2 extends PrizeCollectionBinding implements PositionRunnable.PositionCallback  {
 
@@ -44,7 +44,7 @@ public class PrizeCollectionBinding2 extends PrizeCollectionBinding implements P
     // listeners
     private final Runnable mRetryRunnable;
 
-    // 0x1 viewModel.loadingLiveData3, 0x2 viewModel, 0x4 first bind
+    // 0x1 viewModel.errorStateLiveData, 0x2 viewModel, 0x4 first bind
     private long mDirtyFlags = -1L;
 
     static {
@@ -76,7 +76,7 @@ public class PrizeCollectionBinding2 extends PrizeCollectionBinding implements P
     }
 
     private PrizeCollectionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed local field: 0 for loadingLiveData3.
+        // One observed local field: 0 for errorStateLiveData.
         super(bindingComponent, root, 1
             , (LinearLayout) bindings[1]
             , (AppBarLayout) bindings[5]
@@ -137,7 +137,7 @@ public class PrizeCollectionBinding2 extends PrizeCollectionBinding implements P
         switch (localFieldId) {
             case 0 : {
                 LiveData<?> viewModelLoadingLiveData = (LiveData<?>) object;
-                // fieldId 0 means the loadingLiveData3 value itself changed.
+                // fieldId 0 means the errorStateLiveData value itself changed.
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
@@ -190,20 +190,20 @@ public class PrizeCollectionBinding2 extends PrizeCollectionBinding implements P
         boolean visibleToLoading2GetValueFalseElseTrue = false;
         java.lang.Boolean loading2GetValue = null;
 
-        // 0x7 covers loadingLiveData3, viewModel and first bind.
+        // 0x7 covers errorStateLiveData, viewModel and first bind.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.loadingLiveData3
-                    viewModelLoadingLiveData = viewModel.loadingLiveData3;
+                    // read viewModel.errorStateLiveData
+                    viewModelLoadingLiveData = viewModel.errorStateLiveData;
                 }
                 updateLiveDataRegistration(0, viewModelLoadingLiveData);
 
                 if (viewModelLoadingLiveData != null) {
-                    // read viewModel.loadingLiveData3.getValue()
+                    // read viewModel.errorStateLiveData.getValue()
                     loading2GetValue = viewModelLoadingLiveData.getValue();
                 }
 
-                // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingLiveData3.getValue())
+                // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.errorStateLiveData.getValue())
                 visibleToLoading2GetValueFalseElseTrue = !safeUnbox(loading2GetValue);
         }
         // The retry runnable never changes, so it is handed to the state view on the first bind

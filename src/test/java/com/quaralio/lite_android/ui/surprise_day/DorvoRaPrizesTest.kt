@@ -75,6 +75,6 @@ class DorvoRaPrizesTest {
         collection.itemsLiveData.observeForever { }
         awaitMain { collection.itemsLiveData.value != null }
         assertEquals(emptyList<Any>(), collection.itemsLiveData.value)
-        assertEquals(true, collection.loadingLiveData3.value)
+        assertEquals(true, collection.errorStateLiveData.value)
     }
 }

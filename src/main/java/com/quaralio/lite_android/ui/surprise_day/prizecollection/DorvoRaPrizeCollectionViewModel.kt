@@ -29,8 +29,8 @@ class DorvoRaPrizeCollectionViewModel(
     var searchKeyword: String? = null
     var categoryCode: String? = null
 
-    private val loading = MutableLiveData(false)
-    @JvmField val loadingLiveData3: LiveData<Boolean> = loading
+    private val errorState = MutableLiveData(false)
+    @JvmField val errorStateLiveData: LiveData<Boolean> = errorState
 
     val refreshing = MutableLiveData<Boolean>()
     val refreshingLiveData: LiveData<Boolean> = refreshing
@@ -51,7 +51,7 @@ class DorvoRaPrizeCollectionViewModel(
         loadJob = launchThrowable(loadingLiveData) {
             hasMore = false
             refreshing.value = false
-            loading.value = false
+            errorState.value = false
             // Snapshot the filters so the result and the empty-list message match the query that
             // produced them, even if the fields change mid-fetch.
             val keywordCache = searchKeyword
@@ -92,7 +92,7 @@ class DorvoRaPrizeCollectionViewModel(
                     // This local shadows the property, so the property is reached through the
                     // qualified this below.
                     val (newList, categories) = result.data
-                    loading.value = false
+                    errorState.value = false
                     items.value = newList
 
                     if (categories != null) {
@@ -111,8 +111,8 @@ class DorvoRaPrizeCollectionViewModel(
                     }
                 }
                 is BaseResult.Error -> {
-                    // loadingLiveData3 shows the error state and its retry in place of the list.
-                    loading.value = true
+                    // errorStateLiveData shows the error state and its retry in place of the list.
+                    errorState.value = true
                     items.value = emptyList()
                     showError(result.exception)
 
