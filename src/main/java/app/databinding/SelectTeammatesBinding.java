@@ -154,9 +154,9 @@ public class SelectTeammatesBinding extends SurpriseFeedBinding implements Posit
 			if ((dirty & 0x1cL) != 0L) {
 				LiveData<Boolean> submittingData;
 				if (viewModel != null) {
-					// Continue is usable once a teammate is picked (the view model's isEmpty2);
+					// Continue is usable once a teammate is picked (the view model's hasSelection);
 					// isSubmitting is its loading state, under which the button is hidden.
-					submittingData = viewModel.isEmpty2();
+					submittingData = viewModel.hasSelection();
 				} else {
 					submittingData = null;
 				}

@@ -15,7 +15,7 @@ abstract class NominationListViewModel : BaseViewModel() {
 
     abstract fun isLoading(): LiveData<Boolean>
 
-    abstract fun isEmpty2(): LiveData<Boolean>
+    abstract fun hasSelection(): LiveData<Boolean>
 
     abstract fun isRefreshing(): LiveData<Boolean>
 

@@ -44,13 +44,13 @@ class NomineesListViewModelImpl(
     /**
      * True once at least one member is selected.
      */
-    private val isEmpty2: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+    private val hasSelection: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(teamMembers) { team ->
             val result = team.isNotEmpty()
             value = result
         }
     }
-    override fun isEmpty2(): LiveData<Boolean> = isEmpty2
+    override fun hasSelection(): LiveData<Boolean> = hasSelection
     override fun selectedCount(): LiveData<Int> = memberCount
     private val memberCount = MutableLiveData<Int>()
     val searchDone: LiveData<Boolean>
