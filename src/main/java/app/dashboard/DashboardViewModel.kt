@@ -15,7 +15,7 @@ import com.quaralio.lite_android.ui.profile.user_profile.UserProfileArgs
 
 abstract class DashboardViewModel : BaseViewModel() {
 
-    abstract val message2: LiveData<Unit>
+    abstract val openDorvoRaEvent: LiveData<Unit>
 
     abstract val profile: LiveData<Profile?>
 
@@ -76,7 +76,7 @@ abstract class DashboardViewModel : BaseViewModel() {
 
     abstract fun logout()
 
-    /** Surprise day opened (true) or closed (false) from outside the dashboard: [message2] or [launchEvents]. */
+    /** Surprise day opened (true) or closed (false) from outside the dashboard: [openDorvoRaEvent] or [launchEvents]. */
     abstract fun setSurpriseDayOpened(opened: Boolean)
 
     abstract fun navigateToTab(buttonId: Int, resetToStartDestination: Boolean)

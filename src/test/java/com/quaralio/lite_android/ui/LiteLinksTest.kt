@@ -69,7 +69,7 @@ class LiteLinksTest {
         runBlocking { KoinContextHandler.get().get<TutorialStore>().markTutorialShown() }
 
         controller.newIntent(link("https://backend.example/start-now"))
-        // the auth screen's surprise day flag reaches the dashboard (message2), whose screen opens the sheet expanded
+        // the auth screen's surprise day flag reaches the dashboard (openDorvoRaEvent), whose screen opens the sheet expanded
         LiteScreens.await { LiteScreens.fragments(lite).any { it is AuthFragment && it.ensureBottomSheetBehavior().state == BottomSheetBehavior.STATE_EXPANDED } }
         assertTrue(LiteScreens.fragments(lite).any { it is DorvoRaFlowFragment })
 

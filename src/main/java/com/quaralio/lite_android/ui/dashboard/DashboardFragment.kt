@@ -142,7 +142,7 @@ class DashboardFragment : BaseHostFragment<DashboardViewModel>(R.layout.lite_fra
             sharedViewModel.navigationHolder.event.value = null
         }
 
-        observeEvent(viewModel.message2) {
+        observeEvent(viewModel.openDorvoRaEvent) {
             sharedViewModel.openDorvoRa()
         }
         observeEvent(viewModel.launchEvents) {

@@ -69,7 +69,7 @@ class DashboardViewModelImpl(
     override val notificationCount: LiveData<Int>
         get() = unreadCount
 
-    override val message2: LiveData<Unit>
+    override val openDorvoRaEvent: LiveData<Unit>
         get() = dashboardEvents
 
     /**
