@@ -33,7 +33,7 @@ internal class BackgroundProgressBar(
 
     private val text: String
     private val bounds = Rect()
-    private val bounds2 = Rect()
+    private val letterBounds = Rect()
 
     init {
         rotation = -15f
@@ -52,7 +52,7 @@ internal class BackgroundProgressBar(
     override fun onDraw(canvas: Canvas) {
         canvas.drawCircle(width / 2f, height / 2f, width / 2f, circlePaint)
         textPaint.getTextBounds(text, 0, text.length, bounds)
-        textPaint.getTextBounds("a", 0, 1, bounds2)
+        textPaint.getTextBounds("a", 0, 1, letterBounds)
 
         // Subtracting left+right centers the glyph box: width 100, bounds 2..62 gives x 18, so the
         // text spans 20..80. The baseline drops by half of an "a" height so lowercase text sits
@@ -60,7 +60,7 @@ internal class BackgroundProgressBar(
         canvas.drawText(
             text,
             (width - (bounds.right + bounds.left)) / 2f,
-            (height / 2f) + (bounds2.height() / 2f),
+            (height / 2f) + (letterBounds.height() / 2f),
             textPaint
         )
         // Called last, so the progress drawing lands on top of the circle and label.
