@@ -22,7 +22,7 @@ import java.io.Serializable
  */
 class DeletePostDialog : BaseDialogFragment<FeedEventsViewModel>(R.layout.lite_dialog_delete_post) {
 
-    private val viewModel2: FeedViewModel by sharedViewModel()
+    private val feedViewModel: FeedViewModel by sharedViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,7 +36,7 @@ class DeletePostDialog : BaseDialogFragment<FeedEventsViewModel>(R.layout.lite_d
         // called before dismiss, while this fragment is still attached.
         observeIdEvent(viewModel.observeEntityId()) { id ->
 
-            viewModel2.openFeedEvent(id)
+            feedViewModel.openFeedEvent(id)
 
             dismiss()
         }
