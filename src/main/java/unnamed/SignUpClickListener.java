@@ -52,7 +52,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 // A new sign-up starts only when navigationJob is null or no longer active.
                 // The launched job is stored below, so repeat taps hit this guard.
                 if (job == null || !job.isActive()) {
-                    viewModel2.setNavigationJob(viewModel2.launch(viewModel2.getLoadingLiveData(), (scope, continuation) -> SignUpViewModelSignUpKt.signUp2(viewModel2, email, emailView, continuation)));
+                    viewModel2.setNavigationJob(viewModel2.launch(viewModel2.getLoadingLiveData(), (scope, continuation) -> SignUpViewModelSignUpKt.signUp(viewModel2, email, emailView, continuation)));
                     return;
                 }
                 return;
@@ -61,7 +61,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 Objects.requireNonNull(viewModel3);
                 // Unlike sign-up, this passes null instead of loadingLiveData and is not kept in
                 // navigationJob, so every tap launches again.
-                viewModel3.launch(null, (scope, continuation) -> SignUpViewModelOpenAuthByGoogleKt.openAuthByGoogle2(viewModel3, continuation));
+                viewModel3.launch(null, (scope, continuation) -> SignUpViewModelOpenAuthByGoogleKt.openAuthByGoogle(viewModel3, continuation));
                 return;
             default:
                 throw null;

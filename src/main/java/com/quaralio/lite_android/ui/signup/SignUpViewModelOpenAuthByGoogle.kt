@@ -6,7 +6,7 @@ import app.signup.flow.SignUpFlowViewModel
 import com.quaralio.lite_android.interactors.signin.GoogleSignInUserRole
 import kotlinx.coroutines.withContext
 
-suspend fun SignUpFlowViewModel.openAuthByGoogle2() {
+suspend fun SignUpFlowViewModel.openAuthByGoogle() {
 
 
         val job = signInJob

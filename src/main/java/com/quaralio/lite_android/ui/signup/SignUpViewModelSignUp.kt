@@ -14,7 +14,7 @@ import com.quaralio.R
 import com.quaralio.lite_android.network.adapter.error.FromServerError
 import kotlinx.coroutines.withContext
 
-suspend fun SignUpFlowViewModel.signUp2(email: String, view: View) {
+suspend fun SignUpFlowViewModel.signUp(email: String, view: View) {
     val trimmedEmail = email.trim()
     // The trimmed address is used for every check, the lookup and navigation; invalid or empty
     // input only sets an error message.

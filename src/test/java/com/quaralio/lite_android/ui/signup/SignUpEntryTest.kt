@@ -68,7 +68,7 @@ class SignUpEntryTest {
     }
 
     private fun SignUpFlowViewModel.next(email: String): Any? {
-        launchJob { signUp2(email, View(context)) }
+        launchJob { signUp(email, View(context)) }
         awaitMain { navigationEventsLiveData.value != null || emailLive.value != null }
         return (navigationEventsLiveData.value as? NavigationCommand.ToDirectionCommand)?.direction ?: emailLive.value
     }
