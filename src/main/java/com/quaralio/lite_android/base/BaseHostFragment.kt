@@ -26,8 +26,8 @@ abstract class BaseHostFragment<VM : BaseViewModel>
      * the main thread runs, observers see only the latest.
      */
     private val destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
-        viewModel.unitLiveData.postValue(destination)
-        childViewModel.unitLiveData.postValue(destination)
+        viewModel.currentDestinationLiveData.postValue(destination)
+        childViewModel.currentDestinationLiveData.postValue(destination)
     }
 
     /** The view model that also learns the inner graph's destination: the activity's. */

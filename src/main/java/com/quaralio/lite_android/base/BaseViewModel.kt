@@ -45,8 +45,8 @@ abstract class BaseViewModel : ViewModel() {
     val navigationEvents = SingleLiveEvent<NavigationCommand>()
     val navigationEventsLiveData: LiveData<NavigationCommand> get() = navigationEvents
 
-    val unitLiveData: MutableLiveData<NavDestination> = MutableLiveData()
-    val destinationLiveData: MutableLiveData<NavDestination> get() = unitLiveData
+    val currentDestinationLiveData: MutableLiveData<NavDestination> = MutableLiveData()
+    val destinationLiveData: MutableLiveData<NavDestination> get() = currentDestinationLiveData
 
     open val navigator: BaseScreen = BaseScreen()
 

@@ -196,7 +196,7 @@ class DashboardViewModelImpl(
     override fun onCreatePost() {
         val result = MediatorLiveData<Boolean>()
 
-        val lhs = unitLiveData
+        val lhs = currentDestinationLiveData
         val rhs = currentBottomNavController
         // True while the tab's graph shows its start destination: the back callback then leaves
         // the press to DashboardBackPressedCallback, else it goes up the tab's own graph
