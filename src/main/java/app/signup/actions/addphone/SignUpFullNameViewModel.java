@@ -8,5 +8,5 @@ import app.ui.livedata.SingleLiveEvent;
  */
 public final class SignUpFullNameViewModel extends BaseScreen {
 
-    public final SingleLiveEvent<String> liveData = new SingleLiveEvent<>();
+    public final SingleLiveEvent<String> errorEvent = new SingleLiveEvent<>();
 }

@@ -50,7 +50,7 @@ class SignUpFullNameFragment :
   override fun observeViewModel() {
     super.observeViewModel()
 
-    observeLiveData(viewModel.flowAction.liveData) { error: String ->
+    observeLiveData(viewModel.flowAction.errorEvent) { error: String ->
       activity?.hideSoftKeyboard()
 
       MessageDialog.show(
@@ -148,12 +148,12 @@ class SignUpFullNameFragment :
                 error.errors?.takeIf { it.isNotEmpty() }?.let { errorsMap ->
                   (errorsMap["full_name"] as? List<String>)
                     ?.firstOrNull()?.let { errorMessage ->
-                    viewModel.flowAction.liveData.value = "${viewModel.resourceProvider.getString(R.string.lite_full_name)} $errorMessage"
+                    viewModel.flowAction.errorEvent.value = "${viewModel.resourceProvider.getString(R.string.lite_full_name)} $errorMessage"
                     defaultErrorHandler = false
                   } ?: run {
                     (errorsMap["email"] as? List<String>)
                       ?.firstOrNull()?.let { errorMessage ->
-                      viewModel.flowAction.liveData.value = "${viewModel.resourceProvider.getString(R.string.lite_email)} $errorMessage"
+                      viewModel.flowAction.errorEvent.value = "${viewModel.resourceProvider.getString(R.string.lite_email)} $errorMessage"
                       defaultErrorHandler = false
                     } ?: Unit
                   }
