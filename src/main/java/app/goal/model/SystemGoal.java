@@ -62,16 +62,16 @@ public final class SystemGoal implements GoalItem {
         int hashCode2 = (hashCode + (this.fulfillable ? 1 : 0)) * 31;
         int hashCode3 = (hashCode2 + (this.fulfilled ? 1 : 0)) * 31;
         int hashCode4 = (hashCode3 + (this.share ? 1 : 0)) * 31;
-        String str = this.subCategoryIconImageUrl;
-        int hashCode5 = (hashCode4 + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.subCategoryName;
-        int hashCode6 = (hashCode5 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String subCategoryIconImageUrl = this.subCategoryIconImageUrl;
+        int hashCode5 = (hashCode4 + (subCategoryIconImageUrl != null ? subCategoryIconImageUrl.hashCode() : 0)) * 31;
+        String subCategoryName = this.subCategoryName;
+        int hashCode6 = (hashCode5 + (subCategoryName != null ? subCategoryName.hashCode() : 0)) * 31;
         Long userIdValue = this.userId;
         int hashCode7 = (hashCode6 + (userIdValue != null ? userIdValue.hashCode() : 0)) * 31;
         SuccessType successTypeValue = this.successType;
         int hashCode8 = (hashCode7 + (successTypeValue != null ? successTypeValue.hashCode() : 0)) * 31;
-        String str3 = this.description;
-        return hashCode8 + (str3 != null ? str3.hashCode() : 0);
+        String description = this.description;
+        return hashCode8 + (description != null ? description.hashCode() : 0);
     }
 
     public boolean equals(Object other) {

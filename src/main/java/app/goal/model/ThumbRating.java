@@ -77,11 +77,11 @@ public final class ThumbRating extends Rating {
         // Float.hashCode uses the float's bit pattern, which matches Float.compare in equals. So
         // 0.0 and -0.0 hash and compare as different, and NaN equals NaN.
         int result2 = ((((((result * 31) + Float.hashCode(this.minValue)) * 31) + Float.hashCode(this.maxValue)) * 31) + Integer.hashCode(this.valuesCount)) * 31;
-        String str = this.textValue;
-        int hashCode = (result2 + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.iconUrl;
-        if (str2 != null) {
-            i = str2.hashCode();
+        String textValue = this.textValue;
+        int hashCode = (result2 + (textValue != null ? textValue.hashCode() : 0)) * 31;
+        String iconUrl = this.iconUrl;
+        if (iconUrl != null) {
+            i = iconUrl.hashCode();
         }
         return hashCode + i;
     }

@@ -60,29 +60,29 @@ public final class Timeline implements ListItem {
         // Long.hashCode XORs the upper and lower 32 bits. For example, 2^32 + 1 hashes to 1 ^ 1 =
         // 0, the same as an id of 0.
         int result = Long.hashCode(this.id) * 31;
-        String str = this.iconUrl;
-        int hashCode = (result + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.message;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String iconUrl = this.iconUrl;
+        int hashCode = (result + (iconUrl != null ? iconUrl.hashCode() : 0)) * 31;
+        String message = this.message;
+        int hashCode2 = (hashCode + (message != null ? message.hashCode() : 0)) * 31;
         ParentType parentTypeValue = this.parentType;
         int hashCode3 = (hashCode2 + (parentTypeValue != null ? parentTypeValue.hashCode() : 0)) * 31;
-        String str3 = this.rating;
-        int hashCode4 = (hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String rating = this.rating;
+        int hashCode4 = (hashCode3 + (rating != null ? rating.hashCode() : 0)) * 31;
         List<Hashtag> list = this.hashtags;
         // List.hashCode depends on every element and its order, so the same hashtags in a
         // different order give a different hash.
         int hashCode5 = (hashCode4 + (list != null ? list.hashCode() : 0)) * 31;
-        String str4 = this.title;
-        int hashCode6 = (hashCode5 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String title = this.title;
+        int hashCode6 = (hashCode5 + (title != null ? title.hashCode() : 0)) * 31;
         int hashCode7 = (hashCode6 + Long.hashCode(this.createdAt)) * 31;
         SuccessType successTypeValue = this.successType;
         int hashCode8 = (hashCode7 + (successTypeValue != null ? successTypeValue.hashCode() : 0)) * 31;
-        String str5 = this.stringifiedRating;
-        int hashCode9 = (hashCode8 + (str5 != null ? str5.hashCode() : 0)) * 31;
-        String str6 = this.ratingIcon;
-        int hashCode10 = (hashCode9 + (str6 != null ? str6.hashCode() : 0)) * 31;
-        String str7 = this.fullName;
-        return hashCode10 + (str7 != null ? str7.hashCode() : 0);
+        String stringifiedRating = this.stringifiedRating;
+        int hashCode9 = (hashCode8 + (stringifiedRating != null ? stringifiedRating.hashCode() : 0)) * 31;
+        String ratingIcon = this.ratingIcon;
+        int hashCode10 = (hashCode9 + (ratingIcon != null ? ratingIcon.hashCode() : 0)) * 31;
+        String fullName = this.fullName;
+        return hashCode10 + (fullName != null ? fullName.hashCode() : 0);
     }
 
     public boolean equals(Object other) {

@@ -34,13 +34,13 @@ public final class PageVideo {
 
     @Override
     public int hashCode() {
-        String str = this.feedVideoUrl;
+        String feedVideoUrl = this.feedVideoUrl;
         int i = 0;
         // Example: a feed URL hashing to 5 with a null reactionUrl gives 5 * 31 + 0 = 155.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.reactionUrl;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (feedVideoUrl != null ? feedVideoUrl.hashCode() : 0) * 31;
+        String reactionUrl = this.reactionUrl;
+        if (reactionUrl != null) {
+            i = reactionUrl.hashCode();
         }
         return hashCode + i;
     }
