@@ -40,14 +40,14 @@ public final class CalendarDayBinder implements DayBinder {
      */
     @Override
     public void bind(ViewContainer container, CalendarDay day) {
-        CalendarDayContainer container2 = (CalendarDayContainer) container;
-        Intrinsics.checkNotNullParameter(container2, "container");
+        CalendarDayContainer dayContainer = (CalendarDayContainer) container;
+        Intrinsics.checkNotNullParameter(dayContainer, "container");
         Intrinsics.checkNotNullParameter(day, "day");
         Intrinsics.checkNotNullParameter(day, "<set-?>");
-        container2.day = day;
-        TextView textView = container2.binding.textView;
+        dayContainer.day = day;
+        TextView textView = dayContainer.binding.textView;
         Intrinsics.checkNotNullExpressionValue(textView, "container.binding.exFourDayText");
-        View view = container2.binding.dividerView;
+        View view = dayContainer.binding.dividerView;
         Intrinsics.checkNotNullExpressionValue(view, "container.binding.exFourRoundBgView");
         // Containers are reused for other days, so text, background and the round view are cleared
         // before the new day is drawn.

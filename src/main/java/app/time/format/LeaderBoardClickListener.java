@@ -19,11 +19,11 @@ public final class LeaderBoardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LeaderBoardView leaderBoardView = this.view;
-        PageCallback listener2 = leaderBoardView.getListener();
-        if (listener2 != null) {
+        PageCallback listener = leaderBoardView.getListener();
+        if (listener != null) {
             LeaderBoardFeedInstance leaderBoardFeedInstance = leaderBoardView.feedInstance;
             if (leaderBoardFeedInstance != null) {
-                listener2.onSelected(leaderBoardFeedInstance.getId());
+                listener.onSelected(leaderBoardFeedInstance.getId());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("feedInstance");
                 throw null;
