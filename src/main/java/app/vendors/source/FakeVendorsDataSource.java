@@ -20,18 +20,18 @@ public final class FakeVendorsDataSource implements VendorsDataSource {
     @Override
     public Object provide(Continuation<? super List<VendorItem>> continuation) {
         VendorItem[] items = new VendorItem[4];
-        Uri uri = Uri.parse("https://raw.githubusercontent.com/example-user/pictures/master/Group%201177.png");
-        Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(this)");
-        items[0] = new VendorItem("samsung", uri);
-        Uri uri1 = Uri.parse("https://raw.githubusercontent.com/example-user/pictures/master/Group%201178.png");
-        Intrinsics.checkExpressionValueIsNotNull(uri1, "Uri.parse(this)");
-        items[1] = new VendorItem("sony", uri1);
-        Uri uri2 = Uri.parse("https://raw.githubusercontent.com/example-user/pictures/master/Group%201180.png");
-        Intrinsics.checkExpressionValueIsNotNull(uri2, "Uri.parse(this)");
-        items[2] = new VendorItem("beats", uri2);
-        Uri uri3 = Uri.parse("https://raw.githubusercontent.com/example-user/pictures/master/Group%201179.png");
-        Intrinsics.checkExpressionValueIsNotNull(uri3, "Uri.parse(this)");
-        items[3] = new VendorItem("skullcandy", uri3);
+        Uri samsungImageUrl = Uri.parse("https://raw.githubusercontent.com/example-user/pictures/master/Group%201177.png");
+        Intrinsics.checkExpressionValueIsNotNull(samsungImageUrl, "Uri.parse(this)");
+        items[0] = new VendorItem("samsung", samsungImageUrl);
+        Uri sonyImageUrl = Uri.parse("https://raw.githubusercontent.com/example-user/pictures/master/Group%201178.png");
+        Intrinsics.checkExpressionValueIsNotNull(sonyImageUrl, "Uri.parse(this)");
+        items[1] = new VendorItem("sony", sonyImageUrl);
+        Uri beatsImageUrl = Uri.parse("https://raw.githubusercontent.com/example-user/pictures/master/Group%201180.png");
+        Intrinsics.checkExpressionValueIsNotNull(beatsImageUrl, "Uri.parse(this)");
+        items[2] = new VendorItem("beats", beatsImageUrl);
+        Uri skullcandyImageUrl = Uri.parse("https://raw.githubusercontent.com/example-user/pictures/master/Group%201179.png");
+        Intrinsics.checkExpressionValueIsNotNull(skullcandyImageUrl, "Uri.parse(this)");
+        items[3] = new VendorItem("skullcandy", skullcandyImageUrl);
         // subList needs an end index from 0 to 4, the array size, so the bound passed in must not
         // exceed that.
         List list = CollectionsKt.arrayListOf(items).subList(0, Random.Default.nextInt(1, 5));
