@@ -92,17 +92,17 @@ public final class VisibleRangeScrollListener extends RecyclerView.OnScrollListe
             } else {
                 Intrinsics.checkNotNullExpressionValue(child, "this");
                 if (ViewExtKt.getVisibleHeightPercentage(child) < 70) {
-                    RecyclerView.ViewHolder currentViewHolder2 = recyclerView.findViewHolderForLayoutPosition(position);
-                    if (currentViewHolder2 != null) {
-                        Intrinsics.checkNotNullExpressionValue(currentViewHolder2, "it");
+                    RecyclerView.ViewHolder currentViewHolder = recyclerView.findViewHolderForLayoutPosition(position);
+                    if (currentViewHolder != null) {
+                        Intrinsics.checkNotNullExpressionValue(currentViewHolder, "it");
                         if (position % 2 == 0) {
                             if (this.evenItemActive) {
                                 this.evenItemActive = false;
-                                this.onStop.invoke(currentViewHolder2);
+                                this.onStop.invoke(currentViewHolder);
                             }
                         } else if (this.oddItemActive) {
                             this.oddItemActive = false;
-                            this.onStop.invoke(currentViewHolder2);
+                            this.onStop.invoke(currentViewHolder);
                         }
                     }
                 }
@@ -132,8 +132,8 @@ public final class VisibleRangeScrollListener extends RecyclerView.OnScrollListe
             this.centerPosition = visibleChild != null ? linearLayoutManager.getPosition(visibleChild) : -1;
             currentPosition = this.lastVisible;
         } else {
-            View visibleChild2 = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
-            this.centerPosition = visibleChild2 != null ? linearLayoutManager.getPosition(visibleChild2) : -1;
+            View visibleChild = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
+            this.centerPosition = visibleChild != null ? linearLayoutManager.getPosition(visibleChild) : -1;
             currentPosition = this.firstVisible;
         }
         notifyVisibilityChanged(recyclerView, linearLayoutManager, currentPosition);

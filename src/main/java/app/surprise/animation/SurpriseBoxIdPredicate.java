@@ -17,9 +17,9 @@ public final class SurpriseBoxIdPredicate<T> implements Predicate<SurpriseBox> {
     public boolean test(SurpriseBox surpriseBox) {
         Intrinsics.checkNotNullParameter(surpriseBox, "it");
         Long id = surpriseBox.getId();
-        SurpriseBox surpriseBox2 = box;
+        SurpriseBox referenceBox = box;
         // Matches by id. With no reference box, or one with a null id, only boxes whose id is null
         // match.
-        return Intrinsics.areEqual(id, surpriseBox2 != null ? surpriseBox2.getId() : null);
+        return Intrinsics.areEqual(id, referenceBox != null ? referenceBox.getId() : null);
     }
 }
