@@ -12,6 +12,5 @@ public final class LastLocationListener<TResult> implements OnSuccessListener<Lo
 
   @Override
   public void onSuccess(Location location) {
-    Location location2 = location;
   }
 }
