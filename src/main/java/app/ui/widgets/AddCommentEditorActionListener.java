@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AddCommentEditorActionListener implements TextView.OnEditorActionListener {
     public final AddCommentView addCommentView;
 
-    public AddCommentEditorActionListener(AddCommentView addCommentView2) {
-        this.addCommentView = addCommentView2;
+    public AddCommentEditorActionListener(AddCommentView addCommentView) {
+        this.addCommentView = addCommentView;
     }
 
     @Override

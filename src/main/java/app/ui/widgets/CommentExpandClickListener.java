@@ -19,9 +19,9 @@ public final class CommentExpandClickListener implements View.OnClickListener {
     public final Comment comment;
     public final CommentView commentView;
 
-    public CommentExpandClickListener(CommentView commentView2, Comment comment2) {
-        this.commentView = commentView2;
-        this.comment = comment2;
+    public CommentExpandClickListener(CommentView commentView, Comment comment) {
+        this.commentView = commentView;
+        this.comment = comment;
     }
 
     @Override

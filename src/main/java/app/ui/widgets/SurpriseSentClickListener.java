@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 public final class SurpriseSentClickListener implements View.OnClickListener {
     public final SurpriseSentView surpriseSentView;
 
-    public SurpriseSentClickListener(SurpriseSentView surpriseSentView2) {
-        this.surpriseSentView = surpriseSentView2;
+    public SurpriseSentClickListener(SurpriseSentView surpriseSentView) {
+        this.surpriseSentView = surpriseSentView;
     }
 
     @Override

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class TopBarLeftClickListener implements View.OnClickListener {
     public final TopBar topBar;
 
-    public TopBarLeftClickListener(TopBar topBar2) {
-        this.topBar = topBar2;
+    public TopBarLeftClickListener(TopBar topBar) {
+        this.topBar = topBar;
     }
 
     @Override

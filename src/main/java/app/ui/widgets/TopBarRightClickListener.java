@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class TopBarRightClickListener implements View.OnClickListener {
     public final TopBar topBar;
 
-    public TopBarRightClickListener(TopBar topBar2) {
-        this.topBar = topBar2;
+    public TopBarRightClickListener(TopBar topBar) {
+        this.topBar = topBar;
     }
 
     @Override
