@@ -39,9 +39,9 @@ public final class StarsAnimationInfo extends AnimationInfo {
         this.firstFrameBlank = super.firstFrameBlank;
     }
 
-    private static String requireNamePrefix(String namePrefix4) {
-        Intrinsics.checkNotNullParameter(namePrefix4, "namePrefix");
-        return namePrefix4;
+    private static String requireNamePrefix(String namePrefix) {
+        Intrinsics.checkNotNullParameter(namePrefix, "namePrefix");
+        return namePrefix;
     }
 
     public StarsAnimationInfo() {
