@@ -136,17 +136,17 @@ public final class StreakAdapter extends BaseListAdapter<Streak, RecyclerView.Vi
         Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tvCompleteFor");
         textView3.setText(spannableStringBuilder);
         List<StickerImageView> list = streakViewHolder.stickerViews;
-        for (StickerImageView stickerImageView3 : list) {
+        for (StickerImageView stickerView : list) {
             String imageUrl = streak.getSticker().getImageUrl();
             if (imageUrl == null) {
                 // A missing URL becomes an empty string, so loadLargeIcon is never passed null.
                 imageUrl = "";
             }
-            stickerImageView3.loadLargeIcon(imageUrl);
+            stickerView.loadLargeIcon(imageUrl);
             // A view is active while its index is below the source count. With 2 sources, the
             // first two of the three views are active.
-            stickerImageView3.setActive(index < streak.getSources().size());
-            stickerImageView3.setSmallIconVisibility(false);
+            stickerView.setActive(index < streak.getSources().size());
+            stickerView.setSmallIconVisibility(false);
             index++;
         }
     }

@@ -93,8 +93,8 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
             } else {
                 // Shifts the dot toward the next one by the eased fraction of one step. At density
                 // 2 with offset 0.5 that is 32 * 0.5 = 16 px.
-                float width2 = (this.dotSpacing * positionOffset) + (this.dotSize * positionOffset);
-                c.drawCircle(width2 + activeX, startY, this.dotSize / 2.0F, this.paint);
+                float shiftX = (this.dotSpacing * positionOffset) + (this.dotSize * positionOffset);
+                c.drawCircle(shiftX + activeX, startY, this.dotSize / 2.0F, this.paint);
             }
         }
     }
