@@ -1,6 +1,7 @@
 package com.quaralio.consumer.ui.view
 
 import android.content.Context
+import android.content.res.TypedArray
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -89,7 +90,7 @@ internal class ImageWithText(context: Context, attrs: AttributeSet?) :
                 }
 
             } finally {
-                recycle()
+                (this as? TypedArray)?.recycle()
             }
         }
     }

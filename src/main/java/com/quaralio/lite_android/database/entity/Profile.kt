@@ -187,7 +187,7 @@ data class Profile(
                 if (parcel.readInt() != 0) parcel.readDouble() else null,  // Check if non-null
                 parcel.readString(),
                 parcel.readInt() != 0,
-                if (parcel.readInt() != 0) Solterex.CREATOR.createFromParcel(parcel) else null,  // Check if non-null
+                if (parcel.readInt() != 0) Solterex.CREATOR.createFromParcel(parcel) as Solterex else null,  // Check if non-null
                 parcel.readString(),
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null,  // Check if non-null
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null,  // Check if non-null

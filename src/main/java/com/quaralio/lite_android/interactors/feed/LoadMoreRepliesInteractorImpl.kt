@@ -36,7 +36,7 @@ class LoadMoreRepliesInteractorImpl(
             }
         }
         val replyCount =
-            items.count { it as? CommentReply != null && it.commentableId == commentId }
+            items.count { it as? CommentReply != null && (it as CommentReply).commentableId == commentId }
         // Once every reply is present, mark the "more replies" item as fully loaded.
         if (replyCount == moreRepliesItem.repliesCount) {
             // Returns a new list holding the copy; items itself keeps the old item.

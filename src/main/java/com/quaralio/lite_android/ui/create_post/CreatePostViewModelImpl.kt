@@ -340,7 +340,7 @@ class CreatePostViewModelImpl(
     private suspend fun updateMentions(completePost: CreatedPost): CreatedPost {
 
         // A result that is not AppConfig throws ClassCastException, which reaches launchThrowable.
-        val settings = appConfigDataSource.fetchSettings(false)
+        val settings = appConfigDataSource.fetchSettings(false) as AppConfig
 
         completePost.mentions =
             MentionTextProcessor(settings.mentionSymbol).parseMentions(

@@ -74,7 +74,7 @@ class FeedStyleableExpandTextView(context: Context, attributeSet: AttributeSet) 
                     } else {
                         context.getColor(R.color.text)
                     })
-        }
+        } as MentionSpanHost
 
         // Mention taps come back through this view and are forwarded to mentionClickCallback; if
         // that is null, they are dropped.
@@ -82,7 +82,7 @@ class FeedStyleableExpandTextView(context: Context, attributeSet: AttributeSet) 
 
         val highlighter = KoinContextHandler.get().get<Highlighter>(null) {
             parametersOf(context.getColor(R.color.brand_blue))
-        }
+        } as Highlighter
         // Mentions are turned into spans first, and the highlighter is applied to that result.
         val content = highlighter.highlight(mentionSpanHost.apply(feedMessage.message.toSpannable(), feedMessage.mentions))
 

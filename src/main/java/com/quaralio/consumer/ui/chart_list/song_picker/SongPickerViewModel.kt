@@ -50,10 +50,10 @@ class SongPickerViewModel(
                         // This returns at once because the favorites lookup runs in its own
                         // coroutine, so loading turns false before the marked list appears.
                         getFavoriteSongsIds(
-                            songList = playListSongs.data
+                            songList = playListSongs.data as List<SoundItem>
                         )
                     } else
-                        songs.value = playListSongs.data
+                        songs.value = playListSongs.data as List<SoundItem>
                 }
 
                 is Result2.Failure -> postError(this@SongPickerViewModel, playListSongs.message)
@@ -142,9 +142,9 @@ class SongPickerViewModel(
                         // Publishing is handed to the favorites lookup, so songs updates only
                         // after both calls succeed.
                         getFavoriteSongsIds(
-                            songList = songListFromServer.data
+                            songList = songListFromServer.data as List<SoundItem>
                         )
-                    } else songs.value = songListFromServer.data
+                    } else songs.value = songListFromServer.data as List<SoundItem>
                 }
 
                 is Result2.Failure -> postError(this@SongPickerViewModel, songListFromServer.message)

@@ -17,7 +17,7 @@ data class LatestComment(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        UserData.CREATOR.createFromParcel(parcel),
+        UserData.CREATOR.createFromParcel(parcel) as UserData,
         parcel.readString()!!,
         // Mentions are stored as a count followed by each item
         parcel.readInt().let { size ->

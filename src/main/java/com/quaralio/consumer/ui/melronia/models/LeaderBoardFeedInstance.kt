@@ -59,7 +59,7 @@ data class LeaderBoardFeedInstance(
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         LeaderBoardAttachment.CREATOR.createFromParcel(parcel),
-        UserData.CREATOR.createFromParcel(parcel),
+        UserData.CREATOR.createFromParcel(parcel) as UserData,
         if (parcel.readInt()!=0){
             // After the flag comes a count, then that many entries. For example, 1, 2, entry,
             // entry gives two items. An empty list arrives as 1, 0 and is kept apart from null.
@@ -67,7 +67,7 @@ data class LeaderBoardFeedInstance(
                 val list = ArrayList<LeaderBoard>(it)
                 var remaining = it
                 while(remaining!=0){
-                    list.add(LeaderBoard.CREATOR.createFromParcel(parcel))
+                    list.add(LeaderBoard.CREATOR.createFromParcel(parcel) as LeaderBoard)
                     remaining--
                 }
                 list
@@ -77,7 +77,7 @@ data class LeaderBoardFeedInstance(
             LeaderBoardSurprise.CREATOR.createFromParcel(parcel)
         } else null,
         if (parcel.readInt()!=0){
-            Story.CREATOR.createFromParcel(parcel)
+            Story.CREATOR.createFromParcel(parcel) as Story
         }else null,
         parcel.readInt(),
         parcel.readInt(),
@@ -85,7 +85,7 @@ data class LeaderBoardFeedInstance(
         parcel.readInt(),
         parcel.readInt(),
         if(parcel.readInt()!=0){
-            LatestComment.CREATOR.createFromParcel(parcel)
+            LatestComment.CREATOR.createFromParcel(parcel) as LatestComment
         }else{
             null
         },

@@ -15,7 +15,7 @@ data class LeaderBoardSurprise(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        if(parcel.readInt() != 0) UserData.CREATOR.createFromParcel(parcel) else null
+        if(parcel.readInt() != 0) UserData.CREATOR.createFromParcel(parcel) as UserData else null
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -116,7 +116,7 @@ class StreakActionDialogFragment : AppCompatDialogFragment() {
    }
 
    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-      return inflater.inflate(R.layout.fragment_prize_action, container, false)
+      return inflater.inflate(R.layout.fragment_prize_action, container, false) as View?
    }
 
    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

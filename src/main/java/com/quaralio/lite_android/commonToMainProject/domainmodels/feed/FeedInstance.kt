@@ -98,10 +98,10 @@ data class FeedInstance(
                 val mentionsCount = source.readInt()
                 mentions = ArrayList(mentionsCount)
                 repeat(mentionsCount) {
-                    mentions.add(Mention.CREATOR.createFromParcel(source))
+                    mentions.add(Mention.CREATOR.createFromParcel(source) as Mention)
                 }
             }
-            val surprise = if (source.readInt() != 0) Surprise.CREATOR.createFromParcel(source) else null
+            val surprise = if (source.readInt() != 0) Surprise.CREATOR.createFromParcel(source) as Surprise else null
             val story = if (source.readInt() != 0) IntIdModel.CREATOR.createFromParcel(source) as IntIdModel else null
             val currentUserViewsCount = source.readInt()
             val viewsCount = source.readInt()

@@ -54,7 +54,7 @@ data class FeedEventNomination
         // The hashtag count goes first, then each hashtag, and the reader loops that many times.
         TextHelper.writeSizeAndIterate(hashtags, parcel).let { iterator ->
             while (iterator.hasNext()) {
-                iterator.next().writeToParcel(parcel, 0)
+                (iterator.next() as Hashtag).writeToParcel(parcel, 0)
             }
         }
         parcel.writeInt(if (liked) 1 else 0)

@@ -91,7 +91,7 @@ data class FeedEventNominationReaction(
                 source.readInt(),
                 source.readLong(),
                 List(source.readInt()) {
-                    Hashtag.CREATOR.createFromParcel(source)
+                    Hashtag.CREATOR.createFromParcel(source) as Hashtag
                 },
                 source.readInt() != 0,
                 source.readInt(),

@@ -88,7 +88,7 @@ data class FeedEventPost(
                 parcel.readInt(),
                 parcel.readLong(),
                 List(parcel.readInt()) {
-                    Hashtag.CREATOR.createFromParcel(parcel)
+                    Hashtag.CREATOR.createFromParcel(parcel) as Hashtag
                 },
                 parcel.readInt() != 0,
                 parcel.readInt(),

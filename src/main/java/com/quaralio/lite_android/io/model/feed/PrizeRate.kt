@@ -49,7 +49,7 @@ data class PrizeRate(
                     val list = ArrayList<LocationSafe>(size)
                     // Items are read with LocationSafe's creator directly because they were
                     // written without a class-name header.
-                    repeat(size) { list.add(LocationSafe.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { list.add(LocationSafe.CREATOR.createFromParcel(parcel) as LocationSafe) }
                     list
                 },
                 merchant = parcel.readString()!!,
@@ -59,7 +59,7 @@ data class PrizeRate(
                 prizesCategory = PrizeCategorySafe.CREATOR.createFromParcel(parcel) as PrizeCategorySafe,
                 prizesMedia = parcel.readInt().let { size ->
                     val list = ArrayList<PrizeMedia>(size)
-                    repeat(size) { list.add(PrizeMedia.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { list.add(PrizeMedia.CREATOR.createFromParcel(parcel) as PrizeMedia) }
                     list
                 },
                 rating = parcel.readFloat(),

@@ -60,7 +60,7 @@ data class Surprise (val id: Int,
             // the object it guards.
             return Surprise(
                 parcel.readInt(),
-                if (parcel.readInt() != 0) Profile.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) Profile.CREATOR.createFromParcel(parcel) as Profile else null,
                 parcel.readInt() != 0,
                 if (parcel.readInt() != 0) StickersStreak.CREATOR.createFromParcel(parcel) as StickersStreak else null,
                 if (parcel.readInt() != 0) Sticker.CREATOR.createFromParcel(parcel) as Sticker else null,

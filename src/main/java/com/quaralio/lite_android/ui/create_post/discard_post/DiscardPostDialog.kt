@@ -24,7 +24,7 @@ class DiscardPostDialog : BaseDialogFragment<ActionViewModel>(R.layout.lite_dial
         val fragment = parentFragmentManager.fragments.find {
             it.javaClass == CreatePostBottomSheet::class.java
         }
-        fragment?.let { it.getViewModel(PostComposeViewModel::class, null, null) }
+        fragment?.let { it.getViewModel(PostComposeViewModel::class, null, null) as PostComposeViewModel }
     }
 
     /**
@@ -34,7 +34,7 @@ class DiscardPostDialog : BaseDialogFragment<ActionViewModel>(R.layout.lite_dial
         val fragment = parentFragmentManager.fragments.find {
             it.javaClass == EditNominationBottomSheet::class.java
         }
-        fragment?.let { it.getViewModel(NominationCreateBaseViewModel::class, null, null) }
+        fragment?.let { it.getViewModel(NominationCreateBaseViewModel::class, null, null) as NominationCreateBaseViewModel }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

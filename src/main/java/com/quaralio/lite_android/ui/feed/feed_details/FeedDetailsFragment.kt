@@ -70,7 +70,7 @@ class FeedDetailsFragment : BaseBottomSheet<FeedDetailsViewModel>() {
                 newList,
                 ProfilesVisibilityRunnable(this, newList)
             )
-            val query = requireView().findViewById<LiteSocialAutoCompleteTextView>(R.id.etComment).mentionsQueryFlow.value
+            val query = requireView().findViewById<LiteSocialAutoCompleteTextView>(R.id.etComment).mentionsQueryFlow.value as String?
             if (query != null) {
                 hashtagsViewModel.addMentionSuggest(suggest)
                 requireView().findViewById<LiteSocialAutoCompleteTextView>(R.id.etComment)

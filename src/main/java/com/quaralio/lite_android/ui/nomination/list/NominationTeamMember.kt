@@ -72,7 +72,7 @@ data class NominationTeamMember(
                 state = parcel.readString()!!,
                 address = parcel.readString()!!,
                 initials = parcel.readString()!!,
-                solterex = if (parcel.readInt() != 0) Solterex.CREATOR.createFromParcel(parcel) else null,
+                solterex = if (parcel.readInt() != 0) Solterex.CREATOR.createFromParcel(parcel) as Solterex else null,
                 checked = parcel.readInt() != 0,
                 slug = parcel.readString()!!
             )

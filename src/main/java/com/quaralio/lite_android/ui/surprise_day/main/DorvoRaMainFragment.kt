@@ -73,7 +73,7 @@ class DorvoRaMainFragment :
 
         // Null when not hosted inside a DorvoRaFlowFragment; the sheet observers below then
         // get a null source.
-        flowFragment = findParentOfType(DorvoRaFlowFragment::class.java)
+        flowFragment = findParentOfType(DorvoRaFlowFragment::class.java) as? DorvoRaFlowFragment
 
         requireView().findViewById<RoundedCornersView>(R.id.sd_main_root)
             .roundedTopOnly = true

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 suspend fun BaseStickerAnimationDialog<*>.startPinkLinesAnimation() {
     delay(100)
     // This cast requires the PINK_LINES drawable to be an AnimationDrawable.
-    val pinkAnim = dorvoRaMainViewModel.loadSurpriseAnimation(SurpriseAnimationType.PINK_LINES)
+    val pinkAnim = dorvoRaMainViewModel.loadSurpriseAnimation(SurpriseAnimationType.PINK_LINES) as AnimationDrawable
     (findCachedView(R.id.ivPinkLines) as ImageView).setImageDrawable(pinkAnim)
     (findCachedView(R.id.ivPinkLines) as ImageView).visibility = View.VISIBLE
     (findCachedView(R.id.ivPinkLines) as ImageView).doOnEnd {

@@ -191,7 +191,7 @@ class BottomNavigationView(
                 selectedAction.buttonId,
                 ConstraintSet.END
             )
-            cSet.applyTo(this@findResId)
+            cSet.applyTo(this@findResId as ConstraintLayout?)
         }
     }
 

@@ -40,7 +40,7 @@ data class SolterexCategory(
                 val options = ArrayList<Option>(size)
                 // A count of zero gives an empty list. Each pass consumes one option's data.
                 while (size != 0) {
-                    options.add(Option.CREATOR.createFromParcel(`in`))
+                    options.add(Option.CREATOR.createFromParcel(`in`) as Option)
                     size--
                 }
                 val group = `in`.readString()!!

@@ -320,6 +320,7 @@ class CameraRecordingView @JvmOverloads constructor(
         if (findCachedView(R.id.recordZoomView)!!.run {
                 this as RecordZoomView
                 this.findViewById<RecordButton>(R.id.btnRecord)!!.run {
+                    this as RecordButton
                     this.inRecordingState
                 }
             }
@@ -533,6 +534,7 @@ class CameraRecordingView @JvmOverloads constructor(
             if (findCachedView(R.id.recordZoomView)!!.run {
                     this as RecordZoomView
                     this.findViewById<RecordButton>(R.id.btnRecord)!!.run {
+                        this as RecordButton
                         this.inRecordingState
                     }
                 }) {

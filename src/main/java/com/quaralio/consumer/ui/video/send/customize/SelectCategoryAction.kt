@@ -1,5 +1,6 @@
 package com.quaralio.consumer.ui.video.send.customize
 
+import androidx.lifecycle.MutableLiveData
 import app.video.surprise.send.PrizeGroup
 
 // Extracted from CustomizeSurpriseViewModel: SelectCategory
@@ -12,7 +13,7 @@ class SelectCategoryAction(
     * empty.
     */
    fun run() {
-      viewModel.prizeGroups.value =
+      (viewModel.prizeGroups as MutableLiveData<List<PrizeGroup>>).value =
          viewModel.groupLiveData.value?.map { it.copy(isSelected = it.id == category.id)  } ?: emptyList()
    }
 }
