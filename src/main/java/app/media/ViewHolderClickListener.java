@@ -17,8 +17,7 @@ public final class ViewHolderClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         Integer position = Integer.valueOf(this.holder.getAdapterPosition());
-        // getAdapterPosition returns -1 while the holder has no bound adapter position, and such
-        // clicks are ignored.
+        // Clicks while the holder has no bound adapter position are ignored.
         if (position.intValue() == RecyclerView.NO_POSITION) {
             position = null;
         }

@@ -17,7 +17,7 @@ public final class ViewHolderLongClickListener implements View.OnLongClickListen
 
     public final boolean onLongClick(View view) {
         Integer position = Integer.valueOf(this.holder.getAdapterPosition());
-        // -1 means no current adapter position; the action is skipped, yet returning true still
+        // With no current adapter position the action is skipped, yet returning true still
         // consumes the long press.
         if (position.intValue() == RecyclerView.NO_POSITION) {
             position = null;

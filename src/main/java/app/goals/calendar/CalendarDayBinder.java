@@ -53,7 +53,7 @@ public final class CalendarDayBinder implements DayBinder {
         // before the new day is drawn.
         textView.setText((CharSequence) null);
         textView.setBackground((Drawable) null);
-        // 8 is View.GONE. The round view is shown again only for today outside the selected range.
+        // The round view is shown again only for today outside the selected range.
         view.setVisibility(View.GONE);
         ((CalendarView) this.sheet.requireView().findViewById(R.id.calendarView)).setMonthScrollListener(new MonthHeaderBinder(this));
         textView.setText(String.valueOf(day.getDay()));
@@ -84,7 +84,7 @@ public final class CalendarDayBinder implements DayBinder {
                     } else if (Intrinsics.areEqual(day.getDate(), this.sheet.getViewModel().getWeekEnd())) {
                         textView.setBackground(this.sheet.getEndBackground());
                     } else if (Intrinsics.areEqual(day.getDate(), this.sheet.getViewModel().getToday())) {
-                        // 0 is View.VISIBLE. Returning here skips setDayTextColor for today.
+                        // Returning here skips setDayTextColor for today.
                         view.setVisibility(View.VISIBLE);
                         view.setBackgroundResource(R.drawable.lite_bg_calendar_today);
                         return;

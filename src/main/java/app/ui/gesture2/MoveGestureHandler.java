@@ -32,8 +32,7 @@ public class MoveGestureHandler extends GestureTracker {
     }
 
     /**
-     * action 0 (down) starts a gesture and 2 (move) updates selection; any other value
-     * is ignored.
+     * Down starts a gesture and move updates selection; any other action is ignored.
      */
     public void handleDownOrDrag(int action, MotionEvent motionEvent) {
         if (action != MotionEvent.ACTION_DOWN) {

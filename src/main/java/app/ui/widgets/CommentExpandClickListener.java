@@ -34,10 +34,10 @@ public final class CommentExpandClickListener implements View.OnClickListener {
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.commentView.findViewCached(R.id.showRepliesBtnTv);
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "showRepliesBtnTv");
-        // 8 is View.GONE and 0 is View.VISIBLE; the swap happens even without a listener.
-        appCompatTextView.setVisibility(8);
+        // The swap happens even without a listener.
+        appCompatTextView.setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) this.commentView.findViewCached(R.id.repliesRecyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "repliesRecyclerView");
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 }

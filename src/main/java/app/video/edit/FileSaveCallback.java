@@ -45,7 +45,6 @@ public final class FileSaveCallback implements SaveCallback {
     @Override
     public void onFailure() {
         TrimVideoDialog.setLoading(fragment, false);
-        // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(fragment.getContext(), fragment.getString(R.string.unexpected_error), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package app.createpost.checkin.adapter;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,8 +71,7 @@ public final class PredictionsAdapter extends BaseListAdapter {
     // Skips the span for no match, an empty query or a range past the text end. Example:
     // primaryText "Main", query "ain" gives start 1 and span 1 to 4.
     if (startIndex >= 0 && length > 0 && startIndex + length <= prediction.primaryText.length()) {
-      // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-      spannableStringBuilder.setSpan((Object) foregroundColorSpan, startIndex, startIndex + length, 34);
+      spannableStringBuilder.setSpan(foregroundColorSpan, startIndex, startIndex + length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     }
     itemView = holder.itemView;
     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");

@@ -54,8 +54,7 @@ public final class PrizeCategoriesAdapter extends BaseListAdapter {
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         TextView titleView = (AppCompatTextView) view.findViewById(R.id.tvTitle);
         titleView.setText(prizeGroup.name);
-        // -1 is the colour int 0xFFFFFFFF, opaque white, used for selected text. Unselected text
-        // is #555555 grey.
+        // Selected text is white, unselected text #555555 grey.
         titleView.setTextColor(prizeGroup.isSelected ? Color.WHITE : Color.parseColor("#555555"));
     }
 }
