@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A lite push reaches LiteActivity's receiver as a broadcast and parses to the screen it opens. */
+/** A lite push reaches LiteActivity's receiver as a broadcast to this app and parses to the screen it opens. */
 @RunWith(RobolectricTestRunner::class)
 class LiteMessagingServiceTest {
     init {
@@ -53,6 +53,8 @@ class LiteMessagingServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, received.size)
+        // sent to this app's own receivers only
+        assertEquals(context.packageName, shadowOf(context).broadcastIntents.single { it.action == "action_lite_remote_message" }.`package`)
         val parser: PushNotificationParser = PushNotificationParserImpl(PreferencesProviderImpl(context, Gson()))
         val parsed = runBlocking { parser.parseRemoteMessage(received[0]) }
         assertEquals(RemoteMessage2.NominationLiteRemoteMessage(42), (parsed as Result2.Success).data)
