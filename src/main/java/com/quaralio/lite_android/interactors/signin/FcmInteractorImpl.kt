@@ -38,12 +38,11 @@ class FcmInteractorImpl(
         if (updatedFcmToken == null || updatedFcmToken == fcmToken) {
             return
         }
-        // Saved before the request, so if registerDevice throws, later calls see the token as
-        // stored and skip registration until Firebase returns a different one.
-        preferencesProvider.token = updatedFcmToken
         val response = fcmApi.registerDevice(RegisterDeviceTokenRequestBody(token = updatedFcmToken))
-        // A null body leaves the stored settings unchanged and logs no event.
+        // A null body stores neither the token nor the settings and logs no event, so a later call
+        // tries again.
         response.body()?.let {
+            preferencesProvider.token = updatedFcmToken
             preferencesProvider.settings = it
             sendDeviceCreatedEvent(it)
         }

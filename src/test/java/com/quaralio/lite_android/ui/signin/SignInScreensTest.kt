@@ -5,11 +5,15 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.auth.SessionManager
+import app.network.api.DeviceApi
 import app.prefs.AppPreferences
 import com.quaralio.R
+import com.quaralio.lite_android.interactors.signin.FcmInteractorImpl
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
+import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.profile.ProfileFragment
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StandInServer
 
 /**
@@ -74,6 +80,17 @@ class SignInScreensTest {
         // only its owner may delete it (403 for others), and it is gone
         val delete = Request.Builder().url("https://backend.example/api/v1/devices/${device.id}").header("Authorization", auth).delete().build()
         assertEquals(404, http.newCall(delete).execute().use { it.code })
+    }
+
+    /** A registration the server turns down (401: sent without the session) leaves the token to the next call, which registers it. */
+    @Test
+    fun aDeviceRegistrationTurnedDownIsMadeByTheNextCall() {
+        val ben = LiteFeedSession("ben@northwind.example")
+        val noSession = Retrofit.Builder().baseUrl("https://backend.example/").addConverterFactory(GsonConverterFactory.create(ben.gson))
+            .client(http).build().create(DeviceApi::class.java)
+        runBlocking { FcmInteractorImpl(noSession, ben.preferences, ben.profileRepository).clearSession() }
+        runBlocking { FcmInteractorImpl(ben.api(), ben.preferences, ben.profileRepository).clearSession() }
+        assertEquals(ben.preferences.token, ben.preferences.settings?.token)
     }
 
     @Test
