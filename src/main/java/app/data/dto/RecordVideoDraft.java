@@ -23,7 +23,7 @@ public final class RecordVideoDraft {
    public final ShareType shareType;
    public final List<StickerMetaData> stickersInfo;
    /**
-    * surpriseId is boxed, so it may be null. copy() sets it to null unless bit 1024 is set.
+    * surpriseId is boxed, so it may be null.
     */
    public final Integer surpriseId;
    public final String userFullName;
@@ -34,8 +34,7 @@ public final class RecordVideoDraft {
    public final List<VideoClip> videoClips;
    public final int useVideoId;
 
-   // Bits set in mask take the value from draft; userIconUrl, userFullName,
-   // userInitials, surpriseId and videoCover otherwise become null.
+   // Bits set in mask take the value from draft; the others take the argument.
    public static RecordVideoDraft copy(
          RecordVideoDraft draft,
          int id,
@@ -60,8 +59,8 @@ public final class RecordVideoDraft {
       // userInitials, 1024 surpriseId, 2048 shareType, 4096 isProcessing, 8192 videoCover, 16384
       // useVideoId.
       int newId;
-      // For example, mask 17 (1 + 16) keeps draft.id and draft.videoClips, takes the other plain
-      // fields from the arguments and nulls the five fields named above. Mask 32767 sets all
+      // For example, mask 17 (1 + 16) keeps draft.id and draft.videoClips and takes the other
+      // fields from the arguments. Mask 32767 sets all
       // fifteen bits and yields a draft equal to the original that shares its lists.
       if ((mask & 1) != 0) {
          newId = draft.id;
@@ -115,28 +114,28 @@ public final class RecordVideoDraft {
       if ((mask & 128) != 0) {
          newUserIconUrl = draft.userIconUrl;
       } else {
-         newUserIconUrl = null;
+         newUserIconUrl = userIconUrl;
       }
 
       String newUserFullName;
       if ((mask & 256) != 0) {
          newUserFullName = draft.userFullName;
       } else {
-         newUserFullName = null;
+         newUserFullName = userFullName;
       }
 
       String newUserInitials;
       if ((mask & 512) != 0) {
          newUserInitials = draft.userInitials;
       } else {
-         newUserInitials = null;
+         newUserInitials = userInitials;
       }
 
       Integer newSurpriseId;
       if ((mask & 1024) != 0) {
          newSurpriseId = draft.surpriseId;
       } else {
-         newSurpriseId = null;
+         newSurpriseId = surpriseId;
       }
 
       ShareType newShareType;
@@ -157,7 +156,7 @@ public final class RecordVideoDraft {
       if ((mask & 8192) != 0) {
          newVideoCover = draft.videoCover;
       } else {
-         newVideoCover = null;
+         newVideoCover = videoCover;
       }
 
       // The useVideoId parameter is overwritten in place rather than copied into a new local.
