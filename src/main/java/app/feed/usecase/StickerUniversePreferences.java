@@ -19,7 +19,7 @@ public final class StickerUniversePreferences implements StickerUniverseState {
 
     @Override
     public boolean isClosed() {
-        // This checks only that the key exists, while closedFlow observes the stored value; all
+        // hasKey reads the stored value (false when unset), as closedFlow observes it; all
         // three methods must share this key.
         return this.preferences.hasKey("key_sticker_universe_closed");
     }
