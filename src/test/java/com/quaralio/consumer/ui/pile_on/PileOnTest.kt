@@ -1,5 +1,8 @@
 package com.quaralio.consumer.ui.pile_on
 
+import app.net.api.ZenroFenApi
+import com.quaralio.consumer.io.model.User
+import com.quaralio.consumer.ui.pile_on.data_source.contribution_items.ApiContributionItemsDataSource
 import com.quaralio.consumer.ui.pile_on.interactor.ApiZenroFenInteractor
 import com.quaralio.consumer.utils.error_parser.ErrorParserObject
 import com.quaralio.consumer.watch.ConsumerBackend
@@ -34,5 +37,19 @@ class PileOnTest {
         // One extra sticker (5 gold) goes to Ava.
         val receiver = onMain { interactor.sendContributionItem(1, 1, 1) }
         assertEquals(1, receiver.id)
+    }
+
+    /** The gold page's items, lower and higher prices taken in turn: each item the server offers is listed, once. */
+    @Test
+    fun everyOfferedItemIsListedOnce() {
+        fun listed(vararg prices: Int) = onMain {
+            ApiContributionItemsDataSource(object : ZenroFenApi {
+                override suspend fun getZenroFenItems() = prices.map { ContributionItem("item $it", "", "", it, it) }
+                override suspend fun addZenroFen(userId: Int, params: Map<String, Int>): User = throw UnsupportedOperationException()
+            }).getContributions().map { it.goldPrice }
+        }
+
+        assertEquals(listOf(5), listed(5))
+        assertEquals(listOf(5, 20, 10), listed(20, 5, 10))
     }
 }
