@@ -202,6 +202,28 @@ class RecordScreenTest {
         assertEquals(picked, draft().framePosition)
     }
 
+    /** From the screen: a prize search typed on the customize screen keeps to the prize category picked there. */
+    @Test
+    fun aPrizeSearchKeepsToThePickedCategory() {
+        val customize = customizeForFoundUser("okafor")
+        // once the screen has made the first frame the cover
+        untilDone { onMain { KoinContextHandler.get().get<VideoCoverRepository>().run { selectCover(customize.viewModel.draftId); getUploadState()!!.coverUri } }.isNotEmpty() }
+        val view = customize.requireView()
+        view.findViewById<View>(R.id.premiumSwitcher).findViewById<View>(R.id.switchView).performClick()
+        val categories = view.findViewById<RecyclerView>(R.id.prizeCategoriesRv)
+        fun food() = (0 until (categories.adapter?.itemCount ?: 0)).mapNotNull { categories.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvTitle).text.toString() == "Food" }
+        untilDone { food() != null }
+        food()!!.performClick()
+        view.findViewById<EditText>(R.id.searchPrizeEt).setText("c")
+
+        fun prizes() = view.findViewById<ViewPager2>(R.id.prizesViewPager).getChildAt(0) as RecyclerView
+        fun names() = (0 until prizes().adapter!!.itemCount).map { prizes().findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.prizeName)?.text?.toString() }
+        // of the prizes whose sticker's name holds a "c" (Rocket, Cup), the one in Food
+        untilDone { names() == listOf("Cup") }
+        assertEquals(listOf("Cup"), names())
+    }
+
     /** What Google Pay hands back once the buyer paid: a Stripe card token. */
     private fun paidWithGooglePay() = Intent().putExtra("com.google.android.gms.wallet.PaymentData",
         """{"paymentMethodData":{"tokenizationData":{"token":"{\"id\":\"tok_visa\",\"object\":\"token\",\"type\":\"card\",\"created\":1600000000,\"livemode\":false,\"used\":false,\"card\":{\"id\":\"card_1\",\"object\":\"card\",\"brand\":\"Visa\",\"last4\":\"4242\",\"exp_month\":12,\"exp_year\":2030}}"}}}""")

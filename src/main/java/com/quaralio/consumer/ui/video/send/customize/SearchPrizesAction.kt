@@ -8,8 +8,9 @@ class SearchPrizesAction(
    private val query: String
 ) {
    fun run() {
-      // With no group selected, or no groups loaded yet, the search runs under "All".
-      val group = viewModel.groupLiveData.value?.firstOrNull { it.isSelected }?.name ?: "All"
+      // The picked group, else the loaded ones; with no group selected, or no groups loaded yet,
+      // the search runs under "All".
+      val group = (viewModel.prizeGroups.value ?: viewModel.groupLiveData.value)?.firstOrNull { it.isSelected }?.name ?: "All"
       viewModel.categoryFilter.value = QueryPrize(group, query)
    }
 }
