@@ -1,6 +1,12 @@
 package com.quaralio.consumer.ui.chart_list
 
 import android.media.MediaMetadataRetriever
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.chartlist.model.ChartItem
+import app.chartlist.model.PlayListItem
 import app.chartlist.source.SongsDataSource
 import app.database.DatabaseHolder
 import app.net.api.CatalogApi
@@ -9,6 +15,8 @@ import app.net.api.MainApi
 import app.network.auth.AppleMusicTokenInterceptor
 import com.quaralio.consumer.ui.chart_list.audio_volume.AudioVolumeViewModel
 import com.quaralio.consumer.ui.chart_list.chart_list_content.ChartListContentViewModel
+import com.quaralio.R
+import com.quaralio.consumer.ui.chart_list.charts.ChartListAdapter
 import com.quaralio.consumer.ui.chart_list.charts.ChartType
 import com.quaralio.consumer.ui.chart_list.charts.SoundItem
 import com.quaralio.consumer.ui.chart_list.data_source.AppleTokenDataSource
@@ -28,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -119,5 +128,25 @@ class PickSongTest {
 
         assertEquals(null, charts.charts.value)
         assertEquals(false, charts.isLoading.value)
+    }
+
+    /** A playlists chart whose playlists changed shows the new ones in its row. */
+    @Test
+    fun aChangedPlaylistsChartShowsItsNewPlaylists() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = ChartListAdapter({}, {}, {}, {}, {})
+        val charts = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(charts)
+        fun chart(vararg names: String) = listOf(ChartItem("Top playlists", names.map { PlayListItem(it, it, null) }, ChartType.PLAY_LISTS, "Top playlists"))
+        fun shown() = charts.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.songRV)?.let { row ->
+            (0 until row.adapter!!.itemCount).map { row.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.playlistName)?.text?.toString() }
+        }
+
+        adapter.submitList(chart("Morning", "Evening"))
+        untilDone { shown() == listOf("Morning", "Evening") }
+        adapter.submitList(chart("Night"))
+        untilDone { shown() == listOf("Night") }
+
+        assertEquals(listOf("Night"), shown())
     }
 }

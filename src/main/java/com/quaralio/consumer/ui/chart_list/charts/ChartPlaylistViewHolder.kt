@@ -58,7 +58,8 @@ class ChartPlaylistViewHolder(
     }
 
     override fun bind(payload: ChartListPayload) {
-        // Play list charts ignore content payloads
+        // A content-only update refreshes the playlists; the title is the chart's id, so it stays.
+        playListAdapter.submitList(payload.contentList.mapNotNull { it as? PlayListItem })
     }
 
     companion object : Countable {
