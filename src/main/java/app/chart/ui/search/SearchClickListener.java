@@ -15,7 +15,7 @@ public final class SearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ChartListViewModel viewModel = fragment.getViewModel();
-        // The locale's default flag is passed to the search along with the query text.
+        // The login state is passed to the search along with the query text.
         boolean isDefault = fragment.getUserPrefs().isLoggedIn();
         EditText searchView = (EditText) fragment.requireView().findViewById(R.id.searchView);
         // Without a search field, String.valueOf receives a null reference and the query becomes
