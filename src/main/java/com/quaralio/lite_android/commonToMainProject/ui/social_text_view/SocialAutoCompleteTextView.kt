@@ -81,14 +81,14 @@ open class SocialAutoCompleteTextView : AppCompatMultiAutoCompleteTextView, Ment
                     }
                 }
 
-                // Only deletions reach this. It compares the first '#' and the first '@' before
+                // Only deletions reach this. It compares the last '#' and the last '@' before
                 // the edit, and whichever one sits later picks the adapter. For example, with "@a
                 // #b", '@' is at 0 and '#' at 3, so the hashtag adapter is chosen. With neither
                 // symbol present, suggestions are detached.
                 if (before > count) {
                     with(s.subSequence(0, start)) {
-                        val indexOfHashtag = indexOf('#')
-                        val indexOfMention = indexOf('@')
+                        val indexOfHashtag = lastIndexOf('#')
+                        val indexOfMention = lastIndexOf('@')
                         if (indexOfHashtag == -1 && indexOfMention == -1) {
                             setAdapter(null)
                             return

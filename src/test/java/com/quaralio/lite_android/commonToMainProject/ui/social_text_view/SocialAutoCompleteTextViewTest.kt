@@ -64,5 +64,9 @@ class SocialAutoCompleteTextViewTest {
         view.setText("@a #b")
         view.text.delete(4, 5)
         assertSame(view.hashtagAdapter, view.adapter)
+
+        view.setText("#a @b #cd")
+        view.text.delete(8, 9)
+        assertSame(view.hashtagAdapter, view.adapter)
     }
 }
