@@ -250,7 +250,7 @@ public class FeedMessageBinding extends FeedMessageItemBinding  {
 
     @Override
     public void setOnExpand(Runnable runnable) {
-        this.onAction = runnable;
+        this.onExpand = runnable;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -260,7 +260,7 @@ public class FeedMessageBinding extends FeedMessageItemBinding  {
 
     @Override
     public void setOnAction(Runnable runnable) {
-        this.onExpand = runnable;
+        this.onAction = runnable;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }

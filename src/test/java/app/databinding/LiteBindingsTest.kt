@@ -1,5 +1,7 @@
 package app.databinding
 
+import android.os.Looper
+import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Each layout of com.quaralio.lite_android.DataBinderMapperImpl inflates through DataBindingUtil, as the screens
@@ -65,5 +68,22 @@ class LiteBindingsTest {
             }.exceptionOrNull()?.let { "$name: ${generateSequence(it) { e -> e.cause }.last()}" }
         }
         assertEquals("", failures.joinToString("\n"))
+    }
+
+    /** A sending nomination's row hands its expand callback to its upload counters' like count and its action callback to their share count. */
+    @Test
+    fun aSendingNominationsRowRunsEachCallbackFromItsOwnCounter() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binding = DataBindingUtil.inflate<FeedMessageBinding>(LayoutInflater.from(ContextThemeWrapper(activity, R.style.AppTheme)),
+            R.layout.lite_item_feed_create_nomination, null, false)
+        val ran = mutableListOf<String>()
+        binding.setOnExpand { ran += "expand" }
+        binding.setOnAction { ran += "action" }
+        binding.setLiked(true) // the counters shown
+        activity.setContentView(binding.root)
+        shadowOf(Looper.getMainLooper()).idle() // the row and its counters bound, as on screen
+        binding.uploadActions.binding.likeCount.performClick()
+        binding.uploadActions.binding.shareCount.performClick()
+        assertEquals(listOf("expand", "action"), ran)
     }
 }
