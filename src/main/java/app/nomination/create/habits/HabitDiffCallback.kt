@@ -24,19 +24,18 @@ class HabitDiffCallback(
                 item == newList[newItemPosition] && item.checked == (newList[newItemPosition] as HabitSubcategory).checked
             }
             is IndividualHabitsItem -> {
-                // A group is unchanged when its count of checked habits is the same. For example,
-                // checking one habit and unchecking another in a single update leaves it
-                // unchanged.
-                val oldItemCheckedCount =
+                // A group is unchanged when it holds the same habits with the same ones checked
+                // (equality ignores checked).
+                val oldItemChecked =
                     BindingAdapters.filterByClass(item.data, HabitSubcategory::class.java)
-                        .count { it.checked }
-                val newItemCheckedCount =
+                        .map { it.checked }
+                val newItemChecked =
                     BindingAdapters.filterByClass(
                         (newList[newItemPosition] as IndividualHabitsItem).data,
                         HabitSubcategory::class.java
                     )
-                        .count { it.checked }
-                oldItemCheckedCount == newItemCheckedCount
+                        .map { it.checked }
+                item == newList[newItemPosition] && oldItemChecked == newItemChecked
             }
             else -> {
                 item == newList[newItemPosition]

@@ -1,8 +1,11 @@
 package com.quaralio.lite_android.ui.nomination.habits
 
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import app.data.response.PagedList
 import app.list.delegates.EmptySearchItemModel
 import app.list.delegates.TextHeaderItemModel
+import app.nomination.create.habits.HabitDiffCallback
 import app.nomination.create.habits.IndividualHabitsItem
 import app.prefs.ContextResourceProvider
 import app.remote.HabitRepositoryImpl
@@ -44,11 +47,24 @@ class NominationSelectHabitViewModelTest {
     }
 
     @Test
-    fun aCachedPageShowsAtOnceAndTheCacheIsRefreshedFromTheServer() {
+    fun aCachedPageShowsAtOnceAndTheCacheRefreshedFromTheServerRebindsTheTeammatesRowOnTheNextLoad() {
         val (viewModel, habits) = habitStep(listOf(HabitSubcategory(2, true, "Gave useful feedback", "Clear feedback", "")))
         awaitMain { viewModel.habits.value != null }
         assertEquals(listOf("Clear feedback"), viewModel.habits.value!!.filterIsInstance<IndividualHabitsItem>().single().data.map { (it as HabitSubcategory).name })
         awaitMain { runBlocking { habits.getHabitSubcategoryById(ben.id) }?.unwrapResult()?.data.orEmpty().any { it.name == "Helping hand" } }
+
+        // loaded again: the sheet's diff of the two lists rebinds Ben's row, none of his habits checked before or after
+        val cached = viewModel.habits.value!!
+        viewModel.refreshHabits()
+        awaitMain { viewModel.habits.value !== cached && !viewModel.isLoadingMoreHabits() }
+        val changed = mutableListOf<Int>()
+        DiffUtil.calculateDiff(HabitDiffCallback(cached, viewModel.habits.value!!)).dispatchUpdatesTo(object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) { changed += position until position + count }
+        })
+        assertTrue(cached.indexOfFirst { it is IndividualHabitsItem } in changed)
     }
 
     @Test
