@@ -15,7 +15,7 @@ fun View.runScaleAnimation(
     // the centre (0.5), relative to the view's own size.
     val factorX = if (endScaleX < startScaleX) 0.0f else 0.5f
     val factorY = if (endScaleY < startScaleY) 0.0f else 0.5f
-    setAnimation(
+    startAnimation(
         ScaleAnimation(
             startScaleX,
             endScaleX,
