@@ -13,10 +13,12 @@ import com.quaralio.R
 import com.quaralio.consumer.io.model.FeedInstance
 import com.quaralio.consumer.ui.video.VideoActivity
 import com.quaralio.consumer.ui.video.item.actions.VideoActionFragment
+import com.quaralio.consumer.ui.video.item.video.VideoFragment
 import com.quaralio.consumer.ui.video.record.RecordVideoFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -90,5 +92,19 @@ class VideoListScreenTest {
         assertEquals(feed.map { it.id }, (pager.adapter as VideoPagerAdapter).feeds.map { it.id })
         assertEquals(View.VISIBLE, pager.visibility)
         assertEquals(View.GONE, pager.rootView.findViewById<View>(R.id.emptyVideosView).visibility)
+    }
+
+    @Test
+    fun leavingTheFeedWhileItsVideoPlaysReportsHowFarItPlayed() {
+        ConsumerBackend().preferences.saveUserId(4)
+        val activity = videoActivity().pastTheTutorial()
+        val video = activity.feedActions(1).requireParentFragment().childFragmentManager.fragments.filterIsInstance<VideoFragment>().single()
+        // the player's thread runs on the clock: a second of the eight-second clip
+        waitFor("a second played") { (video.player?.currentPosition ?: 0) >= 1_000 }
+
+        tapAsSeen(activity.findViewById(R.id.ivMe))
+        untilDone { !video.isResumed }
+
+        assertTrue(video.watchState!!.currentDuration >= 1_000)
     }
 }

@@ -39,13 +39,13 @@ class VideoFragment : Fragment(R.layout.fragment_video) {
     private var progressTimer: CountDownTimer? = null
 
     /**
-     * Rewinding and detaching the listener here pairs with onResume, which attaches a new
-     * listener; keeping the old one would count each finished run twice.
+     * Detaching the listener here pairs with onResume, which attaches a new listener; keeping the
+     * old one would count each finished run twice. The rewind waits for onResume, so a parent
+     * pausing after this still reads how far the video played.
      */
     override fun onPause() {
         player?.let {
             it.pausePlayer()
-            it.seekTo(0L)
 
             playerListener?.let { listener ->
                 it.removeAnalyticsListener(listener)
@@ -67,6 +67,8 @@ class VideoFragment : Fragment(R.layout.fragment_video) {
             createPlayer()
             bindPlaybackSource()
         }
+        // Each resume plays from the start.
+        player?.seekTo(0L)
 
         // Called each time a playback ends, so every finished run counts as another view
         val listener = PlaybackStatsListener(false) { _, _ ->
