@@ -37,8 +37,8 @@ open class ReadMoreTextView(context: Context, attrs: AttributeSet?) : AppCompatT
     var expanded = true
     var trimLength: Int = 240
         set(value) {
-            updateText()
             field = value
+            updateText()
         }
     var trimCollapsedText: CharSequence
     var trimExpandedText: CharSequence
