@@ -55,8 +55,8 @@ public final class ReviewPrompter {
       throw null;
     }
     // Missing keys read as 0. The posted-videos threshold is checked only when the stored likes
-    // value is negative; below the threshold, nothing is shown.
-    if (likesReviewReason < 0) {
+    // value is below its threshold; below both, nothing is shown.
+    if (likesReviewReason < reviewReasons.getLikes()) {
       int postedVideosReviewReason = preferences.preferences.getInt("posted_videos_review_reason", 0);
       if (postedVideosReviewReason < reviewReasons.getPostedVideos()) {
         return;
