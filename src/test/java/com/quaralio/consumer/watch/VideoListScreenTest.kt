@@ -98,8 +98,17 @@ class VideoListScreenTest {
     fun leavingTheFeedWhileItsVideoPlaysReportsHowFarItPlayed() {
         ConsumerBackend().preferences.saveUserId(4)
         val activity = videoActivity().pastTheTutorial()
+        val pager = activity.findViewById<ViewPager2>(R.id.vpVideos)
+        untilDone { (pager.adapter?.itemCount ?: 0) > 0 }
+        // swiped up page by page to Dario's video, whose clip runs eight seconds
+        repeat((pager.adapter as VideoPagerAdapter).feeds.indexOfFirst { it.id == 1 }) {
+            pager.beginFakeDrag()
+            pager.fakeDragBy(-pager.height.toFloat())
+            pager.endFakeDrag()
+            untilDone { pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        }
         val video = activity.feedActions(1).requireParentFragment().childFragmentManager.fragments.filterIsInstance<VideoFragment>().single()
-        // the player's thread runs on the clock: a second of the eight-second clip
+        // the player's thread runs on the clock
         waitFor("a second played") { (video.player?.currentPosition ?: 0) >= 1_000 }
 
         tapAsSeen(activity.findViewById(R.id.ivMe))
