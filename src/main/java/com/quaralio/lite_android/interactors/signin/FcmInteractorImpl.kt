@@ -38,13 +38,19 @@ class FcmInteractorImpl(
         if (updatedFcmToken == null || updatedFcmToken == fcmToken) {
             return
         }
-        val response = fcmApi.registerDevice(RegisterDeviceTokenRequestBody(token = updatedFcmToken))
-        // A null body stores neither the token nor the settings and logs no event, so a later call
-        // tries again.
-        response.body()?.let {
-            preferencesProvider.token = updatedFcmToken
-            preferencesProvider.settings = it
-            sendDeviceCreatedEvent(it)
+        // Saved before the request, so a call made meanwhile skips registration; a failed request
+        // (an error or a null body) puts the previous token back, so a later call tries again.
+        preferencesProvider.token = updatedFcmToken
+        var registered = false
+        try {
+            val response = fcmApi.registerDevice(RegisterDeviceTokenRequestBody(token = updatedFcmToken))
+            response.body()?.let {
+                registered = true
+                preferencesProvider.settings = it
+                sendDeviceCreatedEvent(it)
+            }
+        } finally {
+            if (!registered) preferencesProvider.token = fcmToken
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import api.request.RegisterDeviceTokenRequestBody
 import app.auth.SessionManager
 import app.network.api.DeviceApi
 import app.prefs.AppPreferences
@@ -13,6 +14,8 @@ import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.profile.ProfileFragment
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -91,6 +94,19 @@ class SignInScreensTest {
         runBlocking { FcmInteractorImpl(noSession, ben.preferences, ben.profileRepository).clearSession() }
         runBlocking { FcmInteractorImpl(ben.api(), ben.preferences, ben.profileRepository).clearSession() }
         assertEquals(ben.preferences.token, ben.preferences.settings?.token)
+    }
+
+    /** A call made while the registration is on its way (the sign-in screen's and the dashboard's) leaves the device to it. */
+    @Test
+    fun aCallMadeWhileTheDeviceRegistersDoesNotRegisterItAgain() {
+        val ben = LiteFeedSession("ben@northwind.example")
+        val api = ben.api<DeviceApi>()
+        var registrations = 0
+        val counted = object : DeviceApi by api {
+            override suspend fun registerDevice(body: RegisterDeviceTokenRequestBody) = api.registerDevice(body.also { registrations++ })
+        }
+        runBlocking { List(2) { async { FcmInteractorImpl(counted, ben.preferences, ben.profileRepository).clearSession() } }.awaitAll() }
+        assertEquals(1, registrations)
     }
 
     @Test
