@@ -51,6 +51,9 @@ abstract class ExpandTextView(
 
   var expanded = false
 
+  /** The text last given, on the main thread: a measure of an older one that ends later is not shown over it. */
+  private var latestText: CharSequence? = null
+
   companion object {
     const val DEFAULT_INDEX = 0
   }
@@ -93,6 +96,7 @@ abstract class ExpandTextView(
           .setTextDirection(textMetricsParamsCompat.textDirection!!)
           .build()
       withContext(Dispatchers.Main) {
+        if (text !== latestText) return@withContext
         var displayText = text
         if (layout.lineCount > maxLineCount) {
           val endIndex =
@@ -140,6 +144,7 @@ abstract class ExpandTextView(
     } else {
       text
     }
+    latestText = formattedText
     if (expanded) {
       setText(formattedText)
     } else {

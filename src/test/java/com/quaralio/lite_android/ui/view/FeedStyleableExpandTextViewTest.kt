@@ -65,4 +65,23 @@ class FeedStyleableExpandTextViewTest {
         text.getSpans(0, text.length, MentionClickSpan::class.java).single().onClick(view)
         assertSame(ann, tapped)
     }
+
+    /** A row's text bound before its first layout (measured once it has a width) and bound again after it shows the later text. */
+    @Test
+    fun aTextBoundAgainAfterTheLayoutShowsTheLaterOne() {
+        repeat(5) { round ->
+            val view = FeedStyleableExpandTextView(activity, Robolectric.buildAttributeSet().build())
+            view.setFeedMessage(FeedMessage.Message("first $round"))
+            activity.setContentView(view)
+            shadowOf(Looper.getMainLooper()).idle()
+            view.setFeedMessage(FeedMessage.Message("second $round"))
+            // both measures end, whichever order their threads take
+            val deadline = System.currentTimeMillis() + 30_000
+            while ((view.job.children.any() || !shadowOf(Looper.getMainLooper()).isIdle) && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+            assertEquals("second $round", view.text.toString())
+        }
+    }
 }
