@@ -71,7 +71,7 @@ class EditProfileFragment :
             viewModel.onCreateSolterexClick()
         }
 
-        // The back button only hides the keyboard here.
+        // The back button goes back: hideKeyboard sends a back command, hiding the keyboard first.
         requireView().findViewById<ImageView>(R.id.profile_back_btn)
             .setOnClickListener { viewModel.hideKeyboard() }
 
