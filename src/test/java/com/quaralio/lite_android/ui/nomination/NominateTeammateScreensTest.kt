@@ -47,7 +47,8 @@ import org.robolectric.annotation.GraphicsMode
  * cheering dialog's message, a second habit from the message step's habit sheet, send; the feed
  * shows its sending row laid out (the server's answer held) and then, in its place, its row of both
  * habits, liked from its heart and opened from its time; the manager finds its box.
- * Signed in as Ava (the owner of a premium workspace): Ben and a habit found by one letter, a
+ * Signed in as Ava (the owner of a premium workspace): Ben and a habit found by one letter in a grid
+ * whose cells fit its two columns, a
  * second teammate from the message step's add-teammate sheet through its Continue, the guaranteed
  * prize's $25 chip, send; the nomination sent holds the prize and reaches the server for both
  * teammates. Signed in as Ava again: Ben and his habit, a message naming Ben and Cleo, each picked from the suggestions
@@ -195,6 +196,10 @@ class NominateTeammateScreensTest {
         LiteScreens.await { row(lite.window.decorView, "Helping hand") != null }
         GoalsBackend.find(lite.supportFragmentManager, NominationSelectHabitFragment::class.java)!!.requireView().findViewById<EditText>(R.id.etSearch).setText("C")
         LiteScreens.await { row(lite.window.decorView, "Helping hand") == null }
+        // the results' grid of two columns on a portrait phone: a habit's cell fits in its half
+        val grid = lite.findViewById<RecyclerView>(R.id.itemsRv)
+        LiteScreens.await { row(grid, "Clear feedback")?.isLaidOut == true }
+        assertTrue(row(grid, "Clear feedback")!!.width <= grid.width / 2)
         tap({ lite.window.decorView }, "Clear feedback")
         LiteScreens.await { GoalsBackend.find(lite.supportFragmentManager, CheeringDialog::class.java)?.view != null }
         press { GoalsBackend.find(lite.supportFragmentManager, CheeringDialog::class.java)!!.requireView().findViewById(R.id.tvWriteMessage) }

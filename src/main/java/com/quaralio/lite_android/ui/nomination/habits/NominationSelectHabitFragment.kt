@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.mobile.core.calcHeight
+import app.core.common.screenWidth
 import app.core.common.dimenPx
 import app.common.dpToPx
 import app.common.hideKeyboard
@@ -154,9 +154,9 @@ class NominationSelectHabitFragment :
                 )
             }
         }
-        // For example, a 1920 px tall screen gives 1920 * 0.44 = 844.8, which truncates to 844 px.
+        // For example, a 1080 px wide screen gives 1080 * 0.44 = 475.2, which truncates to 475 px.
         // The same value is passed to both habit delegates.
-        val members = (requireContext().calcHeight() * 0.44f).toInt()
+        val members = (requireContext().screenWidth() * 0.44f).toInt()
         adapter = DelegationAdapter(requireContext()).apply {
             addDelegate(EmptySearchDelegate(requireContext(), requireContext().dpToPx(100f)))
             addDelegate(HabitHeaderAdapter(requireContext()))
