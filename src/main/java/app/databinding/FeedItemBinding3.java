@@ -354,10 +354,8 @@ public class FeedItemBinding3 extends FeedItemBinding2 implements PositionClickL
             // imagesGridView is a BaseVideoPlaybackView, and its player field receives the state
             // value.
             BaseVideoPlaybackView playbackView = this.imagesGridView;
-            // A null value leaves the previous player in place.
-            if (stateLiveDataValue != null) {
-                playbackView.setPlayer(stateLiveDataValue);
-            }
+            // A null value clears the previous player.
+            playbackView.setPlayer(stateLiveDataValue);
         }
     }
 

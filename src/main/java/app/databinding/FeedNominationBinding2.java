@@ -381,11 +381,9 @@ public class FeedNominationBinding2 extends FeedNominationBinding implements Pos
         }
         if ((dirtyFlags & 0x20001L) != 0) {
                 FeedItemNominationView view = this.nominationView;
-                // A null player leaves the grid's previous player in place.
-                if (videoPlayer != null) {
-                    ImagesGridView imagesGrid = (ImagesGridView) view._$_findCachedViewById(R.id.vImageGrid);
-                    imagesGrid.setPlayer(videoPlayer);
-                }
+                // A null player clears the grid's previous player.
+                ImagesGridView imagesGrid = (ImagesGridView) view._$_findCachedViewById(R.id.vImageGrid);
+                imagesGrid.setPlayer(videoPlayer);
         }
         // 0x24804 is nomination, profile listener, attachment listener or full rebind.
         if ((dirtyFlags & 0x24804L) != 0) {
