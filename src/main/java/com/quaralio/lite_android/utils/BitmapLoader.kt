@@ -30,7 +30,7 @@ class BitmapLoader(
         val job = loaderScope.launch(Dispatchers.IO) {
             val bitmap = try {
                 BindingAdapters.retry(
-                    maxTimes = Int.MAX_VALUE,
+                    maxTimes = 5,
                     startPeriodMillis = 10,
                     maxPeriodMillis = 30,
                     factor = 2.0,
@@ -44,7 +44,7 @@ class BitmapLoader(
                     }
                 }
             } catch (e: Exception) {
-                // A failed download sends nothing
+                // A download that fails every try sends nothing
                 null
             }
 

@@ -32,6 +32,7 @@ class PINView(context: Context, attrs: AttributeSet?) : LinearLayout(context, at
             (getChildAt(i) as EditText).apply {
                 addTextChangedListener(this@PINView)
                 setOnKeyListener(PinKeyListener(i, this@PINView))
+                setOnEditorActionListener(this@PINView)
             }
         }
     }
@@ -156,7 +157,7 @@ class PINView(context: Context, attrs: AttributeSet?) : LinearLayout(context, at
             EditorInfo.IME_ACTION_DONE -> return doneListener?.onImeDone() ?: false
 
             EditorInfo.IME_ACTION_NEXT -> {
-                v.requestFocus(View.FOCUS_RIGHT)
+                v.focusSearch(View.FOCUS_RIGHT)?.requestFocus()
                 return true
             }
         }

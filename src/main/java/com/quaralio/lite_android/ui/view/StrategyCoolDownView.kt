@@ -50,6 +50,8 @@ class StrategyCoolDownView @JvmOverloads constructor(context: Context, attrs: At
     private var rectF: RectF? = RectF()
     var countDown: TickCountDownTimer? = null
     var formattedTimeString = ""
+    // The last setTime's times, so a view attached anew counts down again from what is left.
+    private var fulfillTimes: Pair<Long, Long>? = null
 
     private var progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = BindingAdapters.resolveColor(context, R.color.green)
@@ -71,6 +73,7 @@ class StrategyCoolDownView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun setTime(nextFulfillAt: Long, maxDuration: Long) {
+        fulfillTimes = nextFulfillAt to maxDuration
         if (nextFulfillAt != 0L && maxDuration != 0L) {
             // nextFulfillAt is compared in seconds, so the current time is divided down from
             // milliseconds.
@@ -166,6 +169,21 @@ class StrategyCoolDownView @JvmOverloads constructor(context: Context, attrs: At
             interpolator = LinearInterpolator()
         }
         progressAnimator.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (countDown == null) {
+            fulfillTimes?.let { (nextFulfillAt, maxDuration) -> setTime(nextFulfillAt, maxDuration) }
+        }
+    }
+
+    // The countdown stops with the view, so it does not tick on and hold the view until its time
+    // runs out.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countDown?.cancel()
+        countDown = null
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -7,6 +7,7 @@ import app.data.dto.RecordVideoDraft
 import app.db.dao.ItemDao
 import com.quaralio.lite_android.database.LiteDatabase
 import com.quaralio.lite_android.ui.feed.FeedFragment
+import com.quaralio.lite_android.ui.view.StrategyCoolDownView
 import com.quaralio.lite_android.ui.view.core.BottomNavigationAction
 import app.network.api.ProfileApi
 import com.quaralio.lite_android.ui.video.preview.stickers.GiphyBottomSheetDialog
@@ -382,6 +383,15 @@ class GoalsScreensTest {
 
         (activity.goalRow("Clear feedback")!!.findViewById<View>(R.id.container).getTag(R.id.dataBinding) as GoalCardBinding).startIcon.performClick()
         LiteScreens.await { activity.find(StrategyEducateDialog::class.java)?.view != null }
+        // the tips count down the goal's cool-down until "Got it" closes them, and then stop
+        val tips = activity.find(StrategyEducateDialog::class.java)!!.requireView()
+        val coolDown = tips.findViewById<StrategyCoolDownView>(R.id.coolDown)
+        LiteScreens.await { coolDown.formattedTimeString.isNotEmpty() }
+        tap(tips.findViewById(R.id.btnStrategyOk))
+        LiteScreens.await { !coolDown.isAttachedToWindow }
+        val left = coolDown.formattedTimeString
+        LiteScreens.run(61_000)
+        assertEquals(left, coolDown.formattedTimeString)
     }
 
     @Test

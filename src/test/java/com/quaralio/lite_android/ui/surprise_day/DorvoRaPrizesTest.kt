@@ -12,6 +12,9 @@ import com.quaralio.lite_android.ui.feed.LiteFeedSession
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.awaitMain
 import com.quaralio.lite_android.ui.surprise_day.map.DorvoRaUserPrizesViewModel
 import com.quaralio.lite_android.ui.surprise_day.prizecollection.DorvoRaPrizeCollectionViewModel
+import com.quaralio.lite_android.utils.BitmapLoader
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.io.IOException
 
 /** Surprise day's prize map and prize collection, as dorvoRaModule wires their view models to the server. */
@@ -59,6 +63,15 @@ class DorvoRaPrizesTest {
         collection.loadInitial()
         awaitMain { collection.itemsLiveData.value!!.size == 1 }
         assertEquals("Bean There", (collection.itemsLiveData.value!!.single() as DorvoRaPrizeCollectionItem).providedBy)
+    }
+
+    /** A member's sticker that the map cannot load is given up after a few tries. */
+    @Test
+    fun aStickerThatCannotLoadIsGivenUp() {
+        val url = "https://backend.example/api/v1/missing.png"
+        val loader = BitmapLoader(MainScope(), Channel(Channel.BUFFERED))
+        loader.loadBitmap(RuntimeEnvironment.getApplication(), url)
+        awaitMain { loader.urlToJobRequests.getValue(url).isCompleted }
     }
 
     /** With no network the collection shows its error state, and its retry, in place of the list. */

@@ -1,13 +1,16 @@
 package com.quaralio.lite_android.ui.view
 
 import android.app.Activity
+import android.os.Looper
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The sign-in code: one digit a field, read together as one code. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +54,21 @@ class PINViewTest {
         assertEquals(listOf("4", "2", "", "", "", ""), pin.editTextArray.map { it.text.toString() })
 
         pin.editTextArray[2].dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        assertTrue(pin.editTextArray[1].isFocused)
+    }
+
+    @Test
+    fun theKeyboardsDoneCallsTheListenerAndNextMovesOn() {
+        var done = 0
+        pin.setListener(object : PINView.ImeDoneListener {
+            override fun onImeDone() = true.also { done++ }
+        })
+        pin.editTextArray[5].onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals(1, done)
+
+        shadowOf(Looper.getMainLooper()).idle() // laid out: the next field is found to the right
+        pin.editTextArray[0].requestFocus()
+        pin.editTextArray[0].onEditorAction(EditorInfo.IME_ACTION_NEXT)
         assertTrue(pin.editTextArray[1].isFocused)
     }
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
@@ -136,9 +137,9 @@ open class SocialAutoCompleteTextView : AppCompatMultiAutoCompleteTextView, Ment
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancelling the job cancels pending sends, and later launch calls in this scope do not
-        // run their bodies.
-        job.cancel()
+        // Cancelling the job's children cancels pending sends. The job itself stays active, so
+        // launches after the view is attached again still run.
+        job.cancelChildren()
     }
 
     private inner class CharTokenizer : MultiAutoCompleteTextView.Tokenizer {

@@ -40,13 +40,11 @@ class GradientTextView : AppCompatTextView {
         super.setText(text, type)
 
         // The gradient spans the view's width and height, so before a settled layout it is built
-        // from a layout-change listener. That listener rebuilds it on every later layout.
+        // from a layout-change listener. That listener rebuilds it on every later layout, and is
+        // taken off before it is added, so a view holds it once however often the text is set.
         if (!isLaidOut || isLayoutRequested) {
-            addOnLayoutChangeListener { v: View, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int ->
-                makeGradientFor(
-                    v as GradientTextView
-                )
-            }
+            removeOnLayoutChangeListener(gradientOnLayout)
+            addOnLayoutChangeListener(gradientOnLayout)
         } else {
             makeGradientFor(this)
         }
@@ -79,4 +77,10 @@ class GradientTextView : AppCompatTextView {
         invalidate()
     }
 
+    private companion object {
+        // Shared by every view, so it is there while TextView's constructor sets the first text.
+        val gradientOnLayout = View.OnLayoutChangeListener { v: View, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int ->
+            (v as GradientTextView).makeGradientFor(v)
+        }
+    }
 }

@@ -1,6 +1,9 @@
 package com.quaralio.lite_android.commonToMainProject.ui.social_text_view
 
+import android.app.Activity
 import android.graphics.Color
+import android.os.Looper
+import android.widget.FrameLayout
 import android.text.style.ClickableSpan
 import androidx.appcompat.view.ContextThemeWrapper
 import org.robolectric.RuntimeEnvironment
@@ -9,7 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Writing a post: the hashtags and mentions typed are coloured, listed and reported while typed. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +73,18 @@ class SocialAutoCompleteTextViewTest {
         view.setText("#a @b #cd")
         view.text.delete(8, 9)
         assertSame(view.hashtagAdapter, view.adapter)
+    }
+
+    @Test
+    fun aViewAttachedAgainStillSendsItsQueries() {
+        val frame = FrameLayout(view.context)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(frame)
+        frame.addView(view)
+        frame.removeView(view)
+        frame.addView(view)
+
+        view.text.append("@")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", view.mentionsQueryFlow.valueOrNull)
     }
 }

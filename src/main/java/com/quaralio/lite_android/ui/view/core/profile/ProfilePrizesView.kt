@@ -281,7 +281,9 @@ class ProfilePrizesView(
         }
 
         override fun onResourceCleared(placeholder: Drawable?) {
-            placeholder?.let { applyDrawable(it) }
+            // Cleared once the details are cleared or another item's are shown: this item's text is
+            // no longer the one to show, so nothing more is written.
+            textViewRef.clear()
         }
     }
 }

@@ -19,9 +19,9 @@ class ProfilePrizesViewTest {
 
     @Test
     fun detailsAPrizeBeforeAStickerKeepsASelectionAndNamesTheTeamWithoutANominator() {
-        fun shown(items: List<DorvoRaUserPrizeItem>): List<String> {
+        fun shown(vararg lists: List<DorvoRaUserPrizeItem>): List<String> {
             val view = ProfilePrizesView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-            view.setItems(items)
+            lists.forEach(view::setItems)
             return listOf(R.id.selectedName, R.id.selectedDescription).map { view.findViewById<TextView>(it).text.toString() }
         }
 
@@ -29,6 +29,7 @@ class ProfilePrizesViewTest {
             shown(listOf(item(1, isSticker = true), item(2, isSticker = false))))
         assertEquals(listOf("Prize 1", "Nominated by d the team for Kickoff"),
             shown(listOf(item(1, isSticker = true, nominator = null, selected = true), item(2, isSticker = false))))
-        assertEquals(listOf("", ""), shown(emptyList()))
+        // emptied after a prize whose nominator's avatar was loading: nothing of it stays
+        assertEquals(listOf("", ""), shown(listOf(item(2, isSticker = false)), emptyList()))
     }
 }
