@@ -121,6 +121,15 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), ScreenNameProvider,
 
     private val session: SurprisePreferences by inject()
 
+    /** The profile menu's logout. */
+    fun logout() {
+        // After logout, video playback is reset to idle before the feed is reloaded.
+        profileViewModel.logout {
+            videoViewModel.postNavigation(IdleState.INSTANCE)
+            videoViewModel.refreshFeedList()
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This asks for window insets to be dispatched again so the coordinator layout receives
@@ -140,14 +149,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), ScreenNameProvider,
             }
             if (isMyProfile()) {
                 actionRightClickListener = {
-                    ProfileMenuFragment {
-                        // After logout, video playback is reset to idle before the feed is
-                        // reloaded.
-                        profileViewModel.logout {
-                            videoViewModel.postNavigation(IdleState.INSTANCE)
-                            videoViewModel.refreshFeedList()
-                        }
-                    }.show(childFragmentManager, "ProfileMenuFragment")
+                    ProfileMenuFragment().show(childFragmentManager, "ProfileMenuFragment")
                 }
             }
         }

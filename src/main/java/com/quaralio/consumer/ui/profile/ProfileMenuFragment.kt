@@ -9,11 +9,10 @@ import com.quaralio.consumer.ui.view.ActionMoreView
 import app.common.adapter.BaseBottomSheetFragment
 
 /**
- * The profile menu items
+ * The profile menu items. Logout goes to the parent [ProfileFragment], so a menu restored with
+ * its activity still logs out.
  */
-internal class ProfileMenuFragment(
-    private val onLogout: () -> Unit
-) : BaseBottomSheetFragment() {
+internal class ProfileMenuFragment : BaseBottomSheetFragment() {
 
     override fun isMatchParentHeight(): Boolean {
         return false
@@ -33,7 +32,7 @@ internal class ProfileMenuFragment(
         moreView.onMenuItemClickListener = { itemId ->
             when (itemId) {
                 // Only logout triggers an action; other items just dismiss.
-                R.id.logout -> onLogout()
+                R.id.logout -> (requireParentFragment() as ProfileFragment).logout()
             }
             dismiss()
         }

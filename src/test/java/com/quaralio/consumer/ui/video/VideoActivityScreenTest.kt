@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import video.share.provider.ShareLauncher
@@ -65,6 +66,26 @@ class VideoActivityScreenTest {
         assertFalse(me.preferences.isLoggedIn)
         val profileCall = Request.Builder().url("https://backend.example/profile").header("Authorization", "Bearer $token").build()
         assertEquals(401, OkHttpClient().newCall(profileCall).execute().use { it.code })
+    }
+
+    @Test
+    fun theProfileMenuShownWhenThePhoneTurnsStillLogsOut() {
+        val me = newMember()
+        val app = Robolectric.buildActivity(VideoActivity::class.java).setup()
+        untilDone { app.get().reviewReasons.reviewReasons != null }
+        app.get().findViewById<View>(R.id.ivMe).performClick()
+        untilDone { (app.get().shown() as? ProfileFragment)?.view != null }
+        app.get().shown()!!.requireView().findViewById<View>(R.id.tvRightAction).performClick()
+        fun menu() = app.get().shown()?.childFragmentManager?.findFragmentByTag("ProfileMenuFragment")?.view
+        untilDone { menu() != null }
+
+        app.recreate()
+        untilDone { menu() != null }
+        menu()!!.findViewById<View>(R.id.logout).performClick()
+        untilDone { app.get().shown() is UnauthorizedFragment }
+
+        assertFalse(me.preferences.isLoggedIn)
+        app.pause().stop().destroy()
     }
 
     @Test
