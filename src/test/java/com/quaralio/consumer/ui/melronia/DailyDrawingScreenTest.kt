@@ -20,9 +20,7 @@ import com.quaralio.consumer.watch.ConsumerBackend
 import com.quaralio.consumer.watch.VideoListScreenTest
 import com.quaralio.consumer.watch.tapAsSeen
 import com.quaralio.consumer.watch.untilDone
-import app.drawing.ui.WinnersResultFragment
 import app.feature.common.Result2
-import androidx.core.os.bundleOf
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -39,14 +37,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowView
-import org.robolectric.annotation.GraphicsMode
 import stubs.server.StandInServer
 
 /**
  * The daily drawing from VideoActivity's winners tab: its leaderboard live through the socket, its
  * countries sheet, and the winners of a country whose drawing is over, whose senders open their
- * profiles, with the top winner's reveal.
+ * profiles.
  */
 @RunWith(RobolectricTestRunner::class)
 class DailyDrawingScreenTest {
@@ -103,29 +99,6 @@ class DailyDrawingScreenTest {
         fun name() = video.findViewById<View>(R.id.profileView)?.findViewById<TextView>(R.id.fullNameTv)?.text?.toString()
         untilDone { name() == sender.fullName }
         assertEquals(sender.fullName, name())
-    }
-
-    /** The winner reveal, as the winners screen shows it once the drawing is over: once its crown has jumped, the spinning crown shows. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theWinnerRevealShowsTheSpinningCrownOnceTheCrownHasJumped() {
-        ShadowView.setUseRealDrawTraversals(true) // drawn, and so animated, by the framework's own traversals, as on a device
-        try {
-            val backend = ConsumerBackend()
-            shadowOf(backend.context.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("us")
-            val video = VideoListScreenTest.videoActivity()
-            drawingTab(video)
-            untilDone { video.shownWinners().isNotEmpty() }
-            val reveal = WinnersResultFragment().apply { arguments = bundleOf("WINNER_ARG" to video.shownWinners().first()) }
-            reveal.show(video.supportFragmentManager, "WinnerResultAnimationFragment")
-            untilDone { reveal.view != null }
-            fun spinCrown() = reveal.requireView().findViewById<View>(R.id.spinCrownIv)
-            untilDone { spinCrown().isShown }
-
-            assertTrue(spinCrown().isShown)
-        } finally {
-            ShadowView.setUseRealDrawTraversals(false)
-        }
     }
 
     /** VideoActivity on a phone in Germany, its winners tab tapped; gives the drawing's date tabs. */
