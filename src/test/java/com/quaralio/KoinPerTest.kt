@@ -1,5 +1,7 @@
 package com.quaralio
 
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.core.content.FileProvider
 import com.cloudinary.android.MediaManager
 import com.evernote.android.job.JobApi
@@ -27,5 +29,8 @@ class KoinPerTest : TestEnvironmentLifecyclePlugin {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         // the consumer's logout under way, which a test that ended in one leaves set (its thread waits for a main looper that is gone)
         LogOutTokenInterceptor.loggingOut.set(false)
+        // Room's four disk threads: a transaction whose caller was resumed on the main looper of a test
+        // that ended holds its thread for good, and once all four are held every query waits
+        ArchTaskExecutor.getInstance().setDelegate(DefaultTaskExecutor())
     }
 }
