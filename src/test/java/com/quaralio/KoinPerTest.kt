@@ -8,6 +8,7 @@ import com.evernote.android.job.JobApi
 import com.evernote.android.job.JobManager
 import com.quaralio.consumer.utils.interceptors.LogOutTokenInterceptor
 import com.quaralio.lite_android.ui.LiteScreens
+import java.util.concurrent.ExecutorService
 import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
@@ -30,7 +31,10 @@ class KoinPerTest : TestEnvironmentLifecyclePlugin {
         // the consumer's logout under way, which a test that ended in one leaves set (its thread waits for a main looper that is gone)
         LogOutTokenInterceptor.loggingOut.set(false)
         // Room's four disk threads: a transaction whose caller was resumed on the main looper of a test
-        // that ended holds its thread for good, and once all four are held every query waits
+        // that ended holds its thread for good, and once all four are held every query waits; the
+        // test before's are stopped (those held are interrupted) and new ones made
+        val archExecutor = ArchTaskExecutor::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }.get(ArchTaskExecutor.getInstance())
+        (DefaultTaskExecutor::class.java.getDeclaredField("mDiskIO").apply { isAccessible = true }.get(archExecutor) as ExecutorService).shutdownNow()
         ArchTaskExecutor.getInstance().setDelegate(DefaultTaskExecutor())
     }
 }
