@@ -19,6 +19,7 @@ import api.request.PostRequest
 import app.databinding.FeedReactionsBinding
 import app.databinding.ViewRepliesBinding
 import app.network.api.PostApi
+import com.google.android.exoplayer2.ui.PlayerView
 import com.quaralio.R
 import com.quaralio.consumer.watch.touchAsSeen
 import com.quaralio.lite_android.commonToMainProject.share.ShareFragment
@@ -43,6 +44,8 @@ import com.quaralio.lite_android.ui.feed.delete_edit.DeleteEditBottomSheet
 import com.quaralio.lite_android.ui.feed.delete_edit.delete_post.DeletePostDialog
 import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
 import com.quaralio.lite_android.ui.feed.likes_list.LikesListBottomSheet
+import com.quaralio.lite_android.ui.video.playback.dialog.VideoPlaybackDialog
+import com.quaralio.lite_android.ui.view.feed.ImagesGridView
 import com.quaralio.lite_android.ui.profile.user_profile.UserProfileFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -71,6 +74,8 @@ import org.robolectric.annotation.Config
  * A post commented in its row's comments sheet, before the sheet's first page came, keeps its comments listed and
  * counted as the server has them, and opens its details from its text after; one commented there and closed from its
  * close control before that page came keeps the comments on the server and in its row's count.
+ * Rows touched as the feed draws them anew for a prize's rate row that comes in above them act on what they show: a
+ * post's or a reaction's video plays, and a nomination's row opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -431,6 +436,65 @@ class FeedScreenTest {
         LiteScreens.await { call("GET", "api/v1/prizes/pending_reviews", quinn.first).asJsonArray.size() == 1 }
         LiteScreens.await { carousel()!!.adapter!!.itemCount == 1 }
     }
+
+    /** A post's video, touched as the feed draws its rows anew for a prize's rate row that comes in above it, plays. */
+    @Test
+    fun aPostsVideoTouchedAsARowComesInAboveItPlays() {
+        val activity = touchedAsARateRowComesIn({ pia, _ -> call("POST", "api/v1/posts", pia,
+            """{"message":"Demo clip","attachments":[{"file_data":{"id":"seed-clip-1.mp4"}}]}""") }, { it is FeedEventPost }, ::picture)
+        LiteScreens.await { playing(activity) }
+    }
+
+    /** A reaction's video, touched so, plays. */
+    @Test
+    fun aReactionsVideoTouchedAsARowComesInAboveItPlays() {
+        val activity = touchedAsARateRowComesIn({ pia, _ -> call("POST", "api/v1/reactions", pia,
+            """{"attachment":{"file_data":{"id":"seed-clip-1.mp4"}},"parent_type":"SubCategory","parent_id":1}""") }, { it is FeedEventReaction }, ::picture)
+        LiteScreens.await { playing(activity) }
+    }
+
+    /** A nomination's row, touched so on its time, opens its details. */
+    @Test
+    fun aNominationsRowTouchedAsARowComesInAboveItOpensItsDetails() {
+        val activity = touchedAsARateRowComesIn({ pia, olga -> call("POST", "api/v1/nominations", pia,
+            """{"candidate_ids":[${call("GET", "api/v1/profile", olga).asJsonObject["id"].asLong}],"sub_category_ids":[],"message":"Great demo"}""") },
+            { it is FeedEventNomination }, { it.findViewById(R.id.tvTime) })
+        LiteScreens.await { details(activity)?.view?.let { row(it.findViewById(R.id.rvDetails), "Great demo") } != null }
+    }
+
+    /**
+     * Pia's feed with what [made] leaves her (given her and Olga's Authorization), her prize's rate held back: [part] of her
+     * first row that [matches] is touched as the rate comes in and the feed draws its rows anew, the old ones over the new
+     * till they fade.
+     */
+    private fun touchedAsARateRowComesIn(made: (String, String) -> Unit, matches: (FeedItem) -> Boolean, part: (View) -> View?): LiteActivity {
+        val pia = newOwner("Pia")
+        val olga = newOwner("Olga")
+        prizesWon(pia.first, olga.first, 3)
+        made(pia.first, olga.first)
+        LiteFeedSession(pia.second)
+        val reviews = "GET /api/v1/prizes/pending_reviews"
+        hold(reviews)
+        val activity = LiteScreens.start().get()
+        LiteScreens.await { activity.findViewById<RecyclerView?>(R.id.rvFeed) != null }
+        val feed = activity.findViewById<RecyclerView>(R.id.rvFeed)
+        lateinit var row: View
+        LiteScreens.await { row = rowOf(activity, matches); part(row)?.let { it.isShown && inSight(it) } == true &&
+            !feed.hasPendingAdapterUpdates() && !feed.isAnimating && reviews in hold(reviews) }
+        hold()
+        LiteScreens.await { row.parent === feed && feed.getChildViewHolder(row).bindingAdapterPosition == RecyclerView.NO_POSITION }
+        touchAsSeen(part(row)!!)
+        return activity
+    }
+
+    /** [row]'s media grid, once its first picture has loaded. */
+    private fun picture(row: View): View? = grid(row)?.takeIf { it.getChildAt(0)?.findViewById<ImageView>(R.id.imageView)?.drawable != null }
+
+    private fun grid(view: View): ImagesGridView? =
+        view as? ImagesGridView ?: (view as? ViewGroup)?.let { (0 until it.childCount).firstNotNullOfOrNull { i -> grid(it.getChildAt(i)) } }
+
+    private fun playing(activity: LiteActivity) = LiteScreens.fragments(activity).filterIsInstance<VideoPlaybackDialog>()
+        .singleOrNull()?.view?.findViewById<PlayerView>(R.id.playerView)?.player?.currentMediaItem != null
 
     /** Olga approves [boxes] nominations of a member ([auth]), who opens them and claims each streak they complete: its prize waits for a rate. */
     private fun prizesWon(auth: String, olga: String, boxes: Int) {

@@ -57,6 +57,7 @@ import com.quaralio.lite_android.io.model.feed.FeedEventReaction
 import com.quaralio.lite_android.io.model.feed.PrizeRate
 import com.quaralio.lite_android.ui.feed.FeedDetailsSharedTransition
 import com.quaralio.lite_android.ui.view.RatePrizeView
+import com.quaralio.lite_android.ui.view.feed.ImagesGridView
 
 /**
  * The team feed's list: its events as rows, and the callbacks that the rows' listeners and
@@ -208,8 +209,9 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
                 bindActions(holder.binding, post, position)
                 holder.binding.setVariable(BR.isEditable, post.isEditable)
                 holder.binding.setVariable(BR.moreClickListener, Runnable { onMoreClick?.invoke(post) })
-                // The post's media grid: a video plays (videoClickListener), another item opens the post
-                holder.binding.setVariable(BR.imageGridListener, GridVideoListener(this, position, holder))
+                // The post's media grid (the post found in the list when tapped): a video plays (videoClickListener), another item opens the post
+                holder.binding.setVariable(BR.imageGridListener, ImagesGridView.OnItemClickListener { item, id ->
+                    GridVideoListener(this, currentList.indexOfFirst { (it as? FeedEventPost)?.id == post.id }, holder).onItemClick(item, id) })
             }
             // A won prize: its prize's name (a sticker's, or a premium prize's own), its like, comment,
             // likes-count and share buttons with its counts
@@ -223,11 +225,12 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
             // A post being sent: its text as typed, the tagged names in it (its message holds the server's placeholders)
             is CreatedPost -> (holder.binding as FeedItemBinding).setMessage(FeedMessage.Message((getItem(position) as CreatedPost).messageInput ?: ""))
             is FeedEventNomination -> {
-                // the row (its clickable root under the card takes its texts' and art's taps) opens its details, as it is placed when tapped;
+                // the row (its clickable root under the card takes its texts' and art's taps) opens its details, found in the list when tapped;
                 // the nominee's picture (of several, on each page of its slider) opens their profile (onUserClick)
                 when (val binding = holder.binding) {
                     is FeedNominationBinding2 -> binding.run {
-                        setOnDetailsClick { NominationDetailsRunnable(this, this@FeedAdapter, holder.bindingAdapterPosition, holder).run() }
+                        val nomination = getItem(position) as FeedEvent
+                        setOnDetailsClick { NominationDetailsRunnable(this, this@FeedAdapter, currentList.indexOfFirst { (it as? FeedEvent)?.id == nomination.id }, holder).run() }
                         setProfileClick(NominationItemListener(this@FeedAdapter, position))
                     }
                     is FeedNominationBinding4 -> binding.run {
@@ -238,9 +241,12 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
                 // its like, comment, likes-count and share buttons with its counts, as a post's
                 bindActions(holder.binding, getItem(position) as FeedEventNomination, position)
             }
-            // A reaction: its video grid, its row opening its details, and its action buttons as a post's
+            // A reaction: its video grid (the reaction found in the list when tapped), its row opening its details, and its
+            // action buttons as a post's
             is FeedEventReaction -> (holder.binding as FeedReactionItemBinding).run {
-                setImageClickListener(ReactionGridListener(this@FeedAdapter, position, holder))
+                val reaction = getItem(position) as FeedEvent
+                setImageClickListener { item, id ->
+                    ReactionGridListener(this@FeedAdapter, currentList.indexOfFirst { (it as? FeedEvent)?.id == reaction.id }, holder).onItemClick(item, id) }
                 setClickRunnable1(detailsOpener(holder, getItem(position) as FeedEvent))
                 bindActions(this, getItem(position) as FeedEventReaction, position)
             }
