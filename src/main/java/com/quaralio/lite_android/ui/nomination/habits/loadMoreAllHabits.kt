@@ -16,7 +16,7 @@ suspend fun NominationSelectHabitViewModel.loadMoreAllHabits() {
     val result = withContext(defaultContext) {
         val result = getHabitsInteractor.searchHabitSubcategories(
             query = lastSearchQuery,
-            limit = 20,
+            pageSize = 20,
             after = lastLoadedAllHabitsId
         )
         if (result is Result2.Success) {

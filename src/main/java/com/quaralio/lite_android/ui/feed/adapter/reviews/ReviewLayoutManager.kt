@@ -12,7 +12,7 @@ class ReviewLayoutManager(context: Context) :
     /**
      * Starts true so scrolling works before any focus change arrives.
      */
-    private var hasFocus = true
+    var hasFocus = true
 
     override fun scrollVerticallyBy(
         dy: Int,
