@@ -43,9 +43,11 @@ class AuthFragment : BaseHostFragment<AuthViewModel>(R.layout.lite_fragment_auth
                 childFragmentManager,
                 messageRes = R.string.lite_session_expired_message,
                 positiveButtonRes = R.string.lite_ok,
-                cancelable = false,
-                onPositiveClick = { sharedViewModel.signOut(true) }
+                cancelable = false
             )
+        }
+        childFragmentManager.setFragmentResultListener(MessageDialogFragment.POSITIVE_CLICK, viewLifecycleOwner) { _, _ ->
+            sharedViewModel.signOut(true)
         }
         observeEvent(sharedViewModel.appEvents.openDorvoRaTutorialEvent) {
             val animationDuration = resources.getInteger(android.R.integer.config_longAnimTime).toLong()

@@ -1,13 +1,16 @@
 package com.quaralio.lite_android.ui.dashboard
 
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.core.view.GravityCompat
@@ -16,6 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.request.PostRequest
 import api.request.CreateNominationRequest
+import app.auth.SessionManager
+import app.prefs.AppPreferences
 import app.network.api.NominationApi
 import app.network.api.FeedApi
 import app.network.api.NotificationApi
@@ -23,6 +28,7 @@ import app.network.api.PostApi
 import com.google.android.material.navigation.NavigationView
 import com.quaralio.R
 import com.quaralio.lite_android.data_source.PostDataSourceImpl
+import com.quaralio.lite_android.dialog.MessageDialogFragment
 import com.quaralio.lite_android.io.model.feed.FeedEvent
 import com.quaralio.lite_android.ui.LiteActivity
 import com.quaralio.lite_android.ui.LiteScreens
@@ -35,11 +41,15 @@ import com.quaralio.lite_android.ui.goals.my_goals.detailed_habit.DetailedHabitF
 import com.quaralio.lite_android.ui.notification.NotificationListFragment
 import com.quaralio.lite_android.ui.profile.ProfileFragment
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -97,6 +107,34 @@ class DashboardTest {
         menu.performIdentifierAction(R.id.lite_drawer_sign_out, 0)
         LiteScreens.await { LiteScreens.navController(lite).currentDestination?.id == R.id.signInLinkFragment }
         assertFalse(lite.getViewModel().isAuthorized())
+    }
+
+    /**
+     * The session that the server ended, told in a dialog while the dashboard shows: the app restored with the dialog
+     * open, its OK still signs out, and the phone forgets the session's data (here the device's push registration).
+     */
+    @Test
+    fun theSessionEndedDialogRestoredWithTheAppStillSignsOut() {
+        LiteFeedSession("cleo@northwind.example")
+        val controller = LiteScreens.start()
+        val koin = KoinContextHandler.get()
+        LiteScreens.await { LiteScreens.shown(controller.get()) is FeedFragment && koin.get<AppPreferences>().settings != null }
+        val session = koin.get<SessionManager>()
+        OkHttpClient().newCall(Request.Builder().url("https://backend.example/logout").header("Authorization", session.accessToken!!)
+            .header("IDP-Authorization", "Bearer " + session.idpToken).delete().build()).execute().close()
+        controller.get().findViewById<View>(R.id.ivNotifications).performClick()
+        fun dialogs(lite: LiteActivity) = LiteScreens.fragments(lite).filterIsInstance<MessageDialogFragment>()
+        LiteScreens.await { dialogs(controller.get()).any { it.dialog?.isShowing == true } }
+
+        // the app left in the background, closed by the system and opened again: the screens come back from their saved state
+        val state = Bundle()
+        controller.pause().stop().saveInstanceState(state).destroy()
+        val restored = LiteScreens.paused { Robolectric.buildActivity(LiteActivity::class.java).setup(state) }
+        val dialog = dialogs(restored.get()).first()
+        LiteScreens.await { dialog.dialog?.isShowing == true }
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        LiteScreens.await { koin.get<AppPreferences>().settings == null }
+        restored.pause().stop().destroy()
     }
 
     /** A screen a tab opened (my goals' statistics card) is left by the system's back and by the toolbar's icon. */
