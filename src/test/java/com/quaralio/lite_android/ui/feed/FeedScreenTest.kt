@@ -545,9 +545,9 @@ class FeedScreenTest {
         view.performClick()
     }
 
-    /** A finger's tap on the view [find] finds once a user sees it: down and up at its middle, through its window. */
+    /** A finger's tap on the view [find] finds once a user sees it (its list's rows no longer fading): down and up at its middle, through its window. */
     private fun touch(find: () -> View?) {
-        LiteScreens.await { find()?.let { it.isShown && inSight(it) } == true }
+        LiteScreens.await { find()?.let { it.isShown && inSight(it) && generateSequence(it.parent) { p -> p.parent }.none { p -> p is RecyclerView && p.isAnimating } } == true }
         val view = find()!!
         val at = IntArray(2).also(view::getLocationInWindow)
         val time = SystemClock.uptimeMillis()

@@ -143,7 +143,8 @@ internal class LiteFeedSession(email: String) {
             val feedRow = { list()?.findViewHolderForAdapterPosition(at())?.itemView?.let { textView(it, text) } }
             LiteScreens.await {
                 if (at() >= 0 && feedRow() == null) list()!!.scrollToPosition(at())
-                feedRow()?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height && r.width() == it.width } } == true
+                feedRow()?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height && r.width() == it.width } } == true &&
+                    !list()!!.isAnimating // a row redrawn fades in under the one it replaces, which takes touches till it fades out
             }
             return feedRow
         }
