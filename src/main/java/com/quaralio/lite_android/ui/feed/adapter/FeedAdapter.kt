@@ -201,7 +201,8 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
             is FeedEventPost -> {
                 val post = getItem(position) as FeedEventPost
                 // The post's row, its text and body included, opens it, at its place in the list when tapped (rows come and go above it)
-                val open = Runnable { PostOpenRunnable(this, currentList.indexOfFirst { (it as? FeedEventPost)?.id == post.id }, holder).run() }
+                val place = { currentList.indexOfFirst { (it as? FeedEventPost)?.id == post.id } }
+                val open = Runnable { PostOpenRunnable(this, place(), holder).run() }
                 holder.itemView.setOnClickListener { open.run() }
                 holder.binding.setVariable(BR.contentClickListener, open)
                 // The row's action buttons: like, comment, share and the likes count, with its
@@ -211,7 +212,7 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
                 holder.binding.setVariable(BR.moreClickListener, Runnable { onMoreClick?.invoke(post) })
                 // The post's media grid (the post found in the list when tapped): a video plays (videoClickListener), another item opens the post
                 holder.binding.setVariable(BR.imageGridListener, ImagesGridView.OnItemClickListener { item, id ->
-                    GridVideoListener(this, currentList.indexOfFirst { (it as? FeedEventPost)?.id == post.id }, holder).onItemClick(item, id) })
+                    GridVideoListener(this, place(), holder).onItemClick(item, id) })
             }
             // A won prize: its prize's name (a sticker's, or a premium prize's own), its like, comment,
             // likes-count and share buttons with its counts
@@ -230,7 +231,7 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
                 when (val binding = holder.binding) {
                     is FeedNominationBinding2 -> binding.run {
                         val nomination = getItem(position) as FeedEvent
-                        setOnDetailsClick { NominationDetailsRunnable(this, this@FeedAdapter, currentList.indexOfFirst { (it as? FeedEvent)?.id == nomination.id }, holder).run() }
+                        setOnDetailsClick { NominationDetailsRunnable(this, this@FeedAdapter, placeOf(nomination), holder).run() }
                         setProfileClick(NominationItemListener(this@FeedAdapter, position))
                     }
                     is FeedNominationBinding4 -> binding.run {
@@ -246,7 +247,7 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
             is FeedEventReaction -> (holder.binding as FeedReactionItemBinding).run {
                 val reaction = getItem(position) as FeedEvent
                 setImageClickListener { item, id ->
-                    ReactionGridListener(this@FeedAdapter, currentList.indexOfFirst { (it as? FeedEvent)?.id == reaction.id }, holder).onItemClick(item, id) }
+                    ReactionGridListener(this@FeedAdapter, placeOf(reaction), holder).onItemClick(item, id) }
                 setClickRunnable1(detailsOpener(holder, getItem(position) as FeedEvent))
                 bindActions(this, getItem(position) as FeedEventReaction, position)
             }
@@ -269,7 +270,10 @@ class FeedAdapter : ListAdapter<FeedItem, ControlledBindingHolder<ViewDataBindin
 
     /** A won prize's, a reaction's or a nomination of several's row opens its details, at its place in the list when tapped (rows come and go above it). */
     private fun detailsOpener(holder: ControlledBindingHolder<*>, event: FeedEvent) =
-        Runnable { EventTransitionRunnable(this, holder, currentList.indexOfFirst { (it as? FeedEvent)?.id == event.id }).run() }
+        Runnable { EventTransitionRunnable(this, holder, placeOf(event)).run() }
+
+    /** Where [event] stands in the list now (-1 once it is gone), for a row's listener to read when tapped. */
+    private fun placeOf(event: FeedEvent) = currentList.indexOfFirst { (it as? FeedEvent)?.id == event.id }
 
     /** A prize-rate row shows the prize at its start index: its icons rate it, its close button skips it. */
     private fun bindPrizeRate(view: View, item: FeedPrizeRateSingle) {
