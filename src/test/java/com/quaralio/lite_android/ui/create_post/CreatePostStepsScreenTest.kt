@@ -15,7 +15,6 @@ import com.quaralio.lite_android.io.enums.GridContentType
 import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.ui.video.playback.dialog.VideoPlaybackDialog
 import com.quaralio.lite_android.ui.view.ShimmerImageView
-import com.quaralio.lite_android.ui.view.feed.ImagesGridView
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
@@ -50,6 +49,7 @@ import com.quaralio.lite_android.ui.create_post.select_habits.SelectHabitsFragme
 import com.quaralio.lite_android.ui.create_post.tag_employees.TagEmployeesFragment
 import com.quaralio.lite_android.ui.create_post.write_post.WritePostFragment
 import com.quaralio.lite_android.ui.feed.LiteFeedSession
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.grid
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.textView
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
 import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
@@ -317,7 +317,4 @@ class CreatePostStepsScreenTest {
         LiteScreens.await { playing()?.currentMediaItem != null }
         assertTrue(playing()!!.playWhenReady)
     }
-
-    private fun grid(view: View): ImagesGridView? =
-        view as? ImagesGridView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { grid(it) }
 }

@@ -29,6 +29,7 @@ import com.quaralio.lite_android.io.model.feed.FeedEventPost
 import com.quaralio.lite_android.io.model.feed.FeedEventPrize
 import com.quaralio.lite_android.io.model.feed.FeedEventReaction
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.call
+import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.grid
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.hold
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.newOwner
 import com.quaralio.lite_android.ui.feed.LiteFeedSession.Companion.textView
@@ -45,7 +46,6 @@ import com.quaralio.lite_android.ui.feed.delete_edit.delete_post.DeletePostDialo
 import com.quaralio.lite_android.ui.feed.feed_details.FeedDetailsFragment
 import com.quaralio.lite_android.ui.feed.likes_list.LikesListBottomSheet
 import com.quaralio.lite_android.ui.video.playback.dialog.VideoPlaybackDialog
-import com.quaralio.lite_android.ui.view.feed.ImagesGridView
 import com.quaralio.lite_android.ui.profile.user_profile.UserProfileFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -489,9 +489,6 @@ class FeedScreenTest {
 
     /** [row]'s media grid, once its first picture has loaded. */
     private fun picture(row: View): View? = grid(row)?.takeIf { it.getChildAt(0)?.findViewById<ImageView>(R.id.imageView)?.drawable != null }
-
-    private fun grid(view: View): ImagesGridView? =
-        view as? ImagesGridView ?: (view as? ViewGroup)?.let { (0 until it.childCount).firstNotNullOfOrNull { i -> grid(it.getChildAt(i)) } }
 
     private fun playing(activity: LiteActivity) = LiteScreens.fragments(activity).filterIsInstance<VideoPlaybackDialog>()
         .singleOrNull()?.view?.findViewById<PlayerView>(R.id.playerView)?.player?.currentMediaItem != null

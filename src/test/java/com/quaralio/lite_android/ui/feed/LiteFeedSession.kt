@@ -37,6 +37,7 @@ import com.quaralio.lite_android.io.model.feed.FeedEvent
 import com.quaralio.lite_android.providers.PreferencesProviderImpl
 import com.quaralio.lite_android.ui.LiteScreens
 import com.quaralio.lite_android.ui.feed.adapter.FeedAdapter
+import com.quaralio.lite_android.ui.view.feed.ImagesGridView
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -125,6 +126,10 @@ internal class LiteFeedSession(email: String) {
             call("PUT", "api/v1/profile", auth, """{"onboarding_completed":true}""")
             return auth to email
         }
+
+        /** The media grid under [view] (itself or a descendant). */
+        fun grid(view: View): ImagesGridView? =
+            view as? ImagesGridView ?: (view as? ViewGroup)?.let { (0 until it.childCount).firstNotNullOfOrNull { i -> grid(it.getChildAt(i)) } }
 
         /** The text view under [view] (itself or a descendant) that shows [text]. */
         fun textView(view: View, text: String): TextView? = when (view) {
